@@ -1,0 +1,34 @@
+package account.data
+
+import com.linecorp.renvizo.core.database.model.CouponListingItemEntity
+import com.linecorp.renvizo.core.model.coupon.Coupon
+import com.linecorp.renvizo.core.model.coupon.CouponStatus
+import coupon2.CouponKind
+import mf0.s_2
+import n5.x0_2
+
+/**
+ * Coupon listings are scoped by channel and CouponKind. Clearing takes the same pair, so one kind
+ * can be cleared while the others stay.
+ */
+interface CouponRepository {
+    fun getCouponListings(channelId: String, listingType: CouponKind): x0_2<Int, CouponListingItemEntity>
+    suspend fun insertCoupons(items: Array<CouponListingItemEntity>)
+    suspend fun deleteCoupon(id: String)
+    suspend fun clearCouponListings(channelId: String, type: CouponKind)
+    suspend fun updateCoupon(
+        id: String,
+        code: String,
+        badge: String,
+        layerType: Coupon.LayerType,
+        timeStarted: s_2,
+        timeEnded: s_2,
+        status: CouponStatus
+    )
+
+    /**
+     * totalQuantity is nullable, unlike the other fields.
+     */
+    suspend fun updateCouponInfo(id: String, code: String, timeStarted: s_2, timeEnded: s_2, totalQuantity: Int?)
+    suspend fun updateCouponStatus(couponIds: List<String>, status: CouponStatus)
+}

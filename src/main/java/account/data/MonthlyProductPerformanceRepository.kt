@@ -1,0 +1,31 @@
+package account.data
+
+import com.linecorp.renvizo.core.database.model.MonthlyProductPerformanceEntity
+import mf0.o_2
+import n5.x0_2
+import pb0.g_2
+
+/**
+ * Performance rows are keyed by channel and year-month, and a single row also by product id.
+ */
+interface MonthlyProductPerformanceRepository {
+    fun getPerformanceListings(
+        channelId: String,
+        yearMonth: o_2
+    ): x0_2<Int, MonthlyProductPerformanceEntity>
+
+    suspend fun insertPerformances(items: Array<MonthlyProductPerformanceEntity>)
+
+    fun observePerformance(
+        channelId: String,
+        yearMonth: o_2,
+        productId: Long
+    ): g_2<MonthlyProductPerformanceEntity?>
+
+    suspend fun deletePerformance(channelId: String, yearMonth: o_2)
+
+    /**
+     * Takes the year-months to keep for the channel rather than the ones to remove.
+     */
+    suspend fun deletePerformanceExcept(channelId: String, yearMonthException: List<o_2>)
+}

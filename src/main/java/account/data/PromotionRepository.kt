@@ -1,0 +1,19 @@
+package account.data
+
+import com.linecorp.renvizo.core.database.model.PromotionListingItemEntity
+import com.linecorp.renvizo.core.model.promotions.PromotionStatus
+import mf0.s_2
+import n5.x0_2
+import promotion.ListingScope
+
+/**
+ * Promotion listings are scoped by channel and ListingScope. Clearing takes the same pair.
+ */
+interface PromotionRepository {
+    fun getPromotionListings(channelId: String, listingType: ListingScope): x0_2<Int, PromotionListingItemEntity>
+    suspend fun insertPromotions(items: Array<PromotionListingItemEntity>)
+    suspend fun deletePromotion(promotionId: Long)
+    suspend fun clearPromotionListings(channelId: String, type: ListingScope)
+    suspend fun updatePromotionStatus(promotionIds: List<Long>, status: PromotionStatus)
+    suspend fun updatePromotion(id: Long, name: String, timeStarted: s_2, timeEnded: s_2, status: PromotionStatus)
+}

@@ -1,0 +1,12 @@
+package animation
+
+import com.linecorp.renvizo.core.common.result.Result
+
+/**
+ * The key is state, so only state changes trigger transitions, including null.
+ */
+internal object ResultCodeExtractor : (Result<*>) -> Int? {
+    override fun invoke(it: Result<*>): Int? {
+        return it.state
+    }
+}

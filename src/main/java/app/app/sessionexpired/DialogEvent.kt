@@ -1,0 +1,10 @@
+package app.sessionexpired
+
+/**
+ * UI events of the error dialogs
+ */
+sealed class DialogEvent {
+    data object SessionExpiredOK : DialogEvent()
+    data object PermissionDeniedOK : DialogEvent()
+    data object DialogCancel : DialogEvent()
+}

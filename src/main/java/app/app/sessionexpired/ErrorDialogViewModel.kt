@@ -1,0 +1,80 @@
+package app.sessionexpired
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.auth3.AuthService
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import com.linecorp.renvizo.auth.worker.LogoutCoroutineWorker
+import app.log.crashlytics.CrashlyticsLogger
+import auth.usecase.LogoutUseCase
+import java.util.concurrent.TimeUnit
+
+class ErrorDialogViewModel(
+    application: Application,
+    private val authRepository: AuthService
+) : AndroidViewModel(application) {
+    private val events = MutableLiveData<DialogEvent>()
+
+    val sessionExpiredEvent: LiveData<DialogEvent> = events
+
+    private fun registerPushToken() {
+        // The session is cleared before the token request, so it is cleared even if that request
+        // fails.
+        authRepository.clearSession()
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(::onTokenResult)
+    }
+
+    private fun onTokenResult(task: Task<String>) {
+        // On failure no logout work is queued and no event is posted, so SessionExpiredOK
+        // observers are never notified.
+        if (!task.isSuccessful) {
+            val tag = this::class.java.simpleName
+            CrashlyticsLogger.log(tag, "[observeSessionExpiredAcknowledged]: Failed to get InstanceId", task.exception)
+            return
+        }
+        enqueueLogoutWorker(getApplication<Application>(), task.result)
+        events.value = DialogEvent.SessionExpiredOK
+    }
+
+    private fun enqueueLogoutWorker(context: Context, registrationToken: String) {
+        val constraint = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+        val param = workDataOf(
+            "registrationToken" to registrationToken,
+            "logoutType" to LogoutUseCase.LogoutType.FORCE_LOGOUT.value
+        )
+        val worker = OneTimeWorkRequestBuilder<LogoutCoroutineWorker>()
+            .setConstraints(constraint)
+            .setInputData(param)
+            .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
+            .build()
+        // REPLACE cancels any pending logout job under the same name, so only the latest token is
+        // used.
+        WorkManager.getInstance(context).enqueueUniqueWork(LOGOUT_WORKER_NAME, ExistingWorkPolicy.REPLACE, worker)
+    }
+
+    fun sendEvent(event: DialogEvent) {
+        when (event) {
+            // SessionExpiredOK is not forwarded here; onTokenResult posts it once the token
+            // arrives.
+            DialogEvent.SessionExpiredOK -> registerPushToken()
+            else -> events.value = event
+        }
+    }
+
+    companion object {
+        private const val LOGOUT_WORKER_NAME = "LogoutWorker"
+    }
+}

@@ -1,0 +1,61 @@
+package app.campaigns;
+
+/**
+ * Fields are public static but not final, so they are not compile-time constants: they cannot
+ * serve as switch case labels, and any code can reassign them at runtime.
+ */
+public final class IdRes {
+  public static int ID_A = 2131231285;
+
+  public static int ID_a = 2131230896;
+
+  public static int ID_b = 2131230897;
+
+  public static int ID_c = 2131230898;
+
+  public static int ID_d = 2131230899;
+
+  public static int ID_e = 2131231019;
+
+  public static int ID_f = 2131231034;
+
+  public static int ID_g = 2131231037;
+
+  public static int ID_h = 2131231046;
+
+  public static int ID_i = 2131231053;
+
+  public static int ID_j = 2131231054;
+
+  public static int ID_k = 2131231062;
+
+  public static int ID_l = 2131231078;
+
+  public static int ID_m = 2131231100;
+
+  public static int ID_n = 2131231108;
+
+  public static int ID_o = 2131231117;
+
+  public static int ID_p = 2131231119;
+
+  public static int ID_q = 2131231120;
+
+  public static int ID_r = 2131231125;
+
+  public static int ID_s = 2131231137;
+
+  public static int ID_t = 2131231148;
+
+  public static int ID_u = 2131231153;
+
+  public static int ID_v = 2131231175;
+
+  public static int ID_w = 2131231177;
+
+  public static int ID_x = 2131231178;
+
+  public static int ID_y = 2131231276;
+
+  public static int ID_z = 2131231283;
+}

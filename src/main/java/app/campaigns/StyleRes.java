@@ -1,0 +1,12 @@
+package app.campaigns;
+
+/**
+ * Non-final like the other holders here, so nothing prevents reassignment.
+ */
+public final class StyleRes {
+  public static int STYLE_a = 2131820546;
+
+  public static int STYLE_b = 2131820560;
+
+  public static int STYLE_c = 2131820564;
+}

@@ -1,0 +1,25 @@
+package app.channel.dialog
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.channel.res.ChannelDialogStrings
+import app.ui.component.ButtonRowScope
+import s0.b
+
+/**
+ * Slot lambdas for the no-active-channel dialog, held in an object so each is built once and
+ * reused.
+ */
+object NoActiveChannelComposables {
+    val titleText: @Composable () -> Unit = {
+        b(stringResource(ChannelDialogStrings.noActiveChannelTitle))
+    }
+
+    val messageText: @Composable () -> Unit = {
+        b(stringResource(ChannelDialogStrings.noActiveChannelMessage))
+    }
+
+    val button: @Composable ButtonRowScope.() -> Unit = {
+        b(stringResource(ChannelDialogStrings.noActiveChannelButton))
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.thread
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = false)
+enum class FollowAction(val type: String) {
+    @Json(name = "follow")
+    Follow("follow"),
+
+    @Json(name = "unfollow")
+    Unfollow("unfollow");
+
+    companion object
+}

@@ -1,0 +1,36 @@
+package app.chat.thread
+
+import app.chat2.MessageType
+import java.io.Serializable
+import spam.detection.SpamMode
+
+/**
+ * The generated equals and hashCode include the var fields. Changing userStatus, tags, isRead or
+ * unreadCount alters them, including for a copy used as a map key or set entry.
+ */
+data class ThreadSummary(
+    val threadId: String,
+    val pictureUrl: String,
+    val displayName: String,
+    val lastMessage: String,
+    val lastMessageType: MessageType,
+    val lastMessageSender: String,
+    val timestamp: Long,
+    val userId: String,
+    var userStatus: String,
+    val userReadAt: Long,
+    var tags: List<String>,
+    val channelId: String,
+    var isRead: Boolean,
+    var unreadCount: Int,
+    val category: SpamMode = SpamMode.Default,
+) : Serializable {
+    /**
+     * The text starts with "Thread" rather than the class name.
+     */
+    override fun toString(): String =
+        "Thread(threadId=$threadId, pictureUrl=$pictureUrl, displayName=$displayName, lastMessage=$lastMessage" +
+            ", lastMessageType=$lastMessageType, lastMessageSender=$lastMessageSender, timestamp=$timestamp" +
+            ", userId=$userId, userStatus=$userStatus, userReadAt=$userReadAt, tags=$tags, channelId=$channelId" +
+            ", isRead=$isRead, unreadCount=$unreadCount, category=$category)"
+}

@@ -1,0 +1,22 @@
+package app.chat.usecase
+
+import android.net.Uri
+import app.chat.repository.ChatRepository
+import com.linecorp.renvizo.core.common.result.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+class UploadContentUseCase(
+    private val chatRepository: ChatRepository,
+) {
+    suspend fun upload(channelId: String, threadId: String, fileUri: Uri): Flow<Result<eb0.a_2>> {
+        return try {
+            chatRepository.uploadContent(channelId, threadId, fileUri)
+        } catch (e: Exception) {
+            // Only failures while getting the flow land here. Errors emitted later by the returned
+            // flow are not caught.
+            wf0.a_2.a.f(e, "Failed to enqueue UploadContent task.")
+            flowOf(Result.Error(e))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.common
+
+import java.util.concurrent.TimeUnit
+import mf0.d_2
+
+val Long.millisToNanos get(): Long = this * 1_000_000
+
+/**
+ * Integer division truncates toward zero, so 1_999_999 nanos gives 1.
+ */
+val Long.nanosToMillis get() : Long = this / 1_000_000L
+
+fun Long.fromEpochNanos(): d_2 = d_2.F(0L, this)
+
+fun d_2.toEpochNanos(): Long =
+    TimeUnit.MILLISECONDS.toNanos(this.P()) + this.t()
+
+val Long.toMebibytes: Double get() = this.toDouble() / (1024 * 1024)

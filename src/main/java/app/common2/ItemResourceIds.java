@@ -1,0 +1,5 @@
+package app.common2;
+
+public final class ItemResourceIds {
+    public static int primaryItemId = 2131296257;
+}

@@ -1,0 +1,62 @@
+package app.common2
+
+import com.squareup.moshi.JsonClass
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import mf0.f_2
+
+@JsonClass(generateAdapter = true)
+class LocalDateTimeRange(
+  override val start: f_2,
+  override val endInclusive: f_2,
+  private val durationStep: Duration = 1.seconds,
+) : ClosedRange<f_2>, Iterable<f_2> {
+
+  /**
+   * Equality also compares the step, so equal bounds with different steps are unequal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (this.javaClass != other?.javaClass) return false
+
+    other as LocalDateTimeRange
+
+    if (start != other.start) return false
+    if (endInclusive != other.endInclusive) return false
+    if (durationStep != other.durationStep) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = start.hashCode()
+    result = 31 * result + endInclusive.hashCode()
+    result = 31 * result + durationStep.hashCode()
+    return result
+  }
+
+  override fun iterator(): Iterator<f_2> {
+    return LocalDateTimeIterator(start, endInclusive, durationStep)
+  }
+
+  class LocalDateTimeIterator(
+    startDateTime: f_2,
+    private val endDateTime: f_2,
+    private val durationStep: Duration,
+  ) : Iterator<f_2> {
+
+    private var current = startDateTime
+
+    override fun hasNext(): Boolean {
+      // The end is included; an end before start yields nothing.
+      return current <= endDateTime
+    }
+
+    override fun next(): f_2 {
+      val result = current
+      // Only whole seconds of the step apply, so a 1.5-second step advances by one second.
+      current = current.g0(durationStep.inWholeSeconds)
+      return result
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.coupon.detail
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.coupon.ui.getActionFullName
+import app.coupon.ui.getActionIcon
+import app.ui.component.ButtonRowScope
+import com.linecorp.renvizo.core.model.coupon.CouponAction
+import s0.Icon
+import s0.Text
+
+/**
+ * Outlined button content: the action's icon followed by its full name.
+ */
+internal fun CouponOutlinedButtonAltLambda(action: CouponAction): @Composable ButtonRowScope.() -> Unit = {
+    Icon(painter = painterResource(getActionIcon(action)), contentDescription = null)
+    IconSpacer()
+    Text(text = getActionFullName(action))
+}

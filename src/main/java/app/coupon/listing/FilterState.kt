@@ -1,0 +1,52 @@
+package app.coupon.listing
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.mapSaver
+import androidx.compose.runtime.setValue
+import app.ui.state.ErrorMap
+import app.ui.state.SnapshotStateSet
+import app.ui.state.toSnapshotSet
+import coupon.listing2.FilterTag2
+import mf0.f_2
+
+internal class FilterState(
+    initialFilters: List<FilterTag2>,
+    initialTimeStarted: f_2?,
+    initialTimeEnded: f_2?,
+) : TimeRangeFilter {
+    private val filters = initialFilters.toSnapshotSet()
+
+    override var timeStarted: f_2? by mutableStateOf(initialTimeStarted)
+
+    override var timeEnded: f_2? by mutableStateOf(initialTimeEnded)
+
+    override val currentErrors : ErrorMap = ErrorMap()
+
+    /**
+     * Same set as filters, so clearing errors clears the selected filters, and StateToMap saves
+     * exactly these.
+     */
+    override val errors: SnapshotStateSet<FilterTag2>
+        get() = filters
+
+    /**
+     * Resets everything, so saving afterwards stores no filters and two null times.
+     */
+    override fun clear() {
+        errors.clear()
+        currentErrors.clear()
+        timeStarted = null
+        timeEnded = null
+    }
+
+    companion object {
+        /**
+         * currentErrors is never saved, so it restores empty.
+         */
+        val SAVER = mapSaver(
+            save = StateToMap,
+            restore = StateFromMap,
+        )
+    }
+}

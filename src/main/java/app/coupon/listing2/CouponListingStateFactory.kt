@@ -1,0 +1,50 @@
+package app.coupon.listing2
+
+import androidx.paging.PagingData
+import com.linecorp.renvizo.core.model.coupon.CouponItem
+import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import mf0.f_2
+import mf0.p_2
+import coupon.listing2.CouponSortOrder
+import coupon.listing2.FilterTag
+import coupon.listing2.toCouponStatuses
+import coupon.listing2.toDiscountTargets
+
+object CouponListingStateFactory {
+    /**
+     * A null sortingOption leaves attribute and order null. Null times stay null.
+     */
+    fun createFilterParameters(
+        ownerType: CouponListingFilterParameters.OwnerType,
+        searchQuery: String? = null,
+        timeStarted: f_2? = null,
+        timeEnded: f_2? = null,
+        sortingOption: CouponSortOrder? = CouponSortOrder.default(),
+        tags: Set<FilterTag> = emptySet(),
+    ) = CouponListingFilterParameters(
+        searchQuery = searchQuery,
+        attribute = sortingOption?.attribute,
+        order = sortingOption?.order,
+        timeStarted = timeStarted?.p(p_2.t()),
+        timeEnded = timeEnded?.p(p_2.t()),
+        status = tags.toCouponStatuses(),
+        targets = tags.toDiscountTargets(),
+        ownerType = ownerType,
+    )
+
+    /**
+     * Wraps a fetcher lambda as a CouponListingState. Each call builds a new state whose flows run
+     * in the given coroutineScope.
+     */
+    fun createListingState(
+        coroutineScope: CoroutineScope,
+        fetcher: suspend (
+            CouponListingFilterParameters,
+        ) -> Pair<Flow<PagingData<CouponItem>>, Flow<Int?>>,
+    ) = object : CouponListingState(coroutineScope) {
+        override suspend fun loadListing(parameters: CouponListingFilterParameters) =
+            fetcher.invoke(parameters)
+    }
+}

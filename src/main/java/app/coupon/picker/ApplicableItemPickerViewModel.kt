@@ -1,0 +1,182 @@
+package app.coupon.picker
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.analytics.trackAction
+import app.channel.ChannelId
+import app.common.collections.toStableList
+import app.common.hasSymmetricDifference
+import app.coupon.picker2.ProductPickerListingState
+import app.coupon.screen.applicableItemsRoute
+import app.coupon2.GetCouponApplicableProductsUseCase
+import app.shipment5.GetApplicableShippingMethodListUseCase
+import app.shipment.listing.ShippingMethodListing.ApplicableListingState
+import app.ui.search.ListingScreenState
+import app.ui.state.CappedSnapshotMap
+import com.linecorp.renvizo.core.model.coupon.ApplicableOption
+import com.linecorp.renvizo.core.model.coupon.Coupon
+import coupon.editor.GalvoLixState
+import gifting.GetGiftGroupListUseCase
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class ApplicableItemPickerViewModel(
+    getCouponApplicableProductsUseCase: GetCouponApplicableProductsUseCase,
+    getApplicableShippingMethodListUseCase: GetApplicableShippingMethodListUseCase,
+    getGiftGroupListUseCase: GetGiftGroupListUseCase,
+    val channelId: ChannelId,
+    val mode: GalvoLixState.EditorMode,
+    val discountTarget: Coupon.DiscountTarget,
+    private val initialSelection: CappedSnapshotMap<Any, ApplicableOption.Item<*>>,
+) : ViewModel() {
+    init {
+        // Throws IllegalArgumentException at construction for an unspecified channel.
+        require(channelId.isSpecified()) { "channelId must be specified!" }
+    }
+
+    val analyticsTracker by lazy { AnalyticsTracker(channelId = channelId) }
+    val screenTitle = mode.applicableItemsRoute(discountTarget)
+    // 상품 목록 (피커 UI에서 rendering)
+    val productPicker by lazy {
+        ProductPickerListingState(
+            scope = viewModelScope,
+            getList = { queryParams ->
+                getCouponApplicableProductsUseCase(
+                    channelId = channelId,
+                    queryParams = queryParams
+                )
+            },
+            getGiftGroupList = {
+                getGiftGroupListUseCase(channelId = channelId)
+            }
+        )
+    }
+
+    // 배송비 목록 (피커 UI에서 rendering)
+    val shippingMethodPicker by lazy {
+        ApplicableListingState(
+            scope = viewModelScope,
+            null,
+            getList = { queryParams, _ ->
+                getApplicableShippingMethodListUseCase(
+                    channelId = channelId,
+                    queryParams = queryParams
+                )
+            }
+        )
+    }
+
+    var isLoading by mutableStateOf(true)
+        private set
+
+    // 검색 상태
+    val searchQuery = MutableStateFlow(ListingScreenState())
+
+    init {
+        viewModelScope.launch {
+            // Loading ends after a fixed 200 ms, whether or not any list has loaded.
+            delay(200)
+            isLoading = false
+        }
+    }
+
+    // 출력용 선택 옵션 정보 (피커 UI에서 rendering)
+    val selectedOptions =
+        CappedSnapshotMap<Any, ApplicableOption.Item<*>>(
+            maxSize = initialSelection.capacity,
+            initialItems = initialSelection.sortedValues().map {
+                // Entries are keyed by item id, so items sharing an id collapse into one entry.
+                it.id to it
+            },
+        )
+
+    /**
+     * Eager so snapshot changes are collected from construction; until the first emission it holds
+     * an empty list.
+     */
+    private val allOptions = snapshotFlow { selectedOptions.sortedValues() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, persistentListOf())
+
+    // 검색 결과 표시용 선택 옵션 목록
+    val selectionList = combine(
+        searchQuery.debounce(100),
+        allOptions
+    ) { state, options ->
+        val searchQuery = state.text
+            .takeIf {
+                it.isBlank().not()
+            }
+        // A blank or whitespace-only query shows every option and records no search action.
+        if (searchQuery == null) {
+            options.toList()
+        } else {
+            // Runs on every debounced emission with a non-blank query, so changing the selection
+            // while a query is present also records another search action.
+            analyticsTracker.trackAction(
+                screenTitle = screenTitle,
+                action = "search",
+            )
+            options.toList().filter { option ->
+                val title = when (option) {
+                    is ApplicableOption.Item.ShippingMethod -> option.shippingMethod.name
+                    is ApplicableOption.Item.Product -> option.product.name
+                }
+                // Case-insensitive substring match on the shipping method or product name.
+                title.contains(searchQuery, ignoreCase = true)
+            }
+        }
+    }.map {
+        it.toStableList()
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Lazily,
+        initialValue = persistentListOf()
+    )
+
+    // isAvailable인 선택 옵션 목록
+    val selectedOptionList = allOptions.map { options ->
+        options.filter { it.isAvailable }.toStableList()
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Lazily,
+        initialValue = persistentListOf()
+    )
+
+    val isSelectionChanged: Boolean
+        get() {
+            // Compares key sets only: a reorder, or the same ids with different item values,
+            // counts as unchanged.
+            return initialSelection.keys.hasSymmetricDifference(
+                other = selectedOptions.keys
+            )
+        }
+
+    fun removeSelectedOptions() {
+        // Part 1: Filter
+        val selectedOptionsToRemove = selectedOptions.filter {
+            // Only available options are removed; unavailable ones stay selected, matching
+            // selectedOptionList, which shows only available ones.
+            it.value.isAvailable
+        }
+        // Part 2: Remove from selectedOptions
+        val removeIds = selectedOptionsToRemove.keys
+
+        // removeIds comes from the filtered copy, not from selectedOptions, so removing entries
+        // here does not change the collection being iterated.
+        removeIds.forEach {
+            selectedOptions.remove(it)
+        }
+    }
+}

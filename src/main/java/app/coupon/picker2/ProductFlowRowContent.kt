@@ -1,0 +1,19 @@
+package app.coupon.picker2
+
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composer
+import product.listing.ui.ProhibitedProductBadge
+import product.variant.CouponProduct
+
+private class ProductFlowRowContent(private val product: CouponProduct) :
+    Function3<FlowRowScope, Composer, Int, Unit> {
+
+    override fun invoke(
+        scope: FlowRowScope,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Only prohibited products get the badge; every other product adds nothing to the row.
+        if (product.isProhibited()) ProhibitedProductBadge()
+    }
+}

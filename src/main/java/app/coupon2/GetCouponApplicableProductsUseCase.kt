@@ -1,0 +1,27 @@
+package app.coupon2
+
+import app.account.isNotBlank
+import vp.ProductListingFilterParameters
+import app.repository.ChannelPreferences
+import app.repository.CouponRepository
+import product.variant.CouponProduct
+import com.linecorp.renvizo.core.model.account.ChannelId
+import n5.t0_2
+import pb0.g_2
+
+class GetCouponApplicableProductsUseCase(
+    private val userRepository: ChannelPreferences,
+    private val couponRepository: CouponRepository,
+) {
+
+    suspend operator fun invoke(
+        channelId: ChannelId?,
+        parameters: ProductListingFilterParameters
+    ): Pair<g_2<t0_2<CouponProduct>>, g_2<Int>> {
+        // An explicit channelId takes precedence over the stored one.
+        val channelIdParam = channelId ?: userRepository.getChannelId()
+        // require throws IllegalArgumentException on a blank id, so the repository never sees one.
+        require(channelIdParam.isNotBlank())
+        return couponRepository.getApplicableProductListing(channelIdParam, parameters = parameters)
+    }
+}

@@ -1,0 +1,23 @@
+package app.dashboard
+
+import app.insights.ProductPerformanceInsight
+import app.repository.ChannelPreferences
+import app.repository.DashboardDataSource
+import com.linecorp.renvizo.core.common.result.Result
+import kotlinx.coroutines.flow.Flow
+
+class MonthlyProductSalesQuery(
+    private val repository: DashboardDataSource,
+    private val userRepository: ChannelPreferences
+) {
+    /**
+     * yearMonth and productId come after a defaulted channelId, so callers skipping channelId must
+     * name them.
+     */
+    fun monthlyProductSales(
+        channelId: String? = userRepository.getRefreshToken(),
+        yearMonth: mf0.o_2,
+        productId: Long
+    ): Flow<Result<ProductPerformanceInsight>> =
+        repository.getMonthlyCustomerInsights(requireNotNull(channelId), yearMonth, productId)
+}

@@ -1,0 +1,17 @@
+package app.dashboard2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Holds one shared composable lambda whose key matches the traceEventStart call in
+ * DashboardFragmentLambda1.
+ */
+public object DashboardFragmentSingletons {
+  /**
+   * INTERNAL
+   */
+  internal var lambda1: (Composer, Int) -> Unit =
+      composableLambdaInstance(1_977_855_339, false,
+      DashboardFragmentLambda1) as (Composer, Int) -> Unit
+}

@@ -1,0 +1,19 @@
+package app.dashboard2
+
+import android.app.Application
+import app.insights.MonthlyAverageOrderChartData
+import app.chart.ChartData
+
+/**
+ * Pairs the data with its sales line chart. It uses the application context, which outlives any
+ * activity.
+ */
+internal class MonthlyAverageOrderPerCustomerMapper(
+    private val viewModel: DashboardViewModel
+) : (MonthlyAverageOrderChartData) -> Pair<MonthlyAverageOrderChartData, ChartData> {
+    override fun invoke(x: MonthlyAverageOrderChartData): 
+        Pair<MonthlyAverageOrderChartData, ChartData> {
+        val context = viewModel.getApplication<Application>().applicationContext
+        return x to x.createSalesLineChart(context)
+    }
+}

@@ -1,0 +1,32 @@
+package app.data
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.serialization.SerializationException
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Emits once per DataStore update. The value is null when cacheKey is absent or cannot be decoded.
+ */
+inline fun <reified T : Any> DataStore<Preferences>.deserializeFromCache(
+    cacheKey: Preferences.Key<String>,
+    crossinline serializationErrorMessage: (error: SerializationException) -> String,
+    context: CoroutineContext = Dispatchers.Default,
+    crossinline deserialize: suspend (cachedValue: String) -> T,
+): Flow<T?> = flow {
+    // flowOn below moves reading and deserializing onto context, which is Dispatchers.Default
+    // unless given.
+    this@deserializeFromCache.data.collect(
+        collector = CacheFlowCollector(
+            collector = this,
+            cacheKey = cacheKey,
+            deserialize = { deserialize(it) },
+            dataStore = this@deserializeFromCache,
+            serializationErrorMessage = { serializationErrorMessage(it) },
+        )
+    )
+}.flowOn(context)

@@ -1,0 +1,34 @@
+package app.datastore2
+
+import androidx.datastore.core.CorruptionException
+import announcement.model.DiscoverableFeatureList
+import com.google.protobuf.InvalidProtocolBufferException
+import o4.j_2
+import java.io.InputStream
+import java.io.OutputStream
+
+internal class SettingsSerializer() : j_2<DiscoverableFeatureList> {
+    private val defaultValue: DiscoverableFeatureList = DiscoverableFeatureList.getDefaultInstance()
+
+    override fun b(): DiscoverableFeatureList = defaultValue
+
+    /**
+     * Only InvalidProtocolBufferException is turned into CorruptionException. Any other exception
+     * from reading the stream propagates unchanged.
+     */
+    override suspend fun a(input: InputStream): DiscoverableFeatureList {
+        try {
+            return DiscoverableFeatureList.parseFrom(input)
+        } catch (proto: InvalidProtocolBufferException) {
+            throw CorruptionException("Cannot read proto.", proto)
+        }
+    }
+
+    override suspend fun c(
+        t: DiscoverableFeatureList,
+        output: OutputStream,
+    ) {
+        // The stream is not closed here, so closing it is left to the caller.
+        t.p(output)
+    }
+}

@@ -1,0 +1,73 @@
+package app.di10
+
+import app.shipment5.CreateShippingMethodUseCase
+import app.shipment5.DeleteShippingMethodUseCase
+import app.shipment5.GetApplicableShippingMethodListUseCase
+import app.shipment5.GetShippingCompaniesUseCase
+import app.shipment5.GetShippingMethodListUseCase
+import app.shipment5.GetShippingMethodUseCase
+import app.shipment5.UpdateShippingMethodUseCase
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object ModuleHolderOne {
+
+    /**
+     * Each single is built once per Koin container, on first request, and that one instance is
+     * shared by every caller.
+     */
+    val module: Module = module {
+        // get() resolves by type, so channel preferences and the shipping method repository must
+        // be declared in some loaded module.
+        single {
+            CreateShippingMethodUseCase(
+                channelPreferences = get(),
+                shippingMethodRepository = get()
+            )
+        }
+
+        single {
+            UpdateShippingMethodUseCase(
+                channelPreferences = get(),
+                shippingMethodRepository = get()
+            )
+        }
+
+        single {
+            DeleteShippingMethodUseCase(
+                channelPreferences = get(),
+                shippingMethodRepository = get()
+            )
+        }
+
+        single {
+            GetShippingCompaniesUseCase(
+                channelPreferences = get(),
+                shippingMethodRepository = get()
+            )
+        }
+
+        // Named arguments make the differing argument order harmless.
+        single {
+            GetShippingMethodUseCase(
+                shippingMethodRepository = get(),
+                channelPreferences = get()
+            )
+        }
+
+        single {
+            GetShippingMethodListUseCase(
+                shippingMethodRepository = get(),
+                channelPreferences = get()
+            )
+        }
+
+        single {
+            GetApplicableShippingMethodListUseCase(
+                channelPreferences = get(),
+                shippingMethodRepository = get()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.di8
+
+/**
+ * Single shot version of NetworkBoundResource:
+ *
+ * Idea behind this function is that we query the data first, and if more data is needed then
+ * fetch method will be called to update and then query will be called again.
+ * This function won't return in between query and fetch operation.
+ */
+suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
+    query: suspend () -> ResultType,
+    fetch: suspend () -> RequestType,
+    saveFetchResult: suspend (RequestType, ResultType) -> Unit,
+    onFetchFailed: (Throwable) -> Unit = { },
+    shouldFetch: suspend (ResultType?) -> Boolean
+): Result2<ResultType> {
+    // A failing first query returns an Error with no data, and neither fetch nor onFetchFailed is
+    // called.
+    val data = try {
+        query()
+    } catch (t: Throwable) {
+        return Result2.Error(t)
+    }
+
+    return if (shouldFetch(data)) {
+        try {
+            // The save step receives the data from the first query along with the fetched value.
+            saveFetchResult(fetch(), data)
+            Result2.Success(query())
+        } catch (t: Throwable) {
+            onFetchFailed(t)
+            // The fallback query is outside any try, so if it also throws, that exception leaves
+            // this function.
+            Result2.Error(t, data = query())
+        }
+    } else {
+        Result2.Success(query())
+    }
+}

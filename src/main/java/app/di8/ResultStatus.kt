@@ -1,0 +1,8 @@
+package app.di8
+
+/**
+ * The same three cases as Result2, without any payload, for simple comparisons.
+ */
+enum class ResultStatus {
+    Success, Loading, Error
+}

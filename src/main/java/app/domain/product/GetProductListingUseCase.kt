@@ -1,0 +1,36 @@
+package app.domain.product
+
+import app.account.isNotBlank
+import app.repository.ChannelPreferences
+import app.repository.ProductDataSource
+import com.linecorp.renvizo.core.model.account.ChannelId
+import com.linecorp.renvizo.core.model.data.product.ProductListingItem
+import n5.t0_2
+import pb0.g_2
+import product.listing2.ListingFilterParameters
+import product.listing2.ListingType
+import w70.q_2
+
+class GetProductListingUseCase(
+    private val userRepository: ChannelPreferences,
+    private val productRepository: ProductDataSource,
+) {
+
+    /**
+     * channelId has no default here, so callers must pass it explicitly, even as null.
+     */
+    suspend operator fun invoke(
+        channelId: ChannelId?,
+        parameters: ListingFilterParameters,
+        listingType: ListingType
+    ): q_2<g_2<t0_2<ProductListingItem>>, g_2<Int>> {
+        val requiredChannelId = channelId ?: userRepository.getChannelId()
+        // A blank resolved id throws IllegalArgumentException before the listing is requested.
+        require(requiredChannelId.isNotBlank())
+
+        // listingType is passed through unchanged to choose which listing the repository returns.
+        return productRepository.getProductListing(
+            requiredChannelId, parameters, listingType
+        )
+    }
+}

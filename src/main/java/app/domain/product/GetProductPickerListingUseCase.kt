@@ -1,0 +1,34 @@
+package app.domain.product
+
+import app.account.isNotBlank
+import app.repository.ChannelPreferences
+import app.repository.ProductDataSource
+import com.linecorp.renvizo.core.model.account.ChannelId
+import com.linecorp.renvizo.core.model.data.product.ProductListingItem
+import n5.t0_2
+import pb0.g_2
+import product.listing2.ListingFilterParameters
+import w70.q_2
+
+class GetProductPickerListingUseCase(
+    private val userRepository: ChannelPreferences,
+    private val productRepository: ProductDataSource
+) {
+
+    /**
+     * Same return type as GetProductListingUseCase, but no listing type is taken.
+     */
+    suspend operator fun invoke(
+        channelId: ChannelId? = null,
+        parameters: ListingFilterParameters
+    ): q_2<g_2<t0_2<ProductListingItem>>, g_2<Int>> {
+        val requiredChannelId = channelId ?: userRepository.getChannelId()
+        require(requiredChannelId.isNotBlank())
+
+        // Uses getProductListingPages rather than getProductListing; a blank channel id never
+        // reaches it.
+        val flow = productRepository.getProductListingPages(requiredChannelId, parameters)
+
+        return flow
+    }
+}

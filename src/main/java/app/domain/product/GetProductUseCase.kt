@@ -1,0 +1,26 @@
+package app.domain.product
+
+import app.account.isNotBlank
+import app.repository.ChannelPreferences
+import app.repository.ProductDataSource
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.account.ChannelId
+import com.linecorp.renvizo.core.model.data.product.Product
+import pb0.g_2
+
+class GetProductUseCase(
+    private val productRepository: ProductDataSource,
+    private val userRepository: ChannelPreferences
+) {
+
+    /**
+     * channelId comes before productId, so calls omitting it must name productId.
+     */
+    suspend operator fun invoke(channelId: ChannelId? = null, productId: Long): g_2<Result<Product>> {
+        val requiredChannelId = channelId ?: userRepository.getChannelId()
+        // A blank id throws IllegalArgumentException before the product is fetched.
+        require(requiredChannelId.isNotBlank())
+
+        return productRepository.getProduct(requiredChannelId, productId)
+    }
+}

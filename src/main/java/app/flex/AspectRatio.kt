@@ -1,0 +1,35 @@
+package app.flex
+
+import db0.V0
+import db0.h1
+
+/**
+ * The private constructor limits subtypes to Square and Ratio.
+ */
+sealed class AspectRatio private constructor(val text: String) {
+    object Square : AspectRatio("1:1") {
+        override val ratio = 1f
+    }
+
+    class Ratio(value: String) : AspectRatio(value) {
+        /**
+         * Computed once, on first access.
+         */
+        override val ratio: Float by lazy(::calcRatio)
+
+        private fun calcRatio(): Float {
+            return try {
+                val separator = ":"
+                val splitInput = text.h1(separator)
+                val splitPost = text.V0(separator)
+                // Any exception falls back to 1. A zero second part divides to infinity or NaN
+                // instead of throwing.
+                splitInput.toFloat() / splitPost.toFloat()
+            } catch (_: Exception) {
+                Square.ratio
+            }
+        }
+    }
+
+    abstract val ratio: Float
+}

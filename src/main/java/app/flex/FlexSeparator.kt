@@ -1,0 +1,11 @@
+package app.flex
+
+data class FlexSeparator(
+    val margin: Dimension3,
+    val color: Color2?
+) : FlexElement() {
+    /**
+     * An empty companion allows extension functions on FlexSeparator.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,11 @@
+package app.insights
+
+import mf0.e_2
+
+/**
+ * Items that SeriesSummary orders by date and checks for emptiness.
+ */
+interface Aggregable {
+  val date: e_2
+  val isEmpty: Boolean
+}

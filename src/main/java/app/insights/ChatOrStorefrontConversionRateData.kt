@@ -1,0 +1,49 @@
+package app.insights
+
+import displayable.TimeFetchable
+import mf0.d_2
+import mf0.e_2
+
+data class ChatOrStorefrontConversionRateData(
+  val dataPoints: List<DataPoint>,
+  override val timeFetched: d_2,
+): TimeFetchable {
+  companion object Factory {
+    /**
+     * Twelve points with random counts in 10..10,000, so sample points are never zero.
+     */
+    fun createSample() = run {
+      val localDateList = mutableListOf<e_2>().apply {
+        var time = e_2.h0().e0(12L)
+        repeat(12) {
+          time = time.u0(1L)
+          add(time)
+        }
+      }
+
+      ChatOrStorefrontConversionRateData(
+        localDateList.map {
+          DataPoint(
+            date = it,
+            chatOrder = (10..10_000L).random(),
+            storefront = (10..10_000L).random(),
+          )
+        },
+        timeFetched = d_2.A(),
+      )
+    }
+  }
+
+  data class DataPoint(
+    val date: e_2,
+    val chatOrder: Long,
+    val storefront: Long,
+  ) {
+    val isZero get() = chatOrder == 0L && storefront == 0L
+  }
+
+  /**
+   * True with no points, or when every point has both counts zero.
+   */
+  val allEmpty get() = dataPoints.isEmpty() || dataPoints.all { it.isZero }
+}

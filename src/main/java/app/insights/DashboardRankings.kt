@@ -1,0 +1,35 @@
+package app.insights
+
+import displayable.TimeFetchable
+import mf0.d_2
+import org.joda.money.Money
+
+data class DashboardRankings(
+  val shipments: List<RankingItem>,
+  val payments: List<RankingItem>,
+  val products: List<RankingItem>,
+  override val timeFetched: d_2,
+): TimeFetchable {
+  /**
+   * All three views share this object's fetch time.
+   */
+  fun paymentRanking() = DashboardRanking(RankingCategory.PaymentMethod, payments, timeFetched)
+  fun productRanking() = DashboardRanking(RankingCategory.Product, products, timeFetched)
+  fun shippingRanking() = DashboardRanking(RankingCategory.ShippingMethod, shipments, timeFetched)
+
+  /**
+   * price may be null; count is Double, not an integer.
+   */
+  data class RankingItem(
+    val name: String,
+    val count: Double,
+    val imageUrl: String,
+    val price: Money?,
+  )
+
+  enum class RankingCategory {
+    ShippingMethod,
+    PaymentMethod,
+    Product,
+  }
+}

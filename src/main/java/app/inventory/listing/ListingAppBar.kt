@@ -1,0 +1,52 @@
+package app.inventory.listing
+
+import androidx.compose.runtime.Composable
+import app.inventory2.InventoryItem
+import app.paging.ui.LoadState
+import app.ui.component.ColumnScopeWrapper
+import app.ui.component.NetworkDisconnectedBanner
+import app.ui.component.PaginationLoadErrorBanner
+import c0.f_2
+import network.NetworkStatusViewModel
+import network.getNetworkStatus
+import org.koin.androidx.compose.koinViewModel
+
+internal class ListingAppBar(
+  private val actions: (@Composable ColumnScopeWrapper.() -> Unit)?,
+  private val refresher: o5.b_2<InventoryItem>,
+  private val statusSource: LoadState,
+  private val content: (@Composable f_2.() -> Unit)?,
+) {
+
+  /**
+   * On screen the order is actions, offline banner, pagination error banner, then content. Both
+   * banners read the same network status state f.
+   */
+  @Composable
+  fun ColumnScopeWrapper.Content() {
+    actions?.invoke(this@Content)
+
+    val networkVM = koinViewModel<NetworkStatusViewModel>()
+    val f = getNetworkStatus(flow = networkVM.networkStatusFlow)
+    val networkStatus = f.value
+
+    val listingSource = refresher.i()
+
+    val isDisplay = shouldDisplayNetworkErrorBanner(
+      currentNetworkStatus = networkStatus,
+      listingStateSource = listingSource,
+    )
+    NetworkDisconnectedBanner(isVisible = isDisplay.value)
+
+    // Pagination Error Banner
+    val isPaginationError = shouldDisplayPaginationErrorBanner(
+      currentNetworkStatus = f.value,
+      listingState = statusSource,
+      listingStateSource = refresher.i(),
+    )
+    // The retry on the pagination banner goes through refresher.l().
+    PaginationLoadErrorBanner(isVisible = isPaginationError.value) { refresher.l() }
+
+    content?.invoke(this@Content)
+  }
+}

@@ -1,0 +1,21 @@
+package app.inventory.usecase
+
+import app.repository.ChannelPreferences
+import app.repository.InventoryRepository
+import app.inventory2.InventoryItem
+import com.linecorp.renvizo.core.common.result.Result
+
+class GetInventoryUseCase(
+    private val userRepository: ChannelPreferences,
+    private val inventoryRepository: InventoryRepository,
+) {
+
+    /**
+     * channelId defaults to the stored refresh token. A null value, whether passed or defaulted,
+     * throws IllegalArgumentException.
+     */
+    suspend operator fun invoke(
+        channelId: String? = userRepository.getRefreshToken(),
+        inventoryId: Long,
+    ): Result<InventoryItem> = inventoryRepository.getInventory(requireNotNull(channelId), inventoryId)
+}

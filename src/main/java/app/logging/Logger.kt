@@ -1,0 +1,46 @@
+package app.logging
+
+abstract class Logger(
+  private var level: LogLevel
+) {
+
+  @PublishedApi
+  internal val logLevel: LogLevel
+    get() = level
+
+  /**
+   * A level passes when it is at or above the configured level. For example, with INFO, DEBUG is
+   * dropped and ERROR is kept.
+   */
+  fun isLoggable(lvl: LogLevel): Boolean = level <= lvl
+
+  fun debug(msg: String) = log(LogLevel.DEBUG, msg)
+  fun info(msg: String) = log(LogLevel.INFO, msg)
+  fun error(msg: String) = log(LogLevel.ERROR, msg)
+
+  //region log ------------------------------------------------------------------------------ //
+
+  fun logLazy(lvl: LogLevel, msg: () -> String) {
+    // The message lambda runs only when the level passes, so building a costly string is skipped
+    // otherwise.
+    if (isLoggable(lvl)) log(lvl, msg())
+  }
+
+  private fun log(lvl: LogLevel, msg: String) {
+    if (isEnabled(lvl)) {
+      write(lvl, msg)
+    }
+  }
+
+  abstract fun write(level: LogLevel, msg: String)
+
+  //endregion -------------------------------------------------------------------------------- //
+
+  //region isEnabled -----------------------------------------------------------------------   //
+  private fun isEnabled(level: LogLevel): Boolean {
+    return this.level <= level
+  }
+  //endregion -------------------------------------------------------------------------------- //
+
+
+}

@@ -1,0 +1,61 @@
+package app.mapping
+
+import app.common2.UploadProgression
+import app.auth.otp.OtpField
+import app.form2.ProductPreviewForm
+import app.form2.SellerVerificationField
+import app.form2.SellerVerificationForm
+import error.Error
+import formstate.ProductPreviewFormState
+import formstate.SellerVerificationFormState
+import org.joda.money.Money
+
+fun ProductPreviewFormState.toUploadSubmission(): ProductPreviewForm {
+ // Only items whose upload succeeded contribute their url, in list order; pending and failed
+ // uploads are dropped.
+ val successIds = items
+  .filter { it.progression is UploadProgression.Success }
+  .map { (it.progression as UploadProgression.Success).url }
+  // The cover is the first successful upload, or an empty string when none succeeded.
+  val cover = successIds.firstOrNull().orEmpty()
+ // A blank price gives null; otherwise it is parsed as THB, so "120.50" becomes THB 120.50 and
+ // non-numeric text makes Money.parse throw.
+ return ProductPreviewForm(
+  productId = selectedId,
+  coverImageId = cover,
+  imageIds = successIds,
+  description = extraField.text.trim(),
+  name = title.orEmpty(),
+  price = if (price.text.isBlank()) null else
+   Money.parse("THB ${price.text}"),
+  published = enabled
+ )
+}
+
+
+fun SellerVerificationFormState.toProductDraft(): SellerVerificationForm {
+
+	return SellerVerificationForm(
+	 price = price.text.trim(),
+  title = title,
+	 sellerId = sellerSelection.text.trim(),
+	 verified = verified,
+	 pending = pending,
+	 enabled = enabled,
+	 submitted = submitted,
+	 valid = valid,
+	)
+}
+
+fun Map<OtpField, List<Error>>.mapOtpChannels(): Map<SellerVerificationField, List<Error>> =
+ this
+  .mapKeys { (field, _) ->
+   when (field) {
+    OtpField.MobileNumber -> SellerVerificationField.MobileNumber
+    OtpField.RefCode     -> SellerVerificationField.OtpRefCode
+    OtpField.PinCode     -> SellerVerificationField.OtpPinCode
+    // Unknown maps to Unknown only so the filter below drops it.
+    OtpField.Unknown      -> SellerVerificationField.Unknown
+   }
+  }
+  .filterKeys { it != SellerVerificationField.Unknown }

@@ -1,0 +1,59 @@
+package app.mypayment
+
+import com.linecorp.renvizo.core.model.data.error.ErrorCode
+import form.OtpField
+import kotlin.time.Duration.Companion.seconds
+
+data class MyPaymentOtpForm(
+    val phoneNumber: String,
+    val refCode: String,
+    val pinCode: String,
+) {
+    /**
+     * The map always has exactly one key, and an empty list means valid. A blank value reports
+     * only Required. "12345" gives InvalidInputLength and "123456" gives nothing.
+     */
+    fun validatePinCode(): Map<OtpField, List<ErrorCode>> {
+        val input = buildMap {
+            put(OtpField.PinCode, buildList {
+                when {
+                    pinCode.isNullOrBlank() -> {
+                        add(ErrorCode.Required)
+                    }
+                    pinCode.length != 6 -> {
+                        add(ErrorCode.InvalidInputLength)
+                    }
+                }
+            })
+        }
+        return input
+    }
+
+    /**
+     * Same shape as the pin check. The length is counted on the raw string, spaces included, and
+     * must be exactly 10.
+     */
+    fun validatePhoneNumber(): Map<OtpField, List<ErrorCode>> {
+        val input = buildMap {
+            put(OtpField.PhoneNumber, buildList {
+                when {
+                    phoneNumber.isNullOrBlank() -> {
+                        add(ErrorCode.Required)
+                    }
+                    phoneNumber.length != 10 -> {
+                        add(ErrorCode.InvalidInputLength)
+                    }
+                }
+            })
+        }
+        return input
+    }
+
+    companion object {
+        val timeout = 180.seconds
+        /**
+         * All fields are empty, so both validators report Required for this instance.
+         */
+        val default: MyPaymentOtpForm by lazy { MyPaymentOtpForm("", "", "") }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mypayment.form
+
+import androidx.compose.runtime.mutableStateOf
+import c3.ListingScreenState
+import form.ShopInfo
+import text.fromString
+
+/**
+ * Editable copy of a ShopInfo. Each field starts from initialRequest and then changes on its own.
+ */
+class ChangeRequestFormState(
+    private val initialRequest: ShopInfo
+) {
+
+    var firstNameText by mutableStateOf<ListingScreenState>(
+        initialRequest.name.fromString()
+    )
+    var lastNameText by mutableStateOf<ListingScreenState>(
+        initialRequest.code.fromString()
+    )
+    var noteText by mutableStateOf<String>(
+        initialRequest.categoryCode
+    )
+    /**
+     * A null customCategoryName starts as empty text, not null.
+     */
+    var referenceText by mutableStateOf<ListingScreenState>(
+        (initialRequest.customCategoryName ?: "").fromString()
+    )
+
+    val documentState: DocumentItemState = DocumentItemState(
+        initialRequest.website
+    )
+}

@@ -1,0 +1,21 @@
+package app.mypayment.form
+
+import androidx.compose.runtime.mutableStateOf
+import c3.ListingScreenState
+import form.Website
+import text.fromString
+
+/**
+ * Editable name and value for one Website, starting from its id and url.
+ */
+class DocumentItemState(
+    private val initialDocument: Website
+) {
+
+    var nameText: String by mutableStateOf<String>(
+        initialDocument.id
+    )
+    var valueText: ListingScreenState by mutableStateOf<ListingScreenState>(
+        initialDocument.url.fromString()
+    )
+}

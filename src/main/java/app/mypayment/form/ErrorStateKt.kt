@@ -1,0 +1,27 @@
+package app.mypayment.form
+
+import app.ui.state.ErrorMap
+import error.Error
+import form.AddressField
+import form.OtpField
+import form.PayoutField
+import form.ShopInfoField
+
+/**
+ * These helpers only fix the key type of an ErrorMap. createTaxErrors alone defaults to no errors.
+ */
+internal fun createAddressErrors(initialData: Map<AddressField, List<Error>>) = ErrorMap(
+    initialData = initialData,
+)
+
+internal fun createPersonErrors(initialData: Map<OtpField, List<Error>>) = ErrorMap(
+    initialData = initialData,
+)
+
+internal fun createPayoutErrors(initialData: Map<PayoutField, List<Error>>) = ErrorMap(
+    initialData = initialData,
+)
+
+internal fun createTaxErrors(initialData: Map<ShopInfoField, List<Error>> = emptyMap()) = ErrorMap(
+    initialData = initialData,
+)

@@ -1,0 +1,291 @@
+package app.mypayment.form
+
+import app.common2.UploadProgression
+import app.mypayment.MyPaymentOtpForm
+import app.mypayment.verification2.JuristicVerificationState
+import app.mypayment.verification2.TextInputState
+import app.mypayment.verification2.VerificationFormState
+import app.mypayment.verification2.VerificationFormState2
+import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
+import com.linecorp.renvizo.core.model.mypayment.form.SectionUpdate
+import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
+import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
+import form.Address
+import form.DocumentValidator
+import form.MccDocument
+import form.ShopInfo
+import form.Website
+import form.hasContent
+import input.ListingScreenState
+import kotlinx.collections.immutable.toImmutableList
+import text.fromString
+
+/**
+ * Copies every field from state with surrounding whitespace trimmed, e.g. " 10110 " becomes
+ * "10110".
+ */
+internal fun PaymentFormState.copyShopInfoState(state: PaymentFormState) {
+    ownerName = state.ownerName.text.trim().fromString()
+    mccCode = state.mccCode.text.trim().fromString()
+    code = state.code.text.trim().fromString()
+    address = state.address.text.trim().fromString()
+    phone = state.phone.text.trim().fromString()
+    bank = state.bank.text.trim().fromString()
+    city = state.city.text.trim().fromString()
+    district = state.district.text.trim().fromString()
+    mccOther = state.mccOther.text.trim().fromString()
+    name = state.name.text.trim().fromString()
+    document = state.document.text.trim().fromString()
+    email = state.email.text.trim().fromString()
+}
+
+/**
+ * inputText and validationStatus are copied as they are. Only the two text fields are trimmed.
+ */
+internal fun MyPaymentFormState.copyContactPersonState(state: MyPaymentFormState) {
+    inputText = state.inputText
+    accountNumberText = state.accountNumberText.text.trim().fromString()
+    holderNameText = state.holderNameText.text.trim().fromString()
+    validationStatus = state.validationStatus
+}
+
+/**
+ * ownerType and address are copied as they are, while the name and phone fields are trimmed.
+ */
+internal fun JuristicVerificationState.OwnerSection.copyCorporateInfoState(state: JuristicVerificationState.OwnerSection) {
+    ownerType = state.ownerType
+    primaryName = state.primaryName.text.trim().fromString()
+    secondaryName = state.secondaryName.text.trim().fromString()
+    address = state.address
+    tertiaryName = state.tertiaryName.text.trim().fromString()
+    contactPhone = state.contactPhone.text.trim().fromString()
+}
+
+internal fun JuristicVerificationState.CompanySection.copyRegistrationState(state: JuristicVerificationState.CompanySection) {
+    registeredName = state.registeredName.text.trim().fromString()
+    tradeName = state.tradeName.text.trim().fromString()
+    registrationType = state.registrationType
+    branchName = state.branchName.text.trim().fromString()
+}
+
+/**
+ * Builds the submission for the current shop type. UNKNOWN throws IllegalStateException, so
+ * shopType must be INDIVIDUAL or JURISTIC before calling.
+ */
+internal fun VerificationFormState2.toMyPaymentForm(): SectionUpdate {
+    return (
+        when (shopType) {
+            MyPaymentShopType.INDIVIDUAL -> {
+                individualState.toIndividualVerificationForm(
+                    inputValue,
+                    validator,
+                )
+            }
+
+            MyPaymentShopType.JURISTIC -> {
+                juristicState.toJuristicVerificationForm(
+                    inputValue,
+                    validator,
+                )
+            }
+
+            MyPaymentShopType.UNKNOWN -> error("Invalid form type")
+        }
+    )
+}
+
+/**
+ * A blank phone is sent as null rather than as an empty string. The other texts are sent
+ * untrimmed.
+ */
+internal fun VerificationFormState.IndividualFormFields.toIndividualPersonInfo() =
+    MyPaymentVerificationIndividualForm.GeneralInfo(
+        fullName = name.text,
+        dateOfBirth = birthDate.text,
+        address = address.text,
+        contactPhone = phone.text.ifBlank { null },
+        taxIdentityCountry = country,
+        taxIdentity = idNumber.text,
+        identityDocument = identityDocument.toDocument(),
+    )
+
+internal fun VerificationFormState.toIndividualVerificationForm(
+    shopInfoState: ChangeRequestFormState,
+    phoneNumberState: ListingScreenState,
+) = MyPaymentVerificationIndividualForm(
+    generalInfo = personalFields.toIndividualPersonInfo(),
+    registeredAddress = addressSlots.toAddressInfo(),
+    shopInfo = shopInfoState.toShopInfo(),
+    isMailingRequired = isSaving,
+    mailingAddress = if (isSaving) guardianSlots.toAddressInfo() else addressSlots.toAddressInfo(),
+    contactPhone = phoneNumberState.text.trim(),
+    payoutInfo = otherSlots.toPersonInfo(),
+    mccDocuments =
+        businessDocuments.mapNotNull { documentSlot ->
+            documentSlot.takeIf { it.key?.isNotBlank() == true }?.let {
+                // documentSlot.key is non-null here, because takeIf only passes slots whose key is
+                // non-blank.
+                MccDocument(
+                    category = documentSlot.key!!,
+                    document = documentSlot.toDocument(),
+                )
+            }
+        }.toImmutableList(),
+    additionalDocuments =
+        documentSlots.mapNotNull {
+            // Documents that fail isComplete are dropped here instead of being sent as defaults.
+            it.toDocument().takeIf { document -> DocumentValidator.isComplete(document) }
+        }.toImmutableList(),
+    additionalWebsites =
+        sectionState.mapNotNull {
+            // Entries without content are dropped.
+            it.toPayoutInfo().takeIf { website -> website.hasContent() }
+        }.toImmutableList(),
+)
+
+internal fun JuristicVerificationState.OwnerSection.toJuristicOwnerInfo() =
+    MyPaymentVerificationCynoRex.ContactPersonInfo(
+        ownerType = ownerType,
+        firstName = primaryName.text.trim(),
+        middleName = secondaryName.text.trim(),
+        lastName = tertiaryName.text.trim(),
+        contactPhone = contactPhone.text.trim(),
+        registeredAddress = address,
+        idCard = identityDocument.toDocument(),
+        secondaryIdCard = attorneyIdentity.toDocument(),
+        bankAccount = powerOfAttorney.toDocument(),
+    )
+
+/**
+ * Texts are sent untrimmed, and a null registration type becomes Unknown.
+ */
+internal fun JuristicVerificationState.CompanySection.toJuristicRegistrationInfo() =
+    MyPaymentVerificationCynoRex.CorporateInfo(
+        legalName = registeredName.text,
+        businessName = tradeName.text,
+        registrationType = registrationType ?: MyPaymentVerificationCynoRex.RegistrationType.Unknown,
+        branchName = branchName.text,
+        businessRegistrationCertificate = registrationDocument.toDocument(),
+        juristicPersonCertificate = businessDocument.toDocument(),
+        security = securityDocument.toDocument(),
+    )
+
+internal fun JuristicVerificationState.toJuristicVerificationForm(
+    shopInfoState: ChangeRequestFormState,
+    phoneNumberState: ListingScreenState,
+) = MyPaymentVerificationCynoRex(
+    shopInfo = shopInfoState.toShopInfo(),
+    contactPersonInfo = owner.toJuristicOwnerInfo(),
+    personnel = documents.toOwnerDocuments(),
+    corporateInfo = company.toJuristicRegistrationInfo(),
+    corporateAddress = address.toAddressInfo(),
+    isMailingRequired = isMailingRequired,
+    mailingAddress =
+        if (isMailingRequired) {
+            // When no separate mailing address is required, the corporate address is sent in its
+            // place.
+            mailingAddress.toAddressInfo()
+        } else {
+            address.toAddressInfo()
+        },
+    contactPhone = phoneNumberState.text.trim(),
+    payoutInfo = bankDetails.toPersonInfo(),
+)
+
+/**
+ * Yields a real Document only when the upload succeeded and both contentId and fileName are set.
+ * Every other case yields Document.defaultDocumentLazy.
+ */
+internal fun DocumentUploadSlot.toDocument() =
+    if (progression is UploadProgression.Success) {
+        // progression is read through a custom getter, so it is not smart-cast and has to be cast
+        // again to read url.
+        contentId?.let { contentId ->
+            fileName?.let { fileName ->
+                Document(
+                    documentId = contentId,
+                    fileName = fileName,
+                    url = (progression as UploadProgression.Success).url,
+                )
+            } ?: Document.defaultDocumentLazy
+        } ?: Document.defaultDocumentLazy
+    } else {
+        Document.defaultDocumentLazy
+    }
+
+/**
+ * A null inputText becomes an empty string, and a null validationStatus becomes Unknown.
+ */
+internal fun MyPaymentFormState.toPersonInfo() =
+    PayoutInfo(
+        inputText = inputText.orEmpty(),
+        holderNameText = holderNameText.text.trim(),
+        accountNumberText = accountNumberText.text.trim(),
+        validationStatus = validationStatus ?: PayoutInfo.SettlementOption.Unknown,
+        bankBookForm = bankBookForm.toDocument(),
+        nameChangeForm = nameChangeForm.toDocument(),
+    )
+
+// Entries with no complete document are skipped; a missing one falls back to the default document.
+internal fun JuristicVerificationState.DocumentList.toOwnerDocuments() =
+    mapNotNull { personnel ->
+        val nationalIdDocument =
+            personnel.nationalIdSlot.toDocument().takeIf { DocumentValidator.isComplete(it) }
+        val nameChangeDocument =
+            personnel.nameChangeSlot.toDocument().takeIf { DocumentValidator.isComplete(it) }
+        // A personnel entry is kept when at least one of its two documents is complete.
+        if (nationalIdDocument != null || nameChangeDocument != null) {
+            MyPaymentVerificationCynoRex.Personnel(
+                nationalIdDocument = nationalIdDocument ?: Document.defaultDocumentLazy,
+                nameChangeDocument = nameChangeDocument ?: Document.defaultDocumentLazy,
+            )
+        } else {
+            null
+        }
+    }.toImmutableList()
+
+internal fun TextInputState.toPersonnelForm() =
+    MyPaymentOtpForm(
+        inputText = textValue.text.trim(),
+        hintText = messageText,
+        emailText = history.text.trim(),
+    )
+
+internal fun PaymentFormState.toAddressInfo() =
+    Address(
+        ownerName = ownerName.text.trim(),
+        mccCode = mccCode.text.trim(),
+        code = code.text.trim(),
+        address = address.text.trim(),
+        phone = phone.text.trim(),
+        bank = bank.text.trim(),
+        city = city.text.trim(),
+        district = district.text.trim(),
+        mccOther = mccOther.text.trim(),
+        name = name.text.trim(),
+        document = document.text.trim(),
+        email = email.text.trim(),
+    )
+
+/**
+ * A blank reference becomes null. A non-blank one is sent untrimmed, e.g. " A1 " stays " A1 ".
+ */
+internal fun ChangeRequestFormState.toShopInfo() =
+    ShopInfo(
+        firstNameText = firstNameText.text.trim(),
+        lastNameText = lastNameText.text.trim(),
+        noteText = noteText,
+        referenceText = referenceText.text.ifBlank { null },
+        documentState = documentState.toPayoutInfo(),
+    )
+
+/**
+ * Only the value is trimmed, and the name is passed as it is.
+ */
+internal fun DocumentItemState.toPayoutInfo() =
+    Website(
+        documentName = nameText,
+        documentValue = valueText.text.trim(),
+    )

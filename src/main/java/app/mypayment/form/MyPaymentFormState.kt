@@ -1,0 +1,68 @@
+package app.mypayment.form
+
+import androidx.compose.runtime.mutableStateOf
+import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
+import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
+import text.fromString
+
+/**
+ * Holds the editable payout fields, seeded from initialState. initialState itself is never
+ * reassigned, so hasChanges always compares against the starting values.
+ */
+class MyPaymentFormState(
+    private val initialState: PayoutInfo
+) {
+
+    val bankBookForm = DocumentUploadSlot(
+        initialFormDocument = initialState.bookBankDocument,
+        isChecklistRequired = true,
+        documentType = Document.Type.BookBank,
+    )
+
+    val nameChangeForm = DocumentUploadSlot(
+        initialFormDocument = initialState.nameChangeDocument,
+        isChecklistRequired = false,
+        documentType = Document.Type.NameChangeDocument
+    )
+
+    /**
+     * A null or blank bankId starts as null, so an empty string is never held as a value.
+     */
+    var inputText by mutableStateOf(
+        if (initialState.bankId.isNullOrBlank()) {
+            null
+        } else {
+            initialState.bankId
+        }
+    )
+
+    var holderNameText by mutableStateOf(
+        initialState.accountNo.fromString()
+    )
+    var accountNumberText by mutableStateOf(
+        initialState.accountName.fromString()
+    )
+    var validationStatus by mutableStateOf(
+        initialState.settlementOption
+    )
+
+
+    /**
+     * Clears fields to empty values rather than back to initialState.
+     */
+    fun reset() {
+        bankBookForm.reset()
+        inputText = null
+        accountNumberText = "".fromString()
+        holderNameText = "".fromString()
+        validationStatus = PayoutInfo.SettlementOption.Unknown
+    }
+
+    /**
+     * True when toPersonInfo() of the current fields differs from initialState.
+     */
+    fun hasChanges(): Boolean {
+        val newState = toPersonInfo()
+        return (initialState != newState)
+    }
+}

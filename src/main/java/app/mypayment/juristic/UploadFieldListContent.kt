@@ -1,0 +1,83 @@
+package app.mypayment.juristic
+
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.o_2
+
+/**
+ * Behaves the same as UploadFieldContent2 and UploadFieldPanelContent. Content is placed through a
+ * layout call that receives maxItemsInEachRow unchanged and two arrangements built from the same
+ * 16 spacing.
+ */
+class UploadFieldListContent(
+    private val maxItemsInEachRow: Int,
+    private val content: (c0.s_2, l_2, Int) -> Unit
+) : (l_2, Int) -> Unit {
+    override operator fun invoke(composer: l_2, changed: Int) {
+        // The else branch needs bits 0, 1 and 3 of changed to be exactly 0b0010. For example,
+        // 0b0110 qualifies because bit 2 is outside the mask.
+        if (changed and 0b1011 xor 0b0010 != 0 || !composer.j()) {
+            if (o_2.J()) {
+                o_2.S(
+                    -2022340214,
+                    changed,
+                    -1,
+                    "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous> (FormUploadField.kt:138)"
+                )
+            }
+            val modifier = j0_2.h(androidx.compose.ui.e_2.u_3, 0.0f, 1, null)
+            val arrangement = androidx.compose.foundation.layout.d_2.a
+            // Changing this value alters both arrangement arguments at once.
+            val spacing = 16f
+            val verticalArrangement = arrangement.o(k3.h_2.g(spacing))
+            androidx.compose.foundation.layout.q_2.b(
+                modifier,
+                arrangement.o(k3.h_2.g(spacing)),
+                verticalArrangement,
+                maxItemsInEachRow,
+                0,
+                null,
+                l1.c_2.e(
+                    2003440453,
+                    true,
+                    { flowRowScope: c0.s_2, rowComposer: l_2, rowChanged: Int ->
+                        var rowDirty: Int = rowChanged
+                        // Scope bits left unset by the caller are filled from rowComposer.V:
+                        // 0b0100 when true, otherwise 0b0010.
+                        if (rowChanged and 0b1110 == 0) {
+                            rowDirty = rowDirty or if (rowComposer.V(flowRowScope)) 0b0100 else 0b0010
+                        }
+                        if (rowDirty and 0b1011011 xor 0b0010010 != 0 || !rowComposer.j()) {
+                            if (o_2.J()) {
+                                o_2.S(
+                                    2003440453,
+                                    rowDirty,
+                                    -1,
+                                    "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous>.<anonymous> (FormUploadField.kt:144)"
+                                )
+                            }
+                            // Only bits 1–3 are forwarded to content; rowDirty 0b0010010 becomes
+                            // 0b0010.
+                            content.invoke(flowRowScope, rowComposer, rowDirty and 0b1110)
+                            if (o_2.J()) {
+                                o_2.R()
+                            }
+                        } else {
+                            rowComposer.M()
+                        }
+                    },
+                    composer,
+                    54
+                ) as (c0.s_2, l_2, Int) -> Unit,
+                composer,
+                1573302,
+                48
+            )
+            if (o_2.J()) {
+                o_2.R()
+            }
+        } else {
+            composer.M()
+        }
+    }
+}

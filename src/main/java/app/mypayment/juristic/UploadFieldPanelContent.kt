@@ -1,0 +1,65 @@
+package app.mypayment.juristic
+
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.o_2
+
+/**
+ * Same layout as UploadFieldContent2: content goes to a layout call with the same 16 spacing for
+ * both arrangements and maxItemsInEachRow as given.
+ */
+class UploadFieldPanelContent(
+    private val maxItemsInEachRow: Int,
+    private val content: (c0.s_2, l_2, Int) -> Unit
+) : (l_2, Int) -> Unit {
+
+    override operator fun invoke(composer: l_2, changed: Int) {
+        // Only a changed value whose bits 0, 1 and 3 read exactly 0b0010 can skip the body; 0b1010
+        // still runs it.
+        if (changed and 0b1011 xor 0b0010 != 0 || !composer.j()) {
+            if (o_2.J()) {
+                o_2.S(-2022340214, changed, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous> (FormUploadField.kt:138)")
+            }
+            val modifier2 = j0_2.h(androidx.compose.ui.e_2.u_3, 0.0f, 1, null)
+            val arrangement = androidx.compose.foundation.layout.d_2.a
+            // Both arrangement arguments are built from this single spacing value.
+            val spacing = 16f
+            val verticalArrangement = arrangement.o(k3.h_2.g(spacing))
+            androidx.compose.foundation.layout.q_2.b(
+                modifier2,
+                arrangement.o(k3.h_2.g(spacing)),
+                verticalArrangement,
+                this.maxItemsInEachRow,
+                0,
+                null,
+                l1.c_2.e(2003440453, true, { flowRowScope: c0.s_2, rowComposer: l_2, rowChanged: Int ->
+                    var rowDirty: Int = rowChanged
+                    if (rowChanged and 0b1110 == 0) {
+                        rowDirty = rowDirty or if (rowComposer.V(flowRowScope)) 0b0100 else 0b0010
+                    }
+                    if (rowDirty and 0b1011011 xor 0b0010010 != 0 || !rowComposer.j()) {
+                        if (o_2.J()) {
+                            o_2.S(2003440453, rowDirty, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous>.<anonymous> (FormUploadField.kt:144)")
+                        }
+                        // The mask 0b1110 keeps only the scope bits. For example, rowDirty
+                        // 0b1010100 forwards 0b0100.
+                        this@UploadFieldPanelContent.content.invoke(flowRowScope, rowComposer, rowDirty and 0b1110)
+                        if (o_2.J()) {
+                            o_2.R()
+                        }
+                    } else {
+                        rowComposer.M()
+                    }
+                }, composer, 54) as (c0.s_2, l_2, Int) -> Unit,
+                composer,
+                1573302,
+                48
+            )
+            if (o_2.J()) {
+                o_2.R()
+            }
+        } else {
+            composer.M()
+        }
+    }
+}

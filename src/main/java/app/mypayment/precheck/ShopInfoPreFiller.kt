@@ -1,0 +1,42 @@
+package app.mypayment.precheck
+
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.getOrNull
+import shopinfo.ShopInfo
+import text.toFieldValue
+
+/**
+ * Prefill Shop info to the "empty" verification form.
+ */
+internal class ShopInfoPreFiller(
+  private val viewModel: MyPaymentVerificationViewModel,
+) : suspend (Result.Success<ShopInfo>) -> Unit {
+  override suspend operator fun invoke(success: Result.Success<ShopInfo>) {
+    val shopInfo = success.data
+    // Nothing is filled when no form draft exists yet.
+    val formState = viewModel.formDraftFlow.value.getOrNull() ?: return
+
+    // Only fields that are still empty get filled
+    if (formState.validator.shopName.valueText.isEmpty()) {
+      wf0.a_2.a.a("✍🏻 Filling Shop name...")
+      formState.validator.shopName = shopInfo.address.toFieldValue()
+    }
+
+    // The search id is appended as an already-encoded path segment, so it is not escaped again.
+    if (formState.validator.websiteField.uri.valueText.isEmpty()) {
+      wf0.a_2.a.a("✍🏻 Filling Shop website...")
+      formState.validator.websiteField.uri = viewModel.resourceUri
+        .buildUpon()
+        .appendEncodedPath(shopInfo.searchId)
+        .toString()
+        .toFieldValue()
+    }
+
+    // Stops when the value is null or blank, so a blank value never reaches the form.
+    val fatcaTaxNumber = shopInfo.admin.email ?: return
+    if (fatcaTaxNumber.isBlank()) return
+
+    wf0.a_2.a.a("✍🏻 Filling Shop admin phone number...")
+    formState.onValueChange(fatcaTaxNumber.toFieldValue())
+  }
+}

@@ -1,0 +1,20 @@
+package app.mypayment.precheck
+
+import com.linecorp.renvizo.core.common.result.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A [FlowCollector] that passes only [Result.Success] values on to [collector].
+ */
+class ShopInfoSuccessCollector<T>(
+  private val collector: FlowCollector<T>,
+) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    // Anything else, including failures and null, is dropped. The cast is unchecked, so T must
+    // match.
+    if (value is Result.Success<*>) {
+      @Suppress("UNCHECKED_CAST")
+      collector.emit(value as T)
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package app.persistence
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * Preferences [DataStore] backing [GlobalPersistentDataStore].
+ */
+private val Context.globalPersistentDataStore: DataStore<Preferences>
+        by preferencesDataStore(name = "global_persistent_boolean")
+
+/**
+ * Returns the preferences [DataStore] backing [GlobalPersistentDataStore].
+ */
+fun provideGlobalPersistentDataStore(context: Context): DataStore<Preferences> {
+    // The preferencesDataStore delegate gives one instance per file name, which callers share.
+    return context.globalPersistentDataStore
+}
+
+/**
+ * Helper function that reads a duration value from the data store using its preference `key`.
+ * A stored value of -1 is read as no value.
+ */
+fun Preferences.readDuration(key: Preferences.Key<Long>): mf0.d_2? {
+    // A stored -1 is read the same as a missing key; both give null.
+    return this[key]
+        ?.let { value -> if (value == -1L) null else value }
+        ?.let { mf0.d_2.B(it) }
+}
+
+/**
+ * Helper function that writes a duration `value` using its preference `key`.
+ */
+fun MutablePreferences.writeDuration(key: Preferences.Key<Long>, value: mf0.d_2?) {
+    // A null value removes the key instead of writing -1. readDuration reads both as no value.
+    if (value != null) {
+        this[key] = value.P()
+    } else {
+        this.remove(key)
+    }
+}

@@ -1,0 +1,69 @@
+package app.product.form2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.common2.UploadProgression
+import app.product.form.ProductPageTab
+import product.variant.ProductVariant
+import product.variant.ProductVariantLike
+
+/**
+ * remember has no keys, so this map is built once per composition and not rebuilt on
+ * recomposition. For variant1Value A, A, B it gives {A=2, B=1}.
+ */
+@Composable
+fun FormData.countsOfSubVariantInEachVariant(): Map<String, Int> = remember {
+    variantStates.associate {
+        it.variant1Value to (variantStates.count { v1 ->
+            v1.variant1Value == it.variant1Value
+        })
+    }
+}
+// Group by [values] in the order of them.
+private fun <T : ProductVariantLike> Collection<T>.groupByValues(values: List<String>): List<T> {
+    // A single item is returned even if its value is not in values.
+    if (this.size==1) return this.toList()
+
+    val groupBy = groupBy { it.variant1Value}
+    val orderedItems = mutableListOf<T>()
+    // Items whose variant1Value is not in values are dropped. Within a group, the original order
+    // is kept.
+    values.forEach { x ->
+        orderedItems += groupBy[x].orEmpty()
+    }
+    return orderedItems
+}
+fun <T : ProductVariantLike> Collection<T>.orderByValues(values: List<String>): List<T> =
+    this.groupByValues(values)
+
+private fun ProductVariant.toFormState(level: ProductPageTab): VariantLevelMetaFormState {
+    val imageUrlOrEmpty = this.imageUrl.orEmpty()
+    return when (level) {
+        ProductPageTab.Main -> VariantLevelMetaFormState(
+            this.variant1Value.orEmpty(),
+            localImageUri = null,
+            progression = if (imageUrlOrEmpty.isNotEmpty())
+                UploadProgression.Success(imageUrlOrEmpty)
+            else UploadProgression.NotStarted
+        )
+        ProductPageTab.Sub -> VariantLevelMetaFormState(
+            this.variant2Value.orEmpty()
+        )
+        else -> throw IllegalArgumentException()
+    }
+}
+
+fun Collection<ProductVariant>.toFormStates(level: ProductPageTab): List<VariantLevelMetaFormState> {
+    return toDistinctFormStates(level)
+}
+
+/**
+ * Blank values are dropped, and only the first variant per value is kept, so its image is the one
+ * used.
+ */
+private fun Collection<ProductVariant>.toDistinctFormStates(level: ProductPageTab): List<VariantLevelMetaFormState> {
+    return this
+        .map { it.toFormState(level) }
+        .filter{ it.value.isNotEmpty() }
+        .distinctBy { it.value}
+}

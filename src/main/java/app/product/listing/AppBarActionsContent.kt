@@ -1,0 +1,76 @@
+package app.product.listing
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material.icons.filled.SwapVert
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.product.di.TextIds
+import app.route2.ProductRoute
+import app.route2.ProductRoute2
+import app.ui.component.AndroidNavIconButton
+import product.listing2.ListingType
+import product.listing.ProductListingViewModel
+
+/**
+ * Composable content for the top app bar actions
+ */
+@Composable
+private fun AppBarActionsContent(
+    isBulkEdit: Boolean,
+    viewModel: ProductListingViewModel,
+    navController: NavController,
+    listingType: ListingType
+) {
+    // Bulk edit mode swaps the whole action set: sort and filter replace the bulk edit, search and
+    // add actions.
+    if (isBulkEdit) {
+        AndroidNavIconButton(
+            actionLabel = "Sort",
+            onClick = {
+                navController.navigate(ProductRoute2.SortingOrderRoute(listingType).getRoute())
+            },
+            icon = { Icon(Icons.Filled.SwapVert, contentDescription = null) },
+        )
+        AndroidNavIconButton(
+            actionLabel = stringResource(TextIds.filter),
+            onClick = {
+                navController.navigate(ProductRoute2.FilterRoute(listingType).getRoute())
+            },
+            icon = { Icon(Icons.Filled.MoreHoriz, contentDescription = null) },
+        )
+    } else {
+        // Only this action changes state in place through the view model; every other action
+        // navigates to a route.
+        AndroidNavIconButton(
+            actionLabel = "Bulk edit",
+            onClick = {
+                viewModel.updateDisplayMode(ProductListDisplayMode.BULK_EDIT)
+            },
+            icon = { Icon(Icons.Filled.Edit, contentDescription = null) },
+        )
+        AndroidNavIconButton(
+            actionLabel = stringResource(TextIds.search),
+            onClick = {
+                navController.navigate(ProductRoute2.SearchRoute(null).getRoute()) {
+                    // Single-top keeps repeated taps from stacking several search screens on the
+                    // back stack.
+                    SingleTopOptions.applyOptions(this)
+                }
+            },
+            icon = { Icon(Icons.Filled.FilterList, contentDescription = null) },
+        )
+        AndroidNavIconButton(
+            actionLabel = stringResource(TextIds.addProduct),
+            onClick = {
+                navController.navigate(ProductRoute.CreateProductRoute.getRoute())
+            },
+            icon = { Icon(Icons.Filled.Add, contentDescription = null) },
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.product.listing
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Adds no layout or state; the content is composed exactly as passed in.
+ */
+@Composable
+private fun AppBarContentWrapper(
+    content: @Composable () -> Unit
+) {
+    content()
+}

@@ -1,0 +1,18 @@
+package app.product.listing
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.product.di.TextIds
+
+object SearchComposables {
+    /**
+     * Receiver lambda, so it can only be invoked within a c0.f_2 scope.
+     */
+    val appBarIconComposable: @Composable c0.f_2.() -> Unit = {
+        Text(stringResource(TextIds.searchAppBarTitle))
+    }
+    val searchBodyComposable: @Composable () -> Unit = {
+        Text(stringResource(TextIds.searchBodyText))
+    }
+}

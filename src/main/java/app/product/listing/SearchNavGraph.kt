@@ -1,0 +1,81 @@
+package app.product.listing
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.o_2
+
+import com.linecorp.renvizo.core.model.data.product.ProductListingItem
+import com.linecorp.renvizo.core.ui.model.ListingViewState
+
+import d0.a0_2
+
+import h5.m_2
+import h5.n_2
+
+import kotlin.jvm.internal.Lambda
+
+import product.listing2.ListingType
+import mb0.m0_2
+import sorting.SortingOption
+import product.listing.ProductListingViewModel
+
+internal class SearchNavGraph(
+    private val viewModel: ProductListingViewModel,
+    private val modifier: androidx.compose.ui.e_2,
+    private val focusManager: o_2,
+    private val scope: m0_2,
+    private val focusRequester: v1.f_2,
+    private val navHostState: n_2,
+    private val lazyListState: a0_2,
+    private val products: o5.b_2<ProductListingItem>,
+    private val navController: androidx.navigation.e_2,
+    private val listingType: ListingType,
+    private val sortingOptionState: State<SortingOption>,
+    private val headerCountState: State<Int>,
+    private val viewStateState: State<ListingViewState>,
+) : Lambda<Unit>(1),
+    Function1<m_2, Unit> {
+    /**
+     * The graph has two destinations. Their route strings must match exactly the start destination
+     * named in SearchListingContent.
+     */
+    override fun invoke(navGraphBuilder: m_2) {
+        j5.l_2.b(
+            navGraphBuilder,
+            "RecentSearch",
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            l1.c_2.c(
+                1533179719,
+                true,
+                SearchResultRoute(viewModel, modifier, focusManager, scope, focusRequester, navHostState),
+            ),
+            254,
+            null,
+        )
+        // Key 1426814206 is the same key ResultListContent passes to o_2.S. Both destinations
+        // receive the same view model, and 254 is passed unchanged to each call.
+        j5.l_2.b(
+            navGraphBuilder,
+            "ResultList",
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            l1.c_2.c(
+                1426814206,
+                true,
+                ResultListContent(viewModel, lazyListState, products, navController, listingType, sortingOptionState, headerCountState, viewStateState),
+            ),
+            254,
+            null,
+        )
+    }
+}

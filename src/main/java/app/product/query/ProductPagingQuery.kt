@@ -1,0 +1,28 @@
+package app.product.query
+
+import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
+import listing.model.ProductField
+import listing.model.SortOrder
+import n5.r0_2
+import shopproduct.ProductPagingFactory
+
+/**
+ * Passes every argument through unchanged; null query, sort field or sort order are forwarded as
+ * null for the factory to handle.
+ */
+class ProductPagingQuery(private val productRepository: ProductPagingFactory) {
+    fun pagingFactory(
+        channelId: String,
+        pageSize: Int,
+        query: String?,
+        sortBy: ProductField?,
+        sortOrder: SortOrder?,
+    ): r0_2<Int, Product> =
+        productRepository.createPagingSource(
+            channelId = channelId,
+            pageSize = pageSize,
+            query = query,
+            sortBy = sortBy,
+            sortOrder = sortOrder,
+        )
+}

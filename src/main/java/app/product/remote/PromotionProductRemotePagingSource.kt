@@ -1,0 +1,70 @@
+package app.product.remote
+
+import android.content.res.Resources
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.product.api.ProductApi
+import com.linecorp.renvizo.core.network.model.product.toPromotionProduct
+import product.listing2.TimedListingFilterParameters
+import product.variant.PromotionProductListingItem
+import wf0.a_2
+
+/**
+ * Page keys are 1-based integers; loading only moves forward, so every page has a null previous
+ * key.
+ */
+class PromotionProductRemotePagingSource(
+    private val productService: ProductApi,
+    private val channelId: String,
+    private val parameters: TimedListingFilterParameters,
+    private val onTotalRowUpdate: suspend (Int) -> Unit
+) : PagingSource<Int, PromotionProductListingItem>() {
+
+    /**
+     * A refresh always restarts from page 1, whatever the scroll position.
+     */
+    override fun getRefreshKey(state: PagingState<Int, PromotionProductListingItem>): Int? {
+        return 1
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PromotionProductListingItem> {
+        return try {
+            val page = params.key ?: 1
+            val limit = params.loadSize
+
+            val response = productService.getPromotionProducts(
+                channelId = channelId,
+                query = parameters.query,
+                page = page,
+                limit = limit,
+                sort = parameters.sortingAttribute,
+                sortDir = parameters.sortingOrder,
+                groupIds = parameters.giftGroups,
+                giftOptions = parameters.giftOptions?.toTypedArray(),
+                statuses = parameters.statuses?.toTypedArray(),
+                timeStarted = parameters.timeStarted,
+                timeEnded = parameters.timeEnded
+            )
+            // Runs before the empty check, so the total is still reported when an empty first page
+            // becomes an error.
+            onTotalRowUpdate(response.totalRow)
+            if (response.data.isNotEmpty() || page != 1) {
+                val items = response.data.map { it.toPromotionProduct() }
+
+                // An empty page after the first is still a valid page. Paging ends on an empty
+                // page or the last one: with totalPage 3, keys run 1, 2, 3, then null.
+                LoadResult.Page(
+                    data = items,
+                    null,
+                    nextKey = if (items.isEmpty() || page == response.totalPage) null else page + 1
+                )
+            } else {
+                // An empty first page means no product matches the filters
+                LoadResult.Error(Resources.NotFoundException("No product result."))
+            }
+        } catch (exception: Exception) {
+            a_2.a.f(exception, "🛑 Failed to fetch a page of promotion product listing items!")
+            LoadResult.Error(exception)
+        }
+    }
+}

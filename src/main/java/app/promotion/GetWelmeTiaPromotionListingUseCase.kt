@@ -1,0 +1,38 @@
+package app.promotion
+
+import app.account.isNotBlank
+import app.repository.ChannelPreferences
+import app.repository.PromotionRepository
+import com.linecorp.renvizo.core.model.account.ChannelId
+import n5.t0_2
+import pb0.g_2
+import promotion.ListingScope
+import promotion.PromotionItem
+import promotion.PromotionListingFilter
+
+class GetWelmeTiaPromotionListingUseCase(
+    private val userRepository: ChannelPreferences,
+    private val promotionRepository: PromotionRepository,
+) {
+
+    /**
+     * Returns the repository's pair unchanged: the paged items first, then the Int value.
+     */
+    suspend operator fun invoke(
+        channelId: ChannelId? = null,
+        parameters: PromotionListingFilter,
+        listingType: ListingScope,
+        clearCacheBeforeFirstPageFetch: Boolean = false,
+    ): Pair<g_2<t0_2<PromotionItem>>, g_2<Int>> {
+        val rid = channelId?.value ?: userRepository.getChannelId()?.value
+        // Throws IllegalArgumentException instead of yielding an error value.
+        require(rid.isNotBlank())
+        // the second parameter keeps its default value
+        return promotionRepository.getPromotionListing(
+            rid,
+            parameters = parameters,
+            listingType = listingType,
+            clearCacheBeforeFirstPageFetch = clearCacheBeforeFirstPageFetch,
+        )
+    }
+}

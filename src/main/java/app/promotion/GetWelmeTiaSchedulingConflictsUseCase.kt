@@ -1,0 +1,112 @@
+package app.promotion
+
+import app.account.isNotBlank
+import app.repository.ChannelPreferences
+import app.repository.PromotionRepository
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.account.ChannelId
+import com.linecorp.renvizo.core.model.promotions.PromotionStatus
+import mf0.e_2
+import mf0.f_2
+import mf0.g_2
+import mf0.q_2
+import promotion.TimeSlot
+import promotion.TimeSlotError
+import qf0.b_2
+import wf0.a_2
+
+/**
+ *  Scheduling Rules
+ * A new item cannot be created when:
+ *     The start time of the newly created item lies within the range of existing items in scheduled, active and paused state, or
+ *     The start time is in a past time slot, even if the item does not lie within the range of any existing items
+ */
+class GetWelmeTiaSchedulingConflictsUseCase(
+    private val userRepository: ChannelPreferences,
+    private val promotionRepository: PromotionRepository,
+) {
+
+    /**
+     * Result maps each requested time slot to its error, or to null when the slot is free.
+     */
+    suspend operator fun invoke(
+        channelId: ChannelId? = null,
+        startDate: e_2,
+        excludedPromotionId: List<Long>?,
+        timeSlots: List<TimeSlot> = TimeSlot.entries,
+    ): Result<Map<TimeSlot, TimeSlotError?>> {
+        val rid = channelId?.value ?: userRepository.getChannelId()?.value
+        require(rid.isNotBlank())
+
+        val startTime = startDate.p(g_2.g)
+            .p(q_2.h)
+        val endTime = startDate.p(g_2.g.n(1, b_2.SECONDS))
+            .p(q_2.h)
+
+        val result = promotionRepository.getPromotions(
+            channelId = rid,
+            statuses = listOf(
+                PromotionStatus.Scheduled,
+                PromotionStatus.Paused,
+                PromotionStatus.Active,
+            ),
+            startTime = startTime,
+            endTime = endTime,
+        )
+
+        // Repository failures are passed on with their original throwable.
+        if (result is Result.Error) {
+            return Result.Error(result.throwable)
+        }
+
+        // Any other Result state, such as one that is neither Success nor Error, is reported as an
+        // error.
+        if (result !is Result.Success) {
+            return Result.Error(IllegalStateException("matchingPromotions must be Result.Success"))
+        }
+
+        // Promotions whose ids are in excludedPromotionId never count as conflicts. A null or
+        // empty list excludes nothing.
+        val listing = (result as Result.Success).data.let { items ->
+            if (excludedPromotionId.isNullOrEmpty()) items
+            else items.filterNot { excludedPromotionId.contains(it.id) }
+        }
+        println("[X] listing: $listing")
+        // Items whose timeSlot is null are grouped under a null key.
+        val existingItemsToTimeSlots = listing.groupBy { it.timeSlot }
+        // add a null TimeSlot key next to all known time slots
+        val existingItemsToTimeSlots2 = (TimeSlot.entries + null)
+            .associateBy({ it }, { existingItemsToTimeSlots[it] })
+
+        if (existingItemsToTimeSlots2.containsKey(null)) {
+            a_2.a.q("⚠️ Detected unrecognised WOW Items timeslot!")
+        }
+
+        val now = f_2.R()
+        val startOfDay = startDate.F()
+        // Only the slots in timeSlots appear in the result. The default is every TimeSlot.
+        val entries: Map<TimeSlot, TimeSlotError?> = timeSlots.associateWith { timeSlot ->
+            val items = existingItemsToTimeSlots2[timeSlot]
+            // This is null when no existing item falls in the slot, which leads to the else
+            // branch.
+            val having = items?.isNotEmpty()
+
+            when {
+                // The past check runs first, so a slot that is both past and taken reports
+                // TimeSlotInThePast.
+                startOfDay
+                    .f(timeSlot.endTime.V(), b_2.NANOS) < now ->
+                    TimeSlotError.TimeSlotInThePast
+
+                // time slot already taken
+                having == true ->
+                    TimeSlotError.TimeSlotAlreadyHaveActivePromotion
+
+                else -> null
+
+            }
+        }
+
+        return Result.Success(entries)
+    }
+}

@@ -1,0 +1,194 @@
+package app.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.util.Objects;
+
+public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSettings2.WebSettingsBuilder> implements MessageLiteOrBuilder {
+    private static final WebSettings2 DEFAULT_INSTANCE;
+    private static volatile Parser<WebSettings2> PARSER;
+    public static final int HASBEENEDITED_FIELD_NUMBER = 1;
+    private boolean hasBeenEdited_;
+    public static final int WEBVIEWHOSTOVERRIDEENABLED_FIELD_NUMBER = 2;
+    private boolean webViewHostOverrideEnabled_;
+    public static final int WEBVIEWHOSTOVERRIDEVALUE_FIELD_NUMBER = 3;
+    private String webViewHostOverrideValue_ = "";
+    public static final int WEBVIEWCUSTOMBPJWTVALUE_FIELD_NUMBER = 4;
+    private String webViewCustomBpJwtValue_ = "";
+    public static final int LAYOUTSERVICEJWTOVERRIDEENABLED_FIELD_NUMBER = 5;
+    private boolean layoutServiceJwtOverrideEnabled_;
+    public static final int LAYOUTSERVICEJWTOVERRIDEJWT_FIELD_NUMBER = 6;
+    private String layoutServiceJwtOverrideJwt_ = "";
+
+    public static final class WebSettingsBuilder extends GeneratedMessageLite.Builder<WebSettings2, WebSettingsBuilder> implements MessageLiteOrBuilder {
+        private WebSettingsBuilder() {
+            super(WebSettings2.defaultInstanceForBuilder());
+        }
+
+        public WebSettingsBuilder setHasBeenEdited(boolean value) {
+            this.copyOnWrite();
+            WebSettings2.applyHasBeenEdited(this.instance, value);
+            return this;
+        }
+
+        public WebSettingsBuilder setWebViewHostOverrideEnabled(boolean value) {
+            this.copyOnWrite();
+            WebSettings2.applyWebViewHostOverrideEnabled(this.instance, value);
+            return this;
+        }
+
+        public WebSettingsBuilder setWebViewHostOverrideValue(String value) {
+            this.copyOnWrite();
+            WebSettings2.applyWebViewHostOverrideValue(this.instance, value);
+            return this;
+        }
+
+        public WebSettingsBuilder setWebViewCustomBpJwtValue(String value) {
+            this.copyOnWrite();
+            WebSettings2.applyWebViewCustomBpJwtValue(this.instance, value);
+            return this;
+        }
+
+        public WebSettingsBuilder setLayoutServiceJwtOverrideEnabled(boolean value) {
+            this.copyOnWrite();
+            WebSettings2.applyLayoutServiceJwtOverrideEnabled(this.instance, value);
+            return this;
+        }
+
+        public WebSettingsBuilder setLayoutServiceJwtOverrideJwt(String value) {
+            this.copyOnWrite();
+            WebSettings2.applyLayoutServiceJwtOverrideJwt(this.instance, value);
+            return this;
+        }
+    }
+
+    static {
+        DEFAULT_INSTANCE = new WebSettings2();
+        GeneratedMessageLite.registerDefaultInstance(WebSettings2.class, DEFAULT_INSTANCE);
+    }
+
+    private WebSettings2() {
+    }
+
+    static void applyHasBeenEdited(WebSettings2 webSettings2, boolean value) {
+        webSettings2.setHasBeenEdited(value);
+    }
+
+    static void applyLayoutServiceJwtOverrideEnabled(WebSettings2 webSettings2, boolean value) {
+        webSettings2.setLayoutServiceJwtOverrideEnabled(value);
+    }
+
+    static void applyLayoutServiceJwtOverrideJwt(WebSettings2 webSettings2, String value) {
+        webSettings2.setLayoutServiceJwtOverrideJwt(value);
+    }
+
+    static void applyWebViewCustomBpJwtValue(WebSettings2 webSettings2, String value) {
+        webSettings2.setWebViewCustomBpJwtValue(value);
+    }
+
+    static void applyWebViewHostOverrideEnabled(WebSettings2 webSettings2, boolean value) {
+        webSettings2.setWebViewHostOverrideEnabled(value);
+    }
+
+    static void applyWebViewHostOverrideValue(WebSettings2 webSettings2, String value) {
+        webSettings2.setWebViewHostOverrideValue(value);
+    }
+
+    static WebSettings2 defaultInstanceForBuilder() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static WebSettings2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private void setHasBeenEdited(boolean value) {
+        this.hasBeenEdited_ = value;
+    }
+
+    private void setLayoutServiceJwtOverrideEnabled(boolean value) {
+        this.layoutServiceJwtOverrideEnabled_ = value;
+    }
+
+    private void setLayoutServiceJwtOverrideJwt(String value) {
+        Objects.requireNonNull(value);
+        this.layoutServiceJwtOverrideJwt_ = value;
+    }
+
+    private void setWebViewCustomBpJwtValue(String value) {
+        Objects.requireNonNull(value);
+        this.webViewCustomBpJwtValue_ = value;
+    }
+
+    private void setWebViewHostOverrideEnabled(boolean value) {
+        this.webViewHostOverrideEnabled_ = value;
+    }
+
+    private void setWebViewHostOverrideValue(String value) {
+        Objects.requireNonNull(value);
+        this.webViewHostOverrideValue_ = value;
+    }
+
+    public boolean getHasBeenEdited() {
+        return this.hasBeenEdited_;
+    }
+
+    public boolean getLayoutServiceJwtOverrideEnabled() {
+        return this.layoutServiceJwtOverrideEnabled_;
+    }
+
+    public String getLayoutServiceJwtOverrideJwt() {
+        return this.layoutServiceJwtOverrideJwt_;
+    }
+
+    public String getWebViewCustomBpJwtValue() {
+        return this.webViewCustomBpJwtValue_;
+    }
+
+    public boolean getWebViewHostOverrideEnabled() {
+        return this.webViewHostOverrideEnabled_;
+    }
+
+    public String getWebViewHostOverrideValue() {
+        return this.webViewHostOverrideValue_;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new WebSettings2();
+            case NEW_BUILDER:
+                return new WebSettingsBuilder();
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = {"hasBeenEdited_", "webViewHostOverrideEnabled_", "webViewHostOverrideValue_",
+                        "webViewCustomBpJwtValue_", "layoutServiceJwtOverrideEnabled_",
+                        "layoutServiceJwtOverrideJwt_"};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            }
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER: {
+                Parser<WebSettings2> parser = PARSER;
+                if (parser == null) {
+                    synchronized (WebSettings2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.renvizo.di
+
+import app.shipment.api.ShippingMethodApi
+import app.shipment3.ShipmentRepositoryImpl
+import app.shipment4.ShippingMethodsProvider
+import myshop.shipment.viewmodel.ShippingMethodsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import shipping.method.ShippingMethodRepository
+
+/**
+ * Koin module providing the API, repository, provider and view model.
+ */
+object WelmeTiaModule {
+    val welmeTiaModule: Module = module {
+        // One shared instance, built from the sf0.u_2 registered under the "renviZo" qualifier.
+        single { get<sf0.u_2>(named("renviZo")).b(ShippingMethodApi::class.java) }
+
+        // Bound to the ShippingMethodRepository interface, so other definitions must request that
+        // type to get this instance.
+        single<ShippingMethodRepository> { ShipmentRepositoryImpl(get()) }
+
+        single { ShippingMethodsProvider(get()) }
+
+        viewModel {
+            ShippingMethodsViewModel(
+                get(),
+                get(),
+            )
+        }
+    }
+}

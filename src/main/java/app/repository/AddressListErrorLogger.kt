@@ -1,0 +1,13 @@
+package app.repository
+
+import com.linecorp.renvizo.core.model.account.ChannelId
+
+internal class AddressListErrorLogger(
+  private val address: String,
+  private val channelId: String,
+) : (Throwable) -> Unit {
+  override fun invoke(it: Throwable) {
+    // ChannelId wraps the channel id only for the message text.
+    wf0.a_2.a.f(it, "⚠️ Failed to fetch \"$address\" Address List List for channelId=\"${ChannelId(channelId)}\"")
+  }
+}

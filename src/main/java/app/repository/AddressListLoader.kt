@@ -1,0 +1,21 @@
+package app.repository
+
+import com.linecorp.renvizo.core.data.model.CacheEntry
+import com.linecorp.renvizo.core.model.ThailandAddress
+import com.linecorp.renvizo.core.network.model.mypayment.GetAddressListResponse
+import kotlinx.serialization.KSerializer
+
+internal class AddressListLoader(
+  private val repository: MyPaymentRepositoryImpl,
+  private val serializer: KSerializer<CacheEntry<List<GetAddressListResponse.Entry>>>,
+) : suspend (String) -> Pair<List<ThailandAddress>, mf0.d_2> {
+  override suspend fun invoke(rawJson: String): Pair<List<ThailandAddress>, mf0.d_2> {
+    // The parsed entry is destructured into its first two components, and the second is passed
+    // through unchanged as the pair's second value.
+    val (entries, dateTime) = repository.json.b(this.serializer, rawJson)
+    return Pair(
+      entries.mapIndexed { index, entry -> entry.toDomainModel(index) },
+      dateTime,
+    )
+  }
+}

@@ -1,0 +1,26 @@
+package app.repository
+
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.account.ChannelId
+
+interface ChannelPreferences {
+    suspend fun getChannelId(): ChannelId?
+    suspend fun updateChannel(channelId: String): Result<Unit>
+    /**
+     * This is not suspending, unlike updateChannel, which reports its outcome as a Result.
+     */
+    fun setSelectedChannel(channelId: String)
+
+    fun clear(): Boolean
+    fun clearSession()
+
+    fun getAccessToken(): String?
+    fun setAccessToken(token: String?)
+    fun getTokenFlow(): mf0.p_2
+
+    fun getRefreshToken(): String?
+    fun setRefreshToken(token: String?)
+
+    fun getExpiresAt(): Long?
+    fun setExpiresAt(token: Long)
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import androidx.datastore.preferences.core.intPreferencesKey
+
+private object InventoryPaginationKeys {
+    /**
+     * The total count is stored as an Int under a key prefixed by channelId.
+     */
+    fun getTotalCountKey(channelId: String) =
+        intPreferencesKey("${channelId}_inventory_pagination_total_count")
+}

@@ -1,0 +1,27 @@
+package app.repository
+
+import com.linecorp.renvizo.core.model.account.ChannelId
+
+/**
+ * Per-channel keys embed channelId, so channels never share form or status entries. Keys starting
+ * with master_ are shared across channels.
+ */
+private object MyPaymentCacheKeys {
+
+    fun paymentFormKey(channelId: ChannelId) = s4.f_2.f("${channelId}_cache_mypayment_form")
+
+    fun paymentStatusKey(channelId: ChannelId) = s4.f_2.f("${channelId}_cache_mypayment_status")
+
+    /**
+     * province is inserted verbatim, giving each province its own key.
+     */
+    fun thailandAddressListKey(
+        province: String,
+    ) = s4.f_2.f("master_cache_mypayment_thailand_${province}_address_list")
+
+    fun thailandProvinceListKey() = s4.f_2.f("master_cache_mypayment_thailand_province_list")
+
+    fun payoutBankListKey() = s4.f_2.f("master_cache_mypayment_payout_bank_list")
+
+    fun shopCategoryListKey() = s4.f_2.f("master_cache_mypayment_shop_category_list")
+}

@@ -1,0 +1,22 @@
+package app.repository
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.linecorp.renvizo.core.model.account.ChannelId
+
+private object PromotionCacheKeys {
+    /**
+     * Each key starts with the channel text, so every channel gets its own entries; promotion 42
+     * ends in _cache_promotion_42.
+     */
+    fun promotionCacheKey(channelId: ChannelId, promotionId: Long): Preferences.Key<String> {
+        val key = "${channelId}_cache_promotion_$promotionId"
+        return stringPreferencesKey(key)
+    }
+
+    fun promotionPaginationTotalCountKey(channelId: ChannelId): Preferences.Key<Int> {
+        val key = "${channelId}_promotion_pagination_total_count"
+        return intPreferencesKey(key)
+    }
+}

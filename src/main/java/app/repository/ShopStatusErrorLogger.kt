@@ -1,0 +1,10 @@
+package app.repository
+
+import com.linecorp.renvizo.core.model.account.ChannelId
+
+internal class ShopStatusErrorLogger(private val channelId: String) : (Throwable) -> Unit {
+  override fun invoke(it: Throwable) {
+    // The throwable is passed along with a message naming the channel.
+    wf0.a_2.a.f(it, "⚠️ Failed to fetch MyPayment status for channelId=\"${ChannelId(channelId)}\"")
+  }
+}

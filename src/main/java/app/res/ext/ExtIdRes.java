@@ -1,0 +1,14 @@
+package app.res.ext;
+
+public final class ExtIdRes {
+  public static int EXT_ID_a = 2131231026;
+
+  public static int EXT_ID_b = 2131231042;
+
+  public static int EXT_ID_c = 2131231063;
+
+  /**
+   * Holds 2131231137, the same value as IdRes.ID_s.
+   */
+  public static int EXT_ID_d = 2131231137;
+}

@@ -1,0 +1,20 @@
+package app.resources2;
+
+/**
+ * These are mutable string IDs. They are non-final, so they are not constant expressions.
+ */
+public final class StringIds {
+  public static int a = 2132017179;
+
+  public static int b = 2132017408;
+
+  public static int c = 2132017447;
+
+  public static int d = 2132017448;
+
+  public static int e = 2132017449;
+
+  public static int f = 2132017468;
+
+  public static int g = 2132017522;
+}

@@ -1,0 +1,42 @@
+package app.result
+
+import com.linecorp.renvizo.core.common.result.Result
+import pb0.g_2
+import pb0.n0_2
+
+class PersistentResultFlowPair<T : Any>(
+    private val uiState: n0_2<Result<T>>,
+    private val dataLayer: g_2<Result<T>>
+) {
+
+    val dataLayerFlow: g_2<Result<T>>
+        get() = dataLayer
+
+    val uiStateFlow: n0_2<Result<T>>
+        get() = uiState
+
+
+    /**
+     * Two pairs are equal when both their UI state flow and data layer flow are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PersistentResultFlowPair<*>) return false
+
+        if (uiState != other.uiState) return false
+        if (dataLayer != other.dataLayer) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = uiState.hashCode()
+        // Mixes the two hashes as a data class does, e.g. hashes 1 and 2 give 31*1+2 = 33.
+        result = 31 * result + dataLayer.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "PersistentResultFlowPair(uiStateFlow=$uiState, dataLayerFlow=$dataLayer)"
+    }
+}

@@ -1,0 +1,91 @@
+package app.route2
+
+/**
+ * Each subclass passes its full navigation path as route, so equal parameters always produce the
+ * same destination string.
+ */
+sealed class ProductRoute2(val route: kotlin.String) {
+  data object Main : app.route2.ProductRoute2(route = "product")
+
+  /**
+   * The listing type is put into the path through its string form, so each listing type gets its
+   * own filter destination.
+   */
+  public data class Filter(
+    val listingType: product.listing2.ListingType,
+  ) : app.route2.ProductRoute2(route = "product/filter/$listingType") {
+    public companion object
+  }
+
+  /**
+   * A null searchQuery is written into the query string as the text "null".
+   */
+  public data class Search(
+    val searchQuery: kotlin.String?,
+  ) : app.route2.ProductRoute2(route = "product/search?searchQuery=$searchQuery") {
+    public companion object
+  }
+
+  /**
+   * Children give only their last segment; for example, PreorderOption resolves to
+   * "product/preorder/option".
+   */
+  sealed class PreorderRoute(route: kotlin.String) : app.route2.ProductRoute(route =
+      "product/preorder/$route") {
+    public companion object
+
+    data object PreorderOption : app.route2.ProductRoute2.PreorderRoute(route = "option")
+
+    data object UntrustedShopCannotModifyPreorderInfoDialog :
+        app.route2.ProductRoute2.PreorderRoute(route = "ineligible/untrusted-shop")
+
+    data object EditDisclaimerDialog :
+        app.route2.ProductRoute2.PreorderRoute(route = "edit-disclaimer")
+  }
+
+  /**
+   * Children give only their last segment; for example, TermsFetchingFailedDialog resolves to
+   * "product/gifting/terms/fetching-failed".
+   */
+  sealed class GiftingRoute(route: kotlin.String) : app.route2.ProductRoute(route =
+      "product/gifting/$route") {
+    public companion object
+
+    data object GiftOption : app.route2.ProductRoute2.GiftingRoute(route = "option")
+
+    data object GiftGroup : app.route2.ProductRoute2.GiftingRoute(route = "group")
+
+    data object NotModifiableDueToTermsNotAcceptedDialog :
+        app.route2.ProductRoute2.GiftingRoute(route = "ineligible/terms-not-accepted")
+
+    data object NotModifiableDueToPendingMyPaymentDialog :
+        app.route2.ProductRoute2.GiftingRoute(route = "ineligible/mypayment/pending")
+
+    data object NotModifiableDueToNoMyPaymentDialog :
+        app.route2.ProductRoute2.GiftingRoute(route = "ineligible/mypayment/none")
+
+    data object NotModifiableDueToNoNonCashOnDeliveryShipmentDialog :
+        app.route2.ProductRoute2.GiftingRoute(route = "ineligible/no-cod")
+
+    data object NotModifiableDueToInvalidGiftOptionDialog :
+        app.route2.ProductRoute2.GiftingRoute(route = "ineligible/gift-option")
+
+    data object ConfirmLeaveDialog :
+        app.route2.ProductRoute2.GiftingRoute(route = "confirm-leave")
+
+    data object Terms : app.route2.ProductRoute2.GiftingRoute(route = "terms")
+
+    data object TermsFetchingFailedDialog :
+        app.route2.ProductRoute2.GiftingRoute(route = "terms/fetching-failed")
+  }
+
+  public data class SortingOrderBottomSheet(
+    val listingType: product.listing2.ListingType,
+  ) : app.route2.ProductRoute2(route = "product/sort/$listingType") {
+    public companion object
+  }
+
+  data object ProductContextualBottomSheet : app.route2.ProductRoute2(route = "product/select-edit")
+
+  data object ShareBottomSheet : app.route2.ProductRoute2(route = "product/share")
+}

@@ -1,0 +1,4 @@
+package app.shippingmethod.form
+
+/** 何もしないアクション */
+internal val EmptyAction: () -> Unit = {}

@@ -1,0 +1,12 @@
+package app.shippingmethod.form
+
+import androidx.navigation.NavController
+
+/**
+ * The route must match a registered destination, or navigate throws.
+ */
+private class NavigateDeniedOnceAction(private val navController: NavController) : () -> Unit {
+    override fun invoke() {
+        navController.navigate("LocationPermissionDeniedOnce")
+    }
+}

@@ -1,0 +1,236 @@
+package app.shippingmethod.form
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel
+import com.linecorp.renvizo.core.common.result.collectAsRefreshableResult
+import com.linecorp.renvizo.core.common.result.collectAsResultState
+import com.linecorp.renvizo.core.common.result.getOrNull
+import app.ui.component.NoticeBannerDefaults
+import kotlinx.coroutines.flow.firstOrNull
+import locale.currentLocale
+import app.locale.AppLocale
+import shopstatus.GetMyPaymentShopStatusUseCase
+import org.koin.androidx.compose.get
+import org.koin.androidx.compose.koinViewModel
+import geolocation.picker.ShippingFormStrings
+import geolocation.picker.ShippingMethodViewModel
+import geolocation.picker.ShippingRoute
+import app.shop.GetShopInfoUseCase
+import tracking.LocalTrackingDataProvider
+import transition.defaultEnterTransition
+import transition.defaultExitTransition
+import transition.defaultPopEnterTransition
+import transition.defaultPopExitTransition
+
+@Composable
+private fun DeepLinkNavigationEffect(
+    intent: Intent?,
+    navController: NavController
+) {
+    val context = LocalContext.current
+
+    val shopStatusUseCase: GetMyPaymentShopStatusUseCase = get()
+    val shopInfoUseCase: GetShopInfoUseCase = get()
+
+    // Keyed on the intent, so recomposition with the same intent does not navigate again; a new
+    // intent reruns the routing.
+    LaunchedEffect(intent) {
+        val registerDeepLinkUri = Uri.parse(context.getString(ShippingFormStrings.registerDeepLink))
+        val updateShopInfoDeepLinkUri = Uri.parse(context.getString(ShippingFormStrings.updateShopInfoDeepLink))
+
+        // Null when there is no intent or data; both contains checks then fail and the else branch
+        // runs.
+        val pathSegments = intent?.data?.pathSegments
+
+        // Order matters: a path containing both configured segments takes the register branch.
+        when {
+            // Matches when any incoming path segment equals the last segment of the configured
+            // link, so the configured URI must have at least one path segment or last() throws.
+            pathSegments?.contains(registerDeepLinkUri.pathSegments.last()) == true -> {
+                val result = shopStatusUseCase.invoke()
+
+                val status = result.getOrNull()
+                val paymentStatus = status?.latestMyPaymentPaymentStatus
+
+                // A pending action outranks a blocked shop; a failed or null status falls through
+                // to MyPaymentRequired.
+                when {
+                    paymentStatus?.requiresAction() == true -> {
+                        navController.navigate(
+                            route = ShippingRoute.MyPaymentPending.buildRoute(
+                                entryPoint = "feature_discovery_lm"
+                            )
+                        )
+                    }
+
+                    status?.isBlocked == true -> {
+                        navController.navigate(
+                            route = ShippingRoute.Create.buildRoute(
+                                registerMethod = "lineman"
+                            )
+                        )
+                    }
+
+                    else -> {
+                        navController.navigate(
+                            route = ShippingRoute.MyPaymentRequired.buildRoute(
+                                entryPoint = "feature_discovery_lm"
+                            )
+                        )
+                    }
+                }
+            }
+
+            pathSegments?.contains(updateShopInfoDeepLinkUri.pathSegments.last()) == true -> {
+                // Only the first emission is used; an empty flow or a failed result sends the user
+                // to the Create route with no register method.
+                val result = shopInfoUseCase.invoke().firstOrNull()
+
+                val shopInfo = result?.getOrNull()
+                if (shopInfo == null) {
+                    navController.navigate(
+                        ShippingRoute.Create.buildRoute()
+                    )
+                    return@LaunchedEffect
+                }
+
+                val branch = shopInfo.branch
+                // A null or blank address stops here on UpdateShopInfoRequired, so Create is
+                // reached only with an address.
+                val peculiarRegisterMethod = if (branch.address.isNullOrBlank()) {
+                    navController.navigate(
+                        route = ShippingRoute.UpdateShopInfoRequired.route
+                    )
+                    return@LaunchedEffect
+                } else {
+                    "thai-post-api"
+                }
+
+                navController.navigate(
+                    ShippingRoute.Create.buildRoute(
+                        registerMethod = peculiarRegisterMethod
+                    )
+                )
+            }
+
+            else -> intent?.let {
+                val onBoardingShopDeepLink = context.getString(ShippingFormStrings.onBoardingShopDeepLink)
+                // Compares the whole URI string, so any extra query or trailing slash counts as a
+                // different link.
+                val isOnBoardingShopDeepLink = it.data?.toString() == onBoardingShopDeepLink
+                val isShippingListingPage =
+                    navController.currentDestination?.route ==
+                            ShippingRoute.Listing.route
+
+                when {
+                    // Already on the listing page, so the on-boarding deep link needs no navigation.
+                    isShippingListingPage && isOnBoardingShopDeepLink -> Unit
+
+                    else -> {
+                        // Reached only for a non-null intent that matched neither configured
+                        // segment.
+                        navController.handleDeepLink(intent)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterialNavigationApi::class)
+@Composable
+fun ShippingMethodScreen(
+    modifier: Modifier = Modifier,
+    intent: Intent? = null,
+    viewModel: ShippingMethodViewModel = koinViewModel(),
+    model: AppNoticeSchedulerViewModel = koinViewModel(),
+    onBoardingSuccess: () -> Unit,
+    onClose: () -> Unit,
+    onUpdateShopRequired: () -> Unit
+) {
+    val context = LocalContext.current
+    val currentLocale = AppLocale.currentLocale()
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+    // Built with the bottom sheet navigator so sheet destinations render inside
+    // ModalBottomSheetLayout.
+    val navController = rememberNavController(bottomSheetNavigator)
+
+    val shippingMethodsResult = viewModel.shippingMethods.collectAsRefreshableResult()
+    val companiesResult by viewModel.shippingCompanies.collectAsResultState()
+    val formData by viewModel.formData.collectAsState()
+    val recordSettingsEvent = LocalTrackingDataProvider.current
+
+    ModalBottomSheetLayout(
+        bottomSheetNavigator = bottomSheetNavigator,
+        modifier = modifier.fillMaxSize(),
+        sheetShape = NoticeBannerDefaults.sheetShape,
+        scrimColor = NoticeBannerDefaults.scrimColor
+    ) {
+        DeepLinkNavigationEffect(
+            intent = intent,
+            navController = navController
+        )
+
+        NavHost(
+            navController = navController,
+            startDestination = ShippingRoute.Listing.route,
+            modifier = modifier,
+            enterTransition = defaultEnterTransition(),
+            popEnterTransition = defaultPopEnterTransition(),
+            exitTransition = defaultExitTransition(),
+            popExitTransition = defaultPopExitTransition()
+        ) {
+            composable(route = ShippingRoute.Listing.route) {
+                // Runs each time this destination enters composition, including on return from
+                // another route, so the form starts empty.
+                LaunchedEffect(Unit) {
+                    viewModel.resetFormState()
+                }
+
+                ShippingMethodListingScreen(
+                    context = context,
+                    navController = navController,
+                    shippingMethodsResult = shippingMethodsResult,
+                    companiesResult = companiesResult,
+                    formData = formData,
+                    model = model,
+                    viewModel = viewModel,
+                    currentLocale = currentLocale,
+                    recordSettingsEvent = recordSettingsEvent,
+                    onBoardingSuccess = onBoardingSuccess,
+                    onUpdateShopRequired = onUpdateShopRequired,
+                    onReload = { viewModel.shippingMethods.emit() },
+                    onClose = { navController.runIfAllowed(onClose = onClose) }
+                )
+            }
+        }
+    }
+}
+
+// Navigates up; closes the screen when closing is forced or there is nothing to go back to.
+private fun NavHostController.runIfAllowed(
+    onClose: () -> Unit,
+    forceClose: Boolean = false
+) {
+    when {
+        // navigateUp returns false when there is no back entry, which then closes the screen.
+        !forceClose && navigateUp() -> Unit
+        else -> onClose()
+    }
+}

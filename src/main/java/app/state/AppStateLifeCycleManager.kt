@@ -1,0 +1,40 @@
+package app.state
+
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+class AppStateLifeCycleManager : LifecycleObserver {
+
+    private val stateSubject: o70.a_2<AppState> = o70.a_2.l()
+
+    /**
+     * Unset until the first ON_START or ON_STOP; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var state: AppState
+
+    private fun updateState(state: AppState) {
+        // Assigned before the subject call, so anything reading state during that call sees the
+        // new value.
+        this.state = state
+        stateSubject.d(state)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onMoveToBackground() {
+        Log.d("AppStateLifeCycleManager", "Moving to background...")
+
+        updateState(AppState.Background)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onMoveToForeground() {
+        Log.d("AppStateLifeCycleManager", "Returning to foreground...")
+
+        updateState(AppState.Foreground)
+    }
+
+    companion object
+}

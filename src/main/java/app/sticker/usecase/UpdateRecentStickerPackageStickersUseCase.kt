@@ -1,0 +1,34 @@
+package app.sticker.usecase
+
+import app.repository.ChannelPreferences
+import app.di8.Result2
+import app.sticker2.StickerRepository
+import java.security.InvalidParameterException
+
+class UpdateRecentStickerPackageStickersUseCase(
+    private val userRepository: ChannelPreferences,
+    private val stickerRepository: StickerRepository,
+) {
+
+    suspend fun execute(
+        packageId: String,
+        stickerId: String,
+    ): Result2<Unit> {
+        // Every Exception, including repository failures, is returned as Result2.Error, so callers
+        // get a result instead of a throw.
+        return try {
+            // With no current channel id, nothing is refreshed and the Error path applies.
+            val channelId =
+                userRepository.currentChannelId
+                    ?: throw InvalidParameterException("channelId is null.")
+            stickerRepository.refreshSticker(
+                channelId = channelId,
+                packageId = packageId,
+                stickerId = stickerId,
+            )
+            Result2.Success(Unit)
+        } catch (e: Exception) {
+            Result2.Error(exception = e)
+        }
+    }
+}

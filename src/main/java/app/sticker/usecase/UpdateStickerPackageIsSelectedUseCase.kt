@@ -1,0 +1,30 @@
+package app.sticker.usecase
+
+import app.repository.ChannelPreferences
+import app.di8.Result2
+import app.sticker2.StickerRepository
+import java.security.InvalidParameterException
+
+class UpdateStickerPackageIsSelectedUseCase(
+    private val userRepository: ChannelPreferences,
+    private val stickerRepository: StickerRepository,
+) {
+
+    suspend fun execute(packageId: String): app.di8.Result2<Unit> {
+        // Failures come back as Result2.Error instead of being thrown.
+        return try {
+            // With no current channel id, the repository is never called and an
+            // InvalidParameterException is returned.
+            val channelId: String =
+                userRepository.currentChannelId
+                    ?: throw InvalidParameterException("channelId is null.")
+            stickerRepository.refreshStickerPackage(
+                channelId = channelId,
+                packageId = packageId,
+            )
+            app.di8.Result2.Success(Unit)
+        } catch (e: Exception) {
+            app.di8.Result2.Error(exception = e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.threadsearch.domain
+
+import app.di8.Result2
+import app.threadsearch.data.SearchThreadRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+
+/**
+ * Use case to retrieve a list of recent search queries that a user has made.
+ */
+class GetThreadRecentSearchUseCase(
+    private val searchThreadRepository: SearchThreadRepository,
+) {
+
+    /**
+     * Observes the list of recent search queries for the given [channelId].
+     *
+     * This allows the UI to reactively update when new search history is added.
+     *
+     * @param channelId The channel whose recent searches are observed.
+     * @return A [Flow] of [Result2.Success] containing a list of recent search strings, or [Result2.Error] on failure.
+     */
+    fun execute(channelId: String): Flow<Result2<List<String>>> {
+        // Each list the repository emits becomes one Success. After catch emits an Error the flow
+        // completes, so observation ends at the first failure.
+        return searchThreadRepository.observeRecentSearches(channelId)
+            .map { list ->
+                Result2.Success(list)
+            }
+            .catch { err ->
+                emit(Result2.Error(err))
+            }
+    }
+}

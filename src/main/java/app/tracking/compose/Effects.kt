@@ -1,0 +1,15 @@
+package app.tracking.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.tracking.logging.ScreenViewLogger
+
+@Composable
+fun ScreenViewingEffect(screen: String) {
+    val tracker = LocalAnalyticsTracker.current
+    // Keyed on Unit, so this runs once per entry; a later screen value is not logged.
+    LaunchedEffect(Unit) {
+        tracker?.viewScreen(screen)
+        ScreenViewLogger.logScreenView(screen, tracker?.getCurrentScreen())
+    }
+}

@@ -1,0 +1,15 @@
+package app.tracking.compose
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import app.tracking.AnalyticsTracker
+
+/**
+ * Null unless a provider supplies one; static, so a new value recomposes everything below the
+ * provider.
+ */
+public val LocalAnalyticsTracker: ProvidableCompositionLocal<AnalyticsTracker?> =
+    staticCompositionLocalOf { null }
+
+public val LocalScreenName: ProvidableCompositionLocal<String?> =
+    staticCompositionLocalOf { null }

@@ -1,0 +1,21 @@
+package app.tracking.event;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class TraceEvent extends CustomEvent {
+    private static final EventType type = EventType.TRACE;
+    /**
+     * Own counter, so trace numbers are independent of both the shared series and the anonymous
+     * series.
+     */
+    private static final AtomicInteger sequenceCounter = new AtomicInteger();
+
+    @Override
+    protected AtomicInteger getSequenceCounter() {
+        return sequenceCounter;
+    }
+
+    protected TraceEvent() {
+        super(null, null, null, null, null);
+    }
+}

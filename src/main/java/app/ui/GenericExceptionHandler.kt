@@ -1,0 +1,14 @@
+package app.ui
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class GenericExceptionHandler {
+    /**
+     * Null means nothing is pending. StateFlow ignores setting an equal value again.
+     */
+    val exceptionState = MutableStateFlow<Throwable?>(null)
+
+    fun setExceptionState(throwable: Throwable?) {
+        exceptionState.value = throwable
+    }
+}

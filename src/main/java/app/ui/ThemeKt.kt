@@ -1,0 +1,51 @@
+package app.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import app.repository.ChannelPreferences
+import app.tracking.AnalyticsTracker
+import app.tracking.compose.trackerLocal
+import org.koin.androidx.compose.get
+
+// Defaults are resolved from the global Koin root scope.
+@Composable
+fun MyShopAppTheme(tracker: AnalyticsTracker = get(),tokenFlow: mf0.p_2 = get<ChannelPreferences>().tokenFlow, content: @Composable () -> Unit) {
+    MyShopTheme {
+        // Both locals are provided inside MaterialTheme, so themed content sees the theme and
+        // these values together.
+        CompositionLocalProvider(
+            trackerLocal provides tracker,
+            LocalZoneGlobalProvider provides tokenFlow,
+            content = content
+        )
+    }
+}
+
+@Composable
+fun MyShopTheme(content: @Composable () -> Unit) {
+    MaterialTheme(
+        colors = getColorScheme(),
+        typography = getTypography,
+        content = content
+    )
+}
+
+/**
+ * Relies on the default arguments, so Koin must already be started when the content is first
+ * composed.
+ */
+fun ComponentActivity.setThemedContent(content: @Composable () -> Unit) {
+    setContent {
+        MyShopAppTheme(content = content)
+    }
+}
+
+fun ComposeView.setThemedContent(content: @Composable () -> Unit) {
+    setContent {
+        MyShopAppTheme(content = content)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.component
+
+import androidx.compose.runtime.Composer
+
+internal class InfoSheetInnerContent(
+    private val content: Function3<c0.f_2, Composer, Int, Unit>,
+    private val scope: c0.f_2,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        if (changed.and(0xb).xor(2) != 0 || !composer.skipping) {
+            // Forwards the held scope with flags 0, so content compares its own arguments.
+            content.invoke(scope, composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

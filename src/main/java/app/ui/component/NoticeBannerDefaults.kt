@@ -1,0 +1,15 @@
+package app.ui.component
+
+object NoticeBannerDefaults {
+
+    val overlayColor = x1.y1_2.k(x1.y1_2.b.a(), 0.32f, 0.0f, 0.0f, 0.0f, 14, null)
+
+    val iconSize = k3.h_2.g(16f)
+
+    val spacing = k3.h_2.g(8f)
+
+    // Only the top corners are rounded
+    val shape: j0.f_2 = j0.g_2.e(spacing, spacing, 0.0f, 0.0f, 12, null)
+
+    val buttonSize = k3.h_2.g(16f)
+}

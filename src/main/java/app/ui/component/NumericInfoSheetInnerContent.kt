@@ -1,0 +1,20 @@
+package app.ui.component
+
+import androidx.compose.runtime.Composer
+
+internal class NumericInfoSheetInnerContent(
+    private val content: Function3<c0.f_2, Composer, Int, Unit>,
+    private val scope: c0.f_2,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        if (changed.and(0xb).xor(2) != 0 || !composer.skipping) {
+            // Passes the held scope with flags 0, leaving content to compare its own arguments.
+            content.invoke(scope, composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.component
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/**
+ * Fixed switcher tab styling. Horizontal and vertical padding are both 16.dp.
+ */
+object SwitcherTabDefaults2 {
+    val selectedColor: Color = Color(4073969370L)
+    val unselectedColor: Color = Color(4280693063L)
+    val indicatorShape = RoundedCornerShape(8.dp)
+    val tabHeight = 46.dp
+    val horizontalPadding = 16.dp
+    val verticalPadding = 16.dp
+    val spacing = 12.dp
+}

@@ -1,0 +1,23 @@
+package app.variantprice
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.product.variant.getVariantTitle
+import app.ui.appbar.AppBarScope
+
+internal object WeightEditorSingletons {
+  val `lambda-1`: @Composable AppBarScope.() -> Unit = {
+      Text(
+          text = defaultUnit.getVariantTitle()
+      )
+  }
+
+  /**
+   * Fixed literal with two decimal places, matching the price one.
+   */
+  val `lambda-2`: @Composable () -> Unit = {
+      Text(
+          text = "0.00"
+      )
+  }
+}

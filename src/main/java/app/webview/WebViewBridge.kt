@@ -1,0 +1,58 @@
+package app.webview
+
+import android.content.Context
+import android.webkit.JavascriptInterface
+import app.log.crashlytics.CrashlyticsLogger
+import app.route.RenviZoJSInterface
+import com.linecorp.renvizo.feature.myshop.coupon.limitation.domain.model.CouponLimitationPreference
+import com.linecorp.renvizo.welnelin.domain.model.DiscoverableFeature
+import e.ActivityResultCaller
+
+/**
+ * Adds the coupon-limitation method to RenviZoJSInterface. All other callbacks are passed straight
+ * through to it.
+ */
+open class WebViewBridge(
+    context: Context,
+    activityResultCaller: ActivityResultCaller,
+    onOpenChat: (String) -> Unit,
+    onFinish: () -> Unit,
+    onRefreshToken: () -> Unit,
+    private val onOpenCouponLimitation: ((CouponLimitationPreference?) -> Unit)?,
+    onOpenAccountListing: () -> Unit,
+    onOpenWelneLinModal: (
+        featureIds: List<String>,
+        displayContext: DiscoverableFeature.DisplayContext,
+    ) -> Unit,
+    navigateToDestination: (String) -> Boolean,
+) : RenviZoJSInterface(
+    activity = context,
+    activityResultCaller = activityResultCaller,
+    onOpenChat = onOpenChat,
+    onFinish = onFinish,
+    onRefreshToken = onRefreshToken,
+    onOpenAccountListing = onOpenAccountListing,
+    onOpenWelneLinModal = onOpenWelneLinModal,
+    navigateToDestination = navigateToDestination,
+) {
+
+    /**
+     * Bridge method for opening Coupon Limitation page
+     *
+     * @param rawCouponLimitationJson JSON string containing CouponLimitation data
+     */
+    @JavascriptInterface
+    fun openCouponLimitation(rawCouponLimitationJson: String) {
+        // Called from page JavaScript on a WebView thread. Any parse or callback exception is
+        // caught and logged, so it never reaches the page.
+        try {
+            val appEventAdapter = moshi.adapter(CouponLimitationPreference::class.java).serializeNulls()
+            // fromJson can yield null, and that null is handed to the callback as is.
+            val couponLimitation = appEventAdapter.fromJson(rawCouponLimitationJson)
+            // With no callback supplied, the parsed value is dropped.
+            onOpenCouponLimitation?.let { it(couponLimitation) }
+        } catch (e: Exception) {
+            CrashlyticsLogger.log("CouponLimitation WebView Integration", "Failed to parse CouponLimitation from WebView", e)
+        }
+    }
+}

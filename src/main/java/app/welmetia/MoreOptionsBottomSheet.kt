@@ -1,0 +1,10 @@
+package app.welmetia
+
+/**
+ * The flag becomes a query value, so the default gives "welmetia/options?editingOnly=false".
+ */
+internal data class MoreOptionsBottomSheet(
+    val editingOptionsOnly: Boolean = false,
+) : EditorRoute(route = "welmetia/options?editingOnly=$editingOptionsOnly") {
+    companion object
+}

@@ -1,0 +1,24 @@
+package app.welmetia
+
+import feature.welmetia.filter.ListingTab
+import promotion.ListingScope
+
+sealed class WelmeTiaRoute(val route: String) {
+    data class SortingOrderBottomSheet(val listingType: ListingScope) : WelmeTiaRoute("welmetia/sort/$listingType") {
+        companion object
+    }
+
+    /**
+     * A null tab is written into the route as the text "null".
+     */
+    data class Main(val type: ListingTab? = null): WelmeTiaRoute("welmetia?tab=$type") {
+        companion object
+    }
+
+    /**
+     * A null query becomes the literal "searchQuery=null".
+     */
+    data class Search(val searchQuery: String?) : WelmeTiaRoute("welmetia/search?searchQuery=$searchQuery") {
+        companion object
+    }
+}

@@ -1,0 +1,65 @@
+package app.welmetia.discount
+
+import analytics.AnalyticsTracker
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.o_2
+import androidx.navigation.e_2
+import app.form.FormState
+import app.ui.component.AndroidNavIconButton
+import c0.l0_2
+import res.Strings
+import s2.i_2
+
+/**
+ * App bar actions for manual and preset sorting.
+ */
+internal class ActionRowSlot(
+    private val enabled: Boolean,
+    private val tracker: AnalyticsTracker?,
+    private val formState: FormState,
+    private val navController: e_2,
+) : (l0_2, l_2, Int) -> Unit {
+    override fun invoke(
+        `$this$MyShopAppBar`: l0_2,
+        composer: l_2,
+        changed: Int,
+    ) {
+        if ((changed and 0x51) == 0x10 && composer.j()) {
+            composer.M()
+        } else {
+            if (o_2.J()) {
+                o_2.S(
+                    229779117,
+                    changed,
+                    -1,
+                    "com.linecorp.renvizo.feature.welmetia.presentation.screen.editor.discount.DiscountFormScreen.<anonymous>.<anonymous> (DiscountFormScreen.kt:230)",
+                )
+            }
+            AndroidNavIconButton(
+                i_2.c(Strings.sortManual, composer, 0),
+                null,
+                SortManualClickAction(tracker, formState, navController),
+                null,
+                enabled,
+                DiscountFormIcons.sortManualIcon,
+                composer,
+                0x30000,
+                10,
+            )
+            AndroidNavIconButton(
+                i_2.c(Strings.sortPresets, composer, 0),
+                null,
+                SortPresetsClickAction(tracker, formState, navController),
+                null,
+                enabled,
+                DiscountFormIcons.sortPresetsIcon,
+                composer,
+                0x30000,
+                10,
+            )
+            if (o_2.J()) {
+                o_2.R()
+            }
+        }
+    }
+}

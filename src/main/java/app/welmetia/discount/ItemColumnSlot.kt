@@ -1,0 +1,56 @@
+package app.welmetia.discount
+
+import androidx.compose.runtime.l_2
+import androidx.compose.runtime.o_2
+import app.form.EditableItem
+import c0.f_2
+import res.Plurals
+import s0.z3_2
+import s2.i_2
+import x70.s_2
+
+/**
+ * Shows the variant count for items with variants, otherwise the single variant's price and quota.
+ */
+internal class ItemColumnSlot(
+    private val item: EditableItem,
+) : (f_2, l_2, Int) -> Unit {
+    override fun invoke(
+        `$this$col`: f_2,
+        composer: l_2,
+        changed: Int,
+    ) {
+        var changed = changed
+        if ((changed and 0xE) == 0) {
+            changed = changed or (if (composer.V(`$this$col`)) 4 else 2)
+        }
+        if ((changed and 0x5B) == 0x12 && composer.j()) {
+            composer.M()
+        } else {
+            if (o_2.J()) {
+                o_2.S(
+                    -1183969554,
+                    changed,
+                    -1,
+                    "com.linecorp.renvizo.feature.welmetia.presentation.screen.editor.discount.DiscountFormScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (DiscountFormScreen.kt:349)",
+                )
+            }
+            if (item.hasVariants) {
+                composer.W(1201786607)
+                val count = item.variants.size
+                z3_2.b(i_2.a(Plurals.variantCount, count, arrayOf<Any>(), composer, 0x200), null, 0L, 0L, null,
+                    null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1fffe)
+                composer.Q()
+            } else {
+                composer.W(1201787062)
+                val variant = s_2.R0(item.variants)
+                PriceSummary(variant, `$this$col`, composer, (changed shl 3) and 0x70 or 8)
+                QuotaLimitSummary(variant, null, composer, 8, 1)
+                composer.Q()
+            }
+            if (o_2.J()) {
+                o_2.R()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.welmetia.discount
+
+import androidx.navigation.e_2
+import app.form.EditableItem
+import app.welmetia.EditorRoute
+import x70.s_2
+
+/**
+ * Lambda class that opens the discount editor for the item's variant.
+ */
+internal class ItemDetailClickAction(
+    private val navController: e_2,
+    private val item: EditableItem,
+) : () -> Unit {
+    override fun invoke() {
+        e_2.i0(
+            navController,
+            EditorRoute.DiscountVariantEditorBottomSheet(item.id, s_2.R0(item.variants).id).route,
+            null,
+            null,
+            6,
+            null,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.welmetia.discount
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import androidx.navigation.e_2
+import app.form.FormState
+import app.welmetia.EditorRoute
+
+/**
+ * Lambda class for the sort presets button onClick callback.
+ */
+internal class SortPresetsClickAction(
+    private val tracker: AnalyticsTracker?,
+    private val formState: FormState,
+    private val navController: e_2,
+) : () -> Unit {
+    override fun invoke() {
+        tracker
+            ?.track(
+                AnalyticsEvent.create(
+                    screen = "myshop-wow_items_promotion-editor-discountstep",
+                    section = "sort_presets",
+                    "mode" to formState.mode.lowercaseName(),
+                ),
+            )
+        e_2.i0(navController, EditorRoute.OrderingPresetsBottomSheet.route, null, null, 6, null)
+    }
+}

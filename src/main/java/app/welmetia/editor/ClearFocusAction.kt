@@ -1,0 +1,11 @@
+package app.welmetia.editor
+
+// Keyboard action: moves focus on from the name field.
+internal class ClearFocusAction(private val focusTarget: v1.f_2) : (k0.z_2) -> Unit {
+    /**
+     * Every keyboard action makes the same call on the focus target fixed at construction.
+     */
+    override fun invoke(keyboardActionScope: k0.z_2) {
+        focusTarget.f(androidx.compose.ui.focus.d_2.b.a())
+    }
+}

@@ -1,0 +1,36 @@
+package app.welmetia.editor
+
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusProperties
+import app.form.FormState
+
+/**
+ * Trailing drop-down button of a selector field. A click marks the field focused through the
+ * shared isFocused state.
+ */
+internal class FormSelectorFieldContent(
+        private val formState: FormState,
+        private val isFocused: MutableState<Boolean>
+) {
+    @Composable
+    operator fun invoke(fieldScope: c0.b_2) {
+        // With no keys, the first lambda is kept. It writes through MutableState, so it still has
+        // effect.
+        val onClick: () -> Unit = remember { { isFocused.value = true } }
+        // Disabled while pricing is not editable.
+        IconButton(
+                onClick = onClick,
+                // The trailing button itself never takes focus.
+                modifier = fieldScope.h(Modifier.focusProperties(DisableFocusProperties), q1.c_2.a.f()),
+                enabled = formState.pricing.isEditable,
+                content = { Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = null) },
+        )
+    }
+}

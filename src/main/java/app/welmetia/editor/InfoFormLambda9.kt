@@ -1,0 +1,53 @@
+package app.welmetia.editor
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.painterResource
+import app.res.PromotionResources
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Composable lambda of InfoFormScreen.kt:440: an Icon with the default tint.
+ */
+internal class InfoFormLambda9 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skip when the arguments are unchanged and the composer allows skipping.
+        if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
+            // Skipped only when p2 masked with 0b1011 equals exactly 0b10; a value such as 0b11 or
+            // 0b1010 runs the body again.
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                // Uses the same key, 854779047, as lambda9 in InfoFormComposables.
+                traceEventStart(
+                    854779047,
+                    p2,
+                    -1,
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-9.<anonymous> (InfoFormScreen.kt:440)",
+                )
+            }
+            // No tint is passed, so Icon falls back to the current content color. With a null
+            // contentDescription the icon is decorative for accessibility services.
+            Icon(
+                painterResource(
+                    PromotionResources.fieldIcon,
+                ),
+                contentDescription = null,
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+
+    /**
+     * One stateless instance serves every call made through the singleton.
+     */
+    companion object {
+        /** Single shared instance. */
+        val instance: InfoFormLambda9 = InfoFormLambda9()
+    }
+}

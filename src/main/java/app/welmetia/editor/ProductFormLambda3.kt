@@ -1,0 +1,47 @@
+package app.welmetia.editor
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.stringResource
+import app.res.StringResources
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Composable lambda of ProductFormScreen.kt:204: a single Text from a string resource.
+ */
+internal class ProductFormLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
+        // Skip when the arguments are unchanged and the composer allows skipping.
+        if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
+            // Skipped only when p2 masked with 0b1011 equals exactly 0b10; a value such as 0b11 or
+            // 0b1010 runs the body again.
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                // Uses the same key, 2075001971, as lambda3 in ProductFormComposables.
+                traceEventStart(
+                    2075001971,
+                    p2,
+                    -1,
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}ProductFormScreenKt.lambda-3.<anonymous> (ProductFormScreen.kt:204)",
+                )
+            }
+            // Shows the same formActionText resource as InfoFormLambda1.
+            Text(stringResource(StringResources.formActionText))
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+
+    /**
+     * One stateless instance serves every call made through the singleton.
+     */
+    companion object {
+        /** Single shared instance. */
+        val instance: ProductFormLambda3 = ProductFormLambda3()
+    }
+}

@@ -1,0 +1,27 @@
+package bringintoview
+
+import androidx.compose.ui.focus.FocusRequester
+
+import app.press.m_2
+
+import h0.b_2
+
+sealed interface BringIntoViewManager {
+    fun add(key: Any): Entry
+
+    /**
+     * Returns false if the key was never added; otherwise scrolls, then optionally emphasizes and
+     * focuses.
+     */
+    suspend fun bringTo(
+        key: Any,
+        focusUponFinishScrolling: Boolean = true,
+        emphasizeUponFinishScrolling: Boolean = false
+    ): Boolean
+
+    data class Entry(
+        val bringIntoViewRequester: b_2,
+        val focusRequester: FocusRequester,
+        val rippleInteractionSource: m_2,
+    )
+}

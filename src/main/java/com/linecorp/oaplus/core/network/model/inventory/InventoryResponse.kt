@@ -1,0 +1,12 @@
+package com.linecorp.oaplus.core.network.model.inventory
+
+import com.linecorp.oaplus.core.network.model.BaseResponse
+import kotlinx.serialization.Serializable
+
+/**
+ * Shares InventoryListingResponse.Data, so any change to that type also changes how this decodes.
+ */
+@Serializable
+data class InventoryResponse(
+    override val data: InventoryListingResponse.Data
+) : BaseResponse<InventoryListingResponse.Data>

@@ -1,0 +1,21 @@
+package com.linecorp.oaplus.feature.mypayment.presentation.form.shared
+
+import androidx.compose.ui.text.input.TextFieldValue
+import form.AddressField
+import app.mypayment.form.PaymentFormState
+import app.ui.state.ErrorMap
+
+internal class BuildingNameChangeHandler(
+    private val state: PaymentFormState,
+    private val errors: ErrorMap,
+) : (TextFieldValue) -> Unit {
+    override fun invoke(tfv: TextFieldValue) {
+        // The error clears only when the text changes. A change to selection or composition alone
+        // keeps it.
+        if (tfv.text != state.address.text) {
+            errors.remove(AddressField.BuildingName)
+        }
+        // The new value is stored on every call, whether the text changed or not.
+        state.address = tfv
+    }
+}

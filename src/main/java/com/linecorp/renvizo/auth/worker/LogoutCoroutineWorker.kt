@@ -1,0 +1,48 @@
+package com.linecorp.renvizo.auth.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import auth.usecase.LogoutUseCase
+import com.linecorp.renvizo.core.common.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LogoutCoroutineWorker(
+    context: Context,
+    params: WorkerParameters
+) : CoroutineWorker(context, params), ae0.a_2 {
+
+    // Resolved from the component's own scope when it has one, otherwise from the root scope
+    private val logoutUseCase: LogoutUseCase by lazy(ne0.b_2.b()) {
+        val component: ae0.a_2 = this@LogoutCoroutineWorker
+        (if (component is ae0.b_2) component.a() else component.getKoin().d().b())
+            .c(LogoutUseCase::class, null, null)
+    }
+
+    override suspend fun doWork(): ListenableWorker.Result = withContext(Dispatchers.IO) {
+        // A missing registrationToken stays null and is passed to the use case unchanged.
+        val registrationToken = inputData.getString("registrationToken")
+        // A missing logoutType falls back to MANUAL_LOGOUT's value; a string that names no
+        // constant makes valueOf throw.
+        val logoutType = LogoutUseCase.LogoutType.valueOf(
+            inputData.getString("logoutType")
+                ?: LogoutUseCase.LogoutType.MANUAL_LOGOUT.value
+        )
+
+        when (val result = logoutUseCase.execute(registrationToken, logoutType)) {
+            is Result.Success -> ListenableWorker.Result.success()
+            is Result.Error -> {
+                wf0.a_2.a.f(result.throwable, "Failed to perform logout work")
+                // runAttemptCount starts at 0, so attempts 0–3 retry and the fifth failing run
+                // gives up.
+                if (runAttemptCount > 3) ListenableWorker.Result.failure() else ListenableWorker.Result.retry()
+            }
+
+            else -> ListenableWorker.Result.success()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package com.linecorp.renvizo.chat.data.remote.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Only type is required. The alternate names let packageID and stickerID keys fill the same
+ * fields.
+ */
+data class Message(
+    @SerializedName("type")
+    val type: String,
+    @SerializedName("text")
+    val text: String? = null,
+    @SerializedName("originalContentUrl")
+    val originalContentUrl: String? = null,
+    @SerializedName("previewImageUrl")
+    val previewImageUrl: String? = null,
+    @SerializedName("altText")
+    val altText: String? = null,
+    @SerializedName("contents")
+    val contents: Map<String, Any>? = null,
+    @SerializedName("packageId", alternate = ["packageID"])
+    val packageId: String? = null,
+    @SerializedName("stickerId", alternate = ["stickerID"])
+    val stickerId: String? = null,
+)

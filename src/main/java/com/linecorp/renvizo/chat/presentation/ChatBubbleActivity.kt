@@ -1,0 +1,9 @@
+package com.linecorp.renvizo.chat.presentation
+
+class ChatBubbleActivity : ChatActivity() {
+    /**
+     * Same screen as ChatActivity, with isDisplayHomeAsUp turned off.
+     */
+    override val isDisplayHomeAsUp: Boolean
+        get() = false
+}

@@ -1,0 +1,15 @@
+package com.linecorp.renvizo.chat.presentation
+
+import com.linecorp.renvizo.chat.presentation.ChatActivityContract.ChatEntryPoint
+import com.linecorp.renvizo.common.Referrer
+
+/**
+ * Only channelId and threadId are required. The rest default to an RenviZoApp entry.
+ */
+data class ChatExtra(
+    val channelId: String,
+    val threadId: String,
+    val referrer: Referrer = Referrer.APP_FOREGROUND,
+    val referrerCategory: ChatEntryPoint = ChatEntryPoint.RenviZoApp,
+    val shouldOpenThreadListAfterFinished: Boolean = true,
+)

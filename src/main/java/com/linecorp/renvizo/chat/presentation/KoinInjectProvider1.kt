@@ -1,0 +1,26 @@
+package com.linecorp.renvizo.chat.presentation
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import repository.ThreadRepository
+
+class KoinInjectProvider1(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> ThreadRepository {
+    /**
+     * Resolves ThreadRepository from the component's Koin scope on every call; null qualifier or
+     * parameters pass through unchanged.
+     */
+    override fun invoke(): ThreadRepository {
+        return callbacks.getKoinScope()
+            .get(
+                ThreadRepository::class,
+                qualifier,
+                parameters
+            )
+    }
+}

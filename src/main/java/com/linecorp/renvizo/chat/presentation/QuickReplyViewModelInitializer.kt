@@ -1,0 +1,47 @@
+package com.linecorp.renvizo.chat.presentation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import chat.tag.presentation.LocalTagViewModel
+
+/**
+ * Resolves [LocalTagViewModel] through Koin, using the store of the owner produced by `$ownerProducer`
+ * and the fragment's default creation extras when no extras producer is given.
+ */
+class QuickReplyViewModelInitializer(
+    @JvmField
+    val `$$this$this_quickReplyViewModel`: Fragment,
+    @JvmField
+    val `$qualifier`: Qualifier?,
+    @JvmField
+    val `$ownerProducer`: Function0<ViewModelStoreOwner>,
+    @JvmField
+    val `$extrasProducer`: Function0<CreationExtras>?,
+    @JvmField
+    val `$parameters`: Function0<ParametersHolder>?,
+) : Function0<ViewModel>, Lambda<ViewModel>(0) {
+    /**
+     * Called on each invocation, so the owner and the extras producer are read afresh every time.
+     * No explicit key is passed, and the fragment's Koin scope supplies the dependencies.
+     */
+    override fun invoke(): ViewModel {
+        // Falls back to the fragment's default creation extras only when no extras producer was
+        // given, not when a given one is empty.
+        return resolveViewModel(
+            vmClass = LocalTagViewModel::class,
+            key = null,
+            viewModelStore = `$ownerProducer`().viewModelStore,
+            extras = `$extrasProducer`?.invoke() ?: `$$this$this_quickReplyViewModel`.defaultViewModelCreationExtras,
+            qualifier = `$qualifier`,
+            scope = `$$this$this_quickReplyViewModel`.getKoinScope(),
+            parameters = `$parameters`
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.linecorp.renvizo.chat.tag.domain.model
+
+import java.io.Serializable
+import db0.o_2
+import mf0.d_2
+
+data class TagDomainModel(
+    val id: String,
+    val name: String,
+    val followerCount: Int?,
+    val specialTagCriteria: String? = null,
+    val createdAt: d_2,
+    val updatedAt: d_2,
+) : Serializable {
+    /**
+     * Null criteria is never special; otherwise the tag is special only when o_2.A returns false
+     * for the criteria.
+     */
+    fun isSpecial() : Boolean {
+        return specialTagCriteria != null && !o_2.A(specialTagCriteria)
+    }
+
+    fun isNotSpecial() : Boolean = !isSpecial()
+}

@@ -1,0 +1,15 @@
+@file:JvmName("TagDomainModelKt")
+
+package com.linecorp.renvizo.chat.tag.domain.model
+
+import quickfilter.QuickFilterTag
+
+/**
+ * A null receiver always needs an update, as does any mismatch in follower count, updatedAt or id.
+ */
+fun TagDomainModel?.shouldBeUpdatedAccordingTo(remoteTag: QuickFilterTag): Boolean {
+    return this == null ||
+            followerCount != remoteTag.followerCount ||
+            updatedAt != remoteTag.updatedAt ||
+            id != remoteTag.id
+}

@@ -1,0 +1,17 @@
+package com.linecorp.renvizo.common
+
+import androidx.annotation.Keep
+import app.lifecycle.ActivityStateTracker
+
+@Keep
+enum class Referrer { APP_FOREGROUND, APP_BACKGROUND;
+
+    companion object {
+        /**
+         * Reads the tracker at call time; anything not foreground counts as background.
+         */
+        fun resolve(currentActivityProvider: ActivityStateTracker): Referrer {
+            return if (currentActivityProvider.isForeground) APP_FOREGROUND else APP_BACKGROUND
+        }
+    }
+}

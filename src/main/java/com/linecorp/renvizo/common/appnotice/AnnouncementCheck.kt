@@ -1,0 +1,30 @@
+package com.linecorp.renvizo.common.appnotice
+
+import app.di8.Result2
+import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
+import kotlin.time.measureTimedValue
+import wf0.a_2
+
+internal suspend fun AppNoticeSchedulerViewModel.announcementCheck() {
+    val wrapper = measureTimedValue {
+        getAnnouncementUseCase.execute(Unit)
+    }
+
+    val announcementsResult = wrapper.value
+    val announcementDuration = wrapper.duration
+
+    a_2.a.a(
+        "Determining Announcements took: " +
+                announcementDuration.inWholeMilliseconds + " ms."
+    )
+
+    // A failure or an empty list emits nothing. Any non-empty list emits a single Announcement
+    // event, however many items it holds.
+    if (announcementsResult !is Result2.Success) {
+        return
+    }
+    if (announcementsResult.data.isEmpty()) {
+        return
+    }
+    emitEvents(arrayOf<Event>(Event.Announcement))
+}

@@ -1,0 +1,16 @@
+package com.linecorp.renvizo.common.appnotice
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.q_2
+import announcement2.SingleAnnouncementDialogFragment
+import wf0.a_2
+
+/**
+ * Logs before the dialog loads. loadAndShow receives this receiver together with the fragment
+ * manager.
+ */
+internal suspend fun q_2.announcementDialogCoroutine(fragmentManager: FragmentManager) {
+    a_2.a.a("Displaying Announcement Dialog...")
+    SingleAnnouncementDialogFragment.newInstance()
+        .loadAndShow(this, fragmentManager)
+}

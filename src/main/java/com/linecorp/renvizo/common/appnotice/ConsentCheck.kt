@@ -1,0 +1,30 @@
+package com.linecorp.renvizo.common.appnotice
+
+import app.di8.Result2
+import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
+import kotlin.time.measureTimedValue
+import wf0.a_2
+
+internal suspend fun AppNoticeSchedulerViewModel.consentCheck() {
+    val wrapperConsent = measureTimedValue {
+        getCheckAcceptConsentUseCase.checkAcceptConsent()
+    }
+
+    val consentResultTimestamp = wrapperConsent.value
+    val consentDuration = wrapperConsent.duration
+
+    a_2.a.a(
+        "Determining Consent took: " +
+                consentDuration.inWholeMilliseconds + " ms."
+    )
+
+    // A failed consent lookup emits nothing. The dialog event comes only from a successful check
+    // that reports no acceptance.
+    if (consentResultTimestamp !is Result2.Success) {
+        return
+    }
+
+    if (!consentResultTimestamp.data) {
+        emitEvents(arrayOf<Event>(Event.Consent))
+    }
+}

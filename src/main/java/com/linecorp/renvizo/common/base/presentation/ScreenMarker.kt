@@ -1,0 +1,6 @@
+package com.linecorp.renvizo.common.base.presentation
+
+/**
+ * Marker type with no members; implementing it adds no behaviour.
+ */
+interface ScreenMarker

@@ -1,0 +1,8 @@
+package com.linecorp.renvizo.core.common.network.exceptions
+
+import java.io.IOException
+
+/**
+ * The message includes both the request and response strings as given.
+ */
+class UnauthorizedException(request: String, response: String) : IOException("UnauthorizedException request=$request response=$response")

@@ -1,0 +1,57 @@
+package com.linecorp.renvizo.core.common.result
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+sealed class Result<out T: Any?>: Parcelable {
+
+  @Parcelize
+  data class Success<out T>(val data: T): Result<T>()
+
+  @Parcelize
+  data class Error<out T>(
+    val throwable: Throwable,
+    val errorStringResId: Int? = null,
+    val data: T? = null,
+  ) : Result<T>() {
+    /**
+     * The "Result." prefix makes errors print like Loading.
+     */
+    override fun toString(): String {
+      return "Result.Error(throwable=$throwable, errorStringResId=$errorStringResId, data=$data)"
+    }
+  }
+
+  /**
+   * Typed as Result<Nothing>, so with covariant T this single object fits any Result<T>.
+   */
+  @Parcelize
+  object Loading : Result<Nothing>() {
+    override fun toString(): String {
+      return "Result.Loading()"
+    }
+  }
+
+  // 0: error with data, 1: error without data, 2: loading, 3: success
+  fun state(): Int {
+    return when(this) {
+      is Error -> if (data != null) 0 else 1
+      Loading -> 2
+      is Success -> 3
+    }
+  }
+
+  /**
+   * Error and Loading override toString, and the data class Success gets its own, so each branch
+   * calls the subclass version.
+   */
+  override fun toString(): String {
+    return when(this) {
+      is Error -> toString()
+      is Loading -> toString()
+      is Success -> toString()
+    }
+  }
+
+  companion object
+}

@@ -1,0 +1,16 @@
+package com.linecorp.renvizo.core.data.model
+
+import kotlinx.serialization.Serializable
+import mf0.d_2
+import app.serialization.InstantSerializer
+
+/**
+ * The default timestamp applies only when an entry is built without one, or when the stored data
+ * has no timestamp field.
+ */
+@Serializable
+data class CacheEntry<T : Any?>(
+  val data: T,
+  @Serializable(with = InstantSerializer::class)
+  val timestamp: d_2 = d_2.A()
+)

@@ -1,0 +1,23 @@
+package com.linecorp.renvizo.core.database.model
+
+import com.linecorp.renvizo.core.model.data.order.shipment.ShipmentStatus
+import datetime.DateTime
+
+/**
+ * generatedId, defaulting to 0, is separate from id; amount is stored as text, not a number.
+ */
+data class ShipmentEntity(
+    val channelId: String,
+    val customerName: String,
+    val generatedId: Int = 0,
+    val id: Int,
+    val lastUpdated: DateTime,
+    val latestPrint: DateTime?,
+    val orderNo: String,
+    val recipientName: String,
+    val shipmentStatus: ShipmentStatus,
+    val shippingName: String,
+    val amount: String,
+    val shipmentCompanyCode: String?,
+    val additionalShipmentName: String?,
+)

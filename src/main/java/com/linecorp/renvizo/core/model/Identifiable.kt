@@ -1,0 +1,5 @@
+package com.linecorp.renvizo.core.model
+
+interface Identifiable<T> {
+    val id: T
+}

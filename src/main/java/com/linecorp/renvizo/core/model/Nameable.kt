@@ -1,0 +1,8 @@
+package com.linecorp.renvizo.core.model
+
+import androidx.compose.runtime.Composable
+
+interface Nameable {
+    @Composable
+    fun getFullName(): String
+}

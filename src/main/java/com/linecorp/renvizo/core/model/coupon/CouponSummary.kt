@@ -1,0 +1,17 @@
+package com.linecorp.renvizo.core.model.coupon
+
+import com.linecorp.renvizo.core.model.Identifiable
+import format.shortDateTimeFormatter
+import time.Moment
+
+abstract class CouponSummary : Identifiable<String> {
+    abstract val name: String
+    abstract val code: String
+    abstract val type: Coupon.Type
+    abstract val timeStarted: Moment
+    abstract val timeEnded: Moment
+
+    val label: String by lazy {
+        "${shortDateTimeFormatter.format(timeStarted)} - " + shortDateTimeFormatter.format(timeEnded)
+    }
+}

@@ -1,0 +1,33 @@
+package com.linecorp.renvizo.core.model.coupon
+
+import fb0.g_2
+
+/**
+ * Null whenever the coupon does not implement ApplicableOptionProvider.
+ */
+val Coupon.applicableOptions: ApplicableOption<ApplicableOption.Item<*>>?
+    get() {
+        return (this as? ApplicableOptionProvider)?.applicableOption
+    }
+
+val Coupon.availableActionsForBottomSheet: g_2<CouponAction>
+    get() = fb0.a_2.l(CouponAction.forBottomSheet(code, status, isSubsidized))
+
+val Coupon.availableActionsForDetailScreen: g_2<CouponAction>
+    get() = fb0.a_2.l(CouponAction.forDetailScreen(code, status, isSubsidized))
+
+/**
+ * Derived again on every access; nothing is stored.
+ */
+val Coupon.discountTarget: Coupon.DiscountTarget
+    get() {
+        return Coupon.DiscountTarget.fromCoupon(this)
+    }
+
+/**
+ * Counts only items whose isAvailable is true; an empty collection gives 0.
+ */
+val Collection<ApplicableOption.Item<*>>.totalItemsShouldBeRemoved: Int
+    get() {
+        return this.count { it.isAvailable }
+    }

@@ -1,0 +1,10 @@
+package com.linecorp.renvizo.core.model.data.error
+
+/**
+ * Codes that ErrorCode.findOrNull does not know are replaced with ErrorCode.Unknown's code.
+ */
+fun create(errorCode: String): CodedApiErrorException {
+    return CodedApiErrorException(
+        errorCode = ErrorCode.findOrNull(errorCode)?.code ?: ErrorCode.Unknown.code,
+    )
+}

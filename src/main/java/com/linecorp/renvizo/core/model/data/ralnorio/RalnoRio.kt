@@ -1,0 +1,29 @@
+package com.linecorp.renvizo.core.model.data.ralnorio
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import mf0.s_2
+
+data class RalnoRio(
+    val id: String,
+    val type: String,
+    val version: String,
+    val textEn: String,
+    val textTh: String,
+    val timeCreated: s_2?,
+    val timeUpdated: s_2?
+) {
+    /**
+     * The type property stays a plain String; these constants serialize as "mypayment" and
+     * "gifting".
+     */
+    @Serializable
+    enum class Type {
+        @SerialName("mypayment") MyPayment,
+        @SerialName("gifting") Gifting
+    }
+
+    enum class ConsentResult {
+        Success, AlreadyAccepted, Failure
+    }
+}

@@ -1,0 +1,21 @@
+package com.linecorp.renvizo.core.model.data.settings.shop.shipping_method
+
+fun ShippingMethodFormData.hasChanges(originalFormData: ShippingMethodFormData
+): Boolean = this != originalFormData
+
+fun List<ShippingMethodFormData.WeightRate>.hasWeightRateChanges(
+    originalFormWeightRates: List<ShippingMethodFormData.WeightRate>
+): Boolean =
+    if (
+        size == 1 &&
+        originalFormWeightRates.isEmpty()
+    ) {
+        // An empty original is shown as one default row; leaving that row untouched is not a
+        // change.
+        this[0] != ShippingMethodFormData.WeightRate.DEFAULT
+    } else {
+        // Compares rows pairwise in order, so reordered rows count as changes.
+        !toTypedArray().contentDeepEquals(
+            originalFormWeightRates.toTypedArray(),
+        )
+    }

@@ -1,0 +1,62 @@
+package com.linecorp.renvizo.core.model.mypayment.form.draft
+
+import form.Address
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AddressFormDraft(
+    val buildingName: String,
+    val district: String,
+    val floor: String,
+    val houseNo: String,
+    val moo: String,
+    val mooBan: String,
+    val postalCode: String,
+    val province: String,
+    val road: String,
+    val room: String,
+    val soi: String,
+    val subDistrict: String,
+) {
+    /**
+     * Field names differ from Address: mooBan becomes village, soi becomes alley and buildingName
+     * becomes building. Every argument is named, so their order does not matter.
+     */
+    fun toMyPaymentForm() = Address(
+        houseNo = houseNo,
+        moo = moo,
+        village = mooBan,
+        building = buildingName,
+        floor = floor,
+        room = room,
+        alley = soi,
+        road = road,
+        subDistrict = subDistrict,
+        district = district,
+        province = province,
+        postalCode = postalCode,
+    )
+
+    companion object {
+        // Built on first access. Every read of empty returns this same all-blank instance.
+        private val Empty = lazy {
+            AddressFormDraft(
+                buildingName = "",
+                district = "",
+                floor = "",
+                houseNo = "",
+                moo = "",
+                mooBan = "",
+                postalCode = "",
+                province = "",
+                road = "",
+                room = "",
+                soi = "",
+                subDistrict = "",
+            )
+        }
+
+        val empty: AddressFormDraft
+            get() = Empty.value
+    }
+}

@@ -1,0 +1,16 @@
+package com.linecorp.renvizo.core.model.onboarding
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so the chosen screen can be carried in a Bundle or saved state.
+ */
+sealed class OnboardingLandingScreen : Parcelable {
+
+    @Parcelize
+    data object WelcomeScreen : OnboardingLandingScreen()
+
+    @Parcelize
+    data object FormScreen : OnboardingLandingScreen()
+}

@@ -1,0 +1,36 @@
+package com.linecorp.renvizo.core.network.model.dashboard
+
+import dashboard.metrics.RealTimeVisitorsInfo
+import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
+import db0.l
+
+/**
+ * The timeframe comes from the caller, not the response.
+ */
+fun RealTimeVisitorsResponse.toRealTimeVisitors(
+    timeframe: RealTimeDataTimeframe
+): RealTimeVisitorsInfo {
+    // storefrontView maps to storefront visitors and userVisit to shop visitors. Dataset fields
+    // pair the same way, so both series share one DataPoint per timestamp.
+    return RealTimeVisitorsInfo(
+        totalStorefrontVisitors = RealTimeVisitorsInfo.Metric(
+            total = data.storefrontView.total,
+            percentageFromPreviousPeriod = data.storefrontView.percentage.l()
+        ),
+        totalShopVisitors = RealTimeVisitorsInfo.Metric(
+            total = data.userVisit.total,
+            percentageFromPreviousPeriod = data.userVisit.percentage.l()
+        ),
+        dataPoints = data.datasets.map { realtimeDataset ->
+            RealTimeVisitorsInfo.DataPoint(
+                timestamp = realtimeDataset.timestamp,
+                totalShopVisitors = realtimeDataset.totalUserVisit,
+                totalStorefrontVisitors = realtimeDataset.totalStorefrontView
+            )
+        },
+        timeStarted = data.timeStarted,
+        timeEnded = data.timeEnded,
+        timeframe = timeframe,
+        timeFetched = data.timeFetched
+    )
+}

@@ -1,0 +1,53 @@
+package com.linecorp.renvizo.core.network.model.mypayment.form
+
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import mf0.e_2
+import payload.Payload
+import app.serialization.NullableISOLocalDateSerializer
+
+/**
+ * laserCode and phoneNumber default to null when absent; phoneNumber uses the key
+ * "submitFormPhoneNo".
+ */
+@Serializable
+data class MyPaymentIndividualFormPayload(
+  val laserCode: String? = null,
+  val address: AddressPayload,
+  val generalInfo: GeneralInfoPayload,
+  override val payoutInfo: PayoutInfoPayload,
+  val shopAddress: AddressPayload,
+  override val shopInfo: ShopInfoPayload,
+  @SerialName("submitFormPhoneNo") override val phoneNumber: String? = null,
+) : Payload {
+
+  /**
+   * National ID fields use the keys "nid" and "nidDocument".
+   */
+  @Serializable
+  data class GeneralInfoPayload(
+    @Serializable(with = NullableISOLocalDateSerializer::class)
+    val birthdate: e_2?,
+    val email: String,
+    val firstName: String,
+    val lastName: String,
+    @SerialName("nid") val nationalId: String,
+    @SerialName("nidDocument") val nationalIdDocument: DocumentPayload,
+  ) {
+
+    fun toDomainModel(): MyPaymentVerificationIndividualForm.GeneralInfo {
+      // Arguments are positional, so their order must match the GeneralInfo constructor; the
+      // fourth is always null here, and birthdate may be null.
+      return MyPaymentVerificationIndividualForm.GeneralInfo(
+        firstName,
+        lastName,
+        nationalId,
+        null,
+        birthdate,
+        email,
+        nationalIdDocument.toDomainModel()
+      )
+    }
+  }
+}

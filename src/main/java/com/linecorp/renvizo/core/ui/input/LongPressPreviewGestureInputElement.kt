@@ -1,0 +1,23 @@
+package com.linecorp.renvizo.core.ui.input
+
+import p2.v0_2
+
+/**
+ * As a data class, equality compares both enabled and onValueChange.
+ */
+internal data class LongPressPreviewGestureInputElement(
+    private val enabled: Boolean,
+    private val onValueChange: (Boolean) -> Unit,
+) : v0_2<LongPressPreviewGestureInputNode>() {
+    override fun b(): LongPressPreviewGestureInputNode {
+        return LongPressPreviewGestureInputNode(enabled, onValueChange)
+    }
+
+    /**
+     * Writes both current arguments onto the given node.
+     */
+    override fun c(node: LongPressPreviewGestureInputNode) {
+        node.enabled = enabled
+        node.onValueChange = onValueChange
+    }
+}

@@ -1,0 +1,138 @@
+package com.linecorp.renvizo.core.ui.model
+
+import android.content.res.Resources
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.togetherWith
+import androidx.compose.animation.core.tween
+
+import n5.j_2
+import n5.z_2
+
+enum class ListingViewState {
+    Loading,
+    List,
+    Empty,
+    RefreshError;
+
+    companion object {
+        fun viewStateOf(
+            loadState: j_2,
+            itemCount: Int,
+            waitForDataOnInitialLoad: Boolean = true,
+        ): ListingViewState = when {
+            // Branches are checked in order and the first match wins. When
+            // waitForDataOnInitialLoad is false, a z_2.b_2 state shows Loading even if items are
+            // already present.
+            loadState.d() is z_2.b_2 && (itemCount == 0 || !waitForDataOnInitialLoad) -> Loading
+            // z_2.c_2 with zero items reaches the else branch and still yields List.
+            loadState.d() is z_2.c_2 && (itemCount > 0) -> List
+            loadState.d() is z_2.a_2 -> {
+                // Resources.NotFoundException always maps to Empty, whatever the item count. Other
+                // errors show RefreshError only when no items exist; otherwise the existing List
+                // stays.
+                if ((loadState.d() as z_2.a_2).b() is Resources.NotFoundException) {
+                    Empty
+                } else {
+                    if (itemCount == 0) {
+                        RefreshError
+                    } else {
+                        List
+                    }
+                }
+            }
+
+            else -> List
+        }
+
+        /**
+         * Item count is ignored here, so any other error gives RefreshError even if results exist.
+         */
+        fun searchViewStateOf(
+            loadState: j_2,
+        ): ListingViewState = when {
+            loadState.d() is z_2.b_2 -> Loading
+            loadState.d() is z_2.a_2 -> {
+                if ((loadState.d() as z_2.a_2).b() is Resources.NotFoundException) {
+                    Empty
+                } else {
+                    RefreshError
+                }
+            }
+
+            else -> List
+        }
+
+        /**
+         * Empty states use a caller-chosen key, so different empty contents animate between each
+         * other. All other states key on the enum value.
+         */
+        inline fun <T> customEmptyContentKey(
+            crossinline viewState: (T) -> ListingViewState,
+            crossinline emptyStateKey: (T) -> Any,
+        ): (T) -> Any = { key ->
+            when (val currentViewState = viewState(key)) {
+                Empty -> emptyStateKey(key)
+                else -> currentViewState
+            }
+        }
+
+        /**
+         * Leaving Loading delays both enter and exit by 1000 ms, so the new content is fully shown
+         * after 1400 ms. Toward RefreshError, enter waits 90 ms and exit starts at once.
+         */
+        inline fun <reified T> transitionSpec(
+            crossinline resolver: (T) -> ListingViewState,
+        ): AnimatedContentTransitionScope<T>.() -> ContentTransform = {
+            val initialViewState = resolver(initialState)
+            val targetViewState = resolver(targetState)
+            val animationDelay =
+                if (initialViewState == Loading && targetViewState != RefreshError) 1000 else 90
+            val exitAnimationDelay =
+                if (initialViewState == Loading && targetViewState != RefreshError) 1000 else 0
+
+            val enterSpec: EnterTransition = fadeIn(
+                animationSpec = tween(400, delayMillis = animationDelay),
+                initialAlpha = 0f
+            ) + scaleIn(
+                animationSpec = tween(400, delayMillis = animationDelay),
+                initialScale = 0.92f,
+            )
+            val exitSpec: ExitTransition = fadeOut(
+                animationSpec = tween(
+                    400,
+                    delayMillis = exitAnimationDelay
+                ),
+                targetAlpha = 0f
+            )
+            enterSpec togetherWith exitSpec
+        }
+
+        /**
+         * There is no delay here: the old content fades out in 90 ms while the new one takes 400
+         * ms.
+         */
+        inline fun searchTransitionSpec(
+        ): AnimatedContentTransitionScope<*>.() -> ContentTransform = {
+            val enterSpec: EnterTransition = fadeIn(
+                animationSpec = tween(400),
+                initialAlpha = 0f
+            ) + scaleIn(
+                animationSpec = tween(400),
+                initialScale = 0.92f,
+            )
+            val exitSpec: ExitTransition = fadeOut(
+                animationSpec = tween(90),
+                targetAlpha = 0f
+            )
+
+            enterSpec togetherWith exitSpec
+        }
+    }
+}

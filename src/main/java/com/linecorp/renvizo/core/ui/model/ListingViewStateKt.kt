@@ -1,0 +1,25 @@
+@file:JvmName("ListingViewStateKt")
+
+package com.linecorp.renvizo.core.ui.model
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+
+import o5.b_2
+
+@Composable
+val b_2<*>.viewState: State<ListingViewState>
+    get() {
+        val loadState = i()
+        val itemCount = h().size
+
+        // Keyed on loadState and itemCount, so the derived state is rebuilt when either changes.
+        // Passing false shows Loading even when items exist.
+        return remember(loadState, itemCount) {
+            derivedStateOf {
+                ListingViewState.viewStateOf(this.i(), this.h().size, false)
+            }
+        }
+    }

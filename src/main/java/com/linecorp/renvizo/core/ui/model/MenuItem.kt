@@ -1,0 +1,30 @@
+package com.linecorp.renvizo.core.ui.model
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.Composable
+
+import app.ui.component.AndroidNavIconButton
+
+data class MenuItem(
+    val icon: @Composable (String) -> Unit,
+    val name: String,
+    val onClick: () -> Unit,
+    val onDisabledClick: (() -> Unit)? = null,
+    val visible: Boolean = true,
+    val enabled: Boolean = true,
+) {
+    @Composable
+    fun ToIconComposable() {
+        // Changing visible animates the button in or out rather than removing it at once.
+        AnimatedVisibility(visible) {
+            AndroidNavIconButton(
+                name,
+                onClick = onClick,
+                enabled = enabled,
+                icon = {
+                    icon(it)
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.linecorp.renvizo.dashboard.charts
+
+import app.dashboard2.getMonthYearShortFormat
+import java.util.Locale
+import mf0.o_2
+import s80.k_2
+import w9.e_2
+
+/**
+ * Formats month indices counted from January 1970 with the short month-year format.
+ * When [epochMonthRange] is set, returns an empty string for indices outside the range.
+ */
+class MonthAxisValueFormatter(locale: Locale, epochMonthRange: k_2? = null) : e_2() {
+
+    /**
+     * This is mutable so the range can change without rebuilding the formatter.
+     */
+    private var epochMonthRange: k_2? = epochMonthRange
+
+    private val formatter = getMonthYearShortFormat()
+        .p(locale)
+
+    fun setEpochMonthRange(epochMonthRange: k_2?) {
+        this.epochMonthRange = epochMonthRange
+    }
+
+    override fun d(value: Float): String {
+        val range = epochMonthRange
+        // The value is cut toward zero before the range check, so 23.9 is tested as month 23.
+        if (range != null && !range.r(value.toInt())) return ""
+        // Index 0 is January 1970, so 13 gives February 1971.
+        return formatter.b(epoch.K(value.toLong()))
+    }
+
+    companion object {
+        private val epoch = o_2.G(1970, 1)
+    }
+}

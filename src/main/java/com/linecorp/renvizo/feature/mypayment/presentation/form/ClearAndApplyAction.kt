@@ -1,0 +1,22 @@
+package com.linecorp.renvizo.feature.mypayment.presentation.form
+
+import androidx.navigation.NavController
+import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressEditorViewModel
+import mapping.copyShopInfoState
+import app.mypayment.precheck.MyPaymentVerificationViewModel
+import verification.individualStateOf
+
+internal class ClearAndApplyAction(
+    private val viewModel: MyPaymentVerificationViewModel,
+    private val navController: NavController,
+    private val addressViewModel: AddressEditorViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        val individualState = individualStateOf(viewModel)
+        // Draft shops are cleared first. Then shop info is synced between addressSlots and the
+        // editor, and navigation happens only after both steps.
+        individualState.draftFields.shops.clear()
+        copyShopInfoState(individualState.addressSlots, addressViewModel.formState)
+        navController.navigateUp()
+    }
+}

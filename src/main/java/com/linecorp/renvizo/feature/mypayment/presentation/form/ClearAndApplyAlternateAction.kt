@@ -1,0 +1,23 @@
+package com.linecorp.renvizo.feature.mypayment.presentation.form
+
+import androidx.navigation.NavController
+import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressEditorViewModel
+import mapping.copyShopInfoState
+import app.mypayment.precheck.MyPaymentVerificationViewModel
+import verification.individualStateOf
+
+internal class ClearAndApplyAlternateAction(
+    private val viewModel: MyPaymentVerificationViewModel,
+    private val navController: NavController,
+    private val addressViewModel: AddressEditorViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        val individualState = individualStateOf(viewModel)
+        // Alternate counterpart of ClearAndApplyAction: clears alternateShops, syncs shop info
+        // with guardianSlots, then navigates up. The fields it touches must match
+        // AlternateFormState's.
+        individualState.draftFields.alternateShops.clear()
+        copyShopInfoState(individualState.guardianSlots, addressViewModel.formState)
+        navController.navigateUp()
+    }
+}

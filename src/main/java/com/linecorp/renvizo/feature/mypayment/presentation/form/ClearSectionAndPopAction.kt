@@ -1,0 +1,22 @@
+package com.linecorp.renvizo.feature.mypayment.presentation.form
+
+import androidx.navigation.NavController
+import app.mypayment.form.applyRegistrationInfo
+import app.mypayment.juristic.VerificationFormViewModel
+import app.mypayment.precheck.MyPaymentVerificationViewModel
+import app.mypayment.verification2.juristicStateOf
+
+internal class ClearSectionAndPopAction(
+    private val viewModel: MyPaymentVerificationViewModel,
+    private val navController: NavController,
+    private val formViewModel: VerificationFormViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Looked up on each call, so the current juristic state is the one edited.
+        val juristicState = juristicStateOf(viewModel)
+        juristicState.formData.registration.clear()
+        juristicState.company.applyRegistrationInfo(formViewModel.registrationInfo)
+        // Runs last, after the registration data is cleared and refilled.
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,14 @@
+package com.linecorp.renvizo.feature.mypayment.presentation.form
+
+import androidx.navigation.NavController
+
+/**
+ * Skip callback that pops one destination off the navigation back stack.
+ */
+internal class NavigateUpOnSkip(
+    private val navController: NavController,
+) : Function0<Unit> {
+    override fun invoke() {
+        navController.navigateUp()
+    }
+}

@@ -1,0 +1,13 @@
+package com.linecorp.renvizo.feature.mypayment.presentation.form.shared
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import form.AddressField
+import app.ui.state.ErrorMap
+import validation.errorStringOf
+
+@Composable
+internal fun DistrictLabelText(errors: ErrorMap) {
+    // Shows whatever error string errors holds for AddressField.District.
+    Text(text = errors.errorStringOf(AddressField.District).value)
+}

@@ -1,0 +1,51 @@
+package com.linecorp.renvizo.feature.mypayment.presentation.form.shared
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.compose.internal.c_2
+import app.common2.Language
+import t.e_2
+import app.ui.state.ErrorMap
+
+/**
+ * Supporting content for the postal code selector. It swaps the provided context for a Thai-locale
+ * one around PostalCodeTextContent only. Other fields keep the context provided above them.
+ */
+internal class LocalizedAddressFieldContent(private val errors: ErrorMap) : (e_2, Composer, Int) -> Unit {
+    override fun invoke(p1: e_2, p2: Composer, p3: Int) {
+        if (ComposerKt.J()) {
+            ComposerKt.S(197374075, p3, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressDetailEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddressEditorScreen.kt:1051)")
+        }
+        p2.W(-1316417313)
+        val baseConfiguration = p2.o(AndroidCompositionLocals_androidKt.f())
+        val context = p2.o(AndroidCompositionLocals_androidKt.g())
+        p2.W(-164282202)
+        // Context with the Thai locale, recreated only when the configuration changes
+        val configurationChanged = p2.V(baseConfiguration)
+        val remembered = p2.C()
+        // Only baseConfiguration is checked for changes. A different context with the same
+        // configuration reuses the Thai context made earlier.
+        val next = if (configurationChanged || remembered == Composer.Companion.a()) {
+            // Copy first. Calling setLocale on the provided configuration would change the object
+            // that every other reader of it shares.
+            val configuration = Configuration(baseConfiguration)
+            configuration.setLocale(Language.Thai.toLocale())
+            val thaiContext = context.createConfigurationContext(configuration)
+            p2.s(thaiContext)
+            thaiContext
+        } else {
+            remembered
+        }
+        p2.Q()
+        CompositionLocalKt.a(AndroidCompositionLocals_androidKt.g().d(next as Context), c_2.e(1529304095, true, PostalCodeTextContent(errors), p2, 54), p2, ProvidedValue.i or 48)
+        p2.Q()
+        if (ComposerKt.J()) {
+            ComposerKt.R()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.linecorp.renvizo.feature.mypayment.presentation.form.shared
+
+import com.linecorp.renvizo.core.ui.component.form.AddressComponent
+
+internal class PostalCodeSelectionCallback(
+    private val onSelected: (AddressComponent) -> Unit
+) : () -> Unit {
+    /**
+     * Always reports AddressComponent.PostalCode, whichever caller invokes it.
+     */
+    override fun invoke() {
+        onSelected.invoke(AddressComponent.PostalCode)
+    }
+}

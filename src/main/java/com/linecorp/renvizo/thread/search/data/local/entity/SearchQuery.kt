@@ -1,0 +1,9 @@
+package com.linecorp.renvizo.thread.search.data.local.entity
+
+import androidx.annotation.Keep
+
+@Keep
+data class SearchQuery(
+    val query: String,
+    val createdAt: Long,
+)

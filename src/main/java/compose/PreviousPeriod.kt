@@ -1,0 +1,14 @@
+package compose
+
+import androidx.annotation.StringRes
+import app.resources.StringIds
+
+/**
+ * None has no string resource and therefore no label.
+ */
+enum class PreviousPeriod(@StringRes val stringRes: Int? = null) {
+    FromPreviousDay(StringIds.fromPreviousDay),
+    FromPreviousHour(StringIds.fromPreviousHour),
+    FromPreviousMonth(StringIds.fromPreviousMonth),
+    None;
+}

@@ -1,0 +1,24 @@
+package consent.usecase
+
+import app.admin.AdminRepository
+import app.di8.Result2
+import app.repository.ChannelPreferences
+
+class CheckAcceptConsentUseCase(
+    private val adminRepository: AdminRepository,
+    private val userRepository: ChannelPreferences
+) {
+    suspend fun checkAcceptConsent(): Result2<Boolean> {
+        return try {
+            // As in accepting, the getRefreshToken value is used as the channel id, and a null
+            // ends as Result2.Error.
+            val channelId = userRepository.getRefreshToken()
+                ?: throw NullPointerException("channel_id is null.")
+
+            val isChecked = adminRepository.checkAcceptConsent(channelId)
+            return Result2.Success(isChecked)
+        } catch (e: Exception) {
+            Result2.Error(e)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package consent.usecase
+
+import app.admin.AdminRepository
+import app.analytics.AppsFlyerHelper
+import app.di8.Result2
+import app.logging.Logger
+
+class NotifyAdminAcceptsConsentUseCase(
+    private val agency: String,
+    private val adminRepository: AdminRepository
+) {
+    suspend fun notifyAdminAcceptsConsent(): Result2<Boolean> {
+        return try {
+            Logger.info("Notifying Admin accepts consent...")
+            val response = adminRepository.notifyAdminAcceptsConsent(agency)
+
+            Logger.info("[AppsFlyer] Consent Response: $response")
+
+            // Save the `customer_id` to AppsFlyer SDK CUID
+            AppsFlyerHelper.setCustomerUserId2(response.customerId)
+
+            Logger.info("Successfully retrieved and saved CUID from the API to the SDK.")
+
+            return Result2.Success(true)
+        } catch (e: Exception) {
+            // A failure in the request or the CUID save returns Error, but the finally block below
+            // still runs.
+            Logger.error(e, "There is an error when accepting the consent.")
+            Result2.Error(e)
+        } finally {
+            // Runs after success and after failure. Tracking starts only when isTracking is set,
+            // whether or not a CUID was saved.
+            if (AppsFlyerHelper.appUserId == null) {
+                Logger.info("No CUID, but activating AppsFlyer Tracking anyway.")
+            }
+
+            if (AppsFlyerHelper.isTracking)
+                AppsFlyerHelper.startTracking()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package coupon.editor2
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.error
+import androidx.compose.ui.semantics.testTag
+import coupon.editor.GalvoLixState
+import coupon2.CouponFormField
+import error.errorMessages
+
+internal class TermsSemanticsApplier(
+    private val state: GalvoLixState,
+    private val context: Context
+) : (SemanticsPropertyReceiver) -> Unit {
+
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTag = "TermsAndConditions"
+        semantics.error(errorMessages(state.cart[CouponFormField.TermsAndConditions], context))
+    }
+}

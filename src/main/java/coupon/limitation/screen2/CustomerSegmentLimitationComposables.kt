@@ -1,0 +1,122 @@
+package coupon.limitation.screen2
+
+import analytics.AnalyticsEvent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import com.linecorp.renvizo.core.common.result.Result
+import payment.CustomerSegmentLimitationOption
+import resources.StringResources
+import app.selectscreen.SelectionGroup
+import app.selectscreen.SelectionScreenScope
+import tracking.LocalTracker
+
+/**
+ * Customer-segment limit picker. Per the selector below, an empty list selects the "select all"
+ * group, and null or a non-empty list selects "select some".
+ */
+@Composable
+internal fun CustomerSegmentLimitationSelectionScreen(
+    navController: NavController,
+    options: Result<List<CustomerSegmentLimitationOption>>,
+    selectedGroups: List<String>?,
+    onSelectionChange: (List<String>?) -> Unit,
+) {
+    val tracker = LocalTracker.current
+    // The group names are matched literally by the selector lambda and by onSelectionClick.
+    // Renaming one here without the others breaks group selection and click tracking.
+    val groups = listOf(
+        SelectionGroup(
+            name = "select all",
+            label = StringResources.customerSelectAll,
+            subLabel = StringResources.customerSelectAll,
+            options = Result.Success(null),
+            numberOfItemsGroup0 = { emptyList() },
+            allSelectedGroup0 = { emptyList() },
+        ),
+        SelectionGroup(
+            name = "select some",
+            label = StringResources.customerSelectSome,
+            options = options,
+            numberOfItemsGroup0 = { it.ifEmpty { emptyList() } },
+            allSelectedGroup0 = { it?.takeIf { list -> list.isNotEmpty() } ?: emptyList() },
+            emptyState = true,
+            otherOptionName = StringResources.customerSelectSomeDescription,
+        ),
+    )
+    // Changes reach onSelectionChange before any tracking call, so they still propagate when no
+    // tracker is provided.
+    SingleGroupCheckboxSelectScreen(
+        selectionScreenScope = SelectionScreenScope(groups = groups) {
+            // An empty selection stands for "select all"; no selection falls back to "select some".
+            if (it != null && it.isEmpty()) "select all" else "select some"
+        },
+        navController = navController,
+        title = stringResource(StringResources.customerLimitationTitle),
+        selectedOptions = selectedGroups,
+        onSelectionChanged = { s ->
+            onSelectionChange(s)
+            tracker?.track(
+                AnalyticsEvent.create(
+                    "screen" to "coupon_limitation_customer",
+                    "clickTarget" to "limitation_customer_select",
+                    "limit" to AnalyticsEvent.limitValue(s, "all"),
+                ),
+            )
+        },
+        onBackButtonClick = {
+            selectedGroups?.let {
+                // A back press is tracked only when a selection exists; with a null selection
+                // nothing is sent.
+                tracker?.track(
+                    AnalyticsEvent.create(
+                        "screen" to "coupon_limitation_customer",
+                        "clickTarget" to "limitation_customer_back",
+                        "limit" to AnalyticsEvent.limitValue(it, "all"),
+                    ),
+                )
+            }
+        },
+        onSelectionClick = { item ->
+            val target = when (item) {
+                "select all" -> "limitation_customer_all"
+                "select some" -> "limitation_customer_selected"
+                else -> null
+            }
+            target?.let {
+                // Clicks on any item other than the two named groups send no event.
+                tracker?.track(
+                    AnalyticsEvent.create(
+                        "screen" to "coupon_limitation_customer",
+                        "clickTarget" to target,
+                    ),
+                )
+            }
+        },
+        onSelectionNull = {
+            if (it) {
+                // Sent only when the callback passes true.
+                tracker?.track(
+                    AnalyticsEvent.create(
+                        "screen" to "coupon_limitation_customer",
+                        "clickTarget" to "limitation_not_select",
+                    ),
+                )
+            }
+        },
+        false,
+        false,
+        onErrorViewClick = {
+            if (it) {
+                // As with the no-selection event, the error click is tracked only when the flag is
+                // true.
+                tracker?.track(
+                    AnalyticsEvent.create(
+                        "screen" to "coupon_limitation_customer",
+                        "clickTarget" to "limitation_error",
+                    ),
+                )
+            }
+        },
+    )
+}

@@ -1,0 +1,48 @@
+package coupon.listing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import app.ui.component.ColumnScopeWrapper
+import app.ui.component.ErrorBanner
+import app.ui.component.MyShopAppBar
+import app.ui.component.ThrottleBanner
+import app.ui.rememberErrorBannerVisibility
+import app.ui.rememberThrottleBannerVisibility
+import c0.f_2
+import com.linecorp.renvizo.core.ui.model.ListingViewState
+import network.NetworkStatusViewModel
+import network.collectNetworkStatusAsState
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Stateless object used only as the receiver for CouponListingScaffold's topBar block.
+ */
+object ScaffoldTopBarScope {
+    @Composable
+    fun AppBar(
+        leadingContent: (@Composable ColumnScopeWrapper.() -> Unit)? = null,
+        controller: o5.b_2<*>,
+        state: ListingViewState,
+        trailingContent: (@Composable f_2.() -> Unit)? = null,
+    ) {
+        MyShopAppBar {
+            // Order inside the bar: leading content, throttle banner, error banner, then trailing
+            // content.
+            leadingContent?.invoke(this)
+            val viewModel: NetworkStatusViewModel = koinViewModel()
+            val networkStatus by collectNetworkStatusAsState(viewModel.networkStatus)
+            val isThrottleBannerVisible by rememberThrottleBannerVisibility(networkStatus, controller.i())
+            ThrottleBanner(
+                isThrottled = isThrottleBannerVisible,
+            )
+            // Unlike the throttle banner, visibility here also depends on the listing state.
+            val isErrorBannerVisible by rememberErrorBannerVisibility(networkStatus, state, controller.i())
+            // Tapping the error banner calls controller.l().
+            ErrorBanner(
+                isError = isErrorBannerVisible,
+                onClick = { controller.l() },
+            )
+            trailingContent?.invoke(this)
+        }
+    }
+}

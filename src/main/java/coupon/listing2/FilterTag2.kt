@@ -1,0 +1,87 @@
+package coupon.listing2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.campaigns.StringRes
+import com.linecorp.renvizo.core.model.coupon.CouponStatus
+import fb0.b
+import fb0.e_2
+
+/**
+ * The first four tags map to a CouponStatus; the two discount tags have no status and only feed
+ * discount-target mapping.
+ */
+internal enum class FilterTag2 {
+  Scheduled,
+  Active,
+  Paused,
+  Ended,
+  ProductDiscount,
+  ShippingDiscount,
+
+  ;
+  /**
+   * Reads string resources, so it may only be called during composition.
+   */
+  @Composable
+  internal fun getFullName(): String {
+    return when (this) {
+      Scheduled -> stringResource(StringRes.filterTagScheduled)
+      Active -> stringResource(StringRes.filterTagActive)
+      Paused -> stringResource(StringRes.filterTagPaused)
+      Ended -> stringResource(StringRes.filterTagEnded)
+      ProductDiscount -> stringResource(StringRes.filterTagProductDiscount)
+      ShippingDiscount -> stringResource(StringRes.filterTagShippingDiscount)
+    }
+  }
+
+  /**
+   * Returns null for the discount tags, so status mapping drops them with mapNotNull.
+   */
+  internal fun toCouponStatus(): CouponStatus? {
+    return when (this) {
+      Scheduled -> CouponStatus.Scheduled
+      Active -> CouponStatus.Active
+      Paused -> CouponStatus.Paused
+      Ended -> CouponStatus.Ended
+      ProductDiscount -> null
+      ShippingDiscount -> null
+    }
+  }
+
+  internal companion object {
+    private val statusFiltersLazy: Lazy<e_2<FilterTag2>> = lazy {
+      b(
+        Scheduled,
+        Active,
+        Paused,
+        Ended
+      )
+    }
+    /**
+     * Same four tags as couponStatusFilters, each built lazily on first read.
+     */
+    val statusFilters: e_2<FilterTag2> by statusFiltersLazy
+
+    private val couponStatusFiltersLazy: Lazy<e_2<FilterTag2>> = lazy {
+      b(
+        Scheduled,
+        Active,
+        Paused,
+        Ended
+      )
+    }
+    val couponStatusFilters: e_2<FilterTag2> by couponStatusFiltersLazy
+
+    /**
+     * Exactly the tags for which toCouponStatus returns null.
+     */
+    private val discountFiltersLazy: Lazy<e_2<FilterTag2>> = lazy {
+      b(
+        ProductDiscount,
+        ShippingDiscount
+      )
+    }
+    val discountFilters: e_2<FilterTag2> by discountFiltersLazy
+  }
+}

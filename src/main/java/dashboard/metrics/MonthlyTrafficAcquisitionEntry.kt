@@ -1,0 +1,16 @@
+package dashboard.metrics
+
+import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
+import org.joda.money.Money
+
+/**
+ * One month's totals for a single traffic source, with conversion value kept as Money.
+ */
+data class MonthlyTrafficAcquisitionEntry(
+    val source: TrafficAcquisitionSource,
+    val totalVisitor: Long,
+    val totalVisit: Long,
+    val totalAddToCart: Long,
+    val totalOrder: Long,
+    val totalConversionValue: Money
+)

@@ -1,0 +1,42 @@
+package dashboard.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
+import app.insights.HourlyRevenueData
+import app.ui.unboundedClickable
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.unwrap
+import dashboard.compose.component.AnimatedSummaryText
+import dashboard.viewmodel.DailySalesSummary
+import dashboard.viewmodel.extractValue
+import dashboard.viewmodel.formatValue
+import s0.b
+
+/**
+ * Shows the daily total as animated text. Tapping it copies payload(), which is evaluated at tap
+ * time, not at composition.
+ */
+@Composable
+private fun DailyTotalSalesContent(
+    state: State<Result<HourlyRevenueData>>,
+    summary: DailySalesSummary,
+    clipboard: ClipboardManager,
+    payload: () -> AnnotatedString
+) {
+    // The extractor reads the latest state value rather than the result it is given.
+    val extractor = remember(state) {
+        { itResult: Result<HourlyRevenueData> -> extractValue(state.value.unwrap(), summary) }
+    }
+    // The extractor is remembered per state only, so a new summary keeps the old one for
+    // extraction while formatValue uses the new one.
+    AnimatedSummaryText(state.value, extractor) { animated ->
+        b(
+            text = formatValue(summary, animated),
+            modifier = Modifier.unboundedClickable { clipboard.setText(payload()) }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package dashboard.screen
+
+import dashboard.viewmodel.SalesSummaryType
+import dashboard.viewmodel.formatSummaryValue
+import w2.ClipboardPayload
+import java.math.BigDecimal
+
+/**
+ * Builds the clipboard text as the label, a colon and space, then the formatted amount.
+ */
+internal class FormattedLabelProvider(
+    private val label: String,
+    private val type: SalesSummaryType,
+    private val amount: BigDecimal,
+) : () -> ClipboardPayload {
+    override fun invoke(): ClipboardPayload =
+        ClipboardPayload("$label: ${formatSummaryValue(type, amount)}")
+}

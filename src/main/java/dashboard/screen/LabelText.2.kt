@@ -1,0 +1,14 @@
+package dashboard.screen
+
+import androidx.compose.runtime.Composable
+import s0.z3_2.Text
+
+/**
+ * Wraps text in a composable lambda for slots that take content rather than strings.
+ */
+private fun labelText(text: String): @Composable () -> Unit =
+    {
+        Text(
+            text = text,
+        )
+    }

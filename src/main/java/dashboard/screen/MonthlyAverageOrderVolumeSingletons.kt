@@ -1,0 +1,16 @@
+package dashboard.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import resources.Strings
+import s0.b
+
+object MonthlyAverageOrderVolumeSingletons {
+    /**
+     * Renders the same label as the per-customer body content.
+     */
+    @JvmField
+    val volumeContentLambda: @Composable () -> Unit = {
+        b(stringResource(Strings.contentLabel))
+    }
+}

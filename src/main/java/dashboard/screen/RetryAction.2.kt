@@ -1,0 +1,15 @@
+package dashboard.screen
+
+import dashboard.viewmodel.TotalSalesViewModel
+import kotlin.jvm.functions.Function0
+
+/**
+ * Retry callback: each call asks the view model to refresh.
+ */
+internal class RetryAction(
+    private val viewModel: TotalSalesViewModel,
+) : Function0<Unit> {
+    override fun invoke() {
+        viewModel.refresh()
+    }
+}

@@ -1,0 +1,14 @@
+package dashboard.screen
+
+import dashboard.viewmodel.RealTimeShopPerformanceViewModel
+
+private class RetryAction(
+    private val viewModel: RealTimeShopPerformanceViewModel,
+) {
+    /**
+     * Has the same effect as RefreshAction. It is used by the error placeholder's retry button.
+     */
+    operator fun invoke() {
+        viewModel.refresh()
+    }
+}

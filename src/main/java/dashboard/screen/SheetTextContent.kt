@@ -1,0 +1,42 @@
+package dashboard.screen
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
+import kotlin.jvm.functions.Function3
+import s0.Text
+
+/**
+ * Sheet body that shows the summary's description. It ignores its receiver, so only the change
+ * flags decide whether it reruns.
+ */
+internal class SheetTextContent(
+    private val summary: NewOrReturningCustomerRatioSummary,
+) : Function3<c0.f_2, Composer, Int, Unit> {
+    override fun invoke(
+        p0: c0.f_2,
+        p1: Composer,
+        p2: Int,
+    ) {
+        // With nothing marked changed and skipping allowed, the text is not recomposed.
+        if ((p2 and 81) == 16 && p1.skipping) {
+            p1.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    -710127798,
+                    p2,
+                    -1,
+                    "com.linecorp.renvizo.dashboard.presentation.screen.includeNewOrReturningCustomerRatioRoutes.<anonymous>.<anonymous>.<anonymous> (NewOrReturningCustomerRatioScreen.kt:171)",
+                )
+            }
+            // The description is resolved during composition with the current composer.
+            Text(summary.getDescription(p1, 6))
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package dashboard.screen
+
+import androidx.compose.runtime.Composable
+import dashboard.viewmodel.SalesPerMonthSummary
+import s0.Text
+
+/**
+ * Title text comes from the summary itself, so each summary labels itself.
+ */
+internal class TitleTextContent(
+    private val summary: SalesPerMonthSummary,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(summary.title())
+    }
+}

@@ -1,0 +1,23 @@
+package dashboard.screen
+
+import dashboard.viewmodel.SalesSummaryType
+
+sealed class TotalSalesRoute(
+    val route: String,
+) {
+    /**
+     * Gives the path TotalSalesPerMonth/chart.
+     */
+    data object Main : TotalSalesRoute("$routeName/chart")
+
+    /**
+     * The path ends with the string form of enum, one route per summary type.
+     */
+    data class SummaryBottomSheet(
+        val enum: SalesSummaryType,
+    ) : TotalSalesRoute("$routeName/summary/$enum")
+
+    companion object {
+        val routeName: String = "TotalSalesPerMonth"
+    }
+}

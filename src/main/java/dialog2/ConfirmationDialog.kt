@@ -1,0 +1,55 @@
+package dialog2
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Button
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+fun ConfirmationDialog(
+  visible: Boolean,
+  onConfirmed: () -> Unit,
+  onDismissed: () -> Unit,
+  onCancelled: (() -> Unit)? = null,
+  title: @Composable () -> Unit,
+  description: @Composable () -> Unit,
+  confirmButtonContent: @Composable () -> Unit,
+  dismissButtonContent: @Composable () -> Unit,
+) {
+  // When hidden, nothing is composed, so the remembered callbacks are dropped.
+  if (!visible) return
+
+  val onDismissRequest = remember(onCancelled) {
+    {
+      // With no onCancelled, a back press or outside tap does nothing; onDismissed fires only from
+      // the dismiss button.
+      onCancelled?.invoke()
+    }
+  }
+  AlertDialog(
+    onDismissRequest = onDismissRequest,
+    confirmButton = {
+      val onClick = remember(onConfirmed) {
+        // A new wrapper is built only when onConfirmed changes.
+        ConfirmCallback(onConfirmed)
+      }
+
+      Button(onClick = onClick) {
+        confirmButtonContent()
+      }
+    },
+    dismissButton = {
+      val onClick = remember(onDismissed) {
+        DismissCallback(onDismissed)
+      }
+
+      TextButton(onClick = onClick) {
+        dismissButtonContent()
+      }
+    },
+    title = title,
+    text = description,
+  )
+}

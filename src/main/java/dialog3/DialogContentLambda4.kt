@@ -1,0 +1,18 @@
+package dialog3
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.onboarding.R
+
+/**
+ * Dismiss label text; invoked through the operator as DialogContentLambda4().
+ */
+internal object DialogContentLambda4 {
+    @Composable
+    operator fun invoke() {
+        Text(
+            text = stringResource(R.string.onboarding_dialog_dismiss),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package displayable
+
+import androidx.compose.runtime.Composable
+import app.common2.StringResourceIds
+import app.resources.ResourceResolver
+
+val Displayable.finalInfo: String?
+    @Composable get() = infoStringRes?.let { ResourceResolver.resolveString(it) } ?: info
+
+val Displayable.finalName: String
+    /**
+     * Resource id beats raw name, and the hint string is the last fallback, so this is never null.
+     */
+    @Composable get() = nameStringRes?.let { ResourceResolver.resolveString(it) } ?: name ?: ResourceResolver.resolveString(StringResourceIds.hintId)

@@ -1,0 +1,6 @@
+package displayable
+
+/**
+ * Joins display text and an id, so both sets of extensions apply.
+ */
+interface DisplayableWithId<T> : Displayable, Identifiable2<T>

@@ -1,0 +1,18 @@
+package domain.maintenance
+
+import app.maintenance.MaintenanceState
+import app.repository.ResourceStateRepository
+
+/**
+ * Update the maintenance schedule with the given state
+ */
+class RefreshMaintenanceUseCase(
+    private val maintenanceRepository: ResourceStateRepository,
+) {
+    /**
+     * Passes the state to the repository as is, without any filtering here.
+     */
+    suspend operator fun invoke(parameters: MaintenanceState) = maintenanceRepository.updateMaintenanceSchedule(
+        parameters,
+    )
+}

@@ -1,0 +1,30 @@
+package domain.maintenance
+
+import app.maintenance.MaintenanceStatus
+import app.maintenance.ServiceReference
+import app.repository.ResourceStateRepository
+
+/**
+ * UseCase to update maintenance status
+ */
+class UpdateMaintenanceStateUseCase(
+    private val maintenanceRepository: ResourceStateRepository,
+) {
+
+    /**
+     * Update maintenance status with your provided snapshot
+     *
+     * @param states snapshot of maintenance statuses
+     * @param refs services the statuses are stored for
+     * @param timeWithin time value handed to the repository
+     */
+    suspend operator fun invoke(
+        states: List<MaintenanceStatus>,
+        refs: List<ServiceReference>,
+        timeWithin: mf0.d_2,
+    ) = maintenanceRepository.refreshStates(
+        states,
+        refs,
+        timeWithin,
+    )
+}

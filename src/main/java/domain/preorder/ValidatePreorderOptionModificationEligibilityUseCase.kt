@@ -1,0 +1,36 @@
+package domain.preorder
+
+import app.account.isNotBlank
+import app.repository.ChannelPreferences
+import app.repository.ShopInfoDataSource
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.map
+import com.linecorp.renvizo.core.model.account.ChannelId
+import pb0.D
+import product.variant.PreconditionCheckResult
+
+class ValidatePreorderOptionModificationEligibilityUseCase(
+  private val userRepository: ChannelPreferences,
+  private val shopRepository: ShopInfoDataSource
+) {
+
+  /**
+   * Uses the passed channel id, or else the stored one. A blank id throws
+   * IllegalArgumentException. Eligible is returned only when the shop info result is true.
+   */
+  suspend operator fun invoke(channelId: ChannelId? = null): Result<PreconditionCheckResult> {
+    val targetChannelId = channelId ?: userRepository.getChannelId()
+    require(targetChannelId.isNotBlank())
+
+    // Waits for the first settled result, then maps the trusted-shop flag to eligibility
+    return shopRepository.isShopInfoAvailable(targetChannelId)
+      .D { it !is Result.Loading }
+      .map { isTrustedShop ->
+        if (isTrustedShop) {
+          PreconditionCheckResult.Eligible
+        } else {
+          PreconditionCheckResult.IneligibleNoTrustedShopBadge
+        }
+      }
+  }
+}

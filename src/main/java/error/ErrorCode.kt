@@ -1,0 +1,12 @@
+package error
+
+@JvmInline
+value class ErrorCode(val value: String) {
+
+    /**
+     * Code "E1" gives key "errorcode_E1", the string resource name looked up.
+     */
+    fun toMessageKey(): String {
+        return "errorcode_$value"
+    }
+}

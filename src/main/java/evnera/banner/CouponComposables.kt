@@ -1,0 +1,45 @@
+package evnera.banner
+
+import androidx.compose.runtime.Composable
+import app.ui.component.ButtonRowScope
+import app.ui.component.CtaSpacerHolder
+import resources.CouponIcons
+import resources.CouponStrings
+import s0.Icon
+import s0.Text
+import s2.painterResource
+import s2.stringResource
+
+/**
+ * These composable lambdas are object vals, created once and shared by the banner and its preview.
+ */
+internal object CouponComposables {
+    val iconContent = @Composable {
+        Icon(
+            painter = painterResource(
+                id = CouponIcons.icon,
+            ),
+            contentDescription = null,
+        )
+    }
+
+    /**
+     * Spacing is set from the text's own layout result, so it follows the measured text.
+     */
+    val noticeTextContent: @Composable CtaSpacerHolder.() -> Unit = {
+        Text(
+            text = stringResource(CouponStrings.noticeText),
+            onTextLayout = { setSpacing(sp = it.o()) }
+        )
+    }
+
+    val buttonTextContent: @Composable ButtonRowScope.() -> Unit = {
+        Text(
+            stringResource(CouponStrings.buttonText)
+        )
+    }
+
+    val previewContent = @Composable {
+        EvneRaCouponNoticeBanner(onClick = {}, onDismissClick = {})
+    }
+}

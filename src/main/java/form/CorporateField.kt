@@ -1,0 +1,28 @@
+package form
+
+enum class CorporateField {
+    JuristicCertificateDocument,
+    ListOfShareholdersDocument,
+    VatCertificateDocument,
+    Name,
+    TaxId,
+    Type,
+    OtherTypeName;
+
+    companion object {
+        /**
+         * Document names here lack the id suffix; corporateName maps to Name, corporateTypeName to
+         * OtherTypeName. Unknown names return null.
+         */
+        fun fromApiFieldName(apiFieldName: String) = when (apiFieldName) {
+            "corporateInfo.juristicCertificateDocument" -> JuristicCertificateDocument
+            "corporateInfo.listOfShareholdersDocument" -> ListOfShareholdersDocument
+            "corporateInfo.vatCertificateDocument" -> VatCertificateDocument
+            "corporateInfo.corporateName" -> Name
+            "corporateInfo.taxId" -> TaxId
+            "corporateInfo.corporateType" -> Type
+            "corporateInfo.corporateTypeName" -> OtherTypeName
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package form
+
+enum class GeneralInfoField {
+    NationalIdDocument,
+    FirstName,
+    LastName,
+    Birthdate,
+    Email,
+    NationalId,
+    LaserCode;
+
+    companion object {
+        /**
+         * Exact, case-sensitive match. laserCode has no generalInfo prefix. Unknown names return
+         * null.
+         */
+        fun fromApiFieldName(apiFieldName: String) = when (apiFieldName) {
+            "generalInfo.nidDocument.id" -> NationalIdDocument
+            "generalInfo.firstName" -> FirstName
+            "generalInfo.lastName" -> LastName
+            "generalInfo.birthdate" -> Birthdate
+            "generalInfo.email" -> Email
+            "generalInfo.nid" -> NationalId
+            "laserCode" -> LaserCode
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package format
+
+import c3.a1_2
+import c3.h0_2
+import c3.y0_2
+
+import w2.d_2
+
+import java.text.DecimalFormat
+import java.text.NumberFormat
+
+object ThousandsFormatter : a1_2 {
+
+    private fun countCommas(text: String) = text.count { it == ',' }
+
+    private val decimalSeparator = DecimalFormat().decimalFormatSymbols.decimalSeparator
+
+    override fun a(text: d_2): y0_2 {
+        val formattedText = buildString {
+            // Empty input stays empty. Unparsable input prints as 0, and the integer part is
+            // truncated, not rounded.
+            if (text.j().isNotEmpty()) {
+                append(
+                    NumberFormat.getIntegerInstance().format(
+                        (text.j().toFloatOrNull() ?: 0f).toLong()
+                    )
+                )
+                // With '.' as separator, "1234.5" gives "1,234" plus ".5", so "1,234.5".
+                if (text.j().contains(decimalSeparator)) {
+                    val spare = text.j().substring(text.j().indexOf(decimalSeparator))
+                    if (spare.isNotEmpty()) {
+                        append(spare)
+                    }
+                }
+            }
+        }
+
+        val modifier = object : h0_2 {
+            // In "1,234", offset 3 covers "1,23", which has one comma, so it maps to 2.
+            override fun a(offset: Int): Int { // removes the commas up to the offset
+                val commas = countCommas(formattedText.take(offset + 1))
+                return offset - commas
+            }
+
+            // Clamping keeps the cursor from passing the end of the formatted text.
+            override fun b(offset: Int): Int { // adds the commas up to the offset, kept within the formatted text
+                val commas = countCommas(formattedText.take(offset + 1))
+                return if (formattedText.isNotEmpty()) {
+                    (offset + commas).coerceIn(0..formattedText.length)
+                } else {
+                    offset + commas
+                }
+            }
+        }
+
+        return y0_2(d_2(formattedText), modifier)
+    }
+}

@@ -1,0 +1,19 @@
+package geolocation.place
+
+import app.repository.ChannelPreferences
+import app.repository.PlaceRepository
+
+class ChannelFeatureUseCase(
+    private val userRepository: ChannelPreferences,
+    private val geolocationRepository: PlaceRepository
+) {
+    /**
+     * The default channelId is read from refreshToken on each call. If it is null,
+     * IllegalArgumentException is thrown before the repository is queried.
+     */
+    suspend fun isChannelEnabled(
+        channelId: String? = userRepository.refreshToken
+    ): Boolean {
+        return geolocationRepository.isPlaceSaved(requireNotNull(channelId))
+    }
+}

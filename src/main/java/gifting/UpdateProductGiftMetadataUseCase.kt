@@ -1,0 +1,50 @@
+package gifting
+
+import app.account.isNotBlank
+import app.repository.ChannelPreferences
+import app.repository.ProductDataSource
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.account.ChannelId
+import com.linecorp.renvizo.core.model.data.product.GiftOption
+import product.variant.ProductVariant
+
+class UpdateProductGiftMetadataUseCase(
+    private val userRepository: ChannelPreferences,
+    private val productRepository: ProductDataSource
+) {
+    suspend operator fun invoke(
+        channelId: ChannelId? = null,
+        productIds: List<Long>,
+        giftOption: GiftOption? = null,
+        giftGroupIds: List<Long>? = null
+    ): Result<ProductVariant> {
+        // The id from preferences is checked too, so a blank stored id throws
+        // IllegalArgumentException.
+        val channelId = channelId ?: userRepository.getChannelId()
+        require(channelId.isNotBlank())
+        return productRepository.applyGiftOption(
+            channelId,
+            productIds,
+            giftOption,
+            giftGroupIds
+        )
+    }
+
+    /**
+     * This overload takes non-null group ids and no gift option, and goes through updateGiftGroups
+     * instead of applyGiftOption.
+     */
+    suspend operator fun invoke(
+        channelId: ChannelId? = null,
+        productIds: List<Long>,
+        giftGroupIds: List<Long>
+    ): Result<ProductVariant> {
+        val channelId = channelId ?: userRepository.getChannelId()
+        require(channelId.isNotBlank())
+        return productRepository.updateGiftGroups(
+            channelId,
+            productIds,
+            giftGroupIds
+        )
+    }
+}

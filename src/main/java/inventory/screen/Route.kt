@@ -1,0 +1,22 @@
+package inventory.screen
+
+import app.inventory2.ListingMode
+
+sealed class Route(private val route: String) {
+  fun route(): String = route
+
+  data object Main : Route("inventory")
+
+  data class Search(
+    val searchQuery: String?
+  ) : Route("inventory/search?searchQuery=${searchQuery}") {
+    companion object
+  }
+
+  data class SortingOrderBottomSheet(
+    val listingType: ListingMode
+  ) : Route("inventory/sort/${listingType}") {
+    companion object
+  }
+
+}

@@ -1,0 +1,15 @@
+package limits
+
+private val range1To25 = 1..25
+private val range1To30 = 1..30
+private val range1To20 = 1..20
+
+fun IntRange.rangeString(): String {
+    // Example: 1..25 gives "1 - 25"; 5..5 and the empty 5..3 give "5".
+    return if (this.first < this.last) "${this.first} - ${this.last}"
+    else "${this.first}"
+}
+
+fun getRange1To25() = range1To25
+fun getRange1To20() = range1To20
+fun getRange1To30() = range1To30

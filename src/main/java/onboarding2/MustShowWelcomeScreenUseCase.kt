@@ -1,0 +1,30 @@
+package onboarding2
+
+import app.account.isNotBlank
+import app.repository.CacheRepository
+import app.repository.ChannelPreferences
+import com.linecorp.renvizo.core.model.account.ChannelId
+import pb0.g_2
+
+/**
+ * Decides whether the Welcome screen should be shown for the given or current channel.
+ */
+class MustShowWelcomeScreenUseCase(
+    private val gettingStartedRepository: CacheRepository,
+    private val userRepository: ChannelPreferences,
+    ) {
+    /**
+     * Determines whether the Welcome screen should be shown for the provided or current channel.
+     *
+     * @param channelId Optional channel identifier. If null, the current user's channel ID is taken from the user repository.
+     * @return a stream of values telling whether the Welcome screen should be shown.
+     * @throws IllegalArgumentException if the resolved channel identifier is not valid.
+     */
+    suspend operator fun invoke(channelId: ChannelId? = null): g_2<Boolean> {
+        val resolvedId = channelId ?: userRepository.getChannelId()
+        // The check runs once, when invoke is called, before the returned value is obtained from
+        // the repository.
+        require(resolvedId.isNotBlank())
+        return gettingStartedRepository.observeCacheState(channelId = resolvedId)
+    }
+}

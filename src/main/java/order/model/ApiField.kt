@@ -1,0 +1,24 @@
+package order.model
+
+internal enum class ApiField(val apiFieldName: String? = null) {
+    // 購入者電話番号
+    BuyerPhoneNumber("receiverPhoneShow"),
+    // 購入者郵便番号
+    BuyerPostalCode("receiverPostcode"),
+    // 販売者電話番号
+    SellerPhoneNumber("senderPhoneShow"),
+    // 販売者郵便番号
+    SellerPostalCode("senderPostcode"),
+
+    Unknown;
+
+    companion object {
+
+        /**
+         * Unmatched names map to Unknown. Unknown's null name never equals the non-null argument.
+         */
+        fun fromApiFieldName(apiFieldName: String): ApiField {
+            return entries.firstOrNull { it.apiFieldName == apiFieldName } ?: Unknown
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package print
+
+import android.print.PrintAttributes
+
+/**
+ * Built once, on first access of the object, and shared by every caller.
+ */
+object PrintAttributesHolder {
+
+    val attributes = PrintAttributes.Builder()
+        .setColorMode(PrintAttributes.COLOR_MODE_MONOCHROME)
+        .setMediaSize(PrintAttributes.MediaSize.PRC_8)
+        .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
+        .build()
+}

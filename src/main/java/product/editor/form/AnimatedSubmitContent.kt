@@ -1,0 +1,1 @@
+package product.editor.form

@@ -1,0 +1,7 @@
+package product.editor.form
+
+/**
+ * Empty suspend callback that does nothing.
+ */
+suspend fun FormSubmissionNoOpEffect() {
+}

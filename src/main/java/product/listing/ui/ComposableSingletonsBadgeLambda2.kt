@@ -1,0 +1,14 @@
+package product.listing.ui
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsBadgeLambda2 {
+    /**
+     * Badge slot that draws VisibilityDot with visible left at its default, true.
+     */
+    @Composable
+    fun renderBadgedBox(scope: BoxScope) {
+        VisibilityDot()
+    }
+}

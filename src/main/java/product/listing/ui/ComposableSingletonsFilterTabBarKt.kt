@@ -1,0 +1,16 @@
+package product.listing.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import app.ui.component.TagCloseIcon
+
+/**
+ * Shared single instances for the filter tab bar's close icon and default sort label slots.
+ */
+object ComposableSingletonsFilterTabBarKt {
+    @JvmField
+    val lambda1: @Composable TagCloseIcon.() -> Unit = { ComposableSingletonsFilterTabBarLambda1.renderTag(this) }
+
+    @JvmField
+    val lambda2: @Composable RowScope.() -> Unit = { ComposableSingletonsFilterTabBarLambda2.renderTagIcon(this) }
+}

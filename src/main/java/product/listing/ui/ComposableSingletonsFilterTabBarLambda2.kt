@@ -1,0 +1,17 @@
+package product.listing.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.product.di.TextIds
+
+internal object ComposableSingletonsFilterTabBarLambda2 {
+    /**
+     * Shows the default sort label. The RowScope receiver is not used.
+     */
+    @Composable
+    fun renderTagIcon(scope: RowScope) {
+        Text(stringResource(TextIds.products_tab_sort_default))
+    }
+}

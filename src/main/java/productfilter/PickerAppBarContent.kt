@@ -1,0 +1,57 @@
+package productfilter
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import c3.p0_2
+import app.ui.component.ColumnScopeWrapper
+
+internal class PickerAppBarContent(
+    private val scope: ProductPickerAppBarScope,
+    private val viewModel: ProductPickerViewModel,
+    private val inputState: State<p0_2>
+) : Function3<ColumnScopeWrapper, Composer, Int, Unit> {
+    override fun invoke(p1: ColumnScopeWrapper, p2: Composer, p3: Int) {
+        drawContent(p1, p2, p3)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun drawContent(p1: ColumnScopeWrapper, composer: Composer, changed: Int) {
+        var dirty = changed
+        // When the caller leaves bits 1-3 of changed clear, they are filled with 4 or 2 from
+        // composer.V(p1) before the mask test below.
+        if ((dirty and 0xe) == 0) {
+            dirty = dirty or if (composer.V(p1)) 4 else 2
+        }
+        // The field is drawn in the else branch; the first branch runs only when the masked flags
+        // equal 18 and composer.j() is true.
+        if ((dirty and 0x5b) == 18 && composer.j()) {
+            composer.M()
+        } else {
+            if (ComposerKt.J()) {
+                ComposerKt.traceEventStart(
+                    -675978119, dirty, -1,
+                    "com.example.shop.feature.product.presentation.picker.DefaultProductPickerMainListScreen.<anonymous>.<anonymous> (ProductPickerScreen.kt:259)"
+                )
+            }
+            val modifier = p1.contentModifier(Modifier)
+            val value = inputState.value
+            composer.W(-2022807792)
+            val invalid = composer.V(viewModel)
+            var onValueChange = composer.C()
+            // Reuse the remembered callback unless the view model changed
+            if (invalid || onValueChange == Composer.a.a()) {
+                onValueChange = PickerSelectionLambda(viewModel)
+                composer.s(onValueChange)
+            }
+            composer.Q()
+            // The field shows the current inputState value, and edits come back only through
+            // PickerSelectionLambda into the view model.
+            scope.SearchField(value, onValueChange as (p0_2) -> Unit, modifier, null, composer, 0, 8)
+            if (ComposerKt.J()) {
+                ComposerKt.R()
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package productselection
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import scope.AppBarScope
+import scope.PlaceholderScope
+
+/**
+ * Public access to the internal lambdas. Each property is read once from a top-level value, so
+ * callers always get the same lambda instance for the same slot.
+ */
+object ProductSearchComposables {
+
+    /**
+     * App Bar composable.
+     */
+    val appBarLambda: @Composable AppBarScope.() -> Unit = AppBarLambda
+
+    /**
+     * Clear Button icon composable.
+     */
+    val clearButtonLambda: @Composable () -> Unit = ClearButtonLambda
+
+    /**
+     * Search Button icon composable.
+     */
+    val searchButtonLambda: @Composable () -> Unit = SearchButtonLambda
+
+    /**
+     * Loading indicator list item composable.
+     */
+    val itemLambda: @Composable LazyItemScope.() -> Unit = ItemLambda
+
+    /**
+     * Placeholder composable for the empty state.
+     */
+    val placeholderLambda: @Composable PlaceholderScope.() -> Unit = PlaceholderLambda
+
+    /**
+     * TextField placeholder composable.
+     */
+    val textFieldLambda: @Composable () -> Unit = TextFieldLambda
+}

@@ -1,0 +1,216 @@
+package productselection
+
+import analytics.AnalyticsTracker
+import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.c4_2
+import androidx.compose.runtime.j_2
+import androidx.compose.runtime.l_2
+import androidx.compose.ui.focus.o_2
+import androidx.compose.ui.platform.q3_2
+import androidx.navigation.e_2
+import app.ui.component.AppBarNavScope
+import app.ui.component.MyShopAppBar
+import app.ui.component.SearchBasicTextField
+import app.ui.searchFieldBackground
+import c3.r_2
+import domain.GetPayoutBankListUseCase
+import k0.a0_2
+import k0.c0_2
+import kotlin.jvm.internal.Lambda
+import quanotix.ProductViewModel
+import x1.y1_2
+
+/**
+ * Screen body: a column with the app bar on top and a row holding the search field. The same
+ * query, expanded state and collaborators are threaded into every callback.
+ */
+internal class SearchScreenContent(
+    private val useCase: GetPayoutBankListUseCase,
+    private val keyboardController: q3_2?,
+    private val viewModel: ProductViewModel,
+    private val navController: e_2,
+    private val focusRequester: o_2,
+    private val query: MutableState<String>,
+    private val analyticsTracker: AnalyticsTracker,
+    private val expanded: MutableState<Boolean>
+) : Lambda<Unit>(2),
+    Function2<l_2, Int, Unit> {
+    override fun invoke(it: l_2, changed: Int) {
+        // The body is skipped only when (changed and 0xb) equals exactly 2 and it.j() is true. Any
+        // other flag value runs it.
+        if ((changed and 0xb) == 2 && it.j()) {
+            it.M()
+        } else {
+            if (androidx.compose.runtime.o_2.J()) {
+                androidx.compose.runtime.o_2.S(
+                    -532616280,
+                    changed,
+                    -1,
+                    "com.linecorp.renvizo.feature.myshop.product.presentation.screen.ProductSearchScreen.<anonymous>.<anonymous> (ProductSearchScreen.kt:162)"
+                )
+            }
+            val modifierCompanion = androidx.compose.ui.e_2.u_3
+            val columnModifier = androidx.compose.animation.f_2.b(modifierCompanion, null, null, 3, null)
+            val useCase = this.useCase
+            val keyboardController = this.keyboardController
+            val viewModel = this.viewModel
+            val navController = this.navController
+            val focusRequester = this.focusRequester
+            val query = this.query
+            val analyticsTracker = this.analyticsTracker
+            val expanded = this.expanded
+
+            // Column: app bar on top, search field row below
+            val arrangement = androidx.compose.foundation.layout.d_2.a
+            val verticalArrangement = arrangement.h()
+            val alignment = q1.c_2.a
+            val columnMeasurePolicy = k_2.a(verticalArrangement, alignment.k(), it, 0)
+            val columnCompositeKeyHash = j_2.a(it, 0)
+            val columnLocalMap = it.q()
+            val columnMaterializedModifier = androidx.compose.ui.c_2.c(it, columnModifier)
+            val nodeCompanion = p2.g_2.m0
+            val columnNodeFactory = nodeCompanion.a()
+            if (it.k() !is androidx.compose.runtime.f_2<*>) {
+                j_2.c()
+            }
+            it.I()
+            if (it.g()) {
+                it.n(columnNodeFactory)
+            } else {
+                it.r()
+            }
+            val columnUpdater = c4_2.a(it)
+            c4_2.c(columnUpdater, columnMeasurePolicy, nodeCompanion.e())
+            c4_2.c(columnUpdater, columnLocalMap, nodeCompanion.g())
+            val columnSetCompositeKeyHash = nodeCompanion.b()
+            if (columnUpdater.g() || columnUpdater.C() != columnCompositeKeyHash) {
+                columnUpdater.s(columnCompositeKeyHash)
+                columnUpdater.D(columnCompositeKeyHash, columnSetCompositeKeyHash)
+            }
+            c4_2.c(columnUpdater, columnMaterializedModifier, nodeCompanion.f())
+            @Suppress("UNCHECKED_CAST")
+            MyShopAppBar(
+                ProductSearchComposables.lambda1,
+                null,
+                0.0f,
+                false,
+                l1.c_2.e(
+                    501522522,
+                    true,
+                    SearchAppBarSlot(useCase, keyboardController, viewModel, navController),
+                    it,
+                    54
+                ) as Function3<AppBarNavScope, l_2, Int, Unit>,
+                null,
+                null,
+                it,
+                27654,
+                102
+            )
+            val rowModifier = androidx.compose.foundation.b_2.d(modifierCompanion, y1_2.b.f(), null, 2, null)
+            val rowMeasurePolicy = androidx.compose.foundation.layout.g0_2.b(arrangement.g(), alignment.l(), it, 0)
+            val rowCompositeKeyHash = j_2.a(it, 0)
+            val rowLocalMap = it.q()
+            val rowMaterializedModifier = androidx.compose.ui.c_2.c(it, rowModifier)
+            val rowNodeFactory = nodeCompanion.a()
+            if (it.k() !is androidx.compose.runtime.f_2<*>) {
+                j_2.c()
+            }
+            it.I()
+            if (it.g()) {
+                it.n(rowNodeFactory)
+            } else {
+                it.r()
+            }
+            val rowUpdater = c4_2.a(it)
+            c4_2.c(rowUpdater, rowMeasurePolicy, nodeCompanion.e())
+            c4_2.c(rowUpdater, rowLocalMap, nodeCompanion.g())
+            val rowSetCompositeKeyHash = nodeCompanion.b()
+            if (rowUpdater.g() || rowUpdater.C() != rowCompositeKeyHash) {
+                rowUpdater.s(rowCompositeKeyHash)
+                rowUpdater.D(rowCompositeKeyHash, rowSetCompositeKeyHash)
+            }
+            c4_2.c(rowUpdater, rowMaterializedModifier, nodeCompanion.f())
+            // Read once per pass, so the field shows query as it stands for this composition.
+            val queryText = getQuery(query)
+            val keyboardOptions = c0_2(0, null, 0, r_2.b.g(), null, null, null, 119, null)
+            // Only the fifth action slot is set, to SearchFieldConfigurer, so a keyboard submit
+            // reaches submitSearch just like the empty-query icon.
+            val keyboardActions = a0_2(
+                null, null, null, null,
+                SearchFieldConfigurer(query, useCase, keyboardController, viewModel, analyticsTracker, expanded),
+                null, 47, null
+            )
+            // Field layout: 16 on start and end, 4 on top, 8 at the bottom, height 36.
+            // topPaddingAndRadius also sets the background corner radius, so changing it moves
+            // both.
+            val horizontalPadding = 16f
+            val startPadding = k3.h_2.g(horizontalPadding)
+            val topPaddingAndRadius = 4f
+            val topPadding = k3.h_2.g(topPaddingAndRadius)
+            val bottomPadding = k3.h_2.g(8f)
+            val fieldModifier = androidx.compose.ui.focus.p_2.a(
+                androidx.compose.foundation.b_2.c(
+                    j0_2.h(
+                        j0_2.i(
+                            d0_2.l(modifierCompanion, startPadding, topPadding, k3.h_2.g(horizontalPadding), bottomPadding),
+                            k3.h_2.g(36f)
+                        ),
+                        0.0f, 1, null
+                    ),
+                    searchFieldBackground,
+                    j0.g_2.c(k3.h_2.g(topPaddingAndRadius))
+                ),
+                focusRequester
+            )
+            // QueryChangeHandler is stored only when nothing is remembered and never rebuilt. A
+            // different query instance on a later pass would not be picked up.
+            it.W(1700661791)
+            var rememberedValue = it.C()
+            if (rememberedValue == l_2.a.a()) {
+                rememberedValue = QueryChangeHandler(query)
+                it.s(rememberedValue)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onQueryChange = rememberedValue as Function1<String, Unit>
+            it.Q()
+            @Suppress("UNCHECKED_CAST")
+            SearchBasicTextField(
+                fieldModifier,
+                queryText,
+                onQueryChange,
+                false,
+                false,
+                null,
+                keyboardOptions,
+                keyboardActions,
+                false,
+                0,
+                null,
+                null,
+                null,
+                null,
+                l1.c_2.e(
+                    -142495907,
+                    true,
+                    SearchTextFieldDecorator(keyboardController, query, focusRequester, useCase, viewModel, analyticsTracker, expanded),
+                    it,
+                    54
+                ) as Function3<Function2<l_2, Int, Unit>, l_2, Int, Unit>,
+                it,
+                1573248,
+                24576,
+                16184
+            )
+            // Closes the row, then the column, in reverse of the order they were opened.
+            it.v()
+            it.v()
+            if (androidx.compose.runtime.o_2.J()) {
+                androidx.compose.runtime.o_2.R()
+            }
+        }
+    }
+}

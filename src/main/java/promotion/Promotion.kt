@@ -1,0 +1,76 @@
+package promotion
+
+import product.variant.ListingVariant
+import product.variant.PromotionVariantLike
+import com.linecorp.renvizo.core.model.promotions.PromotionStatus
+import mf0.d_2
+import mf0.p_2
+import mf0.s_2
+import org.joda.money.Money
+
+data class Promotion(
+    val id: Long,
+    override val timeStarted: s_2,
+    override val timeEnded: s_2,
+    val name: String,
+    val status: PromotionStatus,
+    val products: List<Product>
+): TimedItem() {
+    companion object {
+        val epoch: d_2 = d_2.c
+        val epochTime: s_2 = s_2.U(epoch, p_2.t())
+        /**
+         * Placeholder promotion with id -1, an empty name and no products, whose start and end are
+         * the same instant, epochTime.
+         */
+        private val defaultPromotionLazy = lazy {
+            Promotion(
+                -1L,
+                epochTime,
+                epochTime,
+                "",
+                PromotionStatus.Scheduled,
+                listOf()
+            )
+        }
+        val defaultPromotion: Promotion get() = defaultPromotionLazy.value
+    }
+
+    /**
+     * Product and ProductVariant take id and their price or variant fields from the interfaces
+     * they implement.
+     */
+    data class Product(
+        val sequence: Int,
+
+        override val id: Long,
+        val name: String,
+        override val minPrice: Money,
+        override val maxPrice: Money,
+
+        val instantDiscount: Money?,
+        val imageUrl: String,
+        val hasVariants: Boolean,
+        val visibleAtStorefront: Boolean,
+
+        val variants: List<ProductVariant>
+    ): ListingVariant
+    /**
+     * id is always present, while variantId may be null, as may quota, limit and available.
+     */
+    data class ProductVariant(
+        override val id: Long,
+
+        val variantId: Long?,
+        override val variant1Value: String?,
+        override val variant2Value: String?,
+        val price: Money,
+
+        val instantDiscount: Money?,
+        val imageUrl: String,
+        val discountedPrice: Money?,
+        val quota: Int?,
+        val limit: Int?,
+        val available: Int?
+    ): PromotionVariantLike
+}

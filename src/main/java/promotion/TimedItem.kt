@@ -1,0 +1,25 @@
+package promotion
+
+import formatting.shortDateTimeFormatter
+import mf0.s_2
+
+abstract class TimedItem {
+    abstract val timeEnded: s_2
+    abstract val timeStarted: s_2
+
+    /**
+     * Lazy, so timeStarted and timeEnded are read only after the subclass constructor has set
+     * them.
+     */
+    private val labelLazy = lazy {
+        "${shortDateTimeFormatter.format(timeStarted)} - ${shortDateTimeFormatter.format(timeEnded.b0(1L))}"
+    }
+
+    // The time slot whose start matches this item's start
+    private val currentItemLazy = lazy {
+        TimeSlot.entries.firstOrNull { it.startTime == timeStarted.D() }
+    }
+
+    val label: String get() = labelLazy.value
+    val currentItem: TimeSlot? get() = currentItemLazy.value
+}

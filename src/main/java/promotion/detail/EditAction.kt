@@ -1,0 +1,36 @@
+package promotion.detail
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import androidx.navigation.e_2
+import app.welmetia.MoreOptionsBottomSheet
+
+/** Handles edit promotion action. */
+internal class EditAction(
+    private val tracker: AnalyticsTracker?,
+    private val navController: e_2
+) : Function0<Unit> {
+
+  override fun invoke() {
+    // Tracking is skipped when tracker is null. The bottom sheet below is still built and
+    // navigated to.
+    tracker?.track(
+        AnalyticsEvent.of(
+            "myshop-wow_items_promotion-details",
+            "edit",
+        )
+    )
+
+    val bottomSheet =
+        MoreOptionsBottomSheet(true)
+
+    e_2.i0(
+        navController,
+        bottomSheet.build(),
+        null,
+        null,
+        6,
+        null,
+    )
+  }
+}

@@ -1,0 +1,92 @@
+package pushnotification.presentation
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/**
+ * Each instance starts one collector in its constructor, so every submission is handled by a
+ * single coroutine, one value at a time.
+ */
+abstract class BaseNotificationDispatcher<T>(
+    protected val channelMetadata: NotificationDispatcher.NotificationChannelMetadata,
+    protected val appContext: Context,
+    protected val coroutineScope: CoroutineScope,
+) {
+
+    protected val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
+    /**
+     * Starts as null so nothing is dispatched before the first submission. Being a StateFlow, a
+     * slow collector sees only the latest value, and a value equal to the current one is not
+     * emitted again.
+     */
+    protected val dataFlow: MutableStateFlow<T?> = MutableStateFlow(null)
+    protected abstract suspend fun prepare(notificationData: T)
+    protected abstract suspend fun show(notificationData: T)
+    protected open suspend fun shouldDisplay(notificationData: T): Boolean = true
+
+    /**
+     * Dispatches a notification.
+     * @param notificationData Data for the notification.
+     */
+    open fun submit(notificationData: T) {
+        dataFlow.b(notificationData)
+    }
+
+    init {
+        // An exception thrown by shouldDisplay, prepare or show ends this collection for good. A
+        // StateFlow never completes on its own, so the handler runs only on failure or
+        // cancellation.
+        coroutineScope
+            .launch(CoroutineName("displayNotification")) {
+                dataFlow
+                    .filterNotNull()
+                    .let {
+                        FilteredFlow(it)
+                    }
+                    .collect(DispatchCollector())
+            }
+            .invokeOnCompletion(StackTraceLogger)
+    }
+
+    private object StackTraceLogger : (Throwable?) -> Unit {
+        override fun invoke(p1: Throwable?) {
+            p1?.printStackTrace()
+        }
+    }
+
+    private inner class FilteredFlow(
+        private val flow: Flow<T>,
+    ) : Flow<T> {
+        override suspend fun collect(collector: FlowCollector<T>) {
+            flow.collect(
+                FilteringCollector(collector),
+            )
+        }
+    }
+
+    private inner class FilteringCollector(
+        private val collector: FlowCollector<T>,
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            if (!shouldDisplay(value)) {
+                return
+            }
+            collector.emit(value)
+        }
+    }
+
+    private inner class DispatchCollector : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // prepare must finish before show starts for the same value.
+            prepare(value)
+            show(value)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package quickreply
+
+import com.linecorp.renvizo.chat.quickreply.data.exception.ExceedingShortCutMessageLimitException
+import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
+import com.linecorp.renvizo.core.common.result.Result
+import pb0.g_2
+
+interface QuickReplyRepository {
+
+    fun getQuickReplies(channelId: String): g_2<Result<List<QuickReply>>>
+
+    suspend fun deleteQuickReply(channelId: String, id: Int)
+
+    /**
+     * Callers must handle ExceedingShortCutMessageLimitException; the annotation also declares it
+     * to Java callers.
+     */
+    @Throws(ExceedingShortCutMessageLimitException::class)
+    suspend fun addQuickReply(channelId: String, text: String): QuickReply
+}

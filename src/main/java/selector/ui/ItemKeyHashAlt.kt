@@ -1,0 +1,8 @@
+package selector.ui
+
+/**
+ * Maps a null key to 0, which collides with keys hashing to 0.
+ */
+internal object ItemKeyHashAlt : (Any?) -> Int {
+    override fun invoke(key: Any?): Int = key?.hashCode() ?: 0
+}

@@ -1,0 +1,12 @@
+package shipment
+
+import com.linecorp.renvizo.core.model.data.order.shipment.ShipmentStatus
+
+/**
+ * Null and unmatched names both map to Unknown, so this never throws; if names repeat, the first
+ * entry wins.
+ */
+internal fun String?.fromSerializedName(): ShipmentStatus {
+    return this?.let { serializedName -> ShipmentStatus.entries.find { it.serializedName == serializedName } }
+        ?: ShipmentStatus.Unknown
+}

@@ -1,0 +1,23 @@
+package shopinfo
+
+import app.shopinfo.ShopInfoForm
+
+/**
+ * Nullable fields become empty strings for the non-null form. Country, id, name and status are not
+ * carried over.
+ */
+fun ShopInfo.toShopSummary(): ShopInfoForm {
+    return ShopInfoForm(
+        email = email.orEmpty(),
+        telephone = telephone.orEmpty(),
+        formattedAddress = address.formattedAddress.orEmpty(),
+        subDistrict = address.subDistrict,
+        district = address.district.orEmpty(),
+        province = address.province.orEmpty(),
+        postcode = address.postcode.orEmpty(),
+        adminLineId = admin.lineId.orEmpty(),
+        adminName = admin.fullName.orEmpty(),
+        adminEmail = admin.email.orEmpty(),
+        adminTelephone = admin.phoneNumber.orEmpty(),
+    )
+}

@@ -1,0 +1,37 @@
+package shopinfo.editor
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import error.Error
+import error.errorMessages
+import l80.Function3
+import s0.Text
+import t.e_2
+
+/**
+ * Renders the current errors as one full-width text.
+ */
+internal class AutocompleteFieldContent(
+    private val errors: State<List<Error>>,
+) : Function3<e_2, Composer, Int, Unit> {
+
+    override fun invoke(scope: e_2, composer: Composer, i: Int) {
+        val modifier = Modifier.fillMaxWidth()
+
+        // Reading the State during composition makes this text recompose whenever the error list
+        // changes.
+        val currentErrors = errors.value
+
+        Text(
+            text = currentErrors.toMessages(),
+            modifier = modifier,
+        )
+    }
+
+    private fun List<Error>.toMessages(): String {
+        return errorMessages(this)
+    }
+
+}

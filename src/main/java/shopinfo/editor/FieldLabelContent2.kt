@@ -1,0 +1,34 @@
+package shopinfo.editor
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import app.shop.info.ShopInfoEditorStrings
+import app.ui.AppColors
+import l80.Function2
+import s0.Text
+import w2.AnnotatedString
+import w2.SpanStyle
+
+/** Field label followed by a coloured required-field asterisk. */
+internal class FieldLabelContent2(
+    private val context: Context,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, i: Int) {
+        val builder = AnnotatedString.Builder()
+        builder.append(context.getString(ShopInfoEditorStrings.postCodeLabel))
+        val spanStyle = builder.pushStyle(SpanStyle(color = AppColors.paletteColor35))
+        // Only the asterisk gets the colour. Popping in finally keeps the builder's style stack
+        // balanced even if the append throws.
+        try {
+            builder.append("*")
+        } finally {
+            builder.pop(spanStyle)
+        }
+
+        Text(
+            text = builder.toAnnotatedString()
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package shopinfo.editor
+
+import androidx.compose.runtime.MutableState
+import l80.Function1
+import v1.FocusState
+
+internal class FocusChangeHandler(
+    private val districtOpen: MutableState<Boolean>,
+) : Function1<FocusState, Unit> {
+
+    override fun invoke(focusState: FocusState) {
+        onFocusChanged(focusState)
+    }
+
+    private fun onFocusChanged(focusState: FocusState) {
+        // On every focus change event, the district flag is set from focusState.a().
+        setDistrictFlag(districtOpen, focusState.a())
+    }
+
+}

@@ -1,0 +1,15 @@
+package shopinfo.editor
+
+import androidx.compose.runtime.MutableState
+import v1.FocusState
+
+/**
+ * Passes the focus state directly, so focus loss also reports false.
+ */
+private class OnProvinceFocusChangedHandler(private val flag: MutableState<Boolean>) : (FocusState) -> Unit {
+  fun onFocusChanged(it: FocusState) {
+    AddressFieldsContent.setSubdistrictFlag(flag, it.isFocused)
+  }
+
+  override fun invoke(focusState: FocusState) = onFocusChanged(focusState)
+}

@@ -1,0 +1,90 @@
+package shopinfo.editor
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.appbar.AppBarScope
+import app.ui.component.ButtonRowScope
+
+// Composable lambdas of the shop info editor screen, created once and shared by every composition.
+object ShopInfoEditorSingletons {
+    /**
+     * Each entry pairs a fixed key with a stateless lambda object. The same key is passed to
+     * traceEventStart inside that object, so change both together. The false argument creates the
+     * instance untracked. The cast narrows the returned instance to the function type its block
+     * implements.
+     */
+    val lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        368359449,
+        false,
+        ShopInfoLambda1
+    ) as Function2<Composer, Int, Unit>
+    /**
+     * lambda2 and lambda3 take a receiver scope as their first argument, so they are typed
+     * Function3 where the others are Function2.
+     */
+    val lambda2: Function3<AppBarScope, Composer, Int, Unit> = composableLambdaInstance(
+        -1912259363,
+        false,
+        ShopInfoLambda2
+    ) as Function3<AppBarScope, Composer, Int, Unit>
+    val lambda3: Function3<ButtonRowScope, Composer, Int, Unit> = composableLambdaInstance(
+        -872762243,
+        false,
+        ShopInfoLambda3
+    ) as Function3<ButtonRowScope, Composer, Int, Unit>
+    val lambda4: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        1107687258,
+        false,
+        ShopInfoLambda4
+    ) as Function2<Composer, Int, Unit>
+    val lambda5: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        -1476210045,
+        false,
+        ShopInfoLambda5
+    ) as Function2<Composer, Int, Unit>
+    val lambda6: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        1957488042,
+        false,
+        ShopInfoLambda6
+    ) as Function2<Composer, Int, Unit>
+    val lambda7: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        2015745235,
+        false,
+        ShopInfoLambda7
+    ) as Function2<Composer, Int, Unit>
+    val lambda8: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        -2000837231,
+        false,
+        ShopInfoLambda8
+    ) as Function2<Composer, Int, Unit>
+    val lambda9: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        1659918970,
+        false,
+        ShopInfoLambda9
+    ) as Function2<Composer, Int, Unit>
+    val lambda10: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        -1386070047,
+        false,
+        ShopInfoLambda10
+    ) as Function2<Composer, Int, Unit>
+    val lambda11: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        -131946072,
+        false,
+        ShopInfoLambda11
+    ) as Function2<Composer, Int, Unit>
+    val lambda12: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        1386814673,
+        false,
+        ShopInfoLambda12
+    ) as Function2<Composer, Int, Unit>
+    val lambda13: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        683418416,
+        false,
+        ShopInfoLambda13
+    ) as Function2<Composer, Int, Unit>
+    val lambda14: Function2<Composer, Int, Unit> = composableLambdaInstance(
+        -19977841,
+        false,
+        ShopInfoLambda14
+    ) as Function2<Composer, Int, Unit>
+}

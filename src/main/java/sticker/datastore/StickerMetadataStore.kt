@@ -1,0 +1,67 @@
+package sticker.datastore
+
+import announcement.model.ChannelRecord
+import announcement.model.StickerChannel
+import announcement.model.StickerState
+
+/**
+ * Contains methods to read and write sticker metadata via DataStore.
+ */
+class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
+    StickerMetadataRepository {
+
+    /**
+     * The flow is the store's own data, so it reflects every update made through the methods
+     * below.
+     */
+    override fun getMetadataFlow(): pb0.g_2<StickerState> = dataStore.data
+
+    override suspend fun updateLastCacheUpdateTimestamp(
+        channelId: String,
+        timestampInMilli: Long
+    ) {
+        setLastCacheUpdateTimestamp(channelId, mf0.d_2.B(timestampInMilli))
+    }
+
+    override suspend fun setActiveStickerPackage(channelId: String, stickerPackageId: String) {
+        // The lambda builds a new StickerState from the one it receives, replacing the channel's
+        // entry at its index or appending one, so an existing channel keeps its slot.
+        dataStore.a { stickerState ->
+            val index =
+                stickerState.stickerSelectionList.indexOfFirst { it.channelId == channelId }.takeIf { it >= 0 }
+            wf0.a_2.a.k("[onStickerPackageClick] setActiveStickerPackage: $index (channelId: $channelId, stickerPackageId: $stickerPackageId)")
+            val record = StickerChannel.createBuilder()
+                .setChannelId(channelId)
+                .setPackageId(stickerPackageId)
+
+            // indexOfFirst gives -1 when nothing matches, mapped to null above; only the first
+            // match is replaced, and later duplicates stay.
+            if (index != null) {
+                stickerState.toBuilder().setStickerSelection(index, record).build()
+            } else {
+                stickerState.toBuilder().addStickerSelection(record).build()
+            }
+        }
+    }
+
+    /**
+     * Set the last sticker update timestamp for the given channel.
+     */
+    suspend fun setLastCacheUpdateTimestamp(channelId: String, timestamp: mf0.d_2) {
+        // Same upsert by channelId as setActiveStickerPackage, applied to lastFetchTimestampList.
+        dataStore.a { stickerState ->
+            val index =
+                stickerState.lastFetchTimestampList.indexOfFirst { it.channelId == channelId }
+                    .takeIf { it >= 0 }
+            val record = ChannelRecord.newBuilder()
+                .setChannelId(channelId)
+                .setTimestamp(timestamp.P())
+
+            if (index != null) {
+                stickerState.toBuilder().setLastFetchTimestamp(index, record).build()
+            } else {
+                stickerState.toBuilder().addLastFetchTimestamp(record).build()
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package sticker.panel
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
+import com.linecorp.renvizo.chat.sticker.domain.model.StickerPackage
+import g0.c0_2
+
+internal class StickerPackagePagingState(
+    private val pagerState: c0_2,
+) {
+
+    /**
+     * neverEqualPolicy makes every assignment of Unit count as a change, so readers are notified.
+     */
+    private val refreshTrigger: MutableState<Unit> = mutableStateOf(
+        value = Unit,
+        policy = neverEqualPolicy()
+    )
+
+    private fun readRefresh() {
+        // The read subscribes the calling composable to refreshTrigger.
+        refreshTrigger.value
+    }
+
+    // Index 0 is the recent package; other indices map into otherPackages.
+    @Composable
+    fun getStickerPackage(index: Int, recentPackage: StickerPackage, otherPackages: List<StickerPackage>): StickerPackage {
+        if (index == 0) {
+            if (pagerState.v() == 0) {
+                readRefresh()
+                val refreshKey = Unit
+                return remember(refreshKey) { recentPackage }
+            }
+        } else return otherPackages[index - 1]
+        return recentPackage
+    }
+
+    @SuppressLint("ComposableNaming")
+    fun onPageChanged() {
+        // Fires the trigger only while the pager is off page 0.
+        if (pagerState.v() != 0) {
+            refreshTrigger.value = Unit
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ui.form
+
+import text.FieldAction
+
+/**
+ * No-op action handler. Every FieldAction is ignored.
+ */
+internal object EmptyCallback : Function1<FieldAction, Unit> {
+    override fun invoke(it: FieldAction) {
+    }
+}

@@ -1,0 +1,34 @@
+package ui.form
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import kotlin.jvm.internal.Lambda
+
+internal object FormSelectorFieldLambda15: Lambda<Unit>(3), Function3<c0.b_2, Composer, Int, Unit> {
+    override
+    fun invoke(
+            scope: c0.b_2,
+            composer: Composer,
+            changed: Int
+    ) {
+        // 0x51 is 0b1010001. changed = 16 gives 16 and may skip, while changed = 17 gives 17 and
+        // always redraws. scope is never read.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // The trace key matches slot 15. The same "L1" text is drawn by slot 23.
+        if (isTraceInProgress()) {
+            traceEventStart(1697239366, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-15.<anonymous> (FormSelectorField.kt:199)")
+        }
+        Text(
+                text = "L1"
+        )
+        if (isTraceInProgress()) {
+            traceEventEnd()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ui.form
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.f2_2
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.w_2
+import app.ui.AppColors
+import kotlin.jvm.functions.Function2
+import s0.g0_2
+import x1.y1_2
+
+/**
+ * Same structure as GenericUploadAreaContent, but the value comes from AppColors.paletteColor3 and
+ * uses different group keys.
+ */
+internal class GenericUploadAreaIconContent(
+    private val content: Function2<Composer, Int, Unit>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The outer skip avoids rebuilding the wrapper when nothing changed and skipping is
+        // allowed.
+        if ((changed and 0x0000000B) == 0x00000002 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    295427497,
+                    changed,
+                    -1,
+                    "com.linecorp.renvizo.core.ui.component.form.GenericFileUploadArea.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FormUploadField.kt:379)"
+                )
+            }
+            // Only content runs under this wrapper, so the paletteColor3-based value applies to
+            // all of its output.
+            w_2.a(
+                g0_2.a().d(y1_2.g(AppColors.paletteColor3)),
+                l1.c_2.e(
+                    1270616681,
+                    true,
+                    { innerComposer: Composer, innerChanged: Int ->
+                        if ((innerChanged and 0x0000000B) == 0x00000002 && innerComposer.skipping) {
+                            innerComposer.skipToGroupEnd()
+                        } else {
+                            if (isTraceInProgress()) {
+                                traceEventStart(
+                                    1270616681,
+                                    innerChanged,
+                                    -1,
+                                    "com.linecorp.renvizo.core.ui.component.form.GenericFileUploadArea.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FormUploadField.kt:380)"
+                                )
+                            }
+                            // Passing 0 gives content no changed flags; content then decides by
+                            // itself whether to skip.
+                            content(innerComposer, 0)
+                            if (isTraceInProgress()) {
+                                traceEventEnd()
+                            }
+                        }
+                    },
+                    composer,
+                    54
+                ),
+                composer,
+                f2_2.i or 48
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        }
+    }
+}
