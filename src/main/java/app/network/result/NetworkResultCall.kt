@@ -39,7 +39,7 @@ internal class NetworkResultCall<T, E>(
 				if (response.isSuccessful) {
 					callback.onResponse(
 						this@NetworkResultCall, Response.success(
-							NetworkResult.Success(data = body)
+							NetworkResult.Success(data = body as T)
 						)
 					)
 				} else {
@@ -66,7 +66,7 @@ internal class NetworkResultCall<T, E>(
 					// as 404 or 503, gets ServerErrorException carrying that code.
 					val serverException = when (code) {
 						500 -> InternalServerErrorException(url = url)
-						else -> ServerErrorException(url = url, code = code)
+						else -> ServerErrorException(url = url, httpCode = code)
 					}
 					callback.onResponse(
 						this@NetworkResultCall, Response.success(
