@@ -1,9 +1,14 @@
 package analytics
 
-import logging.Logger
+import android.app.Application
+import com.linecorp.trackingservice.android.ServerConfig
+import com.linecorp.trackingservice.android.TrackingServiceManager
+import config.Environment
+import org.koin.dsl.module
 
 /**
- * Tracks the app's analytics events. Events of a shop carry its channel id.
+ * Sends the app's analytics events to the event-collector SDK, which queues them and posts them to
+ * the collector. Events of a shop carry its channel id.
  */
 class AnalyticsTracker(private val channelId: String? = null) {
     fun track(event: AnalyticsEvent) {
@@ -11,6 +16,20 @@ class AnalyticsTracker(private val channelId: String? = null) {
         if (event.screen.isNotEmpty()) dimension["screen"] = event.screen
         channelId?.let { dimension["channelId"] = it }
         dimension += event.params
-        Logger.debug("[Analytics] ${event.trackingCode} $dimension")
+        TrackingServiceManager.logEvent(event.trackingCode, dimension)
     }
+
+    companion object {
+        /** Starts the event-collector SDK, pointed at the collector that the app's settings name. */
+        fun start(application: Application) {
+            ServerConfig.collectorUrl = application.getString(R.string.tracking_collector_url)
+            TrackingServiceManager.initialize(
+                application, application.getString(R.string.tracking_service_id), Environment.RELEASE, null,
+            )
+        }
+    }
+}
+
+val analyticsModule = module {
+    single { AnalyticsTracker() }
 }

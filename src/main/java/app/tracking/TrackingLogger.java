@@ -12,7 +12,7 @@ import app.tracking2.Logger;
 
 import com.linecorp.trackingservice.android.model.Entry;
 
-import servicecontext.TrackingServiceContext;
+import service.TrackingServiceContext;
 
 import filelogging.FileLogger;
 
@@ -216,10 +216,10 @@ public class TrackingLogger {
             final Map<String, Object> dataMap = new LinkedHashMap<>();
             // Device info goes in first, so the tdid, tcid, tsid, timestamp and logs keys put
             // afterwards overwrite any same-named device keys.
-            dataMap.putAll(this.serviceContext.deviceInfoProvider.getDeviceInfo());
-            dataMap.put("tdid", this.serviceContext.tdid);
-            dataMap.put("tcid", this.serviceContext.tcid);
-            dataMap.put("tsid", this.serviceContext.tsid);
+            dataMap.putAll(this.serviceContext.deviceInfo.getDeviceInfo());
+            dataMap.put("tdid", this.serviceContext.deviceId);
+            dataMap.put("tcid", this.serviceContext.clientId);
+            dataMap.put("tsid", this.serviceContext.sessionId);
             dataMap.put("timestamp", System.currentTimeMillis());
             dataMap.put("logs", logs);
             final JSONObject dataJson = new JSONObject(dataMap);

@@ -124,7 +124,7 @@ public class CipherHelper
 
         try
         {
-        	if(!NativeAdapter.a()) return null;
+        	if(!NativeAdapter.isLoaded()) return null;
 
         	byte[][] keyIvPair = deriveKeyAndIv(32, cipher.getBlockSize(), digest, NativeAdapter.getSeed(), NativeAdapter.getKey().getBytes(), 5);
             SecretKeySpec key = new SecretKeySpec(keyIvPair[0], "AES");

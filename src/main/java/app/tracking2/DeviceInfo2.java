@@ -185,7 +185,7 @@ public class DeviceInfo2
     {
     	try
     	{
-    		return AdvertisingIdHelper.getAdvertisingId(context);
+    		return AdvertisingIdClient.getAdvertisingInfo(context).id;
     	}
     	catch(Exception e)
     	{

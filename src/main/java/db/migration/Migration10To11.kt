@@ -10,3 +10,7 @@ val migration10To11 =
             database.execSQL("DROP TABLE maintenances")
         }
     }
+
+object Migration10To11 {
+    val migration = migration10To11
+}

@@ -9,3 +9,7 @@ val migration11To12 = object : Migration(11, 12) {
         database.execSQL("DROP TABLE IF EXISTS \"accounts\"")
     }
 }
+
+object Migration11To12 {
+    val migration = migration11To12
+}

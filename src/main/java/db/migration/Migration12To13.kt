@@ -24,3 +24,7 @@ val migration12To13 =
             db.execSQL("CREATE INDEX IF NOT EXISTS `index_threads_channelId_timestamp` ON `threads` (`channelId`, `timestamp`)")
         }
     }
+
+object Migration12To13 {
+    val migration = migration12To13
+}

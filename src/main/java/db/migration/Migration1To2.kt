@@ -45,3 +45,7 @@ val migration1To2 =
             )
         }
     }
+
+object Migration1To2 {
+    val migration = migration1To2
+}

@@ -22,3 +22,7 @@ val migration2To3 =
             )
         }
     }
+
+object Migration2To3 {
+    val migration = migration2To3
+}

@@ -23,3 +23,7 @@ val migration3To4 =
             )
         }
     }
+
+object Migration3To4 {
+    val migration = migration3To4
+}

@@ -26,3 +26,7 @@ val migration4To5 =
             )
         }
     }
+
+object Migration4To5 {
+    val migration = migration4To5
+}

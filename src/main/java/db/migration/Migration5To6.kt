@@ -39,3 +39,7 @@ ADD COLUMN `onboardingCompletedTimeFetched` INTEGER DEFAULT NULL;
             )
         }
     }
+
+object Migration5To6 {
+    val migration = migration5To6
+}

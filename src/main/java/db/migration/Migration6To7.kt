@@ -12,3 +12,7 @@ val migration6To7 =
             )
         }
     }
+
+object Migration6To7 {
+    val migration = migration6To7
+}

@@ -12,3 +12,7 @@ val migration7To8 =
             )
         }
     }
+
+object Migration7To8 {
+    val migration = migration7To8
+}

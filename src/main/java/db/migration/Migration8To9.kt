@@ -17,3 +17,7 @@ val migration8To9 =
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_sticker_packages_channelId_packageId` ON `sticker_packages` (`channelId`, `packageId`)")
         }
     }
+
+object Migration8To9 {
+    val migration = migration8To9
+}

@@ -20,3 +20,7 @@ val migration9To10 =
   PRIMARY KEY(`id`))""")
         }
     }
+
+object Migration9To10 {
+    val migration = migration9To10
+}

@@ -12,7 +12,7 @@ class NetworkConnectivityInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // When offline, no request is sent at all and NoNetworkException is thrown.
-        if (!networkRepo.currentNetworkStatus.isConnected()) {
+        if (!networkRepo.getCurrentNetworkStatus().isConnected()) {
             throw NoNetworkException()
         }
         return chain.proceed(chain.request())

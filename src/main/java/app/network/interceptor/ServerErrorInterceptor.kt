@@ -14,12 +14,12 @@ class ServerErrorInterceptor : Interceptor {
 
         // Every 5xx status is thrown rather than returned. 500 and 503 have their own exceptions,
         // and any other 5xx becomes ServerErrorException with its code.
-        if (response.code().toString().startsWith("5")) {
-            val url = request.url().toString()
-            when (response.code()) {
+        if (response.code.toString().startsWith("5")) {
+            val url = request.url.toString()
+            when (response.code) {
                 500 -> throw InternalServerErrorException(url)
-                503 -> throw ServiceUnderMaintenanceException(url, response.code())
-                else -> throw ServerErrorException(url, response.code())
+                503 -> throw ServiceUnderMaintenanceException(url, response.code)
+                else -> throw ServerErrorException(url, response.code)
             }
         }
         return response

@@ -12,7 +12,7 @@ class UnauthenticatedInterceptor : Interceptor {
 
         // A 401 never reaches the caller as a response. It is logged and then thrown as
         // UnauthenticatedException.
-        if (response.code() == 401) {
+        if (response.code == 401) {
             Logger.error(
                 UnauthenticatedException(request.toString(), response.toString()),
                 "Authentication failure [request=$request] [response=$response]"

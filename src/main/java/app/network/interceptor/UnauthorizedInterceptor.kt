@@ -13,7 +13,7 @@ class UnauthorizedInterceptor : Interceptor {
 
         // A 403 is logged and then thrown as UnauthorizedException, so callers never get the
         // response.
-        if (response.code() == 403) {
+        if (response.code == 403) {
             Logger.error(
                 UnauthorizedException(request.toString(), response.toString()),
                 "Authorization failure [request=$request] [response=$response]"

@@ -55,7 +55,7 @@ public abstract class Event {
     protected Event(EventType type, TrackingServiceContext context) {
         this.type = type;
         this.timestamp = System.currentTimeMillis();
-        long t = context.startTime;
+        long t = context.startTimestamp;
         // A zero or negative context start time falls back to this event's own timestamp.
         this.startTime = (t > 0) ? t : this.timestamp;
         this.sessionTime = context.sessionTime;

@@ -2,7 +2,7 @@ package com.linecorp.trackingservice.android;
 
 import android.content.Context;
 
-import config.TrackingServiceContext;
+import service.TrackingServiceContext;
 import app.tracking.event.ActivityEvent;
 import app.tracking.event.Event;
 import app.tracking2.AdvertisingIdClient;

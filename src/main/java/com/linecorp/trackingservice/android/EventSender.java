@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.linecorp.trackingservice.android.model.Entry;
 
-import config.TrackingServiceContext;
+import service.TrackingServiceContext;
 import app.tracking.event.AnonymousEvent;
 import app.tracking.event.Event;
 import app.tracking.event.LogEvent;
@@ -545,8 +545,8 @@ class EventSender {
                 Set<String> tags = settings.getTraceExcludes();
                 if (tags != null && !tags.isEmpty()) {
                     TraceEvent trace = (TraceEvent) event;
-                    if (tags.contains(trace.name)) {
-                        Logger.debug(tag, "Excluded trace : " + trace.name);
+                    if (tags.contains(trace.eventName)) {
+                        Logger.debug(tag, "Excluded trace : " + trace.eventName);
                         return;
                     }
                 }
@@ -559,8 +559,8 @@ class EventSender {
                 Set<String> tags = settings.getXExcludes();
                 if (tags != null && !tags.isEmpty()) {
                     AnonymousEvent x = (AnonymousEvent) event;
-                    if (tags.contains(x.name)) {
-                        Logger.debug(tag, "Excluded X : " + x.name);
+                    if (tags.contains(x.eventName)) {
+                        Logger.debug(tag, "Excluded X : " + x.eventName);
                         return;
                     }
                 }
@@ -574,8 +574,8 @@ class EventSender {
                 Set<String> levels = settings.getLogExcludes();
                 if (levels != null && !levels.isEmpty()) {
                     LogEvent log = (LogEvent) event;
-                    if (levels.contains(log.level)) {
-                        Logger.debug(tag, "Excluded log : " + log.level);
+                    if (levels.contains(log.eventName)) {
+                        Logger.debug(tag, "Excluded log : " + log.eventName);
                         return;
                     }
                 }

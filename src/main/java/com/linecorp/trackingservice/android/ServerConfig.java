@@ -6,7 +6,7 @@ import config.Environment;
  * Holds the selected Environment. It is volatile, so a value set by setEnvironment is seen by
  * other threads.
  */
-class ServerConfig {
+public class ServerConfig {
     public static volatile Environment environment = Environment.RELEASE;
 
     public static String getPhaseName() {
@@ -23,7 +23,13 @@ class ServerConfig {
         environment = value;
     }
 
+    /** A setting that points the SDK at a collector of this machine, in place of its phase's. */
+    public static volatile String collectorUrl = null;
+
     public static String getBaseUrl() {
+        if (collectorUrl != null) {
+            return collectorUrl;
+        }
         switch (environment) {
             case LOCAL: {
                 return "http://127.0.0.1:20080";

@@ -15,8 +15,8 @@ import app.tracking.event.StartEvent;
 import app.tracking2.DeviceInfo2;
 import app.tracking2.Logger;
 import com.linecorp.trackingservice.android.model.DeviceInfo;
-import core.Phase;
-import core.TrackingServiceContext;
+import config.Environment;
+import service.TrackingServiceContext;
 
 import java.util.Locale;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class TrackingServiceManager {
     }
 
     @Deprecated
-    public static synchronized void initialize(Context context, String svcId, Phase phase, HttpClient option) {
+    public static synchronized void initialize(Context context, String svcId, Environment phase, HttpClient option) {
         // A repeated call does nothing, so the context, service id, phase and client of the first
         // successful call stay in effect.
         if (instance != null) {
@@ -108,7 +108,7 @@ public class TrackingServiceManager {
 
             ServerConfig.setEnvironment(phase);
             // Logging is turned off only for the RC and RELEASE phases.
-            Logger.setEnabled(phase != Phase.RC && phase != Phase.RELEASE);
+            Logger.setEnabled(phase != Environment.RC && phase != Environment.RELEASE);
 
             if(option == null) {
                 option = new UrlConnectionHttpClient();

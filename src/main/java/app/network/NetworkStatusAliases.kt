@@ -1,0 +1,4 @@
+package app.network
+
+typealias GetNetworkStatusUseCase = usecase.GetNetworkStatusUseCase
+typealias NetworkStatusViewModel = viewmodel.NetworkStatusViewModel

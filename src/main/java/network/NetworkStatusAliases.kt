@@ -1,0 +1,4 @@
+package network
+
+typealias GetNetworkStatusUseCase = usecase.GetNetworkStatusUseCase
+typealias NetworkStatusViewModel = viewmodel.NetworkStatusViewModel

@@ -1,0 +1,4 @@
+package networkstatus
+
+typealias GetNetworkStatusUseCase = usecase.GetNetworkStatusUseCase
+typealias NetworkStatusViewModel = viewmodel.NetworkStatusViewModel

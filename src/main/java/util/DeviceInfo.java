@@ -1,0 +1,7 @@
+package util;
+
+import app.tracking2.DeviceInfo2;
+
+/** The SDK's device helpers, under the name its sender and dispatcher use. */
+public class DeviceInfo extends DeviceInfo2 {
+}
