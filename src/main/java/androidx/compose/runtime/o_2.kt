@@ -1,0 +1,35 @@
+package androidx.compose.runtime
+
+// Joins for the decompiled code's short names of the runtime's ComposerKt, Composer and
+// ComposablesKt, and its calls that hand the composer over explicitly. Each calls the library.
+
+/** ComposerKt (trace calls), under its short names and, as `ComposerKt`, under its own. */
+object o_2 {
+    fun J(): Boolean = isTraceInProgress()
+
+    fun S(key: Int, dirty1: Int, dirty2: Int, info: String) = traceEventStart(key, dirty1, dirty2, info)
+
+    fun R() = traceEventEnd()
+
+    fun isTraceInProgress(): Boolean = androidx.compose.runtime.isTraceInProgress()
+
+    fun traceEventStart(key: Int, dirty1: Int, dirty2: Int, info: String) =
+        androidx.compose.runtime.traceEventStart(key, dirty1, dirty2, info)
+
+    fun traceEventEnd() = androidx.compose.runtime.traceEventEnd()
+}
+
+typealias ComposerKt = o_2
+
+typealias l_2 = Composer
+
+/** ComposablesKt: the current composite key hash and the applier check of inlined layouts. */
+object j_2 {
+    fun a(composer: Composer, changed: Int): Int = composer.call { currentCompositeKeyHash }
+
+    fun c(): Nothing = throw IllegalStateException("Invalid applier")
+}
+
+/** Runs a composable with the composer that the decompiled caller hands over, and returns its value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 1)

@@ -1,0 +1,112 @@
+package s0
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.foundation.text.InlineTextContent
+import h3.t_2
+import k3.textUnitOf
+
+// material3's Text and Icon under their short names, in the decompiled form: values such as Color
+// come raw, the composer is handed over, and `default` marks the parameters left at their defaults.
+
+private fun Int.bit(i: Int) = this and (1 shl i) != 0
+
+private fun colorOf(raw: Long): Color = if (raw == 0L) Color.Unspecified else Color(raw.toULong())
+
+/** TextKt: b is Text(String), c is Text(AnnotatedString), a is ProvideTextStyle. */
+object z3_2 {
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+        default: Int,
+    ) = composer.call {
+        Text(
+            text, if (default.bit(1)) Modifier else modifier ?: Modifier, if (default.bit(2)) Color.Unspecified else colorOf(color),
+            textUnitOf(if (default.bit(3)) 0L else fontSize), fontStyle, fontWeight, fontFamily,
+            textUnitOf(if (default.bit(7)) 0L else letterSpacing), textDecoration, textAlign,
+            textUnitOf(if (default.bit(10)) 0L else lineHeight), t_2.of(if (default.bit(11)) 1 else overflow),
+            default.bit(12) || softWrap, if (default.bit(13)) Int.MAX_VALUE else maxLines, if (default.bit(14)) 1 else minLines,
+            onTextLayout, if (default.bit(16) || style == null) LocalTextStyle.current else style,
+        )
+    }
+
+    fun b(
+        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+        default: Int,
+    ) = b(
+        text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
+        default and (1 shl 2).inv(),
+    )
+
+    fun c(
+        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Map<String, InlineTextContent>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = composer.call {
+        Text(
+            text, if (default.bit(1)) Modifier else modifier ?: Modifier, if (default.bit(2)) Color.Unspecified else colorOf(color),
+            textUnitOf(if (default.bit(3)) 0L else fontSize), fontStyle, fontWeight, fontFamily,
+            textUnitOf(if (default.bit(7)) 0L else letterSpacing), textDecoration, textAlign,
+            textUnitOf(if (default.bit(10)) 0L else lineHeight), t_2.of(if (default.bit(11)) 1 else overflow),
+            default.bit(12) || softWrap, if (default.bit(13)) Int.MAX_VALUE else maxLines, if (default.bit(14)) 1 else minLines,
+            if (default.bit(15) || inlineContent == null) emptyMap() else inlineContent, onTextLayout ?: {},
+            if (default.bit(17) || style == null) LocalTextStyle.current else style,
+        )
+    }
+
+    fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) = composer.call {
+        ProvideTextStyle(style) { invokeContent(content) }
+    }
+}
+
+/** Icon: a takes a Painter, b an ImageVector; tint comes raw. */
+object o1_2 {
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        composer.call {
+            Icon(painter, contentDescription, if (default.bit(2)) Modifier else modifier ?: Modifier, tintOf(tint, default))
+        }
+
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, default: Int) =
+        a(painter, contentDescription, modifier, tint.value.toLong(), composer, changed, default and (1 shl 3).inv())
+
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        composer.call {
+            Icon(imageVector, contentDescription, if (default.bit(2)) Modifier else modifier ?: Modifier, tintOf(tint, default))
+        }
+
+    @Composable
+    private fun tintOf(tint: Long, default: Int): Color =
+        if (default.bit(3)) androidx.compose.material3.LocalContentColor.current else colorOf(tint)
+}
+
+/** Invokes a content lambda of the decompiled form, `(Composer, Int) -> Unit`. */
+@Composable
+@Suppress("UNCHECKED_CAST")
+internal fun invokeContent(content: Any) {
+    (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0)
+}
