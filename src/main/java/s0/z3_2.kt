@@ -38,16 +38,11 @@ object z3_2 {
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         default: Int,
-    ) = composer.call {
-        Text(
-            text, if (default.bit(1)) Modifier else modifier ?: Modifier, if (default.bit(2)) Color.Unspecified else colorOf(color),
-            textUnitOf(if (default.bit(3)) 0L else fontSize), fontStyle, fontWeight, fontFamily,
-            textUnitOf(if (default.bit(7)) 0L else letterSpacing), textDecoration, textAlign,
-            textUnitOf(if (default.bit(10)) 0L else lineHeight), t_2.of(if (default.bit(11)) 1 else overflow),
-            default.bit(12) || softWrap, if (default.bit(13)) Int.MAX_VALUE else maxLines, if (default.bit(14)) 1 else minLines,
-            onTextLayout, if (default.bit(16) || style == null) LocalTextStyle.current else style,
-        )
-    }
+    ) = c(
+        AnnotatedString(text), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, onTextLayout, style, composer, changed, changed1,
+        (default and 0x7FFF) or (1 shl 15) or ((default shr 15) and 3 shl 16),
+    )
 
     fun b(
         text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
