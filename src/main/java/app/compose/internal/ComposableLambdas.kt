@@ -1,0 +1,20 @@
+package app.compose.internal
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+
+/** The runtime's composable lambda factories, as the decompiled singletons call them. */
+object ComposableLambdas {
+    fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+        androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+
+    fun lambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+    fun composableLambda(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+    fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
+        androidx.compose.runtime.internal.rememberComposableLambda(key, tracked, block, composer, changed)
+
+    fun composableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
+        rememberComposableLambda(key, tracked, block, composer, changed)
+}

@@ -1,0 +1,8 @@
+package app.res
+
+import androidx.compose.runtime.Composer
+
+/** String resources in the decompiled call form, which hands the composer over. */
+object ResourceResolver {
+    fun stringResource(id: Int, composer: Composer, changed: Int): String = s2.i_2.c(id, composer, changed)
+}

@@ -1,0 +1,28 @@
+package resources
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import s2.i_2
+
+/** String resources for composables, in the source form and in the decompiled one that hands the composer over. */
+object ResourceResolver {
+    @Composable
+    fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @JvmName("stringResourceOf")
+    fun stringResource(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
+
+    fun string(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
+
+    @Composable
+    fun resolve(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    @JvmName("resolveOf")
+    fun resolve(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
+
+    @Composable
+    fun getString(id: Int, vararg formatArgs: Any): String = androidx.compose.ui.res.stringResource(id, *formatArgs)
+
+    fun formattedStringResource(id: Int, formatArgs: Array<Any>, composer: Composer, changed: Int): String =
+        i_2.d(id, formatArgs, composer, changed)
+}
