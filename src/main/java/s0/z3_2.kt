@@ -20,6 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
 import h3.t_2
 import k3.textUnitOf
 
@@ -30,12 +32,25 @@ private fun Int.bit(i: Int) = this and (1 shl i) != 0
 
 private fun colorOf(raw: Long): Color = if (raw == 0L) Color.Unspecified else Color(raw.toULong())
 
-/** TextKt: b is Text(String), c is Text(AnnotatedString), a is ProvideTextStyle. */
+/** A colour given raw (Long) or as a Color; Unspecified when its default bit is set. */
+internal fun colorArg(value: Any?, default: Boolean): Color =
+    if (default || value == null) Color.Unspecified else value as? Color ?: colorOf(value as Long)
+
+internal fun unitArg(value: Any?, default: Boolean): TextUnit =
+    if (default || value == null) TextUnit.Unspecified else value as? TextUnit ?: textUnitOf(value as Long)
+
+internal fun overflowArg(value: Any?, default: Boolean): TextOverflow =
+    if (default || value == null) TextOverflow.Clip else value as? TextOverflow ?: t_2.of(value as Int)
+
+/**
+ * TextKt: b is Text(String), c is Text(AnnotatedString), a is ProvideTextStyle. Colour, sizes and
+ * overflow come raw or as their Compose types; `default` marks the parameters left at their defaults.
+ */
 object z3_2 {
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Any?, overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         default: Int,
     ) = c(
@@ -44,59 +59,56 @@ object z3_2 {
         (default and 0x7FFF) or (1 shl 15) or ((default shr 15) and 3 shl 16),
     )
 
-    fun b(
-        text: String, modifier: Modifier?, color: Color, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
-        default: Int,
-    ) = b(
-        text, modifier, color.value.toLong(), fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
-        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1,
-        default and (1 shl 2).inv(),
-    )
-
     fun c(
-        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
-        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
-        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        text: AnnotatedString, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Any?, overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int,
         inlineContent: Map<String, InlineTextContent>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) = composer.call {
         Text(
-            text, if (default.bit(1)) Modifier else modifier ?: Modifier, if (default.bit(2)) Color.Unspecified else colorOf(color),
-            textUnitOf(if (default.bit(3)) 0L else fontSize), fontStyle, fontWeight, fontFamily,
-            textUnitOf(if (default.bit(7)) 0L else letterSpacing), textDecoration, textAlign,
-            textUnitOf(if (default.bit(10)) 0L else lineHeight), t_2.of(if (default.bit(11)) 1 else overflow),
+            text, if (default.bit(1)) Modifier else modifier ?: Modifier, colorArg(color, default.bit(2)),
+            unitArg(fontSize, default.bit(3)), fontStyle, fontWeight, fontFamily, unitArg(letterSpacing, default.bit(7)),
+            textDecoration, textAlign, unitArg(lineHeight, default.bit(10)), overflowArg(overflow, default.bit(11)),
             default.bit(12) || softWrap, if (default.bit(13)) Int.MAX_VALUE else maxLines, if (default.bit(14)) 1 else minLines,
             if (default.bit(15) || inlineContent == null) emptyMap() else inlineContent, onTextLayout ?: {},
             if (default.bit(17) || style == null) LocalTextStyle.current else style,
         )
     }
 
+    /** Text(AnnotatedString) in the form with a font synthesis after the inline content, left to the style. */
+    fun c(
+        text: AnnotatedString, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Any?, overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Map<String, InlineTextContent>?, fontSynthesis: Any?, onTextLayout: ((TextLayoutResult) -> Unit)?,
+        style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = c(
+        text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer, changed, changed1,
+        (default and 0xFFFF) or ((default shr 17) and 3 shl 16),
+    )
+
     fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) = composer.call {
         ProvideTextStyle(style) { invokeContent(content) }
     }
 }
 
-/** Icon: a takes a Painter, b an ImageVector; tint comes raw. */
+/** Icon: a takes a Painter, b an ImageVector; the tint comes raw or as a Color. */
 object o1_2 {
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         composer.call {
             Icon(painter, contentDescription, if (default.bit(2)) Modifier else modifier ?: Modifier, tintOf(tint, default))
         }
 
-    fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, default: Int) =
-        a(painter, contentDescription, modifier, tint.value.toLong(), composer, changed, default and (1 shl 3).inv())
-
-    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any?, composer: Composer, changed: Int, default: Int) =
         composer.call {
             Icon(imageVector, contentDescription, if (default.bit(2)) Modifier else modifier ?: Modifier, tintOf(tint, default))
         }
 
     @Composable
-    private fun tintOf(tint: Long, default: Int): Color =
-        if (default.bit(3)) androidx.compose.material3.LocalContentColor.current else colorOf(tint)
+    private fun tintOf(tint: Any?, default: Int): Color =
+        if (default.bit(3)) androidx.compose.material3.LocalContentColor.current else colorArg(tint, false)
 }
 
 /** Invokes a content lambda of the decompiled form, `(Composer, Int) -> Unit`. */
