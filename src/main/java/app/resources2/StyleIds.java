@@ -654,4 +654,10 @@ public final class StyleIds {
    * nothing ties them to styles.
    */
   public static int Y4 = 2131954063;
+
+  public static int api_base_url = com.linecorp.renvizo.R.string.api_base_url;
+
+  public static int deep_link_url_template = com.linecorp.renvizo.R.string.deep_link_url_template;
+
+  public static int native_deep_link_base_url = com.linecorp.renvizo.R.string.native_deep_link_base_url;
 }

@@ -1,0 +1,44 @@
+package app.resources2;
+
+import com.linecorp.renvizo.R;
+
+/** View, menu item and navigation ids, read by the activity shell and the screens it routes to. */
+public final class IdRes {
+  public static int drawer_layout = R.id.drawer_layout;
+
+  public static int nav_view = R.id.nav_view;
+
+  public static int nav_host_fragment = R.id.nav_host_fragment;
+
+  public static int toolbar = R.id.toolbar;
+
+  public static int txt_account_name = R.id.txt_account_name;
+
+  public static int img_account = R.id.img_account;
+
+  public static int badge_count = R.id.badge_count;
+
+  public static int nav_my_shop = R.id.nav_my_shop;
+
+  public static int nav_chat = R.id.nav_chat;
+
+  public static int nav_notification = R.id.nav_notification;
+
+  public static int nav_contact_staff = R.id.nav_contact_staff;
+
+  public static int nav_link = R.id.nav_link;
+
+  public static int nav_top_level_main = R.id.nav_top_level_main;
+
+  public static int nav_top_level_secondary = R.id.nav_top_level_secondary;
+
+  public static int notification_list = R.id.notification_list;
+
+  public static int thread_list = R.id.thread_list;
+
+  public static int change_account = R.id.change_account;
+
+  public static int unauthenticated_destination = R.id.unauthenticated_destination;
+
+  public static int default_destination = R.id.default_destination;
+}

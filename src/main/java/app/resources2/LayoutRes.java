@@ -1,0 +1,12 @@
+package app.resources2;
+
+import com.linecorp.renvizo.R;
+
+/** Layouts of the activity shell and its first screens. */
+public final class LayoutRes {
+  public static int activity_main = R.layout.activity_main;
+
+  public static int menu_badge_count = R.layout.menu_badge_count;
+
+  public static int menu_badge_dot = R.layout.menu_badge_dot;
+}

@@ -1,0 +1,34 @@
+package com.linecorp.renvizo
+
+import android.app.Application
+import androidx.work.Configuration
+import app.di10.StoreModule
+import app.ralnorio.ralnoRioModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import worker.koin.KoinWorkerFactory
+
+/**
+ * The app's process: starts Koin with the app's module lists and hands WorkManager the Koin worker
+ * factory, which resolves each worker by its class name.
+ */
+class RenviZoApplication : Application(), Configuration.Provider {
+
+    override fun onCreate() {
+        super.onCreate()
+        // A device starts the app once a process; the host (Robolectric) makes a new Application for
+        // each test in one JVM, so the last one's Koin is stopped first.
+        stopKoin()
+        startKoin {
+            androidContext(this@RenviZoApplication)
+            modules(
+                StoreModule,
+                ralnoRioModule,
+            )
+        }
+    }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(KoinWorkerFactory()).build()
+}

@@ -1,0 +1,128 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.linecorp.linesdk.auth.LineLoginApi
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (`build/run start [deep link]`): starts the backend stand-in, opens the app from
+ * its launcher intent and goes through the screens as a user would (agreeing and logging in as the
+ * sign-in stand-in's test user, picking the first account), printing each screen's texts and
+ * writing a PNG of each under target/start/. Not a test: surefire runs it only when named.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRun {
+    private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+
+    @Test
+    fun start() {
+        Backend.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest yet")
+        System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(launch.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(type, launch).setup().get()
+        var last = ""
+        var shown = 0
+        repeat(40) {
+            settle()
+            val name = screenName(activity)
+            if (name != last) {
+                last = name
+                shown++
+                val texts = visibleTexts(activity.window.decorView)
+                println("=== screen $shown: $name\n" + texts.joinToString("\n") { "  $it" })
+                png(activity.window.decorView, File(out, "%02d-%s.png".format(shown, name)))
+            }
+            act(activity)
+        }
+    }
+
+    /** What a user does next: agree to what is asked, log in with LINE, pick the first account. */
+    private fun act(activity: Activity) {
+        shadowOf(activity).nextStartedActivityForResult?.let { started ->
+            if (started.intent.action == LineLoginApi.ACTION_LOGIN) {
+                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent)
+            }
+            return
+        }
+        val nodes = semanticsNodes(activity.window.decorView)
+        nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+            ?.let { click(it); return }
+        val login = activity.getString(com.linecorp.renvizo.R.string.login_with_line)
+        nodes.firstOrNull { text(it) == login }?.let { click(it); return }
+        nodes.firstOrNull { text(it) == "Test Shop" }?.let { click(it); return }
+    }
+
+    private fun click(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+    }
+
+    private fun settle() {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+    }
+
+    private fun screenName(activity: Activity): String {
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+        val top = fragments.flatMap { it.childFragmentManager.fragments + it }.lastOrNull { it.isVisible }
+        return (top ?: activity)::class.java.simpleName
+    }
+
+    private fun text(node: SemanticsNode): String =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+
+    private fun semanticsNodes(view: View): List<SemanticsNode> = when {
+        view is ViewRootForTest -> buildList {
+            fun walk(node: SemanticsNode) { add(node); node.children.forEach(::walk) }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        view is ViewGroup && view.isShown -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> semanticsNodes(view).map(::text).filter { it.isNotBlank() }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun png(view: View, file: File) {
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  -> $file")
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for the app's sign-in and account endpoints (paths in AuthApi and AccountApi): sessions
+// are opened for a LINE access token and kept in memory; the account list answers with the shops
+// that the store holds for the signed-in user, one test shop at first.
+package backend
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.util.UUID
+
+object StartRoutes : Backend.Routes {
+    private const val EXPIRES_IN = 3600L
+
+    private val sessions get() = Backend.store.getOrPut("sessions") { mutableMapOf() }
+    private val accounts get() = Backend.store.getOrPut("accounts") { mutableMapOf() }
+
+    override fun register(backend: Backend) {
+        accounts.getOrPut("1000001") { testShop("1000001", "Test Shop") }
+        backend.route("POST", "/v1/sdk-login") { openSession(it) }
+        backend.route("POST", "/v1/refresh") { openSession(it) }
+        backend.route("POST", "/v2/logout") { request ->
+            sessions.remove(bearer(request))
+            Backend.Response(200, "")
+        }
+        backend.route("GET", "/account/v1/accounts") { request ->
+            if (bearer(request) !in sessions) return@route Backend.Response(401, """{"error":"unauthorized"}""")
+            val list = accounts.values.map { it.jsonObject }
+            backend.json(buildJsonObject {
+                put("data", buildJsonArray { list.forEach { add(it) } })
+                put("total", list.size)
+            })
+        }
+        backend.route("GET", "/account/v1/unlinked-accounts") {
+            backend.json(buildJsonObject { put("data", buildJsonArray { }); put("total", 0) })
+        }
+    }
+
+    private fun bearer(request: Backend.Request): String? =
+        request.headers.entries.firstOrNull { it.key.equals("Authorization", true) }?.value?.removePrefix("Bearer ")
+
+    /** A LINE access token opens a session of the app's own; a missing token is refused. */
+    private fun openSession(request: Backend.Request): Backend.Response {
+        val lineToken = (request.json as? JsonObject)?.get("lineAccessToken")?.jsonPrimitive?.content
+        if (lineToken.isNullOrBlank()) return Backend.Response(400, """{"error":"lineAccessToken is required"}""")
+        val accessToken = UUID.randomUUID().toString()
+        sessions[accessToken] = buildJsonObject { put("lineAccessToken", lineToken) }
+        return Backend.json(buildJsonObject { put("accessToken", accessToken); put("expiresIn", EXPIRES_IN) })
+    }
+
+    private fun testShop(id: String, name: String) = buildJsonObject {
+        put("agency", "renvizo")
+        put("renviZoId", id)
+        put("type", "shop")
+        put("bot", buildJsonObject {
+            put("accountType", "business")
+            put("activeStatus", "active")
+            put("defaultSearchId", "@test$id")
+            put("displayName", name)
+            put("pictureUrl", "")
+            put("planCode", "free")
+            put("responseMode", "chat")
+            put("regionCode", "TH")
+            put("role", "admin")
+            put("searchId", "@test$id")
+        })
+        put("channel", buildJsonObject { put("id", id) })
+    }
+}
