@@ -1,0 +1,4 @@
+package serialization
+
+typealias JsonFieldName = com.squareup.moshi.Json
+typealias JsonKey = com.squareup.moshi.Json
