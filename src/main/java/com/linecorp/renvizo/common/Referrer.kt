@@ -11,7 +11,7 @@ enum class Referrer { APP_FOREGROUND, APP_BACKGROUND;
          * Reads the tracker at call time; anything not foreground counts as background.
          */
         fun resolve(currentActivityProvider: ActivityStateTracker): Referrer {
-            return if (currentActivityProvider.isForeground) APP_FOREGROUND else APP_BACKGROUND
+            return if (currentActivityProvider.isForeground()) APP_FOREGROUND else APP_BACKGROUND
         }
     }
 }
