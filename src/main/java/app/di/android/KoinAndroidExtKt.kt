@@ -2,6 +2,7 @@ package app.di.android
 
 import android.app.Application
 import android.content.Context
+import je0.c
 
 /**
  * Any failure resolving Application is rethrown as od0.a_2 with an androidContext() hint.

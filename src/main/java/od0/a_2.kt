@@ -1,0 +1,3 @@
+package od0
+
+typealias a_2 = org.koin.android.error.MissingAndroidContextException
