@@ -39,7 +39,7 @@ import announcement.model.ChatDrawerViewModel
 import extensions.openContactStaff
 import fragment.FragmentManagerUtils
 import globalnotification.GlobalNotificationViewModel
-import globalnotification.GlobalNotificationViewModel.GlobalNotificationViewState
+import globalnotification.GlobalNotificationViewState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -106,22 +106,22 @@ class MainActivity : BaseActivity(), ProductCallback {
                 // Navigate to the notification list unless it is already shown
                 val currentFragment = FragmentManagerUtils.topFragment(supportFragmentManager).toString()
                 if (!currentFragment.contains("NotificationListFragment")) {
-                    navController.V(IdRes.notification_list)
+                    navController.navigate(IdRes.notification_list)
                 }
             }
             1 -> {
                 // Navigate to the thread list unless it is already shown
                 val currentFragment = FragmentManagerUtils.topFragment(supportFragmentManager).toString()
                 if (!currentFragment.contains("ThreadListFragment")) {
-                    navController.V(IdRes.thread_list)
+                    navController.navigate(IdRes.thread_list)
                 }
             }
             3 -> {
                 // Select the channel, then navigate to the notification list
                 if (channelId == null) return
 
-                getChannelViewModel().setChannelId(channelId)
-                navController.V(IdRes.notification_list)
+                channelViewModel.setAccessToken(channelId)
+                navController.navigate(IdRes.notification_list)
             }
             5 -> {
 
@@ -138,8 +138,8 @@ class MainActivity : BaseActivity(), ProductCallback {
     private fun applyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Apply the insets as padding on every side and consume them.
         val params = insets.getInsets(
-            WindowInsetsCompat.Type.f() or
-                    WindowInsetsCompat.Type.g()
+            WindowInsetsCompat.Type.systemBars() or
+                    WindowInsetsCompat.Type.displayCutout()
         )
         v.setPadding(
             params.left,
@@ -163,16 +163,16 @@ class MainActivity : BaseActivity(), ProductCallback {
     }
 
     private fun setupDrawerListener() {
-        drawerLayout.b(object : DrawerLayout.DrawerListener {
-            override fun a(view: View) {
+        drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(view: View) {
                 drawerViewModel.setState(ChatDrawerState.OPENED)
                 logEvent(TrackingEvent(category = "view",
                             action = "oaplusmyshop.view",
                     label = mapOf("screen" to "navigationmenu")))
-                navigationViewModel.fetchCounter()
+                navigationViewModel.getCounter()
             }
 
-            override fun b(view: View) {
+            override fun onDrawerClosed(view: View) {
                 drawerViewModel.setState(ChatDrawerState.CLOSED)
             }
 
@@ -221,8 +221,8 @@ class MainActivity : BaseActivity(), ProductCallback {
 
     private fun setupMenuClicks() {
         navView.menu.findItem(IdRes.nav_my_shop).setOnMenuItemClickListener {
-            if (drawerLayout.D(GravityCompat.START)) {
-                drawerLayout.e(GravityCompat.START)
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             logEvent(
@@ -249,8 +249,8 @@ class MainActivity : BaseActivity(), ProductCallback {
 
         navView.menu.findItem(IdRes.nav_chat).setOnMenuItemClickListener {
 
-            if (drawerLayout.D(GravityCompat.START)) {
-                drawerLayout.e(GravityCompat.START)
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             logEvent(TrackingEvent(category = "click",
@@ -269,8 +269,8 @@ class MainActivity : BaseActivity(), ProductCallback {
 
         navView.menu.findItem(IdRes.nav_notification).setOnMenuItemClickListener {
 
-            if (drawerLayout.D(GravityCompat.START)) {
-                drawerLayout.e(GravityCompat.START)
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             logEvent(
@@ -297,8 +297,8 @@ class MainActivity : BaseActivity(), ProductCallback {
 
         navView.menu.findItem(IdRes.nav_contact_staff).setOnMenuItemClickListener {
 
-            if (drawerLayout.D(GravityCompat.START)) {
-                drawerLayout.e(GravityCompat.START)
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             logEvent(
@@ -317,8 +317,8 @@ class MainActivity : BaseActivity(), ProductCallback {
         }
 
         navView.menu.findItem(IdRes.nav_link).setOnMenuItemClickListener {
-            if (drawerLayout.D(GravityCompat.START)) {
-                drawerLayout.e(GravityCompat.START)
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             val navRequestOptionBuilder = NavDeepLinkRequest.Builder
@@ -332,11 +332,11 @@ class MainActivity : BaseActivity(), ProductCallback {
     }
 
     private fun setupAccountHeader() {
-        val headerView = navView.f(0)
+        val headerView = navView.getHeaderView(0)
         txtAccountName = headerView.findViewById(IdRes.txt_account_name)
         imgAccount = headerView.findViewById(IdRes.img_account)
         headerView.setOnClickListener { view ->
-            drawerLayout.e(GravityCompat.START)
+            drawerLayout.closeDrawer(GravityCompat.START)
             navigationViewModel.dismissCounter()
 
             logEvent(
@@ -350,7 +350,7 @@ class MainActivity : BaseActivity(), ProductCallback {
                 ),
             )
 
-            navController.W(
+            navController.navigate(
                 IdRes.change_account,
                 null,
             )
@@ -369,7 +369,7 @@ class MainActivity : BaseActivity(), ProductCallback {
         // The same view state drives the notification badge count and the error forwarding in
         // handleErrorEvent.
         this@MainActivity.observe(navigationViewModel.getViewState(), errorObserver)
-        lifecycleScope.c {
+        lifecycleScope.launch {
 
             drawerViewModel.getBadgeType().collect { badgeState ->
                 when (badgeState) {
@@ -384,14 +384,14 @@ class MainActivity : BaseActivity(), ProductCallback {
         drawerViewModel.getDrawerStateLive().observe(this) {
             when (it) {
                 ChatDrawerState.OPENED -> {
-                    if (!drawerLayout.D(GravityCompat.START)) {
-                        drawerLayout.K(GravityCompat.START)
+                    if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.openDrawer(GravityCompat.START)
                     }
                 }
 
                 else -> {
-                    if (drawerLayout.D(GravityCompat.START)) {
-                        drawerLayout.e(GravityCompat.START)
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START)
                     }
                 }
             }
@@ -399,14 +399,14 @@ class MainActivity : BaseActivity(), ProductCallback {
     }
 
     private fun handleErrorEvent(it: GlobalNotificationViewState) {
-        setBadgeCount(IdRes.nav_notification, it.getCounter())
+        setBadgeCount(IdRes.nav_notification, it.counter)
 
-        if (it.isError()) {
+        if (it.isError) {
             // Only a BaseFragment on top receives the error. Any other top fragment means it is
             // dropped, while the badge above is still updated.
             when (val fragment = FragmentManagerUtils.topFragment(supportFragmentManager)) {
                 is BaseFragment -> {
-                    fragment.handleCommonError(it.getError())
+                    fragment.handleCommonError(it.error)
                 }
             }
         }
@@ -431,8 +431,8 @@ class MainActivity : BaseActivity(), ProductCallback {
     override fun onBackPressed() {
 
         when {
-            drawerLayout.D(GravityCompat.START) -> {
-                drawerLayout.e(GravityCompat.START)
+            drawerLayout.isDrawerOpen(GravityCompat.START) -> {
+                drawerLayout.closeDrawer(GravityCompat.START)
             }
 
             drawerViewModel.isOpen() -> {
@@ -474,7 +474,7 @@ class MainActivity : BaseActivity(), ProductCallback {
         return LayoutRes.activity_main
     }
 
-    override fun getThemeResId(): Int? {
+    override fun getThemeResourceId(): Int? {
         return StyleRes.theme_main
     }
 
@@ -520,7 +520,7 @@ class MainActivity : BaseActivity(), ProductCallback {
         observeViewModels()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
         handleIntentNavigation(

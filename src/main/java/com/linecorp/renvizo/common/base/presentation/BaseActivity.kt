@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel
 import dialog.ProgressDialog
+import je0.c
 import app.repository.ChannelPreferences
 import tracking.TrackingEvent
 import tracking.TrackingSender
@@ -54,7 +55,7 @@ open class BaseActivity : AppCompatActivity() {
     protected open fun getLayoutResId(): Int? = null
 
     @StyleRes
-    protected open fun getThemeResId(): Int? = null
+    protected open fun getThemeResourceId(): Int? = null
 
     @IdRes
     protected open fun getToolbarResId(): Int? = null
@@ -66,7 +67,7 @@ open class BaseActivity : AppCompatActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so it applies to everything inflated
         // afterwards.
-        getThemeResId()?.let { setTheme(it) }
+        getThemeResourceId()?.let { setTheme(it) }
         super.onCreate(savedInstanceState)
         getLayoutResId()?.let { setContentView(it) }
         getToolbarResId()?.let {
@@ -74,8 +75,8 @@ open class BaseActivity : AppCompatActivity() {
             setSupportActionBar(findViewById<Toolbar>(it))
         }
         supportActionBar?.let { actionBar ->
-            actionBar.t(isDisplayHomeAsUp())
-            getTitleResId()?.let { actionBar.y(getString(it)) }
+            actionBar.setDisplayHomeAsUpEnabled(isDisplayHomeAsUp())
+            getTitleResId()?.let { actionBar.title = getString(it) }
         }
         // Ties the scheduler to this activity's lifecycle; this is also the first access of the
         // lazy view model.
@@ -87,7 +88,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     @CallSuper
-    protected override fun onNewIntent(intent: Intent?) {
+    protected override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }
@@ -121,7 +122,7 @@ open class BaseActivity : AppCompatActivity() {
      * channelId param.
      */
     protected fun logEvent(event: TrackingEvent) {
-        channelViewModel.channelId?.let { channelId ->
+        channelViewModel.getRefreshToken()?.let { channelId ->
             if (!channelId.isBlank()) {
                 event.params["channelId"] = channelId
             }

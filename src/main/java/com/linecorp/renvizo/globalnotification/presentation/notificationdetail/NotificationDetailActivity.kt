@@ -18,7 +18,7 @@ class NotificationDetailActivity : BaseActivity() {
         return LayoutRes.activityNotificationDetail
     }
 
-    override fun getThemeResId(): Int? {
+    override fun getThemeResourceId(): Int? {
         return StringIds.notificationDetail
     }
 }
