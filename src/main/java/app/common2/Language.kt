@@ -24,6 +24,7 @@ enum class Language(val code: String, val frameworkCode: String?) {
     companion object {
         private val DEFAULT_LOCALE = Locale.US
         private val thaiLocale by lazy { Locale("th", "TH")}
+        @JvmName("thaiLocaleOf")
         private fun getThaiLocale(): Locale = thaiLocale
 
         fun fromLocale(locale: Locale?): Language {

@@ -16,13 +16,13 @@ class RemoteConfigFetcher {
             x(MAXIMUM_CACHE_AGE_SECOND)
         }.i()
             .addOnSuccessListener { fetched: Boolean ->
-                wf0.a_2.a("[fetch]: Successfully fetched remote config: $fetched")
+                wf0.a_2.a.a("[fetch]: Successfully fetched remote config: $fetched")
                 // Emits true whether or not values were newly fetched; on failure nothing is
                 // emitted.
                 fetchedSubject.d(true)
             }
             .addOnFailureListener {
-                wf0.a_2.d("[fetch]: Unable to fetch remote config")
+                wf0.a_2.a.d("[fetch]: Unable to fetch remote config")
             }
     }
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import wf0.a_2.Forest as Timber
 
 internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
 

@@ -1,0 +1,3 @@
+package toggle.state
+
+enum class ToggleState { On, Off }
