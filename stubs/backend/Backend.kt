@@ -17,7 +17,9 @@ object Backend {
     const val PORT = 18080
 
     /** Each part's endpoints. */
-    private val parts: List<Routes> = listOf()
+    private val parts: List<Routes> = listOf(
+        InventoryRoutes,
+    )
 
     class Request(
         val method: String,

@@ -6,7 +6,7 @@ import org.joda.money.Money
 
 // "Item" is type "Product Inventory" -> a "Product Variant" of a "Product"
 data class InventoryItem(
-    val id: Long,
+    val itemId: Long,
     val sku: String?,
 
     val productVariantId: Long?,
@@ -20,8 +20,8 @@ data class InventoryItem(
 
     val averageCost: Money,
 
-    val variant1: Variant?,
-    val variant2: Variant?,
+    val variant1: Variant2?,
+    val variant2: Variant2?,
 
     val price: Money,
     val instantDiscount: Money?,
@@ -54,8 +54,8 @@ data class InventoryItem(
         if(labels.isNotBlank()) labels else null
     }
 
-    data class Variant(
-        val name: String,
+    data class Variant2(
+        val key: String,
         val value: String
     )
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.datastore.preferences.core.intPreferencesKey
 
-private object InventoryPaginationKeys {
+internal object InventoryPaginationKeys {
     /**
      * The total count is stored as an Int under a key prefixed by channelId.
      */

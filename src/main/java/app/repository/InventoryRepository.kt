@@ -3,24 +3,24 @@ package app.repository
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateRequest
 import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateType
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.inventory2.InventoryItem
 import app.inventory2.InventoryListingFilterParameters
 import app.inventory2.ListingMode
-import paging.PagingData
+import androidx.paging.PagingData
 
 interface InventoryRepository {
 
     suspend fun purgeLocalDatabase(channelId: String? = null)
     /**
-     * Returns two flows for the same channel, filters and mode: the paged items and a separate Int
-     * stream.
+     * Returns two flows for the same channel, filters and mode: the paged items and the total row
+     * count, null until it is known.
      */
     fun getListings(
         channelId: String,
         parameters: InventoryListingFilterParameters,
         listingType: ListingMode
-    ): Pair<Flow<PagingData<InventoryItem>>, Flow<Int>>
+    ): Pair<Flow<PagingData<InventoryItem>>, Flow<Int?>>
 
     suspend fun getInventory(channelId: String, inventoryId: Long): Result<InventoryItem>
 

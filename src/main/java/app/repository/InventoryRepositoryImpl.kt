@@ -34,43 +34,43 @@ import kotlin.coroutines.coroutineContext
 class InventoryRepositoryImpl(
     private val context: Context,
     private val database: MyShopDatabase,
-    private val inventoryService: InventoryApi
+    private val inventoryApi: InventoryApi
 ) : InventoryRepository {
     private val inventoryDao = database.orderDao()
 
     companion object
 
-    override suspend fun getInventoryItemById(channelId: String, inventoryId: Long): Result<InventoryItem> =
+    override suspend fun getInventory(channelId: String, inventoryId: Long): Result<InventoryItem> =
         try {
-            val inventory = inventoryService.getInventory(channelId, inventoryId).data.toDomainModel()
+            val inventory = inventoryApi.getInventory(channelId, inventoryId).data.toDomainModel()
             // withContext waits for the launched child, so Success is returned only after the
             // cache write ends, and a failure inside it is caught below as Result.Error.
             withContext(Dispatchers.IO) {
                 launch {
                     // Overwrite the cached listing and search result entries with the freshly fetched inventory.
                     database.withTransaction {
-                        // Keeps the onHand of the cached Listing row instead of the fetched one,
-                        // and uses 0 when no such row exists.
+                        // Takes the key of the cached Listing row, so that the row is replaced, and
+                        // uses 0 (a new row) when no such row exists.
                         val listedInventory = inventory.asEntity(channelId, ListingMode.Listing).copy(
-                            onHand = inventoryDao.createInventoryItem(
+                            generatedId = inventoryDao.createInventoryItem(
                                 channelId,
                                 inventory.itemId,
                                 ListingMode.Listing
                             )?.toInt() ?: 0
                         )
                         // A SearchResult row is written only when one is already cached, and it
-                        // keeps that row's own onHand.
+                        // keeps that row's own key.
                         val searchResultInventory = inventoryDao.createInventoryItem(
                             channelId,
                             inventory.itemId,
                             ListingMode.SearchResult
                         )?.let {
                             listedInventory.copy(
-                                onHand = it.toInt(),
+                                generatedId = it.toInt(),
                                 listingType = ListingMode.SearchResult
                             )
                         }
-                        inventoryDao.saveInventoryItems(listOf(listedInventory, searchResultInventory))
+                        inventoryDao.saveInventoryItems(listOfNotNull(listedInventory, searchResultInventory))
                     }
                 }
             }
@@ -90,7 +90,7 @@ class InventoryRepositoryImpl(
         }
     }
 
-    override suspend fun updateInventoryItemById(
+    override suspend fun updateInventory(
         channelId: String,
         inventoryId: Long,
         type: InventoryUpdateType,
@@ -98,7 +98,7 @@ class InventoryRepositoryImpl(
     ): Result<Unit> {
         // The local cache changes only when the server accepts the update, and it is changed by
         // inference rather than a refetch.
-        val result = inventoryService.updateInventory(channelId, inventoryId, type, params)
+        val result = inventoryApi.updateInventory(channelId, inventoryId, type, params)
 
         return when (result) {
             is NetworkResult.Success -> {
@@ -148,7 +148,7 @@ class InventoryRepositoryImpl(
         }
     }
 
-    override fun getInventoryList(
+    override fun getListings(
         channelId: String,
         parameters: InventoryListingFilterParameters,
         listingType: ListingMode
@@ -156,22 +156,22 @@ class InventoryRepositoryImpl(
         val totalCountPrefKey = InventoryPaginationKeys.getTotalCountKey(channelId)
         // The total count is only persisted for the unfiltered listing.
         val persistsTotalMetric = listingType == ListingMode.Listing &&
-                (parameters.query.isNullOrBlank() && parameters.selectedProductStatuses.isEmpty())
+                (parameters.query.isNullOrBlank() && parameters.productStatuses.isEmpty())
         val totalCountFlow: Flow<Int?> =
-            context.getDataStore2().data.map { it[totalCountPrefKey] }
+            getInventoryDataStore(context).data.map { it[totalCountPrefKey] }
         val totalCountMutableFlow = MutableStateFlow<Int?>(null)
         val remoteMediator = InventoryItemRemoteMediator(
-            loadType = listingType,
-            db = database,
-            inventoryService = inventoryService,
+            listingType = listingType,
+            database = database,
+            inventoryService = inventoryApi,
             channelId = channelId,
             query = parameters.query,
             sortingOrder = parameters.sortingOrder,
             sortingAttribute = parameters.sortingAttribute,
-            selectedProductStatuses = parameters.selectedProductStatuses,
-            onListingTotalUpdated = { totalCount ->
+            productStatuses = parameters.productStatuses,
+            onTotalRowUpdate = { totalCount ->
                 if (persistsTotalMetric) {
-                    context.getDataStore2().edit { it[totalCountPrefKey] = totalCount }
+                    getInventoryDataStore(context).edit { it[totalCountPrefKey] = totalCount }
                 } else {
                     totalCountMutableFlow.value = totalCount
                 }

@@ -22,19 +22,19 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class InventoryEditorViewModel(
-    val getInventoryItemByIdUseCase: GetInventoryUseCase,
-    private val updateInventoryItemUseCase: UpdateInventoryUseCase,
-    private val inventoryId: Long,
+    val getInventoryUseCase: GetInventoryUseCase,
+    private val updateInventoryUseCase: UpdateInventoryUseCase,
+    private val initialProductId: Long,
 ) : ViewModel() {
 
     // Emits Loading first, then the loaded item.
     val inventoryItem = RefreshableFlowDataBus<InventoryItem?>(
-        loader = {
+        block = {
             flow {
                 emit(Result.Loading)
                 emit(
-                    getInventoryItemByIdUseCase.getInventory(
-                        inventoryId = inventoryId
+                    getInventoryUseCase(
+                        inventoryId = initialProductId
                     )
                 )
             }
@@ -97,11 +97,11 @@ class InventoryEditorViewModel(
             // Loading replaces any earlier error first, so the Amount errors clear while the
             // update runs.
             mutableResult.value = Result.Loading
-            mutableResult.value = updateInventoryItemUseCase.updateInventory(
+            mutableResult.value = updateInventoryUseCase(
                 inventoryItem = inventoryItem,
-                inventoryUpdateType = updateType,
-                value = value,
-                overwriteSoldOutChannelProductInventoryVariants = overwrite
+                type = updateType,
+                amount = value,
+                skipNegativeAvailableAmountCheck = overwrite
             )
         }
     }

@@ -7,7 +7,7 @@ import com.linecorp.renvizo.feature.inventory.model.FilterTag
 /**
  * Keeps only selected tags in list order; duplicates stay, and no selection gives an empty list.
  */
-private fun List<FilterTagSelectionState.Item<FilterTag>>.toVisibilities(): List<InventoryProductVisibility> {
+internal fun List<FilterTagSelectionState.Item<FilterTag>>.toVisibilities(): List<InventoryProductVisibility> {
     return filter { it.selected }
         .map {
             when (it.tag) {

@@ -33,38 +33,38 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 class InventoryListingViewModel(
-    getInventoryListingUseCase: GetInventoryListUseCase,
-    getRecentSearchUseCase: ChannelTagsUseCase,
-    private val updateRecentSearchUseCase: SearchChannelUseCase,
-    private val clearRecentSearchUseCase: RefreshChannelUseCase,
-    private val eventTracker: AnalyticsTracker
+    getInventoryListUseCase: GetInventoryListUseCase,
+    getChannelTagsUseCase: ChannelTagsUseCase,
+    private val searchChannelUseCase: SearchChannelUseCase,
+    private val refreshChannelUseCase: RefreshChannelUseCase,
+    private val tracker: AnalyticsTracker
 ) : ViewModel() {
-    val recentSearches: Flow<List<String>> = getRecentSearchUseCase.fetchChannelTags(recentSearchType)
+    val recentSearches: Flow<List<String>> = getChannelTagsUseCase.fetchChannelTags(recentSearchType)
 
     /**
      * Main and search listings each hold their own sort and filter state, so changing one leaves
      * the other unchanged.
      */
-    val mainListing: State.MainListing = State.MainListing(useCase = getInventoryListingUseCase, viewModelScope)
+    val mainListing: State.MainListing = State.MainListing(useCase = getInventoryListUseCase, viewModelScope)
     val searchListing: State.SearchListing =
         State.SearchListing(
-            useCase = getInventoryListingUseCase,
+            useCase = getInventoryListUseCase,
             coroutineScope = viewModelScope,
             initialSearchQuery = null,
-        ) { eventTracker.track(AnalyticsEvent("myshop-stock_manager-search", "search")) }
+        ) { tracker.track(AnalyticsEvent("myshop-stock_manager-search", "search")) }
 
     /**
      * These run in viewModelScope, so they are cancelled when the ViewModel is cleared.
      */
     fun clearRecentSearch() {
         viewModelScope.launch {
-            clearRecentSearchUseCase.refreshChannel(recentSearchType)
+            refreshChannelUseCase.refreshChannel(recentSearchType)
         }
     }
 
     fun pushToRecentSearch(string: String) {
         viewModelScope.launch {
-            updateRecentSearchUseCase.searchChannels(recentSearchType, string)
+            searchChannelUseCase.searchChannels(recentSearchType, string)
         }
     }
 
@@ -96,14 +96,14 @@ class InventoryListingViewModel(
                 }
                     .debounce(100)
                     .flatMapLatest { (sortingOption, filterTags) ->
-                        val (listing, pageIndexFlow) =useCase.getInventoryList(
+                        val (listing, pageIndexFlow) =useCase(
                             parameters = InventoryListingFilterParameters(
-                                searchValue = null,
-                                sortBy = sortingOption.attribute,
-                                sortOrder = sortingOption.order,
-                                visibilities = filterTags.toVisibilities()
+                                query = null,
+                                sortingAttribute = sortingOption.attribute,
+                                sortingOrder = sortingOption.order,
+                                productStatuses = filterTags.toVisibilities()
                             ),
-                            mode = ListingMode.Listing
+                            listingType = ListingMode.Listing
                         )
                         coroutineScope.launch {
                             pageIndexFlow.collect { it?.let { pageIndex.value = it } }
@@ -170,14 +170,14 @@ class InventoryListingViewModel(
                                 ).hashCode()
                             )
                             val (listing, pageIndexFlow) =
-                                useCase.getInventoryList(
+                                useCase(
                                     parameters = InventoryListingFilterParameters(
-                                        searchValue = searchText.trim(),
-                                        sortBy = sortingOption.attribute,
-                                        sortOrder = sortingOption.order,
-                                        visibilities = filterTags.toVisibilities()
+                                        query = searchText.trim(),
+                                        sortingAttribute = sortingOption.attribute,
+                                        sortingOrder = sortingOption.order,
+                                        productStatuses = filterTags.toVisibilities()
                                     ),
-                                    mode = ListingMode.SearchResult
+                                    listingType = ListingMode.SearchResult
                                 )
                             // Null page indexes are skipped, so pageIndex keeps the last reported
                             // value.

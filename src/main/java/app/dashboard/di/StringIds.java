@@ -88,4 +88,25 @@ public final class StringIds {
   public static int string7f130515 = 2131952917;
 
   public static int string7f130516 = 2131952918;
+
+  // Inventory (part 06)
+  public static int mainListingTitle = com.linecorp.renvizo.R.string.inventory_main_listing_title;
+  public static int listingSearchTitle = com.linecorp.renvizo.R.string.inventory_listing_search_title;
+  public static int listingSearchPlaceholder = com.linecorp.renvizo.R.string.inventory_listing_search_placeholder;
+  public static int inventoryListText = com.linecorp.renvizo.R.string.inventory_list_text;
+  public static int sortingAttributeTitle = com.linecorp.renvizo.R.string.inventory_sorting_attribute_title;
+  public static int onSaleName = com.linecorp.renvizo.R.string.inventory_filter_on_sale;
+  public static int hiddenName = com.linecorp.renvizo.R.string.inventory_filter_hidden;
+  public static int absoluteFullName = com.linecorp.renvizo.R.string.inventory_absolute_full_name;
+  public static int increaseFullName = com.linecorp.renvizo.R.string.inventory_increase_full_name;
+  public static int decreaseFullName = com.linecorp.renvizo.R.string.inventory_decrease_full_name;
+  public static int absoluteTextFieldLabel = com.linecorp.renvizo.R.string.inventory_absolute_text_field_label;
+  public static int increaseTextFieldLabel = com.linecorp.renvizo.R.string.inventory_increase_text_field_label;
+  public static int decreaseTextFieldLabel = com.linecorp.renvizo.R.string.inventory_decrease_text_field_label;
+  public static int UpdateMaxStock_Title = com.linecorp.renvizo.R.string.inventory_update_max_stock_title;
+  public static int UpdateMaxStock_Message = com.linecorp.renvizo.R.string.inventory_update_max_stock_message;
+  public static int StoreBusinessHours_EditDialog_Title = com.linecorp.renvizo.R.string.inventory_local_data_timeout_title;
+  public static int Confirm = com.linecorp.renvizo.R.string.inventory_confirm;
+  public static int Cancel = com.linecorp.renvizo.R.string.inventory_cancel;
+  public static int BackToModal = com.linecorp.renvizo.R.string.inventory_back_to_modal;
 }

@@ -9,7 +9,7 @@ import app.inventory2.ListingMode
 import kotlinx.coroutines.flow.Flow
 
 class GetInventoryListUseCase(
-    private val userRepository: ChannelPreferences,
+    private val channelPreferences: ChannelPreferences,
     private val inventoryRepository: InventoryRepository,
 ) {
 
@@ -18,12 +18,12 @@ class GetInventoryListUseCase(
      * before the repository is called.
      */
     operator fun invoke(
-        channelId: String? = userRepository.getRefreshToken(),
+        channelId: String? = channelPreferences.getRefreshToken(),
         parameters: InventoryListingFilterParameters,
         listingType: ListingMode,
-    ): Pair<Flow<PagingData<InventoryItem>>, Flow<Int>> {
-        // Returns the paged item flow first and a Flow<Int> second, both straight from the
-        // repository.
+    ): Pair<Flow<PagingData<InventoryItem>>, Flow<Int?>> {
+        // Returns the paged item flow first and the total row count second, both straight from
+        // the repository.
         return inventoryRepository.getListings(requireNotNull(channelId), parameters, listingType)
     }
 }

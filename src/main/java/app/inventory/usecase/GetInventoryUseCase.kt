@@ -6,7 +6,7 @@ import app.inventory2.InventoryItem
 import com.linecorp.renvizo.core.common.result.Result
 
 class GetInventoryUseCase(
-    private val userRepository: ChannelPreferences,
+    private val channelPreferences: ChannelPreferences,
     private val inventoryRepository: InventoryRepository,
 ) {
 
@@ -15,7 +15,7 @@ class GetInventoryUseCase(
      * throws IllegalArgumentException.
      */
     suspend operator fun invoke(
-        channelId: String? = userRepository.getRefreshToken(),
+        channelId: String? = channelPreferences.getRefreshToken(),
         inventoryId: Long,
     ): Result<InventoryItem> = inventoryRepository.getInventory(requireNotNull(channelId), inventoryId)
 }

@@ -11,12 +11,12 @@ import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateSubmissionE
 import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateType
 
 class UpdateInventoryUseCase(
-    private val userRepository: ChannelPreferences,
+    private val channelPreferences: ChannelPreferences,
     private val inventoryRepository: InventoryRepository,
 ) {
 
     suspend operator fun invoke(
-        channelId: String? = userRepository.getRefreshToken(),
+        channelId: String? = channelPreferences.getRefreshToken(),
         inventoryItem: InventoryItem,
         type: InventoryUpdateType,
         amount: Long,
@@ -41,8 +41,8 @@ class UpdateInventoryUseCase(
             // The request carries the raw amount and type, not newOnHand, which serves only the
             // local check.
             val req = InventoryUpdateRequest(
-                amount = amount,
-                transactionId = inventoryItem.latestTransactionId,
+                inputAmount = amount,
+                latestTransactionId = inventoryItem.latestTransactionId,
             )
             inventoryRepository.updateInventory(
                 channelId,
@@ -54,7 +54,7 @@ class UpdateInventoryUseCase(
             // The update is rejected locally with no network call.
             Result.Error(
                 InventoryUpdateSubmissionException(
-                    failInfo = mapOf(
+                    causes = mapOf(
                         ProductSortField.Unknown to listOf(ErrorCode.InventoryBecomeOutOfStock)
                     )
                 )

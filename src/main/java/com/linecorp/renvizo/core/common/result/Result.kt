@@ -2,17 +2,18 @@ package com.linecorp.renvizo.core.common.result
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 sealed class Result<out T: Any?>: Parcelable {
 
   @Parcelize
-  data class Success<out T>(val data: T): Result<T>()
+  data class Success<out T>(val data: @RawValue T): Result<T>()
 
   @Parcelize
   data class Error<out T>(
     val throwable: Throwable,
     val errorStringResId: Int? = null,
-    val data: T? = null,
+    val data: @RawValue T? = null,
   ) : Result<T>() {
     /**
      * The "Result." prefix makes errors print like Loading.

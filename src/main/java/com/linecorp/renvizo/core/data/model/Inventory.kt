@@ -9,7 +9,7 @@ import app.inventory2.ListingMode
  * channelId and listingType come from the caller, not from the item.
  */
 fun InventoryItem.asEntity(channelId: String, listingType: ListingMode) = InventoryItemEntity(
-    itemId = this.itemId,
+    id = this.itemId,
     channelId = channelId,
     listingType = listingType,
     sku = this.sku,
@@ -33,7 +33,7 @@ fun InventoryItem.asEntity(channelId: String, listingType: ListingMode) = Invent
  */
 fun InventoryListingResponse.Data.asEntity(channelId: String, listingType: ListingMode) =
     InventoryItemEntity(
-        itemId = this.id,
+        id = this.id,
         channelId = channelId,
         listingType = listingType,
         sku = this.sku,

@@ -99,7 +99,7 @@ data class InventoryListingResponse(
                 )
             }
             return InventoryItem(
-                id = id,
+                itemId = id,
                 sku = sku,
                 productVariantId = productVariantId,
                 productId = productId,
