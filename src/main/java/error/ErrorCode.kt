@@ -10,3 +10,6 @@ value class ErrorCode(val value: String) {
         return "errorcode_$value"
     }
 }
+
+/** The code of an error as the backend writes it. */
+fun errorCodeOf(code: String) = ErrorCode(code)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Interface for managing recent searches.
  */
-internal interface RecentSearchesRepository {
+interface RecentSearchesRepository {
     /**
      * Retrieves the flow of recent searches for a given channel and feature type.
      *

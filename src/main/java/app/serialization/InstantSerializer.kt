@@ -7,8 +7,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import mf0.d_2
 import mf0.p_2
-import of0.b_2
-import of0.c_2
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
 
 object InstantSerializer : KSerializer<d_2> {
   override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
@@ -18,19 +18,19 @@ object InstantSerializer : KSerializer<d_2> {
    */
   private val formatter =
     lazy {
-      c_2()
-        .y().a(b_2.n).v().h("+HH:MM", "+00:00").u()
-        .v().h("+HHMM", "+0000").u()
-        .v().h("+HH", "Z").u()
-        .D()
-        .r(p_2.t())
+      DateTimeFormatterBuilder()
+        .parseCaseInsensitive().append(DateTimeFormatter.ISO_LOCAL_DATE_TIME).optionalStart().appendOffset("+HH:MM", "+00:00").optionalEnd()
+        .optionalStart().appendOffset("+HHMM", "+0000").optionalEnd()
+        .optionalStart().appendOffset("+HH", "Z").optionalEnd()
+        .toFormatter()
+        .withZone(p_2.systemDefault())
     }
 
   private val f
     get() = formatter.value
 
   override fun deserialize(decoder: Decoder): d_2 {
-    return d_2.r(f.k(decoder.decodeString()))
+    return d_2.from(f.parse(decoder.decodeString()))
   }
 
   override fun serialize(encoder: Encoder, value: d_2) {

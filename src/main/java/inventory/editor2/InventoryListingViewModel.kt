@@ -90,7 +90,7 @@ class InventoryListingViewModel(
             val listing: Flow<PagingData<InventoryItem>> =
                 combine(
                     sortingOptionState,
-                    filterTags.items,
+                    filterTags.itemsFlow,
                 ) { sortingOption: SortingOption, filterTags ->
                     sortingOption to filterTags
                 }
@@ -146,7 +146,7 @@ class InventoryListingViewModel(
             val listing = searchPageIndex.flatMapLatest {
                 combine(
                     sortingOptionState,
-                    filterTags.items,
+                    filterTags.itemsFlow,
                 ) { sortingOption: SortingOption, filterTags ->
                     sortingOption to filterTags
                 }

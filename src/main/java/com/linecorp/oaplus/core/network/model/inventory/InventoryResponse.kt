@@ -1,6 +1,6 @@
-package com.linecorp.oaplus.core.network.model.inventory
+package com.linecorp.renvizo.core.network.model.inventory
 
-import com.linecorp.oaplus.core.network.model.BaseResponse
+import com.linecorp.renvizo.core.network.model.BaseResponse
 import kotlinx.serialization.Serializable
 
 /**

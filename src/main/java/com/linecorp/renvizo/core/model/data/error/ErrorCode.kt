@@ -1211,7 +1211,7 @@ enum class ErrorCode(
     Unknown("9999999999","");
 
     // The raw code is converted before it is stored and matched in lookups
-    override val code: String = errorCodeOf(code)
+    override val code: error.ErrorCode = errorCodeOf(code)
 
     /**
      * Named companion, so ErrorCode.findByCode(...) and ErrorCode.ErrorCodeLookup.findByCode(...)
@@ -1227,6 +1227,6 @@ enum class ErrorCode(
         // argument is compared as given and is not passed through errorCodeOf. Callers must
         // therefore pass the converted form that the `code` property holds.
         fun findByCode(code: String): ErrorCode? =
-            entries.find { it.code == code }
+            entries.find { it.code.value == code }
     }
 }

@@ -73,7 +73,7 @@ data class InventoryListingResponse(
 
         // local info
         @Serializable(InstantSerializer::class)
-        val timeFetched: d_2 = d_2.A(),
+        val timeFetched: d_2 = d_2.now(),
 
         ) {
         // Maps one row to the domain item, sizing the image link and pairing each option name with

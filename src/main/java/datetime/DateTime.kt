@@ -1,0 +1,4 @@
+package datetime
+
+/** A point in time, as the ThreeTen Backport's Instant. */
+typealias DateTime = org.threeten.bp.Instant

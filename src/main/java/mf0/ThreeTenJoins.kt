@@ -1,0 +1,5 @@
+// Short names of ThreeTen Backport (org.threeten.bp) classes, joined to the library.
+package mf0
+
+typealias d_2 = org.threeten.bp.Instant
+typealias p_2 = org.threeten.bp.ZoneId
