@@ -1,13 +1,16 @@
 package analytics
 
-/** One analytics event: the screen it happens on, what happened there, and its parameters. */
-data class AnalyticsEvent(
-    val screen: String,
-    val trackingCode: String,
-    val params: Map<String, String> = emptyMap(),
-)
+import logging.Logger
 
-/** Sends analytics events. */
-interface AnalyticsTracker {
-    fun track(event: AnalyticsEvent)
+/**
+ * Tracks the app's analytics events. Events of a shop carry its channel id.
+ */
+class AnalyticsTracker(private val channelId: String? = null) {
+    fun track(event: AnalyticsEvent) {
+        val dimension = LinkedHashMap<String, String>()
+        if (event.screen.isNotEmpty()) dimension["screen"] = event.screen
+        channelId?.let { dimension["channelId"] = it }
+        dimension += event.params
+        Logger.debug("[Analytics] ${event.trackingCode} $dimension")
+    }
 }

@@ -1,0 +1,33 @@
+package analytics
+
+/**
+ * One user action to track: the screen (or feature path) it happened on, what was done there, and
+ * its parameters. [AnalyticsTracker.track] hands it to the event-collector SDK.
+ */
+data class AnalyticsEvent(
+    val screen: String,
+    val trackingCode: String,
+    val params: Map<String, String> = emptyMap(),
+) {
+    companion object {
+        fun create(action: String, label: String, vararg property: Pair<String, String>) =
+            AnalyticsEvent(action, label, property.toMap())
+
+        fun create(action: String, label: String, property: Pair<String, String>) =
+            AnalyticsEvent(action, label, mapOf(property))
+
+        fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
+            AnalyticsEvent(screenName, name, params.toMap())
+
+        fun of(screen: String, action: String, vararg params: Pair<String, String>) =
+            AnalyticsEvent(screen, action, params.toMap())
+
+        /** An event given only as parameters: the screen and the click target are two of them. */
+        fun of(vararg params: Pair<String, String>): AnalyticsEvent {
+            val map = params.toMap()
+            return AnalyticsEvent(map["screen"].orEmpty(), map["clickTarget"].orEmpty(), map)
+        }
+
+        fun custom(name: String, vararg params: Pair<String, String>) = AnalyticsEvent("", name, params.toMap())
+    }
+}

@@ -1,0 +1,74 @@
+package com.linecorp.renvizo.core.common.result
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.Flow
+
+/** Loading until the flow emits its first value. */
+@Composable
+fun <T> Flow<Result<T>>.collectAsResultState(): State<Result<T>> = collectAsState(Result.Loading)
+
+@Composable
+fun <T> Flow<Result<T>>.collectResultAsState(): State<Result<T>> = collectAsState(Result.Loading)
+
+@Composable
+fun <T> Flow<Result<T>>.collectAsResult(): State<Result<T>> = collectAsState(Result.Loading)
+
+/** The data of a success, or what an error still carries; null while loading. */
+fun <T> Result<T>.dataOrNull(): T? = when (this) {
+    is Result.Success -> data
+    is Result.Error -> data
+    Result.Loading -> null
+}
+
+@get:JvmName("dataOrNullValue")
+val <T> Result<T>.dataOrNull: T? get() = dataOrNull()
+
+/** The data of a success only. */
+fun <T> Result<T>.getOrNull(): T? = (this as? Result.Success)?.data
+
+fun <T> Result<T>.valueOrNull(): T? = getOrNull()
+
+@get:JvmName("dataValue")
+val <T> Result<T>.data: T? get() = dataOrNull()
+
+fun <T> Result<T>.unwrap(): T? = dataOrNull()
+
+fun <T> Result<T>.getOrThrow(): T = when (this) {
+    is Result.Success -> data
+    is Result.Error -> throw throwable
+    Result.Loading -> throw IllegalStateException("The result is still loading")
+}
+
+fun <T> Result<T>.exceptionOrNull(): Throwable? = (this as? Result.Error)?.throwable
+
+fun <T> Result<T>.errorOrNull(): Throwable? = exceptionOrNull()
+
+fun <T> Result<T>.isLoading(): Boolean = this is Result.Loading
+
+@get:JvmName("isLoadingValue")
+val <T> Result<T>.isLoading: Boolean get() = this is Result.Loading
+
+val <T> Result<T>.isSuccess: Boolean get() = this is Result.Success
+
+val <T> Result<T>.isFailure: Boolean get() = this is Result.Error
+
+fun <T> Result<T>.isError(): Boolean = this is Result.Error
+
+@get:JvmName("isErrorValue")
+val <T> Result<T>.isError: Boolean get() = this is Result.Error
+
+/**
+ * An error keeps its throwable and maps its data only when present; its errorStringResId is not
+ * carried over.
+ */
+fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(transform(data))
+    is Result.Error -> Result.Error(throwable, data = data?.let(transform))
+    Result.Loading -> Result.Loading
+}
+
+fun <T, R> Result<T>.mapResult(transform: (T) -> R): Result<R> = map(transform)
+
+fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)
