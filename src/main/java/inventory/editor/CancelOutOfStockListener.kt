@@ -17,8 +17,8 @@ internal class CancelOutOfStockListener(
     override fun invoke() {
         tracker?.track(
             AnalyticsEvent.create(
-                name = "myshop-stock_manager-product_become_outofstock",
-                type = "cancel"
+                "myshop-stock_manager-product_become_outofstock",
+                "cancel"
             )
         )
         outOfStockVisible.setOutOfStockSheetVisible(false)

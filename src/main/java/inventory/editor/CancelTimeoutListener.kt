@@ -12,8 +12,8 @@ internal class CancelTimeoutListener(
     override fun invoke() {
         tracker?.track(
             AnalyticsEvent.create(
-                name = "myshop-stock_manager-product_info_timeout",
-                type = "cancel"
+                "myshop-stock_manager-product_info_timeout",
+                "cancel"
             )
         )
         // With inclusive = false, Route.Main itself stays on the stack and only the destinations

@@ -16,8 +16,8 @@ internal class ConfirmOutOfStockListener(
     override fun invoke() {
         tracker?.track(
             AnalyticsEvent.create(
-                name = "myshop-stock_manager-product_become_outofstock",
-                type = "confirm"
+                "myshop-stock_manager-product_become_outofstock",
+                "confirm"
             )
         )
         onConfirm.invoke()

@@ -30,7 +30,7 @@ import app.ui.sanitizeInteger
 import app.ui.ui.form.formTextField
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateType
-import com.linecorp.renvizo.feature.inventory.model.getTextFieldLabel
+import com.linecorp.renvizo.feature.inventory.model.textFieldLabel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ internal class EditorContent(
         val valueInputLabel = @Composable {
             Text(
                 buildAnnotatedString {
-                    append(type.getTextFieldLabel())
+                    append(type.textFieldLabel)
                     withStyle(
                         SpanStyle(color = AppColors.paletteColor35),
                     ) {

@@ -3,7 +3,7 @@ package inventory.editor
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.inventory.tracking.getTrackingKeyValue
+import app.inventory.tracking.trackingKeyValue
 import app.inventory2.InventoryItem
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateType
@@ -20,7 +20,7 @@ internal class UpdateTypeClickAction(
    * sends an update_type event with the product id.
    */
   override fun invoke() {
-    logProductEvent(analytics = analytics, eventName = "update_type", value = getTrackingKeyValue(type), "productId" to productResult.getLoadedResult().productIdText)
+    logProductEvent(analytics = analytics, eventName = "update_type", value = type.trackingKeyValue, "productId" to productResult.getLoadedResult().productIdText)
     updateType.setUpdateType(type)
   }
 }

@@ -1,12 +1,12 @@
 package inventory.editor
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateType
-import com.linecorp.renvizo.feature.inventory.model.getFullName
+import com.linecorp.renvizo.feature.inventory.model.fullName
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Lambda
 internal class UpdateTypeFullNameText(
   private val type: InventoryUpdateType,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-  @Composable
   override fun invoke(p0: Composer, p1: Int) {
     val composer = p0
     val changed = p1
@@ -28,9 +27,11 @@ internal class UpdateTypeFullNameText(
     if (isTraceInProgress()) {
       traceEventStart(-918870686, changed, -1, "com.linecorp.renvizo.feature.inventory.presentation.screen.editor.InventoryEditorBottomSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EditorBottomSheet.kt:568)")
     }
-    androidx.compose.material3.Text(
-      text = type.getFullName(),
-    )
+    composer.call {
+      androidx.compose.material3.Text(
+        text = type.fullName,
+      )
+    }
     if (isTraceInProgress()) {
       traceEventEnd()
     }

@@ -9,7 +9,7 @@ data class EditorRoute(
   /**
    * Built once at construction: inventoryId 42 gives "inventory/42".
    */
-  private val route = "inventory/${inventoryId}"
+  val route = "inventory/${inventoryId}"
 
   override fun toString(): String = "Editor(inventoryId=$inventoryId)"
 

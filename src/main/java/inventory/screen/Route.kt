@@ -2,7 +2,7 @@ package inventory.screen
 
 import app.inventory2.ListingMode
 
-sealed class Route(private val route: String) {
+sealed class Route(val route: String) {
   fun route(): String = route
 
   data object Main : Route("inventory")
