@@ -55,7 +55,7 @@ fun InventoryScreen(
 
   // Collected once here and shared, so every listing route sees the same paged data rather than
   // starting its own collection.
-  val items = viewModel.mainListing.flow.collectAsLazyPagingItems()
+  val items = viewModel.mainListing.listing.collectAsLazyPagingItems()
   ModalBottomSheetLayout(
     bottomSheetNavigator = bottomSheetNavigator,
     modifier = modifier,
@@ -77,8 +77,8 @@ fun InventoryScreen(
       includeInventoryListingRoutes(
         navController = navController,
         viewModel = viewModel,
-        items = items,
-        listState = listState,
+        pagingItems = items,
+        lazyListState = listState,
       )
 
       includeInventoryEditorRoutes(

@@ -4,7 +4,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material.navigation.bottomSheet
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.bottomSheet
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
@@ -13,8 +14,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.paging.compose.LazyPagingItems
-import app.inventory.tracking.getScreenTrackingValue
-import app.inventory.tracking.getSortingTrackingKeyValuePairs
+import app.inventory.tracking.screenTrackingValues
+import app.inventory.tracking.trackingKeyValuePairs
 import app.inventory2.InventoryItem
 import app.inventory2.ListingMode
 import app.tracking.AnalyticsEvent
@@ -77,6 +78,7 @@ private fun NavArgumentBuilder.configureSearchArgument() {
     nullable = true
 }
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 public fun NavGraphBuilder.includeSortingAttributeBottomSheet(
     navController: NavHostController,
     viewModel: InventoryListingViewModel
@@ -109,9 +111,9 @@ public fun NavGraphBuilder.includeSortingAttributeBottomSheet(
             onSelect = {
                 tracker?.track(
                     AnalyticsEvent.create(
-                        getScreenTrackingValue(type),
+                        type.screenTrackingValues,
                         "sort",
-                        *getSortingTrackingKeyValuePairs(it),
+                        *it.trackingKeyValuePairs,
                     ),
                 )
                 sortingState.sortingOptionState.value = it

@@ -28,13 +28,13 @@ class InventoryFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as AppCompatActivity).supportActionBar?.l()
+        (requireActivity() as AppCompatActivity).supportActionBar?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view as ComposeView).setThemedContent {
-            InventoryComposables.instance.Main()
+            InventoryComposables.content()
         }
     }
 }
