@@ -15,6 +15,7 @@ interface AuthService {
     fun saveUserId(userId: String)
     fun clearSession()
     fun refreshSession()
+    suspend fun refreshToken(): String
     
     // User data operations
     suspend fun fetchUserId(): String

@@ -28,6 +28,7 @@ import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import net.eldatra.UrlFetchApi
 import network.urlfetch.NetworkUrlFetcher
@@ -57,7 +58,7 @@ object AppModules {
         // endregion
 
         // region Authentication
-        single { RefreshTokenHelper(get(), get(), get()) }
+        single { RefreshTokenHelper(get()) }
         single { AccessTokenAuthenticator(get()) }
         // endregion
 
@@ -193,7 +194,7 @@ object AppModules {
         // endregion
 
         // region Repositories
-        single { NetworkStatusRepository(androidContext(), Dispatchers.IO) }
+        single { NetworkStatusRepository(androidContext(), CoroutineScope(Dispatchers.IO)) }
         // endregion
 
         // region API

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import app.resources2.R.string;
+
 /**
  * Table of style IDs held as mutable static ints. Because the fields are not final, they are not
  * compile-time constants. They cannot serve as switch case labels or annotation values. Every read
@@ -654,4 +656,10 @@ public final class StyleIds {
    * nothing ties them to styles.
    */
   public static int Y4 = 2131954063;
+
+  public static int api_base_url = string.api_base_url;
+
+  public static int user_agent_name = string.user_agent_name;
+
+  public static int websocket_url = string.websocket_url;
 }

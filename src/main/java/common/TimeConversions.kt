@@ -1,0 +1,7 @@
+package common
+
+import time.DateTime
+
+fun fromEpochSecond(epochSecond: Long): DateTime = DateTime.ofEpochSecond(epochSecond)
+
+fun DateTime.toEpochNanos(): Double = epochSecond * 1_000_000_000.0 + nano
