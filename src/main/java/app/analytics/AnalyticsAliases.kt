@@ -1,0 +1,4 @@
+package app.analytics
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker
+typealias AnalyticsEvent = analytics.AnalyticsEvent

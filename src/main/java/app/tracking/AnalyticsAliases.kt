@@ -1,0 +1,4 @@
+package app.tracking
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker
+typealias AnalyticsEvent = analytics.AnalyticsEvent

@@ -1,0 +1,4 @@
+package eventlog
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker
+typealias AnalyticsEvent = analytics.AnalyticsEvent

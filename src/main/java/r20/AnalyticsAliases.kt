@@ -1,0 +1,4 @@
+package r20
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker
+typealias AnalyticsEvent = analytics.AnalyticsEvent

@@ -1,0 +1,4 @@
+package tracking
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker
+typealias AnalyticsEvent = analytics.AnalyticsEvent
