@@ -23,7 +23,7 @@ abstract class RateLimiter<Key>(private val timeout: Duration) {
             val lastFetched = getLastFetchTime(key)
             // This value must be in milliseconds, because it is compared with
             // timeout.inWholeMilliseconds.
-            val now = mf0.d_2.A().P()
+            val now = java.time.Instant.now().toEpochMilli()
             return if (lastFetched == null) {
                 // The time is stored when the check runs, not after a fetch succeeds, so a failed
                 // fetch still blocks repeats until the timeout passes.

@@ -22,7 +22,7 @@ abstract class RateLimiter<Key>(private val timeout: Duration) {
         return mutex.withLock {
             val lastFetch = getLastFetchedAt(key)
             // current time in milliseconds
-            val now = mf0.d_2.A().P()
+            val now = java.time.Instant.now().toEpochMilli()
             // A key never recorded always fetches, and its time is stored.
             if (lastFetch == null) {
                 recordFetch(key, now)

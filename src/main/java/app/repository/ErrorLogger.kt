@@ -1,6 +1,6 @@
 package app.repository
 
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Used as onFetchFailed, so every account fetch failure gets logged.

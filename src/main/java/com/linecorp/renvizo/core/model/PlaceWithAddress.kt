@@ -5,7 +5,7 @@ data class PlaceWithAddress(
     override val address: String,
     override val coordinate: Coordinate,
     override val types: List<BasePlace.Type> = emptyList(),
-    val country: String?,
+    override val country: String?,
     val subDistrict: String?,
     val district: String?,
     val province: String?,
