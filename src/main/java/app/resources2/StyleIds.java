@@ -1,5 +1,7 @@
 package app.resources2;
 
+import app.resources2.R.string;
+
 /**
  * Table of style IDs held as mutable static ints. Because the fields are not final, they are not
  * compile-time constants. They cannot serve as switch case labels or annotation values. Every read
@@ -660,4 +662,8 @@ public final class StyleIds {
   public static int deep_link_url_template = com.linecorp.renvizo.R.string.deep_link_url_template;
 
   public static int native_deep_link_base_url = com.linecorp.renvizo.R.string.native_deep_link_base_url;
+
+  public static int user_agent_name = com.linecorp.renvizo.R.string.user_agent_name;
+
+  public static int websocket_url = com.linecorp.renvizo.R.string.websocket_url;
 }
