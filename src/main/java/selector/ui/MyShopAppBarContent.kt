@@ -30,9 +30,9 @@ internal class MyShopAppBarContent(
         changed: Int
     ) {
         // The body is skipped only when the changed bits masked by 0x51 equal 0x10 and
-        // composer.j() is true. Any other combination runs it.
-        if (changed and 0x51 == 0x10 && composer.j()) {
-            composer.M()
+        // composer.skipping is true. Any other combination runs it.
+        if (changed and 0x51 == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(
@@ -64,11 +64,11 @@ internal class MyShopAppBarContent(
                 if (innerDirty and 0x0e == 0) {
                     // If the caller left the scope bits (0x0e) unset, set 0x04 when V(scope) is
                     // true and 0x02 otherwise, so the 0x5b check below sees a decided value.
-                    innerDirty = innerDirty or (if (innerComposer.V(scope)) 0x04 else 0x02)
+                    innerDirty = innerDirty or (if (innerComposer.changed(scope)) 0x04 else 0x02)
                 }
 
-                if (innerDirty and 0x5b == 0x12 && innerComposer.j()) {
-                    innerComposer.M()
+                if (innerDirty and 0x5b == 0x12 && innerComposer.skipping) {
+                    innerComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(
@@ -81,41 +81,41 @@ internal class MyShopAppBarContent(
                     // Each branch opens two groups with W and closes both with Q. Keep these calls
                     // paired in both branches.
                     if (query.length > 0) {
-                        innerComposer.W(-884983615)
-                        innerComposer.W(-884983590)
-                        val invalid = innerComposer.V(onQueryChange)
-                        var onClearText = innerComposer.C()
+                        innerComposer.startReplaceGroup(-884983615)
+                        innerComposer.startReplaceGroup(-884983590)
+                        val invalid = innerComposer.changed(onQueryChange)
+                        var onClearText = innerComposer.rememberedValue()
                         // ClearSearchAction is rebuilt only when onQueryChange differs from the
                         // last pass or nothing is stored yet. The new one is then stored with s().
-                        if (invalid || onClearText == l_2.a.a()) {
+                        if (invalid || onClearText == Composer.Empty) {
                             onClearText = ClearSearchAction(onQueryChange)
-                            innerComposer.s(onClearText)
+                            innerComposer.updateRememberedValue(onClearText)
                         }
-                        innerComposer.Q()
+                        innerComposer.endReplaceGroup()
                         // (innerDirty shl 9) and 0x1c00 moves the scope bits 0x0e up nine places.
                         // For example, 0x04 becomes 0x800.
                         scope.clearTextFieldIconButton(
                             null, false, onClearText as () -> Unit,
                             innerComposer, (innerDirty shl 9) and 0x1c00, 0x3
                         )
-                        innerComposer.Q()
+                        innerComposer.endReplaceGroup()
                     } else {
-                        innerComposer.W(-884983441)
-                        innerComposer.W(-884983424)
+                        innerComposer.startReplaceGroup(-884983441)
+                        innerComposer.startReplaceGroup(-884983424)
                         // Uses `or`, not `||`, so V runs on both focusManager and onClearFocus on
                         // every pass. A change in either one rebuilds the action.
-                        val invalid = innerComposer.V(focusManager) or innerComposer.V(onClearFocus)
-                        var onClearFocusAction = innerComposer.C()
-                        if (invalid || onClearFocusAction == l_2.a.a()) {
+                        val invalid = innerComposer.changed(focusManager) or innerComposer.changed(onClearFocus)
+                        var onClearFocusAction = innerComposer.rememberedValue()
+                        if (invalid || onClearFocusAction == Composer.Empty) {
                             onClearFocusAction = ClearFocusAction(focusManager, onClearFocus)
-                            innerComposer.s(onClearFocusAction)
+                            innerComposer.updateRememberedValue(onClearFocusAction)
                         }
-                        innerComposer.Q()
+                        innerComposer.endReplaceGroup()
                         scope.searchIconButton(
                             null, false, onClearFocusAction as () -> Unit,
                             innerComposer, (innerDirty shl 9) and 0x1c00, 0x3
                         )
-                        innerComposer.Q()
+                        innerComposer.endReplaceGroup()
                     }
                     if (o_2.J()) {
                         o_2.R()

@@ -22,7 +22,7 @@ import t0.b_2 as t0_b_2
 internal object SelectorScreenSingletons {
     /**
      * Infix and binds tighter than !=, so changed is masked with 0b1011 first. The body is skipped
-     * only when the masked value is 0b0010 and composer.j() returns true, and then composer.M()
+     * only when the masked value is 0b0010 and composer.skipping returns true, and then composer.skipToGroupEnd()
      * runs instead. For example, changed = 0b0110 masks to 0b0010.
      */
     var `lambda-1`: Function2<l_2, Int, Unit> =
@@ -30,7 +30,7 @@ internal object SelectorScreenSingletons {
             1571420573,
             false,
         ) { composer: l_2, changed: Int ->
-            if ((changed and 0b1011 != 0b0010) || !composer.j()) {
+            if ((changed and 0b1011 != 0b0010) || !composer.skipping) {
                 // This uses the same key as the c_2.c call above. The o_2.S call and the closing
                 // o_2.R call run only when o_2.J() returns true.
                 if (o_2.J()) {
@@ -69,7 +69,7 @@ internal object SelectorScreenSingletons {
                     o_2.R()
                 }
             } else {
-                composer.M()
+                composer.skipToGroupEnd()
             }
         }
     /**
@@ -81,7 +81,7 @@ internal object SelectorScreenSingletons {
             -1638327526,
             false,
         ) { placeholderScope: b_2, composer: l_2, changed: Int ->
-            if ((changed and 0b01010001 != 0b00010000) || !composer.j()) {
+            if ((changed and 0b01010001 != 0b00010000) || !composer.skipping) {
                 if (o_2.J()) {
                     o_2.S(
                         -1638327526,
@@ -106,7 +106,7 @@ internal object SelectorScreenSingletons {
                     o_2.R()
                 }
             } else {
-                composer.M()
+                composer.skipToGroupEnd()
             }
         }
     /**
@@ -117,7 +117,7 @@ internal object SelectorScreenSingletons {
             1823740367,
             false,
         ) { composer: l_2, changed: Int ->
-            if ((changed and 0b1011 != 0b0010) || !composer.j()) {
+            if ((changed and 0b1011 != 0b0010) || !composer.skipping) {
                 if (o_2.J()) {
                     o_2.S(
                         1823740367,
@@ -153,7 +153,7 @@ internal object SelectorScreenSingletons {
                     o_2.R()
                 }
             } else {
-                composer.M()
+                composer.skipToGroupEnd()
             }
         }
     /**
@@ -165,7 +165,7 @@ internal object SelectorScreenSingletons {
             -2040118761,
             false,
         ) { buttonScope: l0_2, composer: l_2, changed: Int ->
-            if ((changed and 0b01010001 != 0b00010000) || !composer.j()) {
+            if ((changed and 0b01010001 != 0b00010000) || !composer.skipping) {
                 if (o_2.J()) {
                     o_2.S(
                         -2040118761,
@@ -210,11 +210,11 @@ internal object SelectorScreenSingletons {
                     o_2.R()
                 }
             } else {
-                composer.M()
+                composer.skipToGroupEnd()
             }
         }
     /**
-     * Unlike the other lambdas, this body has no guard on changed and never calls composer.M(). It
+     * Unlike the other lambdas, this body has no guard on changed and never calls composer.skipToGroupEnd(). It
      * does not use animatedVisibilityScope.
      */
     var `lambda-5`: Function3<

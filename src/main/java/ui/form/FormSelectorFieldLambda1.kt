@@ -3,6 +3,7 @@ package ui.form
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -29,11 +30,11 @@ internal object FormSelectorFieldLambda1: Lambda<Unit>(2), Function2<Composer, I
         if (isTraceInProgress()) {
             traceEventStart(446053450, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-1.<anonymous> (FormSelectorField.kt:67)")
         }
-        Icon(
+        composer.call { Icon(
                 painter = painterResource(R.drawable.form_icon),
                 contentDescription = null,
                 tint = LocalContentColor.current
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

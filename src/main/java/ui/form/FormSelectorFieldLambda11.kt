@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,9 +24,9 @@ internal object FormSelectorFieldLambda11: Lambda<Unit>(2), Function2<Composer, 
         if (isTraceInProgress()) {
             traceEventStart(8551105, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-11.<anonymous> (FormSelectorField.kt:195)")
         }
-        Text(
+        composer.call { Text(
                 text = "Select a province"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -19,9 +20,9 @@ internal object FormSelectorFieldLambda12: Lambda<Unit>(3), Function3<t.e_2, Com
         if (isTraceInProgress()) {
             traceEventStart(-994876465, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-12.<anonymous> (FormSelectorField.kt:197)")
         }
-        Text(
+        composer.call { Text(
                 text = "Error text"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,9 +25,9 @@ internal object FormSelectorFieldLambda15: Lambda<Unit>(3), Function3<c0.b_2, Co
         if (isTraceInProgress()) {
             traceEventStart(1697239366, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-15.<anonymous> (FormSelectorField.kt:199)")
         }
-        Text(
+        composer.call { Text(
                 text = "L1"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,9 +25,9 @@ internal object FormSelectorFieldLambda18: Lambda<Unit>(2), Function2<Composer, 
         if (isTraceInProgress()) {
             traceEventStart(958453892, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-18.<anonymous> (FormSelectorField.kt:211)")
         }
-        Text(
+        composer.call { Text(
                 text = "Province"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -22,9 +23,9 @@ internal object FormSelectorFieldLambda20: Lambda<Unit>(2), Function2<Composer, 
         if (isTraceInProgress()) {
             traceEventStart(710485698, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-20.<anonymous> (FormSelectorField.kt:212)")
         }
-        Text(
+        composer.call { Text(
                 text = "Select a province"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -22,9 +23,9 @@ internal object FormSelectorFieldLambda21: Lambda<Unit>(2), Function2<Composer, 
         if (isTraceInProgress()) {
             traceEventStart(462517504, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-21.<anonymous> (FormSelectorField.kt:213)")
         }
-        Text(
+        composer.call { Text(
                 text = "Description goes here!"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,9 +25,9 @@ internal object FormSelectorFieldLambda3: Lambda<Unit>(2), Function2<Composer, I
         if (isTraceInProgress()) {
             traceEventStart(806445546, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-3.<anonymous> (FormSelectorField.kt:175)")
         }
-        Text(
+        composer.call { Text(
                 text = "Helper text"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package ui.form
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,9 +24,9 @@ internal object FormSelectorFieldLambda8: Lambda<Unit>(2), Function2<Composer, I
         if (isTraceInProgress()) {
             traceEventStart(-941351682, changed, -1, "com.example.renvizo.core.ui.component.form.ComposableSingletons\$FormSelectorFieldKt.lambda-8.<anonymous> (FormSelectorField.kt:185)")
         }
-        Text(
+        composer.call { Text(
                 text = "Description goes here!"
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -30,9 +30,9 @@ object ButtonDefaults {
         flags: Int,
         defaults: Int,
     ): s0.n_2 {
-        // Paired with composer.Q() just before the return. Any new return path must pass through
+        // Paired with composer.endReplaceGroup() just before the return. Any new return path must pass through
         // both.
-        composer.W(-1689080903)
+        composer.startReplaceGroup(-1689080903)
         // Bit 0 selects the container default and bit 1 the disabled default. For example,
         // defaults 1 uses dangerColor with the caller's disabled color, and defaults 3 uses both
         // defaults.
@@ -60,7 +60,7 @@ object ButtonDefaults {
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return colors
     }
 
@@ -75,7 +75,7 @@ object ButtonDefaults {
         flags: Int,
         defaults: Int,
     ): s0.n_2 {
-        composer.W(1303737420)
+        composer.startReplaceGroup(1303737420)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.dangerColor else contentColor
         val resolvedDisabledContentColor =
             if ((defaults and 2) != 0) AppColors.disabledColor else disabledContentColor
@@ -98,7 +98,7 @@ object ButtonDefaults {
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return colors
     }
 
@@ -109,7 +109,7 @@ object ButtonDefaults {
         flags: Int,
         defaults: Int,
     ): s0.n_2 {
-        composer.W(-1130837888)
+        composer.startReplaceGroup(-1130837888)
         // The primary filled default and the danger filled path share the same disabled container
         // default.
         val resolvedContainerColor = if ((defaults and 1) != 0) AppColors.primaryColor else containerColor
@@ -138,7 +138,7 @@ object ButtonDefaults {
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return colors
     }
 
@@ -153,7 +153,7 @@ object ButtonDefaults {
         flags: Int,
         defaults: Int,
     ): s0.n_2 {
-        composer.W(-243149421)
+        composer.startReplaceGroup(-243149421)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.primaryColor else contentColor
         val resolvedDisabledContentColor =
             if ((defaults and 2) != 0) AppColors.disabledColor else disabledContentColor
@@ -180,7 +180,7 @@ object ButtonDefaults {
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return colors
     }
 
@@ -195,7 +195,7 @@ object ButtonDefaults {
         flags: Int,
         defaults: Int,
     ): s0.n_2 {
-        composer.W(286592076)
+        composer.startReplaceGroup(286592076)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.secondaryColor else contentColor
         val resolvedDisabledContentColor =
             if ((defaults and 2) != 0) AppColors.disabledColor else disabledContentColor
@@ -222,7 +222,7 @@ object ButtonDefaults {
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return colors
     }
 
@@ -237,7 +237,7 @@ object ButtonDefaults {
         flags: Int,
         defaults: Int,
     ): s0.n_2 {
-        composer.W(1673306401)
+        composer.startReplaceGroup(1673306401)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.secondaryColor else contentColor
         val resolvedDisabledContentColor =
             if ((defaults and 2) != 0) AppColors.disabledColor else disabledContentColor
@@ -262,7 +262,7 @@ object ButtonDefaults {
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return colors
     }
     fun getMinWidth(): Dp = minWidth
@@ -275,7 +275,7 @@ object ButtonDefaults {
 
     /**
      * Bit 0 of defaults defaults the font size and bit 1 the color. Both defaults are read from
-     * composer.o(z3_2.e()) only when their bit is set.
+     * composer.consume(z3_2.e()) only when their bit is set.
      */
     fun textLinkButtonTextStyle(
         fontSize: Long,
@@ -284,9 +284,9 @@ object ButtonDefaults {
         flags: Int,
         defaults: Int,
     ): w2.t0_2 {
-        composer.W(174993286)
-        val resolvedFontSize = if ((defaults and 1) != 0) composer.o(z3_2.e()).n() else fontSize
-        val resolvedColor = if ((defaults and 2) != 0) composer.o(z3_2.e()).j() else color
+        composer.startReplaceGroup(174993286)
+        val resolvedFontSize = if ((defaults and 1) != 0) composer.consume(z3_2.e()).n() else fontSize
+        val resolvedColor = if ((defaults and 2) != 0) composer.consume(z3_2.e()).j() else color
         if (ComposerKt.J()) {
             ComposerKt.traceEventStart(
                 174993286,
@@ -307,7 +307,7 @@ object ButtonDefaults {
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return textStyle
     }
 }

@@ -986,7 +986,7 @@ internal object ListItemComposables {
                     "com.example.app.core.ui.component.ComposableSingletons\$ListItemKt.lambda-22.<anonymous> (ListItem.kt:375)"
                 )
             }
-            composer.W(730013764)
+            composer.startReplaceGroup(730013764)
             // Reads the value stored at this point of the composition. Composer.Empty means
             // nothing is stored yet, so the string is built and stored once, then reused on later
             // passes.
@@ -997,7 +997,7 @@ internal object ListItemComposables {
             } else {
                 remembered
             } as String
-            composer.Q()
+            composer.endReplaceGroup()
             // Only the length of the blank string matters. It has no visible characters, and the
             // modifier gives it the placeholder look.
             val source = placeholder(Modifier, true, 0L, 0L, null, 14, null)
@@ -1008,14 +1008,14 @@ internal object ListItemComposables {
             // A second stored value with its own slot. Stored values are matched by their order in
             // the composition, so the two lookups must keep this order and must not merge into a
             // single call.
-            composer.W(730013943)
+            composer.startReplaceGroup(730013943)
             val remembered2 = composer.rememberedValue()
             val str2 = if (remembered2 === companion.Empty) {
                 " ".repeat(3).also { composer.updateRememberedValue(it) }
             } else {
                 remembered2
             } as String
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 str2, placeholder(Modifier, true, 0L, 0L, null, 14, null), 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068
@@ -1082,7 +1082,7 @@ internal object ListItemComposables {
                     "com.example.app.core.ui.component.ComposableSingletons\$ListItemKt.lambda-24.<anonymous> (ListItem.kt:353)"
                 )
             }
-            composer.W(-281104271)
+            composer.startReplaceGroup(-281104271)
             val remembered = composer.rememberedValue()
             // Stored on first composition and reused afterwards, as in listItemLambda22.
             val str = if (remembered === Composer.Empty) {
@@ -1090,7 +1090,7 @@ internal object ListItemComposables {
             } else {
                 remembered
             } as String
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 str, placeholder(Modifier, true, 0L, 0L, null, 14, null), 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068
@@ -1120,7 +1120,7 @@ internal object ListItemComposables {
                     "com.example.app.core.ui.component.ComposableSingletons\$ListItemKt.lambda-25.<anonymous> (ListItem.kt:359)"
                 )
             }
-            composer.W(-786662692)
+            composer.startReplaceGroup(-786662692)
             val remembered = composer.rememberedValue()
             // Stored on first composition and reused afterwards, as in listItemLambda22.
             val str = if (remembered === Composer.Empty) {
@@ -1128,7 +1128,7 @@ internal object ListItemComposables {
             } else {
                 remembered
             } as String
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 str, placeholder(Modifier, true, 0L, 0L, null, 14, null), 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131068

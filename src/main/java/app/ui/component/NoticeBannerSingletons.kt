@@ -39,8 +39,8 @@ internal object NoticeBannerSingletons {
      */
     @JvmField
     val iconSlot: Function2<Composer, Int, Unit> = composableLambdaInstance(-1271593444, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-1271593444, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-1.<anonymous> (NoticeBanner.kt:356)")
@@ -54,8 +54,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val iconPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(-1379817843, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-1379817843, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-2.<anonymous> (NoticeBanner.kt:379)")
@@ -69,8 +69,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val columnPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(-872492961, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-872492961, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-3.<anonymous> (NoticeBanner.kt:391)")
@@ -79,17 +79,17 @@ internal object NoticeBannerSingletons {
             val modifier = Modifier.Companion
             val columnPolicy = ColumnKt.a(Arrangement.h(), Alignment.Companion.k(), it, 0)
             val columnKeyHash = ComposablesKt.a(it, 0)
-            val columnLocals = it.q()
+            val columnLocals = it.currentCompositionLocalMap
             val columnMaterialized = ComposedModifierKt.c(it, modifier)
             val node = ComposeUiNode.Companion
             val columnFactory = node.a()
-            if (it.k() !is Applier<*>)
+            if (it.applier !is Applier<*>)
                 ComposablesKt.c()
-            it.I()
-            if (it.g())
-                it.n(columnFactory)
+            it.startReusableNode()
+            if (it.inserting)
+                it.createNode(columnFactory)
             else
-                it.r()
+                it.useNode()
             val columnUpdater = Updater.a(it)
             Updater.c(columnUpdater, columnPolicy, node.e())
             Updater.c(columnUpdater, columnLocals, node.g())
@@ -110,7 +110,7 @@ internal object NoticeBannerSingletons {
 
             }, it, 384, 3)
 
-            it.v()
+            it.endNode()
 
             if (ComposerKt.J())
                 ComposerKt.R()
@@ -119,8 +119,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val blockedText: Function2<Composer, Int, Unit> = composableLambdaInstance(281968651, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(281968651, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-4.<anonymous> (NoticeBanner.kt:426)")
@@ -142,28 +142,28 @@ internal object NoticeBannerSingletons {
         // V reports the scope as differing, 2 otherwise. The skip test and the callback rebuild
         // below both read these bits, so they must be set first.
         if ((changed and 0xe) == 0)
-            dirty = dirty or (if (it.V(scope)) 4 else 2)
+            dirty = dirty or (if (it.changed(scope)) 4 else 2)
 
-        if ((dirty and 0x5b) == 18 && it.j())
-            it.M()
+        if ((dirty and 0x5b) == 18 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(1444774869, dirty, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-5.<anonymous> (NoticeBanner.kt:433)")
 
             // Layout callback is remembered per scope
-            it.W(-310956496)
+            it.startReplaceGroup(-310956496)
             // The stored callback captures scope, so it is rebuilt whenever the scope bits read 4
             // or nothing has been stored yet. Reusing the old one after the scope changes would
             // keep writing spacing into the earlier holder.
             val scopeChanged = (dirty and 0xe) == 4
-            var onTextLayout = it.C()
+            var onTextLayout = it.rememberedValue()
             if (scopeChanged || onTextLayout === Composer.Companion.a()) {
                 onTextLayout = { layoutResult: TextLayoutResult ->
                     scope.spacing = layoutResult.o()
                 }
-                it.s(onTextLayout)
+                it.updateRememberedValue(onTextLayout)
             }
-            it.Q()
+            it.endReplaceGroup()
 
             // Default mask 98302 is 0x17FFE, which leaves only bits 0 and 15 clear. So the text
             // (argument 0) and onTextLayout (argument 15) are the only values taken from this
@@ -177,8 +177,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val loremText: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(272282169, false) { scope: ColumnScope, it: Composer, changed: Int ->
-        if ((changed and 0x51) == 16 && it.j())
-            it.M()
+        if ((changed and 0x51) == 16 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(272282169, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-6.<anonymous> (NoticeBanner.kt:441)")
@@ -194,10 +194,10 @@ internal object NoticeBannerSingletons {
     val chipSlot: Function3<NoticeBannerScope, Composer, Int, Unit> = composableLambdaInstance(649910802, false) { scope: NoticeBannerScope, it: Composer, changed: Int ->
         var dirty = changed
         if ((changed and 0xe) == 0)
-            dirty = dirty or (if (it.V(scope)) 4 else 2)
+            dirty = dirty or (if (it.changed(scope)) 4 else 2)
 
-        if ((dirty and 0x5b) == 18 && it.j())
-            it.M()
+        if ((dirty and 0x5b) == 18 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(649910802, dirty, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-7.<anonymous> (NoticeBanner.kt:446)")
@@ -216,8 +216,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val sectionsPreview2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1146974249, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-1146974249, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-8.<anonymous> (NoticeBanner.kt:403)")
@@ -230,17 +230,17 @@ internal object NoticeBannerSingletons {
             val rowModifier = SizeKt.h(PaddingKt.i(modifier, Dp.g(padding)), 0.0F, 1, null)
             val rowPolicy = RowKt.b(Arrangement.o(Dp.g(16f)), Alignment.Companion.l(), it, 6)
             val rowKeyHash = ComposablesKt.a(it, 0)
-            val rowLocals = it.q()
+            val rowLocals = it.currentCompositionLocalMap
             val rowMaterialized = ComposedModifierKt.c(it, rowModifier)
             val rowNode = ComposeUiNode.Companion
             val rowFactory = rowNode.a()
-            if (it.k() !is Applier<*>)
+            if (it.applier !is Applier<*>)
                 ComposablesKt.c()
-            it.I()
-            if (it.g())
-                it.n(rowFactory)
+            it.startReusableNode()
+            if (it.inserting)
+                it.createNode(rowFactory)
             else
-                it.r()
+                it.useNode()
             val rowUpdater = Updater.a(it)
             Updater.c(rowUpdater, rowPolicy, rowNode.e())
             Updater.c(rowUpdater, rowLocals, rowNode.g())
@@ -252,7 +252,7 @@ internal object NoticeBannerSingletons {
             Updater.c(rowUpdater, rowMaterialized, rowNode.f())
             val rowScope = RowScopeInstance
 
-            it.W(-1827633553)
+            it.startReplaceGroup(-1827633553)
             var index = 0
             // The index runs 0..2 and picks the section label below. It also picks which slots are
             // null in the banners: index 1 drops the message and index 2 drops the title. A new
@@ -269,17 +269,17 @@ internal object NoticeBannerSingletons {
                 val alignment = Alignment.Companion
                 val columnPolicy = ColumnKt.a(columnTop, alignment.k(), it, 0)
                 val columnKeyHash = ComposablesKt.a(it, 0)
-                val columnLocals = it.q()
+                val columnLocals = it.currentCompositionLocalMap
                 val columnMaterialized = ComposedModifierKt.c(it, columnModifier)
                 val node = ComposeUiNode.Companion
                 val columnFactory = node.a()
-                if (it.k() !is Applier<*>)
+                if (it.applier !is Applier<*>)
                     ComposablesKt.c()
-                it.I()
-                if (it.g())
-                    it.n(columnFactory)
+                it.startReusableNode()
+                if (it.inserting)
+                    it.createNode(columnFactory)
                 else
-                    it.r()
+                    it.useNode()
                 val columnUpdater = Updater.a(it)
                 Updater.c(columnUpdater, columnPolicy, node.e())
                 Updater.c(columnUpdater, columnLocals, node.g())
@@ -325,16 +325,16 @@ internal object NoticeBannerSingletons {
                 // Column layout node listing one banner per severity
                 val listPolicy = ColumnKt.a(arrangement.h(), alignment.k(), it, 0)
                 val listKeyHash = ComposablesKt.a(it, 0)
-                val listLocals = it.q()
+                val listLocals = it.currentCompositionLocalMap
                 val listMaterialized = ComposedModifierKt.c(it, itemModifier)
                 val listFactory = node.a()
-                if (it.k() !is Applier<*>)
+                if (it.applier !is Applier<*>)
                     ComposablesKt.c()
-                it.I()
-                if (it.g())
-                    it.n(listFactory)
+                it.startReusableNode()
+                if (it.inserting)
+                    it.createNode(listFactory)
                 else
-                    it.r()
+                    it.useNode()
                 val listUpdater = Updater.a(it)
                 Updater.c(listUpdater, listPolicy, node.e())
                 Updater.c(listUpdater, listLocals, node.g())
@@ -345,7 +345,7 @@ internal object NoticeBannerSingletons {
                 }
                 Updater.c(listUpdater, listMaterialized, node.f())
 
-                it.W(894703980)
+                it.startReplaceGroup(894703980)
                 // One banner is placed per Severity entry, so each of the three sections grows by
                 // one row for every entry added to the enum.
                 for (element in Severity.entries) {
@@ -365,20 +365,20 @@ internal object NoticeBannerSingletons {
                         4
                     )
                 }
-                it.Q()
+                it.endReplaceGroup()
                 // The first of these closes the list column and the second closes the section
                 // column. Both were opened in this iteration, and the count must stay equal to the
                 // number of I() calls made inside the loop.
-                it.v()
-                it.v()
+                it.endNode()
+                it.endNode()
 
                 ++index
             }
 
             // This ends the group opened with key -1827633553 before the loop; the v() after it
             // closes the outer row.
-            it.Q()
-            it.v()
+            it.endReplaceGroup()
+            it.endNode()
 
             if (ComposerKt.J())
                 ComposerKt.R()
@@ -387,8 +387,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val blockedPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(1348095135, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(1348095135, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-9.<anonymous> (NoticeBanner.kt:485)")
@@ -404,18 +404,18 @@ internal object NoticeBannerSingletons {
     val titleMessageSlot: Function3<CtaSpacerHolder, Composer, Int, Unit> = composableLambdaInstance(2113373673, false) { scope: CtaSpacerHolder, it: Composer, changed: Int ->
         var dirty = changed
         if ((changed and 0xe) == 0)
-            dirty = dirty or (if (it.V(scope)) 4 else 2)
+            dirty = dirty or (if (it.changed(scope)) 4 else 2)
 
-        if ((dirty and 0x5b) == 18 && it.j())
-            it.M()
+        if ((dirty and 0x5b) == 18 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(2113373673, dirty, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-10.<anonymous> (NoticeBanner.kt:492)")
 
             // Layout callback is remembered per scope
-            it.W(111005368)
+            it.startReplaceGroup(111005368)
             val scopeChanged = (dirty and 0xe) == 4
-            var onTextLayout = it.C()
+            var onTextLayout = it.rememberedValue()
             if (scopeChanged || onTextLayout === Composer.Companion.a()) {
                 // This has the same capture rule as the other title slots. Every one of them
                 // assigns into the holder's spacing, so whichever slot is laid out last for a
@@ -423,9 +423,9 @@ internal object NoticeBannerSingletons {
                 onTextLayout = { layoutResult: TextLayoutResult ->
                     scope.spacing = layoutResult.o()
                 }
-                it.s(onTextLayout)
+                it.updateRememberedValue(onTextLayout)
             }
-            it.Q()
+            it.endReplaceGroup()
 
             z3_2.b("พิมพ์หัวข้อของคุณที่นี่ ถ้าขึ้นบรรทัดที่สอง ก็จะประมาณนี้", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, onTextLayout as Function1<TextLayoutResult, Unit>, null, it, 6, 0, 98302)
 
@@ -436,8 +436,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val messageOnlyText: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(629320525, false) { scope: ColumnScope, it: Composer, changed: Int ->
-        if ((changed and 0x51) == 16 && it.j())
-            it.M()
+        if ((changed and 0x51) == 16 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(629320525, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-11.<anonymous> (NoticeBanner.kt:500)")
@@ -453,10 +453,10 @@ internal object NoticeBannerSingletons {
     val actionButtonSlot: Function3<NoticeBannerScope, Composer, Int, Unit> = composableLambdaInstance(-1541783322, false) { scope: NoticeBannerScope, it: Composer, changed: Int ->
         var dirty = changed
         if ((changed and 0xe) == 0)
-            dirty = dirty or (if (it.V(scope)) 4 else 2)
+            dirty = dirty or (if (it.changed(scope)) 4 else 2)
 
-        if ((dirty and 0x5b) == 18 && it.j())
-            it.M()
+        if ((dirty and 0x5b) == 18 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-1541783322, dirty, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-12.<anonymous> (NoticeBanner.kt:504)")
@@ -474,8 +474,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val sectionsPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(-2053654469, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-2053654469, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-13.<anonymous> (NoticeBanner.kt:462)")
@@ -490,17 +490,17 @@ internal object NoticeBannerSingletons {
             val spacing = 16f
             val rowPolicy = RowKt.b(rowArrangement.o(Dp.g(spacing)), Alignment.Companion.l(), it, 6)
             val rowKeyHash = ComposablesKt.a(it, 0)
-            val rowLocals = it.q()
+            val rowLocals = it.currentCompositionLocalMap
             val rowMaterialized = ComposedModifierKt.c(it, rowModifier)
             val rowNode = ComposeUiNode.Companion
             val rowFactory = rowNode.a()
-            if (it.k() !is Applier<*>)
+            if (it.applier !is Applier<*>)
                 ComposablesKt.c()
-            it.I()
-            if (it.g())
-                it.n(rowFactory)
+            it.startReusableNode()
+            if (it.inserting)
+                it.createNode(rowFactory)
             else
-                it.r()
+                it.useNode()
             val rowUpdater = Updater.a(it)
             Updater.c(rowUpdater, rowPolicy, rowNode.e())
             Updater.c(rowUpdater, rowLocals, rowNode.g())
@@ -512,7 +512,7 @@ internal object NoticeBannerSingletons {
             Updater.c(rowUpdater, rowMaterialized, rowNode.f())
             val rowScope = RowScopeInstance
 
-            it.W(-1405671732)
+            it.startReplaceGroup(-1405671732)
             var index = 0
             while (index < 3) {
                 // Column layout node for one section
@@ -523,17 +523,17 @@ internal object NoticeBannerSingletons {
                 val alignment = Alignment.Companion
                 val columnPolicy = ColumnKt.a(columnTop, alignment.k(), it, 0)
                 val columnKeyHash = ComposablesKt.a(it, 0)
-                val columnLocals = it.q()
+                val columnLocals = it.currentCompositionLocalMap
                 val columnMaterialized = ComposedModifierKt.c(it, columnModifier)
                 val node = ComposeUiNode.Companion
                 val columnFactory = node.a()
-                if (it.k() !is Applier<*>)
+                if (it.applier !is Applier<*>)
                     ComposablesKt.c()
-                it.I()
-                if (it.g())
-                    it.n(columnFactory)
+                it.startReusableNode()
+                if (it.inserting)
+                    it.createNode(columnFactory)
                 else
-                    it.r()
+                    it.useNode()
                 val columnUpdater = Updater.a(it)
                 Updater.c(columnUpdater, columnPolicy, node.e())
                 Updater.c(columnUpdater, columnLocals, node.g())
@@ -576,16 +576,16 @@ internal object NoticeBannerSingletons {
                 // Spaced column layout node listing one card per severity
                 val listPolicy = ColumnKt.a(arrangement.o(Dp.g(spacing)), alignment.k(), it, 6)
                 val listKeyHash = ComposablesKt.a(it, 0)
-                val listLocals = it.q()
+                val listLocals = it.currentCompositionLocalMap
                 val listMaterialized = ComposedModifierKt.c(it, itemModifier)
                 val listFactory = node.a()
-                if (it.k() !is Applier<*>)
+                if (it.applier !is Applier<*>)
                     ComposablesKt.c()
-                it.I()
-                if (it.g())
-                    it.n(listFactory)
+                it.startReusableNode()
+                if (it.inserting)
+                    it.createNode(listFactory)
                 else
-                    it.r()
+                    it.useNode()
                 val listUpdater = Updater.a(it)
                 Updater.c(listUpdater, listPolicy, node.e())
                 Updater.c(listUpdater, listLocals, node.g())
@@ -596,7 +596,7 @@ internal object NoticeBannerSingletons {
                 }
                 Updater.c(listUpdater, listMaterialized, node.f())
 
-                it.W(1035544572)
+                it.startReplaceGroup(1035544572)
                 // The rules match the banner preview: one card per Severity entry, the title slot
                 // dropped at index 2, the message slot dropped at index 1, and the third argument
                 // defaulted through mask 4.
@@ -614,15 +614,15 @@ internal object NoticeBannerSingletons {
                         4
                     )
                 }
-                it.Q()
-                it.v()
-                it.v()
+                it.endReplaceGroup()
+                it.endNode()
+                it.endNode()
 
                 ++index
             }
 
-            it.Q()
-            it.v()
+            it.endReplaceGroup()
+            it.endNode()
 
             if (ComposerKt.J())
                 ComposerKt.R()
@@ -631,8 +631,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val blockedIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(911786057, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(911786057, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-14.<anonymous> (NoticeBanner.kt:522)")
@@ -650,10 +650,10 @@ internal object NoticeBannerSingletons {
     val titleSlot: Function3<CtaSpacerHolder, Composer, Int, Unit> = composableLambdaInstance(1197076664, false) { scope: CtaSpacerHolder, it: Composer, changed: Int ->
         var dirty = changed
         if ((changed and 0xe) == 0)
-            dirty = dirty or (if (it.V(scope)) 4 else 2)
+            dirty = dirty or (if (it.changed(scope)) 4 else 2)
 
-        if ((dirty and 0x5b) == 18 && it.j())
-            it.M()
+        if ((dirty and 0x5b) == 18 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(1197076664, dirty, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-15.<anonymous> (NoticeBanner.kt:529)")
@@ -663,16 +663,16 @@ internal object NoticeBannerSingletons {
             val title = StringResources_androidKt.c(R.string.notice_title, it, 0)
 
             // Layout callback is remembered per scope
-            it.W(1878180682)
+            it.startReplaceGroup(1878180682)
             val scopeChanged = (dirty and 0xe) == 4
-            var onTextLayout = it.C()
+            var onTextLayout = it.rememberedValue()
             if (scopeChanged || onTextLayout === Composer.Companion.a()) {
                 onTextLayout = { layoutResult: TextLayoutResult ->
                     scope.spacing = layoutResult.o()
                 }
-                it.s(onTextLayout)
+                it.updateRememberedValue(onTextLayout)
             }
-            it.Q()
+            it.endReplaceGroup()
 
             // Flags 0 here, against 6 in the literal-text slots, since the title comes from a
             // resource lookup rather than a constant.
@@ -685,8 +685,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val messageText: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-957048164, false) { scope: ColumnScope, it: Composer, changed: Int ->
-        if ((changed and 0x51) == 16 && it.j())
-            it.M()
+        if ((changed and 0x51) == 16 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-957048164, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-16.<anonymous> (NoticeBanner.kt:533)")
@@ -700,8 +700,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val noNetworkPreview: Function2<Composer, Int, Unit> = composableLambdaInstance(-1124947834, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-1124947834, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-17.<anonymous> (NoticeBanner.kt:549)")
@@ -715,8 +715,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val titleTextSlot: Function3<CtaSpacerHolder, Composer, Int, Unit> = composableLambdaInstance(-870873609, false) { scope: CtaSpacerHolder, it: Composer, changed: Int ->
-        if ((changed and 0x51) == 16 && it.j())
-            it.M()
+        if ((changed and 0x51) == 16 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-870873609, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-18.<anonymous> (NoticeBanner.kt:557)")
@@ -733,8 +733,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val blockedPreviewIcon: Function2<Composer, Int, Unit> = composableLambdaInstance(-1941249677, false) { it: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && it.j())
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-1941249677, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-19.<anonymous> (NoticeBanner.kt:573)")
@@ -750,10 +750,10 @@ internal object NoticeBannerSingletons {
     val textFieldSlot: Function3<CtaSpacerHolder, Composer, Int, Unit> = composableLambdaInstance(632448420, false) { scope: CtaSpacerHolder, it: Composer, changed: Int ->
         var dirty = changed
         if ((changed and 0xe) == 0)
-            dirty = dirty or (if (it.V(scope)) 4 else 2)
+            dirty = dirty or (if (it.changed(scope)) 4 else 2)
 
-        if ((dirty and 0x5b) == 18 && it.j())
-            it.M()
+        if ((dirty and 0x5b) == 18 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(632448420, dirty, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-20.<anonymous> (NoticeBanner.kt:580)")
@@ -761,16 +761,16 @@ internal object NoticeBannerSingletons {
             val title = StringResources_androidKt.c(R.string.notice_field_title, it, 0)
 
             // Layout callback is remembered per scope
-            it.W(1618559807)
+            it.startReplaceGroup(1618559807)
             val scopeChanged = (dirty and 0xe) == 4
-            var onTextLayout = it.C()
+            var onTextLayout = it.rememberedValue()
             if (scopeChanged || onTextLayout === Composer.Companion.a()) {
                 onTextLayout = { layoutResult: TextLayoutResult ->
                     scope.spacing = layoutResult.o()
                 }
-                it.s(onTextLayout)
+                it.updateRememberedValue(onTextLayout)
             }
-            it.Q()
+            it.endReplaceGroup()
 
             z3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, onTextLayout as Function1<TextLayoutResult, Unit>, null, it, 0, 0, 98302)
 
@@ -781,8 +781,8 @@ internal object NoticeBannerSingletons {
 
     @JvmField
     val textButtonSlot: Function3<ButtonRowScope, Composer, Int, Unit> = composableLambdaInstance(-1413409340, false) { scope: ButtonRowScope, it: Composer, changed: Int ->
-        if ((changed and 0x51) == 16 && it.j())
-            it.M()
+        if ((changed and 0x51) == 16 && it.skipping)
+            it.skipToGroupEnd()
         else {
             if (ComposerKt.J())
                 ComposerKt.S(-1413409340, changed, -1, "com.example.app.core.ui.component.ComposableSingletons\$NoticeBannerKt.lambda-21.<anonymous> (NoticeBanner.kt:590)")

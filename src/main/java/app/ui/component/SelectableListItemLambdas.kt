@@ -50,8 +50,8 @@ object SelectableListItemLambdas {
         }
     } as Function3<t.e_2, l_2, Int, Unit>
     var SpacerBoxLambda: Function2<l_2, Int, Unit> = l1.c_2.c(890402023, false) { composer: l_2, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
         else {
             if (isTraceInProgress()) {
@@ -69,8 +69,8 @@ object SelectableListItemLambdas {
         }
     } as Function2<l_2, Int, Unit>
     var BadgeLambda: Function3<c0.l0_2, l_2, Int, Unit> = l1.c_2.c(-1811422187, false) { badgeScope: c0.l0_2, composer: l_2, changed: Int ->
-        if ((changed and 0x51) == 16 && composer.j()) {
-            composer.M()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
         else {
             if (isTraceInProgress()) {
@@ -85,8 +85,8 @@ object SelectableListItemLambdas {
         }
     } as Function3<c0.l0_2, l_2, Int, Unit>
     var ShippingLabelLambda: Function2<l_2, Int, Unit> = l1.c_2.c(-158969978, false) { composer: l_2, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
         else {
             if (isTraceInProgress()) {
@@ -97,15 +97,15 @@ object SelectableListItemLambdas {
             val companion = androidx.compose.ui.e_2.u_3
             val measurePolicy = androidx.compose.foundation.layout.g0_2.b(androidx.compose.foundation.layout.d_2.a.g(), verticalAlignment, composer, 48)
             val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)
-            val localMap = composer.q()
+            val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, companion)
             val nodeCompanion = p2.g_2.m0
             val nodeFactory = nodeCompanion.a()
             // These steps run in a fixed order: check, open, create or reuse, update, then the
-            // children, then composer.v() at the end.
-            if (composer.k() !is androidx.compose.runtime.f_2) androidx.compose.runtime.j_2.c()
-            composer.I()
-            if (composer.g()) composer.n(nodeFactory) else composer.r()
+            // children, then composer.endNode() at the end.
+            if (composer.applier !is androidx.compose.runtime.f_2) androidx.compose.runtime.j_2.c()
+            composer.startReusableNode()
+            if (composer.inserting) composer.createNode(nodeFactory) else composer.useNode()
             val updater = c4_2.a(composer)
             c4_2.c(updater, measurePolicy, nodeCompanion.e())
             c4_2.c(updater, localMap, nodeCompanion.g())
@@ -124,15 +124,15 @@ object SelectableListItemLambdas {
             // Only the first edge value is 8 and the other three are 0, which keeps the badge
             // apart from the text before it.
             Badge(androidx.compose.foundation.layout.d0_2.m(companion, k3.h_2.g(8f), 0.0f, 0.0f, 0.0f, 14, null), AppColors.badgeBackground(), AppColors.badgeContent(), SelectableListItemLambdas.getLambda4(), composer, 3510, 0)
-            composer.v()
+            composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         }
     } as Function2<l_2, Int, Unit>
     var PromotionLabelLambda: Function2<l_2, Int, Unit> = l1.c_2.c(-1208341979, false) { composer: l_2, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
         else {
             if (isTraceInProgress()) {

@@ -22,8 +22,8 @@ internal class SheetContentLambda(
         value: Int,
     ) {
         // Skip when nothing changed and the composer allows skipping
-        if (value and 11 == 2 && composer.j()) {
-            composer.M()
+        if (value and 11 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // The start here and the end at the bottom sit under the same check, so they stay paired.

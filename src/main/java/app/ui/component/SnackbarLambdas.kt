@@ -12,8 +12,8 @@ object SnackbarLambdas {
     fun getLambda1(): Function2<l_2, Int, Unit> = closeLabelLambda
 
     var closeLabelLambda: Function2<l_2, Int, Unit> = l1.c_2.c(529609984, false) { composer: l_2, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         }
         else {
             if (isTraceInProgress()) {

@@ -25,8 +25,8 @@ object SwitcherTabComposables {
          */
         override fun invoke(composer: Composer, flags: Int) {
             // Skip when nothing changed and the composer allows skipping
-            if (flags and 0b1011 == 0b0010 && composer.j()) {
-                composer.M()
+            if (flags and 0b1011 == 0b0010 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             if (ComposerKt.J()) {

@@ -19,8 +19,8 @@ object TabComposables {
         // TabLambda1 and TabLambda2 render nothing beyond the skip check and tracing.
         override fun invoke(composer: Composer, flags: Int) {
             // Skip when nothing changed and the composer allows skipping
-            if (flags and 0b1011 == 0b0010 && composer.j()) {
-                composer.M()
+            if (flags and 0b1011 == 0b0010 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             if (ComposerKt.J()) {
@@ -46,8 +46,8 @@ object TabComposables {
         Lambda<Unit>(2),
         Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, flags: Int) {
-            if (flags and 0b1011 == 0b0010 && composer.j()) {
-                composer.M()
+            if (flags and 0b1011 == 0b0010 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             if (ComposerKt.J()) {
@@ -76,8 +76,8 @@ object TabComposables {
         override fun invoke(countBadgeScope: c0.b_2, composer: Composer, flags: Int) {
             // 0b1010001 tests bits 0, 4 and 6. For example, flags 16 can skip, while 17 or 80
             // always run.
-            if (flags and 0b1010001 == 0b0010000 && composer.j()) {
-                composer.M()
+            if (flags and 0b1010001 == 0b0010000 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             if (ComposerKt.J()) {
@@ -105,8 +105,8 @@ object TabComposables {
         Lambda<Unit>(3),
         Function3<c0.b_2, Composer, Int, Unit> {
         override fun invoke(countBadgeScope: c0.b_2, composer: Composer, flags: Int) {
-            if (flags and 0b1010001 == 0b0010000 && composer.j()) {
-                composer.M()
+            if (flags and 0b1010001 == 0b0010000 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             if (ComposerKt.J()) {

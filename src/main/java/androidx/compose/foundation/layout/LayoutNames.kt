@@ -1,0 +1,70 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+// foundation-layout's SizeKt, PaddingKt and Arrangement under the decompiled code's short names.
+// Dp comes raw (Float) or as Dp; the `$default` forms carry a mask of the arguments left out.
+
+/** SizeKt: h fillMaxWidth, f fillMaxSize, d fillMaxHeight, t size, i height, y width. */
+object j0_2 {
+    fun h(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+    fun f(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
+
+    fun d(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
+        modifier.fillMaxHeight(if (mask and 1 != 0) 1f else fraction)
+
+    fun t(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    fun t(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
+
+    fun i(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    fun i(modifier: Modifier, height: Dp): Modifier = modifier.height(height)
+
+    fun y(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    fun y(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+}
+
+/** PaddingKt: m and l padding(start, top, end, bottom), k and j padding(horizontal, vertical), i padding(all); e, d and a PaddingValues. */
+object d0_2 {
+    fun m(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): Modifier =
+        modifier.padding(
+            if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
+            if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
+        )
+
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int, marker: Any?): Modifier =
+        modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
+
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    fun i(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+
+    fun e(start: Float, top: Float, end: Float, bottom: Float, mask: Int, marker: Any?): PaddingValues =
+        PaddingValues(
+            if (mask and 1 != 0) 0.dp else start.dp, if (mask and 2 != 0) 0.dp else top.dp,
+            if (mask and 4 != 0) 0.dp else end.dp, if (mask and 8 != 0) 0.dp else bottom.dp,
+        )
+
+    fun d(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+    fun a(all: Float): PaddingValues = PaddingValues(all.dp)
+}
+
+/** Arrangement (its instance is `a`): o spacedBy. */
+object d_2 {
+    object a {
+        fun o(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    }
+}

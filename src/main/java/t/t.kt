@@ -1,0 +1,10 @@
+package t
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedVisibilityScope
+
+// compose-animation's scopes under the decompiled code's short names.
+
+typealias b_2 = AnimatedContentScope
+
+typealias e_2 = AnimatedVisibilityScope
