@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable.PlacementScope
 /**
  * Places the content shifted back by the padding on each side.
  */
-private class LayoutPlacementBlock(
+class LayoutPlacementBlock(
     private val placeable: Placeable,
     private val horizontalPadding: Int,
     private val verticalPadding: Int,

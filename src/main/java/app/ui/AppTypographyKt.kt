@@ -9,17 +9,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
 
-private val appFontFamily = FontFamily(
+val appFontFamily = FontFamily(
     Font(R.font.app_font_regular, FontWeight.d()),
     Font(R.font.app_font_semibold, FontWeight.b()),
     Font(R.font.app_font_medium, FontWeight.c()),
     Font(R.font.app_font_bold, FontWeight.a())
 )
-private val headingFontFamily = FontFamily(
+val headingFontFamily = FontFamily(
     Font(R.font.heading_font_regular, FontWeight.d()),
     Font(R.font.heading_font_medium, FontWeight.c())
 )
-private val bodyFontFamily = FontFamily(
+val bodyFontFamily = FontFamily(
     Font(R.font.body_font_regular, FontWeight.d()),
     Font(R.font.body_font_medium, FontWeight.c()),
     Font(R.font.body_font_bold, FontWeight.a())

@@ -18,7 +18,7 @@ import kotlinx.collections.immutable.persistentListOf
  * @param key The key to check for errors.
  * @return `true` if there are errors associated with the key, `false` otherwise.
  */
-private fun <K> Map<K, List<Error>>.hasErrorsFor(key: K): Boolean {
+fun <K> Map<K, List<Error>>.hasErrorsFor(key: K): Boolean {
     // A missing key and a key mapped to an empty list both count as having no errors.
     return !this[key].isNullOrEmpty()
 }
@@ -41,7 +41,7 @@ private fun Map<*, List<Error>>.totalErrorCount(): Int {
  * @param key The key to look up.
  * @return The list of errors for the key, or an empty list.
  */
-private fun <K> Map<K, List<Error>>.errorsFor(key: K): List<Error> {
+fun <K> Map<K, List<Error>>.errorsFor(key: K): List<Error> {
     // A missing key gives an empty list, never null.
     return this[key] ?: persistentListOf()
 }
