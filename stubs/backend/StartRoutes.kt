@@ -14,11 +14,14 @@ import java.util.UUID
 object StartRoutes : Backend.Routes {
     private const val EXPIRES_IN = 3600L
 
+    /** The name of the shop that the test user has at first. */
+    const val TEST_SHOP = "Test Shop"
+
     private val sessions get() = Backend.store.getOrPut("sessions") { mutableMapOf() }
     private val accounts get() = Backend.store.getOrPut("accounts") { mutableMapOf() }
 
     override fun register(backend: Backend) {
-        accounts.getOrPut("1000001") { testShop("1000001", "Test Shop") }
+        accounts.getOrPut("1000001") { testShop("1000001", TEST_SHOP) }
         backend.route("POST", "/v1/sdk-login") { openSession(it) }
         backend.route("POST", "/v1/refresh") { openSession(it) }
         backend.route("POST", "/v2/logout") { request ->

@@ -17,6 +17,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.StartRoutes
 import com.linecorp.linesdk.auth.LineLoginApi
 import java.io.File
 import org.junit.Test
@@ -49,40 +50,43 @@ class StartRun {
         val activity = Robolectric.buildActivity(type, launch).setup().get()
         var last = ""
         var shown = 0
-        repeat(40) {
+        var unchanged = 0
+        var steps = 0
+        while (unchanged < 10 && steps++ < 100) {
             settle()
             val name = screenName(activity)
+            unchanged++
             if (name != last) {
                 last = name
                 shown++
+                unchanged = 0
                 val texts = visibleTexts(activity.window.decorView)
                 println("=== screen $shown: $name\n" + texts.joinToString("\n") { "  $it" })
                 png(activity.window.decorView, File(out, "%02d-%s.png".format(shown, name)))
             }
-            act(activity)
+            if (act(activity)) unchanged = 0
         }
     }
 
     /** What a user does next: agree to what is asked, log in with LINE, pick the first account. */
-    private fun act(activity: Activity) {
+    private fun act(activity: Activity): Boolean {
         shadowOf(activity).nextStartedActivityForResult?.let { started ->
-            if (started.intent.action == LineLoginApi.ACTION_LOGIN) {
-                shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent)
-            }
-            return
+            if (started.intent.action != LineLoginApi.ACTION_LOGIN) return false
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent)
+            return true
         }
         val nodes = semanticsNodes(activity.window.decorView)
-        nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-            ?.let { click(it); return }
         val login = activity.getString(com.linecorp.renvizo.R.string.login_with_line)
-        nodes.firstOrNull { text(it) == login }?.let { click(it); return }
-        nodes.firstOrNull { text(it) == "Test Shop" }?.let { click(it); return }
+        val next = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
+            ?: nodes.firstOrNull { text(it) == login }
+            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_SHOP }
+        return next != null && click(next)
     }
 
-    private fun click(node: SemanticsNode) {
+    private fun click(node: SemanticsNode): Boolean {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+        return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
     }
 
     private fun settle() {
@@ -94,7 +98,7 @@ class StartRun {
 
     private fun screenName(activity: Activity): String {
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-        val top = fragments.flatMap { it.childFragmentManager.fragments + it }.lastOrNull { it.isVisible }
+        val top = fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.lastOrNull { it.isVisible }
         return (top ?: activity)::class.java.simpleName
     }
 
