@@ -3,10 +3,13 @@ package com.linecorp.renvizo
 import android.app.Application
 import androidx.work.Configuration
 import app.di10.StoreModule
+import app.di10.VoModuleHolder
+import app.dashboard.di.modules as dashboardModules
 import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
 /**
@@ -24,8 +27,11 @@ class RenviZoApplication : Application(), Configuration.Provider {
             androidContext(this@RenviZoApplication)
             modules(
                 StoreModule,
+                VoModuleHolder.module,
                 ralnoRioModule,
+                featureToggleModule,
             )
+            modules(dashboardModules)
         }
     }
 
