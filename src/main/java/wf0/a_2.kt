@@ -13,7 +13,7 @@ object a_2 {
         fun c(t: Throwable, message: String) = Timber.w(t, message)
         fun d(message: String) = Timber.e(message)
         fun e(t: Throwable) = Timber.e(t)
-        fun f(t: Throwable, message: String) = Timber.e(t, message)
+        fun f(t: Throwable?, message: String) = Timber.e(t, message)
         fun k(message: String) = Timber.i(message)
         fun q(message: String) = Timber.w(message)
         fun t(tag: String): Timber.Tree = Timber.tag(tag)
