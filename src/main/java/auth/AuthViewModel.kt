@@ -103,7 +103,7 @@ class AuthViewModel(
             // Observers already see AUTHENTICATED at this point, while the account is loaded
             // afterwards.
             featureToggleDataSource.updateChannelId(userId)
-            val account = accountRepository.getAccount(ChannelId(userId))
+            val account = accountRepository.getAccount(userId)
             _account.value = account
         }
     }
@@ -143,7 +143,7 @@ class AuthViewModel(
     /**
      * Each call returns a new LiveData, and the use case runs only once it has an active observer.
      */
-    fun refreshToken(): LiveData<Result<String>> = liveData {
+    fun refreshToken(): LiveData<Result<String?>> = liveData {
         emit(refreshTokenUseCase.execute(Unit))
     }
 
@@ -154,7 +154,7 @@ class AuthViewModel(
     fun updateActiveAccount(channelId: ChannelId) = viewModelScope.launch {
         try {
             userRepository.setAccessToken(channelId.value)
-            val account = accountRepository.getAccount(channelId)
+            val account = accountRepository.getAccount(channelId.value)
             _account.postValue(account)
             featureToggleDataSource.updateChannelId(channelId.value)
         } catch (e: Exception) {
