@@ -17,14 +17,14 @@ class SettingsDataSource(private val dataStore: DataStore<UserSettings>) {
 
     val settingsFlow: Flow<AppSettings> = dataStore.data.map { settings ->
         AppSettings(
-            isThirdPartyTrackingAllowed = settings.allowThirdPartyTracking,
-            isExperimentalQuickReplyOnNotificationEnabled = settings.experimentalQuickReplyOnNotificationEnabled,
+            allowThirdPartyTracking = settings.allowThirdPartyTracking,
+            experimentalQuickReplyOnNotificationEnabled = settings.experimentalQuickReplyOnNotificationEnabled,
             developerOptions = AppSettings.DeveloperOptions(
-                isWebViewHostOverrideEnabled = settings.developerOptions.webViewHostOverrideEnabled,
-                webViewHostOverride = settings.developerOptions.webViewHostOverrideValue,
-                webViewCustomBpJwt = settings.developerOptions.webViewCustomBpJwtValue,
-                isLayoutServiceJwtOverrideEnabled = settings.developerOptions.layoutServiceJwtOverrideEnabled,
-                layoutServiceJwtOverride = settings.developerOptions.layoutServiceJwtOverrideValue,
+                webViewHostOverrideEnabled = settings.developerOptions.webViewHostOverrideEnabled,
+                webViewHostOverrideValue = settings.developerOptions.webViewHostOverrideValue,
+                webViewCustomBpJwtValue = settings.developerOptions.webViewCustomBpJwtValue,
+                layoutServiceJwtOverrideEnabled = settings.developerOptions.layoutServiceJwtOverrideEnabled,
+                layoutServiceJwtOverrideValue = settings.developerOptions.layoutServiceJwtOverrideValue,
             )
         )
     }

@@ -18,6 +18,7 @@ public final class UserSettings extends
     public static final int ALLOWTHIRDPARTYTRACKING_FIELD_NUMBER = 2;
     public static final int EXPERIMENTALQUICKREPLYONNOTIFICATIONENABLED_FIELD_NUMBER = 3;
     public static final int DEVELOPEROPTIONS_FIELD_NUMBER = 4;
+    public static final int SHOWARTICLEHELPFUL_FIELD_NUMBER = 5;
     private static final UserSettings DEFAULT_INSTANCE;
     private static volatile Parser<UserSettings> PARSER;
 
@@ -31,6 +32,7 @@ public final class UserSettings extends
     private boolean allowThirdPartyTracking_;
     private boolean experimentalQuickReplyOnNotificationEnabled_;
     private WebSettings2 developerOptions_;
+    private boolean showArticleHelpful_;
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<
@@ -77,6 +79,15 @@ public final class UserSettings extends
         public Builder setDeveloperOptions(WebSettings2.WebSettingsBuilder value) {
             copyOnWrite();
             setDeveloperOptionsFromBuilder(instance, value.build());
+            return this;
+        }
+
+        /**
+         * <code>bool showArticleHelpful = 5;</code>
+         */
+        public Builder setShowArticleHelpful(boolean value) {
+            copyOnWrite();
+            instance.showArticleHelpful_ = value;
             return this;
         }
 
@@ -147,6 +158,13 @@ public final class UserSettings extends
         developerOptions_ = value;
     }
 
+    /**
+     * <code>bool showArticleHelpful = 5;</code>
+     */
+    public boolean getShowArticleHelpful() {
+        return showArticleHelpful_;
+    }
+
     @java.lang.Override
     @SuppressWarnings({"unchecked", "fallthrough"})
     protected final Object dynamicMethod(
@@ -165,9 +183,10 @@ public final class UserSettings extends
                         "allowThirdPartyTracking_",
                         "experimentalQuickReplyOnNotificationEnabled_",
                         "developerOptions_",
+                        "showArticleHelpful_",
                 };
                 String info =
-                        "";
+                        "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0007\u0004\t\u0005\u0007";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

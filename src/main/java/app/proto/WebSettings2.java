@@ -33,6 +33,10 @@ public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSe
             return this;
         }
 
+        public WebSettingsBuilder setEnabled(boolean value) {
+            return setHasBeenEdited(value);
+        }
+
         public WebSettingsBuilder setWebViewHostOverrideEnabled(boolean value) {
             this.copyOnWrite();
             WebSettings2.applyWebViewHostOverrideEnabled(this.instance, value);
@@ -61,6 +65,10 @@ public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSe
             this.copyOnWrite();
             WebSettings2.applyLayoutServiceJwtOverrideJwt(this.instance, value);
             return this;
+        }
+
+        public WebSettingsBuilder setLayoutServiceJwtOverrideValue(String value) {
+            return setLayoutServiceJwtOverrideJwt(value);
         }
     }
 
@@ -143,6 +151,10 @@ public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSe
         return this.layoutServiceJwtOverrideJwt_;
     }
 
+    public String getLayoutServiceJwtOverrideValue() {
+        return this.layoutServiceJwtOverrideJwt_;
+    }
+
     public String getWebViewCustomBpJwtValue() {
         return this.webViewCustomBpJwtValue_;
     }
@@ -166,7 +178,9 @@ public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSe
                 Object[] objects = {"hasBeenEdited_", "webViewHostOverrideEnabled_", "webViewHostOverrideValue_",
                         "webViewCustomBpJwtValue_", "layoutServiceJwtOverrideEnabled_",
                         "layoutServiceJwtOverrideJwt_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
+                        "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u0007\u0002\u0007\u0003\u0208\u0004\u0208\u0005\u0007\u0006\u0208",
+                        objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
