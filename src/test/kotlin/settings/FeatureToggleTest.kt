@@ -1,26 +1,19 @@
 package settings
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.linecorp.renvizo.unleash.model.ToggleableFeature
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import toggle.unleash.FeatureToggleSource
-import toggle.unleash.featureToggleModule
 
 @RunWith(RobolectricTestRunner::class)
 class FeatureToggleTest {
@@ -28,16 +21,6 @@ class FeatureToggleTest {
     fun start() {
         Backend.start()
         Backend.store.remove("unleash_toggles")
-        stopKoin()
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(featureToggleModule)
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     private fun setToggle(name: String, body: String) {

@@ -9,15 +9,11 @@ import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 
@@ -25,19 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class SettingsStoreTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun store(): SettingsDataSource {
-        stopKoin()
-        startKoin {
-            androidContext(application)
-            modules(settingsStoreModule)
-        }
-        return get(SettingsDataSource::class.java)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    private fun store(): SettingsDataSource = get(SettingsDataSource::class.java)
 
     @Test
     fun settingsAreKeptAcrossAStart() = runBlocking {

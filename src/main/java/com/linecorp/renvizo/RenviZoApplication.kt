@@ -7,6 +7,8 @@ import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import settings.settingsStoreModule
+import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
 /**
@@ -25,6 +27,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(
                 StoreModule,
                 ralnoRioModule,
+                featureToggleModule,
+                settingsStoreModule,
             )
         }
     }
