@@ -35,37 +35,37 @@ object AppModules {
                 api = get<ConsentApi>(),
                 store = EncryptedPreferenceStore(
                     context = requireApplication().applicationContext,
-                    name = SharedPrefName.CONSENT_SHARED_PREF.prefName
+                    fileName = SharedPrefName.CONSENT_SHARED_PREF.prefName
                 ),
                 ttl = requireContext().resources.getString(R.string.agency_token_expired_timeout).toLong()
             )
         }
         single<CheckAcceptConsentUseCase> {
             CheckAcceptConsentUseCase(
-                repository = get(),
-                preference = get()
+                adminRepository = get(),
+                userRepository = get()
             )
         }
         single<AcceptConsentUseCase> {
             AcceptConsentUseCase(
-                repository = get(),
-                preference = get()
+                adminRepository = get(),
+                userRepository = get()
             )
         }
         single<NotifyAdminAcceptsConsentUseCase> {
             NotifyAdminAcceptsConsentUseCase(
-                devKey = requireApplication().getString(R.string.appsflyer_dev_key),
-                repository = get()
+                agency = requireApplication().getString(R.string.appsflyer_dev_key),
+                adminRepository = get()
             )
         }
         single<AdminConsentUseCase> {
             AdminConsentUseCase(
-                repository = get()
+                adminRepository = get()
             )
         }
         single<StartAppsFlyerTrackingUseCase> {
             StartAppsFlyerTrackingUseCase(
-                devKey = requireApplication().getString(R.string.appsflyer_dev_key),
+                agency = requireApplication().getString(R.string.appsflyer_dev_key),
                 adminRepository = get()
             )
         }
@@ -76,8 +76,8 @@ object AppModules {
         // shared singletons.
         viewModel<AppsFlyerTrackingViewModel> {
             AppsFlyerTrackingViewModel(
-                startTrackingUseCase = get(),
-                stopTrackingUseCase = get()
+                startAppsFlyerTrackingUseCase = get(),
+                stopAppsFlyerTrackingUseCase = get()
             )
         }
         viewModel<AcceptConsentViewModel> {

@@ -3,7 +3,7 @@ package consent.usecase
 import app.admin.AdminRepository
 import app.analytics.AppsFlyerHelper
 import app.di8.Result2
-import app.logging.Logger
+import logging.Logger
 
 class NotifyAdminAcceptsConsentUseCase(
     private val agency: String,
@@ -17,7 +17,7 @@ class NotifyAdminAcceptsConsentUseCase(
             Logger.info("[AppsFlyer] Consent Response: $response")
 
             // Save the `customer_id` to AppsFlyer SDK CUID
-            AppsFlyerHelper.setCustomerUserId2(response.customerId)
+            AppsFlyerHelper.setCustomerUserId(response.customerId)
 
             Logger.info("Successfully retrieved and saved CUID from the API to the SDK.")
 
@@ -30,12 +30,12 @@ class NotifyAdminAcceptsConsentUseCase(
         } finally {
             // Runs after success and after failure. Tracking starts only when isTracking is set,
             // whether or not a CUID was saved.
-            if (AppsFlyerHelper.appUserId == null) {
+            if (AppsFlyerHelper.getAppUserId() == null) {
                 Logger.info("No CUID, but activating AppsFlyer Tracking anyway.")
             }
 
-            if (AppsFlyerHelper.isTracking)
-                AppsFlyerHelper.startTracking()
+            if (AppsFlyerHelper.isTracking())
+                AppsFlyerHelper.enableTracking()
         }
     }
 }

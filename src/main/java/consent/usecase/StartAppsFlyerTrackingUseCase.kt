@@ -3,7 +3,7 @@ package consent.usecase
 import app.admin.AdminRepository
 import app.analytics.AppsFlyerHelper
 import app.di8.Result2
-import app.logging.Logger
+import logging.Logger
 
 class StartAppsFlyerTrackingUseCase(
     private val agency: String,
@@ -21,20 +21,20 @@ class StartAppsFlyerTrackingUseCase(
             Logger.debug("🏁 Starting AppsFlyer tracking...")
 
             // A CUID is fetched only when none is set, so an existing one is never replaced here.
-            if (AppsFlyerHelper.appUserId == null) {
+            if (AppsFlyerHelper.getAppUserId() == null) {
                 Logger.debug("A CUID does not exist in AppsFlyer SDK.")
                 // The inner catch keeps a failed CUID fetch from reaching the outer catch, so
                 // startTracking below still runs.
                 try {
                     val response = adminRepository.getUserPreferenceData(agency)
-                    AppsFlyerHelper.setCustomerUserId2(response.customerId)
+                    AppsFlyerHelper.setCustomerUserId(response.customerId)
                     Logger.debug("✅ Successfully retrieved and saved the CUID from the API to the SDK.")
                 } catch (e: Exception) {
                     Logger.error(e, "❌ Failed to retrieve a CUID once again.")
                 }
             }
             // NOTE: Ignore the CUID if we can't save it, and start anyway
-            AppsFlyerHelper.startTracking()
+            AppsFlyerHelper.enableTracking()
 
             Result2.Success(true)
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package consent.usecase
 
 import app.analytics.AppsFlyerHelper
 import app.di8.Result2
-import app.logging.Logger
+import logging.Logger
 
 class StopAppsFlyerTrackingUseCase {
 
@@ -14,7 +14,7 @@ class StopAppsFlyerTrackingUseCase {
             Logger.info("🛑 Stopped AppsFlyer SDK from sending any tracking events!")
 
             if (clearCUID) {
-                AppsFlyerHelper.setCustomerUserId2("") // Clear the CUID only on demand
+                AppsFlyerHelper.setCustomerUserId("") // Clear the CUID only on demand
                 Logger.info("Cleared CUID from AppsFlyer SDK!")
             }
 

@@ -1,0 +1,3 @@
+package app.admin
+
+typealias AdminRepository = consent.repository.AdminRepository

@@ -1,0 +1,3 @@
+package consent
+
+typealias AcceptConsentViewModel = consent.ui.AcceptConsentViewModel

@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias AcceptConsentViewModel = consent.ui.AcceptConsentViewModel

@@ -1,0 +1,57 @@
+package settings
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di9.EncryptedPreferenceStore
+import app.remote.ConsentApi
+import backend.Backend
+import host.AndroidKeyStoreStandIn
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import consent.data.AgencyConsentRepository
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class AgencyConsentTest {
+    private val application = ApplicationProvider.getApplicationContext<Application>()
+    private val api = Retrofit.Builder()
+        .baseUrl("http://127.0.0.1:${Backend.PORT}/")
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+        .build()
+        .create(ConsentApi::class.java)
+
+    @Before
+    fun start() {
+        AndroidKeyStoreStandIn.install()
+        Backend.start()
+        Backend.store.remove("channel_preferences")
+    }
+
+    private fun repository(ttl: Long) = AgencyConsentRepository(api, EncryptedPreferenceStore(application, "ConsentSharedPref"), ttl)
+
+    @Test
+    fun agencyConsentIsAskedAcceptedAndKept() = runBlocking {
+        val repository = repository(ttl = 3_600_000)
+        assertFalse(repository.checkAcceptConsent("channel-1"))
+        assertTrue(repository.acceptConsent("channel-1"))
+        // Withdrawn at the backend: the answer kept here still holds until it expires.
+        Backend.store.getValue("channel_preferences")["channel-1"] = buildJsonObject { put("consented", false) }
+        assertTrue(repository.checkAcceptConsent("channel-1"))
+        assertFalse(repository(ttl = 0).checkAcceptConsent("channel-1"))
+
+        val agency = repository.notifyAdminAcceptsConsent("agency-key")
+        assertTrue(agency.consented)
+        assertEquals(agency.customerId, repository.getUserPreferenceData("agency-key").customerId)
+    }
+}
