@@ -9,7 +9,7 @@ import settings.SettingsDataSource
 class GetSettingsUseCase(
     private val settingsDataSource: SettingsDataSource,
 ) {
-    operator fun invoke() = settingsDataSource.getSettingsFlow()
+    operator fun invoke() = settingsDataSource.settingsFlow
         .map { Result.Success(it) as Result<AppSettings> }
         .onStart {
             // Loading always arrives before the first settings value.

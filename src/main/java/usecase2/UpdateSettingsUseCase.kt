@@ -12,6 +12,6 @@ class UpdateSettingsUseCase(
 
     suspend fun setNotificationEnabled(enabled: Boolean) {
         // Stored as the layout-service JWT enabled flag.
-        settingsDataSource.updateLayoutServiceJwtEnabled(enabled)
+        settingsDataSource.updateLayoutServiceJwtToken(enabled)
     }
 }

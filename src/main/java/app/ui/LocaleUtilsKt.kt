@@ -25,6 +25,7 @@ fun Locale.toJavaLocale(): java.util.Locale = java.util.Locale(language, region)
  * The application locale list is empty when no per-app locale is set, so element 0 may be null.
  */
 fun Language.Companion.getCurrentLocale() = fromLocale(AppCompatDelegate.getApplicationLocales()[0]).toLocale()
+@JvmName("getCurrentLocaleOf")
 fun getCurrentLocale(language: Language.Companion) = language.getCurrentLocale()
 
 @Composable
