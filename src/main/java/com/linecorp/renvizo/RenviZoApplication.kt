@@ -9,6 +9,7 @@ import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import settings.settingsStoreModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
@@ -30,6 +31,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 VoModuleHolder.module,
                 ralnoRioModule,
                 featureToggleModule,
+                settingsStoreModule,
             )
             modules(dashboardModules)
         }
