@@ -29,14 +29,14 @@ import kotlin.coroutines.Continuation;
 
 import org.joda.money.Money;
 
-import time.PointInTime;
+import org.threeten.bp.Instant;
 
 /**
  * Room access to the inventory_items table. Every write runs in its own transaction, and row reads
  * are paging sources filtered by channel_id and listing_type.
  */
 @SuppressWarnings("unchecked")
-public final class InventoryItemDaoImpl implements InventoryItemDao {
+public final class InventoryItemDaoImpl implements InventoryRepository {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<InventoryItemEntity> __insertionAdapterOfInventoryItemEntity;
@@ -532,7 +532,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
           } else {
             _tmpLatestTransactionId = cursor.getLong(_cursorIndexOfLatestTransactionId);
           }
-          final PointInTime _tmpTimeFetched;
+          final Instant _tmpTimeFetched;
           final Long _tmp_7;
           if (cursor.isNull(_cursorIndexOfTimeFetched)) {
             _tmp_7 = null;
@@ -690,7 +690,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
           } else {
             _tmpLatestTransactionId = cursor.getLong(_cursorIndexOfLatestTransactionId);
           }
-          final PointInTime _tmpTimeFetched;
+          final Instant _tmpTimeFetched;
           final Long _tmp_7;
           if (cursor.isNull(_cursorIndexOfTimeFetched)) {
             _tmp_7 = null;

@@ -14,7 +14,7 @@ interface InventoryRepository {
     suspend fun clearInventory()
     suspend fun refreshInventory(channelId: String)
     suspend fun syncInventory(channelId: String)
-    suspend fun createInventoryItem(channelId:String, id: Long, listingType: ListingMode): Long
+    suspend fun createInventoryItem(channelId:String, id: Long, listingType: ListingMode): Long?
     fun getInventoryItems(channelId: String): x0_2<Int, InventoryItemEntity>
     suspend fun updateOnHandAmount(channelId: String, id: Long, onHandAmount: Long)
     suspend fun saveInventoryItems(items: List<InventoryItemEntity>)

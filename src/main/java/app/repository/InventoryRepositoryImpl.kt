@@ -118,7 +118,7 @@ class InventoryRepositoryImpl(
                                 // ProductSortField, the later entry wins.
                                 val errorBatch = errorCodeBatch.entries.associate { (fieldName, errorCodes) ->
                                     ProductSortField.fromApiFieldName(fieldName) to
-                                            errorCodes.mapNotNull { ErrorCode.lookup.findByCode(it) }
+                                            errorCodes.mapNotNull { ErrorCode.findByCode(it) }
                                 }
                                 Result.Error(InventoryUpdateSubmissionException(errorBatch))
                             }
@@ -126,7 +126,7 @@ class InventoryRepositoryImpl(
                                 // An unknown code is logged and reported as ErrorCode.Unknown
                                 // under ProductSortField.Unknown, so the caller always gets one
                                 // entry.
-                                val errorCode = ErrorCode.lookup.findByCode(errors.errorCode) ?: run {
+                                val errorCode = ErrorCode.findByCode(errors.errorCode) ?: run {
                                     Logger.warning("⚠️ Unknown Inventory update error code: ${errors.errorCode}")
                                     ErrorCode.Unknown
                                 }
