@@ -31,7 +31,7 @@ import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 import app.inventory.R
 import app.inventory2.InventoryItem
-import app.paging.ui.InventoryViewState
+import app.paging.ui.LoadState as InventoryViewState
 import app.promotion2.ListHeader
 import app.res.ext.NoSearchResultPlaceholder
 import app.ui.AppColors
