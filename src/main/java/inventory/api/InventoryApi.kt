@@ -30,8 +30,8 @@ interface InventoryApi {
         @Query("search") query: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-        @Query("sort_by") sortingAttribute: InventorySortingAttribute,
-        @Query("sort_order") sortingOrder: SortingOrder,
+        @Query("sort_by") sortingAttribute: InventorySortingAttribute?,
+        @Query("sort_order") sortingOrder: SortingOrder?,
         @Query("product_status") productStatuses: Array<InventoryProductVisibility>,
     ): InventoryListingResponse
 

@@ -3,6 +3,7 @@ package com.linecorp.renvizo
 import android.app.Application
 import androidx.work.Configuration
 import app.di10.StoreModule
+import app.di10.VoModuleHolder
 import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -25,6 +26,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(
                 StoreModule,
                 ralnoRioModule,
+                VoModuleHolder.module,
+                *app.dashboard.di.modules.toTypedArray(),
             )
         }
     }
