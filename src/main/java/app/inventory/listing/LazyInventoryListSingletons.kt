@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.dashboard.di.StringIds
 import app.promotion2.ListHeaderPlaceholder
-import inventory.compose.component.InventoryListPlaceholderItem
+import app.inventory.compose.component.InventoryListPlaceholderItem
 
 /**
  * Lambdas held as vals are created once, so every caller gets the same instance.
