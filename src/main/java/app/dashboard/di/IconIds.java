@@ -15,4 +15,11 @@ public final class IconIds {
   public static int icon7f0801ac = 2131231148;
 
   public static int icon7f080236 = 2131231286;
+
+  // Inventory (part 06)
+  public static int mainListingNavIcon = com.linecorp.renvizo.R.drawable.inventory_nav_back;
+  public static int mainListingSecondaryNavIcon = com.linecorp.renvizo.R.drawable.inventory_nav_menu;
+  public static int listingSearchNavIcon = com.linecorp.renvizo.R.drawable.inventory_nav_back;
+  public static int INVENTORY_GRID = com.linecorp.renvizo.R.drawable.inventory_grid;
+  public static int placeholder = com.linecorp.renvizo.R.drawable.inventory_image_placeholder;
 }
