@@ -28,7 +28,7 @@ public fun SortingAttributeBottomSheet(
     }
     BottomSheetMenuContent(
         modifier = modifier,
-        title = SortingAttributeComposables.instance.sortingTitle,
+        title = SortingAttributeComposables.sortingTitle,
     ) {
         // Each option is its own key, so options must be distinct. Lazy lists reject duplicate
         // keys.
