@@ -18,8 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -88,10 +87,8 @@ class AuthenticatedRequestTest {
     fun tearDown() = stopKoin()
 
     private fun probeWith(session: Session): Probe {
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(AppModules.module, module { single<AuthService> { session } })
-        }
+        // The Application has started Koin with the app's modules.
+        loadKoinModules(listOf(AppModules.module, module { single<AuthService> { session } }))
         return getKoin().get<Retrofit>(named("renviZo")).create(Probe::class.java)
     }
 

@@ -1,4 +1,0 @@
-package xg
-
-typealias SerializedName = com.google.gson.annotations.SerializedName
-typealias c_2 = com.google.gson.annotations.SerializedName
