@@ -1,5 +1,5 @@
 package time
 
-/** The app's names for java.time's types. */
-typealias DateTime = java.time.Instant
-typealias Moment = java.time.ZonedDateTime
+/** The app's names for the ThreeTen Backport's date-time types. */
+typealias DateTime = org.threeten.bp.Instant
+typealias Moment = org.threeten.bp.ZonedDateTime

@@ -1,7 +1,5 @@
 package app.resources2;
 
-import app.resources2.R.string;
-
 /**
  * Table of style IDs held as mutable static ints. Because the fields are not final, they are not
  * compile-time constants. They cannot serve as switch case labels or annotation values. Every read
@@ -657,9 +655,13 @@ public final class StyleIds {
    */
   public static int Y4 = 2131954063;
 
-  public static int api_base_url = string.api_base_url;
+  public static int api_base_url = com.linecorp.renvizo.R.string.api_base_url;
 
-  public static int user_agent_name = string.user_agent_name;
+  public static int deep_link_url_template = com.linecorp.renvizo.R.string.deep_link_url_template;
 
-  public static int websocket_url = string.websocket_url;
+  public static int native_deep_link_base_url = com.linecorp.renvizo.R.string.native_deep_link_base_url;
+
+  public static int user_agent_name = com.linecorp.renvizo.R.string.user_agent_name;
+
+  public static int websocket_url = com.linecorp.renvizo.R.string.websocket_url;
 }

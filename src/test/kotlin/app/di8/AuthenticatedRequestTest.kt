@@ -13,14 +13,11 @@ import com.linecorp.renvizo.auth.domain.model.SDKLoginDomainModel
 import com.linecorp.renvizo.core.common.network.exceptions.UnauthenticatedException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
@@ -84,14 +81,9 @@ class AuthenticatedRequestTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    @After
-    fun tearDown() = stopKoin()
-
+    /** The app's Retrofit, as the Application's Koin builds it, for a user signed in as [session]. */
     private fun probeWith(session: Session): Probe {
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(AppModules.module, module { single<AuthService> { session } })
-        }
+        loadKoinModules(module { single<AuthService> { session } })
         return getKoin().get<Retrofit>(named("renviZo")).create(Probe::class.java)
     }
 
