@@ -6,10 +6,14 @@ import analytics.analyticsModule
 import androidx.work.Configuration
 import app.di8.AppModules
 import app.di10.StoreModule
+import app.di10.VoModuleHolder
+import app.dashboard.di.modules as dashboardModules
 import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import settings.settingsStoreModule
+import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
 /**
@@ -27,10 +31,14 @@ class RenviZoApplication : Application(), Configuration.Provider {
             androidContext(this@RenviZoApplication)
             modules(
                 StoreModule,
+                VoModuleHolder.module,
                 ralnoRioModule,
+                featureToggleModule,
+                settingsStoreModule,
                 AppModules.module,
                 analyticsModule,
             )
+            modules(dashboardModules)
         }
         AnalyticsTracker.start(this)
     }
