@@ -3,3 +3,7 @@ package mf0
 
 typealias d_2 = org.threeten.bp.Instant
 typealias p_2 = org.threeten.bp.ZoneId
+typealias e_2 = org.threeten.bp.LocalDate
+typealias f_2 = org.threeten.bp.LocalDateTime
+typealias o_2 = org.threeten.bp.YearMonth
+typealias s_2 = org.threeten.bp.ZonedDateTime

@@ -19,11 +19,11 @@ data class Maintenance(
     /**
      * This is a getter, so a new formatter is built on every format call.
      */
-    private val formatter: b_2 get() = b_2.h("dd MMM yyyy HH:mm").r(p_2.t())
+    private val formatter: b_2 get() = b_2.ofPattern("dd MMM yyyy HH:mm").withZone(p_2.systemDefault())
 
-    fun formatStartAt(): String = formatter.b(startAt)
+    fun formatStartAt(): String = formatter.format(startAt)
 
-    fun formatEndAt(): String = formatter.b(endAt)
+    fun formatEndAt(): String = formatter.format(endAt)
 
     /**
      * For example, "chat.slot1" becomes "chat_slot1".
@@ -34,8 +34,8 @@ data class Maintenance(
      * Both bounds are inclusive, and the check uses the device clock.
      */
     val isActive get(): Boolean {
-        val start = startAt.P()
-        val end = endAt.P()
+        val start = startAt.toEpochMilli()
+        val end = endAt.toEpochMilli()
         val now = System.currentTimeMillis()
         return start <= now && now <= end
     }
