@@ -28,29 +28,40 @@ import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Path
 
+/** The device is online, on a validated network. */
+internal fun goOnline() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/** The signed-in session: its token, and a refresh that the server accepts or not. */
+internal class Session(var token: String?, private val refreshed: String) : AuthService {
+    var refreshes = 0
+    override fun getAccessToken2() = token
+    override suspend fun refreshToken(): String {
+        refreshes++
+        token = refreshed
+        return refreshed
+    }
+    override fun isLoggedIn() = token != null
+    override fun saveUserId(userId: String) { token = userId }
+    override fun clearSession() { token = null }
+    override fun refreshSession() = Unit
+    override suspend fun fetchUserId() = ""
+    override suspend fun login(req: SDKLoginRequest): SDKLoginDomainModel = throw UnsupportedOperationException()
+    override suspend fun logout(req: SDKLogoutV2Request) = Unit
+}
+
+
 @RunWith(RobolectricTestRunner::class)
 class AuthenticatedRequestTest {
     interface Probe {
         @GET("core-test/{user}/whoami")
         suspend fun whoami(@Path("user") user: String): String
-    }
-
-    /** The signed-in session: its token, and a refresh that the server accepts or not. */
-    private class Session(var token: String?, private val refreshed: String) : AuthService {
-        var refreshes = 0
-        override fun getAccessToken2() = token
-        override suspend fun refreshToken(): String {
-            refreshes++
-            token = refreshed
-            return refreshed
-        }
-        override fun isLoggedIn() = token != null
-        override fun saveUserId(userId: String) { token = userId }
-        override fun clearSession() { token = null }
-        override fun refreshSession() = Unit
-        override suspend fun fetchUserId() = ""
-        override suspend fun login(req: SDKLoginRequest): SDKLoginDomainModel = throw UnsupportedOperationException()
-        override suspend fun logout(req: SDKLogoutV2Request) = Unit
     }
 
     companion object {
@@ -72,13 +83,7 @@ class AuthenticatedRequestTest {
     @Before
     fun setUp() {
         authorizations.clear()
-        // The device is online.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline()
     }
 
     /** The app's Retrofit, as the Application's Koin builds it, for a user signed in as [session]. */

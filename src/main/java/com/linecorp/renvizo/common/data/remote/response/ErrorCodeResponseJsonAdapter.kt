@@ -22,16 +22,16 @@ class ErrorCodeResponseJsonAdapter(
         }
 
     override fun fromJson(reader: JsonReader): ErrorCodeResponse {
-        reader.b()
+        reader.beginObject()
         var _error: String? = null
         var code: String? = null
-        while (reader.j()) {
+        while (reader.hasNext()) {
             // Any other name yields -1 and nothing is stored; a repeated key overwrites the
             // earlier value.
-            when (reader.T(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.c0()
-                    reader.d0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> _error = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("_error", "_error", reader)
@@ -39,7 +39,7 @@ class ErrorCodeResponseJsonAdapter(
                         ?: throw Util.unexpectedNull("code", "code", reader)
             }
         }
-        reader.g()
+        reader.endObject()
 
         // An absent key throws missingProperty here, while an explicit JSON null has already
         // thrown unexpectedNull above.
@@ -55,11 +55,11 @@ class ErrorCodeResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.u("_error")
+        writer.beginObject()
+        writer.name("_error")
         stringAdapter.toJson(writer, value_._error)
-        writer.u("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.i()
+        writer.endObject()
     }
 }

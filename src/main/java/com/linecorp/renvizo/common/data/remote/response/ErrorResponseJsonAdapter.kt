@@ -24,21 +24,21 @@ class ErrorResponseJsonAdapter(
         }
 
     override fun fromJson(reader: JsonReader): ErrorResponse {
-        reader.b()
+        reader.beginObject()
         var error: ErrorCodeResponse? = null
-        while (reader.j()) {
+        while (reader.hasNext()) {
             // Only "error" (index 0) is stored; any other name yields -1 and is dropped, and a
             // repeated key keeps the last value.
-            when (reader.T(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.c0()
-                    reader.d0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> error = errorCodeResponseAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("error", "error", reader)
             }
         }
-        reader.g()
+        reader.endObject()
 
         // A missing "error" throws missingProperty; a null "error" has already thrown
         // unexpectedNull.
@@ -52,9 +52,9 @@ class ErrorResponseJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.u("error")
+        writer.beginObject()
+        writer.name("error")
         errorCodeResponseAdapter.toJson(writer, value_.error)
-        writer.i()
+        writer.endObject()
     }
 }
