@@ -1,7 +1,7 @@
 package converter
 
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type

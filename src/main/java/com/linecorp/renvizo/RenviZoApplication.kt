@@ -1,7 +1,10 @@
 package com.linecorp.renvizo
 
 import android.app.Application
+import analytics.AnalyticsTracker
+import analytics.analyticsModule
 import androidx.work.Configuration
+import app.di8.AppModules
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.dashboard.di.modules as dashboardModules
@@ -32,9 +35,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
+                AppModules.module,
+                analyticsModule,
             )
             modules(dashboardModules)
         }
+        AnalyticsTracker.start(this)
     }
 
     override val workManagerConfiguration: Configuration
