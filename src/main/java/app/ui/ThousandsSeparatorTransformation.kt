@@ -32,7 +32,7 @@ class ThousandsSeparatorTransformation(
 
         val numberOffsetTranslator = object : OffsetMapping {
             override fun transformedToOriginal(offset: Int): Int {
-                return offset - countCommas(out.take(offset + 1))
+                return offset - countCommas(out.take(offset))
             }
 
             override fun originalToTransformed(offset: Int): Int {
