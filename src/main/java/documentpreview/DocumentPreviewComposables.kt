@@ -35,8 +35,8 @@ object DocumentPreviewComposables {
             -1872886096,
             false,
         ) { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // S and R are guarded by the same check, so both run or neither runs as long as
                 // ComposerKt.J() gives the same result both times. The key passed to S is the same
@@ -74,8 +74,8 @@ object DocumentPreviewComposables {
             1714764148,
             false,
         ) { items: d0.c_2, _: Int, composer: Composer, changed: Int ->
-            if ((changed and 0x281) == 128 && composer.j()) {
-                composer.M()
+            if ((changed and 0x281) == 128 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -121,8 +121,8 @@ object DocumentPreviewComposables {
             -2047123433,
             false,
         ) { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -166,8 +166,8 @@ object DocumentPreviewComposables {
             -1129538494,
             false,
         ) { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -181,20 +181,20 @@ object DocumentPreviewComposables {
                 val boxModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
                 val measurePolicy = BoxKt.h(q1.c_2.a.e(), false)
                 val compositeKeyHash = ComposablesKt.a(composer, 0)
-                val localMap = composer.q()
+                val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = ComposedModifierKt.c(composer, boxModifier)
                 val nodeCompanion = p2.g_2.m0
                 val factory = nodeCompanion.a()
-                if (composer.k() !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposablesKt.c()
                 }
-                // From here to composer.v() the calls run as one sequence. The factory is passed
-                // only when composer.g() is true, and composer.r() runs otherwise.
-                composer.I()
-                if (composer.g()) {
-                    composer.n(factory)
+                // From here to composer.endNode() the calls run as one sequence. The factory is passed
+                // only when composer.inserting is true, and composer.useNode() runs otherwise.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 val updater = Updater.a(composer)
                 Updater.c(updater, measurePolicy, nodeCompanion.e())
@@ -211,7 +211,7 @@ object DocumentPreviewComposables {
                 Updater.c(updater, materializedModifier, nodeCompanion.f())
                 val boxScope = BoxScopeInstance.a
                 o1_2.a(s2.e_2.c(Drawables.zoomOut, composer, 0), "Zoom out", SizeKt.t(modifierCompanion, h_2.g(20f)), 0L, composer, 440, 8)
-                composer.v()
+                composer.endNode()
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }
@@ -223,8 +223,8 @@ object DocumentPreviewComposables {
             -1508579830,
             false,
         ) { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -238,18 +238,18 @@ object DocumentPreviewComposables {
                 val boxModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
                 val measurePolicy = BoxKt.h(q1.c_2.a.e(), false)
                 val compositeKeyHash = ComposablesKt.a(composer, 0)
-                val localMap = composer.q()
+                val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = ComposedModifierKt.c(composer, boxModifier)
                 val nodeCompanion = p2.g_2.m0
                 val factory = nodeCompanion.a()
-                if (composer.k() !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposablesKt.c()
                 }
-                composer.I()
-                if (composer.g()) {
-                    composer.n(factory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 val updater = Updater.a(composer)
                 Updater.c(updater, measurePolicy, nodeCompanion.e())
@@ -262,7 +262,7 @@ object DocumentPreviewComposables {
                 Updater.c(updater, materializedModifier, nodeCompanion.f())
                 val boxScope = BoxScopeInstance.a
                 o1_2.a(s2.e_2.c(Drawables.zoomIn, composer, 0), "Zoom in", SizeKt.t(modifierCompanion, h_2.g(20f)), 0L, composer, 440, 8)
-                composer.v()
+                composer.endNode()
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }
@@ -278,8 +278,8 @@ object DocumentPreviewComposables {
             -1039382430,
             false,
         ) { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -312,8 +312,8 @@ object DocumentPreviewComposables {
             2073598808,
             false,
         ) { it: d0.c_2, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.j()) {
-                composer.M()
+            if ((changed and 0x51) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(

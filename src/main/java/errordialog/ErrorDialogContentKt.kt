@@ -15,7 +15,7 @@ import app.compose.internal.ComposableLambdas
 fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?, composer: l_2, changed: Int, defaults: Int) {
     // The key given here matches the one passed to S below, and no other function in this file
     // uses it.
-    val restartComposer = composer.i(1137191611)
+    val restartComposer = composer.startRestartGroup(1137191611)
     var dirty: Int
     // onConfirm is the first parameter here, so it takes bit 0 of defaults and slot bits 1-3 of
     // changed. Functions that take the modifier first swap these roles.
@@ -26,7 +26,7 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
     } else if (changed and 0xe == 0) {
         // The caller left this slot at 0, so F decides: 4 when it returns true, 2 when false. A
         // non-zero slot from the caller is kept as is.
-        dirty = (if (restartComposer.F(onConfirm)) 4 else 2) or changed
+        dirty = (if (restartComposer.changedInstance(onConfirm)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -36,15 +36,15 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
         // This is the same rule one slot higher: 32 when V returns true, 16 when false.
-        dirty = dirty or (if (restartComposer.V(modifier)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
     }
     var currentModifier = modifier
     // 0x5b keeps bit 0 and bits 1, 3, 4 and 6, so the result is 18 only when bit 0 is clear and
     // both slots hold the 2/16 pattern. For example, both parameters defaulted gives 6 or 0x30 =
     // 54, and 54 and 0x5b = 18, so the body can be skipped if j() also returns true. If F returned
     // true, the first slot holds 4, which masks to 0, and the body runs.
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         // The default is applied only in this branch, so on the skip path currentModifier stays
         // exactly as passed.
@@ -62,10 +62,10 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
         // 4 and 0xe = 4.
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getGiftConsentFetchingFailedTitle(), singletons.getGiftConsentFetchingFailedMessage(),
             ComposableLambdas.composableLambda(1934868169, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     // 0x51 keeps bits 0, 4 and 6. The button is skipped only when bit 4 alone is
                     // set among them and j() returns true on this composer.
-                    buttonComposer.M()
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(1934868169, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.GiftConsentFetchingFailedDialogContent.<anonymous> (ErrorDialogContent.kt:49)")
@@ -85,7 +85,7 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
     }
     // The restart block is registered whether the body ran or was skipped. It is not set when l()
     // returns null.
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         // restartModifier captures currentModifier as it stands after the branch: the default if
         // the body applied it, or the passed value, possibly null, if the body was skipped.
@@ -99,7 +99,7 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
 }
 
 fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
-    val restartComposer = composer.i(1096850023)
+    val restartComposer = composer.startRestartGroup(1096850023)
     // Here the modifier comes first, so it owns bit 0 of defaults and slot bits 1-3. onConfirm
     // moves to bit 1 and bits 4-6.
     val modifierDefault = defaults and 1
@@ -108,20 +108,20 @@ fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, 
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
         // V checks the modifier and F checks onConfirm, matching the swapped order.
-        dirty = (if (restartComposer.V(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if (defaults and 2 != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (restartComposer.F(onConfirm)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onConfirm)) 32 else 16)
     }
     var currentModifier = modifier
     // This is the same 0x5b test. Both parameters defaulted gives 6 or 0x30 = 54, which masks to
     // 18.
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -134,8 +134,8 @@ fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, 
         // unlike the functions that take onConfirm first.
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getNoProductForBulkEditingTitle(), singletons.getNoProductForBulkEditingMessage(),
             ComposableLambdas.composableLambda(1933433333, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
-                    buttonComposer.M()
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(1933433333, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.NoProductForBulkEditingDialogContent.<anonymous> (ErrorDialogContent.kt:132)")
@@ -151,7 +151,7 @@ fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, 
             o_2.R()
         }
     }
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
         // restartModifier keeps the resolved default, and defaults still marks it, so the default
@@ -163,7 +163,7 @@ fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, 
 }
 
 fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
-    val restartComposer = composer.i(-1763267006)
+    val restartComposer = composer.startRestartGroup(-1763267006)
     // This uses the modifier-first layout, as in NoProductForBulkEditingDialogContent: bit 0 of
     // defaults covers the modifier.
     val modifierDefault = defaults and 1
@@ -171,18 +171,18 @@ fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: 
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (restartComposer.V(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if (defaults and 2 != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (restartComposer.F(onConfirm)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onConfirm)) 32 else 16)
     }
     var currentModifier = modifier
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -194,8 +194,8 @@ fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: 
         // No shift is needed here because the modifier is already in slot bits 1-3.
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getOverdueProductNotAllowedToBeVisibleTitle(), singletons.getOverdueProductNotAllowedToBeVisibleMessage(),
             ComposableLambdas.composableLambda(1888159952, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
-                    buttonComposer.M()
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(1888159952, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.OverdueProductNotAllowedToBeVisibleDialogContent.<anonymous> (ErrorDialogContent.kt:113)")
@@ -211,7 +211,7 @@ fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: 
             o_2.R()
         }
     }
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
         scopeUpdater.a { nextComposer: l_2, _: Int ->
@@ -221,25 +221,25 @@ fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: 
 }
 
 fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
-    val restartComposer = composer.i(1705984787)
+    val restartComposer = composer.startRestartGroup(1705984787)
     // This uses the modifier-first layout, so dirty and 0xe below needs no shift.
     val modifierDefault = defaults and 1
     var dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (restartComposer.V(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if (defaults and 2 != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (restartComposer.F(onConfirm)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onConfirm)) 32 else 16)
     }
     var currentModifier = modifier
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -250,8 +250,8 @@ fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, comp
         val singletons = ErrorDialogContentComposables.INSTANCE
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getProductFetchFailureTitle(), singletons.getProductFetchFailureMessage(),
             ComposableLambdas.composableLambda(-1169786463, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
-                    buttonComposer.M()
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(-1169786463, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.ProductFetchFailureDialogContent.<anonymous> (ErrorDialogContent.kt:151)")
@@ -267,7 +267,7 @@ fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, comp
             o_2.R()
         }
     }
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
         scopeUpdater.a { nextComposer: l_2, _: Int ->
@@ -277,25 +277,25 @@ fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, comp
 }
 
 fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
-    val restartComposer = composer.i(-504910179)
+    val restartComposer = composer.startRestartGroup(-504910179)
     // This uses the modifier-first layout, so dirty and 0xe below needs no shift.
     val modifierDefault = defaults and 1
     var dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (restartComposer.V(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if (defaults and 2 != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (restartComposer.F(onConfirm)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onConfirm)) 32 else 16)
     }
     var currentModifier = modifier
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -306,8 +306,8 @@ fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm
         val singletons = ErrorDialogContentComposables.INSTANCE
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getProhibitedProductNotAllowedForEditingTitle(), singletons.getProhibitedProductNotAllowedForEditingMessage(),
             ComposableLambdas.composableLambda(-471884373, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
-                    buttonComposer.M()
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(-471884373, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.ProhibitedProductNotAllowedForEditingDialogContent.<anonymous> (ErrorDialogContent.kt:94)")
@@ -323,7 +323,7 @@ fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm
             o_2.R()
         }
     }
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
         scopeUpdater.a { nextComposer: l_2, _: Int ->
@@ -333,14 +333,14 @@ fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm
 }
 
 fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, composer: l_2, changed: Int, defaults: Int) {
-    val restartComposer = composer.i(126608181)
+    val restartComposer = composer.startRestartGroup(126608181)
     var dirty: Int
     // This uses the onConfirm-first layout, as in GiftConsentFetchingFailedDialogContent: bit 0 of
     // defaults covers onConfirm.
     if (defaults and 1 != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (restartComposer.F(onConfirm)) 4 else 2) or changed
+        dirty = (if (restartComposer.changedInstance(onConfirm)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -348,11 +348,11 @@ fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, comp
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (restartComposer.V(modifier)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
     }
     var currentModifier = modifier
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -364,8 +364,8 @@ fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, comp
         // The modifier sits in slot bits 4-6 here, hence dirty shr 3 and 0xe.
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getPromotionInProgressTitle(), singletons.getPromotionInProgressMessage(),
             ComposableLambdas.composableLambda(1545804227, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
-                    buttonComposer.M()
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(1545804227, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.PromotionInProgressDialogContent.<anonymous> (ErrorDialogContent.kt:73)")
@@ -381,7 +381,7 @@ fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, comp
             o_2.R()
         }
     }
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
         scopeUpdater.a { nextComposer: l_2, _: Int ->
@@ -391,14 +391,14 @@ fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, comp
 }
 
 fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, composer: l_2, changed: Int, defaults: Int) {
-    val restartComposer = composer.i(42435777)
+    val restartComposer = composer.startRestartGroup(42435777)
     var dirty: Int
     // This uses the onConfirm-first layout, so the modifier slot is shifted down by 3 before it is
     // passed on.
     if (defaults and 1 != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (restartComposer.F(onConfirm)) 4 else 2) or changed
+        dirty = (if (restartComposer.changedInstance(onConfirm)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -406,11 +406,11 @@ fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, c
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (restartComposer.V(modifier)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
     }
     var currentModifier = modifier
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -421,8 +421,8 @@ fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, c
         val singletons = ErrorDialogContentComposables.INSTANCE
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getTotalProductSkuExceedsTitle(), singletons.getTotalProductSkuExceedsMessage(),
             ComposableLambdas.composableLambda(-346219661, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
-                    buttonComposer.M()
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(-346219661, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.TotalProductSkuExceedsDialogContent.<anonymous> (ErrorDialogContent.kt:26)")
@@ -438,7 +438,7 @@ fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, c
             o_2.R()
         }
     }
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
         scopeUpdater.a { nextComposer: l_2, _: Int ->
@@ -448,25 +448,25 @@ fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, c
 }
 
 fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
-    val restartComposer = composer.i(1553629539)
+    val restartComposer = composer.startRestartGroup(1553629539)
     // This uses the modifier-first layout, so dirty and 0xe below needs no shift.
     val modifierDefault = defaults and 1
     var dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if (changed and 0xe == 0) {
-        dirty = (if (restartComposer.V(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if (defaults and 2 != 0) {
         dirty = dirty or 0x30
     } else if (changed and 0x70 == 0) {
-        dirty = dirty or (if (restartComposer.F(onConfirm)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changedInstance(onConfirm)) 32 else 16)
     }
     var currentModifier = modifier
-    if (dirty and 0x5b == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if (dirty and 0x5b == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -477,8 +477,8 @@ fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: e_2?, onConf
         val singletons = ErrorDialogContentComposables.INSTANCE
         CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getUntrustedShopCannotModifyPreorderProductTitle(), singletons.getUntrustedShopCannotModifyPreorderProductMessage(),
             ComposableLambdas.composableLambda(1877905301, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
-                if (buttonChanged and 0x51 == 16 && buttonComposer.j()) {
-                    buttonComposer.M()
+                if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
+                    buttonComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(1877905301, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.UntrustedShopCannotModifyPreorderProductDialogContent.<anonymous> (ErrorDialogContent.kt:171)")
@@ -494,7 +494,7 @@ fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: e_2?, onConf
             o_2.R()
         }
     }
-    val scopeUpdater = restartComposer.l()
+    val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
         scopeUpdater.a { nextComposer: l_2, _: Int ->

@@ -2,6 +2,7 @@ package onboarding4
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.getBannerMessage
 import app.ui.component.BannerVisibility
@@ -16,9 +17,9 @@ internal class MyPaymentBarContent(private val viewModel: MyPaymentVerificationV
 val message = if (currentStepOf(wizardState = stepState) == OnboardingWizardStep.MyPayment)
                         getBannerMessage(viewModel = viewModel) else null
 // Null, empty and whitespace-only messages all hide the banner.
-BannerVisibility(
+p2.call { BannerVisibility(
                     isVisible = !message.isNullOrBlank(),
                 ) {
                     NoticeBannerContent(message = message)
-                }
+                } }
 }}

@@ -159,7 +159,7 @@ internal object OnboardingScreenComposables {
             val uiText = i_2.c(OnboardingStrings.noticeMessage, composer, 0)
             // Opens the group that holds the remembered callback; the Q call below must close it
             // on every path.
-            composer.W(-301378421)
+            composer.startReplaceGroup(-301378421)
             // The text layout callback is remembered and only recreated when the banner scope changes.
             val changed = (it and 14) == 4
             var value = composer.rememberedValue()
@@ -172,7 +172,7 @@ internal object OnboardingScreenComposables {
                 composer.updateRememberedValue(value)
             }
             val onTextLayout = value as (o0_2) -> Unit
-            composer.Q()
+            composer.endReplaceGroup()
             // The remembered callback is passed as the text's layout handler, so each layout
             // result reaches the banner scope.
             z3_2.b(uiText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, onTextLayout, null, composer, 0, 0, 98302)

@@ -3,6 +3,7 @@ package onboarding4
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.navigation.e_2
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.onboarding.OnboardingViewModel
@@ -31,7 +32,7 @@ internal class StepContent(private val sellerVerificationViewModel: SellerVerifi
             ) {
 when (step) {
                 OnboardingWizardStep.SellerVerification -> {
-                    SellerVerificationScreen(
+                    p2.call { SellerVerificationScreen(
                         viewModel = sellerVerificationViewModel,
                         navController = navController,
                         onOtpRetry = {
@@ -48,7 +49,7 @@ when (step) {
                             }
                         },
                         onSellerRegistrationComplete = onStepComplete,
-                    )
+                    ) }
                 }
                 OnboardingWizardStep.ProductPreview -> {
                     // Going back from the preview clears the onboarding shop info result.
@@ -63,7 +64,7 @@ when (step) {
                     // tracking name, supplied through LocalScreenName.
                     val screenName = screenTrackingValue(step = OnboardingWizardStep.MyPayment)
                     screenViewingEffect(screenName = screenName)
-                    CompositionLocalProvider(LocalScreenName provides screenName) {
+                    p2.call { CompositionLocalProvider(LocalScreenName provides screenName) {
                         // Submitting the account advances the wizard through onStepComplete.
                         // Finishing the form calls the separate onMyPaymentComplete callback.
                         MyPaymentVerificationForm(
@@ -74,7 +75,7 @@ when (step) {
                                 onComplete = onMyPaymentComplete,
                             ),
                         )
-                    }
+                    } }
                 }
                 else -> Unit
             }

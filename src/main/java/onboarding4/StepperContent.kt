@@ -2,6 +2,7 @@ package onboarding4
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import c0.l0_2
 import com.linecorp.renvizo.feature.onboarding.model.OnboardingWizardStep
 import s0.Text
@@ -22,13 +23,13 @@ internal class StepperContent(private val steps: State<List<OnboardingWizardStep
                         // A divider goes before every step but the first, so three steps get two
                         // dividers. Each divider takes the status of the step after it.
                         if (index != 0) {
-                            ProgressStepperDivider(
+                            p2.call { ProgressStepperDivider(
                                 itemStatus = status,
-                            )
+                            ) }
                         }
 
                         // The shown number is one-based, so the step at index 0 displays "1".
-                        ProgressStepperItem(
+                        p2.call { ProgressStepperItem(
                             itemStatus = status,
                             number = {
                                 Text(
@@ -42,6 +43,6 @@ internal class StepperContent(private val steps: State<List<OnboardingWizardStep
                                 )
                             },
                             variant = density,
-                        )
+                        ) }
                     }
 }}

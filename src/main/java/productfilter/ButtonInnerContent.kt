@@ -14,12 +14,12 @@ internal class ButtonInnerContent(
     private fun drawInner(p1: ButtonRowScope, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 1-3 hold the flags for p1. When they are clear, they are set to 4 or 2 from
-        // composer.V(p1).
+        // composer.changed(p1).
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if (composer.V(p1)) 4 else 2
+            dirty = dirty or if (composer.changed(p1)) 4 else 2
         }
-        if ((dirty and 0x5b) == 18 && composer.j()) {
-            composer.M()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(

@@ -12,10 +12,10 @@ internal class ButtonLabelContent(
     }
 
     private fun drawLabel(composer: Composer, changed: Int) {
-        // With the 0xb mask, the first branch needs changed bits equal to 2 and composer.j() true;
+        // With the 0xb mask, the first branch needs changed bits equal to 2 and composer.skipping true;
         // otherwise the badge is drawn.
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(

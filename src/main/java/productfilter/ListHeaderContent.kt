@@ -27,12 +27,12 @@ class ListHeaderContent(
     private fun drawHeader(p1: ListHeaderContentScope, composer: Composer, changed: Int) {
         var dirty = changed
         if ((dirty and 0xe) == 0) {
-            // When bits 1-3 of changed are clear, they are filled with 4 or 2 from composer.V(p1)
+            // When bits 1-3 of changed are clear, they are filled with 4 or 2 from composer.changed(p1)
             // before the skip test.
-            dirty = dirty or if (composer.V(p1)) 4 else 2
+            dirty = dirty or if (composer.changed(p1)) 4 else 2
         }
-        if ((dirty and 0x5b) == 18 && composer.j()) {
-            composer.M()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(
@@ -53,15 +53,15 @@ class ListHeaderContent(
             val label: String
             // "selected of max" only applies when a selection limit is set
             if (state.value && maxCount != Int.MAX_VALUE) {
-                composer.W(1036536422)
+                composer.startReplaceGroup(1036536422)
                 // For example, selectedCount 3 and maxCount 10 fill the format arguments with 3
                 // and 10.
                 label = s2.i_2.d(TextIds.selectedCountFormat, arrayOf<Any>(selectedCount, maxCount), composer, 64)
-                composer.Q()
+                composer.endReplaceGroup()
             } else {
-                composer.W(1036536056)
+                composer.startReplaceGroup(1036536056)
                 label = s2.i_2.a(ThemeIds.productCount, totalCount, arrayOf<Any>(totalCount), composer, 512)
-                composer.Q()
+                composer.endReplaceGroup()
             }
             // (dirty shl 9) and 0x1c00 moves p1's flag bits to bits 10-12. For example, dirty 4
             // gives 0x800.

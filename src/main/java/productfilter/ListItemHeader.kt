@@ -26,10 +26,10 @@ class ListItemHeader(
     }
 
     private fun drawItem(p1: d0.c_2, composer: Composer, changed: Int) {
-        // With the 0x51 mask, the first branch needs changed bits equal to 16 and composer.j()
+        // With the 0x51 mask, the first branch needs changed bits equal to 16 and composer.skipping
         // true; otherwise the header is drawn.
-        if ((changed and 0x51) == 16 && composer.j()) {
-            composer.M()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(

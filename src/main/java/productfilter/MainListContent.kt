@@ -18,8 +18,8 @@ internal class MainListContent(
     override fun invoke(p1: Composer, p2: Int) = invoke2(p1, p2)
 
     private fun invoke2(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(

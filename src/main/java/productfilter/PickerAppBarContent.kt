@@ -20,14 +20,14 @@ internal class PickerAppBarContent(
     private fun drawContent(p1: ColumnScopeWrapper, composer: Composer, changed: Int) {
         var dirty = changed
         // When the caller leaves bits 1-3 of changed clear, they are filled with 4 or 2 from
-        // composer.V(p1) before the mask test below.
+        // composer.changed(p1) before the mask test below.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or if (composer.V(p1)) 4 else 2
+            dirty = dirty or if (composer.changed(p1)) 4 else 2
         }
         // The field is drawn in the else branch; the first branch runs only when the masked flags
-        // equal 18 and composer.j() is true.
-        if ((dirty and 0x5b) == 18 && composer.j()) {
-            composer.M()
+        // equal 18 and composer.skipping is true.
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(
@@ -37,15 +37,15 @@ internal class PickerAppBarContent(
             }
             val modifier = p1.contentModifier(Modifier)
             val value = inputState.value
-            composer.W(-2022807792)
-            val invalid = composer.V(viewModel)
-            var onValueChange = composer.C()
+            composer.startReplaceGroup(-2022807792)
+            val invalid = composer.changed(viewModel)
+            var onValueChange = composer.rememberedValue()
             // Reuse the remembered callback unless the view model changed
-            if (invalid || onValueChange == Composer.a.a()) {
+            if (invalid || onValueChange == Composer.Empty) {
                 onValueChange = PickerSelectionLambda(viewModel)
-                composer.s(onValueChange)
+                composer.updateRememberedValue(onValueChange)
             }
-            composer.Q()
+            composer.endReplaceGroup()
             // The field shows the current inputState value, and edits come back only through
             // PickerSelectionLambda into the view model.
             scope.SearchField(value, onValueChange as (p0_2) -> Unit, modifier, null, composer, 0, 8)

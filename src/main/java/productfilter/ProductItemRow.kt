@@ -15,19 +15,19 @@ class ProductItemRow(
     private fun drawRow(p1: d0.c_2, index: Int, composer: Composer, changed: Int) {
         var dirty: Int
         // Bits 1-3 carry the flags for p1. When the caller leaves them clear, they come from
-        // composer.V(p1).
+        // composer.changed(p1).
         if ((changed and 0xe) == 0) {
-            dirty = (if (composer.V(p1)) 4 else 2) or changed
+            dirty = (if (composer.changed(p1)) 4 else 2) or changed
         } else {
             dirty = changed
         }
         // Bits 4-6 carry the flags for index. When they are clear, they are set to 32 or 16 from
-        // composer.d(index).
+        // composer.changed(index).
         if ((changed and 0x70) == 0) {
-            dirty = dirty or if (composer.d(index)) 32 else 16
+            dirty = dirty or if (composer.changed(index)) 32 else 16
         }
-        if ((dirty and 0x2db) == 146 && composer.j()) {
-            composer.M()
+        if ((dirty and 0x2db) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(

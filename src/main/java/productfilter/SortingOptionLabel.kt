@@ -14,8 +14,8 @@ class SortingOptionLabel(
     }
 
     private fun drawLabel(p1: l0_2, composer: Composer, changed: Int) {
-        if ((changed and 0x51) == 16 && composer.j()) {
-            composer.M()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (ComposerKt.J()) {
                 ComposerKt.traceEventStart(

@@ -1,5 +1,6 @@
 package productselection
 
+import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.platform.q3_2
@@ -25,10 +26,10 @@ internal class SearchAppBarSlot(
         // Receiver flags are filled in only when bits 1–3 of changed are all zero: 4 if it.V
         // reports true, otherwise 2.
         if ((dirty and 0xe) == 0) {
-            dirty = dirty or (if (it.V(this_MyShopAppBar)) 4 else 2)
+            dirty = dirty or (if (it.changed(this_MyShopAppBar)) 4 else 2)
         }
-        // The body runs unless the masked flags equal exactly 18 (0x5b mask) while it.j() is true.
-        if ((dirty and 0x5b) != 18 || !it.j()) {
+        // The body runs unless the masked flags equal exactly 18 (0x5b mask) while it.skipping is true.
+        if ((dirty and 0x5b) != 18 || !it.skipping) {
             if (o_2.J()) {
                 o_2.S(
                     501522522,
@@ -37,18 +38,18 @@ internal class SearchAppBarSlot(
                     "com.linecorp.renvizo.feature.myshop.product.presentation.screen.ProductSearchScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProductSearchScreen.kt:168)"
                 )
             }
-            this_MyShopAppBar.BackButton(
+            this_MyShopAppBar.it.call { BackButton(
                 null,
                 ClearSearchAction(useCase, keyboardController, viewModel, navController),
                 it,
                 (AppBarNavScope.`$stable` shl 6) or ((dirty shl 6) and 896),
                 1
-            )
+            ) }
             if (o_2.J()) {
                 o_2.R()
             }
         } else {
-            it.M()
+            it.skipToGroupEnd()
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.c4_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.l_2
 import androidx.compose.ui.focus.o_2
@@ -39,10 +40,10 @@ internal class SearchScreenContent(
 ) : Lambda<Unit>(2),
     Function2<l_2, Int, Unit> {
     override fun invoke(it: l_2, changed: Int) {
-        // The body is skipped only when (changed and 0xb) equals exactly 2 and it.j() is true. Any
+        // The body is skipped only when (changed and 0xb) equals exactly 2 and it.skipping is true. Any
         // other flag value runs it.
-        if ((changed and 0xb) == 2 && it.j()) {
-            it.M()
+        if ((changed and 0xb) == 2 && it.skipping) {
+            it.skipToGroupEnd()
         } else {
             if (androidx.compose.runtime.o_2.J()) {
                 androidx.compose.runtime.o_2.S(
@@ -69,18 +70,18 @@ internal class SearchScreenContent(
             val alignment = q1.c_2.a
             val columnMeasurePolicy = k_2.a(verticalArrangement, alignment.k(), it, 0)
             val columnCompositeKeyHash = j_2.a(it, 0)
-            val columnLocalMap = it.q()
+            val columnLocalMap = it.currentCompositionLocalMap
             val columnMaterializedModifier = androidx.compose.ui.c_2.c(it, columnModifier)
             val nodeCompanion = p2.g_2.m0
             val columnNodeFactory = nodeCompanion.a()
-            if (it.k() !is androidx.compose.runtime.f_2<*>) {
+            if (it.applier !is androidx.compose.runtime.f_2<*>) {
                 j_2.c()
             }
-            it.I()
-            if (it.g()) {
-                it.n(columnNodeFactory)
+            it.startReusableNode()
+            if (it.inserting) {
+                it.createNode(columnNodeFactory)
             } else {
-                it.r()
+                it.useNode()
             }
             val columnUpdater = c4_2.a(it)
             c4_2.c(columnUpdater, columnMeasurePolicy, nodeCompanion.e())
@@ -92,7 +93,7 @@ internal class SearchScreenContent(
             }
             c4_2.c(columnUpdater, columnMaterializedModifier, nodeCompanion.f())
             @Suppress("UNCHECKED_CAST")
-            MyShopAppBar(
+            it.call { MyShopAppBar(
                 ProductSearchComposables.lambda1,
                 null,
                 0.0f,
@@ -109,21 +110,21 @@ internal class SearchScreenContent(
                 it,
                 27654,
                 102
-            )
+            ) }
             val rowModifier = androidx.compose.foundation.b_2.d(modifierCompanion, y1_2.b.f(), null, 2, null)
             val rowMeasurePolicy = androidx.compose.foundation.layout.g0_2.b(arrangement.g(), alignment.l(), it, 0)
             val rowCompositeKeyHash = j_2.a(it, 0)
-            val rowLocalMap = it.q()
+            val rowLocalMap = it.currentCompositionLocalMap
             val rowMaterializedModifier = androidx.compose.ui.c_2.c(it, rowModifier)
             val rowNodeFactory = nodeCompanion.a()
-            if (it.k() !is androidx.compose.runtime.f_2<*>) {
+            if (it.applier !is androidx.compose.runtime.f_2<*>) {
                 j_2.c()
             }
-            it.I()
-            if (it.g()) {
-                it.n(rowNodeFactory)
+            it.startReusableNode()
+            if (it.inserting) {
+                it.createNode(rowNodeFactory)
             } else {
-                it.r()
+                it.useNode()
             }
             val rowUpdater = c4_2.a(it)
             c4_2.c(rowUpdater, rowMeasurePolicy, nodeCompanion.e())
@@ -168,15 +169,15 @@ internal class SearchScreenContent(
             )
             // QueryChangeHandler is stored only when nothing is remembered and never rebuilt. A
             // different query instance on a later pass would not be picked up.
-            it.W(1700661791)
-            var rememberedValue = it.C()
-            if (rememberedValue == l_2.a.a()) {
+            it.startReplaceGroup(1700661791)
+            var rememberedValue = it.rememberedValue()
+            if (rememberedValue == Composer.Empty) {
                 rememberedValue = QueryChangeHandler(query)
-                it.s(rememberedValue)
+                it.updateRememberedValue(rememberedValue)
             }
             @Suppress("UNCHECKED_CAST")
             val onQueryChange = rememberedValue as Function1<String, Unit>
-            it.Q()
+            it.endReplaceGroup()
             @Suppress("UNCHECKED_CAST")
             SearchBasicTextField(
                 fieldModifier,
@@ -206,8 +207,8 @@ internal class SearchScreenContent(
                 16184
             )
             // Closes the row, then the column, in reverse of the order they were opened.
-            it.v()
-            it.v()
+            it.endNode()
+            it.endNode()
             if (androidx.compose.runtime.o_2.J()) {
                 androidx.compose.runtime.o_2.R()
             }

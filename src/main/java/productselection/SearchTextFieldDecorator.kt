@@ -42,9 +42,9 @@ internal class SearchTextFieldDecorator(
         var dirty = changed
         if ((dirty and 0xe) == 0) {
             // Same flag fill as the app bar slot, but checked on innerTextField through it.F.
-            dirty = dirty or (if (it.F(innerTextField)) 4 else 2)
+            dirty = dirty or (if (it.changedInstance(innerTextField)) 4 else 2)
         }
-        if ((dirty and 0x5b) != 18 || !it.j()) {
+        if ((dirty and 0x5b) != 18 || !it.skipping) {
             if (androidx.compose.runtime.o_2.J()) {
                 androidx.compose.runtime.o_2.S(
                     -142495907,
@@ -68,21 +68,21 @@ internal class SearchTextFieldDecorator(
             // Outer box holding the text field and the trailing icon
             val measurePolicy = h_2.h(contentAlignment, false)
             val compositeKeyHash = j_2.a(it, 0)
-            val localMap = it.q()
+            val localMap = it.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(it, innerModifier)
             val nodeCompanion = p2.g_2.m0
             val nodeFactory = nodeCompanion.a()
-            // Node setup keeps this order: type check, it.I(), create with nodeFactory or reuse,
-            // then measure policy, local map, key hash and modifier. Each it.I() is closed by a
-            // later it.v().
-            if (it.k() !is androidx.compose.runtime.f_2<*>) {
+            // Node setup keeps this order: type check, it.startReusableNode(), create with nodeFactory or reuse,
+            // then measure policy, local map, key hash and modifier. Each it.startReusableNode() is closed by a
+            // later it.endNode().
+            if (it.applier !is androidx.compose.runtime.f_2<*>) {
                 j_2.c()
             }
-            it.I()
-            if (it.g()) {
-                it.n(nodeFactory)
+            it.startReusableNode()
+            if (it.inserting) {
+                it.createNode(nodeFactory)
             } else {
-                it.r()
+                it.useNode()
             }
             val updater = c4_2.a(it)
             c4_2.c(updater, measurePolicy, nodeCompanion.e())
@@ -101,17 +101,17 @@ internal class SearchTextFieldDecorator(
             val textBoxModifier = j0_2.h(d0_2.m(modifierCompanion, 0f, 0f, k3.h_2.g(22f), 0f, 11, null), 0f, 1, null)
             val textMeasurePolicy = h_2.h(alignment.o(), false)
             val textCompositeKeyHash = j_2.a(it, 0)
-            val textLocalMap = it.q()
+            val textLocalMap = it.currentCompositionLocalMap
             val textMaterializedModifier = androidx.compose.ui.c_2.c(it, textBoxModifier)
             val textNodeFactory = nodeCompanion.a()
-            if (it.k() !is androidx.compose.runtime.f_2<*>) {
+            if (it.applier !is androidx.compose.runtime.f_2<*>) {
                 j_2.c()
             }
-            it.I()
-            if (it.g()) {
-                it.n(textNodeFactory)
+            it.startReusableNode()
+            if (it.inserting) {
+                it.createNode(textNodeFactory)
             } else {
-                it.r()
+                it.useNode()
             }
             val textUpdater = c4_2.a(it)
             c4_2.c(textUpdater, textMeasurePolicy, nodeCompanion.e())
@@ -122,9 +122,9 @@ internal class SearchTextFieldDecorator(
                 textUpdater.D(textCompositeKeyHash, textSetCompositeKeyHash)
             }
             c4_2.c(textUpdater, textMaterializedModifier, nodeCompanion.f())
-            // Opens a group closed by the it.Q() after the placeholder. This keeps the optional
+            // Opens a group closed by the it.endReplaceGroup() after the placeholder. This keeps the optional
             // placeholder in its own group whether or not it is shown.
-            it.W(-1745267561)
+            it.startReplaceGroup(-1745267561)
             // Placeholder appears only for an empty query, at size 16 with the app font family and
             // a fixed colour.
             if (getQuery(query).length == 0) {
@@ -143,30 +143,30 @@ internal class SearchTextFieldDecorator(
                     it, 0, 0, 65534
                 )
             }
-            it.Q()
+            it.endReplaceGroup()
             // Only bits 1–3 of dirty (mask 0xe), the flags for innerTextField, are passed on.
             innerTextField.invoke(it, dirty and 0xe)
-            // Closes the inner box. The final it.v() closes the outer box, so content moved across
+            // Closes the inner box. The final it.endNode() closes the outer box, so content moved across
             // either call lands in a different box.
-            it.v()
+            it.endNode()
             // Query length picks exactly one icon: clear for non-empty text, submit for empty
             // text. Both branches use the same 20-size modifier aligned by alignment.f().
             if (getQuery(query).length > 0) {
-                it.W(-297151099)
+                it.startReplaceGroup(-297151099)
                 val iconModifier = boxScope.h(j0_2.t(modifierCompanion, k3.h_2.g(20f)), alignment.f())
-                it.W(-297150831)
+                it.startReplaceGroup(-297150831)
                 // The clear action is rebuilt only when keyboardController changes or nothing is
                 // stored yet. A new focusRequester or query instance alone would leave the old
                 // ones captured.
-                val changedKeyboard = it.V(keyboardController)
-                var rememberedValue = it.C()
-                if (changedKeyboard || rememberedValue == l_2.a.a()) {
+                val changedKeyboard = it.changed(keyboardController)
+                var rememberedValue = it.rememberedValue()
+                if (changedKeyboard || rememberedValue == Composer.Empty) {
                     rememberedValue = ClearQueryAction(focusRequester, keyboardController, query)
-                    it.s(rememberedValue)
+                    it.updateRememberedValue(rememberedValue)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onClear = rememberedValue as Function0<Unit>
-                it.Q()
+                it.endReplaceGroup()
                 n1_2.a(
                     onClear,
                     iconModifier,
@@ -177,9 +177,9 @@ internal class SearchTextFieldDecorator(
                     24576,
                     12
                 )
-                it.Q()
+                it.endReplaceGroup()
             } else {
-                it.W(-297150087)
+                it.startReplaceGroup(-297150087)
                 val iconModifier = boxScope.h(j0_2.t(modifierCompanion, k3.h_2.g(20f)), alignment.f())
                 // Built anew on every pass, unlike onClear, so it always captures the current
                 // collaborators.
@@ -193,14 +193,14 @@ internal class SearchTextFieldDecorator(
                     24576,
                     12
                 )
-                it.Q()
+                it.endReplaceGroup()
             }
-            it.v()
+            it.endNode()
             if (androidx.compose.runtime.o_2.J()) {
                 androidx.compose.runtime.o_2.R()
             }
         } else {
-            it.M()
+            it.skipToGroupEnd()
         }
     }
 }

@@ -56,7 +56,7 @@ class SortOptionsContent(private val sortStateHolder: l_2, private val changedFl
         composer.startReplaceGroup(1405434042)
         // Constraints are rebuilt only when labelRef changes. Otherwise the remembered instance is
         // reused, so the sort row stays tied to the current label.
-        val labelRefChanged = composer.V(labelRef)
+        val labelRefChanged = composer.changed(labelRef)
         var rememberedConstraints = composer.rememberedValue()
         if (labelRefChanged || rememberedConstraints == Composer.Empty) {
             rememberedConstraints = SortRowConstraints(labelRef)

@@ -22,26 +22,26 @@ private class DateTitleFormatter(
         p2: Composer,
         p3: Int,
     ): String {
-        p2.W(-1148939862)
+        p2.startReplaceGroup(-1148939862)
         if (isTraceInProgress()) traceEventStart(-1148939862, p3, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:199)")
         val dateLocale = rememberJavaLocale(AppLocale.Companion, p2, 8)
         val item = getScrollSignalState(selectedItem)
-        p2.W(1932658714)
+        p2.startReplaceGroup(1932658714)
         // Uses "or" rather than "||" so both V calls always run, and a change in either input
         // forces the text to be recomputed.
-        val changed = p2.V(item) or p2.V(dateLocale)
-        var obj = p2.C()
+        val changed = p2.changed(item) or p2.changed(dateLocale)
+        var obj = p2.rememberedValue()
         // The formatted text is cached until the item or the locale changes.
         if (changed || obj == Composer.Empty) {
             obj =
                 getScrollSignalState(selectedItem).toDisplayText(dateLocale)
-            p2.s(obj)
+            p2.updateRememberedValue(obj)
         }
         val text = obj as String
         // Each W call above has a matching Q here, closed in reverse order.
-        p2.Q()
+        p2.endReplaceGroup()
         if (isTraceInProgress()) traceEventEnd()
-        p2.Q()
+        p2.endReplaceGroup()
         return text
     }
 }

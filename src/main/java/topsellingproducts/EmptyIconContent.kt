@@ -13,12 +13,12 @@ private object EmptyIconContent : Function2<Composer, Int, Unit> {
         p1: Composer,
         p2: Int,
     ) {
-        p1.W(1436238209)
+        p1.startReplaceGroup(1436238209)
         z3_2.b(
             text =
                 stringResource(R.string.product_row_label, p1, 0),
             composer = p1,
         )
-        p1.Q()
+        p1.endReplaceGroup()
     }
 }

@@ -18,8 +18,8 @@ private class EmptyMessageText(
     ) {
         // This two-parameter form uses mask 11 and target 2 instead of 81 and 16 for the same
         // early return.
-        if ((p2 and 11) == 2 && p1.j()) {
-            p1.M()
+        if ((p2 and 11) == 2 && p1.skipping) {
+            p1.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) traceEventStart(-31751309, p2, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:222)")

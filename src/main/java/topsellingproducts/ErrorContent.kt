@@ -2,6 +2,7 @@ package topsellingproducts
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.traceEventEnd
@@ -28,27 +29,27 @@ private class ErrorContent(
         p2: Composer,
         p3: Int,
     ) {
-        if ((p3 and 81) == 16 && p2.j()) {
-            p2.M()
+        if ((p3 and 81) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) traceEventStart(1603933924, p3, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:177)")
         // Shown when offline or when a page load failed with an I/O error.
-        NetworkDisconnectedBanner(
+        p2.call { NetworkDisconnectedBanner(
             isVisible = networkStatus.value == NetworkStatus.Disconnected || (pagingItems.loadState.d() as? LoadState.Error)?.error is IOException,
             composer = p2,
-        )
+        ) }
         // Visibility follows whether loadState.a() is an Error. rememberUpdatedState yields the
         // latest value on every composition, so the banner hides once that state stops being an
         // Error.
-        PaginationLoadErrorBanner(
+        p2.call { PaginationLoadErrorBanner(
             isVisible =
                 rememberUpdatedState(pagingItems.loadState.a() is LoadState.Error, p2, 0)
                     .value,
             onRetryClick = RetryFunction(pagingItems),
             composer = p2,
             changed = 0,
-        )
+        ) }
         if (isTraceInProgress()) traceEventEnd()
     }
 }

@@ -23,11 +23,11 @@ private class ErrorPlaceholderContent(
         p3: Int,
     ) {
         var dirty = p3
-        // When the caller left the scope bits unset, they are filled from p2.V(p1): 4 when true, 2
+        // When the caller left the scope bits unset, they are filled from p2.changed(p1): 4 when true, 2
         // when false.
-        if ((p3 and 14) == 0) dirty = dirty or (if (p2.V(p1)) 4 else 2)
-        if ((dirty and 91) == 18 && p2.j()) {
-            p2.M()
+        if ((p3 and 14) == 0) dirty = dirty or (if (p2.changed(p1)) 4 else 2)
+        if ((dirty and 91) == 18 && p2.skipping) {
+            p2.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) traceEventStart(57146320, dirty, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:216)")

@@ -22,9 +22,9 @@ private class TopBarActions(
         p2: Composer,
         p3: Int,
     ) {
-        // Same early return as the title: the flags masked with 81 equal 16 and p2.j() is true.
-        if ((p3 and 81) == 16 && p2.j()) {
-            p2.M()
+        // Same early return as the title: the flags masked with 81 equal 16 and p2.skipping is true.
+        if ((p3 and 81) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) traceEventStart(-191454715, p3, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:166)")

@@ -18,13 +18,13 @@ private class TopBarNavIcon(
         p3: Int,
     ) {
         var dirty = p3
-        // When the caller left the scope bits (mask 14) unset, they are filled from p2.V(p1): 4
+        // When the caller left the scope bits (mask 14) unset, they are filled from p2.changed(p1): 4
         // when true, 2 when false.
-        if ((p3 and 14) == 0) dirty = dirty or (if (p2.V(p1)) 4 else 2)
+        if ((p3 and 14) == 0) dirty = dirty or (if (p2.changed(p1)) 4 else 2)
         // Mask 91 adds bits 2 and 8 to the usual 81, so the early return also needs the scope bits
         // to hold 2.
-        if ((dirty and 91) == 18 && p2.j()) {
-            p2.M()
+        if ((dirty and 91) == 18 && p2.skipping) {
+            p2.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) traceEventStart(2080656271, dirty, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:160)")

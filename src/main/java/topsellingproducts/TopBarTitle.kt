@@ -18,10 +18,10 @@ private class TopBarTitle(
         p2: Composer,
         p3: Int,
     ) {
-        // When the flags masked with 81 equal 16 and p2.j() is true, it calls p2.M() and returns
+        // When the flags masked with 81 equal 16 and p2.skipping is true, it calls p2.skipToGroupEnd() and returns
         // without tracing or drawing the text.
-        if ((p3 and 81) == 16 && p2.j()) {
-            p2.M()
+        if ((p3 and 81) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) traceEventStart(-2026440408, p3, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:158)")

@@ -145,7 +145,7 @@ object WelneLinContentComposables {
                     is AsyncImagePainter.State.Loading,
                     is AsyncImagePainter.State.Success,
                         -> {
-                        composer.W(-1309717937)
+                        composer.startReplaceGroup(-1309717937)
                         // aspectRatio takes width / height, so a 300-wide image is about 201 tall
                         // (300 / 1.4909091).
                         val heightRatio = 1.4909091F
@@ -168,11 +168,11 @@ object WelneLinContentComposables {
                             0x36000 or (dirty and 0xe),
                             230,
                         )
-                        composer.Q()
+                        composer.endReplaceGroup()
                     }
 
                     is AsyncImagePainter.State.Error -> {
-                        composer.W(-1309717256)
+                        composer.startReplaceGroup(-1309717256)
                         // SideEffect runs only after a composition is applied. It runs again on
                         // every applied recomposition of this branch, not just the first.
                         SideEffect(
@@ -236,12 +236,12 @@ object WelneLinContentComposables {
                         // This must pair with startReusableNode above, or the node tree is left
                         // unbalanced.
                         composer.endNode()
-                        composer.Q()
+                        composer.endReplaceGroup()
                     }
 
                     else -> {
-                        composer.W(-1309716016)
-                        composer.Q()
+                        composer.startReplaceGroup(-1309716016)
+                        composer.endReplaceGroup()
                     }
                 }
                 if (isTraceInProgress()) traceEventEnd()

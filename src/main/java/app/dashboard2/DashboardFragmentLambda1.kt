@@ -1,6 +1,7 @@
 package app.dashboard2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -18,7 +19,7 @@ internal object DashboardFragmentLambda1 : Lambda<Unit>(2), Function2<Composer, 
             "com.linecorp.renvizo.dashboard.presentation.ComposableSingletons${'$'}DashboardFragmentKt.lambda-1.<anonymous> (DashboardFragment.kt:33)"
         )
       }
-      DashboardScreen(null, null, composer, 0b0000, 3)
+      composer.call { DashboardScreen(null, null, composer, 0b0000, 3) }
 
       if (isTraceInProgress()) {
         traceEventEnd()

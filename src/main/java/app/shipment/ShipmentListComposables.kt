@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c4_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -224,18 +225,18 @@ object ShipmentListComposables {
                 updater.apply(compositeKeyHash, setCompositeKeyHash)
             }
             c4_2.c(updater, materialized, p2.g_2.m0.f())
-            composer.W(-1543281368)
+            composer.startReplaceGroup(-1543281368)
             // Always exactly five placeholder rows, independent of any list data. They are emitted
             // inside the node so they become the column's children.
             for (index in 0 until 5) {
-                ShipmentPlaceholderItem(
+                composer.call { ShipmentPlaceholderItem(
                     null,
                     composer,
                     0,
                     1
-                )
+                ) }
             }
-            composer.Q()
+            composer.endReplaceGroup()
             // Closes the node opened by startReusableNode. It has to come after the loop, or the
             // placeholders would land outside the column.
             composer.endNode()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -54,7 +55,7 @@ internal class ChatCategoryScaffold(
             }
             // Starts on the Default folder; the builder must register that exact route, or the
             // host has no start destination.
-            NavHost(
+            composer.call { NavHost(
                 navController = navigator,
                 startDestination = getRoute(SpamMode.Default),
                 modifier = null,
@@ -86,7 +87,7 @@ internal class ChatCategoryScaffold(
                 115015688,
                 0,
                 540,
-            )
+            ) }
 
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -80,7 +81,7 @@ class FolderItemContent(
             // false.
             val isAfterLast = itemIndex != types.lastIndex
             // The click handler is rebuilt on each pass and captures this pass's selected value.
-            BottomSheetMenuItem(
+            composer.call { BottomSheetMenuItem(
                 title = rememberComposableLambda(-2125639648, true, TagTitleTextLambda(item, index), composer, 54),
                 onClick = FolderItemClickHandler(
                     tracker = tracker,
@@ -102,7 +103,7 @@ class FolderItemContent(
                 113246214,
                 0,
                 1128,
-            )
+            ) }
 
             composer.endReplaceGroup()
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -68,12 +69,12 @@ internal class FolderSelectionSheet(
 
         // Keyed on Unit: the effect starts once when the sheet enters composition and is cancelled
         // when it leaves.
-        LaunchedEffect(Unit, effect, composer, 70)
+        composer.call { LaunchedEffect(Unit, effect, composer, 70) }
         // This label is also passed below as the menu's tracking label; keep the two strings in
         // step.
         screenViewingEffect(trackingLabel = "chat-thread-list/folder_selection_bottom_sheet", composer, 6)
 
-        BottomSheetMenuContent(
+        composer.call { BottomSheetMenuContent(
             modifier = null,
             headerContent = null,
             footerContent = null,
@@ -90,7 +91,7 @@ internal class FolderSelectionSheet(
             composer,
             0,
             15,
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -2,6 +2,7 @@ package chat.threadlist
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -34,7 +35,7 @@ internal class TagIconContent(
                 painterResource(spamMode.getIconRes(), composer, 0),
                 null,
                 null,
-                animateColorAsState(
+                composer.call { animateColorAsState(
                     targetValue = if (isSelected) AppColors.getPaletteColor14() else AppColors.getPaletteColor3(),
                     animationSpec = null,
                     label = "icon color",
@@ -42,7 +43,7 @@ internal class TagIconContent(
                     composer,
                     384,
                     10,
-                ).value,
+                ) }.value,
                 composer,
                 56,
                 4,

@@ -3,6 +3,7 @@ package chat.threadlist
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import app.analytics.AnalyticsTracker
 import app.shipment.ShipmentSortOption
 import kotlin.jvm.functions.Function2
@@ -18,11 +19,11 @@ class ThreadListAnimatedBody(
     override fun invoke(composer: Composer, changed: Int) {
         // Reading category.value here makes this body recompose on category changes, and each new
         // value animates the title over from the previous one.
-        AnimatedContent(
+        composer.call { AnimatedContent(
             targetState = category.value,
             label = "category",
             content = ThreadListAnimatedContent(tracker, sortOption, threadCount)
-        )
+        ) }
     }
 
 }

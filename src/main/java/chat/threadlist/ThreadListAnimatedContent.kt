@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsTracker
 import app.shipment.ShipmentSortOption
@@ -26,10 +27,10 @@ class ThreadListAnimatedContent(
         composer: Composer,
         changed: Int
     ) {
-        Surface(
+        composer.call { Surface(
             onClick = FolderSelectAction(tracker, sortOption),
             shape = RoundedCornerShape(4.dp),
             content = ThreadCountTitle(category, threadCount)
-        )
+        ) }
     }
 }

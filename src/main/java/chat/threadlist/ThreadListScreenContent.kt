@@ -3,6 +3,7 @@ package chat.threadlist
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import app.analytics.AnalyticsTracker
 import app.chat.thread.ThreadSummary
 import app.maintenance.MaintenanceState
@@ -42,28 +43,28 @@ class ThreadListScreenContent(
         changed: Int
     ) {
         if (state !is MaintenanceState.Finished) {
-            NetworkDisconnectedBanner(
+            composer.call { NetworkDisconnectedBanner(
                 isDisconnected = networkStatus == NetworkStatus.Disconnected
-            )
+            ) }
             // Whether the retry banner shows is derived from network status, the listing state and
             // the paging load state together. Retry refreshes the paged list.
-            PaginationLoadErrorBanner(
+            composer.call { PaginationLoadErrorBanner(
                 visible = rememberPaginationErrorBannerVisibility(
                     networkStatus = networkStatus,
                     threadListItems = listingViewState.value,
                     loadState = pagingItems.loadState()
                 ).value,
                 onRetry = RefreshAction(pagingItems)
-            )
+            ) }
             // Quick filters apply only to the default category. Switching to any other category
             // animates the panel away.
             columnScopeWrapper.AnimatedVisibility(
                 visible = category.value == SpamMode.Default,
                 content = QuickFilterContent(tracker, onTagSelected, category, onEditClick)
             )
-            MaintenanceBanner(
+            composer.call { MaintenanceBanner(
                 state = state
-            )
+            ) }
             // Both fee banners need the key. With a null key neither banner is shown.
             bannerKey?.let { commonMyShopId ->
                 EnforcementBanner(

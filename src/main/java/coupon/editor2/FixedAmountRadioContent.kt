@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
@@ -52,7 +53,7 @@ class FixedAmountRadioContent(
             }
             // Column holding the radio label and the amount field shown below it
             val modifier = Modifier
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy = composer.call { columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0) }
             val compositeKeyHash = currentCompositeKeyHash(composer, 0)
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)

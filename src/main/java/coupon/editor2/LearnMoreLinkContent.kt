@@ -3,6 +3,7 @@ package coupon.editor2
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -33,7 +34,7 @@ class LearnMoreLinkContent(
             }
             // A new click action is built on each pass; it captures only the tracker, context and
             // source.
-            TextButton(
+            composer.call { TextButton(
                 LearnMoreClickAction(analyticsTracker, context, source),
                 null,
                 false,
@@ -46,7 +47,7 @@ class LearnMoreLinkContent(
                 composer,
                 100859904,
                 222
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

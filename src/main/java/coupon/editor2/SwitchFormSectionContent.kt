@@ -2,6 +2,7 @@ package coupon.editor2
 
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -37,7 +38,7 @@ class SwitchFormSectionContent(
             val modifier = Modifier.semantics(properties = DisplayStatusSwitchSemantics)
             // The switch stays shown but is disabled when the display status cannot be edited.
             val enabled = state.editability.canEditDisplayStatus
-            Switch(
+            composer.call { Switch(
                 state.displayStatus,
                 ToggleDisplayStatusAction(analyticsTracker, state, source),
                 modifier,
@@ -47,7 +48,7 @@ class SwitchFormSectionContent(
                 composer,
                 0,
                 48
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

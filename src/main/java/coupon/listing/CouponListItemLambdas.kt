@@ -1,6 +1,7 @@
 package coupon.listing
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -76,8 +77,8 @@ object CouponListItemLambdas {
                     54
                 )
 
-                composer.W(1089783168)
-                Badge(
+                composer.startReplaceGroup(1089783168)
+                composer.call { Badge(
                     Modifier,
                     badgeType.color,
                     badgeType.textColor,
@@ -85,8 +86,8 @@ object CouponListItemLambdas {
                     composer,
                     3072,
                     0
-                )
-                composer.Q()
+                ) }
+                composer.endReplaceGroup()
 
                 if (isTraceInProgress()) traceEventEnd()
             }

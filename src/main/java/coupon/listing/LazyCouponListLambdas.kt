@@ -2,6 +2,7 @@ package coupon.listing
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -121,13 +122,13 @@ object LazyCouponListLambdas {
                         changed, -1,
                         "com.linecorp.renvizo.feature.coupon.component.listing.ComposableSingletons\$LazyCouponListKt.lambda-4.<anonymous> (LazyCouponList.kt:296)"
                     )
-                    ListHeaderPlaceholder(
+                    composer.call { ListHeaderPlaceholder(
                         Modifier.padding(bottom = 8.dp),
                         false,
                         composer,
                         6,
                         2
-                    )
+                    ) }
 
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
@@ -151,7 +152,7 @@ object LazyCouponListLambdas {
                         changed, -1,
                         "com.linecorp.renvizo.feature.coupon.component.listing.ComposableSingletons\$LazyCouponListKt.lambda-5.<anonymous> (LazyCouponList.kt:299)"
                     )
-                    PromotionListPlaceholderItem(null, composer, 0, 1)
+                    composer.call { PromotionListPlaceholderItem(null, composer, 0, 1) }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
             }

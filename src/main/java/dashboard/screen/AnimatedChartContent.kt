@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -75,10 +76,10 @@ internal class AnimatedChartContent(
                 }
                 return
             }
-            DailyTotalSalesChart(
+            `$composer`.call { DailyTotalSalesChart(
                 chartData, null,
                 ChartSelectionTracker(tracker, selectedLabel),
-                `$composer`, 8, 2)
+                `$composer`, 8, 2) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -59,7 +60,7 @@ internal class ChartFrameAnimated(
             // The target is the current chart result. A change of its state starts a transition,
             // while a result with the same state replaces the content in place. Content key
             // 1628304233 must match the trace key in AnimatedChartContent.
-            AnimatedContent(
+            `$composer`.call { AnimatedContent(
                 targetState = getRankingResult(chart),
                 modifier = null,
                 transitionSpec = null,
@@ -70,7 +71,7 @@ internal class ChartFrameAnimated(
                 `$composer` = `$composer`,
                 `$changed` = Result.sealedTag or 0x1b6000,
                 `$default` = 14,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

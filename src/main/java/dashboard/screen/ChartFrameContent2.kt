@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -80,8 +81,8 @@ internal class ChartFrameContent2(
                 // Even when visits exist, null chart data from the scope leaves the slot blank.
                 if (emptyResult != null) {
                     val modifier = Modifier.fillMaxWidth().animateContentSize()
-                    val selectionHandler = ChartSelectionHandler(selectedItem, analyticsTracker, timeframe)
-                    RealTimeVisitorsBarChart(emptyResult, modifier, selectionHandler, composer, 8, 0)
+                    val selectionHandler = composer.call { ChartSelectionHandler(selectedItem, analyticsTracker, timeframe) }
+                    composer.call { RealTimeVisitorsBarChart(emptyResult, modifier, selectionHandler, composer, 8, 0) }
                 }
                 if (isTraceInProgress()) {
                     traceEventEnd()

@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import dashboard.compose.component.ChartMetricSummary
 import dashboard.compose.component.ChartMetricSummarySurface
 import dashboard.metrics.RealTimeVisitorsInfo
@@ -24,9 +25,9 @@ internal class ChartMetricSummarySurfaceContent2(
 
         // The header and the content get the same summary. This keeps the clicked metric and the
         // displayed value the same. Changing one without the other would split them.
-        ChartMetricSummary(
+        composer.call { ChartMetricSummary(
             header = ChartMetricSummaryAltContent(summary, onSummaryClick, headerState),
             content = ChartMetricSummaryContent(surface, info, summary),
-        )
+        ) }
     }
 }

@@ -2,6 +2,7 @@ package dashboard.screen
 
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -43,13 +44,13 @@ internal class DailySalesAppBarContent(
             }
             // A new BackClickAction is built on every run of this slot, capturing the current
             // tracker and navController.
-            `$this$MyShopAppBar`.BackButton(
+            `$this$MyShopAppBar`.`$composer`.call { BackButton(
                 null,
                 BackClickAction(tracker, navController),
                 `$composer`,
                 AppBarNavScope.`$stable` shl 6 or (`$dirty` shl 6 and 0x380),
                 1,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -54,7 +55,7 @@ internal class DashboardLayoutContent(
                     "com.linecorp.renvizo.dashboard.presentation.screen.TotalSalesPerMonthScreen.<anonymous>.<anonymous> (TotalSalesPerMonthScreen.kt:236)"
                 )
             }
-            ChartInfoHeader(
+            composer.call { ChartInfoHeader(
                 TotalSalesPerMonthSingletons.content,
                 null,
                 false,
@@ -69,7 +70,7 @@ internal class DashboardLayoutContent(
                 composer,
                 24582,
                 14
-            )
+            ) }
             // The frame gets the monthly result from state. Its scope later hands the same result
             // back as chartFrameScope.result.
             val monthlyResult = getMonthlyResult(state)
@@ -126,7 +127,7 @@ internal class DashboardLayoutContent(
                             // The animated target is the chart result, so switching between
                             // Loading, Error and Success animates under the "chart" label.
                             val castResult = getCastResult(chartState)
-                            AnimatedContent(
+                            composer.call { AnimatedContent(
                                 castResult,
                                 null,
                                 null,
@@ -251,7 +252,7 @@ internal class DashboardLayoutContent(
                                 composer,
                                 Result.sealedTag or 0x1B6000,
                                 14
-                            )
+                            ) }
                             if (isTraceInProgress()) {
                                 traceEventEnd()
                             }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -54,7 +55,7 @@ internal class EntrySourceListContent(
                 )
             }
             val modifier = Modifier.fillMaxWidth()
-            val measurePolicy = rowMeasurePolicy(Arrangement.g(), Alignment.Companion.l(), composer, 0)
+            val measurePolicy = composer.call { rowMeasurePolicy(Arrangement.g(), Alignment.Companion.l(), composer, 0) }
             val compositeKeyHash = composer.compositeKeyHash
             val localMap = composer.currentCompositionLocalMap
             // The modifier is resolved against this composition before the node exists, so the
@@ -196,11 +197,11 @@ internal class EntrySourceListContent(
                 0
             )
             // The 16dp end spacer matches the one in each data row.
-            Spacer(
+            composer.call { Spacer(
                 Modifier.padding(end = 16.dp),
                 composer,
                 6
-            )
+            ) }
             // This closes the node started by startReusableNode. Every child above becomes a child
             // of this row.
             composer.endNode()

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -68,7 +69,7 @@ internal class EntrySourceRowContent(
                 Modifier.tableRow().fillParentMaxWidth().animateItem()
             }
             // The measure policy is the same as the header row's, so cells line up vertically.
-            val measurePolicy = rowMeasurePolicy(Arrangement.g(), Alignment.Companion.l(), composer, 0)
+            val measurePolicy = composer.call { rowMeasurePolicy(Arrangement.g(), Alignment.Companion.l(), composer, 0) }
             val compositeKeyHash = composer.compositeKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(modifier)
@@ -159,11 +160,11 @@ internal class EntrySourceRowContent(
                 2
             )
             // The 16dp end spacer matches the header row.
-            Spacer(
+            composer.call { Spacer(
                 Modifier.padding(end = 16.dp),
                 composer,
                 6
-            )
+            ) }
             // This closes the row node. All cells above are its children.
             composer.endNode()
             if (isTraceInProgress()) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -40,7 +41,7 @@ internal class EntrySourceStickyHeader(
             // The elevation is 0.dp, so the surface paints its background behind the header
             // without a shadow. The content key matches the trace key used in
             // EntrySourceListContent.
-            Surface(
+            composer.call { Surface(
                 null,
                 null,
                 0L,
@@ -62,7 +63,7 @@ internal class EntrySourceStickyHeader(
                 composer,
                 1769472,
                 31
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,6 +1,7 @@
 package dashboard.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -42,7 +43,7 @@ object PromotionRatioComposables {
                         "com.linecorp.renvizo.dashboard.presentation.screen.ComposableSingletons\$PromotionRatioPerMonthScreenKt.lambda-1.<anonymous> (PromotionRatioPerMonthScreen.kt:64)"
                     )
                 }
-                Text(getFullName(ReportType.PromotionRatioPerMonth, composer, 6))
+                composer.call { Text(getFullName(ReportType.PromotionRatioPerMonth, composer, 6)) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -91,7 +92,7 @@ object PromotionRatioComposables {
                     )
                 }
                 // A fixed English string, not looked up per locale.
-                Text("Last update:")
+                composer.call { Text("Last update:") }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -115,7 +116,7 @@ object PromotionRatioComposables {
                     )
                 }
                 // A fixed English string, not looked up per locale.
-                Text("Promotion ratio per month")
+                composer.call { Text("Promotion ratio per month") }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -165,7 +166,7 @@ object PromotionRatioComposables {
                                     // LocalContext is consumed here, inside the item's own
                                     // composition, so the label follows the Context that item
                                     // sees.
-                                    Text(label(composer.consume(LocalContext)))
+                                    composer.call { Text(label(composer.consume(LocalContext))) }
                                     if (isTraceInProgress()) {
                                         traceEventEnd()
                                     }

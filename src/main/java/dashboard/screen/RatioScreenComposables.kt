@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -40,7 +41,7 @@ object RatioScreenComposables {
                         )
                     }
                     // The text comes from a string resource, so it follows the device locale.
-                    Text(stringResource(R.string.customer_ratio_label))
+                    composer.call { Text(stringResource(R.string.customer_ratio_label)) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -67,7 +68,7 @@ object RatioScreenComposables {
                 }
                 // softWrap off and a single line keep the number from wrapping when width is
                 // tight.
-                Text(integerFormat.format(percent), softWrap = false, maxLines = 1)
+                composer.call { Text(integerFormat.format(percent), softWrap = false, maxLines = 1) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -93,12 +94,12 @@ object RatioScreenComposables {
                 }
                 // The parentheses are added here, so percentFormat itself must not add them. A
                 // single line without wrapping keeps the value beside the percent.
-                Text(
+                composer.call { Text(
                     text = "(${percentFormat.format(ratio)})",
                     color = AppColors.secondaryTextColor,
                     softWrap = false,
                     maxLines = 1
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -59,7 +60,7 @@ internal class RatioScreenContent(
             p0.endReplaceableGroup()
             // The error and progress slots are left null; only the value mapper and the button
             // content are supplied.
-            AnimatedSummaryText.showAnimatedSummaryText(
+            p0.call { AnimatedSummaryText.showAnimatedSummaryText(
                 result = result,
                 mapper = value as Function1<Any?, Any?>,
                 mapper2 = null,
@@ -70,7 +71,7 @@ internal class RatioScreenContent(
                 p0,
                 Result.sealedTag or 0x180000,
                 60,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -27,7 +27,7 @@ public sealed class RealTimeVisitorsRoute(public val route: String) {
             composer: Composer,
             changed: Int
         ): RealTimeVisitorsViewModel {
-            composer.W(673802726)
+            composer.startReplaceGroup(673802726)
             if (isTraceInProgress()) {
                 traceEventStart(
                     673802726,
@@ -37,24 +37,24 @@ public sealed class RealTimeVisitorsRoute(public val route: String) {
                 )
             }
             // Remembers the back stack entry of the route graph, keyed on the current entry
-            composer.W(-1525827839)
-            val entryChanged = composer.V(entry)
-            var rememberedEntry = composer.C()
+            composer.startReplaceGroup(-1525827839)
+            val entryChanged = composer.changed(entry)
+            var rememberedEntry = composer.rememberedValue()
             // Looks up the graph entry again only when the current entry changes or nothing is
             // remembered yet; later recompositions reuse it.
             if (entryChanged || rememberedEntry === Composer.Empty) {
                 // getBackStackEntry throws if no destination with routeName is on the back stack,
                 // so this must be called from inside that graph.
                 rememberedEntry = navController.getBackStackEntry(routeName)
-                composer.s(rememberedEntry)
+                composer.updateRememberedValue(rememberedEntry)
             }
             val mainRoutePrimaryNavBackStackEntry = rememberedEntry as NavBackStackEntry
-            composer.Q()
-            composer.B(-101221098)
+            composer.endReplaceGroup()
+            composer.startReplaceableGroup(-101221098)
             val currentCreationExtras = viewmodel.extras.currentCreationExtras(mainRoutePrimaryNavBackStackEntry,
                 composer, 8)
             val shared = GlobalKoinPlatform.instance.get().scopes
-            composer.B(-1072256281)
+            composer.startReplaceableGroup(-1072256281)
             val args = null
             val ownerEntry =
                 mainRoutePrimaryNavBackStackEntry as? NavBackStackEntry
@@ -80,13 +80,13 @@ public sealed class RealTimeVisitorsRoute(public val route: String) {
                     scope,
                     creationState
                 )
-            composer.U()
-            composer.U()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             val viewModel = resolvedViewModel as RealTimeVisitorsViewModel
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
-            composer.Q()
+            composer.endReplaceGroup()
             return viewModel
         }
     }

@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
@@ -25,7 +26,7 @@ internal class ResultContent(
     ) {
         showAnimatedSummaryText(
             result = resultState.read(),
-            toTimestamp = remember(resultState) { ResultToTimestamp(summary, resultState) },
+            toTimestamp = composer.call { remember(resultState) { ResultToTimestamp(summary, resultState) } },
             content = TimestampContent(summary, clipboard, payload),
         )
     }

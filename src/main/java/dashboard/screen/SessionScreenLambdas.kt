@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -40,9 +41,9 @@ internal object SessionScreenLambdas {
                     "com.example.sellerapp.dashboard.presentation.screen.ComposableSingletons\$TopLiveSessionsScreenKt.lambda-1.<anonymous> (TopLiveSessionsScreen.kt:152)"
                 )
 
-            Text(
+            composer.call { Text(
                 text = stringResource(ResourceIds.liveSessionsTitle)
-            )
+            ) }
 
             if (isTraceInProgress())
                 traceEventEnd()
@@ -75,7 +76,7 @@ internal object SessionScreenLambdas {
                     )
 
                 // This column shows the item name and uses d_2.g, like the two time columns.
-                TableCell(
+                composer.call { TableCell(
                     alignment = d_2.g()
                 ) {
                     // Long names are cut at two lines so the row height stays bounded.
@@ -84,7 +85,7 @@ internal object SessionScreenLambdas {
                         overflow = TextOverflow.b(),
                         maxLines = 2
                     )
-                }
+                } }
 
                 if (isTraceInProgress())
                     traceEventEnd()
@@ -115,13 +116,13 @@ internal object SessionScreenLambdas {
                         "com.example.sellerapp.dashboard.presentation.screen.ComposableSingletons\$TopLiveSessionsScreenKt.lambda-3.<anonymous> (TopLiveSessionsScreen.kt:277)"
                     )
 
-                TableCell(
+                composer.call { TableCell(
                     alignment = d_2.g()
                 ) {
                     Text(
                         text = item.startTime.rememberFormattedDateTimeText() ?: "-"
                     )
-                }
+                } }
 
                 if (isTraceInProgress())
                     traceEventEnd()
@@ -153,13 +154,13 @@ internal object SessionScreenLambdas {
                         "com.example.sellerapp.dashboard.presentation.screen.ComposableSingletons\$TopLiveSessionsScreenKt.lambda-4.<anonymous> (TopLiveSessionsScreen.kt:306)"
                     )
 
-                TableCell(
+                composer.call { TableCell(
                     alignment = d_2.g()
                 ) {
                     Text(
                         text = item.endTime.rememberFormattedDateTimeText() ?: "-"
                     )
-                }
+                } }
 
                 if (isTraceInProgress())
                     traceEventEnd()
@@ -191,13 +192,13 @@ internal object SessionScreenLambdas {
                         "com.example.sellerapp.dashboard.presentation.screen.ComposableSingletons\$TopLiveSessionsScreenKt.lambda-5.<anonymous> (TopLiveSessionsScreen.kt:335)"
                     )
 
-                TableCell(
+                composer.call { TableCell(
                     alignment = d_2.c()
                 ) {
                     Text(
                         text = integerFormat.format(item.totalOrders)
                     )
-                }
+                } }
 
                 if (isTraceInProgress())
                     traceEventEnd()
@@ -229,13 +230,13 @@ internal object SessionScreenLambdas {
                         "com.example.sellerapp.dashboard.presentation.screen.ComposableSingletons\$TopLiveSessionsScreenKt.lambda-6.<anonymous> (TopLiveSessionsScreen.kt:391)"
                     )
 
-                TableCell(
+                composer.call { TableCell(
                     alignment = d_2.c()
                 ) {
                     Text(
                         text = bahtFormat.format(item.gmv.amount)
                     )
-                }
+                } }
 
                 if (isTraceInProgress())
                     traceEventEnd()

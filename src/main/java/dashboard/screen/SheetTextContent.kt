@@ -1,6 +1,7 @@
 package dashboard.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -33,7 +34,7 @@ internal class SheetTextContent(
                 )
             }
             // The description is resolved during composition with the current composer.
-            Text(summary.getDescription(p1, 6))
+            p1.call { Text(summary.getDescription(p1, 6)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

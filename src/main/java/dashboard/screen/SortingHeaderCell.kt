@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -52,14 +53,14 @@ internal class SortingHeaderCell(
             inlineContent = mapOf(
                 "sorting" to
                     tableColumnHeaderInlineTextContent(
-                        rememberComposableLambda(
+                        composer.call { rememberComposableLambda(
                             -1_181_051_681,
                             true,
                             SortAttributeIconContentTertiary(
                                 sortingState,
                                 columns
                             )
-                        )
+                        ) }
                     )
             )
         )

@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -50,14 +51,14 @@ internal class SortingHeaderCellAlt(
             inlineContent = mapOf(
                 "sorting" to
                     tableColumnHeaderInlineTextContent(
-                        rememberComposableLambda(
+                        composer.call { rememberComposableLambda(
                             2_076_905_214,
                             true,
                             SortingValueContent(
                                 sortingState,
                                 columns
                             )
-                        )
+                        ) }
                     )
             )
         )

@@ -3,6 +3,7 @@ package dashboard.screen
 import analytics.AnalyticsTracker
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -36,7 +37,7 @@ internal class SourceInfoButtonContent(
             }
             // The button's content is the shared info icon. The click action is built from this
             // entry, navigation controller and tracker.
-            IconButton(
+            composer.call { IconButton(
                 SourceInfoClickAction(entry, navController, tracker),
                 null,
                 false,
@@ -45,7 +46,7 @@ internal class SourceInfoButtonContent(
                 composer,
                 24576,
                 14
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

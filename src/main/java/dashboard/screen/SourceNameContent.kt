@@ -1,6 +1,7 @@
 package dashboard.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -32,7 +33,7 @@ internal class SourceNameContent(
             }
             // Only the count and the shared text style are passed. All other options keep their
             // defaults.
-            animatedNumericContent(
+            composer.call { animatedNumericContent(
                 entry.totalVisitor,
                 null,
                 null,
@@ -43,7 +44,7 @@ internal class SourceNameContent(
                 composer,
                 1572864,
                 62
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -3,6 +3,7 @@ package dashboard.screen
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -67,7 +68,7 @@ private class TotalOrdersSummarySurface(
             // Title, value, null and growth slots. Keep the rememberComposableLambda keys distinct
             // per slot. The value and growth lambdas ignore the scope and re-run unless only bit 4
             // is set among bits 0, 4 and 6.
-            ChartMetricSummary(
+            composer.call { ChartMetricSummary(
                 rememberComposableLambda(-450119912, true, { scope: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     var dirty = changed
                     // The scope takes bits 1–3, and bit 4 must come from the caller for a skip.
@@ -125,7 +126,7 @@ private class TotalOrdersSummarySurface(
                 composer,
                 3126,
                 4,
-            )
+            ) }
             if (isTraceInProgress()) traceEventEnd()
         } else {
             // Skipped groups keep their last output.

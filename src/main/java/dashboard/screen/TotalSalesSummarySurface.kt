@@ -3,6 +3,7 @@ package dashboard.screen
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -70,7 +71,7 @@ private class TotalSalesSummarySurface(
             // stay distinct so every slot keeps its own remembered lambda. The value and growth
             // lambdas ignore the scope, so their check looks only at bits 0, 4 and 6 and skips
             // when bit 4 alone is set.
-            ChartMetricSummary(
+            composer.call { ChartMetricSummary(
                 rememberComposableLambda(-1766170508, true, { scope: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     var dirty = changed
                     // Same scheme for the scope in bits 1–3. Bit 4 is taken only from the caller.
@@ -132,7 +133,7 @@ private class TotalSalesSummarySurface(
                 composer,
                 3126,
                 4,
-            )
+            ) }
             if (isTraceInProgress()) traceEventEnd()
         } else {
             composer.skipToGroupEnd()

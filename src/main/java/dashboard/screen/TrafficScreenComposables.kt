@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -427,7 +428,7 @@ object TrafficScreenComposables {
                                 // The first lambda renders the column's full name and the second
                                 // its description. Both read the current column through the
                                 // refreshed remembered lambdas.
-                                TableColumnInfo(
+                                composer.call { TableColumnInfo(
                                     rememberComposableLambda(
                                         -712422468,
                                         true,
@@ -526,7 +527,7 @@ object TrafficScreenComposables {
                                     composer,
                                     54,
                                     0
-                                )
+                                ) }
                                 // Closes the replace group opened for this item. It has to run
                                 // before traceEventEnd so the groups and trace sections nest in
                                 // the same order they were opened.

@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -101,7 +102,7 @@ internal object ComposableSingletons {
             }
             // The default mask 131070 sets bits 1 to 16, so Text applies its own defaults for
             // every parameter after text, and the values written for them have no effect.
-            Text(
+            composer.call { Text(
                 text = stringResource(
                     id = StringIds.topLabel,
                     composer,
@@ -127,7 +128,7 @@ internal object ComposableSingletons {
                 0,
                 0,
                 131070,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -148,7 +149,7 @@ internal object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.ComposableSingletons\$MyPaymentVerificationFormScreenKt.lambda-3.<anonymous> (MyPaymentVerificationFormScreen.kt:317)",
                 )
             }
-            Text(
+            composer.call { Text(
                 text = stringResource(
                     id = StringIds.subtitle,
                     composer,
@@ -174,7 +175,7 @@ internal object ComposableSingletons {
                 0,
                 0,
                 131070,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -258,7 +259,7 @@ internal object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.ComposableSingletons\$MyPaymentVerificationFormScreenKt.lambda-5.<anonymous> (MyPaymentVerificationFormScreen.kt:352)",
                 )
             }
-            Text(
+            composer.call { Text(
                 text = stringResource(
                     id = StringIds.fieldLabel,
                     composer,
@@ -284,7 +285,7 @@ internal object ComposableSingletons {
                 0,
                 0,
                 131070,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -433,7 +434,7 @@ internal object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.ComposableSingletons\$MyPaymentVerificationFormScreenKt.lambda-7.<anonymous> (MyPaymentVerificationFormScreen.kt:400)",
                 )
             }
-            Text(
+            composer.call { Text(
                 text = stringResource(
                     id = StringIds.hint,
                     composer,
@@ -459,7 +460,7 @@ internal object ComposableSingletons {
                 0,
                 0,
                 131070,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -544,7 +545,7 @@ internal object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.ComposableSingletons\$MyPaymentVerificationFormScreenKt.lambda-9.<anonymous> (MyPaymentVerificationFormScreen.kt:438)",
                 )
             }
-            Text(
+            composer.call { Text(
                 text = stringResource(
                     id = StringIds.unit,
                     composer,
@@ -570,7 +571,7 @@ internal object ComposableSingletons {
                 0,
                 0,
                 131070,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -633,7 +634,7 @@ internal object ComposableSingletons {
                             composer.startReplaceableGroup(228544743)
                             // stringResource runs inside the provider, so this string resolves
                             // against the Thai context rather than the surrounding locale.
-                            Text(
+                            composer.call { Text(
                                 text = stringResource(
                                     id = StringIds.thaiLocaleText,
                                     composer,
@@ -659,7 +660,7 @@ internal object ComposableSingletons {
                                 0,
                                 0,
                                 131070,
-                            )
+                            ) }
                             composer.endReplaceableGroup()
                             if (isTraceInProgress()) {
                                 traceEventEnd()
@@ -759,7 +760,7 @@ internal object ComposableSingletons {
             // The default mask 131068 leaves bits 0 and 1 clear, so both the text and the
             // horizontal sectionPadding modifier are applied, and every later parameter takes its
             // default.
-            Text(
+            composer.call { Text(
                 text = stringResource(
                     id = StringIds.helperText,
                     composer,
@@ -785,7 +786,7 @@ internal object ComposableSingletons {
                 0,
                 0,
                 131068,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -808,7 +809,7 @@ internal object ComposableSingletons {
             }
             // Same masks as helperTextLambda: the text and the padding modifier apply, and the
             // rest take defaults.
-            Text(
+            composer.call { Text(
                 text = stringResource(
                     id = StringIds.paddedText,
                     composer,
@@ -834,7 +835,7 @@ internal object ComposableSingletons {
                 0,
                 0,
                 131068,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

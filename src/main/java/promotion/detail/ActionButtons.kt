@@ -63,18 +63,18 @@ internal class ActionButtons(
     // Inlined row layout: measure policy, node creation and modifier setup
     val measurePolicy = g0_2.b(horizontalArrangement, q1.c_2.a.l(), composer, 6)
     val compositeKeyHash = j_2.a(composer, 0)
-    val localMap = composer.q()
+    val localMap = composer.currentCompositionLocalMap
     val materializedModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
     val nodeFactory = g_2.m0
     val constructor = nodeFactory.a()
-    if (composer.k() !is androidx.compose.runtime.f_2<*>) {
+    if (composer.applier !is androidx.compose.runtime.f_2<*>) {
       j_2.c()
     }
-    composer.I()
-    if (composer.g()) {
-      composer.n(constructor)
+    composer.startReusableNode()
+    if (composer.inserting) {
+      composer.createNode(constructor)
     } else {
-      composer.r()
+      composer.useNode()
     }
     val updater = c4_2.a(composer)
     c4_2.c(updater, measurePolicy, nodeFactory.e())
@@ -95,7 +95,7 @@ internal class ActionButtons(
 
     // Each W(key)/Q() pair wraps one optional button, so the same calls run whether or not that
     // button is emitted. Every block uses its own key.
-    composer.W(607496918)
+    composer.startReplaceGroup(607496918)
     if (actions.contains(PromotionAction.Pause)) {
       OutlinedButton(
           PauseAction(tracker, viewModel),
@@ -112,9 +112,9 @@ internal class ActionButtons(
           248,
       )
     }
-    composer.Q()
+    composer.endReplaceGroup()
 
-    composer.W(607498178)
+    composer.startReplaceGroup(607498178)
     if (actions.contains(PromotionAction.Resume)) {
       OutlinedButton(
           ResumeAction(tracker, viewModel),
@@ -131,9 +131,9 @@ internal class ActionButtons(
           248,
       )
     }
-    composer.Q()
+    composer.endReplaceGroup()
 
-    composer.W(607499443)
+    composer.startReplaceGroup(607499443)
     // Edit shows when any action reports isEditable(), not for one specific enum value. The flag
     // passes through m3_2.q before being read.
     val hasEditActions =
@@ -162,9 +162,9 @@ internal class ActionButtons(
           248,
       )
     }
-    composer.Q()
+    composer.endReplaceGroup()
 
-    composer.W(-1955962293)
+    composer.startReplaceGroup(-1955962293)
     // Duplicate gets promotionResult so it can read the promotion only when tapped.
     if (actions.contains(PromotionAction.Duplicate)) {
       OutlinedButton(
@@ -182,9 +182,9 @@ internal class ActionButtons(
           248,
       )
     }
-    composer.Q()
-    // This closes the row node opened by composer.I() above and must follow the last Q().
-    composer.v()
+    composer.endReplaceGroup()
+    // This closes the row node opened by composer.startReusableNode() above and must follow the last Q().
+    composer.endNode()
 
     if (o_2.J()) {
       o_2.R()

@@ -28,15 +28,15 @@ internal class ActionsSection(
   override fun invoke(scope: InfoRowScope, composer: l_2, changed: Int) {
     var dirty = changed
 
-    // When the caller left the scope bits (0xe) unset, 4 is added if composer.V(scope) is true,
+    // When the caller left the scope bits (0xe) unset, 4 is added if composer.changed(scope) is true,
     // otherwise 2.
     if ((dirty and 0xe) == 0) {
-      dirty = dirty or (if (composer.V(scope)) 4 else 2)
+      dirty = dirty or (if (composer.changed(scope)) 4 else 2)
     }
 
-    // The section renders unless the masked bits equal 0x12 and composer.j() holds. For example,
+    // The section renders unless the masked bits equal 0x12 and composer.skipping holds. For example,
     // dirty 0x12 may skip to M(), while 0x14 always renders.
-    if ((dirty and 0x5b) != 0x12 || !composer.j()) {
+    if ((dirty and 0x5b) != 0x12 || !composer.skipping) {
       if (o_2.J()) {
         o_2.S(
             1305135151,
@@ -85,7 +85,7 @@ internal class ActionsSection(
         o_2.R()
       }
     } else {
-      composer.M()
+      composer.skipToGroupEnd()
     }
   }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -56,14 +57,14 @@ private class AnimatedPromotionContent(
         composer.startReplaceableGroup(-431941484)
         // An error that still carries data falls through to the list, so that data stays visible.
         if (result is Result.Error && result.data == null) {
-            GenericErrorPlaceholder(
+            composer.call { GenericErrorPlaceholder(
                 modifier = Modifier
                     .fillMaxWidth(1.0f)
                     .verticalScroll(
                         state = rememberScrollState(),
                     ),
                 content = rememberComposableLambda(-1554301326, true, ErrorPlaceholderContent(viewModel)),
-            )
+            ) }
             // The early return must close the trace event opened above and end the group, in this
             // order, before leaving.
             if (androidx.compose.runtime.isTraceInProgress()) {
@@ -76,7 +77,7 @@ private class AnimatedPromotionContent(
 
         // The list gets both this frame's result and the live state. It renders the snapshot,
         // while children can read newer values. Scrolling is off while the result is loading.
-        LazyColumn(
+        composer.call { LazyColumn(
             content = LazyColumnContent(
                 navBackStackEntry = navBackStackEntry,
                 viewModel = viewModel,
@@ -95,7 +96,7 @@ private class AnimatedPromotionContent(
                 bottom = 24.dp,
             ),
             userScrollEnabled = !isLoading(result),
-        )
+        ) }
 
         // Closes the trace on the normal path; the error path closed it before returning.
         if (androidx.compose.runtime.isTraceInProgress()) {

@@ -1,6 +1,7 @@
 package promotion.detail
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import app.ui.selectedBorder
@@ -29,9 +30,9 @@ class ItemComposable(
         // product.variants and not items, the marked row matches only when items is that same
         // list.
         DiscountItemCard(
-            leadingSlot = rememberComposableLambda(214438245, true, ItemDescriptionText(item)),
-            centerSlot = rememberComposableLambda(1058150198, true, ItemNameText(item)),
-            trailingSlot = rememberComposableLambda(430356855, true, ItemDetailRow(item)),
+            leadingSlot = composer.call { rememberComposableLambda(214438245, true, ItemDescriptionText(item)) },
+            centerSlot = composer.call { rememberComposableLambda(1058150198, true, ItemNameText(item)) },
+            trailingSlot = composer.call { rememberComposableLambda(430356855, true, ItemDetailRow(item)) },
             onClickItem = PromotionDetailSingletons.instance.discountEditorItemLambda,
             modifier =
                 with(lazyItemScope) { Modifier.animateItemPlacement() }.then(

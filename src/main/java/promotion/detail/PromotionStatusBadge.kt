@@ -16,9 +16,9 @@ internal class PromotionStatusBadge(
 
   override fun invoke(scope: l0_2, composer: l_2, changed: Int) {
     // Rendering is skipped only when the bits of changed under mask 0x51 equal exactly 0x10 and
-    // composer.j() holds. For example, 0x12 masks to 0x10 and may skip, but 0x11 never does.
-    if ((changed and 0x51) == 0x10 && composer.j()) {
-      composer.M()
+    // composer.skipping holds. For example, 0x12 masks to 0x10 and may skip, but 0x11 never does.
+    if ((changed and 0x51) == 0x10 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       // This call is paired with o_2.R() below under the same check, so keep both guards
       // identical.

@@ -3,6 +3,7 @@ package shopinfo.editor
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import error.Error
 import error.errorMessages
@@ -24,10 +25,10 @@ internal class AutocompleteFieldContent(
         // changes.
         val currentErrors = errors.value
 
-        Text(
+        composer.call { Text(
             text = currentErrors.toMessages(),
             modifier = modifier,
-        )
+        ) }
     }
 
     private fun List<Error>.toMessages(): String {

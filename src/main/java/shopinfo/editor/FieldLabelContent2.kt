@@ -2,6 +2,7 @@ package shopinfo.editor
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import app.shop.info.ShopInfoEditorStrings
 import app.ui.AppColors
 import l80.Function2
@@ -26,9 +27,9 @@ internal class FieldLabelContent2(
             builder.pop(spanStyle)
         }
 
-        Text(
+        composer.call { Text(
             text = builder.toAnnotatedString()
-        )
+        ) }
     }
 
 }

@@ -3,6 +3,7 @@ package shopinfo.editor
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -32,13 +33,13 @@ internal class HighlightedPostalCodeText(private val item: ThailandAddress, priv
             val builder = ClipboardPayload.Builder()
             builder.append(item.autocompleteName)
             // Highlight the part of the suggestion that matches the typed postal code
-            val iFindPostalCodeNameRange = item.findPostalCodeNameRange(ShopInfoEditorScreen.unwrapEditState(state).postalCode)
+            val iFindPostalCodeNameRange = item.findPostalCodeNameRange(composer.call { ShopInfoEditorScreen.unwrapEditState(state) }.postalCode)
             // A negative result means the typed postal code was not found in the name, so the row
             // stays plain.
             if (iFindPostalCodeNameRange >= 0) {
                 // The span starts at the match and is as long as the typed text. A match at 6 for
                 // "101" styles characters 6 up to 9.
-                builder.addStyle(SpanStyle(AppColors.paletteColor1), iFindPostalCodeNameRange, ShopInfoEditorScreen.unwrapEditState(state).postalCode.length + iFindPostalCodeNameRange)
+                builder.addStyle(SpanStyle(AppColors.paletteColor1), iFindPostalCodeNameRange, composer.call { ShopInfoEditorScreen.unwrapEditState(state) }.postalCode.length + iFindPostalCodeNameRange)
             }
             Text(builder.toAnnotatedString(), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null, composer, 48, 0, 524284)
             if (isTraceInProgress()) {

@@ -3,6 +3,7 @@ package shopinfo.editor
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -32,13 +33,13 @@ internal class HighlightedSubDistrictText(private val item: ThailandAddress, pri
             val builder = ClipboardPayload.Builder()
             builder.append(item.autocompleteName)
             // Highlight the part of the suggestion that matches the typed sub-district
-            val iFindSubDistrictNameRange = item.findSubDistrictNameRange(ShopInfoEditorScreen.unwrapEditState(state).subDistrict)
+            val iFindSubDistrictNameRange = item.findSubDistrictNameRange(composer.call { ShopInfoEditorScreen.unwrapEditState(state) }.subDistrict)
             // A negative result means the typed sub-district was not found in the name, so the row
             // stays plain.
             if (iFindSubDistrictNameRange >= 0) {
                 // The span starts at the match and is as long as the typed text. A match at 0 for
                 // "Bang" styles characters 0 up to 4.
-                builder.addStyle(SpanStyle(AppColors.paletteColor1), iFindSubDistrictNameRange, ShopInfoEditorScreen.unwrapEditState(state).subDistrict.length + iFindSubDistrictNameRange)
+                builder.addStyle(SpanStyle(AppColors.paletteColor1), iFindSubDistrictNameRange, composer.call { ShopInfoEditorScreen.unwrapEditState(state) }.subDistrict.length + iFindSubDistrictNameRange)
             }
             Text(builder.toAnnotatedString(), modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null, composer, 48, 0, 524284)
             if (isTraceInProgress()) {

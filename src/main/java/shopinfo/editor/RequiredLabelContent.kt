@@ -2,6 +2,7 @@ package shopinfo.editor
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import app.shop.info.ShopInfoEditorStrings
 import app.ui.AppColors
 import l80.Function2
@@ -25,9 +26,9 @@ internal class RequiredLabelContent(
         } finally {
             builder.pop(spanStyle)
         }
-        Text(
+        composer.call { Text(
             text = builder.toAnnotatedString()
-        )
+        ) }
     }
 
 }

@@ -3,6 +3,7 @@ package shopinfo.editor
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,7 +24,7 @@ internal class SuggestionFieldContent(private val state: State<List<Error>>) : L
         }
         // There is no early skip here. Reading state during composition means a new error list
         // redraws this text.
-        Text(errorMessages(ShopInfoEditorScreen.unwrapLinkList(state), composer, 8), Modifier.fillMaxWidth(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068)
+        Text(errorMessages(composer.call { ShopInfoEditorScreen.unwrapLinkList(state) }, composer, 8), Modifier.fillMaxWidth(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131068)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import app.shop.info.ShopInfoEditorViewModel
 import app.shopinfo.ShopInfoField
@@ -37,10 +38,10 @@ internal class SuggestionItemContent(
 
         DropdownMenuItem(
             text = rememberComposableLambda(-1605800657, true, { _: Composer, _: Int ->
-                Text(
+                _.call { Text(
                     text = buildHighlightedText(address),
                     modifier = Modifier.padding(12.dp)
-                )
+                ) }
             }, composer, 54),
             onClick = onSelect,
         )

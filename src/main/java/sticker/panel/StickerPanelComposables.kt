@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import app.compose.internal.ComposableLambdas
 import app.resources2.StyleIds
@@ -62,10 +63,10 @@ internal object StickerPanelComposables {
 
             // fillMaxWidth together with Center keeps the spinner in the middle at any panel
             // width.
-            Box(Modifier.fillMaxWidth(), Alignment.Center, false) {
+            composer.call { Box(Modifier.fillMaxWidth(), Alignment.Center, false) {
                 // The trailing 31 leaves all five optional arguments at their defaults.
                 CircularProgressIndicator(null, 0L, 0f, 0L, 0, composer, 0, 31)
-            }
+            } }
 
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -18,15 +18,15 @@ import x1.y1_2
 internal object StickerPreviewLambdas {
 
     /**
-     * Returns before tracing starts only when the flags masked with 0xb equal 2 and composer.j()
+     * Returns before tracing starts only when the flags masked with 0xb equal 2 and composer.skipping
      * is true, so no trace is left open.
      */
     val stickerPreviewLambda1: (Composer, Int) -> Unit = l1.c_2.c(
         368789929,
         false
     ) { composer: Composer, int: Int ->
-        if ((int and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((int and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return@c
         }
         // Tracing start and the end call both check ComposerKt.J(), so they stay paired; keep the
@@ -44,19 +44,19 @@ internal object StickerPreviewLambdas {
         val modifier = j0_2.f(companion, 0.0f, 1, null)
         val measurePolicy = androidx.compose.foundation.layout.h_2.h(q1.c_2.a.e(), false)
         val compositeKeyHash = ComposablesKt.a(composer, 0)
-        val localMap = composer.q()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
         val node = g_2.m0
         val factory = node.a()
-        if (composer.k() !is Applier<*>) {
+        if (composer.applier !is Applier<*>) {
             ComposablesKt.c()
         }
-        composer.I()
-        // The factory is used only on the composer.g() branch.
-        if (composer.g()) {
-            composer.n(factory)
+        composer.startReusableNode()
+        // The factory is used only on the composer.inserting branch.
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.r()
+            composer.useNode()
         }
         val updater = Updater.a(composer)
         Updater.c(updater, measurePolicy, node.e())
@@ -76,7 +76,7 @@ internal object StickerPreviewLambdas {
             0L,
             0, composer, 6, 30
         )
-        composer.v()
+        composer.endNode()
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
@@ -87,8 +87,8 @@ internal object StickerPreviewLambdas {
         -331984350,
         false
     ) { composer: Composer, int: Int ->
-        if ((int and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((int and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return@c
         }
         // Same paired tracing rule as the first lambda; the early return comes before tracing

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -45,7 +46,7 @@ internal class StickerRowVisibilityContent(
         }
         // Full width with wrapped height; 12dp side padding and 4dp vertical padding surround all
         // tabs, including the leading tab and spacers.
-        LazyRow(
+        composer.call { LazyRow(
             modifier = Modifier
                 .background(t1_2.a.a(composer, t1_2.b).o())
                 .fillMaxWidth()
@@ -58,7 +59,7 @@ internal class StickerRowVisibilityContent(
                 selectedIndex = selectedIndex,
                 pagerState = pagerState,
             ),
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -3,6 +3,7 @@ package ui.form
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -27,12 +28,12 @@ internal class FieldDecorationColumnContent(
             // With null content, neither the Box nor its padding is emitted, so no empty gap is
             // left.
             if (content != null) {
-                Box(
+                composer.call { Box(
                     modifier = Modifier.padding(top = cornerRadiusOf())
                 ) {
                     // Passing 0 as changed flags gives the callee no skip hint from this call.
                     content.invoke(composer, 0)
-                }
+                } }
             }
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -3,6 +3,7 @@ package ui.form
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -26,12 +27,12 @@ internal class FormFieldPaddedContent(
             }
             // A null slot emits no Box, so the top padding appears only when there is content.
             if (content != null) {
-                Box(
+                composer.call { Box(
                     modifier = Modifier.padding(top = cornerRadiusOf())
                 ) {
                     // The Box body receives 0 as changed flags.
                     content.invoke(composer, 0)
-                }
+                } }
             }
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c4_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.traceEventEnd
@@ -305,7 +306,7 @@ object SectionSingletons {
         if ((changed and 11) != 2 || !composer.skipping) {
             if (isTraceInProgress()) traceEventStart(-2139909902, changed, -1, "com.example.app.core.ui.component.form.ComposableSingletons\$SectionKt.lambda-11.<anonymous> (Section.kt:225)")
             val style = ButtonStyle.Compact
-            TextButton({}, null, false, null, null, style, null, null, lambda1972705642, composer, 100859910, 222)
+            composer.call { TextButton({}, null, false, null, null, style, null, null, lambda1972705642, composer, 100859910, 222) }
             if (isTraceInProgress()) traceEventEnd()
         } else {
             composer.skipToGroupEnd()

@@ -1,6 +1,7 @@
 package account.createaccount.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -122,7 +123,7 @@ internal object ComposableSingletons {
             // a fixed string resource. So its text depends on what that call returns during
             // composition.
             Text(
-                CreateAccountMainFormScreen.CreateOaForms.getFinalName(composer, 6),
+                composer.call { CreateAccountMainFormScreen.CreateOaForms.getFinalName(composer, 6) },
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 131070,
             )

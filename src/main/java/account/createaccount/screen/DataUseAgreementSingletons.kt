@@ -1,6 +1,7 @@
 package account.createaccount.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -81,7 +82,7 @@ object DataUseAgreementSingletons {
         // The title comes from the screen's enum entry, so a change to that entry's name shows up
         // here without edits.
         z3_2.b(
-            CreateAccountMainFormScreen.DataUseAgreement.getFinalName(composer, 6),
+            composer.call { CreateAccountMainFormScreen.DataUseAgreement.getFinalName(composer, 6) },
             null,
             0L,
             0L,

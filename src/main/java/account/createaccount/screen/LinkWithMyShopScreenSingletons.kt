@@ -2,6 +2,7 @@ package account.createaccount.screen
 
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -54,12 +55,12 @@ internal object LinkWithMyShopScreenSingletons {
                     // 118 is 0b1110110, so arguments 1, 2, 4, 5 and 6 take defaults while
                     // appBarComposable and false are used. 3078 (0xC06) puts 0b011, static, in the
                     // slots for those two.
-                    MyShopAppBar(
+                    composer.call { MyShopAppBar(
                             appBarComposable,
                             null, 0.0f, false, null, null, null,
                             composer,
                             3078, 118
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -2,6 +2,7 @@ package account.createaccount.screen
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -46,7 +47,7 @@ object PreviewSingletons {
             )
         }
         z3_2.b(
-            CreateAccountMainFormScreen.CreateOaFormPreview.getFinalName(composer, 6),
+            composer.call { CreateAccountMainFormScreen.CreateOaFormPreview.getFinalName(composer, 6) },
             null,
             0L,
             0L,

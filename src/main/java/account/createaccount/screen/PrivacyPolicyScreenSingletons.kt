@@ -1,6 +1,7 @@
 package account.createaccount.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,7 +24,7 @@ internal object PrivacyPolicyScreenSingletons {
                     }
                     // 0x1FFFE sets bits 1 to 16, so all 16 arguments after the title take their
                     // defaults and the values written there are placeholders.
-                    Text(CreateAccountMainFormScreen.PrivacyPolicy.getFinalName(composer, 6), null, 0L,
+                    Text(composer.call { CreateAccountMainFormScreen.PrivacyPolicy.getFinalName(composer, 6) }, null, 0L,
                             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 0x1FFFE)
                     if (isTraceInProgress()) {

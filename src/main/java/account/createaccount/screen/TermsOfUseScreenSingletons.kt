@@ -1,6 +1,7 @@
 package account.createaccount.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -48,7 +49,7 @@ object TermsOfUseScreenSingletons {
                     }
                     // The title comes from TermsOfUse. Mask 0x1FFFE, counting from bit 1, defaults
                     // the 16 arguments after it.
-                    Text(CreateAccountMainFormScreen.TermsOfUse.getFinalName(composer, 6), null, 0L,
+                    Text(composer.call { CreateAccountMainFormScreen.TermsOfUse.getFinalName(composer, 6) }, null, 0L,
                             0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0,
                             0, 0x1FFFE)
                     if (isTraceInProgress()) {

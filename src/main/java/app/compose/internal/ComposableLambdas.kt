@@ -18,3 +18,6 @@ object ComposableLambdas {
     fun composableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
         rememberComposableLambda(key, tracked, block, composer, changed)
 }
+
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    ComposableLambdas.composableLambdaInstance(key, tracked, block)

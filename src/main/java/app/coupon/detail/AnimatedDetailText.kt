@@ -3,6 +3,7 @@ package app.coupon.detail
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -30,7 +31,7 @@ internal class AnimatedDetailText(
         }
         // titleState is read here, inside this content, so its changes recompose this row.
         twoLineCopyableTextualInfo(
-            rowTitle = stringResource(StringRes.couponCodeLabel),
+            rowTitle = composer.call { stringResource(StringRes.couponCodeLabel) },
             value = DetailsRowContent.unwrapResult(titleState),
             modifier = null,
             toCopy = isDiscountStateTrue(discountState),

@@ -9,10 +9,10 @@ import s0.z3_2
  */
 internal class ApplicableItemText(private val text: String) : Function2<l_2, Int, Unit> {
     override fun invoke(composer: l_2, changed: Int) {
-        // Takes the composer.M() path when the changed bits masked by 0xb equal 2 and composer.j()
+        // Takes the composer.skipToGroupEnd() path when the changed bits masked by 0xb equal 2 and composer.skipping
         // is true. Otherwise it renders.
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // o_2.R() runs under the same o_2.J() check as o_2.S, so the two calls stay paired.
             if (o_2.J()) {

@@ -14,8 +14,8 @@ import w2.y_2
  */
 internal class ApplicableItemsLayout(private val text: d_2, private val onClick: () -> Unit) : Function2<l_2, Int, Unit> {
     override fun invoke(composer: l_2, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(-934646294, changed, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.detail.ApplicableItemsSection.<anonymous>.<anonymous> (CouponDetailScreen.kt:1011)")

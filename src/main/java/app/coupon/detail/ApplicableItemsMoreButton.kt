@@ -2,6 +2,7 @@ package app.coupon.detail
 
 import androidx.compose.foundation.layout.k_2
 import androidx.compose.runtime.c4_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import app.ui.component.ButtonStyle
@@ -29,19 +30,19 @@ internal class ApplicableItemsMoreButton(private val coupon: Coupon?, private va
         val measurePolicy = k_2.a(verticalArrangement, q1.c_2.a.k(), composer, 6)
         // Column layout node, emitted inline
         val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)
-        val localMap = composer.q()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
         val node = p2.g_2.m0
         val factory = node.a()
         // This check comes before the node is emitted. Keep the order of the calls below.
-        if (composer.k() !is androidx.compose.runtime.f_2) {
+        if (composer.applier !is androidx.compose.runtime.f_2) {
             androidx.compose.runtime.j_2.c()
         }
-        composer.I()
-        if (composer.g()) {
-            composer.n(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.r()
+            composer.useNode()
         }
         val updater = c4_2.a(composer)
         c4_2.c(updater, measurePolicy, node.e())
@@ -54,9 +55,9 @@ internal class ApplicableItemsMoreButton(private val coupon: Coupon?, private va
             updater.D(compositeKeyHash, setCompositeKeyHash)
         }
         c4_2.c(updater, materializedModifier, node.f())
-        // The group opened here is closed by composer.Q() after the coupon-type branch. Keep both
+        // The group opened here is closed by composer.endReplaceGroup() after the coupon-type branch. Keep both
         // ends when editing between them.
-        composer.W(-456128246)
+        composer.startReplaceGroup(-456128246)
         val isProductCoupon = coupon is Coupon.ProductCoupon
         // The product check is computed once and reused for the button text, so title and button
         // always come from the same coupon type.
@@ -88,15 +89,15 @@ internal class ApplicableItemsMoreButton(private val coupon: Coupon?, private va
                 )
                 // The button label uses a key that must match the one traced in
                 // SeeMoreButtonLabel.
-                TextButton(
+                composer.call { TextButton(
                     onClick, null, false, null, null, ButtonStyle.Inline2, null, null,
                     l1.c_2.e(-989511225, true, SeeMoreButtonLabel(buttonRes), composer, 54),
                     composer, 100859904, 222,
-                )
+                ) }
             }
         }
-        composer.Q()
-        composer.v()
+        composer.endReplaceGroup()
+        composer.endNode()
         if (o_2.J()) {
             o_2.R()
         }

@@ -1,5 +1,6 @@
 package app.coupon.detail
 
+import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.platform.j1_2
@@ -21,14 +22,14 @@ internal class ApplicableOptionRow(private val coupon: Coupon?, private val clip
 
     private fun renderApplicableRow(scope: s_2, composer: l_2, changed: Int) {
         var flags = changed
-        // When the scope bits (0xe) are zero, they are filled from composer.V(scope): 0x4 if true,
+        // When the scope bits (0xe) are zero, they are filled from composer.changed(scope): 0x4 if true,
         // 0x2 if false.
         if ((changed and 0xe) == 0) {
-            flags = flags or if (composer.V(scope)) 0x4 else 0x2
+            flags = flags or if (composer.changed(scope)) 0x4 else 0x2
         }
         // The skip test uses the filled flags, not the raw changed value.
-        if ((flags and 0x5b) == 0x12 && composer.j()) {
-            composer.M()
+        if ((flags and 0x5b) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(269823479, flags, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.detail.ApplicableItemsSection.<anonymous>.<anonymous>.<anonymous> (CouponDetailScreen.kt:1040)")
@@ -45,12 +46,12 @@ internal class ApplicableOptionRow(private val coupon: Coupon?, private val clip
                 enabled = coupon != null,
                 onClick = CouponValueCopyAction(clipboard, label, itemCountText),
             )
-            TwoLineTextualInfo(
+            composer.call { TwoLineTextualInfo(
                 l1.c_2.e(285111013, true, CouponValueText(label), composer, 54),
                 rowModifier,
                 l1.c_2.e(-175105433, true, DiscountAmountSlot(itemCount, coupon), composer, 54),
                 composer, 390, 0,
-            )
+            ) }
             if (o_2.J()) {
                 o_2.R()
             }

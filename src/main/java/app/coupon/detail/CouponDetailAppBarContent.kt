@@ -14,12 +14,12 @@ internal class CouponDetailAppBarContent(private val analyticsTracker: c_2?, pri
 
     private fun renderAppBar(scope: AppBarNavScope, composer: l_2, changed: Int) {
         var flags = changed
-        // Fills the scope bits (0xe) from composer.V(scope) when the caller left them at zero.
+        // Fills the scope bits (0xe) from composer.changed(scope) when the caller left them at zero.
         if ((changed and 0xe) == 0) {
-            flags = flags or if (composer.V(scope)) 0x4 else 0x2
+            flags = flags or if (composer.changed(scope)) 0x4 else 0x2
         }
-        if ((flags and 0x5b) == 0x12 && composer.j()) {
-            composer.M()
+        if ((flags and 0x5b) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(-1054409764, flags, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.detail.CouponDetailScreen.<anonymous>.<anonymous> (CouponDetailScreen.kt:185)")

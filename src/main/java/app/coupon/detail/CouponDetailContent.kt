@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -70,8 +71,8 @@ internal class CouponDetailContent(
             // The vertical scroll lets the placeholder scroll when it is taller than the screen.
             // rememberScrollState(0) starts it at the top.
             val scrollModifier = Modifier.fillMaxWidth()
-                .verticalScroll(rememberScrollState(0))
-            GenericErrorPlaceholder(
+                .verticalScroll(composer.call { rememberScrollState(0) })
+            composer.call { GenericErrorPlaceholder(
                 modifier = scrollModifier,
                 onRetryRequest = null,
                 showBackButton = false,
@@ -83,7 +84,7 @@ internal class CouponDetailContent(
                 composer = composer,
                 changed = 3072,
                 index = 6,
-            )
+            ) }
             // The trace and the group must both end before this return, mirroring the normal exit.
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -102,7 +103,7 @@ internal class CouponDetailContent(
         val verticalArrangement = Arrangement.spacedBy(8.dp)
         // Scrolling is disabled while the result is loading and re-enabled once it settles.
         val scrollingEnabled = !isLoading(result)
-        LazyColumn(
+        composer.call { LazyColumn(
             modifier = columnModifier,
             contentPadding = contentPadding,
             verticalArrangement = verticalArrangement,
@@ -119,7 +120,7 @@ internal class CouponDetailContent(
                 shopInfoResult,
                 navController
             ),
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

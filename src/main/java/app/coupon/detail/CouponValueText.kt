@@ -9,10 +9,10 @@ import s0.z3_2
  */
 internal class CouponValueText(private val value: String) : Function2<l_2, Int, Unit> {
     override fun invoke(composer: l_2, changed: Int) {
-        // Takes the composer.M() path only when the changed bits masked by 0xb equal 2 and
-        // composer.j() is true.
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        // Takes the composer.skipToGroupEnd() path only when the changed bits masked by 0xb equal 2 and
+        // composer.skipping is true.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(285111013, changed, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.detail.ApplicableItemsSection.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CouponDetailScreen.kt:1054)")

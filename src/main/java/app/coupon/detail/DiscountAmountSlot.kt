@@ -10,8 +10,8 @@ import com.linecorp.renvizo.core.model.coupon.Coupon
  */
 internal class DiscountAmountSlot(private val amount: Int?, private val coupon: Coupon?) : Function2<l_2, Int, Unit> {
     override fun invoke(composer: l_2, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(-175105433, changed, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.detail.ApplicableItemsSection.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CouponDetailScreen.kt:1056)")

@@ -15,13 +15,13 @@ internal class SeeMoreButtonLabel(private val labelRes: Int) : Function3<ButtonR
 
     private fun renderTextButtonContent(scope: ButtonRowScope, composer: l_2, changed: Int) {
         var flags = changed
-        // When the scope bits (0xe) are zero, they come from composer.V(scope): 0x4 if true, 0x2
+        // When the scope bits (0xe) are zero, they come from composer.changed(scope): 0x4 if true, 0x2
         // if false.
         if ((changed and 0xe) == 0) {
-            flags = flags or if (composer.V(scope)) 0x4 else 0x2
+            flags = flags or if (composer.changed(scope)) 0x4 else 0x2
         }
-        if ((flags and 0x5b) == 0x12 && composer.j()) {
-            composer.M()
+        if ((flags and 0x5b) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(-989511225, flags, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.detail.ApplicableItemsSection.<anonymous>.<anonymous>.<anonymous>.<anonymous> (CouponDetailScreen.kt:1101)")

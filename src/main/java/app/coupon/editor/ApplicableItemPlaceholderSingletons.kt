@@ -1,6 +1,7 @@
 package app.coupon.editor
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -20,12 +21,12 @@ import resources.painterResource
 internal object ApplicableItemPlaceholderSingletons {
   /**
    * The scope is never read, so the mask 0x51 leaves out its change bits (1–3) and tests only bits
-   * 0, 4 and 6. The image is skipped only when that gives 0x10 and `$composer`.j() holds.
+   * 0, 4 and 6. The image is skipped only when that gives 0x10 and `$composer`.skipping holds.
    */
   internal val placeholderLambda1: (PlaceholderScope, Composer, Int) -> Unit = ComposableLambdas.lambdaInstance(
       1326097996, false, { `$this$Placeholder`: PlaceholderScope, `$composer`: Composer, `$changed`: Int ->
-    if (`$changed` and 0x51 == 0x10 && `$composer`.j()) {
-      `$composer`.M()
+    if (`$changed` and 0x51 == 0x10 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         // The trace key matches the key given to lambdaInstance above. Change both together and
@@ -48,12 +49,12 @@ internal object ApplicableItemPlaceholderSingletons {
 
   /**
    * This lambda has no scope. The mask 0b1011 tests bits 0, 1 and 3, and the text is skipped only
-   * on 0b0010 with `$composer`.j() true.
+   * on 0b0010 with `$composer`.skipping true.
    */
   internal val textLambda1: (Composer, Int) -> Unit = ComposableLambdas.lambdaInstance(
       -986240447, false, { `$composer`: Composer, `$changed`: Int ->
-    if (`$changed` and 0b1011 == 0b0010 && `$composer`.j()) {
-      `$composer`.M()
+    if (`$changed` and 0b1011 == 0b0010 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         traceEventStart(
@@ -78,13 +79,13 @@ internal object ApplicableItemPlaceholderSingletons {
     // The scope's change bits arrive empty, so they are filled from `$composer`.V on the scope: 4
     // when it returns true, 2 otherwise.
     if (dirty and 0b1110 == 0) {
-      dirty = dirty or if (`$composer`.V(`$this$TextButton`)) 4 else 2
+      dirty = dirty or if (`$composer`.changed(`$this$TextButton`)) 4 else 2
     }
     // The mask keeps the scope bits because the body reads the scope. For example, incoming 0x10
     // plus 2 gives 0x12, which matches, so the content may be skipped. Plus 4 gives 0x14, which
     // masks to 0x10, so the content runs.
-    if (dirty and 0b01011011 == 0b00010010 && `$composer`.j()) {
-      `$composer`.M()
+    if (dirty and 0b01011011 == 0b00010010 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         traceEventStart(
@@ -100,7 +101,7 @@ internal object ApplicableItemPlaceholderSingletons {
           `$composer`, 56, 8
       )
       // Only the scope's three change bits are forwarded as the spacer's changed mask.
-      `$this$TextButton`.leadingIconSpacer(`$composer`, dirty and 0b1110)
+      `$this$TextButton`.`$composer`.call { leadingIconSpacer(`$composer`, dirty and 0b1110) }
       Text(
           ResourceResolver.resolve(StringRes.buttonText, `$composer`, 0),
           null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -118,8 +119,8 @@ internal object ApplicableItemPlaceholderSingletons {
    */
   internal val placeholderLambda2: (PlaceholderScope, Composer, Int) -> Unit = ComposableLambdas.lambdaInstance(
       -1763969970, false, { `$this$Placeholder`: PlaceholderScope, `$composer`: Composer, `$changed`: Int ->
-    if (`$changed` and 0x51 == 0x10 && `$composer`.j()) {
-      `$composer`.M()
+    if (`$changed` and 0x51 == 0x10 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         traceEventStart(
@@ -139,8 +140,8 @@ internal object ApplicableItemPlaceholderSingletons {
 
   internal val textLambda2: (Composer, Int) -> Unit = ComposableLambdas.lambdaInstance(
       -1146748231, false, { `$composer`: Composer, `$changed`: Int ->
-    if (`$changed` and 0b1011 == 0b0010 && `$composer`.j()) {
-      `$composer`.M()
+    if (`$changed` and 0b1011 == 0b0010 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         traceEventStart(
@@ -166,10 +167,10 @@ internal object ApplicableItemPlaceholderSingletons {
       770476972, false, { `$this$TextButton`: ButtonRowScope, `$composer`: Composer, `$changed`: Int ->
     var dirty = `$changed`
     if (dirty and 0b1110 == 0) {
-      dirty = dirty or if (`$composer`.V(`$this$TextButton`)) 4 else 2
+      dirty = dirty or if (`$composer`.changed(`$this$TextButton`)) 4 else 2
     }
-    if (dirty and 0b01011011 == 0b00010010 && `$composer`.j()) {
-      `$composer`.M()
+    if (dirty and 0b01011011 == 0b00010010 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         traceEventStart(
@@ -184,7 +185,7 @@ internal object ApplicableItemPlaceholderSingletons {
           0L,
           `$composer`, 56, 8
       )
-      `$this$TextButton`.leadingIconSpacer(`$composer`, dirty and 0b1110)
+      `$this$TextButton`.`$composer`.call { leadingIconSpacer(`$composer`, dirty and 0b1110) }
       Text(
           ResourceResolver.resolve(StringRes.secondaryButtonText, `$composer`, 0),
           null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -201,8 +202,8 @@ internal object ApplicableItemPlaceholderSingletons {
    */
   internal val buttonLambda1: (Composer, Int) -> Unit = ComposableLambdas.lambdaInstance(
       -2006607739, false, { `$composer`: Composer, `$changed`: Int ->
-    if (`$changed` and 0b1011 == 0b0010 && `$composer`.j()) {
-      `$composer`.M()
+    if (`$changed` and 0b1011 == 0b0010 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         traceEventStart(
@@ -222,8 +223,8 @@ internal object ApplicableItemPlaceholderSingletons {
    */
   internal val buttonLambda2: (Composer, Int) -> Unit = ComposableLambdas.lambdaInstance(
       570779227, false, { `$composer`: Composer, `$changed`: Int ->
-    if (`$changed` and 0b1011 == 0b0010 && `$composer`.j()) {
-      `$composer`.M()
+    if (`$changed` and 0b1011 == 0b0010 && `$composer`.skipping) {
+      `$composer`.skipToGroupEnd()
     } else {
       if (isTraceInProgress()) {
         traceEventStart(

@@ -3,6 +3,7 @@ package app.coupon.listing
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -32,7 +33,7 @@ class FilterItemsContent(
         var finalstate: Int = snapRange
         if ((snapRange and 0x6) == 0) {
             finalstate =
-                finalstate or (if (capacity.V(items)) 4 else 2)
+                finalstate or (if (capacity.changed(items)) 4 else 2)
         }
         if ((snapRange and 0x30) == 0) {
             finalstate =
@@ -55,11 +56,11 @@ class FilterItemsContent(
             // index comes from items(items.size) over this same list, so it stays in range only
             // while both get one list.
             val filter = filters[index]
-            capacity.W(1617938333)
+            capacity.startReplaceGroup(1617938333)
             // StickyHeaderContent passes listingState.tags here, the same set
             // FilterChipClickAction toggles, so the highlight follows each tap.
             val isSelected = selected.contains(filter)
-            Tag(
+            capacity.call { Tag(
                 FilterChipClickAction(filter, state, analyticsTracker, currentTab),
                 null,
                 false,
@@ -73,8 +74,8 @@ class FilterItemsContent(
                 capacity,
                 805502976,
                 470,
-            )
-            capacity.Q()
+            ) }
+            capacity.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -3,6 +3,7 @@ package app.coupon.listing
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -58,7 +59,7 @@ internal class SearchTopBar(
             // search host's back stack through FocusChangeHandler.
             val modifier = `$this$AppBar`.paddingModifier(Modifier).focusRequester(focusRequester)
                 .onFocusChanged(FocusChangeHandler(navController))
-            val value = CouponSearchListingScreen.getPageState(searchState)
+            val value = composer.call { CouponSearchListingScreen.getPageState(searchState) }
             // A new submit action is created on each run. It reads searchState again when the key
             // is pressed, so it sees the latest query.
             val keyboardActions = KeyActions(

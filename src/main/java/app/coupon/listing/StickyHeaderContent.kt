@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -65,8 +66,8 @@ internal class StickyHeaderContent(
                 }
             // A new OpenFilterAction is built on every pass through this branch.
             val openFilterAction = OpenFilterAction(analyticsTracker, currentTab, navController, viewModel)
-            key.W(1079169878)
-            LazyFilterRow(
+            key.startReplaceGroup(1079169878)
+            key.call { LazyFilterRow(
                 Modifier,
                 listState,
                 null,
@@ -85,8 +86,8 @@ internal class StickyHeaderContent(
                 key,
                 0,
                 116,
-            )
-            key.Q()
+            ) }
+            key.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

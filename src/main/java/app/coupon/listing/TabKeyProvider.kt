@@ -18,7 +18,7 @@ internal object TabKeyProvider : Lambda<Boolean>(3), Function3<ListingTab, Compo
     ): Boolean {
         // The key passed to W equals the trace key below, and no work runs between trace start and
         // end.
-        composer.W(-1338254070)
+        composer.startReplaceGroup(-1338254070)
         if (isTraceInProgress()) {
             traceEventStart(
                 -1338254070,
@@ -30,7 +30,7 @@ internal object TabKeyProvider : Lambda<Boolean>(3), Function3<ListingTab, Compo
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-        composer.Q()
+        composer.endReplaceGroup()
         return true
     }
 }

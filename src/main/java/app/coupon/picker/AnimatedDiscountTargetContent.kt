@@ -3,6 +3,7 @@ package app.coupon.picker
 import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -80,12 +81,12 @@ internal class AnimatedDiscountTargetContent(
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(1784161678)
-            NoSearchResultPlaceholder(
+            composer.call { NoSearchResultPlaceholder(
                 null,
                 composer,
                 0,
                 1
-            )
+            ) }
             composer.endReplaceableGroup()
         }
         if (isTraceInProgress()) {

@@ -3,6 +3,7 @@ package app.coupon.picker
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -91,7 +92,7 @@ object ApplicableListItemComposables {
                 }
                 // The trailing mask of 1 sets bit 0, so the null first argument falls back to its
                 // default.
-                DeletedBadge(null, composer, 0, 1)
+                composer.call { DeletedBadge(null, composer, 0, 1) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -118,14 +119,14 @@ object ApplicableListItemComposables {
                 }
                 // A mask of 3 sets bits 0 and 1, so the null and 0 leave the first two arguments
                 // at their defaults. Only the content lambda is supplied.
-                TagFlowRow(
+                composer.call { TagFlowRow(
                     null,
                     0,
                     ApplicableListItemComposables.applicableListItemLambda1,
                     composer,
                     384,
                     3
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -151,27 +152,27 @@ object ApplicableListItemComposables {
                     )
                 }
                 // A mask of 1 leaves the null first argument at its default.
-                BadgeLoadingPlaceholder(
+                composer.call { BadgeLoadingPlaceholder(
                     null,
                     30,
                     composer,
                     48,
                     1
-                )
-                BadgeLoadingPlaceholder(
+                ) }
+                composer.call { BadgeLoadingPlaceholder(
                     null,
                     20,
                     composer,
                     48,
                     1
-                )
-                BadgeLoadingPlaceholder(
+                ) }
+                composer.call { BadgeLoadingPlaceholder(
                     null,
                     40,
                     composer,
                     48,
                     1
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -196,14 +197,14 @@ object ApplicableListItemComposables {
                         "com.linecorp.renvizo.feature.coupon.presentation.screen.editor.applicable.ComposableSingletons\$ApplicableListItemKt.lambda-4.<anonymous> (ApplicableListItem.kt:159)"
                     )
                 }
-                TagFlowRow(
+                composer.call { TagFlowRow(
                     null,
                     0,
                     ApplicableListItemComposables.applicableListItemLambda3,
                     composer,
                     384,
                     3
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

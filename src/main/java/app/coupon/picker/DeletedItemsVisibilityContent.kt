@@ -3,6 +3,7 @@ package app.coupon.picker
 import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -25,7 +26,7 @@ internal class DeletedItemsVisibilityContent(
         }
         // A new action is built on each composition; it holds only the tracker, navigation
         // controller and screen name passed in here.
-        SomeApplicableItemHasBeenDeletedBanner(
+        composer.call { SomeApplicableItemHasBeenDeletedBanner(
             viewModel.discountTarget,
             RemoveDeletedItemsAction(
                 tracker,
@@ -36,7 +37,7 @@ internal class DeletedItemsVisibilityContent(
             composer,
             0,
             4
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

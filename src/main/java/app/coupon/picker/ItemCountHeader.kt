@@ -3,6 +3,7 @@ package app.coupon.picker
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -32,14 +33,14 @@ internal class ItemCountHeader(
             }
             // Reading items.value here makes the header recompose when the list changes; for
             // example, a list of 3 items shows 3.
-            ApplicableItemsHeader(
+            composer.call { ApplicableItemsHeader(
                 viewModel.discountTarget,
                 items.value.size,
                 with(scope) { Modifier.animateItem().fillParentMaxWidth() },
                 composer,
                 0,
                 0
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

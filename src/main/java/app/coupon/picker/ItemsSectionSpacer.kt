@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -37,7 +38,7 @@ internal class ItemsSectionSpacer(
             with(scope) {
                 // animateItem animates this item's placement in the list, and animateContentSize
                 // animates the height change between content and spacer.
-                Box(
+                composer.call { Box(
                     modifier = Modifier.animateItem().animateContentSize(),
                     contentAlignment = Alignment.Center,
                 ) {
@@ -58,7 +59,7 @@ internal class ItemsSectionSpacer(
                         )
                         composer.endReplaceableGroup()
                     }
-                }
+                } }
             }
             if (isTraceInProgress()) {
                 traceEventEnd()

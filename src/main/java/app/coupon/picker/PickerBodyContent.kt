@@ -3,6 +3,7 @@ package app.coupon.picker
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -29,7 +30,7 @@ internal class PickerBodyContent(
                 traceEventStart(-1918351294, changed, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.editor.applicable.ApplicableItemPickerScreen.<anonymous>.<anonymous>.<anonymous> (ApplicableItemPickerScreen.kt:164)")
             }
             // The default mask leaves every parameter but onClick, modifier and content at its default.
-            Button.invoke(
+            composer.call { Button.invoke(
                 onClick = SaveAction(analyticsTracker, onSelectedOptions, viewModel, screenName),
                 modifier = Modifier.fillMaxWidth(),
                 enabled = false,
@@ -37,7 +38,7 @@ internal class PickerBodyContent(
                 composer = composer,
                 changed = 805306416,
                 default = 508
-            )
+            ) }
 
             if(isTraceInProgress()) {
                 traceEventEnd()

@@ -3,6 +3,7 @@ package app.coupon.picker
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -31,14 +32,14 @@ internal class PickerScreenContent(
             if(isTraceInProgress()) {
                 traceEventStart(455590456, changed, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.editor.applicable.ApplicableItemPickerScreen.<anonymous>.<anonymous>.<anonymous> (ApplicableItemPickerScreen.kt:178)")
             }
-            FormActionableListHeader.invoke(
+            composer.call { FormActionableListHeader.invoke(
                 label = rememberComposableLambda(-1858977076, true, HeaderLabelContent(viewModel), composer, 54),
                 trailing = rememberComposableLambda(1406715371, true, HeaderTrailingContent(analyticsTracker, navController, screenName), composer, 54),
                 modifier = Modifier.padding(vertical = 8.dp),
                 composer = composer,
                 changed = 438,
                 default = 0
-            )
+            ) }
 
             if(isTraceInProgress()) {
                 traceEventEnd()

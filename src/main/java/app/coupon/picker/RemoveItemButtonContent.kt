@@ -3,6 +3,7 @@ package app.coupon.picker
 import analytics.AnalyticsTracker
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -28,7 +29,7 @@ internal class RemoveItemButtonContent(
             }
             // A new action is built on each composition; when tapped, the item it holds must be a
             // Product2.
-            IconButton(
+            composer.call { IconButton(
                 RemoveItemAction(tracker, navController, item, screenName),
                 null,
                 false,
@@ -37,7 +38,7 @@ internal class RemoveItemButtonContent(
                 composer,
                 24576,
                 14
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -3,6 +3,7 @@ package app.coupon.picker
 import analytics.AnalyticsTracker
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -28,7 +29,7 @@ internal class RemoveProductItemButtonContent(
             }
             // A new action is built on each composition; when tapped, the item it holds must be a
             // ShippingMethod2.
-            IconButton(
+            composer.call { IconButton(
                 RemoveProductItemAction(
                     tracker,
                     navController,
@@ -42,7 +43,7 @@ internal class RemoveProductItemButtonContent(
                 composer,
                 24576,
                 14
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -2,6 +2,7 @@ package app.coupon.picker2
 
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import product.listing.ui.ProhibitedProductBadge
 import product.variant.CouponProduct
 
@@ -14,6 +15,6 @@ private class ProductFlowRowContent(private val product: CouponProduct) :
         changed: Int,
     ) {
         // Only prohibited products get the badge; every other product adds nothing to the row.
-        if (product.isProhibited()) ProhibitedProductBadge()
+        if (product.isProhibited()) composer.call { ProhibitedProductBadge() }
     }
 }

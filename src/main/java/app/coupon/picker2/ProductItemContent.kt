@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalMinimumInteractiveComponentEnforcement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.component.Checkbox
@@ -35,7 +36,7 @@ private class ProductItemContent(
 
             SelectionMode.SelectionChecked,
             SelectionMode.SelectionUnchecked,
-            -> CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
+            -> composer.call { CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                 // Minimum touch-target enforcement is off here, so the 20.dp padding alone sets
                 // how large the checkbox's tappable area is.
                 Checkbox(
@@ -44,7 +45,7 @@ private class ProductItemContent(
                     modifier = Modifier.padding(20.dp),
                     enabled = enabled
                 )
-            }
+            } }
 
             else -> Unit
         }

@@ -3,6 +3,7 @@ package app.coupon.picker2
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import app.ui.state.CappedSnapshotMap
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
@@ -39,7 +40,7 @@ private class ProductRowContent(
         val isSelected = selections.containsKey(product.id)
         // Rows always get a checked or unchecked mode, never Default, so the option action is a
         // no-op.
-        ProductListItem(
+        composer.call { ProductListItem(
             item = product,
             modifier = with(scope) { Modifier.animateItem() },
             selectionMode = if (isSelected) SelectionMode.SelectionChecked
@@ -47,6 +48,6 @@ private class ProductRowContent(
             onClick = { selectionChange(!isSelected) },
             onCheckedChange = selectionChange,
             onOptionClick = EmptyAction
-        )
+        ) }
     }
 }

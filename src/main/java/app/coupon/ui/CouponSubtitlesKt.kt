@@ -36,13 +36,13 @@ fun PriceSubtitle(
     defaults: Int,
 ) {
     var dirty = changed
-    val restartComposer = composer.i(-2038726661)
+    val restartComposer = composer.startRestartGroup(-2038726661)
     // When bit 31 of defaults is set, the product bits are forced to 6 without calling V(product).
     // Otherwise they are filled only if the caller left 0x0e unset.
     if ((Int.MIN_VALUE and defaults) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.V(product)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(product)) 4 else 2) or changed
     }
     // Bit 0 of defaults means the modifier was omitted. Its dirty bits become 0x30, and e_2.u_3
     // replaces it before use.
@@ -51,12 +51,12 @@ fun PriceSubtitle(
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.V(modifier)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
     }
     // Skipping needs dirty masked by 0x5b to equal 18 (0x12), meaning both parameter slots report
-    // 0x2 and 0x10, and restartComposer.j() must be true.
-    if ((dirty and 0x5b) == 18 && restartComposer.j()) {
-        restartComposer.M()
+    // 0x2 and 0x10, and restartComposer.skipping must be true.
+    if ((dirty and 0x5b) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -71,18 +71,18 @@ fun PriceSubtitle(
         }
         val price = product.price
         val original = product.originalPrice
-        restartComposer.W(1754410822)
+        restartComposer.startReplaceGroup(1754410822)
         // Target color is paletteColor3 when an original price exists, otherwise the value read
         // through g0_2. The result is animated by u_2.a under the label "color".
-        val targetColor = if (original != null) AppColors.paletteColor3 else restartComposer.o(g0_2.a()).u()
-        restartComposer.Q()
+        val targetColor = if (original != null) AppColors.paletteColor3 else restartComposer.consume(g0_2.a()).u()
+        restartComposer.endReplaceGroup()
         val priceColor = u_2.a(targetColor, null, "color", null, restartComposer, 384, 10)
-        restartComposer.W(1754410919)
-        var content = restartComposer.C()
-        if (content == l_2.a.a()) {
+        restartComposer.startReplaceGroup(1754410919)
+        var content = restartComposer.rememberedValue()
+        if (content == Composer.Empty) {
             val priceContent: (l_2, Int) -> Unit = { contentComposer, contentChanged ->
-                if ((contentChanged and 0xb) == 0x2 && contentComposer.j()) {
-                    contentComposer.M()
+                if ((contentChanged and 0xb) == 0x2 && contentComposer.skipping) {
+                    contentComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(
@@ -92,7 +92,7 @@ fun PriceSubtitle(
                             "com.linecorp.renvizo.feature.coupon.data.PriceSubtitle.<anonymous>.<anonymous> (ApplicableItem.kt:65)"
                         )
                     }
-                    contentComposer.W(-470510414)
+                    contentComposer.startReplaceGroup(-470510414)
                     // The original price is drawn first and only when non-null. It sits inside its
                     // own W/Q group, so the group count matches whether or not it is drawn.
                     original?.let {
@@ -101,7 +101,7 @@ fun PriceSubtitle(
                             null, contentComposer, 0, 0, 131070
                         )
                     }
-                    contentComposer.Q()
+                    contentComposer.endReplaceGroup()
                     // Like the color, the price's decoration switches between k_2.b.b() and
                     // k_2.b.c() on whether original is null.
                     z3_2.b(
@@ -109,7 +109,7 @@ fun PriceSubtitle(
                         null,
                         y1_2.k(
                             priceColor.value.u(),
-                            (contentComposer.o(f0_2.a()) as Number).toFloat(),
+                            (contentComposer.consume(f0_2.a()) as Number).toFloat(),
                             0f, 0f, 0f, 14, null
                         ),
                         0L, null, null, null, 0L,
@@ -122,14 +122,14 @@ fun PriceSubtitle(
                 }
             }
             content = j1_2.a(l1.c_2.c(256740220, true, priceContent) as Function2<l_2, Int, Unit>)
-            restartComposer.s(content)
+            restartComposer.updateRememberedValue(content)
         }
         val movableContent = content as Function2<l_2, Int, Unit>
-        restartComposer.Q()
+        restartComposer.endReplaceGroup()
         // Both branches must keep the same node sequence: I, n or r, the updater writes, the
         // content call, v, then Q.
         if (product.isRowLayout) {
-            restartComposer.W(1754411426)
+            restartComposer.startReplaceGroup(1754411426)
             val arrangement = androidx.compose.foundation.layout.d_2.a.o(h_2.g(4f))
             val alignment = q1.c_2.a.l()
             // Example: dirty 0x20 gives 0x4 after shr 3 and 0xe, then 0x34 after or 0x30, then 0x6
@@ -139,22 +139,22 @@ fun PriceSubtitle(
                 arrangement, alignment, restartComposer, (layoutChanged and 0x70) or (layoutChanged and 0xe)
             )
             val keyHash = j_2.a(restartComposer, 0)
-            val localMap = restartComposer.q()
+            val localMap = restartComposer.currentCompositionLocalMap
             // Throws if modifier was passed as null while bit 0 of defaults was clear.
             val materialized = androidx.compose.ui.c_2.c(restartComposer, currentModifier!!)
             val nodeCompanion = g_2.m0
             val constructor = nodeCompanion.a()
-            // j_2.c() is called whenever restartComposer.k() is not an f_2.
-            if (restartComposer.k() !is f_2) {
+            // j_2.c() is called whenever restartComposer.applier is not an f_2.
+            if (restartComposer.applier !is f_2) {
                 j_2.c()
             }
-            restartComposer.I()
+            restartComposer.startReusableNode()
             // When g() is true, a node is created from constructor. Otherwise r() is called
             // instead.
-            if (restartComposer.g()) {
-                restartComposer.n(constructor)
+            if (restartComposer.inserting) {
+                restartComposer.createNode(constructor)
             } else {
-                restartComposer.r()
+                restartComposer.useNode()
             }
             val updater = c4_2.a(restartComposer)
             c4_2.c(updater, measurePolicy, nodeCompanion.e())
@@ -168,10 +168,10 @@ fun PriceSubtitle(
             }
             c4_2.c(updater, materialized, nodeCompanion.f())
             movableContent.invoke(restartComposer, 6)
-            restartComposer.v()
-            restartComposer.Q()
+            restartComposer.endNode()
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.W(1754411592)
+            restartComposer.startReplaceGroup(1754411592)
             val arrangement = androidx.compose.foundation.layout.d_2.a.h()
             val alignment = q1.c_2.a.k()
             // Without the 0x30 or-in used by the row branch, the same dirty 0x20 gives 0x4 and
@@ -181,18 +181,18 @@ fun PriceSubtitle(
                 arrangement, alignment, restartComposer, (layoutChanged and 0x70) or (layoutChanged and 0xe)
             )
             val keyHash = j_2.a(restartComposer, 0)
-            val localMap = restartComposer.q()
+            val localMap = restartComposer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c_2.c(restartComposer, currentModifier!!)
             val nodeCompanion = g_2.m0
             val constructor = nodeCompanion.a()
-            if (restartComposer.k() !is f_2) {
+            if (restartComposer.applier !is f_2) {
                 j_2.c()
             }
-            restartComposer.I()
-            if (restartComposer.g()) {
-                restartComposer.n(constructor)
+            restartComposer.startReusableNode()
+            if (restartComposer.inserting) {
+                restartComposer.createNode(constructor)
             } else {
-                restartComposer.r()
+                restartComposer.useNode()
             }
             val updater = c4_2.a(restartComposer)
             c4_2.c(updater, measurePolicy, nodeCompanion.e())
@@ -204,8 +204,8 @@ fun PriceSubtitle(
             }
             c4_2.c(updater, materialized, nodeCompanion.f())
             movableContent.invoke(restartComposer, 6)
-            restartComposer.v()
-            restartComposer.Q()
+            restartComposer.endNode()
+            restartComposer.endReplaceGroup()
         }
         if (o_2.J()) {
             o_2.R()
@@ -213,7 +213,7 @@ fun PriceSubtitle(
     }
     // When l() returns a scope, the same call is registered for restart with changed or 1 and the
     // same defaults, so an omitted modifier is replaced again.
-    val scope = restartComposer.l()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
         scope.a { nextComposer, _ ->
@@ -233,21 +233,21 @@ fun VariantStockSubtitle(
     defaults: Int,
 ) {
     var dirty = changed
-    val restartComposer = composer.i(1010384207)
+    val restartComposer = composer.startRestartGroup(1010384207)
     if ((Int.MIN_VALUE and defaults) != 0) {
         dirty = changed or 6
     } else if ((changed and 0xe) == 0) {
-        dirty = (if (restartComposer.V(product)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(product)) 4 else 2) or changed
     }
     val modifierDefault = defaults and 1
     var currentModifier = modifier
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (restartComposer.V(modifier)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
     }
-    if ((dirty and 0x5b) == 18 && restartComposer.j()) {
-        restartComposer.M()
+    if ((dirty and 0x5b) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = e_2.u_3
@@ -267,18 +267,18 @@ fun VariantStockSubtitle(
             arrangement, alignment, restartComposer, (layoutChanged and 0x70) or (layoutChanged and 0xe)
         )
         val keyHash = j_2.a(restartComposer, 0)
-        val localMap = restartComposer.q()
+        val localMap = restartComposer.currentCompositionLocalMap
         val materialized = androidx.compose.ui.c_2.c(restartComposer, currentModifier!!)
         val nodeCompanion = g_2.m0
         val constructor = nodeCompanion.a()
-        if (restartComposer.k() !is f_2) {
+        if (restartComposer.applier !is f_2) {
             j_2.c()
         }
-        restartComposer.I()
-        if (restartComposer.g()) {
-            restartComposer.n(constructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(constructor)
         } else {
-            restartComposer.r()
+            restartComposer.useNode()
         }
         val updater = c4_2.a(restartComposer)
         c4_2.c(updater, measurePolicy, nodeCompanion.e())
@@ -314,12 +314,12 @@ fun VariantStockSubtitle(
             totalFormat, null, 0L, 0L, null, null, null, 0L, null, null, 0L, t_2.a.b(), false, 1, 0, null,
             null, restartComposer, 0, 3120, 120830
         )
-        restartComposer.v()
+        restartComposer.endNode()
         if (o_2.J()) {
             o_2.R()
         }
     }
-    val scope = restartComposer.l()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         val finalModifier = currentModifier
         scope.a { nextComposer, _ ->

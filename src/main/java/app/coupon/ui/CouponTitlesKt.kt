@@ -12,7 +12,7 @@ import s2.i_2
 fun editorCreationTitle(target: Coupon.DiscountTarget, composer: l_2, changed: Int): String {
     // The group opened here is closed by the Q call just before returning. Keep them paired on
     // every path.
-    composer.W(1980295317)
+    composer.startReplaceGroup(1980295317)
     if (o_2.J()) {
         o_2.S(
             1980295317,
@@ -31,6 +31,6 @@ fun editorCreationTitle(target: Coupon.DiscountTarget, composer: l_2, changed: I
     if (o_2.J()) {
         o_2.R()
     }
-    composer.Q()
+    composer.endReplaceGroup()
     return title
 }

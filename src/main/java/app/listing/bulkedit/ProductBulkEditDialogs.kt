@@ -2,6 +2,7 @@ package app.listing.bulkedit
 
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -88,7 +89,7 @@ internal fun ProductBulkEditErrorReportDialogContent(
         // (dirty shr 12) and 0xe moves the modifier's flags from bits 13-15 down to bits 1-3, the
         // slot of the first argument here. 0x36c00 sets bits 10-11, 13-14 and 16-17, the slots of
         // the fourth to sixth arguments.
-        CallToActionDialogContent(
+        `$composer`.call { CallToActionDialogContent(
             actualModifier,
             null,
             0,
@@ -252,7 +253,7 @@ internal fun ProductBulkEditErrorReportDialogContent(
             composer,
             ((dirty shr 12) and 0xe) or 0x36c00,
             6,
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

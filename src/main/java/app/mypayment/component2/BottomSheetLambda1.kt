@@ -1,6 +1,7 @@
 package app.mypayment.component2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -25,7 +26,7 @@ class BottomSheetLambda1 private constructor() : Lambda<Unit>(2), Function2<Comp
             if (isTraceInProgress()) {
                 traceEventStart(408330948, changed, -1, "com.example.app.feature.mypayment.presentation.form.component.ComposableSingletons\$BottomSheetKt.lambda-1.<anonymous> (BottomSheet.kt:34)")
             }
-            Text(stringResource(StringIds.firstItemLabel))
+            composer.call { Text(stringResource(StringIds.firstItemLabel)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,6 +1,7 @@
 package app.mypayment.component2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -21,7 +22,7 @@ class BottomSheetLambda3 private constructor() : Lambda<Unit>(2), Function2<Comp
                 traceEventStart(-1653167365, changed, -1, "com.example.app.feature.mypayment.presentation.form.component.ComposableSingletons\$BottomSheetKt.lambda-3.<anonymous> (BottomSheet.kt:47)")
             }
             // The label comes from StringIds.secondItemLabel.
-            Text(stringResource(StringIds.secondItemLabel))
+            composer.call { Text(stringResource(StringIds.secondItemLabel)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -31,7 +32,7 @@ class LoadingIndicatorLambda1 private constructor() : Lambda<Unit>(2), Function2
             }
             // Bars are stacked 4dp apart and aligned to the start edge. They are inset by
             // sectionPadding on the left and right.
-            Column(
+            composer.call { Column(
                 modifier = Modifier.padding(horizontal = sectionPadding),
                 verticalArrangement = Arrangement.spacedBy(Dp(4f)),
                 horizontalAlignment = Alignment.Start
@@ -41,7 +42,7 @@ class LoadingIndicatorLambda1 private constructor() : Lambda<Unit>(2), Function2
                 for (i in 1..2) {
                     Spacer(Modifier.width(Dp(125f) * i).height(Dp(22f)).shimmerPlaceholder(true))
                 }
-            }
+            } }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

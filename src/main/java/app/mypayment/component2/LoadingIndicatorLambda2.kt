@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -31,7 +32,7 @@ class LoadingIndicatorLambda2 private constructor() : Lambda<Unit>(2), Function2
             }
             // Same layout as LoadingIndicatorLambda1: 4dp spacing, aligned to the start edge, with
             // sectionPadding on both sides.
-            Column(
+            composer.call { Column(
                 modifier = Modifier.padding(horizontal = sectionPadding),
                 verticalArrangement = Arrangement.spacedBy(Dp(4f)),
                 horizontalAlignment = Alignment.Start
@@ -39,7 +40,7 @@ class LoadingIndicatorLambda2 private constructor() : Lambda<Unit>(2), Function2
                 // 0 * 0.25f + 0.5f evaluates to 0.5f, so the bar fills half the column's inner
                 // width and is 12dp high. Putting 1 in place of the leading 0 would give 0.75f.
                 Spacer(Modifier.fillMaxWidth(0 * 0.25f + 0.5f).height(Dp(12f)).shimmerPlaceholder(true))
-            }
+            } }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

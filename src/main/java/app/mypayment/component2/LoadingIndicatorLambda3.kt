@@ -1,6 +1,7 @@
 package app.mypayment.component2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,7 +25,7 @@ class LoadingIndicatorLambda3 private constructor() : Lambda<Unit>(2), Function2
             }
             // Fifty spaces give the Text one line of measured width and height with nothing
             // visible. The rounded shimmer covers that area.
-            Text(" ".repeat(50), Modifier.shimmerPlaceholder(true, shape = RoundedShape))
+            composer.call { Text(" ".repeat(50), Modifier.shimmerPlaceholder(true, shape = RoundedShape)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

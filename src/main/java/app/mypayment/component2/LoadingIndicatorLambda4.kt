@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -27,7 +28,7 @@ class LoadingIndicatorLambda4 private constructor() : Lambda<Unit>(2), Function2
             }
             // The bar takes 60% of the available width and is 16dp high, with corners from
             // RoundedShape. For example, a 360dp-wide parent gives a 216dp bar.
-            Spacer(Modifier.fillMaxWidth(0.6f).height(Dp(16f)).shimmerPlaceholder(true, shape = RoundedShape))
+            composer.call { Spacer(Modifier.fillMaxWidth(0.6f).height(Dp(16f)).shimmerPlaceholder(true, shape = RoundedShape)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -27,7 +28,7 @@ class LoadingIndicatorLambda5 private constructor() : Lambda<Unit>(2), Function2
             }
             // The bar takes the full available width. Its height comes from the shared
             // UploadAreaHeight, so changing that constant also resizes this placeholder.
-            Spacer(Modifier.fillMaxWidth().height(UploadAreaHeight).shimmerPlaceholder(true, shape = RoundedShape))
+            composer.call { Spacer(Modifier.fillMaxWidth().height(UploadAreaHeight).shimmerPlaceholder(true, shape = RoundedShape)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -3,6 +3,7 @@ package app.mypayment.juristic
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.d0_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.e2_2
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.l_2
@@ -32,21 +33,21 @@ internal class AddressSectionContent(
     fun renderAddressSection(navigableFormSectionContentScope: NavigableFormSectionContentScope, composer: l_2, changed: Int) {
         var dirty: Int = changed
         if (changed and 0b1110 == 0) {
-            dirty = dirty or if (composer.V(navigableFormSectionContentScope)) 0b0100 else 0b0010
+            dirty = dirty or if (composer.changed(navigableFormSectionContentScope)) 0b0100 else 0b0010
         }
         // Only masked bits of exactly 0b0010010 can reach the else branch. For example, dirty
         // 0b0010100 masks to 0b0010000 and xors to 0b0000010, so the body runs.
-        if (dirty and 0b1011011 xor 0b0010010 != 0 || !composer.j()) {
+        if (dirty and 0b1011011 xor 0b0010010 != 0 || !composer.skipping) {
             if (o_2.J()) {
                 o_2.S(1379446925, dirty, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.juristic.MainCynoRex.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Main.kt:774)")
             }
 
             // Address Collapsed Section
             val addr = state.address
-            composer.W(-317608884)
+            composer.startReplaceGroup(-317608884)
             // All twelve address fields feed the summary, so a change to any of them can change
             // whether the collapsed section shows.
-            val addressSummary = generateAddressSummary(
+            val addressSummary = composer.call { generateAddressSummary(
                 addr.ownerName.value,
                 addr.mccCode.value,
                 addr.code.value,
@@ -62,8 +63,8 @@ internal class AddressSectionContent(
                 composer,
                 0,
                 0
-            )
-            composer.Q()
+            ) }
+            composer.endReplaceGroup()
 
             // Show collapsed section only when summary is not blank
             t.d_2.d(
@@ -129,36 +130,36 @@ internal class AddressSectionContent(
                     val inner = navigableFormSectionContentScope
 
                     // Errors rendered with a Thai-localized context
-                    visibilityComposer.W(-1316417313)
-                    val configuration: Configuration = visibilityComposer.o(o0_2.f())
-                    val context: Context = visibilityComposer.o(o0_2.g())
-                    visibilityComposer.W(-164282202)
-                    val configurationChanged = visibilityComposer.V(configuration)
-                    var localizedContext = visibilityComposer.C()
+                    visibilityComposer.startReplaceGroup(-1316417313)
+                    val configuration: Configuration = visibilityComposer.consume(o0_2.f())
+                    val context: Context = visibilityComposer.consume(o0_2.g())
+                    visibilityComposer.startReplaceGroup(-164282202)
+                    val configurationChanged = visibilityComposer.changed(configuration)
+                    var localizedContext = visibilityComposer.rememberedValue()
                     // As in the corporate info section, the Thai context is rebuilt only when
-                    // composer.V flags the configuration or composer.C() returns l_2.a.a().
-                    if (configurationChanged || localizedContext === l_2.a.a()) {
+                    // composer.V flags the configuration or composer.rememberedValue() returns Composer.Empty.
+                    if (configurationChanged || localizedContext === Composer.Empty) {
                         // The configuration is copied so the Thai locale does not leak into the
                         // configuration read above.
                         val thaiConfiguration = Configuration(configuration)
                         thaiConfiguration.setLocale(Language.Thai.locale)
                         localizedContext = context.createConfigurationContext(thaiConfiguration)
-                        visibilityComposer.s(localizedContext)
+                        visibilityComposer.updateRememberedValue(localizedContext)
                     }
                     // The cast assumes the value held by visibilityComposer is a Context.
                     val thaiContext = localizedContext as Context
-                    visibilityComposer.Q()
+                    visibilityComposer.endReplaceGroup()
                     val localContext: e2_2<Context> = o0_2.g()
                     w_2.a(
                         localContext.d(thaiContext),
                         l1.c_2.e(1529304095, true, { localizedComposer: l_2, localizedChanged: Int ->
-                            if (localizedChanged and 0b1011 xor 0b0010 != 0 || !localizedComposer.j()) {
+                            if (localizedChanged and 0b1011 xor 0b0010 != 0 || !localizedComposer.skipping) {
                                 if (o_2.J()) {
                                     o_2.S(1529304095, localizedChanged, -1, "com.linecorp.renvizo.core.ui.LocalizeAsThaiLanguage.<anonymous> (Util.kt:98)")
                                 }
 
                                 // Corporate Address Errors Section
-                                localizedComposer.W(1446341831)
+                                localizedComposer.startReplaceGroup(1446341831)
                                 // From here on, corporateErrors names the message text, not the
                                 // error state.
                                 val corporateErrors: String = getErrorMessages(mailingForm.corporateAddressErrors, localizedComposer, 0).value
@@ -186,18 +187,18 @@ internal class AddressSectionContent(
                                     0,
                                     65532
                                 )
-                                localizedComposer.Q()
+                                localizedComposer.endReplaceGroup()
                                 if (o_2.J()) {
                                     o_2.R()
                                 }
                             } else {
-                                localizedComposer.M()
+                                localizedComposer.skipToGroupEnd()
                             }
                         }, visibilityComposer, 54) as (l_2, Int) -> Unit,
                         visibilityComposer,
                         f2_2.i or 0b110000
                     )
-                    visibilityComposer.Q()
+                    visibilityComposer.endReplaceGroup()
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -210,7 +211,7 @@ internal class AddressSectionContent(
                 o_2.R()
             }
         } else {
-            composer.M()
+            composer.skipToGroupEnd()
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -377,7 +378,7 @@ object ComposableSingletons {
                     traceEventStart(-509750626, dirty, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.juristic.ComposableSingletons${'$'}ContactPersonInfoEditorScreenKt.lambda-11.<anonymous> (ContactPersonInfoEditorScreen.kt:363)")
                 // The content is the shared trailingIconLambda, so the icon inside the button is
                 // the same instance on every composition.
-                IconButton(EmptyClickHandler, scope.align(Modifier.Companion.focusProperties(DisableFocusAction), Alignment.Companion.f()), true, null, ComposableSingletons.trailingIconLambda, composer, 24966, 8)
+                composer.call { IconButton(EmptyClickHandler, scope.align(Modifier.Companion.focusProperties(DisableFocusAction), Alignment.Companion.f()), true, null, ComposableSingletons.trailingIconLambda, composer, 24966, 8) }
                 if (isTraceInProgress())
                     traceEventEnd()
             }

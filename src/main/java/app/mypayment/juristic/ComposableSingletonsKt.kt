@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -72,7 +73,7 @@ internal object ComposableSingletonsKt {
                     "com.example.bizapp.feature.mypayment.presentation.form.juristic.ComposableSingletons\$CorporateInfoEditorScreenKt.lambda-2.<anonymous> (CorporateInfoEditorScreen.kt:213)"
                 )
             }
-            Text(text = stringResource(StringIds.screenTitle, composer, 0))
+            composer.call { Text(text = stringResource(StringIds.screenTitle, composer, 0)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -165,7 +166,7 @@ internal object ComposableSingletonsKt {
                     "com.example.bizapp.feature.mypayment.presentation.form.juristic.ComposableSingletons\$CorporateInfoEditorScreenKt.lambda-5.<anonymous> (CorporateInfoEditorScreen.kt:264)"
                 )
             }
-            Text(text = stringResource(StringIds.noticeBannerMessage, composer, 0))
+            composer.call { Text(text = stringResource(StringIds.noticeBannerMessage, composer, 0)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -220,7 +221,7 @@ internal object ComposableSingletonsKt {
             val text = builder.toAnnotatedString()
             composer.endReplaceableGroup()
 
-            Text(text = text)
+            composer.call { Text(text = text) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -242,7 +243,7 @@ internal object ComposableSingletonsKt {
                     "com.example.bizapp.feature.mypayment.presentation.form.juristic.ComposableSingletons\$CorporateInfoEditorScreenKt.lambda-8.<anonymous> (CorporateInfoEditorScreen.kt:294)"
                 )
             }
-            Text(text = stringResource(StringIds.firstFieldHint, composer, 0))
+            composer.call { Text(text = stringResource(StringIds.firstFieldHint, composer, 0)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -274,7 +275,7 @@ internal object ComposableSingletonsKt {
             val text = builder.toAnnotatedString()
             composer.endReplaceableGroup()
 
-            Text(text = text)
+            composer.call { Text(text = text) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -296,7 +297,7 @@ internal object ComposableSingletonsKt {
                     "com.example.bizapp.feature.mypayment.presentation.form.juristic.ComposableSingletons\$CorporateInfoEditorScreenKt.lambda-10.<anonymous> (CorporateInfoEditorScreen.kt:334)"
                 )
             }
-            Text(text = stringResource(StringIds.secondFieldHint, composer, 0))
+            composer.call { Text(text = stringResource(StringIds.secondFieldHint, composer, 0)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -318,7 +319,7 @@ internal object ComposableSingletonsKt {
                     "com.example.bizapp.feature.mypayment.presentation.form.juristic.ComposableSingletons\$CorporateInfoEditorScreenKt.lambda-11.<anonymous> (CorporateInfoEditorScreen.kt:340)"
                 )
             }
-            Text(text = stringResource(StringIds.secondFieldNote, composer, 0))
+            composer.call { Text(text = stringResource(StringIds.secondFieldNote, composer, 0)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -348,7 +349,7 @@ internal object ComposableSingletonsKt {
             val text = builder.toAnnotatedString()
             composer.endReplaceableGroup()
 
-            Text(text = text)
+            composer.call { Text(text = text) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -370,7 +371,7 @@ internal object ComposableSingletonsKt {
                     "com.example.bizapp.feature.mypayment.presentation.form.juristic.ComposableSingletons\$CorporateInfoEditorScreenKt.lambda-13.<anonymous> (CorporateInfoEditorScreen.kt:370)"
                 )
             }
-            Text(text = stringResource(StringIds.thirdFieldHint, composer, 0))
+            composer.call { Text(text = stringResource(StringIds.thirdFieldHint, composer, 0)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -429,7 +430,7 @@ internal object ComposableSingletonsKt {
                             )
                         }
                         innerComposer.startReplaceableGroup(-35113336)
-                        Text(text = stringResource(StringIds.thaiLocalizedText, innerComposer, 0))
+                        innerComposer.call { Text(text = stringResource(StringIds.thaiLocalizedText, innerComposer, 0)) }
                         innerComposer.endReplaceableGroup()
                         if (isTraceInProgress()) {
                             traceEventEnd()
@@ -497,7 +498,7 @@ internal object ComposableSingletonsKt {
                             )
                         }
                         innerComposer.startReplaceableGroup(-4092358)
-                        Text(text = stringResource(StringIds.thaiButtonText, innerComposer, 0))
+                        innerComposer.call { Text(text = stringResource(StringIds.thaiButtonText, innerComposer, 0)) }
                         innerComposer.endReplaceableGroup()
                         if (isTraceInProgress()) {
                             traceEventEnd()

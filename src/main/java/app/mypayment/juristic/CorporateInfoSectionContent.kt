@@ -2,6 +2,7 @@ package app.mypayment.juristic
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.compose.runtime.call
 import androidx.compose.runtime.e2_2
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.l_2
@@ -29,12 +30,12 @@ internal class CorporateInfoSectionContent(
         // If the caller left the scope bits 0b1110 unset, they are filled from composer.V: 0b0100
         // when it returns true, otherwise 0b0010.
         if (changed and 0b1110 == 0) {
-            dirty = dirty or if (composer.V(navigableFormSectionContentScope)) 0b0100 else 0b0010
+            dirty = dirty or if (composer.changed(navigableFormSectionContentScope)) 0b0100 else 0b0010
         }
         // The else branch is reachable only when the masked bits are exactly 0b0010010. A dirty of
         // 0b0100 from above always runs the body, because bit 2 is outside the mask and bit 1
         // stays clear.
-        if (dirty and 0b1011011 xor 0b0010010 != 0 || !composer.j()) {
+        if (dirty and 0b1011011 xor 0b0010010 != 0 || !composer.skipping) {
             if (o_2.J()) {
                 o_2.S(2065933284, dirty, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.juristic.MainCynoRex.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Main.kt:728)")
             }
@@ -42,16 +43,16 @@ internal class CorporateInfoSectionContent(
             // Corporate Info Collapsed Section
             val company = state.company
             // Opened here and closed by the Q call right after the summary is built.
-            composer.W(-534221651)
-            val corporateInfoSummary = generateJuristicCorporateInfoSummary(
+            composer.startReplaceGroup(-534221651)
+            val corporateInfoSummary = composer.call { generateJuristicCorporateInfoSummary(
                 company.tradeName.value,
                 company.registeredName.value,
                 company.registrationType,
                 company.branchName.value,
                 composer,
                 0
-            )
-            composer.Q()
+            ) }
+            composer.endReplaceGroup()
 
             // Show collapsed section only when summary is not blank
             t.d_2.d(
@@ -68,25 +69,25 @@ internal class CorporateInfoSectionContent(
             )
 
             // Content rendered with a Thai-localized context
-            composer.W(-1316417313)
-            val configuration: Configuration = composer.o(o0_2.f())
-            val context: Context = composer.o(o0_2.g())
-            composer.W(-164282202)
-            val configurationChanged = composer.V(configuration)
-            var localizedContext = composer.C()
+            composer.startReplaceGroup(-1316417313)
+            val configuration: Configuration = composer.consume(o0_2.f())
+            val context: Context = composer.consume(o0_2.g())
+            composer.startReplaceGroup(-164282202)
+            val configurationChanged = composer.changed(configuration)
+            var localizedContext = composer.rememberedValue()
             // The Thai context is rebuilt only when composer.V flags the configuration or
-            // composer.C() returns l_2.a.a(). Otherwise the earlier one is reused.
-            if (configurationChanged || localizedContext === l_2.a.a()) {
+            // composer.rememberedValue() returns Composer.Empty. Otherwise the earlier one is reused.
+            if (configurationChanged || localizedContext === Composer.Empty) {
                 // Configuration(configuration) is a copy, so setting the Thai locale leaves the
                 // ambient configuration untouched.
                 val thaiConfiguration = Configuration(configuration)
                 thaiConfiguration.setLocale(Language.Thai.locale)
                 localizedContext = context.createConfigurationContext(thaiConfiguration)
-                composer.s(localizedContext)
+                composer.updateRememberedValue(localizedContext)
             }
             // The cast assumes the value held by the composer is a Context.
             val thaiContext = localizedContext as Context
-            composer.Q()
+            composer.endReplaceGroup()
             val localContext: e2_2<Context> = o0_2.g()
             w_2.a(
                 localContext.d(thaiContext),
@@ -94,12 +95,12 @@ internal class CorporateInfoSectionContent(
                 composer,
                 f2_2.i or 0b110000
             )
-            composer.Q()
+            composer.endReplaceGroup()
             if (o_2.J()) {
                 o_2.R()
             }
         } else {
-            composer.M()
+            composer.skipToGroupEnd()
         }
     }
 }

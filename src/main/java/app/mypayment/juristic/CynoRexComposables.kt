@@ -25,10 +25,10 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                // The body runs unless changed masked with 0xB is exactly 2 and composer.j() also
+                // The body runs unless changed masked with 0xB is exactly 2 and composer.skipping also
                 // returns true. For example, changed = 2 masks to 2 and can fall through to
-                // composer.M(), while changed = 3 masks to 3 and always runs the body.
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                // composer.skipToGroupEnd(), while changed = 3 masks to 3 and always runs the body.
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             1293719993,
@@ -52,9 +52,9 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    // This branch is reached only when the mask test gives 2 and composer.j() is
+                    // This branch is reached only when the mask test gives 2 and composer.skipping is
                     // true, so none of the body above runs on this call.
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -68,7 +68,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             1240489977,
@@ -80,14 +80,14 @@ object CynoRexComposables {
                     // W opens with a key of its own and the Q call below closes it. Every builder
                     // step, including builder.q(), must stay between the two, so the label text is
                     // built inside that pair.
-                    composer.W(245937163)
+                    composer.startReplaceGroup(245937163)
                     val builder = d_2.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.firstFieldLabel, composer, 0))
                     // The mask character is appended after the label string, so the finished text
                     // is the label followed by that character, never the reverse.
                     appendMaskChar(builder)
                     val labelText = builder.q()
-                    composer.Q()
+                    composer.endReplaceGroup()
                     // 524286 is the last argument on every z3_2.c call here, each with only
                     // labelText set and the rest left at defaults.
                     z3_2.c(
@@ -99,7 +99,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -113,7 +113,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             -1597588638,
@@ -123,12 +123,12 @@ object CynoRexComposables {
                         )
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
-                    composer.W(-259619271)
+                    composer.startReplaceGroup(-259619271)
                     val builder = d_2.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.secondFieldLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()
-                    composer.Q()
+                    composer.endReplaceGroup()
                     z3_2.c(
                         labelText,
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null,
@@ -138,7 +138,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -152,7 +152,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             904470306,
@@ -171,7 +171,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -185,7 +185,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             -928480262,
@@ -195,12 +195,12 @@ object CynoRexComposables {
                         )
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
-                    composer.W(-1270733731)
+                    composer.startReplaceGroup(-1270733731)
                     val builder = d_2.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.choiceLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()
-                    composer.Q()
+                    composer.endReplaceGroup()
                     z3_2.c(
                         labelText,
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null,
@@ -210,7 +210,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -230,9 +230,9 @@ object CynoRexComposables {
 
             fun render(radioButtonScope: l0_2, composer: l_2, changed: Int) {
                 // The three-argument singletons test changed masked with 0x51 against 16, not 0xB
-                // against 2. For example, changed = 16 masks to 16 and can reach composer.M(),
+                // against 2. For example, changed = 16 masks to 16 and can reach composer.skipToGroupEnd(),
                 // while changed = 17 masks to 17 and always renders.
-                if ((changed and 0x51) != 16 || !composer.j()) {
+                if ((changed and 0x51) != 16 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             1568230257,
@@ -250,7 +250,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -267,7 +267,7 @@ object CynoRexComposables {
             }
 
             fun render(radioButtonScope: l0_2, composer: l_2, changed: Int) {
-                if ((changed and 0x51) != 16 || !composer.j()) {
+                if ((changed and 0x51) != 16 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             24605352,
@@ -285,7 +285,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -298,7 +298,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             291095699,
@@ -308,12 +308,12 @@ object CynoRexComposables {
                         )
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
-                    composer.W(1507560366)
+                    composer.startReplaceGroup(1507560366)
                     val builder = d_2.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.choiceLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()
-                    composer.Q()
+                    composer.endReplaceGroup()
                     z3_2.c(
                         labelText,
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null,
@@ -323,7 +323,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -337,7 +337,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             1491616922,
@@ -355,7 +355,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -369,7 +369,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             737592633,
@@ -387,7 +387,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -400,7 +400,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             -703111446,
@@ -410,12 +410,12 @@ object CynoRexComposables {
                         )
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
-                    composer.W(-83677776)
+                    composer.startReplaceGroup(-83677776)
                     val builder = d_2.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.thirdFieldLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()
-                    composer.Q()
+                    composer.endReplaceGroup()
                     z3_2.c(
                         labelText,
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null,
@@ -425,7 +425,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }
@@ -438,7 +438,7 @@ object CynoRexComposables {
         false,
         object : Lambda<Unit>(2), Function2<l_2, Int, Unit> {
             override fun invoke(composer: l_2, changed: Int) {
-                if ((changed and 0xB) != 2 || !composer.j()) {
+                if ((changed and 0xB) != 2 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
                             -225378580,
@@ -456,7 +456,7 @@ object CynoRexComposables {
                         o_2.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
         }

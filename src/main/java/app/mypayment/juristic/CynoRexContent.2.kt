@@ -3,6 +3,7 @@ package app.mypayment.juristic
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.c4_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.n1_2
@@ -68,19 +69,19 @@ internal class CynoRexContent(
 
         // Emits the row node that holds both document fields
         val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)
-        val localMap = composer.q()
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.c(composer, source)
         val nodeFactory = p2.g_2.m0
         val constructor = nodeFactory.a()
-        if (composer.k() !is androidx.compose.runtime.f_2<*>) {
+        if (composer.applier !is androidx.compose.runtime.f_2<*>) {
             androidx.compose.runtime.j_2.c()
         }
-        composer.I()
+        composer.startReusableNode()
         // constructor goes to n() only when g() is true; otherwise r() runs instead.
-        if (composer.g()) {
-            composer.n(constructor)
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.r()
+            composer.useNode()
         }
         val updater = c4_2.a(composer)
         c4_2.c(updater, layout, nodeFactory.e())
@@ -96,34 +97,34 @@ internal class CynoRexContent(
         val rowScope = m0_2.a
 
         // Attorney identity document
-        composer.W(1252037620)
+        composer.startReplaceGroup(1252037620)
         val attorneyTitle = juristicState.owner.attorneyIdentityDocumentTitle
         val attorneyField = ContactPersonField.AttorneyIdentityDocument
         // Only the key's presence counts as an error; the stored value is not read. An empty map
         // means no error.
         val attorneyError = corporateErrors.contactPersonInfoErrors.containsKey(attorneyField)
         val attorneyRequired = cynoRex.contactPersonDocuments.attorneyIdentityDocument.required
-        composer.W(1572151392)
+        composer.startReplaceGroup(1572151392)
         // The state is created once at 0f and stored, and later passes get the same n1_2 back.
         // SupportingTextContent and AttorneyAlignmentLine share this single instance.
-        var attorneyHeightValue = composer.C()
+        var attorneyHeightValue = composer.rememberedValue()
         val composerCompanion = l_2.a
         if (attorneyHeightValue == composerCompanion.a()) {
             attorneyHeightValue = z1_2.a(0f)
-            composer.s(attorneyHeightValue)
+            composer.updateRememberedValue(attorneyHeightValue)
         }
         val attorneyHeight = attorneyHeightValue as n1_2
-        composer.Q()
-        composer.W(1572151559)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1572151559)
         // The alignment line wraps the attorneyHeight stored above, so it has to be created after
         // that state.
-        var attorneyAlignmentValue = composer.C()
+        var attorneyAlignmentValue = composer.rememberedValue()
         if (attorneyAlignmentValue == composerCompanion.a()) {
             attorneyAlignmentValue = AttorneyAlignmentLine(attorneyHeight)
-            composer.s(attorneyAlignmentValue)
+            composer.updateRememberedValue(attorneyAlignmentValue)
         }
         val attorneyAlignment = attorneyAlignmentValue as AttorneyAlignmentLine
-        composer.Q()
+        composer.endReplaceGroup()
         // Both boxes pass 1.0f to l0_2.b with the same rowScope; changing one value alone makes
         // the two fields differ.
         val attorneyBox = bringIntoView(
@@ -159,15 +160,15 @@ internal class CynoRexContent(
         )
         // The power field opens the same two keys. Each call path still creates and stores its own
         // b0.m_2.
-        composer.W(-967697336)
-        composer.W(-818562097)
-        var attorneyInteractionValue = composer.C()
+        composer.startReplaceGroup(-967697336)
+        composer.startReplaceGroup(-818562097)
+        var attorneyInteractionValue = composer.rememberedValue()
         if (attorneyInteractionValue == composerCompanion.a()) {
             attorneyInteractionValue = b0.l_2.a()
-            composer.s(attorneyInteractionValue)
+            composer.updateRememberedValue(attorneyInteractionValue)
         }
         val attorneyInteractionSource = attorneyInteractionValue as b0.m_2
-        composer.Q()
+        composer.endReplaceGroup()
         FormField(
             attorneyBox,
             attorneyRequired,
@@ -182,8 +183,8 @@ internal class CynoRexContent(
                 -2022340214,
                 true,
                 { rowComposer: l_2, rowChanged: Int ->
-                    if ((rowChanged and 11) == 2 && rowComposer.j()) {
-                        rowComposer.M()
+                    if ((rowChanged and 11) == 2 && rowComposer.skipping) {
+                        rowComposer.skipToGroupEnd()
                     } else {
                         if (o_2.J()) {
                             o_2.S(-2022340214, rowChanged, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous> (FormUploadField.kt:138)")
@@ -211,10 +212,10 @@ internal class CynoRexContent(
                                     // with flowChanged 0 and V false, flowState is 2. Since 2 and
                                     // 91 is 2, not 18, the body runs.
                                     if ((flowChanged and 14) == 0) {
-                                        flowState = flowState or if (flowComposer.V(flowScope)) 4 else 2
+                                        flowState = flowState or if (flowComposer.changed(flowScope)) 4 else 2
                                     }
-                                    if ((flowState and 91) == 18 && flowComposer.j()) {
-                                        flowComposer.M()
+                                    if ((flowState and 91) == 18 && flowComposer.skipping) {
+                                        flowComposer.skipToGroupEnd()
                                     } else {
                                         if (o_2.J()) {
                                             o_2.S(2003440453, flowState, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous>.<anonymous> (FormUploadField.kt:144)")
@@ -246,33 +247,33 @@ internal class CynoRexContent(
             805331328,
             256
         )
-        composer.Q()
-        composer.Q()
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
 
         // Power of attorney document
-        composer.W(375730211)
+        composer.startReplaceGroup(375730211)
         // representativeName holds the power-of-attorney document title. It feeds the label, the
         // picker result, preview and remove actions.
         val representativeName = juristicState.owner.powerOfAttorneyDocumentTitle
         val powerField = ContactPersonField.PowerOfAttorneyDocument
         val powerError = corporateErrors.contactPersonInfoErrors.containsKey(powerField)
         val powerRequired = cynoRex.contactPersonDocuments.powerOfAttorneyDocument.required
-        composer.W(1572155694)
-        var powerHeightValue = composer.C()
+        composer.startReplaceGroup(1572155694)
+        var powerHeightValue = composer.rememberedValue()
         if (powerHeightValue == composerCompanion.a()) {
             powerHeightValue = z1_2.a(0f)
-            composer.s(powerHeightValue)
+            composer.updateRememberedValue(powerHeightValue)
         }
         val powerHeight = powerHeightValue as n1_2
-        composer.Q()
-        composer.W(1572155861)
-        var powerAlignmentValue = composer.C()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(1572155861)
+        var powerAlignmentValue = composer.rememberedValue()
         if (powerAlignmentValue == composerCompanion.a()) {
             powerAlignmentValue = PowerAlignmentLine(powerHeight)
-            composer.s(powerAlignmentValue)
+            composer.updateRememberedValue(powerAlignmentValue)
         }
         val powerAlignment = powerAlignmentValue as PowerAlignmentLine
-        composer.Q()
+        composer.endReplaceGroup()
         val representativeBox = bringIntoView(
             l0_2.b(rowScope, rowScope.d(Modifier, powerAlignment), 1.0f, false, 2, null),
             powerField,
@@ -303,46 +304,46 @@ internal class CynoRexContent(
             { upload: s_2, uploadComposer: l_2, uploadChanged: Int ->
                 var uploadState = uploadChanged
                 if ((uploadChanged and 14) == 0) {
-                    uploadState = uploadState or if (uploadComposer.V(upload)) 4 else 2
+                    uploadState = uploadState or if (uploadComposer.changed(upload)) 4 else 2
                 }
-                if ((uploadState and 91) == 18 && uploadComposer.j()) {
-                    uploadComposer.M()
+                if ((uploadState and 91) == 18 && uploadComposer.skipping) {
+                    uploadComposer.skipToGroupEnd()
                 } else {
                     if (o_2.J()) {
                         o_2.S(91379283, uploadState, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.juristic.MainCynoRex.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Main.kt:341)")
                     }
-                    uploadComposer.W(-815484051)
+                    uploadComposer.startReplaceGroup(-815484051)
                     val localContext = o0_2.g()
-                    val context = uploadComposer.o(o0_2.l()).context
+                    val context = uploadComposer.consume(o0_2.l()).context
                     w_2.a(
                         localContext.d(context),
                         l1.c_2.e(
                             -1866045779,
                             true,
                             { labelComposer: l_2, labelChanged: Int ->
-                                if ((labelChanged and 11) == 2 && labelComposer.j()) {
-                                    labelComposer.M()
+                                if ((labelChanged and 11) == 2 && labelComposer.skipping) {
+                                    labelComposer.skipToGroupEnd()
                                 } else {
                                     if (o_2.J()) {
                                         o_2.S(-1866045779, labelChanged, -1, "com.linecorp.renvizo.core.ui.LocalizeNormally.<anonymous> (Util.kt:128)")
                                     }
-                                    labelComposer.W(-1319989060)
+                                    labelComposer.startReplaceGroup(-1319989060)
                                     val contract = f.d_2()
                                     val uploadTitle = representativeName
                                     val uploadField = powerField
                                     val fieldErrors = corporateErrors.contactPersonInfoErrors
-                                    labelComposer.W(-1319988604)
-                                    val resultChanged = labelComposer.V(viewModel)
-                                    var resultHandler = labelComposer.C()
+                                    labelComposer.startReplaceGroup(-1319988604)
+                                    val resultChanged = labelComposer.changed(viewModel)
+                                    var resultHandler = labelComposer.rememberedValue()
                                     // A new PickerResultHandler is stored when V(viewModel) is
                                     // true or nothing is stored yet; otherwise the stored handler
                                     // is reused.
-                                    if (resultChanged || resultHandler == l_2.a.a()) {
+                                    if (resultChanged || resultHandler == Composer.Empty) {
                                         resultHandler = PickerResultHandler(viewModel)
-                                        labelComposer.s(resultHandler)
+                                        labelComposer.updateRememberedValue(resultHandler)
                                     }
                                     val onResult = resultHandler as PickerResultHandler
-                                    labelComposer.Q()
+                                    labelComposer.endReplaceGroup()
                                     val launcher = c.c_2.a(
                                         contract,
                                         createFormPickerResultHandler(uploadTitle, uploadField, fieldErrors, onResult, labelComposer, 48),
@@ -355,33 +356,33 @@ internal class CynoRexContent(
                                     // the remove and select handlers, which are stored.
                                     val openPicker = PickFileAction(launcher, representativeName)
                                     val previewFile = PreviewFileAction(navController, viewModel, representativeName)
-                                    labelComposer.W(-1319986898)
+                                    labelComposer.startReplaceGroup(-1319986898)
                                     // Kotlin's or on Booleans does not short-circuit, so
                                     // V(representativeName) runs even when V(viewModel) is already
                                     // true. With || the second call would be skipped on some
                                     // passes.
-                                    val removeChanged = labelComposer.V(viewModel) or labelComposer.V(representativeName)
-                                    var removeSelected = labelComposer.C()
-                                    if (removeChanged || removeSelected == l_2.a.a()) {
+                                    val removeChanged = labelComposer.changed(viewModel) or labelComposer.changed(representativeName)
+                                    var removeSelected = labelComposer.rememberedValue()
+                                    if (removeChanged || removeSelected == Composer.Empty) {
                                         removeSelected = RemoveFileAction(viewModel, representativeName)
-                                        labelComposer.s(removeSelected)
+                                        labelComposer.updateRememberedValue(removeSelected)
                                     }
                                     val openRemoveDialog = removeSelected as RemoveFileAction
-                                    labelComposer.Q()
+                                    labelComposer.endReplaceGroup()
 
-                                    labelComposer.W(-1319987062)
-                                    val selectChanged = labelComposer.V(viewModel)
-                                    var removeSelected2 = labelComposer.C()
-                                    if (selectChanged || removeSelected2 == l_2.a.a()) {
+                                    labelComposer.startReplaceGroup(-1319987062)
+                                    val selectChanged = labelComposer.changed(viewModel)
+                                    var removeSelected2 = labelComposer.rememberedValue()
+                                    if (selectChanged || removeSelected2 == Composer.Empty) {
                                         removeSelected2 = FileSelectedHandler(viewModel)
-                                        labelComposer.s(removeSelected2)
+                                        labelComposer.updateRememberedValue(removeSelected2)
                                     }
                                     val onFileSelected = removeSelected2 as FileSelectedHandler
-                                    labelComposer.Q()
+                                    labelComposer.endReplaceGroup()
 
                                     // fileField is the same contact-person error map as
                                     // fieldErrors.
-                                    VerificationFormUploadArea(
+                                    labelComposer.call { VerificationFormUploadArea(
                                         powerField,
                                         representativeName,
                                         fileField,
@@ -397,8 +398,8 @@ internal class CynoRexContent(
                                         6,
                                         0,
                                         1056
-                                    )
-                                    labelComposer.Q()
+                                    ) }
+                                    labelComposer.endReplaceGroup()
 
                                     if (o_2.J()) {
                                         o_2.R()
@@ -411,7 +412,7 @@ internal class CynoRexContent(
                         uploadComposer,
                         f2_2.i or 48
                     )
-                    uploadComposer.Q()
+                    uploadComposer.endReplaceGroup()
 
                     if (o_2.J()) {
                         o_2.R()
@@ -421,15 +422,15 @@ internal class CynoRexContent(
             composer,
             54
         )
-        composer.W(-967697336)
-        composer.W(-818562097)
-        var powerInteractionValue = composer.C()
+        composer.startReplaceGroup(-967697336)
+        composer.startReplaceGroup(-818562097)
+        var powerInteractionValue = composer.rememberedValue()
         if (powerInteractionValue == composerCompanion.a()) {
             powerInteractionValue = b0.l_2.a()
-            composer.s(powerInteractionValue)
+            composer.updateRememberedValue(powerInteractionValue)
         }
         val powerInteractionSource = powerInteractionValue as b0.m_2
-        composer.Q()
+        composer.endReplaceGroup()
         FormField(
             representativeBox,
             powerRequired,
@@ -444,8 +445,8 @@ internal class CynoRexContent(
                 -2022340214,
                 true,
                 { rowComposer: l_2, rowChanged: Int ->
-                    if ((rowChanged and 11) == 2 && rowComposer.j()) {
-                        rowComposer.M()
+                    if ((rowChanged and 11) == 2 && rowComposer.skipping) {
+                        rowComposer.skipToGroupEnd()
                     } else {
                         if (o_2.J()) {
                             o_2.S(-2022340214, rowChanged, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous> (FormUploadField.kt:138)")
@@ -467,10 +468,10 @@ internal class CynoRexContent(
                                 { flowScope: s_2, flowComposer: l_2, flowChanged: Int ->
                                     var flowState = flowChanged
                                     if ((flowChanged and 14) == 0) {
-                                        flowState = flowState or if (flowComposer.V(flowScope)) 4 else 2
+                                        flowState = flowState or if (flowComposer.changed(flowScope)) 4 else 2
                                     }
-                                    if ((flowState and 91) == 18 && flowComposer.j()) {
-                                        flowComposer.M()
+                                    if ((flowState and 91) == 18 && flowComposer.skipping) {
+                                        flowComposer.skipToGroupEnd()
                                     } else {
                                         if (o_2.J()) {
                                             o_2.S(2003440453, flowState, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous>.<anonymous> (FormUploadField.kt:144)")
@@ -501,9 +502,9 @@ internal class CynoRexContent(
             256
         )
         // The same two closes as for the attorney field. v() then ends what I() started.
-        composer.Q()
-        composer.Q()
-        composer.v()
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
+        composer.endNode()
 
         if (o_2.J()) {
             o_2.R()

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.n1_2
@@ -268,7 +269,7 @@ class CynoRexContent {
                     }
                     composer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
-                    val launcher = rememberLauncherForActivityResult(contract, createFormPickerResultHandler(slot, contactPerson, pickerErrors, onPicked as (FileUploadScheduler.Job<DocumentUploadSlot>) -> Unit, composer, 48), composer, 8)
+                    val launcher = composer.call { rememberLauncherForActivityResult(contract, createFormPickerResultHandler(slot, contactPerson, pickerErrors, onPicked as (FileUploadScheduler.Job<DocumentUploadSlot>) -> Unit, composer, 48), composer, 8) }
                     val modifier = c0.l0_2.b(uploadScope, Modifier, 1.0f, false, 2, null)
                     val errors = corporateErrors.contactPersonInfoErrors
                     val launchPicker = LaunchPickerAction(launcher, slot)
@@ -295,7 +296,7 @@ class CynoRexContent {
                     // Both new and replaced files reach the view model through submitUpload, so
                     // they follow one upload path.
                     @Suppress("UNCHECKED_CAST")
-                    VerificationFormUploadArea(contactPerson, slot, errors, modifier, intended, false, launchPicker, openPreview, onRemove as () -> Unit, onFileChanged as (FileUploadScheduler.Job<DocumentUploadSlot>) -> Unit, null, composer, 6, 0, 1056)
+                    composer.call { VerificationFormUploadArea(contactPerson, slot, errors, modifier, intended, false, launchPicker, openPreview, onRemove as () -> Unit, onFileChanged as (FileUploadScheduler.Job<DocumentUploadSlot>) -> Unit, null, composer, 6, 0, 1056) }
                     composer.endReplaceableGroup()
                     if (isTraceInProgress()) {
                         traceEventEnd()

@@ -47,7 +47,7 @@ class DocumentSectionsContent(
                 )
             }
             // Row node filling the width, its children spaced by formFieldSpacing
-            composer.W(194100102)
+            composer.startReplaceGroup(194100102)
             val modifierCompanion = Modifier
             val rowModifier = modifierCompanion.fillMaxWidth()
             val verticalAlignment = q1.c_2.a.a()
@@ -87,7 +87,7 @@ class DocumentSectionsContent(
             androidx.compose.runtime.c4_2.c(nodeComposer, materializedModifier, nodeCompanion.f())
             val rowScope = c0.m0_2.a
 
-            composer.W(1505416961)
+            composer.startReplaceGroup(1505416961)
             val nationalIdField = PersonnelField.NationalIdDocument
             // An empty list means no error. The boolean drives FormFieldLayout's error flag, while
             // the list itself goes to NationalIdErrorContent.
@@ -110,8 +110,8 @@ class DocumentSectionsContent(
                     composer,
                     54,
                 )
-            composer.W(-967697336)
-            composer.W(-818562097)
+            composer.startReplaceGroup(-967697336)
+            composer.startReplaceGroup(-818562097)
             var nationalIdInteractionValue = composer.rememberedValue()
             // With no keys, one interaction source is created on first composition and kept for as
             // long as this slot stays in the composition.
@@ -120,7 +120,7 @@ class DocumentSectionsContent(
                 composer.updateRememberedValue(nationalIdInteractionValue)
             }
             val nationalIdInteraction = nationalIdInteractionValue as b0.m_2
-            composer.Q()
+            composer.endReplaceGroup()
             FormFieldLayout(
                 nationalIdModifier,
                 nationalIdEditable,
@@ -142,10 +142,10 @@ class DocumentSectionsContent(
                 805331328,
                 256,
             )
-            composer.Q()
-            composer.Q()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
 
-            composer.W(194104026)
+            composer.startReplaceGroup(194104026)
             // Mirrors the national-ID block for the name-change field. It uses UploadFieldContent2
             // and NameChangeUploadFieldBody in place of UploadFieldContent and
             // FormUploadFieldBody.
@@ -166,15 +166,15 @@ class DocumentSectionsContent(
                     composer,
                     54,
                 )
-            composer.W(-967697336)
-            composer.W(-818562097)
+            composer.startReplaceGroup(-967697336)
+            composer.startReplaceGroup(-818562097)
             var nameChangeInteractionValue = composer.rememberedValue()
             if (nameChangeInteractionValue == Composer.Empty) {
                 nameChangeInteractionValue = b0.l_2.a()
                 composer.updateRememberedValue(nameChangeInteractionValue)
             }
             val nameChangeInteraction = nameChangeInteractionValue as b0.m_2
-            composer.Q()
+            composer.endReplaceGroup()
             FormFieldLayout(
                 nameChangeModifier,
                 nameChangeEditable,
@@ -196,13 +196,13 @@ class DocumentSectionsContent(
                 805331328,
                 256,
             )
-            composer.Q()
-            composer.Q()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
 
             // Closes the node opened with startReusableNode; the two calls must stay paired around
             // both fields.
             composer.endNode()
-            composer.Q()
+            composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -28,7 +28,7 @@ class FlowRowItemsContent(
         // When the caller leaves the scope bits (0b1110) at zero, the composer is asked instead: 4
         // marks the scope changed, 2 unchanged.
         if (changed and 0b1110 == 0) {
-            changed = changed or if (composer.V(flowRowScope)) 4 else 2
+            changed = changed or if (composer.changed(flowRowScope)) 4 else 2
         }
         // Skips only if the scope is marked unchanged (2) and the other masked bits equal
         // 0b0001_0000.

@@ -28,7 +28,7 @@ class NameChangeFlowRowItemsContent(
         // When the scope bits (0b1110) are zero, the composer is asked instead: 4 marks the scope
         // changed, 2 unchanged.
         if (changed and 0b1110 == 0) {
-            changed = changed or if (composer.V(flowRowScope)) 4 else 2
+            changed = changed or if (composer.changed(flowRowScope)) 4 else 2
         }
         if (changed and 0b0101_1011 == 0b0001_0010 && composer.skipping) {
             composer.skipToGroupEnd()

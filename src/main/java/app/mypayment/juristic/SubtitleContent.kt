@@ -17,18 +17,18 @@ internal class SubtitleContent(
     override fun invoke(composer: l_2, selector: Int) {
         // The body runs unless selector and 11 equals 2 and j() is true; in that case only M()
         // runs.
-        if (selector and 11 != 2 || !composer.j()) {
+        if (selector and 11 != 2 || !composer.skipping) {
             if (o_2.J()) {
                 o_2.S(2067009464, selector, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.juristic.MainCynoRex.<anonymous>.<anonymous>.<anonymous> (Main.kt:401)")
             }
 
-            composer.W(375735126)
+            composer.startReplaceGroup(375735126)
             // appendMaskChar runs after h(), so the mask character always follows the note text.
             val subtitleText = w2.d_2.a_2(0, 1, null).also {
                 it.h(resolveText(juristicState.owner.note, composer, 0))
                 appendMaskChar(it)
             }.q()
-            composer.Q()
+            composer.endReplaceGroup()
 
             // Mask 524286 is 2^19 - 2: every bit except the lowest is set, so only subtitleText is
             // explicit and all later values take defaults.
@@ -62,7 +62,7 @@ internal class SubtitleContent(
                 o_2.R()
             }
         } else {
-            composer.M()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -118,7 +119,7 @@ private class UploadFieldContent(private val slot: DocumentUploadSlot, private v
             }
             val selectionHandler = handlerValue as Function1<FileUploadScheduler.Job<DocumentUploadSlot>, Unit>
             composer.endReplaceableGroup()
-            VerificationFormUploadArea(field8, slot9, errorMap7, modifier6, isEnabled10, false, launchPicker11, previewContent12, remove13, selectionHandler, null, composer, 0, 0, 1056)
+            composer.call { VerificationFormUploadArea(field8, slot9, errorMap7, modifier6, isEnabled10, false, launchPicker11, previewContent12, remove13, selectionHandler, null, composer, 0, 0, 1056) }
             composer.endReplaceableGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()

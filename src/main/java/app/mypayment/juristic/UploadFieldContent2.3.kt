@@ -1,6 +1,7 @@
 package app.mypayment.juristic
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -55,8 +56,8 @@ internal class UploadFieldContent2(
             val slot = entry.nameChangeSlot
             val contract = f.d_2()
 
-            composer.W(1428546794)
-            val onErrorChanged = composer.V(viewModel)
+            composer.startReplaceGroup(1428546794)
+            val onErrorChanged = composer.changed(viewModel)
             var onErrorValue = composer.rememberedValue()
             // Composer.Empty marks the first composition at this slot. After that, the handler is
             // rebuilt only when viewModel changes.
@@ -65,7 +66,7 @@ internal class UploadFieldContent2(
                 composer.updateRememberedValue(onErrorValue)
             }
             val onError = onErrorValue as Function1<*, *>
-            composer.Q()
+            composer.endReplaceGroup()
 
             val launcher =
                 c.c_2.a(
@@ -86,10 +87,10 @@ internal class UploadFieldContent2(
                     slot = slot,
                 )
 
-            composer.W(1428548531)
+            composer.startReplaceGroup(1428548531)
             // Keyed on both viewModel and slot, so removal always targets the current slot.
             // onError and getFileExtension are keyed on viewModel alone.
-            val onRemoveFileChanged = composer.V(viewModel) or composer.V(slot)
+            val onRemoveFileChanged = composer.changed(viewModel) or composer.changed(slot)
             var onRemoveFileValue = composer.rememberedValue()
             if (onRemoveFileChanged || onRemoveFileValue == Composer.Empty) {
                 onRemoveFileValue =
@@ -100,19 +101,19 @@ internal class UploadFieldContent2(
                 composer.updateRememberedValue(onRemoveFileValue)
             }
             val onRemoveFile = onRemoveFileValue as Function0<*>
-            composer.Q()
+            composer.endReplaceGroup()
 
-            composer.W(1428548355)
-            val getFileExtensionChanged = composer.V(viewModel)
+            composer.startReplaceGroup(1428548355)
+            val getFileExtensionChanged = composer.changed(viewModel)
             var getFileExtensionValue = composer.rememberedValue()
             if (getFileExtensionChanged || getFileExtensionValue == Composer.Empty) {
                 getFileExtensionValue = UploadValueHandler(viewModel)
                 composer.updateRememberedValue(getFileExtensionValue)
             }
             val getFileExtension = getFileExtensionValue as Function1<*, *>
-            composer.Q()
+            composer.endReplaceGroup()
 
-            VerificationFormUploadArea(
+            composer.call { VerificationFormUploadArea(
                 personnelField,
                 slot,
                 errorMap,
@@ -128,7 +129,7 @@ internal class UploadFieldContent2(
                 0,
                 0,
                 1064,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -16,7 +16,7 @@ class UploadFieldListContent(
     override operator fun invoke(composer: l_2, changed: Int) {
         // The else branch needs bits 0, 1 and 3 of changed to be exactly 0b0010. For example,
         // 0b0110 qualifies because bit 2 is outside the mask.
-        if (changed and 0b1011 xor 0b0010 != 0 || !composer.j()) {
+        if (changed and 0b1011 xor 0b0010 != 0 || !composer.skipping) {
             if (o_2.J()) {
                 o_2.S(
                     -2022340214,
@@ -45,9 +45,9 @@ class UploadFieldListContent(
                         // Scope bits left unset by the caller are filled from rowComposer.V:
                         // 0b0100 when true, otherwise 0b0010.
                         if (rowChanged and 0b1110 == 0) {
-                            rowDirty = rowDirty or if (rowComposer.V(flowRowScope)) 0b0100 else 0b0010
+                            rowDirty = rowDirty or if (rowComposer.changed(flowRowScope)) 0b0100 else 0b0010
                         }
-                        if (rowDirty and 0b1011011 xor 0b0010010 != 0 || !rowComposer.j()) {
+                        if (rowDirty and 0b1011011 xor 0b0010010 != 0 || !rowComposer.skipping) {
                             if (o_2.J()) {
                                 o_2.S(
                                     2003440453,
@@ -63,7 +63,7 @@ class UploadFieldListContent(
                                 o_2.R()
                             }
                         } else {
-                            rowComposer.M()
+                            rowComposer.skipToGroupEnd()
                         }
                     },
                     composer,
@@ -77,7 +77,7 @@ class UploadFieldListContent(
                 o_2.R()
             }
         } else {
-            composer.M()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -16,7 +16,7 @@ class UploadFieldPanelContent(
     override operator fun invoke(composer: l_2, changed: Int) {
         // Only a changed value whose bits 0, 1 and 3 read exactly 0b0010 can skip the body; 0b1010
         // still runs it.
-        if (changed and 0b1011 xor 0b0010 != 0 || !composer.j()) {
+        if (changed and 0b1011 xor 0b0010 != 0 || !composer.skipping) {
             if (o_2.J()) {
                 o_2.S(-2022340214, changed, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous> (FormUploadField.kt:138)")
             }
@@ -35,9 +35,9 @@ class UploadFieldPanelContent(
                 l1.c_2.e(2003440453, true, { flowRowScope: c0.s_2, rowComposer: l_2, rowChanged: Int ->
                     var rowDirty: Int = rowChanged
                     if (rowChanged and 0b1110 == 0) {
-                        rowDirty = rowDirty or if (rowComposer.V(flowRowScope)) 0b0100 else 0b0010
+                        rowDirty = rowDirty or if (rowComposer.changed(flowRowScope)) 0b0100 else 0b0010
                     }
-                    if (rowDirty and 0b1011011 xor 0b0010010 != 0 || !rowComposer.j()) {
+                    if (rowDirty and 0b1011011 xor 0b0010010 != 0 || !rowComposer.skipping) {
                         if (o_2.J()) {
                             o_2.S(2003440453, rowDirty, -1, "com.linecorp.renvizo.core.ui.component.form.FormUploadField.<anonymous>.<anonymous> (FormUploadField.kt:144)")
                         }
@@ -48,7 +48,7 @@ class UploadFieldPanelContent(
                             o_2.R()
                         }
                     } else {
-                        rowComposer.M()
+                        rowComposer.skipToGroupEnd()
                     }
                 }, composer, 54) as (c0.s_2, l_2, Int) -> Unit,
                 composer,
@@ -59,7 +59,7 @@ class UploadFieldPanelContent(
                 o_2.R()
             }
         } else {
-            composer.M()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -27,10 +27,10 @@ object OtpPhoneNumberComposables {
         object : Lambda<Unit>(3), Function3<AppBarScope, Composer, Int, Unit> {
             override fun invoke(scope: AppBarScope, composer: Composer, changed: Int) {
                 // The mask 0x51 with result 16 decides when the body does not run. For changed =
-                // 0x10, 0x10 and 0x51 = 16, so composer.M() runs instead. For changed = 0x11 the
+                // 0x10, 0x10 and 0x51 = 16, so composer.skipToGroupEnd() runs instead. For changed = 0x11 the
                 // result is 17, so the text is emitted.
-                if ((changed and 0x51) == 16 && composer.j()) {
-                    composer.M()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         // The trace key must stay equal to the key passed to
@@ -57,8 +57,8 @@ object OtpPhoneNumberComposables {
                 // The two-argument lambdas test 0xb == 2 rather than 0x51 == 16. For changed =
                 // 0x12, 0x12 and 0xb = 2, so the body does not run. For changed = 0x13 it gives 3
                 // and the body runs.
-                if ((changed and 0xb) == 2 && composer.j()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1701367631, changed, -1,
@@ -79,8 +79,8 @@ object OtpPhoneNumberComposables {
         false,
         object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
             override fun invoke(composer: Composer, changed: Int) {
-                if ((changed and 0xb) == 2 && composer.j()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-2016403952, changed, -1,
@@ -104,8 +104,8 @@ object OtpPhoneNumberComposables {
         false,
         object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
             override fun invoke(composer: Composer, changed: Int) {
-                if ((changed and 0xb) == 2 && composer.j()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1683247001, changed, -1,
@@ -129,8 +129,8 @@ object OtpPhoneNumberComposables {
         false,
         object : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
             override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int) {
-                if ((changed and 0x51) == 16 && composer.j()) {
-                    composer.M()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-263786968, changed, -1,
@@ -152,8 +152,8 @@ object OtpPhoneNumberComposables {
         false,
         object : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
             override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int) {
-                if ((changed and 0x51) == 16 && composer.j()) {
-                    composer.M()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(24321535, changed, -1,

@@ -32,8 +32,8 @@ object OtpPinCodeComposables {
         false,
         object : Lambda<Unit>(3), Function3<AppBarScope, Composer, Int, Unit> {
             override fun invoke(scope: AppBarScope, composer: Composer, changed: Int) {
-                if ((changed and 0x51) == 16 && composer.j()) {
-                    composer.M()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(891683331, changed, -1,
@@ -54,8 +54,8 @@ object OtpPinCodeComposables {
         false,
         object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
             override fun invoke(composer: Composer, changed: Int) {
-                if ((changed and 0xb) == 2 && composer.j()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-734473361, changed, -1,
@@ -79,8 +79,8 @@ object OtpPinCodeComposables {
         false,
         object : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
             override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int) {
-                if ((changed and 0x51) == 16 && composer.j()) {
-                    composer.M()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(520346574, changed, -1,
@@ -104,8 +104,8 @@ object OtpPinCodeComposables {
         false,
         object : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
             override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int) {
-                if ((changed and 0x51) == 16 && composer.j()) {
-                    composer.M()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-296717327, changed, -1,
@@ -128,24 +128,24 @@ object OtpPinCodeComposables {
         false,
         object : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
             override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int) {
-                if ((changed and 0x51) == 16 && composer.j()) {
-                    composer.M()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(553062664, changed, -1,
                             "com.linecorp.renvizo.feature.mypayment.presentation.otp.ComposableSingletons\$OtpPinCodeScreenKt.lambda-5.<anonymous> (OtpPinCodeScreen.kt:415)")
                     }
-                    composer.W(-1316417313)
+                    composer.startReplaceGroup(-1316417313)
                     // Both the configuration and the context are read from composition locals, so
                     // a change to either reaches this lambda on its next run.
                     val configuration: Configuration = composer.consume(AndroidCompositionLocals_androidKt.f())
                     val context: Context = composer.consume(AndroidCompositionLocals_androidKt.g())
-                    composer.W(-164282202)
+                    composer.startReplaceGroup(-164282202)
                     // Remembered context whose configuration uses the Thai locale
-                    val configurationChanged = composer.V(configuration)
+                    val configurationChanged = composer.changed(configuration)
                     // The slot read here keeps the Thai context between runs. This avoids creating
                     // a new configuration context on each recomposition.
-                    var rememberedValue = composer.C()
+                    var rememberedValue = composer.rememberedValue()
                     // A new context is built when composer.V reports that the configuration
                     // changed, or when the slot is still empty on the first run. Otherwise the
                     // stored context is reused.
@@ -157,12 +157,12 @@ object OtpPinCodeComposables {
                         // createConfigurationContext returns a new Context. The original context
                         // is not altered.
                         rememberedValue = context.createConfigurationContext(thaiConfiguration)
-                        composer.s(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     // This cast holds because the slot only ever receives the value stored by
                     // composer.s just above.
                     val localContext = rememberedValue as Context
-                    composer.Q()
+                    composer.endReplaceGroup()
                     // The context local is overridden only for the nested content. Anything that
                     // reads it inside gets the Thai context, and code outside still sees the
                     // original one.
@@ -171,8 +171,8 @@ object OtpPinCodeComposables {
                         contextLocal.d(localContext),
                         ComposableLambdas.rememberComposableLambda(1529304095, true, object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
                             override fun invoke(composer: Composer, changed: Int) {
-                                if ((changed and 0xb) == 2 && composer.j()) {
-                                    composer.M()
+                                if ((changed and 0xb) == 2 && composer.skipping) {
+                                    composer.skipToGroupEnd()
                                 } else {
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventStart(1529304095, changed, -1,
@@ -180,14 +180,14 @@ object OtpPinCodeComposables {
                                     }
                                     // Keep each composer.W paired with the composer.Q that follows
                                     // it in the same block.
-                                    composer.W(340877423)
+                                    composer.startReplaceGroup(340877423)
                                     // This label is looked up inside the provider scope, so it is
                                     // resolved against the Thai-configured context rather than the
                                     // device one.
                                     Text(ResourceResolver.stringResource(ResourceIds.pinButtonLabel, composer, 0),
                                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                         null, composer, 0, 0, 131070)
-                                    composer.Q()
+                                    composer.endReplaceGroup()
                                     if (ComposerKt.isTraceInProgress()) {
                                         ComposerKt.traceEventEnd()
                                     }
@@ -195,7 +195,7 @@ object OtpPinCodeComposables {
                             }
                         }, composer, 54) as Function2<Composer, Int, Unit>,
                         composer, ProvidedValue.i or 48)
-                    composer.Q()
+                    composer.endReplaceGroup()
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd()
                     }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import app.mypayment.di.ResourceIds
@@ -46,10 +47,10 @@ object ComposableSingletons {
         override fun invoke(composer: Composer, changed: Int) {
             // 11 is 0b1011, so this test passes only when bit 1 of changed is set and bits 0 and 3
             // are clear. For example, changed = 2 passes, while 3, 6 and 10 do not. When it passes
-            // and composer.j() returns true, only composer.M() runs and none of the content below
+            // and composer.skipping returns true, only composer.skipToGroupEnd() runs and none of the content below
             // is emitted.
-            if ((changed and 11) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 11) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // ComposerKt.S and ComposerKt.R are both guarded by the same ComposerKt.J() test,
                 // so they stay paired. Removing one guard without the other unbalances them.
@@ -95,8 +96,8 @@ object ComposableSingletons {
      */
     private object ColumnContentLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 11) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 11) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -116,23 +117,23 @@ object ComposableSingletons {
                     k_2.a(spacedBy, centerHorizontally, composer, 54)
                 val compositeKeyHash = ComposablesKt.a(composer, 0)
                 val compositionLocalMap =
-                    composer.q()
+                    composer.currentCompositionLocalMap
                 val materialized =
                     ComposedModifierKt.c(composer, modifier)
                 val nodeCompanion = g_2.m0
                 val nodeFactory =
                     nodeCompanion.a()
                 // Emits the layout node and sets its measure policy, locals, key hash and modifier
-                if (composer.k() !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposablesKt.c()
                 }
-                composer.I()
-                // composer.g() chooses between creating the node from nodeFactory with n and
+                composer.startReusableNode()
+                // composer.inserting chooses between creating the node from nodeFactory with n and
                 // calling r instead. Both paths then apply the same updater writes.
-                if (composer.g()) {
-                    composer.n(nodeFactory)
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 val updater = Updater.a(composer)
                 Updater.c(updater, measurePolicy, nodeCompanion.e())
@@ -203,7 +204,7 @@ object ComposableSingletons {
                     composer,
                     48
                 )
-                composer.v()
+                composer.endNode()
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }
@@ -225,8 +226,8 @@ object ComposableSingletons {
 
     private object IconLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 11) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 11) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -246,21 +247,21 @@ object ComposableSingletons {
                     k_2.a(spacedBy, centerHorizontally, composer, 54)
                 val compositeKeyHash = ComposablesKt.a(composer, 0)
                 val compositionLocalMap =
-                    composer.q()
+                    composer.currentCompositionLocalMap
                 val materialized =
                     ComposedModifierKt.c(composer, modifier)
                 val nodeCompanion = g_2.m0
                 val nodeFactory =
                     nodeCompanion.a()
                 // Emits the layout node and sets its measure policy, locals, key hash and modifier
-                if (composer.k() !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposablesKt.c()
                 }
-                composer.I()
-                if (composer.g()) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 val updater = Updater.a(composer)
                 Updater.c(updater, measurePolicy, nodeCompanion.e())
@@ -274,7 +275,7 @@ object ComposableSingletons {
                 Updater.c(updater, materialized, nodeCompanion.f())
                 val scope =
                     c0.g_2.a
-                CircleCheckedIcon(null, composer, 0, 1)
+                composer.call { CircleCheckedIcon(null, composer, 0, 1) }
                 z3_2.b(
                     i_2.c(
                         ResourceIds.greenFormSubmissionSuccessTitle,
@@ -284,7 +285,7 @@ object ComposableSingletons {
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     0, 0, 131070,
                 )
-                composer.v()
+                composer.endNode()
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }
@@ -306,8 +307,8 @@ object ComposableSingletons {
 
     private object TextLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 11) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 11) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -354,8 +355,8 @@ object ComposableSingletons {
             // 81 is 0b1010001, so this test passes only when bit 4 of changed is set and bits 0
             // and 6 are clear. For example, changed = 16 passes, while 17 and 80 do not. The
             // ButtonRowScope argument itself is never read.
-            if ((changed and 81) == 16 && composer.j()) {
-                composer.M()
+            if ((changed and 81) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -395,8 +396,8 @@ object ComposableSingletons {
 
     private object RowContentLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 11) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 11) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -416,21 +417,21 @@ object ComposableSingletons {
                     k_2.a(spacedBy, centerHorizontally, composer, 54)
                 val compositeKeyHash = ComposablesKt.a(composer, 0)
                 val compositionLocalMap =
-                    composer.q()
+                    composer.currentCompositionLocalMap
                 val materialized =
                     ComposedModifierKt.c(composer, modifier)
                 val nodeCompanion = g_2.m0
                 val nodeFactory =
                     nodeCompanion.a()
                 // Emits the layout node and sets its measure policy, locals, key hash and modifier
-                if (composer.k() !is Applier<*>) {
+                if (composer.applier !is Applier<*>) {
                     ComposablesKt.c()
                 }
-                composer.I()
-                if (composer.g()) {
-                    composer.n(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.r()
+                    composer.useNode()
                 }
                 val updater = Updater.a(composer)
                 Updater.c(updater, measurePolicy, nodeCompanion.e())
@@ -444,7 +445,7 @@ object ComposableSingletons {
                 Updater.c(updater, materialized, nodeCompanion.f())
                 val scope =
                     c0.g_2.a
-                CircleCheckedIcon(null, composer, 0, 1)
+                composer.call { CircleCheckedIcon(null, composer, 0, 1) }
                 z3_2.b(
                     i_2.c(
                         ResourceIds.greenFormSubmissionSuccessWithInstantApproval,
@@ -454,7 +455,7 @@ object ComposableSingletons {
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     0, 0, 131070,
                 )
-                composer.v()
+                composer.endNode()
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }
@@ -480,8 +481,8 @@ object ComposableSingletons {
             composer: Composer,
             changed: Int,
         ) {
-            if ((changed and 81) == 16 && composer.j()) {
-                composer.M()
+            if ((changed and 81) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -526,8 +527,8 @@ object ComposableSingletons {
         }
 
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 11) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 11) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -539,10 +540,10 @@ object ComposableSingletons {
                 val handler = NoOpAction
                 // The first argument is null, with 48 and 1 as the trailing ints. The same pattern
                 // is used in EmptyColumnLambda.
-                FormSubmissionSuccessDialogContent(
+                composer.call { FormSubmissionSuccessDialogContent(
                     null, handler,
                     composer, 48, 1,
-                )
+                ) }
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }
@@ -568,8 +569,8 @@ object ComposableSingletons {
         }
 
         override fun invoke(composer: Composer, changed: Int) {
-            if ((changed and 11) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 11) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 if (ComposerKt.J()) {
                     ComposerKt.S(
@@ -579,10 +580,10 @@ object ComposableSingletons {
                     )
                 }
                 val handler = NoOpActionAlt
-                FormSubmissionSuccessWithInstantApprovalDialogContent(
+                composer.call { FormSubmissionSuccessWithInstantApprovalDialogContent(
                     null, handler,
                     composer, 48, 1,
-                )
+                ) }
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }

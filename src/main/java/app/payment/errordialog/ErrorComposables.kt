@@ -18,8 +18,8 @@ import app.ui.text.Text
 object ErrorComposables {
     /**
      * Button text for PaymentStrings.payment_error_btn_back. The body runs unless
-     * (traceInformation and 0x0B) == 2 and composer.j() is true. 0x0B is binary 1011, so 2 needs
-     * bit 1 set and bits 0 and 3 clear. Example: 6 and 0x0B = 2, so 6 can take the composer.M()
+     * (traceInformation and 0x0B) == 2 and composer.skipping is true. 0x0B is binary 1011, so 2 needs
+     * bit 1 set and bits 0 and 3 clear. Example: 6 and 0x0B = 2, so 6 can take the composer.skipToGroupEnd()
      * path, while 3 and 0x0B = 3, so 3 always renders.
      */
     val lambda1: Function2<Composer, Int, Unit> =
@@ -27,7 +27,7 @@ object ErrorComposables {
                     1882143136,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     // traceEventStart runs under the same ComposerKt.J() check as the
                     // ComposerKt.R() call at the end of this branch; keep both checks matched. Its
                     // first argument repeats the key given to composableLambdaInstance, and the
@@ -51,9 +51,9 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    // Reached only when the masked value is 2 and composer.j() returns true;
+                    // Reached only when the masked value is 2 and composer.skipping returns true;
                     // nothing is rendered on this path.
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -65,7 +65,7 @@ object ErrorComposables {
                     1891913697,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 1891913697,
@@ -83,15 +83,15 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
     /**
      * Button-row content that renders the PaymentStrings.thai label under a Thai-locale context;
      * the buttonRowScope receiver is never read. The body runs unless (traceInformation and 0x51)
-     * == 16 and composer.j() is true. 0x51 is binary 1010001, so 16 needs bit 4 set and bits 0 and
-     * 6 clear. Example: 18 and 0x51 = 16, so 18 can take the composer.M() path, while 17 and 0x51
+     * == 16 and composer.skipping is true. 0x51 is binary 1010001, so 16 needs bit 4 set and bits 0 and
+     * 6 clear. Example: 18 and 0x51 = 16, so 18 can take the composer.skipToGroupEnd() path, while 17 and 0x51
      * = 17, so 17 always renders.
      */
     val lambda3: Function3<ButtonRowScope, Composer, Int, Unit> =
@@ -99,7 +99,7 @@ object ErrorComposables {
                     1522425062,
                     false,
             ) { buttonRowScope: ButtonRowScope, composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x00000051) != 16 || !composer.j()) {
+                if ((traceInformation and 0x00000051) != 16 || !composer.skipping) {
                     // The trace key 1522425062 must stay equal to the key passed to
                     // composableLambdaInstance above.
                     if (ComposerKt.J()) {
@@ -111,23 +111,23 @@ object ErrorComposables {
                         )
                     }
                     // The composer.W calls in this branch nest in pairs. This one is closed by the
-                    // last composer.Q() before the trace check. The W(-164282202) below is closed
-                    // by the composer.Q() right after the cast. Keep the pairing when moving
+                    // last composer.endReplaceGroup() before the trace check. The W(-164282202) below is closed
+                    // by the composer.endReplaceGroup() right after the cast. Keep the pairing when moving
                     // steps.
-                    composer.W(-1316417313)
+                    composer.startReplaceGroup(-1316417313)
                     // Both values are read before the Thai context is built. currentConfiguration
                     // feeds the rebuild check and the copy, and currentContext is the base the new
                     // context is derived from.
                     val currentConfiguration = composer.consume(AndroidCompositionLocals_androidKt.f())
                     val currentContext = composer.consume(AndroidCompositionLocals_androidKt.g())
-                    composer.W(-164282202)
+                    composer.startReplaceGroup(-164282202)
                     // Remembers a context whose locale is forced to Thai
-                    var rememberValue = composer.V(currentConfiguration)
-                    var nextSlot = composer.C()
+                    var rememberValue = composer.changed(currentConfiguration)
+                    var nextSlot = composer.rememberedValue()
                     // A new context is built only when rememberValue is true or nextSlot equals
-                    // Composer.a.a(). On every other pass the value returned by composer.C() is
+                    // Composer.Empty. On every other pass the value returned by composer.rememberedValue() is
                     // reused as is, and no Context is created.
-                    if (rememberValue || nextSlot == Composer.a.a()) {
+                    if (rememberValue || nextSlot == Composer.Empty) {
                         // Copy the configuration first. Calling setLocale on currentConfiguration
                         // itself would change the instance obtained from composer.consume instead
                         // of a private copy.
@@ -138,12 +138,12 @@ object ErrorComposables {
                         nextSlot = currentContext.createConfigurationContext(configuration)
                         // The freshly built context is passed to composer.s before the cast below
                         // reads nextSlot.
-                        composer.s(nextSlot)
+                        composer.updateRememberedValue(nextSlot)
                     }
                     // nextSlot is loosely typed at this point. If it holds anything other than a
                     // Context, this cast throws ClassCastException.
                     val nextSlotCast = nextSlot as Context
-                    composer.Q()
+                    composer.endReplaceGroup()
 
                     // The Thai context is provided under the same local that currentContext was
                     // read from. Only the nested content sees it; anything outside this provider
@@ -154,7 +154,7 @@ object ErrorComposables {
                                     1529304095,
                                     true,
                                     { composer: Composer, traceInformation: Int ->
-                                        if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                                        if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                                             if (ComposerKt.J()) {
                                                 ComposerKt.traceEventStart(
                                                         1529304095,
@@ -167,7 +167,7 @@ object ErrorComposables {
                                             // integer to composer.W, here 1273853523. The outer W
                                             // keys and the rememberComposableLambda key 1529304095
                                             // are the same in every copy.
-                                            composer.W(1273853523)
+                                            composer.startReplaceGroup(1273853523)
                                             // PaymentStrings.thai is read inside the provider's
                                             // content, where the Thai-locale context is in effect.
                                             Text.render(
@@ -175,12 +175,12 @@ object ErrorComposables {
                                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                                     null, null, composer, 0, 0, 131070
                                             )
-                                            composer.Q()
+                                            composer.endReplaceGroup()
                                             if (ComposerKt.J()) {
                                                 ComposerKt.R()
                                             }
                                         } else {
-                                            composer.M()
+                                            composer.skipToGroupEnd()
                                         }
                                     },
                                     composer,
@@ -189,15 +189,15 @@ object ErrorComposables {
                             composer,
                             ProvidedValue.i or 0x00000030
                     )
-                    // Closes the composer.W(-1316417313) opened at the start of this branch.
-                    composer.Q()
+                    // Closes the composer.startReplaceGroup(-1316417313) opened at the start of this branch.
+                    composer.endReplaceGroup()
                     if (ComposerKt.J()) {
                         ComposerKt.R()
                     }
                 } else {
-                    // Reached only when the masked value is 16 and composer.j() returns true. No
+                    // Reached only when the masked value is 16 and composer.skipping returns true. No
                     // context is built and no label is rendered.
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -210,7 +210,7 @@ object ErrorComposables {
                     1628987025,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 1628987025,
@@ -228,7 +228,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -241,7 +241,7 @@ object ErrorComposables {
                     1213660208,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 1213660208,
@@ -259,7 +259,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -272,7 +272,7 @@ object ErrorComposables {
                     370457227,
                     false,
             ) { buttonRowScope: ButtonRowScope, composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x00000051) != 16 || !composer.j()) {
+                if ((traceInformation and 0x00000051) != 16 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 370457227,
@@ -281,26 +281,26 @@ object ErrorComposables {
                                 "com.linecorp.renvizo.feature.mypayment.presentation.form.dialog.ComposableSingletons${'$'}ErrorKt.lambda-6.<anonymous> (Error.kt:57)"
                         )
                     }
-                    composer.W(-1316417313)
+                    composer.startReplaceGroup(-1316417313)
                     val currentConfiguration = composer.consume(AndroidCompositionLocals_androidKt.f())
                     val currentContext = composer.consume(AndroidCompositionLocals_androidKt.g())
-                    composer.W(-164282202)
+                    composer.startReplaceGroup(-164282202)
                     // Remembers a context whose locale is forced to Thai
-                    var rememberValue = composer.V(currentConfiguration)
-                    var nextSlot = composer.C()
+                    var rememberValue = composer.changed(currentConfiguration)
+                    var nextSlot = composer.rememberedValue()
                     // The rebuild rule is the same as in lambda3: a new context only when
-                    // rememberValue is true or nextSlot equals Composer.a.a().
-                    if (rememberValue || nextSlot == Composer.a.a()) {
+                    // rememberValue is true or nextSlot equals Composer.Empty.
+                    if (rememberValue || nextSlot == Composer.Empty) {
                         // Copying keeps the consumed configuration unchanged while the locale is
                         // overridden.
                         val configuration = Configuration(currentConfiguration)
                         configuration.setLocale(Language.Thai.toLocale())
                         nextSlot = currentContext.createConfigurationContext(configuration)
-                        composer.s(nextSlot)
+                        composer.updateRememberedValue(nextSlot)
                     }
                     // Throws ClassCastException if nextSlot is not a Context.
                     val nextSlotCast = nextSlot as Context
-                    composer.Q()
+                    composer.endReplaceGroup()
 
                     CompositionLocalKt.CompositionLocalProvider(
                             AndroidCompositionLocals_androidKt.g().d(nextSlotCast),
@@ -308,7 +308,7 @@ object ErrorComposables {
                                     1529304095,
                                     true,
                                     { composer: Composer, traceInformation: Int ->
-                                        if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                                        if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                                             if (ComposerKt.J()) {
                                                 ComposerKt.traceEventStart(
                                                         1529304095,
@@ -319,18 +319,18 @@ object ErrorComposables {
                                             }
                                             // Inner key 1366913566 is unique to this copy; the
                                             // surrounding keys match lambda3.
-                                            composer.W(1366913566)
+                                            composer.startReplaceGroup(1366913566)
                                             Text.render(
                                                     ResourceResolver.stringResource(PaymentStrings.thai, composer, 0),
                                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                                     null, null, composer, 0, 0, 131070
                                             )
-                                            composer.Q()
+                                            composer.endReplaceGroup()
                                             if (ComposerKt.J()) {
                                                 ComposerKt.R()
                                             }
                                         } else {
-                                            composer.M()
+                                            composer.skipToGroupEnd()
                                         }
                                     },
                                     composer,
@@ -339,12 +339,12 @@ object ErrorComposables {
                             composer,
                             ProvidedValue.i or 0x00000030
                     )
-                    composer.Q()
+                    composer.endReplaceGroup()
                     if (ComposerKt.J()) {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -357,7 +357,7 @@ object ErrorComposables {
                     167348351,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 167348351,
@@ -375,7 +375,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -387,7 +387,7 @@ object ErrorComposables {
                     -240675264,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 -240675264,
@@ -405,7 +405,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -418,7 +418,7 @@ object ErrorComposables {
                     102340805,
                     false,
             ) { buttonRowScope: ButtonRowScope, composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x00000051) != 16 || !composer.j()) {
+                if ((traceInformation and 0x00000051) != 16 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 102340805,
@@ -427,26 +427,26 @@ object ErrorComposables {
                                 "com.linecorp.renvizo.feature.mypayment.presentation.form.dialog.ComposableSingletons${'$'}ErrorKt.lambda-9.<anonymous> (Error.kt:82)"
                         )
                     }
-                    composer.W(-1316417313)
+                    composer.startReplaceGroup(-1316417313)
                     val currentConfiguration = composer.consume(AndroidCompositionLocals_androidKt.f())
                     val currentContext = composer.consume(AndroidCompositionLocals_androidKt.g())
-                    composer.W(-164282202)
+                    composer.startReplaceGroup(-164282202)
                     // Remembers a context whose locale is forced to Thai
-                    var rememberValue = composer.V(currentConfiguration)
-                    var nextSlot = composer.C()
+                    var rememberValue = composer.changed(currentConfiguration)
+                    var nextSlot = composer.rememberedValue()
                     // A new context is built only when rememberValue is true or nextSlot equals
-                    // Composer.a.a(); otherwise the stored value is reused.
-                    if (rememberValue || nextSlot == Composer.a.a()) {
+                    // Composer.Empty; otherwise the stored value is reused.
+                    if (rememberValue || nextSlot == Composer.Empty) {
                         // Copying keeps the consumed configuration unchanged while the locale is
                         // overridden.
                         val configuration = Configuration(currentConfiguration)
                         configuration.setLocale(Language.Thai.toLocale())
                         nextSlot = currentContext.createConfigurationContext(configuration)
-                        composer.s(nextSlot)
+                        composer.updateRememberedValue(nextSlot)
                     }
                     // Throws ClassCastException if nextSlot is not a Context.
                     val nextSlotCast = nextSlot as Context
-                    composer.Q()
+                    composer.endReplaceGroup()
 
                     CompositionLocalKt.CompositionLocalProvider(
                             AndroidCompositionLocals_androidKt.g().d(nextSlotCast),
@@ -454,7 +454,7 @@ object ErrorComposables {
                                     1529304095,
                                     true,
                                     { composer: Composer, traceInformation: Int ->
-                                        if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                                        if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                                             if (ComposerKt.J()) {
                                                 ComposerKt.traceEventStart(
                                                         1529304095,
@@ -464,18 +464,18 @@ object ErrorComposables {
                                                 )
                                             }
                                             // Inner key 1459973678 is unique to this copy.
-                                            composer.W(1459973678)
+                                            composer.startReplaceGroup(1459973678)
                                             Text.render(
                                                     ResourceResolver.stringResource(PaymentStrings.thai, composer, 0),
                                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                                     null, null, composer, 0, 0, 131070
                                             )
-                                            composer.Q()
+                                            composer.endReplaceGroup()
                                             if (ComposerKt.J()) {
                                                 ComposerKt.R()
                                             }
                                         } else {
-                                            composer.M()
+                                            composer.skipToGroupEnd()
                                         }
                                     },
                                     composer,
@@ -484,12 +484,12 @@ object ErrorComposables {
                             composer,
                             ProvidedValue.i or 0x00000030
                     )
-                    composer.Q()
+                    composer.endReplaceGroup()
                     if (ComposerKt.J()) {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -502,7 +502,7 @@ object ErrorComposables {
                     -905329343,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 -905329343,
@@ -520,7 +520,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -533,7 +533,7 @@ object ErrorComposables {
                     -669159520,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 -669159520,
@@ -551,7 +551,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -564,7 +564,7 @@ object ErrorComposables {
                     1374404027,
                     false,
             ) { buttonRowScope: ButtonRowScope, composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x00000051) != 16 || !composer.j()) {
+                if ((traceInformation and 0x00000051) != 16 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 1374404027,
@@ -573,26 +573,26 @@ object ErrorComposables {
                                 "com.linecorp.renvizo.feature.mypayment.presentation.form.dialog.ComposableSingletons${'$'}ErrorKt.lambda-12.<anonymous> (Error.kt:107)"
                         )
                     }
-                    composer.W(-1316417313)
+                    composer.startReplaceGroup(-1316417313)
                     val currentConfiguration = composer.consume(AndroidCompositionLocals_androidKt.f())
                     val currentContext = composer.consume(AndroidCompositionLocals_androidKt.g())
-                    composer.W(-164282202)
+                    composer.startReplaceGroup(-164282202)
                     // Remembers a context whose locale is forced to Thai
-                    var rememberValue = composer.V(currentConfiguration)
-                    var nextSlot = composer.C()
+                    var rememberValue = composer.changed(currentConfiguration)
+                    var nextSlot = composer.rememberedValue()
                     // A new context is built only when rememberValue is true or nextSlot equals
-                    // Composer.a.a(); otherwise the stored value is reused.
-                    if (rememberValue || nextSlot == Composer.a.a()) {
+                    // Composer.Empty; otherwise the stored value is reused.
+                    if (rememberValue || nextSlot == Composer.Empty) {
                         // Copying keeps the consumed configuration unchanged while the locale is
                         // overridden.
                         val configuration = Configuration(currentConfiguration)
                         configuration.setLocale(Language.Thai.toLocale())
                         nextSlot = currentContext.createConfigurationContext(configuration)
-                        composer.s(nextSlot)
+                        composer.updateRememberedValue(nextSlot)
                     }
                     // Throws ClassCastException if nextSlot is not a Context.
                     val nextSlotCast = nextSlot as Context
-                    composer.Q()
+                    composer.endReplaceGroup()
 
                     CompositionLocalKt.CompositionLocalProvider(
                             AndroidCompositionLocals_androidKt.g().d(nextSlotCast),
@@ -600,7 +600,7 @@ object ErrorComposables {
                                     1529304095,
                                     true,
                                     { composer: Composer, traceInformation: Int ->
-                                        if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                                        if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                                             if (ComposerKt.J()) {
                                                 ComposerKt.traceEventStart(
                                                         1529304095,
@@ -610,18 +610,18 @@ object ErrorComposables {
                                                 )
                                             }
                                             // Inner key -2005711705 is unique to this copy.
-                                            composer.W(-2005711705)
+                                            composer.startReplaceGroup(-2005711705)
                                             Text.render(
                                                     ResourceResolver.stringResource(PaymentStrings.thai, composer, 0),
                                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                                     null, null, composer, 0, 0, 131070
                                             )
-                                            composer.Q()
+                                            composer.endReplaceGroup()
                                             if (ComposerKt.J()) {
                                                 ComposerKt.R()
                                             }
                                         } else {
-                                            composer.M()
+                                            composer.skipToGroupEnd()
                                         }
                                     },
                                     composer,
@@ -630,12 +630,12 @@ object ErrorComposables {
                             composer,
                             ProvidedValue.i or 0x00000030
                     )
-                    composer.Q()
+                    composer.endReplaceGroup()
                     if (ComposerKt.J()) {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -648,7 +648,7 @@ object ErrorComposables {
                     308651242,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 308651242,
@@ -666,7 +666,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -679,7 +679,7 @@ object ErrorComposables {
                     611538633,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 611538633,
@@ -697,7 +697,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -710,7 +710,7 @@ object ErrorComposables {
                     2042292836,
                     false,
             ) { buttonRowScope: ButtonRowScope, composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x00000051) != 16 || !composer.j()) {
+                if ((traceInformation and 0x00000051) != 16 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 2042292836,
@@ -719,26 +719,26 @@ object ErrorComposables {
                                 "com.linecorp.renvizo.feature.mypayment.presentation.form.dialog.ComposableSingletons${'$'}ErrorKt.lambda-15.<anonymous> (Error.kt:132)"
                         )
                     }
-                    composer.W(-1316417313)
+                    composer.startReplaceGroup(-1316417313)
                     val currentConfiguration = composer.consume(AndroidCompositionLocals_androidKt.f())
                     val currentContext = composer.consume(AndroidCompositionLocals_androidKt.g())
-                    composer.W(-164282202)
+                    composer.startReplaceGroup(-164282202)
                     // Remembers a context whose locale is forced to Thai
-                    var rememberValue = composer.V(currentConfiguration)
-                    var nextSlot = composer.C()
+                    var rememberValue = composer.changed(currentConfiguration)
+                    var nextSlot = composer.rememberedValue()
                     // A new context is built only when rememberValue is true or nextSlot equals
-                    // Composer.a.a(); otherwise the stored value is reused.
-                    if (rememberValue || nextSlot == Composer.a.a()) {
+                    // Composer.Empty; otherwise the stored value is reused.
+                    if (rememberValue || nextSlot == Composer.Empty) {
                         // Copying keeps the consumed configuration unchanged while the locale is
                         // overridden.
                         val configuration = Configuration(currentConfiguration)
                         configuration.setLocale(Language.Thai.toLocale())
                         nextSlot = currentContext.createConfigurationContext(configuration)
-                        composer.s(nextSlot)
+                        composer.updateRememberedValue(nextSlot)
                     }
                     // Throws ClassCastException if nextSlot is not a Context.
                     val nextSlotCast = nextSlot as Context
-                    composer.Q()
+                    composer.endReplaceGroup()
 
                     CompositionLocalKt.CompositionLocalProvider(
                             AndroidCompositionLocals_androidKt.g().d(nextSlotCast),
@@ -746,7 +746,7 @@ object ErrorComposables {
                                     1529304095,
                                     true,
                                     { composer: Composer, traceInformation: Int ->
-                                        if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                                        if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                                             if (ComposerKt.J()) {
                                                 ComposerKt.traceEventStart(
                                                         1529304095,
@@ -756,18 +756,18 @@ object ErrorComposables {
                                                 )
                                             }
                                             // Inner key -1912651595 is unique to this copy.
-                                            composer.W(-1912651595)
+                                            composer.startReplaceGroup(-1912651595)
                                             Text.render(
                                                     ResourceResolver.stringResource(PaymentStrings.thai, composer, 0),
                                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                                     null, null, composer, 0, 0, 131070
                                             )
-                                            composer.Q()
+                                            composer.endReplaceGroup()
                                             if (ComposerKt.J()) {
                                                 ComposerKt.R()
                                             }
                                         } else {
-                                            composer.M()
+                                            composer.skipToGroupEnd()
                                         }
                                     },
                                     composer,
@@ -776,12 +776,12 @@ object ErrorComposables {
                             composer,
                             ProvidedValue.i or 0x00000030
                     )
-                    composer.Q()
+                    composer.endReplaceGroup()
                     if (ComposerKt.J()) {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -794,7 +794,7 @@ object ErrorComposables {
                     52783098,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 52783098,
@@ -812,7 +812,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -825,7 +825,7 @@ object ErrorComposables {
                     -621283687,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 -621283687,
@@ -843,7 +843,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -856,7 +856,7 @@ object ErrorComposables {
                     443230708,
                     false,
             ) { buttonRowScope: ButtonRowScope, composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x00000051) != 16 || !composer.j()) {
+                if ((traceInformation and 0x00000051) != 16 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 443230708,
@@ -865,26 +865,26 @@ object ErrorComposables {
                                 "com.linecorp.renvizo.feature.mypayment.presentation.form.dialog.ComposableSingletons${'$'}ErrorKt.lambda-18.<anonymous> (Error.kt:157)"
                         )
                     }
-                    composer.W(-1316417313)
+                    composer.startReplaceGroup(-1316417313)
                     val currentConfiguration = composer.consume(AndroidCompositionLocals_androidKt.f())
                     val currentContext = composer.consume(AndroidCompositionLocals_androidKt.g())
-                    composer.W(-164282202)
+                    composer.startReplaceGroup(-164282202)
                     // Remembers a context whose locale is forced to Thai
-                    var rememberValue = composer.V(currentConfiguration)
-                    var nextSlot = composer.C()
+                    var rememberValue = composer.changed(currentConfiguration)
+                    var nextSlot = composer.rememberedValue()
                     // A new context is built only when rememberValue is true or nextSlot equals
-                    // Composer.a.a(); otherwise the stored value is reused.
-                    if (rememberValue || nextSlot == Composer.a.a()) {
+                    // Composer.Empty; otherwise the stored value is reused.
+                    if (rememberValue || nextSlot == Composer.Empty) {
                         // Copying keeps the consumed configuration unchanged while the locale is
                         // overridden.
                         val configuration = Configuration(currentConfiguration)
                         configuration.setLocale(Language.Thai.toLocale())
                         nextSlot = currentContext.createConfigurationContext(configuration)
-                        composer.s(nextSlot)
+                        composer.updateRememberedValue(nextSlot)
                     }
                     // Throws ClassCastException if nextSlot is not a Context.
                     val nextSlotCast = nextSlot as Context
-                    composer.Q()
+                    composer.endReplaceGroup()
 
                     CompositionLocalKt.CompositionLocalProvider(
                             AndroidCompositionLocals_androidKt.g().d(nextSlotCast),
@@ -892,7 +892,7 @@ object ErrorComposables {
                                     1529304095,
                                     true,
                                     { composer: Composer, traceInformation: Int ->
-                                        if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                                        if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                                             if (ComposerKt.J()) {
                                                 ComposerKt.traceEventStart(
                                                         1529304095,
@@ -902,18 +902,18 @@ object ErrorComposables {
                                                 )
                                             }
                                             // Inner key -1819591467 is unique to this copy.
-                                            composer.W(-1819591467)
+                                            composer.startReplaceGroup(-1819591467)
                                             Text.render(
                                                     ResourceResolver.stringResource(PaymentStrings.thai, composer, 0),
                                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                                     null, null, composer, 0, 0, 131070
                                             )
-                                            composer.Q()
+                                            composer.endReplaceGroup()
                                             if (ComposerKt.J()) {
                                                 ComposerKt.R()
                                             }
                                         } else {
-                                            composer.M()
+                                            composer.skipToGroupEnd()
                                         }
                                     },
                                     composer,
@@ -922,12 +922,12 @@ object ErrorComposables {
                             composer,
                             ProvidedValue.i or 0x00000030
                     )
-                    composer.Q()
+                    composer.endReplaceGroup()
                     if (ComposerKt.J()) {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -940,7 +940,7 @@ object ErrorComposables {
                     193524761,
                     false,
             ) { composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x0000000B) != 2 || !composer.j()) {
+                if ((traceInformation and 0x0000000B) != 2 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 193524761,
@@ -958,7 +958,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -971,7 +971,7 @@ object ErrorComposables {
                     -967146349,
                     false,
             ) { buttonRowScope: ButtonRowScope, composer: Composer, traceInformation: Int ->
-                if ((traceInformation and 0x00000051) != 16 || !composer.j()) {
+                if ((traceInformation and 0x00000051) != 16 || !composer.skipping) {
                     if (ComposerKt.J()) {
                         ComposerKt.traceEventStart(
                                 -967146349,
@@ -991,7 +991,7 @@ object ErrorComposables {
                         ComposerKt.R()
                     }
                 } else {
-                    composer.M()
+                    composer.skipToGroupEnd()
                 }
             }
 }

@@ -16,10 +16,10 @@ class ChannelTitle(
 ) {
     @Composable
     operator fun invoke(composer: l_2, changed: Int) {
-        // The body is skipped, and only composer.M() runs, when changed masked with 0x0b equals 2
-        // and composer.j() is true.
-        if (changed and 0x0b == 2 && composer.j()) {
-            composer.M()
+        // The body is skipped, and only composer.skipToGroupEnd() runs, when changed masked with 0x0b equals 2
+        // and composer.skipping is true.
+        if (changed and 0x0b == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(793464477, changed, -1, "com.linecorp.renvizo.feature.product.presentation.screen.listing.ProductListingScreen.<anonymous>.<anonymous>.<anonymous> (ProductListingScreen.kt:158)")

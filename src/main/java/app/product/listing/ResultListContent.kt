@@ -72,29 +72,29 @@ internal class ResultListContent(
         val isHeaderChecked: Boolean = screen.searchMode.isActive()
         // Each W opened below is closed by a Q in reverse order. Moving a call outside its W/Q
         // pair changes which slots C() reads back.
-        composer.W(-528136803)
-        val changed = composer.V(this.viewModel)
+        composer.startReplaceGroup(-528136803)
+        val changed = composer.changed(this.viewModel)
         val viewModel: ProductListingViewModel = this.viewModel
         // The stored action is rebuilt only when V reports a new view model or C() returns the
-        // l_2.a.a() marker. Otherwise the earlier instance is reused.
-        var value: Any? = composer.C()
-        if (changed || value === l_2.a.a()) {
+        // Composer.Empty marker. Otherwise the earlier instance is reused.
+        var value: Any? = composer.rememberedValue()
+        if (changed || value === Composer.Empty) {
             value = OpenSearchModeAction(viewModel = viewModel)
-            composer.s(value)
+            composer.updateRememberedValue(value)
         }
         val onHeaderCheckedChange = value as () -> Unit
-        composer.Q()
+        composer.endReplaceGroup()
         c.d_2.a(isHeaderChecked, onHeaderCheckedChange, composer, 0, 0)
         val fillMaxSize: e_2 = j0_2.f(e_2.u_3, 0.0f, 1, null)
         // This value is read once per run of invoke. It feeds both the list content and
         // searchModeState below.
         val isSelectionEnabled: Boolean = this.viewModel.searchMode.isActive()
         val handler = ProductClickHandler(viewModel = this.viewModel, navController = this.navController)
-        composer.W(-528135723)
-        val changed3 = composer.V(this.viewModel)
+        composer.startReplaceGroup(-528135723)
+        val changed3 = composer.changed(this.viewModel)
         val viewModel3: ProductListingViewModel = this.viewModel
-        var value3: Any? = composer.C()
-        if (changed3 || value3 === l_2.a.a()) {
+        var value3: Any? = composer.rememberedValue()
+        if (changed3 || value3 === Composer.Empty) {
             // The listener calls createItemClick for each product, so while search mode is active
             // it yields null.
             value3 =
@@ -104,21 +104,21 @@ internal class ResultListContent(
                         product = product,
                     )
                 }
-            composer.s(value3)
+            composer.updateRememberedValue(value3)
         }
         val click: LazyProductListActions.ItemLongClickListener = value3 as LazyProductListActions.ItemLongClickListener
-        composer.Q()
+        composer.endReplaceGroup()
         val detailHandler = ProductDetailHandler(viewModel = this.viewModel, navController = this.navController)
-        composer.W(-528134948)
-        val changed2 = composer.V(this.viewModel)
+        composer.startReplaceGroup(-528134948)
+        val changed2 = composer.changed(this.viewModel)
         val viewModel2b: ProductListingViewModel = this.viewModel
-        var value2: Any? = composer.C()
-        if (changed2 || value2 === l_2.a.a()) {
+        var value2: Any? = composer.rememberedValue()
+        if (changed2 || value2 === Composer.Empty) {
             value2 = ProductToggleHandler(viewModel = viewModel2b)
-            composer.s(value2)
+            composer.updateRememberedValue(value2)
         }
         val event = value2 as (ProductListingItem, Boolean) -> Unit
-        composer.Q()
+        composer.endReplaceGroup()
         val openProductAction = OpenProductAction(navController = this.navController, listingType = this.listingType)
         val lazyListActions =
             LazyProductListActions(handler, click, detailHandler, event, onOpenProduct = openProductAction)
@@ -132,7 +132,7 @@ internal class ResultListContent(
         // For example, with o5.b_2.h equal to 0, dirty1 is 0x30180000 and dirty comes out as
         // 0x180000. That makes the flags passed to m3_2.q equal to 0.
         val dirty1: Int = pagingItemsStable shl 6 or 0x30180000
-        composer.W(164091894)
+        composer.startReplaceGroup(164091894)
         val spacing = Spacing
         val onRetry = lazyListActions.onRetry
         val cacheSize: Int = productCache.size
@@ -145,21 +145,21 @@ internal class ResultListContent(
                 (0x380000 and dirty1) or (dirty1 and 0x1c00000)
         // These three W calls stay open until the refreshing state is built. The two inner ones
         // close right after it, and the outer two close after the box.
-        composer.W(-806448183)
-        composer.W(-1660996367)
+        composer.startReplaceGroup(-806448183)
+        composer.startReplaceGroup(-1660996367)
         val loadState: n5.j_2 = pagingItems.i()
-        composer.W(-823988576)
-        val loadStateChanged: Boolean = composer.V(loadState)
-        var value4: Any? = composer.C()
+        composer.startReplaceGroup(-823988576)
+        val loadStateChanged: Boolean = composer.changed(loadState)
+        var value4: Any? = composer.rememberedValue()
         // The refreshing flag is rebuilt only when the load state from pagingItems.i() changes.
         // The same isRefreshingState drives both pullRefreshState and the indicator.
-        if (loadStateChanged || value4 === l_2.a.a()) {
+        if (loadStateChanged || value4 === Composer.Empty) {
             value4 = m3_2.e(RefreshingCalculation(loadState))
-            composer.s(value4)
+            composer.updateRememberedValue(value4)
         }
         val isRefreshingState = value4 as State<Boolean>
-        composer.Q()
-        composer.Q()
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         val pullRefreshState: z0.g_2 =
             z0.h_2.a(
                 ProductListStates.isRefreshing(isRefreshingState),
@@ -187,20 +187,20 @@ internal class ResultListContent(
                 false,
             )
         val compositeKeyHash: Int = androidx.compose.runtime.j_2.a(composer, 0)
-        val localMap: androidx.compose.runtime.x_2 = composer.q()
+        val localMap: androidx.compose.runtime.x_2 = composer.currentCompositionLocalMap
         val materializedModifier: e_2 = androidx.compose.ui.c_2.c(composer, finalModifier)
         val nodeCompanion: p2.g_2.a_2 = p2.g_2.m0
         val nodeConstructor: () -> p2.g_2 = nodeCompanion.a()
         // The check on k() must stay ahead of I(). I() is paired with the v() after the indicator,
         // so everything in between sits inside this node.
-        if (composer.k() !is androidx.compose.runtime.f_2) {
+        if (composer.applier !is androidx.compose.runtime.f_2) {
             androidx.compose.runtime.j_2.c()
         }
-        composer.I()
-        if (composer.g()) {
-            composer.n(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.r()
+            composer.useNode()
         }
         val updater: l_2 = c4_2.a(composer)
         c4_2.c(updater, measurePolicy, nodeCompanion.e())
@@ -208,8 +208,8 @@ internal class ResultListContent(
         val setCompositeKeyHash: (p2.g_2, Int) -> Unit = nodeCompanion.b()
         // The key hash is written only on the g() path or when the stored value differs. This
         // avoids rewriting an unchanged value.
-        if (updater.g() || updater.C() != compositeKeyHash) {
-            updater.s(compositeKeyHash)
+        if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
+            updater.updateRememberedValue(compositeKeyHash)
             updater.D(compositeKeyHash, setCompositeKeyHash)
         }
         c4_2.c(updater, materializedModifier, nodeCompanion.f())
@@ -271,9 +271,9 @@ internal class ResultListContent(
         )
         // Closes the I() opened for the box. The next two Q calls close the outer W groups still
         // open.
-        composer.v()
-        composer.Q()
-        composer.Q()
+        composer.endNode()
+        composer.endReplaceGroup()
+        composer.endReplaceGroup()
         if (o_2.J()) {
             o_2.R()
         }

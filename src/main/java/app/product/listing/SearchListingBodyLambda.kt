@@ -3,6 +3,7 @@ package app.product.listing
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -48,7 +49,7 @@ internal class SearchListingBodyLambda(
             }
             // The search mode and cache count are read here, so the button reflects them as of
             // this composition. closeOverlay is left null.
-            ListingFloatingActionButton(
+            composer.call { ListingFloatingActionButton(
                 isSearchMode = viewModel.searchMode.isEnabled(),
                 cacheCount = viewModel.productCache.size(),
                 pagingItems = pagingItems,
@@ -60,7 +61,7 @@ internal class SearchListingBodyLambda(
                 composer = composer,
                 (LazyPagingItems.`$stable` shl 6) or 0x1c0000,
                 128
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

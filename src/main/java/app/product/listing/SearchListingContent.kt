@@ -41,8 +41,8 @@ internal class SearchListingContent(
     ) {
         // When i masked with 0xb equals 2 and j() holds, M() is called instead of building the
         // host. The transitions and graph are then not recreated.
-        if (i and 0xb == 2 && composer.j()) {
-            composer.M()
+        if (i and 0xb == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (androidx.compose.runtime.o_2.J()) {
                 androidx.compose.runtime.o_2.S(

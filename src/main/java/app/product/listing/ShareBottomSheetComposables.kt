@@ -2,6 +2,7 @@ package app.product.listing
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -272,12 +273,12 @@ internal object ShareBottomSheetComposables {
                     )
                 // The final 1 sets bit 0 of the default mask, so the badge's first parameter takes
                 // its default and the leading null is a placeholder.
-                ProhibitedProductBadge(
+                composer.call { ProhibitedProductBadge(
                     null,
                     composer,
                     0,
                     1
-                )
+                ) }
                 if (isTraceInProgress())
                     traceEventEnd()
             } else {

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -95,6 +96,6 @@ private class AddressButtonContent(
     }
 
     override fun invoke(p1: AnimatedContentScope, p2: Result<PlaceWithAddress>, p3: Composer, p4: Int) {
-        return renderContent(p1, p2, p3, p4)
+        return p3.call { renderContent(p1, p2, p3, p4) }
     }
 }

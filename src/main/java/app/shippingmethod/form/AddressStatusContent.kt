@@ -1,5 +1,6 @@
 package app.shippingmethod.form
 
+import androidx.compose.runtime.call
 import shipping.method.ui.RowScopeDelegate
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -60,6 +61,6 @@ private class AddressStatusContent(private val rowScope: RowScopeDelegate) : (An
     }
 
     override fun invoke(p1: AnimatedContentScope, p2: Result<PlaceWithAddress>, p3: Composer, p4: Int) {
-        return renderStatus(p1, p2, p3, p4)
+        return p3.call { renderStatus(p1, p2, p3, p4) }
     }
 }

@@ -1,6 +1,7 @@
 package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -34,7 +35,7 @@ internal class CallToActionContent(
             val modifier = Modifier.fillMaxWidth()
             // A new ContactSupportAction is created on each run. The button's content comes from
             // ShippingMethodScreenSingletons.buttonContent.
-            Button(
+            composer.call { Button(
                 onClick = ContactSupportAction(viewModel, navController),
                 modifier,
                 false,
@@ -48,7 +49,7 @@ internal class CallToActionContent(
                 composer,
                 0x30000030,
                 0x1fc
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -31,7 +32,7 @@ class DeliveryInfoList(
         }
         // Field edits go to OnDeliveryFieldChange, which stores the new form and clears the errors
         // for that one field.
-        DeliveryInformation(
+        composer.call { DeliveryInformation(
             modifier = Modifier.padding(top = 8.dp),
             formData = this.formData.value,
             // only the errors that belong to the delivery info fields
@@ -44,7 +45,7 @@ class DeliveryInfoList(
             composer = composer,
             i = ShippingMethodFormData.VERSION shl 3 or 518,
             value = 0,
-        )
+        ) }
         // Ends the trace section only when tracing is active, matching the guarded start above.
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -1,6 +1,7 @@
 package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -32,7 +33,7 @@ internal class DialogBodyContent(
             // Each composableLambda key equals the trace key in that slot's content class:
             // 860125615 for the title, -116630800 for the subtitle, -609843471 for the CTA. Keep
             // each pair identical when changing either side.
-            CallToActionDialogWithCta(
+            composer.call { CallToActionDialogWithCta(
                 null,
                 null,
                 0,
@@ -60,7 +61,7 @@ internal class DialogBodyContent(
                 composer,
                 224256,
                 0x7
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

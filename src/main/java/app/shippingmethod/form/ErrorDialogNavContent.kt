@@ -1,6 +1,7 @@
 package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -34,7 +35,7 @@ internal class ErrorDialogNavContent(
             navBackStackEntry.arguments?.getString("error_code")
 
         // Dismissal is ignored, so the CTA button is the only way to leave.
-        Dialog(
+        composer.call { Dialog(
             onDismissRequest = ErrorDialogNoOpAction,
             null,
             ComposableLambdas.composableLambda(
@@ -47,7 +48,7 @@ internal class ErrorDialogNavContent(
             composer,
             0x186,
             0x2
-        )
+        ) }
 
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -1,5 +1,6 @@
 package app.shippingmethod.form
 
+import androidx.compose.runtime.call
 import shipping.method.ui.RowScopeDelegate
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
@@ -60,6 +61,6 @@ private class LocationAddressCardContent(private val result: State<Result<PlaceW
     }
 
     override fun invoke(p1: RowScopeDelegate, p2: Composer, p3: Int) {
-        return renderLocationCard(p1, p2, p3)
+        return p2.call { renderLocationCard(p1, p2, p3) }
     }
 }

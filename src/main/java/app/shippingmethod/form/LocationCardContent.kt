@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -79,6 +80,6 @@ private class LocationCardContent(
     }
 
     override fun invoke(p1: CardActionScope, p2: Composer, p3: Int) {
-        return renderLocationCard(p1, p2, p3)
+        return p2.call { renderLocationCard(p1, p2, p3) }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -35,7 +36,7 @@ class PickupLocationList(
         }
         // When no error targets PickupLocation, an empty list is passed. Errors for other fields
         // never reach this section.
-        PickupLocation(
+        composer.call { PickupLocation(
             modifier = Modifier.padding(top = 8.dp),
             formData = this.formData.value,
             // only the errors that belong to the pickup location field
@@ -47,7 +48,7 @@ class PickupLocationList(
             composer = composer,
             i = ShippingMethodFormData.VERSION shl 3 or 518,
             value = 0,
-        )
+        ) }
         // Ends the trace section only when tracing is active, matching the guarded start above.
         if (isTraceInProgress()) {
             traceEventEnd()

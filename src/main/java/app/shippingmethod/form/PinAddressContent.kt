@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateContentSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -35,7 +36,7 @@ private class PinAddressContent(private val result: State<Result<PlaceWithAddres
             val label = "pin address"
             // Reading result.value here ties recomposition to the State, so each new result starts
             // a transition.
-            AnimatedContent(
+            composer.call { AnimatedContent(
                 result.value,
                 modifier,
                 transitionSpec,
@@ -46,7 +47,7 @@ private class PinAddressContent(private val result: State<Result<PlaceWithAddres
                 composer,
                 Result.`$stable` or 0x186000,
                 40
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

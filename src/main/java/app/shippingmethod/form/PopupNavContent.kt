@@ -1,6 +1,7 @@
 package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -34,7 +35,7 @@ internal class PopupNavContent(
             navBackStackEntry.arguments?.getString("source_screen")
 
         // Dismissal is ignored, so the OK button is the only way out.
-        Dialog(
+        composer.call { Dialog(
             onDismissRequest = PopupNoOpAction,
             null,
             ComposableLambdas.composableLambda(
@@ -51,7 +52,7 @@ internal class PopupNavContent(
             composer,
             0x186,
             0x2
-        )
+        ) }
 
         if (isTraceInProgress()) {
             traceEventEnd()

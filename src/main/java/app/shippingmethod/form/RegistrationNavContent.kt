@@ -1,6 +1,7 @@
 package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -33,7 +34,7 @@ internal class RegistrationNavContent(
             navBackStackEntry.arguments?.getString("source_screen")
 
         // Dismissal is ignored; only the later and register buttons respond.
-        Dialog(
+        composer.call { Dialog(
             onDismissRequest = RegistrationNoOpAction,
             null,
             ComposableLambdas.composableLambda(
@@ -50,7 +51,7 @@ internal class RegistrationNavContent(
             composer,
             0x186,
             0x2
-        )
+        ) }
 
         if (isTraceInProgress()) {
             traceEventEnd()

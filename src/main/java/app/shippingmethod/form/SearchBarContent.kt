@@ -47,34 +47,34 @@ internal class SearchBarContent(
         // string gives false.
         val isSearchFilled =
             getSheetState(sheetState).i().length > 0
-        composer.W(-897526654)
+        composer.startReplaceGroup(-897526654)
         // This callback has no key and is cached on first composition, so it keeps the
         // focusRequester from that composition and keeps the same instance across recompositions.
-        var rememberedOnBack = composer.C()
+        var rememberedOnBack = composer.rememberedValue()
         if (rememberedOnBack == Composer.Empty) {
             rememberedOnBack =
                 fun() { focusRequester.g() }
-            composer.s(rememberedOnBack)
+            composer.updateRememberedValue(rememberedOnBack)
         }
-        composer.Q()
+        composer.endReplaceGroup()
         c.d_2.a(isSearchFilled, rememberedOnBack as () -> Unit, composer, 48, 0)
 
         val it =
             j0_2.f(d0_2.m(Modifier, 0f, 0f, 0f, k3.h_2.g(72f), 7, null), 0f, 1, null)
         val isPopupShown = isPopupVisible(popupVisible)
-        composer.W(-897526192)
+        composer.startReplaceGroup(-897526192)
         // composer.V reports whether popupVisible changed. The toggle is rebuilt then, or when
         // nothing is cached yet, so it never writes to a stale state object.
-        val invalid = composer.V(popupVisible)
-        var rememberedOnToggle = composer.C()
+        val invalid = composer.changed(popupVisible)
+        var rememberedOnToggle = composer.rememberedValue()
         if (invalid || rememberedOnToggle == Composer.Empty) {
             rememberedOnToggle =
                 fun(visible: Boolean) {
                     setPopupVisible(popupVisible, visible)
                 }
-            composer.s(rememberedOnToggle)
+            composer.updateRememberedValue(rememberedOnToggle)
         }
-        composer.Q()
+        composer.endReplaceGroup()
 
         integratedGoogleMap(
             settings,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.traceEventEnd
@@ -52,18 +53,18 @@ internal class SearchResultsContent(
             )
         }
 
-        composer.W(-897526032)
+        composer.startReplaceGroup(-897526032)
         // The focus block has no key and is cached once, so later recompositions pass the same
         // instance and the focusRequester from the first composition.
-        var rememberedEffect = composer.C()
+        var rememberedEffect = composer.rememberedValue()
         if (rememberedEffect == Composer.Empty) {
             val requestFocus: suspend CoroutineScope.() -> Unit = {
                 focusRequester.c()
             }
             rememberedEffect = requestFocus
-            composer.s(rememberedEffect)
+            composer.updateRememberedValue(rememberedEffect)
         }
-        composer.Q()
+        composer.endReplaceGroup()
         // The first argument is the constant Unit, so it is equal on every recomposition.
         o0_2.g(Unit, rememberedEffect as suspend CoroutineScope.() -> Unit, composer, 70)
 
@@ -81,11 +82,11 @@ internal class SearchResultsContent(
 
         // Recent searches are collected on every composition, even while search is enabled and the
         // section is not shown.
-        val recentSearches = collectAsResultState(
+        val recentSearches = composer.call { collectAsResultState(
             pickerState.getRecentGeolocations(),
             composer,
             8,
-        )
+        ) }
 
         // Only one source appears in the list: search results while search is enabled, otherwise
         // the location and recent section.

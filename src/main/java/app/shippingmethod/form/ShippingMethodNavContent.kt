@@ -2,6 +2,7 @@ package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -44,18 +45,18 @@ internal class ShippingMethodNavContent(
 
         // The Unit key runs the refresh once when this destination enters composition.
         // Recomposition does not restart it.
-        LaunchedEffect(
+        composer.call { LaunchedEffect(
             Unit,
             RefreshEffect(viewModel, null),
             composer,
             0x46
-        )
+        ) }
 
         // Stability bits of both results, shifted into the second parameter slot
         val resultStable = Result.`$stable`
         // Both results go through as one pair. Reload and close are new action objects on every
         // run, built from the same viewModel and navController.
-        ShippingMethodListingScreen(
+        composer.call { ShippingMethodListingScreen(
             navController,
             results,
             ReloadAction(viewModel),
@@ -66,7 +67,7 @@ internal class ShippingMethodNavContent(
             composer,
             (resultStable or resultStable) shl 3 or 8,
             24
-        )
+        ) }
 
         if (isTraceInProgress()) {
             traceEventEnd()

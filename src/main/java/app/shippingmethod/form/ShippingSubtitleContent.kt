@@ -1,6 +1,7 @@
 package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -31,7 +32,7 @@ internal class ShippingSubtitleContent(
             // The subtitle string is resolved inline as the last text argument. It is resolved
             // even when errorCode is null.
             Text(
-                errorMessageOf(
+                composer.call { errorMessageOf(
                     null,
                     null,
                     errorCode,
@@ -39,7 +40,7 @@ internal class ShippingSubtitleContent(
                     composer,
                     0,
                     3
-                ),
+                ) },
                 null,
                 0L,
                 0L,

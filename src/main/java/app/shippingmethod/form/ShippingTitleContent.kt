@@ -1,6 +1,7 @@
 package app.shippingmethod.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -31,7 +32,7 @@ internal class ShippingTitleContent(
             // This is resolved on every run that is not skipped, even when errorCode is null.
             val defaultTitle = ResourceResolver.resolve(ShippingFormStrings.errorTitle, composer, 0)
             Text(
-                errorMessageOf(
+                composer.call { errorMessageOf(
                     null,
                     "_title",
                     errorCode,
@@ -39,7 +40,7 @@ internal class ShippingTitleContent(
                     composer,
                     48,
                     1
-                ),
+                ) },
                 null,
                 0L,
                 0L,

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -36,7 +37,7 @@ class SubmitButtonContent(
             }
             // The checked state comes from isDisplay at composition time. The toggle handler gets
             // the form State itself rather than a copied value.
-            SwitchMenu(
+            composer.call { SwitchMenu(
                 modifier = Modifier,
                 isChecked = this.form.value.isDisplay,
                 checkedLabel = null,
@@ -52,7 +53,7 @@ class SubmitButtonContent(
                 composer = composer,
                 i = 1575942,
                 value = 36,
-            )
+            ) }
             // Closes the trace section opened above. Both calls sit behind the same tracing check,
             // so they stay paired.
             if (isTraceInProgress()) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -145,11 +146,11 @@ internal class MenuItemContentLambda(
                 composer.startReplaceGroup(-765058048)
                 // With no trailing icon, a spacer as wide as NoticeBannerDefaults.iconSize holds
                 // space at the row end.
-                Spacer(
+                composer.call { Spacer(
                     Modifier.padding(end = NoticeBannerDefaults.iconSize),
                     composer,
                     6
-                )
+                ) }
                 composer.endReplaceGroup()
             }
             // Trace end is gated by the same check as trace start, so the pair stays balanced.

@@ -15,6 +15,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -68,7 +69,7 @@ internal class MenuItemLambda(
             val leading: Function2<Composer, Int, Unit>? = leadingIcon
             val trailing: Function2<Composer, Int, Unit>? = trailingIcon
             val itemContent: Function2<Composer, Int, Unit> = content
-            val measurePolicy = rowMeasurePolicy(arrangement, alignment, composer, 54)
+            val measurePolicy = composer.call { rowMeasurePolicy(arrangement, alignment, composer, 54) }
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val modifier2 = composer.materializeModifier(paddedModifier)

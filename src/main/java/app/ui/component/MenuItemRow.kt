@@ -2,6 +2,7 @@ package app.ui.component
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import com.linecorp.renvizo.core.ui.model.MenuItem
 
@@ -64,7 +65,7 @@ class MenuItemRow(
                 composer.updateRememberedValue(flatOnClick)
             }
             composer.endReplaceGroup()
-            BottomSheetMenuItem(
+            composer.call { BottomSheetMenuItem(
                 content = labelContent,
                 onClick = onClick as Function0<Unit>,
                 animationSpec = null,
@@ -87,7 +88,7 @@ class MenuItemRow(
                 changed = 12582918,
                 changed1 = 0,
                 defaultMask = 1388,
-            )
+            ) }
             // Closes the group opened before isSelected.
             composer.endReplaceGroup()
         } else {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
@@ -102,13 +103,13 @@ internal object NoticeBannerSingletons {
 
             // Mask 3 marks both leading arguments as defaulted, so this banner renders with its
             // own defaults.
-            NetworkDisconnectedBanner(null, false, it, 0, 3)
+            it.call { NetworkDisconnectedBanner(null, false, it, 0, 3) }
 
             // Mask 3 defaults the first two arguments only. The empty lambda is passed in, so the
             // preview does nothing when it is invoked.
-            PaginationLoadErrorBanner(null, false, {
+            it.call { PaginationLoadErrorBanner(null, false, {
 
-            }, it, 384, 3)
+            }, it, 384, 3) }
 
             it.endNode()
 
@@ -205,9 +206,9 @@ internal object NoticeBannerSingletons {
             // The flags take the scope's three change bits and move them up 12 places into 0xe000,
             // then add 0xc00. For example, dirty = 4 gives 0x4000 and 0xe000 = 0x4000, or 0xc00 =
             // 0x4c00. Mask 7 marks the first three arguments as defaulted.
-            scope.ChevronIconButton(null, false, null, {
+            scope.it.call { ChevronIconButton(null, false, null, {
 
-            }, it, ((dirty shl 12) and 0xe000) or 0xc00, 7)
+            }, it, ((dirty shl 12) and 0xe000) or 0xc00, 7) }
 
             if (ComposerKt.J())
                 ComposerKt.R()
@@ -463,9 +464,9 @@ internal object NoticeBannerSingletons {
 
             // These flags follow the same rule as the chevron slot: the scope bits are shifted
             // into 0xe000 and 0xc00 is added, and mask 7 defaults the first three arguments.
-            scope.DismissIconButton(null, false, null, {
+            scope.it.call { DismissIconButton(null, false, null, {
 
-            }, it, ((dirty shl 12) and 0xe000) or 0xc00, 7)
+            }, it, ((dirty shl 12) and 0xe000) or 0xc00, 7) }
 
             if (ComposerKt.J())
                 ComposerKt.R()

@@ -1,6 +1,7 @@
 package app.ui.component
 
 import androidx.compose.runtime.c4_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.traceEventEnd
@@ -123,7 +124,7 @@ object SelectableListItemLambdas {
             z3_2.c(textBuilder.q(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null, composer, 0, 0, 524286)
             // Only the first edge value is 8 and the other three are 0, which keeps the badge
             // apart from the text before it.
-            Badge(androidx.compose.foundation.layout.d0_2.m(companion, k3.h_2.g(8f), 0.0f, 0.0f, 0.0f, 14, null), AppColors.badgeBackground(), AppColors.badgeContent(), SelectableListItemLambdas.getLambda4(), composer, 3510, 0)
+            composer.call { Badge(androidx.compose.foundation.layout.d0_2.m(companion, k3.h_2.g(8f), 0.0f, 0.0f, 0.0f, 14, null), AppColors.badgeBackground(), AppColors.badgeContent(), SelectableListItemLambdas.getLambda4(), composer, 3510, 0) }
             composer.endNode()
             if (isTraceInProgress()) {
                 traceEventEnd()

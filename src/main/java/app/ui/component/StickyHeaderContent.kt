@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
@@ -39,7 +40,7 @@ internal class StickyHeaderContent(
         if (changed.and(0x51).xor(0x10) != 0 || !composer.skipping) {
             // The drag indicator is drawn whether or not content is null, so the header is never
             // empty.
-            BottomSheetDragIndicator(modifier = null, composer = composer, changed = 0, defaultMask = 1)
+            composer.call { BottomSheetDragIndicator(modifier = null, composer = composer, changed = 0, defaultMask = 1) }
             // With null content only the indicator is emitted and no row node is created.
             if (content != null) {
                 val modifier =
@@ -50,7 +51,7 @@ internal class StickyHeaderContent(
                 val verticalAlignment = Alignment.CenterVertically
                 val rowContent = content
                 // Row layout node, written out inline
-                val measurePolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
+                val measurePolicy = composer.call { rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48) }
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(modifier)

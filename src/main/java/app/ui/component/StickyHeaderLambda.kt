@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -50,7 +51,7 @@ internal class StickyHeaderLambda(
             // shift the slots of the header row below it.
             composer.startReplaceGroup(-545021862)
             if (showDragIndicator) {
-                BottomSheetDragIndicator(null, composer, 0, 1)
+                composer.call { BottomSheetDragIndicator(null, composer, 0, 1) }
             }
             composer.endReplaceGroup()
             // With no headerContent, only the indicator (if shown) is emitted.
@@ -59,7 +60,7 @@ internal class StickyHeaderLambda(
                     Modifier.height(54.dp).fillMaxWidth().padding(horizontal = NoticeBannerDefaults.iconSize)
                 val alignment: Alignment.Vertical = Alignment.CenterVertically
                 val content: Function2<Composer, Int, Unit> = headerContent
-                val measurePolicy = rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
+                val measurePolicy = composer.call { rowMeasurePolicy(Arrangement.Start, alignment, composer, 48) }
                 val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val modifier2 = composer.materializeModifier(modifier)

@@ -9,7 +9,7 @@ import s2.i_2
 internal object OsCompatMessageText : Function2<l_2, Int, Unit> {
     override fun invoke(composer: l_2, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0xB) != 2 || !composer.j()) {
+        if ((changed and 0xB) != 2 || !composer.skipping) {
             if (o_2.J())
                 o_2.S(
                     505971455,
@@ -43,6 +43,6 @@ internal object OsCompatMessageText : Function2<l_2, Int, Unit> {
             )
             if (o_2.J())
                 o_2.R()
-        } else composer.M()
+        } else composer.skipToGroupEnd()
     }
 }

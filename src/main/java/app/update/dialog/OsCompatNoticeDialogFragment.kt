@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.e_2
@@ -55,7 +56,7 @@ class OsCompatNoticeDialogFragment : ComposeDialogFragment() {
 
     private fun dialogContent(composer: l_2, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0xB) != 2 || !composer.j()) {
+        if ((changed and 0xB) != 2 || !composer.skipping) {
             if (o_2.J())
                 o_2.S(
                     -1587626830,
@@ -65,7 +66,7 @@ class OsCompatNoticeDialogFragment : ComposeDialogFragment() {
                 )
 
             val composables = OsCompatNoticeComposables
-            CallToActionDialogContent(
+            composer.call { CallToActionDialogContent(
                 null,
                 null,
                 0,
@@ -81,15 +82,15 @@ class OsCompatNoticeDialogFragment : ComposeDialogFragment() {
                 composer,
                 224256,
                 7
-            )
+            ) }
             if (o_2.J())
                 o_2.R()
-        } else composer.M()
+        } else composer.skipToGroupEnd()
     }
 
     private fun dialogActions(scope: CtaColumnScope, composer: l_2, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51) != 16 || !composer.j()) {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             if (o_2.J())
                 o_2.S(
                     1618307136,
@@ -100,7 +101,7 @@ class OsCompatNoticeDialogFragment : ComposeDialogFragment() {
 
             val modifier = j0_2.h(e_2.u_3, 0.0F, 1, null)
 
-            Button(
+            composer.call { Button(
                 {
                     reportDismissal()
                     dismiss()
@@ -117,10 +118,10 @@ class OsCompatNoticeDialogFragment : ComposeDialogFragment() {
                 composer,
                 805306416,
                 508
-            )
+            ) }
             if (o_2.J())
                 o_2.R()
-        } else composer.M()
+        } else composer.skipToGroupEnd()
     }
 
     private fun reportDismissal() {

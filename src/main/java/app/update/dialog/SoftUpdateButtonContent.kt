@@ -14,7 +14,7 @@ internal object SoftUpdateButtonContent : Function3<ButtonRowScope, l_2, Int, Un
 
     fun ButtonRowScope.renderButton(composer: l_2, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51) != 16 || !composer.j()) {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             if (o_2.J())
                 o_2.S(
                     1626025140,
@@ -48,6 +48,6 @@ internal object SoftUpdateButtonContent : Function3<ButtonRowScope, l_2, Int, Un
             )
             if (o_2.J())
                 o_2.R()
-        } else composer.M()
+        } else composer.skipToGroupEnd()
     }
 }

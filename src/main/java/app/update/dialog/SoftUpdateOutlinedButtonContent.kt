@@ -14,7 +14,7 @@ internal object SoftUpdateOutlinedButtonContent : Function3<ButtonRowScope, l_2,
 
     fun ButtonRowScope.renderOutlinedButton(composer: l_2, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51) != 16 || !composer.j()) {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             if (o_2.J())
                 o_2.S(
                     1017085139,
@@ -48,6 +48,6 @@ internal object SoftUpdateOutlinedButtonContent : Function3<ButtonRowScope, l_2,
             )
             if (o_2.J())
                 o_2.R()
-        } else composer.M()
+        } else composer.skipToGroupEnd()
     }
 }

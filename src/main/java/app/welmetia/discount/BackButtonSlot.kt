@@ -14,10 +14,10 @@ internal class BackButtonSlot(
     ) {
         var changed = changed
         if ((changed and 0xE) == 0) {
-            changed = changed or (if (composer.V(`$this$MyShopAppBar`)) 4 else 2)
+            changed = changed or (if (composer.changed(`$this$MyShopAppBar`)) 4 else 2)
         }
-        if ((changed and 0x5B) == 0x12 && composer.j()) {
-            composer.M()
+        if ((changed and 0x5B) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(
@@ -27,15 +27,15 @@ internal class BackButtonSlot(
                     "com.linecorp.renvizo.feature.welmetia.presentation.screen.editor.discount.DiscountFormScreen.<anonymous>.<anonymous> (DiscountFormScreen.kt:228)",
                 )
             }
-            composer.W(-1469698817)
-            val onBackChanged = composer.V(onBack)
-            var cached = composer.C()
-            if (onBackChanged || cached === l_2.a.a()) {
+            composer.startReplaceGroup(-1469698817)
+            val onBackChanged = composer.changed(onBack)
+            var cached = composer.rememberedValue()
+            if (onBackChanged || cached === Composer.Empty) {
                 cached = BackClickAction(onBack)
-                composer.s(cached)
+                composer.updateRememberedValue(cached)
             }
             val onClick = cached as () -> Unit
-            composer.Q()
+            composer.endReplaceGroup()
             `$this$MyShopAppBar`.BackButton(
                 null,
                 onClick,

@@ -1,5 +1,6 @@
 package app.welmetia.discount
 
+import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import app.form.EditableItem
@@ -22,10 +23,10 @@ internal class ItemColumnSlot(
     ) {
         var changed = changed
         if ((changed and 0xE) == 0) {
-            changed = changed or (if (composer.V(`$this$col`)) 4 else 2)
+            changed = changed or (if (composer.changed(`$this$col`)) 4 else 2)
         }
-        if ((changed and 0x5B) == 0x12 && composer.j()) {
-            composer.M()
+        if ((changed and 0x5B) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(
@@ -36,17 +37,17 @@ internal class ItemColumnSlot(
                 )
             }
             if (item.hasVariants) {
-                composer.W(1201786607)
+                composer.startReplaceGroup(1201786607)
                 val count = item.variants.size
                 z3_2.b(i_2.a(Plurals.variantCount, count, arrayOf<Any>(), composer, 0x200), null, 0L, 0L, null,
                     null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1fffe)
-                composer.Q()
+                composer.endReplaceGroup()
             } else {
-                composer.W(1201787062)
+                composer.startReplaceGroup(1201787062)
                 val variant = s_2.R0(item.variants)
-                PriceSummary(variant, `$this$col`, composer, (changed shl 3) and 0x70 or 8)
-                QuotaLimitSummary(variant, null, composer, 8, 1)
-                composer.Q()
+                composer.call { PriceSummary(variant, `$this$col`, composer, (changed shl 3) and 0x70 or 8) }
+                composer.call { QuotaLimitSummary(variant, null, composer, 8, 1) }
+                composer.endReplaceGroup()
             }
             if (o_2.J()) {
                 o_2.R()

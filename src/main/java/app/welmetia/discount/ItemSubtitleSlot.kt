@@ -15,8 +15,8 @@ internal class ItemSubtitleSlot(
         composer: l_2,
         changed: Int,
     ) {
-        if ((changed and 0xB) == 2 && composer.j()) {
-            composer.M()
+        if ((changed and 0xB) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(

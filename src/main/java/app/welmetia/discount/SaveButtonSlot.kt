@@ -19,8 +19,8 @@ internal class SaveButtonSlot(
         composer: l_2,
         changed: Int,
     ) {
-        if ((changed and 0x51) == 0x10 && composer.j()) {
-            composer.M()
+        if ((changed and 0x51) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(

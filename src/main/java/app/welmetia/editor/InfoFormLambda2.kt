@@ -3,6 +3,7 @@ package app.welmetia.editor
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -33,13 +34,13 @@ internal class InfoFormLambda2 : Lambda<Unit>(3), Function3<AnimatedVisibilitySc
         }
         // With a null contentDescription the icon is decorative for accessibility services. The
         // tint is fixed to paletteColor14.
-        Icon(
+        p2.call { Icon(
             painterResource(
                 PromotionResources.animatedIcon,
             ),
             contentDescription = null,
             tint = AppColors.paletteColor14,
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

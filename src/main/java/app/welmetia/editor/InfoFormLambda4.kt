@@ -2,6 +2,7 @@ package app.welmetia.editor
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -30,9 +31,9 @@ internal class InfoFormLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
                 )
             }
             // Shows plainFieldHint, the counterpart of the label shown by InfoFormLambda3.
-            Text(
+            p1.call { Text(
                 stringResource(StringResources.plainFieldHint),
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -2,6 +2,7 @@ package app.welmetia.editor
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -39,7 +40,7 @@ internal class InfoFormLambda7 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
             p1.startReplaceableGroup(-1811303140)
             val annotatedString = buildAnnotatedString {
                 append(
-                    stringResource(StringResources.selectFieldLabel),
+                    p1.call { stringResource(StringResources.selectFieldLabel) },
                 )
                 withStyle(
                     SpanStyle(
@@ -53,7 +54,7 @@ internal class InfoFormLambda7 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
             }
             p1.endReplaceableGroup()
             // Shows the label followed directly by "*", with no space between them.
-            Text(annotatedString)
+            p1.call { Text(annotatedString) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -2,6 +2,7 @@ package app.welmetia.editor
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -31,12 +32,12 @@ internal class InfoFormLambda9 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
             }
             // No tint is passed, so Icon falls back to the current content color. With a null
             // contentDescription the icon is decorative for accessibility services.
-            Icon(
+            p1.call { Icon(
                 painterResource(
                     PromotionResources.fieldIcon,
                 ),
                 contentDescription = null,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -2,6 +2,7 @@ package app.welmetia.editor
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -38,7 +39,7 @@ internal class ProductFormLambda1 : Lambda<Unit>(3), Function3<AppBarScope, Comp
                     "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}ProductFormScreenKt.lambda-1.<anonymous> (ProductFormScreen.kt:152)",
                 )
             }
-            Text(stringResource(StringResources.productFormTitle))
+            p2.call { Text(stringResource(StringResources.productFormTitle)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

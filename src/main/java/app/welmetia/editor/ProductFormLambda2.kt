@@ -2,6 +2,7 @@ package app.welmetia.editor
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -38,7 +39,7 @@ internal class ProductFormLambda2 : Lambda<Unit>(3), Function3<ButtonRowScope, C
                     "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}ProductFormScreenKt.lambda-2.<anonymous> (ProductFormScreen.kt:169)",
                 )
             }
-            Text(stringResource(StringResources.productPickerText))
+            p2.call { Text(stringResource(StringResources.productPickerText)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

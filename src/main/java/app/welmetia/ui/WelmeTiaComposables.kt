@@ -24,8 +24,8 @@ object WelmeTiaComposables {
      */
     val sheetContent: (l_2, Int) -> Unit =
         c_2.c(-1509047684, false, sheet@{ composer: l_2, changed: Int ->
-            if ((changed and 0xB) == 2 && composer.j()) {
-                composer.M()
+            if ((changed and 0xB) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return@sheet
             }
             // o_2.S runs only when o_2.J() is true, and the closing o_2.R() uses the same check,
@@ -36,16 +36,16 @@ object WelmeTiaComposables {
             val skipPartiallyExpanded = true
             val sheetState = a2_2.j(c2_2.Hidden, null, null, skipPartiallyExpanded, composer, 3078, 6)
             // composer.W and composer.Q bracket this remembered value and must stay paired.
-            composer.W(-1582514012)
-            // y0.b_2 is built from sheetState only when composer.C() returns the l_2.a.a()
+            composer.startReplaceGroup(-1582514012)
+            // y0.b_2 is built from sheetState only when composer.rememberedValue() returns the Composer.Empty
             // sentinel. Later passes reuse the stored instance.
-            var rememberedValue = composer.C()
-            if (rememberedValue === l_2.a.a()) {
+            var rememberedValue = composer.rememberedValue()
+            if (rememberedValue === Composer.Empty) {
                 rememberedValue = y0.b_2(sheetState)
-                composer.s(rememberedValue)
+                composer.updateRememberedValue(rememberedValue)
             }
             val bottomSheetNavigator = rememberedValue as y0.b_2
-            composer.Q()
+            composer.endReplaceGroup()
             val navController = m_2.e(
                 arrayOf<r_2>(bottomSheetNavigator),
                 composer,
@@ -55,8 +55,8 @@ object WelmeTiaComposables {
             val shape = NoticeBannerDefaults.padding
             val scrimColor = NoticeBannerDefaults.overlayColor
             val content = c_2.e(2090709559, true, navHost@{ composer: l_2, changed: Int ->
-                if ((changed and 0xB) == 2 && composer.j()) {
-                    composer.M()
+                if ((changed and 0xB) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                     return@navHost
                 }
                 if (o_2.J()) {

@@ -2,6 +2,7 @@ package editor.variant.main
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -28,7 +29,7 @@ class AnimatedVisibilityContent(
                 "com.linecorp.renvizo.feature.product.presentation.screen.editor.variant.main.MainProductVariantEditorScreen.<anonymous>.<anonymous>.<anonymous> (MainEditorScreen.kt:318)",
             )
         }
-        TextButton(
+        composer.call { TextButton(
             enabled = true,
             colors = ButtonDefaults.defaultSecondaryTextButtonColors(
                 0L,
@@ -47,7 +48,7 @@ class AnimatedVisibilityContent(
             composer = composer,
             changed = 100663296,
             changed1 = 238,
-        )
+        ) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -64,7 +65,7 @@ class EditorBodyContent(
 
                     // Tapping only navigates to ConfirmLevelDeleteRoute for the Sub tab. Nothing
                     // is removed from the form here.
-                    TextButton(
+                    composer1.call { TextButton(
                         enabled = true,
                         colors = null,
                         isOutlineStyle = null,
@@ -81,7 +82,7 @@ class EditorBodyContent(
                         composer = composer1,
                         changed = 100859904,
                         changed1 = 222,
-                    )
+                    ) }
 
                     // Closes the trace section opened at the top of this lambda, under the same
                     // guard.

@@ -11,6 +11,7 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -71,9 +72,9 @@ internal class VariantAnimatedContent(
             l1.c_2.e(
                 312459662,
                 true,
-                ToggleSection(
+                composer.call { ToggleSection(
                     visible
-                ),
+                ) },
                 composer,
                 54
             ),
@@ -287,7 +288,7 @@ private class VariantFlowRowContent(
             // composition state follows list position. An empty list leaves only the spacer in the
             // column.
             for (level in form.variants) {
-                ProductVariantMainEditorItem(
+                composer.call { ProductVariantMainEditorItem(
                     l1.c_2.e(
                         1608149334,
                         true,
@@ -310,7 +311,7 @@ private class VariantFlowRowContent(
                     composer,
                     54,
                     4
-                )
+                ) }
             }
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -342,7 +343,7 @@ private class VariantFlowRowContent(
                         "com.example.shopapp.feature.product.presentation.screen.editor.variant.main.MainProductVariantEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainEditorScreen.kt:284)"
                     )
                 }
-                ProductVariantImageUploadSlot(
+                composer.call { ProductVariantImageUploadSlot(
                     level.progression,
                     VariantImageClickHandler(
                         level,
@@ -359,7 +360,7 @@ private class VariantFlowRowContent(
                     composer,
                     UploadProgression.STABILITY,
                     508
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -59,7 +60,7 @@ class VariantValuesSection(
         // The content lambda reads the list it receives as values, not form.variantOption2Values.
         // That way outgoing content keeps showing the list it was created with while a transition
         // runs.
-        AnimatedContent(
+        composer.call { AnimatedContent(
             targetState = form.variantOption2Values,
             modifier = null,
             transitionSpec = null,
@@ -261,7 +262,7 @@ class VariantValuesSection(
             composer = composer,
             changed = 1597440,
             changed1 = 46,
-        )
+        ) }
 
         if (isTraceInProgress()) {
             traceEventEnd()

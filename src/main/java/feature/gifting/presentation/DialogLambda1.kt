@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,14 +25,14 @@ internal object DialogLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> 
             )
             // The argument string is resolved first and passed as the only format argument of the
             // title.
-            Text(
+            composer.call { Text(
                 ResourceResolver.formattedStringResource(
                     GiftingStrings.firstDialogTitleFormat,
                     arrayOf(ResourceResolver.stringResource(GiftingStrings.firstDialogTitleArgument, composer, 0)),
                     composer,
                     64
                 )
-            )
+            ) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

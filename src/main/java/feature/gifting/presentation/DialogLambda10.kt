@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,7 +24,7 @@ internal object DialogLambda10 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
                 -1649674010, changed, -1,
                 "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-10.<anonymous> (Dialog.kt:103)"
             )
-            Text(ResourceResolver.stringResource(GiftingStrings.fourthDialogTitle, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.fourthDialogTitle, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -25,7 +26,7 @@ internal object DialogLambda12 : Lambda<Unit>(3), Function3<ButtonRowScope, Comp
             )
             // Same label as lambdas 3 and 9, so editing dialogButtonLabel changes all three
             // buttons.
-            Text(ResourceResolver.stringResource(GiftingStrings.dialogButtonLabel, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.dialogButtonLabel, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,7 +25,7 @@ internal object DialogLambda2 : Lambda<Unit>(2), Function2<Composer, Int, Unit> 
                 2120931171, changed, -1,
                 "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-2.<anonymous> (Dialog.kt:28)"
             )
-            Text(ResourceResolver.stringResource(GiftingStrings.firstDialogMessage, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.firstDialogMessage, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

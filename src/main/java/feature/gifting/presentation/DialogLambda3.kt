@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -25,7 +26,7 @@ internal object DialogLambda3 : Lambda<Unit>(3), Function3<ButtonRowScope, Compo
             )
             // Shares dialogButtonLabel with lambdas 9 and 12, so editing that string changes all
             // three buttons.
-            Text(ResourceResolver.stringResource(GiftingStrings.dialogButtonLabel, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.dialogButtonLabel, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,7 +24,7 @@ internal object DialogLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit> 
                 -1283117678, changed, -1,
                 "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-4.<anonymous> (Dialog.kt:61)"
             )
-            Text(ResourceResolver.stringResource(GiftingStrings.secondDialogTitle, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.secondDialogTitle, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -24,7 +25,7 @@ internal object DialogLambda5 : Lambda<Unit>(2), Function2<Composer, Int, Unit> 
             )
             // Resolved through the composer on every run, so the text follows the current
             // resources.
-            Text(ResourceResolver.stringResource(GiftingStrings.secondDialogMessage, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.secondDialogMessage, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

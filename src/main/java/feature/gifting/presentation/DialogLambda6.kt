@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -25,7 +26,7 @@ internal object DialogLambda6 : Lambda<Unit>(3), Function3<ButtonRowScope, Compo
             )
             // This is the only button slot here that uses secondDialogButtonLabel instead of the
             // shared dialogButtonLabel.
-            Text(ResourceResolver.stringResource(GiftingStrings.secondDialogButtonLabel, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.secondDialogButtonLabel, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

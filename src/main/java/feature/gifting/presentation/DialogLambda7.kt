@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -23,7 +24,7 @@ internal object DialogLambda7 : Lambda<Unit>(2), Function2<Composer, Int, Unit> 
                 -1252894570, changed, -1,
                 "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-7.<anonymous> (Dialog.kt:82)"
             )
-            Text(ResourceResolver.stringResource(GiftingStrings.thirdDialogTitle, composer, 0))
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.thirdDialogTitle, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

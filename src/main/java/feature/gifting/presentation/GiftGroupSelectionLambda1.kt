@@ -1,6 +1,7 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -27,7 +28,7 @@ internal object GiftGroupSelectionLambda1 : Lambda<Unit>(4), Function4<LazyItemS
                 -1685572839, dirty, -1,
                 "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$GiftGroupSelectionScreenKt.lambda-1.<anonymous> (GiftGroupSelectionScreen.kt:147)"
             )
-            SingleSelectionCardPlaceholder(with(scope) { Modifier.fillParentMaxWidth() })
+            composer.call { SingleSelectionCardPlaceholder(with(scope) { Modifier.fillParentMaxWidth() }) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

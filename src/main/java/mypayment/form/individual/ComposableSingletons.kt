@@ -72,11 +72,11 @@ object ComposableSingletons {
         // A slot value of 0 under mask 14 means the caller left navIcon undecided. It is filled
         // with 4 or 2 from composer.V, so the skip test below always sees a decided value.
         if (changed and 14 == 0) {
-            changed = changed or (if (composer.V(navIcon)) 4 else 2)
+            changed = changed or (if (composer.changed(navIcon)) 4 else 2)
         }
         // The same applies to title, one slot higher: mask 112, values 32 or 16.
         if (changed and 112 == 0) {
-            changed = changed or (if (composer.V(title)) 32 else 16)
+            changed = changed or (if (composer.changed(title)) 32 else 16)
         }
         // ((changed and 731) xor 146) is zero only when the masked bits read exactly 146 (2 for
         // navIcon, 16 for title, plus bit 128). Any other pattern, or a composer that cannot skip,
@@ -217,7 +217,7 @@ object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$GeneralInfoEditorScreenKt.lambda-6.<anonymous> (GeneralInfoEditorScreen.kt:271)",
                 )
             }
-            composer.W(
+            composer.startReplaceGroup(
                 1165069209,
             )
             // A fresh builder on every run of the body, so nothing from a previous recomposition
@@ -237,7 +237,7 @@ object ComposableSingletons {
             val label = builder.build()
             // Closes the composer.W opened just before the builder; every W in these lambdas has
             // exactly one matching Q.
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 text = label,
             )
@@ -290,7 +290,7 @@ object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$GeneralInfoEditorScreenKt.lambda-8.<anonymous> (GeneralInfoEditorScreen.kt:309)",
                 )
             }
-            composer.W(
+            composer.startReplaceGroup(
                 153953676,
             )
             val builder = ClipboardPayload.Builder()
@@ -303,7 +303,7 @@ object ComposableSingletons {
             )
             appendMaskChar(builder)
             val label = builder.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 text = label,
             )
@@ -356,7 +356,7 @@ object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$GeneralInfoEditorScreenKt.lambda-10.<anonymous> (GeneralInfoEditorScreen.kt:348)",
                 )
             }
-            composer.W(
+            composer.startReplaceGroup(
                 1410669453,
             )
             val builder = ClipboardPayload.Builder()
@@ -369,7 +369,7 @@ object ComposableSingletons {
             )
             appendMaskChar(builder)
             val label = builder.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 text = label,
             )
@@ -459,7 +459,7 @@ object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$GeneralInfoEditorScreenKt.lambda-13.<anonymous> (GeneralInfoEditorScreen.kt:397)",
                 )
             }
-            composer.W(
+            composer.startReplaceGroup(
                 -106004272,
             )
             val builder = ClipboardPayload.Builder()
@@ -472,7 +472,7 @@ object ComposableSingletons {
             )
             appendMaskChar(builder)
             val label = builder.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 text = label,
             )
@@ -525,7 +525,7 @@ object ComposableSingletons {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$GeneralInfoEditorScreenKt.lambda-15.<anonymous> (GeneralInfoEditorScreen.kt:440)",
                 )
             }
-            composer.W(
+            composer.startReplaceGroup(
                 -1117119565,
             )
             val builder = ClipboardPayload.Builder()
@@ -538,7 +538,7 @@ object ComposableSingletons {
             )
             appendMaskChar(builder)
             val label = builder.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(
                 text = label,
             )
@@ -612,7 +612,7 @@ object ComposableSingletons {
         // Only the ButtonRowScope receiver has a slot here (mask 14); it is filled with 4 or 2
         // from composer.V when the caller left it at 0.
         if (changed and 14 == 0) {
-            changed = changed or (if (composer.V(textButton)) 4 else 2)
+            changed = changed or (if (composer.changed(textButton)) 4 else 2)
         }
         // ((changed and 91) xor 18) is zero only for receiver slot 2 plus bit 16. Anything else,
         // including the force bit 1, runs the body.
@@ -736,18 +736,18 @@ object ComposableSingletons {
             }
             // Opens the outer group, closed by the last composer.Q before the trace end. The group
             // opened next is nested inside it and must be closed first.
-            composer.W(
+            composer.startReplaceGroup(
                 -1316417313,
             )
             val currentConfig = composer.consume(LocalConfiguration)
             // Both values are read before the remembered slot is checked. The configuration feeds
             // the rebuild test; the context is the base the localized copy is made from.
             val currentContext = composer.consume(LocalContext)
-            composer.W(
+            composer.startReplaceGroup(
                 -164282202,
             )
             // Remembers a context whose configuration uses the Thai locale
-            val configChanged: Boolean = composer.V(currentConfig)
+            val configChanged: Boolean = composer.changed(currentConfig)
             var cached: Any? = composer.rememberedValue()
             // The remembered context is rebuilt only when configChanged is true or the slot is
             // still Composer.Empty, as on the first run. currentContext takes no part in the test,
@@ -773,7 +773,7 @@ object ComposableSingletons {
             val newContext = cached as Context
             // Closes the remember group before CompositionLocalProvider starts, keeping the
             // provider's content outside it.
-            composer.Q()
+            composer.endReplaceGroup()
             val contextLocal = LocalContext
             // Content under the provider sees newContext as LocalContext, while everything outside
             // still sees currentContext. The inner lambda is remembered under its own key, so the
@@ -796,7 +796,7 @@ object ComposableSingletons {
                             }
                             // This group's opener is matched by the composer.Q after Text, inside
                             // the provider's content.
-                            composer.W(
+                            composer.startReplaceGroup(
                                 -837731020,
                             )
                             Text(
@@ -806,7 +806,7 @@ object ComposableSingletons {
                                     0,
                                 ),
                             )
-                            composer.Q()
+                            composer.endReplaceGroup()
                             if (isTraceInProgress()) {
                                 traceEventEnd()
                             }
@@ -820,7 +820,7 @@ object ComposableSingletons {
             )
             // Closes the outer group opened at the start of the body; it must run after the
             // provider returns.
-            composer.Q()
+            composer.endReplaceGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -63,14 +63,14 @@ internal object IndividualFormComposables {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$MainKt.lambda-2.<anonymous> (Main.kt:189)"
                 )
             }
-            composer.W(-715857892)
+            composer.startReplaceGroup(-715857892)
             // This text is rebuilt on every run of the body and is not remembered. The mask
             // character always comes after the resolved label.
             val text = ClipboardPayload.Builder().apply {
                 setText(ResourceResolver.stringResource(ResourceIds.firstMarkedLabel))
                 appendMaskChar()
             }.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(text)
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -90,14 +90,14 @@ internal object IndividualFormComposables {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$MainKt.lambda-3.<anonymous> (Main.kt:232)"
                 )
             }
-            composer.W(-1221414438)
+            composer.startReplaceGroup(-1221414438)
             // This is the same pattern as lambda2 with another label. The mask character is
             // appended after the label is set, so it ends the text.
             val text = ClipboardPayload.Builder().apply {
                 setText(ResourceResolver.stringResource(ResourceIds.secondMarkedLabel))
                 appendMaskChar()
             }.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(text)
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -139,14 +139,14 @@ internal object IndividualFormComposables {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$MainKt.lambda-5.<anonymous> (Main.kt:293)"
                 )
             }
-            composer.W(2062438308)
+            composer.startReplaceGroup(2062438308)
             // This is rebuilt on each non-skipped run. The label resource matches the one in
             // lambda8, so both show the same marked text.
             val text = ClipboardPayload.Builder().apply {
                 setText(ResourceResolver.stringResource(ResourceIds.thirdMarkedLabel))
                 appendMaskChar()
             }.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(text)
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -204,12 +204,12 @@ internal object IndividualFormComposables {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$MainKt.lambda-8.<anonymous> (Main.kt:356)"
                 )
             }
-            composer.W(545765497)
+            composer.startReplaceGroup(545765497)
             val text = ClipboardPayload.Builder().apply {
                 setText(ResourceResolver.stringResource(ResourceIds.thirdMarkedLabel))
                 appendMaskChar()
             }.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(text)
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -232,12 +232,12 @@ internal object IndividualFormComposables {
                     "com.linecorp.renvizo.feature.mypayment.presentation.form.individual.ComposableSingletons\$MainKt.lambda-9.<anonymous> (Main.kt:402)"
                 )
             }
-            composer.W(40209181)
+            composer.startReplaceGroup(40209181)
             val text = ClipboardPayload.Builder().apply {
                 setText(ResourceResolver.stringResource(ResourceIds.fourthMarkedLabel))
                 appendMaskChar()
             }.build()
-            composer.Q()
+            composer.endReplaceGroup()
             Text(text)
             if (isTraceInProgress()) {
                 traceEventEnd()

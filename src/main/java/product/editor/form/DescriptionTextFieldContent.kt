@@ -1,6 +1,7 @@
 package product.editor.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -30,12 +31,12 @@ internal class DescriptionTextFieldContent(
         // BITS shl 3 places the field's flags in the second argument's slot. 0x1fffe marks every
         // argument but the text as defaulted, so those zeros and nulls are ignored.
         Text(
-            errorStringOf(
+            composer.call { errorStringOf(
                 form.optionValidator,
                 field,
                 composer,
                 ProductFormError.Field.PriceField.BITS shl 0x03,
-            ),
+            ) },
             null,
             0L,
             0L,

@@ -1,6 +1,7 @@
 package product.editor.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -45,14 +46,14 @@ internal class StatusBannerColumn(
                 composer.updateRememberedValue(rememberedValue)
             }
             composer.endReplaceableGroup()
-            BannerColumn(
+            composer.call { BannerColumn(
                 null,
                 0,
                 rememberedValue as Function1<SlotContentList, Unit>,
                 composer,
                 0,
                 3,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,6 +1,7 @@
 package product.listing.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -73,9 +74,9 @@ class ListingContentRenderer(
 
         when (state) {
             ListingViewState.Loading -> {
-                composer.W(-195025876)
-                // Paired with composer.T() at the end of this branch.
-                composer.H(-195017774, "loading")
+                composer.startReplaceGroup(-195025876)
+                // Paired with composer.endMovableGroup() at the end of this branch.
+                composer.startMovableGroup(-195017774, "loading")
                 // Uses the same 16dp padding and 8dp spacing as the populated list below, but
                 // without lazyListState, so this view keeps no scroll position.
                 d0.b_2.a(
@@ -99,21 +100,21 @@ class ListingContentRenderer(
                     113271174,
                     106
                 )
-                composer.T()
-                composer.Q()
+                composer.endMovableGroup()
+                composer.endReplaceGroup()
             }
 
             ListingViewState.Empty -> {
                 // Each W in this branch is matched by a Q before it ends: one for the inner
                 // if/else and two after it. Adding a path that leaves early has to close all
                 // three.
-                composer.W(-195016879)
-                composer.W(767904870)
+                composer.startReplaceGroup(-195016879)
+                composer.startReplaceGroup(767904870)
                 // Only the no-query placeholder offers onRetry. The search-result placeholder has
                 // no retry action.
                 if (!hasSearchQuery) {
-                    composer.W(767904904)
-                    ProductEmptyListPlaceholder(
+                    composer.startReplaceGroup(767904904)
+                    composer.call { ProductEmptyListPlaceholder(
                         modifier = androidx.compose.foundation.m_2.f(
                             androidx.compose.foundation.layout.j0_2.f(
                                 Modifier,
@@ -132,11 +133,11 @@ class ListingContentRenderer(
                         composer = composer,
                         n = selectionMode shl 3 and 112,
                         obj = 0
-                    )
-                    composer.Q()
+                    ) }
+                    composer.endReplaceGroup()
                 } else {
-                    composer.W(767905196)
-                    NoSearchResultPlaceholder(
+                    composer.startReplaceGroup(767905196)
+                    composer.call { NoSearchResultPlaceholder(
                         modifier = androidx.compose.foundation.m_2.f(
                             androidx.compose.foundation.layout.j0_2.f(
                                 Modifier,
@@ -154,18 +155,18 @@ class ListingContentRenderer(
                         composer = composer,
                         n = 0,
                         obj = 0
-                    )
-                    composer.Q()
+                    ) }
+                    composer.endReplaceGroup()
                 }
-                composer.Q()
-                composer.Q()
+                composer.endReplaceGroup()
+                composer.endReplaceGroup()
             }
 
             ListingViewState.List -> {
-                composer.W(-195016791)
+                composer.startReplaceGroup(-195016791)
                 // The empty-source path below closes both of these before returning. The populated
                 // path closes one right away and the other after the list.
-                composer.W(-195016791)
+                composer.startReplaceGroup(-195016791)
 
                 // A List state can still have zero items. A single full-size element is drawn
                 // instead of the list, and the function returns early.
@@ -180,8 +181,8 @@ class ListingContentRenderer(
                         composer,
                         6
                     )
-                    composer.Q()
-                    composer.Q()
+                    composer.endReplaceGroup()
+                    composer.endReplaceGroup()
                     // The trace end has to happen here because the return skips the one at the
                     // bottom of the function.
                     if (isTraceInProgress()) {
@@ -191,7 +192,7 @@ class ListingContentRenderer(
                     return
                 }
 
-                composer.Q()
+                composer.endReplaceGroup()
                 // Unlike the loading view, this list is bound to lazyListState, so its scroll
                 // position survives recomposition.
                 d0.b_2.a(
@@ -227,14 +228,14 @@ class ListingContentRenderer(
                     12607494,
                     104
                 )
-                composer.Q()
+                composer.endReplaceGroup()
             }
 
             // Retry here calls dataSource.k() directly, not onRetry, which only the empty
             // placeholder uses.
             ListingViewState.RefreshError -> {
-                composer.W(-195012900)
-                GenericErrorPlaceholder(
+                composer.startReplaceGroup(-195012900)
+                composer.call { GenericErrorPlaceholder(
                     modifier = androidx.compose.foundation.m_2.f(
                         androidx.compose.foundation.layout.j0_2.f(
                             c0.w0_2.b(
@@ -259,17 +260,17 @@ class ListingContentRenderer(
                         { errorPlaceholderScope: GenericErrorPlaceholderScope, errorComposer: Composer, errorChanged: Int ->
                             var errorDirty = errorChanged
                             // When the low field under mask 14 is zero, it is filled with 4 or 2
-                            // depending on errorComposer.V(scope).
+                            // depending on errorComposer.changed(scope).
                             if ((errorChanged and 14) == 0) {
-                                errorDirty = errorDirty or if (errorComposer.V(errorPlaceholderScope))
+                                errorDirty = errorDirty or if (errorComposer.changed(errorPlaceholderScope))
                                     4
                                 else
                                     2
                             }
 
                             // The body runs unless the bits under mask 91 equal exactly 18 and
-                            // errorComposer.j() is true. Otherwise errorComposer.M() runs instead.
-                            if ((errorDirty and 91) != 18 || !errorComposer.j()) {
+                            // errorComposer.skipping is true. Otherwise errorComposer.skipToGroupEnd() runs instead.
+                            if ((errorDirty and 91) != 18 || !errorComposer.skipping) {
                                 if (isTraceInProgress()) {
                                     traceEventStart(
                                         1995763901,
@@ -290,7 +291,7 @@ class ListingContentRenderer(
                                     traceEventEnd()
                                 }
                             } else {
-                                errorComposer.M()
+                                errorComposer.skipToGroupEnd()
                             }
                         },
                         composer,
@@ -299,13 +300,13 @@ class ListingContentRenderer(
                     composer = composer,
                     n = 3120,
                     obj = 4
-                )
-                composer.Q()
+                ) }
+                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.W(-195012409)
-                composer.Q()
+                composer.startReplaceGroup(-195012409)
+                composer.endReplaceGroup()
             }
         }
 
@@ -327,8 +328,8 @@ class ListingContentRenderer(
                         -1337900127,
                         true,
                         { _: d0.c_2, headerItemComposer: Composer, headerItemChanged: Int ->
-                            if ((headerItemChanged and 81) == 16 && headerItemComposer.j()) {
-                                headerItemComposer.M()
+                            if ((headerItemChanged and 81) == 16 && headerItemComposer.skipping) {
+                                headerItemComposer.skipToGroupEnd()
                             } else {
                                 if (isTraceInProgress()) {
                                     traceEventStart(
@@ -338,7 +339,7 @@ class ListingContentRenderer(
                                         "com.linecorp.renvizo.feature.product.compose.component.listing.CoreProductLazyList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LazyProductList.kt:238)"
                                     )
                                 }
-                                ListHeader(
+                                headerItemComposer.call { ListHeader(
                                     androidx.compose.foundation.layout.d0_2.m(
                                         Modifier,
                                         0.0f,
@@ -355,13 +356,13 @@ class ListingContentRenderer(
                                         { scope: ListHeaderContentScope, headerComposer: Composer, headerChanged: Int ->
                                             var headerDirty = headerChanged
                                             if ((headerChanged and 14) == 0) {
-                                                headerDirty = headerDirty or if (headerComposer.V(scope))
+                                                headerDirty = headerDirty or if (headerComposer.changed(scope))
                                                     4
                                                 else
                                                     2
                                             }
 
-                                            if ((headerDirty and 91) != 18 || !headerComposer.j()) {
+                                            if ((headerDirty and 91) != 18 || !headerComposer.skipping) {
                                                 if (isTraceInProgress()) {
                                                     traceEventStart(
                                                         51538739,
@@ -388,8 +389,8 @@ class ListingContentRenderer(
                                                         1990006149,
                                                         true,
                                                         { _: c0.l0_2, content: Composer, opStatus: Int ->
-                                                            if ((opStatus and 81) == 16 && content.j()) {
-                                                                content.M()
+                                                            if ((opStatus and 81) == 16 && content.skipping) {
+                                                                content.skipToGroupEnd()
                                                             } else {
                                                                 if (isTraceInProgress()) {
                                                                     traceEventStart(
@@ -455,17 +456,17 @@ class ListingContentRenderer(
                                                 // itemCount. An itemCount of Integer.MAX_VALUE
                                                 // always falls back to the plain headerCount text.
                                                 val displayText = if (isFirstFlagSet(loadingState) && itemCount != Integer.MAX_VALUE) {
-                                                    headerComposer.W(1036536422)
+                                                    headerComposer.startReplaceGroup(1036536422)
                                                     val text = s2.i_2.d(
                                                         TextIds.productCountWithLimit,
                                                         arrayOf(productCount, itemCount),
                                                         headerComposer,
                                                         64
                                                     )
-                                                    headerComposer.Q()
+                                                    headerComposer.endReplaceGroup()
                                                     text
                                                 } else {
-                                                    headerComposer.W(1036536056)
+                                                    headerComposer.startReplaceGroup(1036536056)
                                                     // headerCount is passed both as the quantity and as
                                                     // the only format argument, so both stay in step.
                                                     val text = s2.i_2.a(
@@ -475,7 +476,7 @@ class ListingContentRenderer(
                                                         headerComposer,
                                                         512
                                                     )
-                                                    headerComposer.Q()
+                                                    headerComposer.endReplaceGroup()
                                                     text
                                                 }
 
@@ -492,7 +493,7 @@ class ListingContentRenderer(
                                                     traceEventEnd()
                                                 }
                                             } else {
-                                                headerComposer.M()
+                                                headerComposer.skipToGroupEnd()
                                             }
                                         },
                                         headerItemComposer,
@@ -501,7 +502,7 @@ class ListingContentRenderer(
                                     headerItemComposer,
                                     438,
                                     0
-                                )
+                                ) }
                                 if (isTraceInProgress()) {
                                     traceEventEnd()
                                 }
@@ -531,10 +532,10 @@ class ListingContentRenderer(
     private fun ListingContentItems(): d0.c_2.(Int, Composer, Int) -> Unit {
         return { itemIndex, itemComposer, itemChanged ->
             var stateChanged = itemChanged
-            // Fills the field under mask 14 from itemComposer.V(this) only when the caller left it
+            // Fills the field under mask 14 from itemComposer.changed(this) only when the caller left it
             // zero.
             if ((itemChanged and 14) == 0) {
-                stateChanged = (if (itemComposer.V(this)) 4 else 2) or itemChanged
+                stateChanged = (if (itemComposer.changed(this)) 4 else 2) or itemChanged
             }
 
             if ((itemChanged and 112) == 0) {
@@ -544,8 +545,8 @@ class ListingContentRenderer(
             }
 
             // The item body is skipped only when the bits under mask 731 equal 146 and
-            // itemComposer.j() is true.
-            if ((stateChanged and 731) != 146 || !itemComposer.j()) {
+            // itemComposer.skipping is true.
+            if ((stateChanged and 731) != 146 || !itemComposer.skipping) {
                 if (isTraceInProgress()) {
                     traceEventStart(
                         -678929037,
@@ -562,11 +563,11 @@ class ListingContentRenderer(
 
                 // Closed by the Q after the if/else, and each branch closes its own inner W. Both
                 // branches must keep that balance.
-                itemComposer.W(767905442)
+                itemComposer.startReplaceGroup(767905442)
                 if (listedItem == null) {
                     // Placeholder while the paged item is not loaded yet
-                    itemComposer.W(767905474)
-                    ProductListItemPlaceholder(
+                    itemComposer.startReplaceGroup(767905474)
+                    content.call { ProductListItemPlaceholder(
                         androidx.compose.animation.f_2.b(
                             Modifier,
                             null,
@@ -581,15 +582,15 @@ class ListingContentRenderer(
                         itemComposer,
                         0,
                         30
-                    )
-                    itemComposer.Q()
+                    ) }
+                    itemComposer.endReplaceGroup()
                 } else {
-                    itemComposer.W(767905576)
+                    itemComposer.startReplaceGroup(767905576)
                     // Selection is matched by item id, so a reloaded item object with the same id
                     // stays checked.
                     val isSelected = selectedIds.containsKey(listedItem.getId())
                     // Read once and shared by the click and long-click handlers of this item.
-                    val hapticFeedback = itemComposer.o(l1_2.k())
+                    val hapticFeedback = itemComposer.consume(l1_2.k())
                     val itemModifier = d0.c_2.f(
                         this,
                         d0.c_2.c(this, Modifier, null, 1, null),
@@ -621,15 +622,15 @@ class ListingContentRenderer(
                         obj = 0
                     )
 
-                    itemComposer.Q()
+                    itemComposer.endReplaceGroup()
                 }
-                itemComposer.Q()
+                itemComposer.endReplaceGroup()
 
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
             } else {
-                itemComposer.M()
+                itemComposer.skipToGroupEnd()
             }
         }
     }

@@ -1,6 +1,7 @@
 package shipping.method.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -55,7 +56,7 @@ fun LocationRecentSearchItem(
         // bits 4-6 shift down to 1-3, and the icon slot gets 0x30 (static). onClick moves from 1-3
         // to 7-9 and text from 7-9 to 10-12. Example: an onClick "same" of 2 becomes 2 shl 6 =
         // 128.
-        RecentSearchItem(currentModifier, LocationItemComposables.locationIcon, onClick, text, restartComposer, ((parameterValue shr 3) and 0xe) or 0x30 or ((parameterValue shl 6) and 0x380) or ((parameterValue shl 3) and 0x1c00), 0)
+        composer.call { RecentSearchItem(currentModifier, LocationItemComposables.locationIcon, onClick, text, restartComposer, ((parameterValue shr 3) and 0xe) or 0x30 or ((parameterValue shl 6) and 0x380) or ((parameterValue shl 3) and 0x1c00), 0) }
         if (isTraceInProgress()) traceEventEnd()
     }
     val restartModifier = currentModifier
@@ -101,7 +102,7 @@ fun LocationSearchItem(
     if (parameterValue and 0x2db == 146 && restartComposer.skipping) restartComposer.skipToGroupEnd() else {
         if (modifierDefault != 0) currentModifier = Modifier
         if (isTraceInProgress()) traceEventStart(630029969, parameterValue, -1, "com.linecorp.renvizo.feature.settings.shop.shipping_method.compose.component.LocationSearchItem (LocationItem.kt:34)")
-        RecentSearchItem(currentModifier, LocationItemComposables.locationText, onClick, text, restartComposer, ((parameterValue shr 3) and 0xe) or 0x30 or ((parameterValue shl 6) and 0x380) or ((parameterValue shl 3) and 0x1c00), 0)
+        composer.call { RecentSearchItem(currentModifier, LocationItemComposables.locationText, onClick, text, restartComposer, ((parameterValue shr 3) and 0xe) or 0x30 or ((parameterValue shl 6) and 0x380) or ((parameterValue shl 3) and 0x1c00), 0) }
         if (isTraceInProgress()) traceEventEnd()
     }
     val restartModifier = currentModifier

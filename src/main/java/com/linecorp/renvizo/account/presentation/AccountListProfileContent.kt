@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.e_2
@@ -27,8 +28,8 @@ internal class AccountListProfileContent(
     ) {
         // Only bits 0, 1 and 3 are tested here. Changed 2 or 6 passes (6 and 0b1011 gives 2), but
         // 3 does not.
-        if (changed and 0b1011 == 2 && composer.j()) {
-            composer.M()
+        if (changed and 0b1011 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The trace start and the end call below share this guard and must stay paired.
             if (o_2.J()) {
@@ -41,7 +42,7 @@ internal class AccountListProfileContent(
             }
 
             val modifier = j0_2.h(w0_2.c(e_2.u_3), 0f, 1, null)
-            AccountListTopAppBar(
+            composer.call { AccountListTopAppBar(
                 profileState.value.dataOrNull(),
                 ContactStaffClickAction(
                     analyticsTracker,
@@ -52,7 +53,7 @@ internal class AccountListProfileContent(
                 composer,
                 8,
                 0,
-            )
+            ) }
 
             if (o_2.J()) {
                 o_2.R()

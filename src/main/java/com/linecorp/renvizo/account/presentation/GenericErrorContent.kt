@@ -19,15 +19,15 @@ internal class GenericErrorContent(
         changed: Int,
     ) {
         var changed = changed
-        // When bits 1 to 3 are unset, they are filled with 4 or 2, depending on composer.V(scope).
+        // When bits 1 to 3 are unset, they are filled with 4 or 2, depending on composer.changed(scope).
         if (changed and 0b1110 == 0) {
             changed =
-                changed or if (composer.V(genericErrorPlaceHolderScope)) 4 else 2
+                changed or if (composer.changed(genericErrorPlaceHolderScope)) 4 else 2
         }
         // The mask 0b01011011 (91) must yield 0b00010010 (18). For example, changed 18 passes and
         // 20 gives 16, so it fails.
-        if (changed and 0b01011011 == 0b00010010 && composer.j()) {
-            composer.M()
+        if (changed and 0b01011011 == 0b00010010 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(

@@ -64,19 +64,19 @@ internal class UnlinkAnimatedContent(
         )
         val compositeKeyHash = j_2.a(composer, 0)
 
-        val companion = composer.q()
+        val companion = composer.currentCompositionLocalMap
         val modifier2 = androidx.compose.ui.c_2.c(composer, modifier)
 
         val LayoutNode = g_2.m0
         val factory = LayoutNode.a()
-        if (composer.k() !is f_2) {
+        if (composer.applier !is f_2) {
             j_2.c()
         }
-        composer.I()
-        if (composer.g()) {
-            composer.n(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.r()
+            composer.useNode()
         }
 
         val unitVal = c4_2.a(composer)
@@ -90,20 +90,20 @@ internal class UnlinkAnimatedContent(
         c4_2.c(unitVal, modifier2, LayoutNode.f())
         val columnBlock = c0.g_2.a
 
-        // Only the conditional link button and spacer go between this call and composer.Q(). The
+        // Only the conditional link button and spacer go between this call and composer.endReplaceGroup(). The
         // create button must stay after it.
-        composer.W(-2028028054)
+        composer.startReplaceGroup(-2028028054)
         // When there are unlinked accounts, the link button (last flag true) and a spacer come
         // first.
         if (shouldLaunchUnlink) {
             AccountListFragment.callLinkAccountButton(localFragment, null, localAccounts, true, composer, 4528, 1)
             localUnlinkPlaceholderScope.ctaSpacer(composer, 0)
         }
-        composer.Q()
+        composer.endReplaceGroup()
         // The create button is always drawn. Its flag is the negation of shouldLaunchUnlink, so it
         // is false whenever the link button shows above it.
         AccountListFragment.callCreateAccountButton(localFragment, null, localAccounts, !shouldLaunchUnlink, true, composer, 35888, 1)
-        composer.v()
+        composer.endNode()
 
         if (o_2.J()) {
             o_2.R()

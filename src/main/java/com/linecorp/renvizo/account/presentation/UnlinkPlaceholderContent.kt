@@ -29,11 +29,11 @@ internal class UnlinkPlaceholderContent(
         // are unset.
         if (changed and 0b1110 == 0) {
             changed =
-                changed or if (composer.V(columnScopeDelegate)) 4 else 2
+                changed or if (composer.changed(columnScopeDelegate)) 4 else 2
         }
         // The mask 91 must give 18. For example, changed 18 passes and 20 does not.
-        if (changed and 0b01011011 == 0b00010010 && composer.j()) {
-            composer.M()
+        if (changed and 0b01011011 == 0b00010010 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (o_2.J()) {
                 o_2.S(

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -61,7 +62,7 @@ internal class CollectionLabelWrapper(
         }
 
         // The cast holds because the remembered slot only ever gets the Context created above.
-        CompositionLocalProvider(
+        composer.call { CompositionLocalProvider(
             LocalContext provides thaiContext as Context,
             content =
             rememberComposableLambda(
@@ -119,7 +120,7 @@ internal class CollectionLabelWrapper(
             ),
             composer,
             ProvidedValue.`$stable` or 0x30,
-        )
+        ) }
 
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -198,7 +199,7 @@ internal class FormSectionContent(
             )
             val selectedShopCategory by selectedShopCategoryState
             // first Column: shop category selector and the optional other-name field
-            val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy = composer.call { columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0) }
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materializeModifier(Modifier)
@@ -234,7 +235,7 @@ internal class FormSectionContent(
                 rememberComposableLambda(
                     -24907441,
                     true,
-                    ThaiLocalizedSelectorField(inputErrors),
+                    composer.call { ThaiLocalizedSelectorField(inputErrors) },
                     composer,
                     54
                 ),
@@ -263,7 +264,7 @@ internal class FormSectionContent(
                 rememberComposableLambda(
                     -655990645,
                     true,
-                    AnimatedOtherNameField(state, inputErrors),
+                    composer.call { AnimatedOtherNameField(state, inputErrors) },
                     composer,
                     54
                 ),
@@ -273,7 +274,7 @@ internal class FormSectionContent(
             // it.
             composer.endNode()
             // second Column: shop type selection and the juristic owner options
-            val measurePolicy2 = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val measurePolicy2 = composer.call { columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0) }
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
             val materialized2 = composer.materializeModifier(Modifier)
@@ -307,7 +308,7 @@ internal class FormSectionContent(
                 rememberComposableLambda(
                     -1904224310,
                     true,
-                    ShopTypeRadioGroup(state, navEntry),
+                    composer.call { ShopTypeRadioGroup(state, navEntry) },
                     composer,
                     54
                 ),

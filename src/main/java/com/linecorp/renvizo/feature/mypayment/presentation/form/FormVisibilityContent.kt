@@ -3,6 +3,7 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form
 import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -40,7 +41,7 @@ internal class FormVisibilityContent(
         FormField(
             Modifier.padding(top = sectionPadding),
             false,
-            rememberComposableLambda(-1310105429, true, NoticeTextContent(context), composer, 54),
+            rememberComposableLambda(-1310105429, true, composer.call { NoticeTextContent(context) }, composer, 54),
             null,
             null,
             null,

@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -61,7 +62,7 @@ internal class LocalizedLabel(
 
                     // ThaiTextContent writes into this open builder. The postfix must be appended
                     // before buildAnnotatedString returns, or it is missing from the label.
-                    CompositionLocalProvider(
+                    composer.call { CompositionLocalProvider(
                         LocalContext provides thaiContext as Context,
                         content =
                         rememberComposableLambda(
@@ -73,7 +74,7 @@ internal class LocalizedLabel(
                         ),
                         composer,
                         ProvidedValue.`$stable` or 0x30,
-                    )
+                    ) }
                 }
             // Takes the finished AnnotatedString, so styling added by the postfix is kept.
             z3_2.c(

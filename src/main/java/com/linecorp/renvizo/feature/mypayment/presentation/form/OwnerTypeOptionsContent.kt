@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.call
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -48,7 +49,7 @@ internal class OwnerTypeOptionsContent(
         }
         // Column node with 8.dp spacing between the options
         val arrangement = Arrangement.spacedBy(8.dp)
-        val measurePolicy = columnMeasurePolicy(arrangement, Alignment.Start, composer, 6)
+        val measurePolicy = composer.call { columnMeasurePolicy(arrangement, Alignment.Start, composer, 6) }
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materializeModifier(Modifier)

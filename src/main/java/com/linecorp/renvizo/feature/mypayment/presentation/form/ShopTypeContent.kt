@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -43,7 +44,7 @@ internal class ShopTypeContent(
         when (type) {
             MyPaymentShopType.UNKNOWN -> {
                 composer.startReplaceableGroup(-539999980)
-                GenericErrorPlaceholder(
+                composer.call { GenericErrorPlaceholder(
                     null,
                     null,
                     false,
@@ -51,7 +52,7 @@ internal class ShopTypeContent(
                     composer,
                     0,
                     15
-                )
+                ) }
                 composer.endReplaceableGroup()
             }
 
@@ -73,7 +74,7 @@ internal class ShopTypeContent(
 
             MyPaymentShopType.JURISTIC -> {
                 composer.startReplaceableGroup(-540000213)
-                MainCynoRex(
+                composer.call { MainCynoRex(
                     state.juristicState(),
                     viewModel,
                     navEntry,
@@ -81,7 +82,7 @@ internal class ShopTypeContent(
                     composer,
                     512,
                     8
-                )
+                ) }
                 composer.endReplaceableGroup()
             }
 

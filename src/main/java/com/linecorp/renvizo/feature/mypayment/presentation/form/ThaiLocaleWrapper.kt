@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -58,7 +59,7 @@ internal class ThaiLocaleWrapper(
 
         // The remembered value is untyped. It is always the Context stored above, either in this
         // pass or in an earlier one.
-        CompositionLocalProvider(
+        composer.call { CompositionLocalProvider(
             LocalContext provides thaiContext as Context,
             content =
             rememberComposableLambda(
@@ -70,7 +71,7 @@ internal class ThaiLocaleWrapper(
             ),
             composer,
             ProvidedValue.`$stable` or 0x30,
-        )
+        ) }
 
         if (isTraceInProgress()) {
             traceEventEnd()

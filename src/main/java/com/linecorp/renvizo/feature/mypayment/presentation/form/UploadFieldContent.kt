@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -60,7 +61,7 @@ internal class UploadFieldContent(
             }
 
             // Provides the view's own context so the upload area uses the normal locale
-            CompositionLocalProvider(
+            composer.call { CompositionLocalProvider(
                 LocalContext provides composer.consume(LocalView).context,
                 content =
                 rememberComposableLambda(
@@ -150,11 +151,11 @@ internal class UploadFieldContent(
                 ),
                 composer,
                 ProvidedValue.`$stable` or 0x30,
-            )
+            ) }
 
             // Sits outside the normal-locale provider, so it uses the LocalContext of the
             // enclosing composition.
-            ExampleDocumentPreview(
+            innerComposer.call { ExampleDocumentPreview(
                 AvailableDocumentExample.BookBank,
                 {
                     // Always opens the BookBank example, whatever the slot's document type is.
@@ -171,7 +172,7 @@ internal class UploadFieldContent(
                 composer,
                 6,
                 24,
-            )
+            ) }
 
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -46,13 +47,13 @@ private class AddressDetailFormSection(
         // paired.
         if(isTraceInProgress()) traceEventStart(720124077, p3, -1, "com.linecorp.oaplus.feature.mypayment.presentation.form.shared.AddressDetailEditorScreen.<anonymous>.<anonymous>.<anonymous> (AddressEditorScreen.kt:571)")
         // Address fields laid out two per row
-        FlowRow(
+        p2.call { FlowRow(
             verticalArrangement = Arrangement.spacedBy(sectionPadding),
             horizontalArrangement = Arrangement.spacedBy(sectionPadding),
             maxItemsInEachRow = 2,
         ) {
         // Each item placed here takes one slot of the two-per-row flow.
-        AddressFieldsContent(restriction, bringIntoViewManager, formState, errors, onComponentClick, viewModel, tracker, channelId, eventMap, provinceResult, districtResult)}
+        AddressFieldsContent(restriction, bringIntoViewManager, formState, errors, onComponentClick, viewModel, tracker, channelId, eventMap, provinceResult, districtResult)} }
         if(isTraceInProgress()) traceEventEnd()
     } else {
         // A skipped call must still close its group so the composer stays in step.

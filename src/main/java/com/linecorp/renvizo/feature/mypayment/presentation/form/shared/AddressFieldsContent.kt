@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import bringintoview.BringIntoViewManager
 import bringintoview.withBringIntoView
@@ -50,49 +51,49 @@ internal class AddressFieldsContent(
     override fun invoke(p1: s_2, p2: Composer, p3: Int) {
         var changed = p3
         if ((changed and 14) == 0) {
-            changed = changed or (if (p2.V(p1)) 4 else 2)
+            changed = changed or (if (p2.changed(p1)) 4 else 2)
         }
-        if ((changed and 91) != 18 || !p2.j()) {
+        if ((changed and 91) != 18 || !p2.skipping) {
             if (ComposerKt.J()) {
                 ComposerKt.S(-663709144, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressDetailEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddressEditorScreen.kt:577)")
             }
             // Read once here. Every text field below gets the same text style built from this
             // value.
             val fontStyle = r_2.b
-            p2.H(1990596751, "houseNo")
+            p2.startMovableGroup(1990596751, "houseNo")
             // This restriction flag is used twice. It is the enabled argument of the field and is
             // also passed to onBlur together with the tracking action.
             val houseNoEnabled = restriction.getHouseNo()
-            formTextField(formState.getHouseNo(), HouseNoResetListener(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.HouseNo, bringIntoViewManager), houseNoEnabled, RoomTrackingAction(analyticsTracker, screenName, eventMap)), houseNoEnabled, false, AddressEditorScreenSingletons.dialogTitleLambda, null, AddressEditorScreenSingletons.inputHintLambda, c_2.e(-464379846, true, HouseNoTextFieldContent(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.HouseNo), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 113442816, 102236160, 0, 16432720)
-            p2.T()
-            p2.H(1990599553, "village")
+            formTextField(formState.getHouseNo(), HouseNoResetListener(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.HouseNo, bringIntoViewManager), houseNoEnabled, RoomTrackingAction(analyticsTracker, screenName, eventMap)), houseNoEnabled, false, AddressEditorScreenSingletons.dialogTitleLambda, null, AddressEditorScreenSingletons.inputHintLambda, c_2.e(-464379846, true, p2.call { HouseNoTextFieldContent(errors) }, p2, 54), null, null, null, null, null, errors.containsKey(AddressField.HouseNo), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 113442816, 102236160, 0, 16432720)
+            p2.endMovableGroup()
+            p2.startMovableGroup(1990599553, "village")
             val villageEnabled = restriction.getVillage()
             formTextField(formState.getVillage(), VillageChangeHandler(formState, errors), onBlur(withBringIntoView(l0_2.b(p1, Modifier, 1.0f, false, 2, null), AddressField.Village, bringIntoViewManager), villageEnabled, CopyAlternateFieldAction(analyticsTracker, screenName, eventMap)), villageEnabled, false, AddressEditorScreenSingletons.errorTextLambda, null, null, c_2.e(1769853795, true, VillageField(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.Village), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
-            p2.T()
-            p2.H(1990601619, "villageNo")
+            p2.endMovableGroup()
+            p2.startMovableGroup(1990601619, "villageNo")
             val villageNoEnabled = restriction.getVillageNo()
             formTextField(formState.getVillageNo(), VillageNoChangeHandler(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.VillageNo, bringIntoViewManager), villageNoEnabled, CopySecondaryFieldAction(analyticsTracker, screenName, eventMap)), villageNoEnabled, false, AddressEditorScreenSingletons.zipCodeLabelLambda, null, null, c_2.e(1762764098, true, ThaiLocaleVillageNoField(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.VillageNo), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
-            p2.T()
-            p2.H(1990603759, "buildingName")
+            p2.endMovableGroup()
+            p2.startMovableGroup(1990603759, "buildingName")
             val buildingNameEnabled = restriction.getBuildingName()
             formTextField(formState.getBuildingName(), BuildingNameChangeHandler(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.BuildingName, bringIntoViewManager), buildingNameEnabled, CopyOptionalFieldAction(analyticsTracker, screenName, eventMap)), buildingNameEnabled, false, AddressEditorScreenSingletons.streetLabelLambda, null, null, c_2.e(1755674401, true, BuildingNameField(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.BuildingName), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
-            p2.T()
-            p2.H(1990605932, "floor")
+            p2.endMovableGroup()
+            p2.startMovableGroup(1990605932, "floor")
             val floorEnabled = restriction.getFloor()
             formTextField(formState.getFloor(), FloorChangeHandler(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.Floor, bringIntoViewManager), floorEnabled, CopyPrimaryFieldAction(analyticsTracker, screenName, eventMap)), floorEnabled, false, AddressEditorScreenSingletons.buildingLabelLambda, null, null, c_2.e(1748584704, true, ThaiLocaleFloorField(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.Floor), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
-            p2.T()
-            p2.H(1990608028, "room")
+            p2.endMovableGroup()
+            p2.startMovableGroup(1990608028, "room")
             val roomEnabled = restriction.getRoom()
             formTextField(formState.getRoom(), RoomChangeHandler(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.Room, bringIntoViewManager), roomEnabled, FloorTrackingAction(analyticsTracker, screenName, eventMap)), roomEnabled, false, AddressEditorScreenSingletons.contactLabelLambda, null, null, c_2.e(1741495007, true, ThaiLocaleRoomField(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.Room), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
-            p2.T()
-            p2.H(1990610113, "soi")
+            p2.endMovableGroup()
+            p2.startMovableGroup(1990610113, "soi")
             val soiEnabled = restriction.getSoi()
             formTextField(formState.getSoi(), SoiChangeHandler(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.Soi, bringIntoViewManager), soiEnabled, VillageNoTrackingAction(analyticsTracker, screenName, eventMap)), soiEnabled, false, AddressEditorScreenSingletons.nameLabelLambda, null, null, c_2.e(1734405310, true, ThaiLocaleSoiField(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.Soi), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
-            p2.T()
-            p2.H(1990612187, "road")
+            p2.endMovableGroup()
+            p2.startMovableGroup(1990612187, "road")
             val roadEnabled = restriction.getRoad()
-            formTextField(formState.getRoad(), RoadChangeHandler(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.Road, bringIntoViewManager), roadEnabled, SoiTrackingAction(analyticsTracker, screenName, eventMap)), roadEnabled, false, AddressEditorScreenSingletons.phoneLabelLambda, null, null, c_2.e(1727315613, true, RoadFieldContent(errors), p2, 54), null, null, null, null, null, errors.containsKey(AddressField.Road), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
-            p2.T()
+            formTextField(formState.getRoad(), RoadChangeHandler(formState, errors), onBlur(withBringIntoView(animatePlacement(l0_2.b(p1, Modifier, 1.0f, false, 2, null)), AddressField.Road, bringIntoViewManager), roadEnabled, SoiTrackingAction(analyticsTracker, screenName, eventMap)), roadEnabled, false, AddressEditorScreenSingletons.phoneLabelLambda, null, null, c_2.e(1727315613, true, p2.call { RoadFieldContent(errors) }, p2, 54), null, null, null, null, null, errors.containsKey(AddressField.Road), null, c0_2(0, null, 0, fontStyle.d(), null, null, null, 119, null), null, true, 0, 0, null, null, null, p2, 100859904, 102236160, 0, 16432848)
+            p2.endMovableGroup()
 
             // Province depends only on its restriction flag. It is the one selector that loading
             // and earlier choices never disable.
@@ -100,16 +101,16 @@ internal class AddressFieldsContent(
             val provinceText = formState.getProvince().i()
             val provinceEnabled = restriction.getProvince()
             val provinceHasError = errors.containsKey(AddressField.Province)
-            p2.W(1990614733)
+            p2.startReplaceGroup(1990614733)
             // Click handlers are remembered until onComponentClick changes
-            val provinceClickChanged = p2.V(onComponentClick)
-            var provinceClick = p2.C()
+            val provinceClickChanged = p2.changed(onComponentClick)
+            var provinceClick = p2.rememberedValue()
             if (provinceClickChanged || provinceClick == Composer.Companion.a()) {
                 provinceClick = ProvinceClickAction(onComponentClick)
-                p2.s(provinceClick)
+                p2.updateRememberedValue(provinceClick)
             }
-            p2.Q()
-            FormSelectorField(provinceModifier, provinceText, provinceEnabled, provinceClick as () -> Unit, AddressEditorScreenSingletons.postalLabelLambda, null, AddressEditorScreenSingletons.cityLabelLambda, c_2.e(-796727276, true, ProvinceSelectorFieldContent(errors), p2, 54), null, null, null, null, null, null, provinceHasError, 0, null, p2, 14180352, 0, 114464)
+            p2.endReplaceGroup()
+            FormSelectorField(provinceModifier, provinceText, provinceEnabled, provinceClick as () -> Unit, AddressEditorScreenSingletons.postalLabelLambda, null, AddressEditorScreenSingletons.cityLabelLambda, c_2.e(-796727276, true, p2.call { ProvinceSelectorFieldContent(errors) }, p2, 54), null, null, null, null, null, null, provinceHasError, 0, null, p2, 14180352, 0, 114464)
 
             // Collected once and shared. While isLoading is true, the district, subdistrict and
             // postal code selectors are all disabled, whatever the restriction allows.
@@ -121,15 +122,15 @@ internal class AddressFieldsContent(
             val districtEnabled = restriction.getDistrict() && !loading.value && !formState.getProvince().i().isBlank()
             val districtText = formState.getDistrict().i()
             val districtHasError = errors.containsKey(AddressField.District)
-            p2.W(1990616456)
-            val districtClickChanged = p2.V(onComponentClick)
-            var districtClick = p2.C()
+            p2.startReplaceGroup(1990616456)
+            val districtClickChanged = p2.changed(onComponentClick)
+            var districtClick = p2.rememberedValue()
             if (districtClickChanged || districtClick == Composer.Companion.a()) {
                 districtClick = DistrictClickAction(onComponentClick)
-                p2.s(districtClick)
+                p2.updateRememberedValue(districtClick)
             }
-            p2.Q()
-            FormSelectorField(districtModifier, districtText, districtEnabled, districtClick as () -> Unit, AddressEditorScreenSingletons.countryLabelLambda, null, AddressEditorScreenSingletons.provinceLabelLambda, c_2.e(211553469, true, DistrictSelectorFieldContent(errors), p2, 54), null, null, null, null, null, null, districtHasError, 0, null, p2, 14180352, 0, 114464)
+            p2.endReplaceGroup()
+            FormSelectorField(districtModifier, districtText, districtEnabled, districtClick as () -> Unit, AddressEditorScreenSingletons.countryLabelLambda, null, AddressEditorScreenSingletons.provinceLabelLambda, c_2.e(211553469, true, p2.call { DistrictSelectorFieldContent(errors) }, p2, 54), null, null, null, null, null, null, districtHasError, 0, null, p2, 14180352, 0, 114464)
 
             val subDistrictModifier = SizeKt.h(withBringIntoView(Modifier, AddressField.SubDistrict, bringIntoViewManager), 0.0f, 1, null)
             val districtSelected = !formState.getDistrict().i().isBlank()
@@ -143,15 +144,15 @@ internal class AddressFieldsContent(
             val subDistrictEnabled = restriction.getSubDistrict() && !loading.value && (hasManyDistricts || districtSelected)
             val subDistrictText = formState.getSubDistrict().i()
             val subDistrictHasError = errors.containsKey(AddressField.SubDistrict)
-            p2.W(1990618408)
-            val subDistrictClickChanged = p2.V(onComponentClick)
-            var subDistrictClick = p2.C()
+            p2.startReplaceGroup(1990618408)
+            val subDistrictClickChanged = p2.changed(onComponentClick)
+            var subDistrictClick = p2.rememberedValue()
             if (subDistrictClickChanged || subDistrictClick == Composer.Companion.a()) {
                 subDistrictClick = SubDistrictClickAction(onComponentClick)
-                p2.s(subDistrictClick)
+                p2.updateRememberedValue(subDistrictClick)
             }
-            p2.Q()
-            FormSelectorField(subDistrictModifier, subDistrictText, subDistrictEnabled, subDistrictClick as () -> Unit, AddressEditorScreenSingletons.districtLabelLambda, null, AddressEditorScreenSingletons.subdistrictLabelLambda, c_2.e(204463772, true, SubDistrictSelectorFieldContent(errors), p2, 54), null, null, null, null, null, null, subDistrictHasError, 0, null, p2, 14180352, 0, 114464)
+            p2.endReplaceGroup()
+            FormSelectorField(subDistrictModifier, subDistrictText, subDistrictEnabled, subDistrictClick as () -> Unit, AddressEditorScreenSingletons.districtLabelLambda, null, AddressEditorScreenSingletons.subdistrictLabelLambda, c_2.e(204463772, true, p2.call { SubDistrictSelectorFieldContent(errors) }, p2, 54), null, null, null, null, null, null, subDistrictHasError, 0, null, p2, 14180352, 0, 114464)
 
             val postalCodeModifier = SizeKt.h(withBringIntoView(Modifier, AddressField.PostalCode, bringIntoViewManager), 0.0f, 1, null)
             val subDistrictSelected = !formState.getSubDistrict().i().isBlank()
@@ -165,14 +166,14 @@ internal class AddressFieldsContent(
             val postalCodeEnabled = restriction.getPostalCode() && !loading.value && hasManySubDistricts && subDistrictSelected
             val postalCodeText = formState.getPostalCode().i()
             val postalCodeHasError = errors.containsKey(AddressField.PostalCode)
-            p2.W(1990620324)
-            val postalCodeClickChanged = p2.V(onComponentClick)
-            var postalCodeClick = p2.C()
+            p2.startReplaceGroup(1990620324)
+            val postalCodeClickChanged = p2.changed(onComponentClick)
+            var postalCodeClick = p2.rememberedValue()
             if (postalCodeClickChanged || postalCodeClick == Composer.Companion.a()) {
                 postalCodeClick = PostalCodeClickAction(onComponentClick)
-                p2.s(postalCodeClick)
+                p2.updateRememberedValue(postalCodeClick)
             }
-            p2.Q()
+            p2.endReplaceGroup()
             // Its supporting content goes through LocalizedAddressFieldContent, so the postal code
             // error text is composed under a Thai-locale context.
             FormSelectorField(postalCodeModifier, postalCodeText, postalCodeEnabled, postalCodeClick as () -> Unit, AddressEditorScreenSingletons.noteLabelLambda, null, AddressEditorScreenSingletons.remarkLabelLambda, c_2.e(197374075, true, LocalizedAddressFieldContent(errors), p2, 54), null, null, null, null, null, null, postalCodeHasError, 0, null, p2, 14180352, 0, 114464)
@@ -180,7 +181,7 @@ internal class AddressFieldsContent(
                 ComposerKt.R()
             }
         } else {
-            p2.M()
+            p2.skipToGroupEnd()
         }
     }
 }

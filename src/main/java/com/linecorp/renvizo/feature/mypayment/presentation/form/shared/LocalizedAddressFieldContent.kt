@@ -21,13 +21,13 @@ internal class LocalizedAddressFieldContent(private val errors: ErrorMap) : (e_2
         if (ComposerKt.J()) {
             ComposerKt.S(197374075, p3, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressDetailEditorScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddressEditorScreen.kt:1051)")
         }
-        p2.W(-1316417313)
-        val baseConfiguration = p2.o(AndroidCompositionLocals_androidKt.f())
-        val context = p2.o(AndroidCompositionLocals_androidKt.g())
-        p2.W(-164282202)
+        p2.startReplaceGroup(-1316417313)
+        val baseConfiguration = p2.consume(AndroidCompositionLocals_androidKt.f())
+        val context = p2.consume(AndroidCompositionLocals_androidKt.g())
+        p2.startReplaceGroup(-164282202)
         // Context with the Thai locale, recreated only when the configuration changes
-        val configurationChanged = p2.V(baseConfiguration)
-        val remembered = p2.C()
+        val configurationChanged = p2.changed(baseConfiguration)
+        val remembered = p2.rememberedValue()
         // Only baseConfiguration is checked for changes. A different context with the same
         // configuration reuses the Thai context made earlier.
         val next = if (configurationChanged || remembered == Composer.Companion.a()) {
@@ -36,14 +36,14 @@ internal class LocalizedAddressFieldContent(private val errors: ErrorMap) : (e_2
             val configuration = Configuration(baseConfiguration)
             configuration.setLocale(Language.Thai.toLocale())
             val thaiContext = context.createConfigurationContext(configuration)
-            p2.s(thaiContext)
+            p2.updateRememberedValue(thaiContext)
             thaiContext
         } else {
             remembered
         }
-        p2.Q()
+        p2.endReplaceGroup()
         CompositionLocalKt.a(AndroidCompositionLocals_androidKt.g().d(next as Context), c_2.e(1529304095, true, PostalCodeTextContent(errors), p2, 54), p2, ProvidedValue.i or 48)
-        p2.Q()
+        p2.endReplaceGroup()
         if (ComposerKt.J()) {
             ComposerKt.R()
         }

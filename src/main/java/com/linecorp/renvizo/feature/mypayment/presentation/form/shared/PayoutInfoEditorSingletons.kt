@@ -163,14 +163,14 @@ internal object PayoutInfoEditorSingletons {
       if (isTraceEnabled()) {
         traceEventStart(-135851960, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.ComposableSingletons${'$'}PayoutInfoEditorScreenKt.lambda-6.<anonymous> (PayoutInfoEditorScreen.kt:338)")
       }
-      composer.W(-803859654)
+      composer.startReplaceGroup(-803859654)
       // Each field label is built as an AnnotatedString: the localized label followed by
       // appendMaskChar. The text is rebuilt on every run of this body.
       val builder = AnnotatedString.Builder()
       builder.append(stringResource(Strings.firstFieldLabel, composer, 0))
       builder.appendMaskChar()
       val text = builder.toAnnotatedString()
-      composer.Q()
+      composer.endReplaceGroup()
       z3_2.c(
           text,
           null, 0L, 0L, null, null, null, 0L, null, null, 0L, t_2.a.b(), false, 1, 0, null, null, null, null,
@@ -209,12 +209,12 @@ internal object PayoutInfoEditorSingletons {
       if (isTraceEnabled()) {
         traceEventStart(912066329, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.ComposableSingletons${'$'}PayoutInfoEditorScreenKt.lambda-8.<anonymous> (PayoutInfoEditorScreen.kt:374)")
       }
-      composer.W(-1814975300)
+      composer.startReplaceGroup(-1814975300)
       val builder = AnnotatedString.Builder()
       builder.append(stringResource(Strings.secondFieldLabel, composer, 0))
       builder.appendMaskChar()
       val text = builder.toAnnotatedString()
-      composer.Q()
+      composer.endReplaceGroup()
       z3_2.c(
           text,
           null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null,
@@ -272,12 +272,12 @@ internal object PayoutInfoEditorSingletons {
       if (isTraceEnabled()) {
         traceEventStart(-736687792, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.ComposableSingletons${'$'}PayoutInfoEditorScreenKt.lambda-11.<anonymous> (PayoutInfoEditorScreen.kt:421)")
       }
-      composer.W(-2216419)
+      composer.startReplaceGroup(-2216419)
       val builder = AnnotatedString.Builder()
       builder.append(stringResource(Strings.thirdFieldLabel, composer, 0))
       builder.appendMaskChar()
       val text = builder.toAnnotatedString()
-      composer.Q()
+      composer.endReplaceGroup()
       z3_2.c(
           text,
           null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null,
@@ -316,12 +316,12 @@ internal object PayoutInfoEditorSingletons {
       if (isTraceEnabled()) {
         traceEventStart(1531151039, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.ComposableSingletons${'$'}PayoutInfoEditorScreenKt.lambda-13.<anonymous> (PayoutInfoEditorScreen.kt:460)")
       }
-      composer.W(-1013331930)
+      composer.startReplaceGroup(-1013331930)
       val builder = AnnotatedString.Builder()
       builder.append(stringResource(Strings.fourthFieldLabel, composer, 0))
       builder.appendMaskChar()
       val text = builder.toAnnotatedString()
-      composer.Q()
+      composer.endReplaceGroup()
       z3_2.c(
           text,
           null, 0L, 0L, null, null, null, 0L, null, null, 0L, t_2.a.b(), false, 1, 0, null, null, null, null,
@@ -384,10 +384,10 @@ internal object PayoutInfoEditorSingletons {
         traceEventStart(-960814202, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.ComposableSingletons${'$'}PayoutInfoEditorScreenKt.lambda-16.<anonymous> (PayoutInfoEditorScreen.kt:543)")
       }
       // The button label is shown through a context whose configuration uses the Thai locale.
-      composer.W(-1316417313)
+      composer.startReplaceGroup(-1316417313)
       val configuration = composer.consume(LocalConfiguration)
       val context = composer.consume(LocalContext)
-      composer.W(-164282202)
+      composer.startReplaceGroup(-164282202)
       // The Thai context is cached and rebuilt only on the first composition or when the ambient
       // configuration changes (for example a rotation or a system locale switch). It is not
       // rebuilt on every recomposition.
@@ -404,7 +404,7 @@ internal object PayoutInfoEditorSingletons {
         composer.updateRememberedValue(value)
       }
       val localContext = value as Context
-      composer.Q()
+      composer.endReplaceGroup()
       val contextLocal: ProvidableCompositionLocal<Context> = LocalContext
       // Only the nested content sees the Thai context. It is provided here and applies to nothing
       // outside this call.
@@ -423,7 +423,7 @@ internal object PayoutInfoEditorSingletons {
                         "com.linecorp.renvizo.core.ui.LocalizeAsThaiLanguage.<anonymous> (Util.kt:98)",
                     )
                   }
-                  contentComposer.W(1801311158)
+                  contentComposer.startReplaceGroup(1801311158)
                   // stringResource must be read inside the provided scope so that it looks the
                   // label up through the Thai context. Reading it outside the scope would use the
                   // outer locale.
@@ -432,7 +432,7 @@ internal object PayoutInfoEditorSingletons {
                       null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                       contentComposer, 0, 0, 131070,
                   )
-                  contentComposer.Q()
+                  contentComposer.endReplaceGroup()
                   if (isTraceEnabled()) {
                     traceEventEnd()
                   }
@@ -446,7 +446,7 @@ internal object PayoutInfoEditorSingletons {
           composer,
           (f2_2.i or 0x30),
       )
-      composer.Q()
+      composer.endReplaceGroup()
       if (isTraceEnabled()) {
         traceEventEnd()
       }

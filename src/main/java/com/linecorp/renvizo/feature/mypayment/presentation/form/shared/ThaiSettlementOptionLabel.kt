@@ -2,6 +2,7 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form.shared
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -33,7 +34,7 @@ class ThaiSettlementOptionLabel(
       )
       // Must stay paired with endReplaceGroup below, or the composition's group structure breaks.
       composer.startReplaceGroup(1276509653)
-      Text(
+      composer.call { Text(
         text =errorStringOf(errorMap, PayoutField.SettlementOption, null,
           composer, 48, 0x2).value,
         modifier = null,
@@ -56,7 +57,7 @@ class ThaiSettlementOptionLabel(
         0x0,
         0x0,
         0x1FFFE
-      )
+      ) }
       composer.endReplaceGroup()
       if (isTraceInProgress()) traceEventEnd()
     } else {
