@@ -54,6 +54,10 @@ val paletteColor40 = Color(0xFFC5F6F6)
 val paletteColor41 = Color(0xFF8250FF)
 val paletteColor42 = Color(0xFF07B53B)
 
+/** The colours of error messages and page titles. */
+val errorColor = paletteColor19
+val pageTitleColor = paletteColor1
+
 /**
  * Primary and secondary share one color, and isLight is true, so this scheme is light-only.
  */

@@ -10,19 +10,19 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
 
 val appFontFamily = FontFamily(
-    Font(R.font.app_font_regular, FontWeight.d()),
-    Font(R.font.app_font_semibold, FontWeight.b()),
-    Font(R.font.app_font_medium, FontWeight.c()),
-    Font(R.font.app_font_bold, FontWeight.a())
+    Font(R.font.app_font_regular, FontWeight.Normal),
+    Font(R.font.app_font_semibold, FontWeight.SemiBold),
+    Font(R.font.app_font_medium, FontWeight.Medium),
+    Font(R.font.app_font_bold, FontWeight.Bold)
 )
 val headingFontFamily = FontFamily(
-    Font(R.font.heading_font_regular, FontWeight.d()),
-    Font(R.font.heading_font_medium, FontWeight.c())
+    Font(R.font.heading_font_regular, FontWeight.Normal),
+    Font(R.font.heading_font_medium, FontWeight.Medium)
 )
 val bodyFontFamily = FontFamily(
-    Font(R.font.body_font_regular, FontWeight.d()),
-    Font(R.font.body_font_medium, FontWeight.c()),
-    Font(R.font.body_font_bold, FontWeight.a())
+    Font(R.font.body_font_regular, FontWeight.Normal),
+    Font(R.font.body_font_medium, FontWeight.Medium),
+    Font(R.font.body_font_bold, FontWeight.Bold)
 )
 val getAppFontFamily: FontFamily
     get() = appFontFamily
@@ -31,14 +31,14 @@ val getHeadingFontFamily: FontFamily
 val getBodyFontFamily: FontFamily
     get() = bodyFontFamily
 /**
- * A new style is built on every read. Its family follows the receiver's a() style, so it changes
+ * A new style is built on every read. Its family follows the receiver's body1 style, so it changes
  * with the Typography it is called on.
  */
 val Typography.errorMessage: TextStyle
     get() = TextStyle(
         color = errorColor,
-        fontFamily = a().fontFamily,
-        fontWeight = FontWeight.c(),
+        fontFamily = body1.fontFamily,
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 22.sp
     )
@@ -49,7 +49,7 @@ val Typography.pageTitle: TextStyle
     get() = TextStyle(
         color = pageTitleColor,
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontSize = 16.sp,
         lineHeight = 24.sp
     )
@@ -58,8 +58,8 @@ val Typography.pageTitle: TextStyle
  */
 val Typography.formFieldDescription: TextStyle
     get() = TextStyle(
-        fontFamily = a().fontFamily,
-        fontWeight = FontWeight.c(),
+        fontFamily = body1.fontFamily,
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 22.sp
     )
@@ -68,67 +68,67 @@ private val typography: Typography = Typography(
     defaultFontFamily = headingFontFamily,
     h1 = TextStyle(
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontSize = 32.sp,
         lineHeight = 42.sp
     ),
     h2 = TextStyle(
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontSize = 24.sp,
         lineHeight = 32.sp
     ),
     h3 = TextStyle(
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontSize = 20.sp,
         lineHeight = 28.sp
     ),
     h4 = TextStyle(
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 26.sp
     ),
     h5 = TextStyle(
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.c(),
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 22.sp
     ),
     h6 = TextStyle(
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         fontSize = 20.sp,
         lineHeight = 24.sp
     ),
     body1 = TextStyle(
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
         lineHeight = 24.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false),
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
     body2 = TextStyle(
-        fontWeight = FontWeight.c(),
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 22.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false),
-        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.a(), LineHeightStyle.Trim.b())
+        lineHeightStyle = LineHeightStyle(LineHeightStyle.Alignment.Center, LineHeightStyle.Trim.None)
     ),
     button = TextStyle(
-        fontWeight = FontWeight.c(),
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
         lineHeight = 24.sp
     ),
     caption = TextStyle(
-        fontWeight = FontWeight.c(),
+        fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 16.sp
     ),
     overline = TextStyle(
         fontFamily = bodyFontFamily,
-        fontWeight = FontWeight.c(),
+        fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         letterSpacing = 1.5.sp
     )
@@ -139,7 +139,7 @@ private val typography: Typography = Typography(
 private val standaloneCaptionStyle: Lazy<TextStyle> = lazy {
     TextStyle(
         fontFamily = headingFontFamily,
-        fontWeight = FontWeight.c(),
+        fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
         lineHeight = 18.sp
     )
@@ -150,13 +150,17 @@ private val standaloneCaptionStyle: Lazy<TextStyle> = lazy {
 val Typography.standaloneCaption: TextStyle
     get() = standaloneCaptionStyle.value
 /**
- * Copies the receiver's c() style and keeps everything from it except the size and the family: for
+ * Copies the receiver's button style and keeps everything from it except the size and the family: for
  * example, any weight it sets stays the same.
  */
 val Typography.actionButton: TextStyle
-    get() = c().copy(fontSize = 16.sp, fontFamily = bodyFontFamily)
+    get() = button.copy(fontSize = 16.sp, fontFamily = bodyFontFamily)
 /**
  * Always returns the one shared instance, so every theme using it has identical styles.
  */
 val getTypography: Typography
     get() = typography
+
+fun formFieldDescriptionStyle(typography: Typography): TextStyle = typography.formFieldDescription
+
+fun errorMessageStyle(typography: Typography): TextStyle = typography.errorMessage
