@@ -103,7 +103,7 @@ class AuthViewModel(
             // Observers already see AUTHENTICATED at this point, while the account is loaded
             // afterwards.
             featureToggleDataSource.updateChannelId(userId)
-            val account = accountRepository.getAccount(userId)
+            val account = accountRepository.getAccount(ChannelId(userId))
             _account.value = account
         }
     }
@@ -154,7 +154,7 @@ class AuthViewModel(
     fun updateActiveAccount(channelId: ChannelId) = viewModelScope.launch {
         try {
             userRepository.setAccessToken(channelId.value)
-            val account = accountRepository.getAccount(channelId.value)
+            val account = accountRepository.getAccount(channelId)
             _account.postValue(account)
             featureToggleDataSource.updateChannelId(channelId.value)
         } catch (e: Exception) {

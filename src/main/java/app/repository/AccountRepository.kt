@@ -27,5 +27,5 @@ public interface AccountRepository {
     /**
      * Null signals no stored account for this id, so callers must handle that case.
      */
-    public suspend fun getAccount(channelId: String): Account?
+    public suspend fun getAccount(channelId: ChannelId): Account?
 }

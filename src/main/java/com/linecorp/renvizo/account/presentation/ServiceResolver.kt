@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.account.presentation
 
 import android.content.ComponentCallbacks
+import je0.c
 import toggle.unleash.FeatureToggleSource
 
 /**
