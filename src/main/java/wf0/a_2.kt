@@ -9,10 +9,10 @@ object a_2 {
 
     object Forest {
         fun a(message: String) = Timber.d(message)
-        fun b(t: Throwable) = Timber.d(t)
-        fun c(t: Throwable, message: String) = Timber.w(t, message)
+        fun b(t: Throwable?) = Timber.d(t)
+        fun c(t: Throwable?, message: String) = Timber.w(t, message)
         fun d(message: String) = Timber.e(message)
-        fun e(t: Throwable) = Timber.e(t)
+        fun e(t: Throwable?) = Timber.e(t)
         fun f(t: Throwable?, message: String) = Timber.e(t, message)
         fun k(message: String) = Timber.i(message)
         fun q(message: String) = Timber.w(message)
