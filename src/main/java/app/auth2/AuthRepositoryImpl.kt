@@ -26,7 +26,7 @@ internal class AuthRepositoryImpl(
     override suspend fun refreshToken(): String {
         // A missing SDK token and a blank one are both rejected here, before any request is sent
         // to the API.
-        val lineAccessToken = lineSdkRepository.fetchCurrentAccessToken()?.tokenString
+        val lineAccessToken = lineSdkRepository.getLineCurrentAccessTokenFromLineSDK()?.tokenString
         if (lineAccessToken.isNullOrBlank()) {
             throw AuthException("[request.lineAccessToken] is null or blank.")
         }
@@ -46,7 +46,7 @@ internal class AuthRepositoryImpl(
         return renviZoAccessToken
     }
 
-    override suspend fun sdkLogin(req: SDKLoginRequest): SDKLoginDomainModel {
+    override suspend fun login(req: SDKLoginRequest): SDKLoginDomainModel {
         val res = authService.sdkLogin(req)
         return SDKLoginDomainModel(res.accessToken, res.expiresIn)
     }
@@ -71,7 +71,10 @@ internal class AuthRepositoryImpl(
     /**
      * Presence alone decides: any stored value counts as logged in, not only "true".
      */
-    override fun isLoggedIn(): Boolean = secureKeyValueStore[SECURE_KEY_IS_LOGGED_IN] != null
+    override fun isLoggedIn(): Boolean = secureKeyValueStore.getString(SECURE_KEY_IS_LOGGED_IN) != null
 
-    override fun getAccessToken2(): String? = secureKeyValueStore[SECURE_KEY_ACCESS_TOKEN]
+    override fun getAccessToken2(): String? = secureKeyValueStore.getString(SECURE_KEY_ACCESS_TOKEN)
+
+    /** The user's token, refreshed: what the token use case asks for under this name. */
+    override suspend fun fetchUserId(): String = refreshToken()
 }

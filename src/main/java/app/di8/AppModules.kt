@@ -23,6 +23,7 @@ import com.linecorp.renvizo.core.common.NullAsEmptyStringAdapter
 import com.linecorp.renvizo.core.common.StringAsFloatAdapter
 import com.linecorp.renvizo.core.common.ZeroAsNullMoneyThaiBahtAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
@@ -222,6 +223,8 @@ object AppModules {
                 .add(MoneyThaiBahtAdapter())
                 .add(ZeroAsNullMoneyThaiBahtAdapter())
                 .add(ISOZonedDateTimeStringAdapter())
+                // Last, for the request and response classes that have no generated adapter.
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
         }
     }

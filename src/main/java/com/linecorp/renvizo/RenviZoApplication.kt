@@ -1,10 +1,13 @@
 package com.linecorp.renvizo
 
+import analytics.analyticsModule
 import android.app.Application
+import app.auth2.authModule
 import androidx.work.Configuration
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.dashboard.di.modules as dashboardModules
+import app.di8.AppModules as NetworkModules
 import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -27,6 +30,9 @@ class RenviZoApplication : Application(), Configuration.Provider {
         startKoin {
             androidContext(this@RenviZoApplication)
             modules(
+                NetworkModules.module,
+                authModule,
+                analyticsModule,
                 StoreModule,
                 VoModuleHolder.module,
                 ralnoRioModule,
