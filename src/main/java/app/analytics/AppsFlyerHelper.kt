@@ -177,11 +177,11 @@ object AppsFlyerHelper : KoinComponent {
                 }
                 Logger.debug("Deep link value: $deepLinkValue")
                 // Deep links that arrive while logged out are dropped.
-                if (appPreferences.isLoggedIn) {
+                if (appPreferences.isLoggedIn()) {
                     runBlocking {
                         // The current activity must be an AppCompatActivity, or this cast throws.
                         // runBlocking holds the callback thread until the scheme is handled.
-                        val activity = trackingPreferences.getCurrentActivity() as AppCompatActivity
+                        val activity = trackingPreferences.getActivity() as AppCompatActivity
                         val param = SchemeParam(deepLinkObj.getStringValue("channelId"))
                         deepLinkHandler.handleSchemeUri(activity, Uri.parse(deepLinkValue), param)
                     }
