@@ -10,11 +10,40 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.JsonArray
 import java.util.UUID
+import java.time.Instant
+import kotlin.random.Random
 
 object SettingsRoutes : Backend.Routes {
     private const val TOGGLES = "unleash_toggles"
     private const val PREFERENCES = "channel_preferences"
     private const val AGENCY_CONSENTS = "agency_consents"
+    private const val SELLER_CONSENTS = "seller_consents"
+    private const val SAMPLING = "ab_testing_sampling"
+
+    /** The legal pages that the app opens, by document and language. */
+    private val legalPages = mapOf(
+        "privacy-policy" to mapOf(
+            "en" to ("Privacy policy" to "How the seller app collects, uses and keeps your shop's data."),
+            "th" to ("นโยบายความเป็นส่วนตัว" to "วิธีที่แอปเก็บ ใช้ และดูแลข้อมูลร้านค้าของคุณ"),
+        ),
+        "business-id-terms" to mapOf(
+            "en" to ("Business ID terms of use" to "The terms under which you use your business ID with the seller app."),
+            "th" to ("ข้อกำหนดการใช้งานบัญชีธุรกิจ" to "ข้อกำหนดในการใช้บัญชีธุรกิจกับแอปผู้ขาย"),
+        ),
+        "agency-terms" to mapOf(
+            "en" to ("Terms of service" to "By accepting, you let the app's agency measure how sellers reach the app."),
+            "th" to ("ข้อกำหนดการให้บริการ" to "เมื่อยอมรับ คุณอนุญาตให้เอเจนซีของแอปวัดผลการเข้าถึงแอปของผู้ขาย"),
+        ),
+    )
+
+    /** The consent documents that sellers accept before a feature opens, by type. */
+    private val sellerConsents = mapOf(
+        "mypayment" to ("2" to ("Payments are settled to the bank account that you register." to "ยอดชำระจะโอนเข้าบัญชีธนาคารที่คุณลงทะเบียน")),
+        "gifting" to ("1" to ("Gift orders are shipped to the address that the recipient gives." to "คำสั่งซื้อของขวัญจะจัดส่งไปยังที่อยู่ที่ผู้รับระบุ")),
+    )
+
+    /** The experiments that the backend runs, by feature id. */
+    private val experiments = mapOf(1 to "ONBOARDING")
 
     override fun register(backend: Backend) = with(backend) {
         // The feature toggle service's proxy: the toggles that are on, as the client asks for them
@@ -48,6 +77,77 @@ object SettingsRoutes : Backend.Routes {
                 userPreference(agency, true, "customer-" + UUID.randomUUID())
             }
             json(buildJsonObject { put("data", consent) })
+        }
+
+        // Legal pages, as HTML.
+        route("GET", "/legal/{document}/{language}") { request ->
+            val pages = legalPages[request.params.getValue("document")]
+                ?: return@route Backend.Response(404, "<html><body>Not found</body></html>", "text/html; charset=utf-8")
+            val (title, text) = pages[request.params.getValue("language")] ?: pages.getValue("en")
+            Backend.Response(200, "<html><head><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>", "text/html; charset=utf-8")
+        }
+
+        // Seller consent: the document of a type, until the channel has accepted its version
+        // (then 204), the acceptance, and the channel's accepted document.
+        route("GET", "channels/{channel_id}/e-commerce/seller-consent/api/v1/consent/{type}") { request ->
+            val type = request.params.getValue("type")
+            when {
+                type !in sellerConsents -> Backend.Response(404, """{"error":"no such consent"}""")
+                accepted(request.params.getValue("channel_id"), type) != null -> Backend.Response(204, "")
+                else -> json(buildJsonObject { put("data", consentDocument(type, null)) })
+            }
+        }
+        route("PUT", "channels/{channel_id}/e-commerce/seller-consent/api/v1/consent/{type}") { request ->
+            val channelId = request.params.getValue("channel_id")
+            val type = request.params.getValue("type")
+            when {
+                type !in sellerConsents -> Backend.Response(404, """{"error":"no such consent"}""")
+                accepted(channelId, type) != null -> Backend.Response(204, "")
+                else -> {
+                    val document = consentDocument(type, Instant.now().toString())
+                    store.getOrPut(SELLER_CONSENTS) { mutableMapOf() }["$channelId/$type"] = document
+                    json(buildJsonObject { put("data", document) })
+                }
+            }
+        }
+        route("GET", "channels/{channel_id}/e-commerce/seller-consent/api/v1/consent/{type}/accepted/detail/channel") { request ->
+            accepted(request.params.getValue("channel_id"), request.params.getValue("type"))
+                ?.let { json(buildJsonObject { put("data", it) }) }
+                ?: Backend.Response(204, "")
+        }
+
+        // A/B testing: the channel's group in each experiment, drawn once and kept.
+        route("GET", "/channels/{channelId}/e-commerce/api/experimental-feature/default-search-id/{defaultSearchId}") { request ->
+            val channelId = request.params.getValue("channelId")
+            val sampling = store.getOrPut(SAMPLING) { mutableMapOf() }
+            val flags = experiments.map { (id, name) ->
+                sampling.getOrPut("$channelId/$id") {
+                    buildJsonObject {
+                        put("feature_id", id)
+                        put("feature_name", name)
+                        put("sampling", if (Random.nextBoolean()) "A" else "B")
+                    }
+                }
+            }
+            json(buildJsonObject { put("data", JsonArray(flags)) })
+        }
+    }
+
+    /** The document that the channel accepted, if it accepted the current version. */
+    private fun Backend.accepted(channelId: String, type: String): JsonObject? =
+        store[SELLER_CONSENTS]?.get("$channelId/$type")?.jsonObject
+            ?.takeIf { it["version"]?.jsonPrimitive?.content == sellerConsents[type]?.first }
+
+    private fun consentDocument(type: String, acceptedAt: String?): JsonObject {
+        val (version, texts) = sellerConsents.getValue(type)
+        return buildJsonObject {
+            put("id", "$type-$version")
+            put("type", type)
+            put("version", version)
+            put("text_en", texts.first)
+            put("text_th", texts.second)
+            put("created_at", "2024-01-01T00:00:00+07:00")
+            put("updated_at", acceptedAt)
         }
     }
 

@@ -660,4 +660,20 @@ public final class StyleIds {
   public static int deep_link_url_template = com.linecorp.renvizo.R.string.deep_link_url_template;
 
   public static int native_deep_link_base_url = com.linecorp.renvizo.R.string.native_deep_link_base_url;
+
+  public static int privacy_policy_title = com.linecorp.renvizo.R.string.privacy_policy_title;
+
+  public static int privacy_policy_url = com.linecorp.renvizo.R.string.privacy_policy_url;
+
+  public static int business_id_terms_of_use_title = com.linecorp.renvizo.R.string.business_id_terms_of_use_title;
+
+  public static int business_id_terms_of_use_url = com.linecorp.renvizo.R.string.business_id_terms_of_use_url;
+
+  public static int legal_terms_default_title = com.linecorp.renvizo.R.string.legal_terms_default_title;
+
+  public static int agency_terms_base_url = com.linecorp.renvizo.R.string.agency_terms_base_url;
+
+  public static int terms_url_suffix = com.linecorp.renvizo.R.string.terms_url_suffix;
+
+  public static int consentRequiredError = com.linecorp.renvizo.R.string.consentRequiredError;
 }

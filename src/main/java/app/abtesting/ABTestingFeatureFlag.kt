@@ -1,0 +1,3 @@
+package app.abtesting
+
+typealias ABTestingFeatureFlag = com.linecorp.renvizo.abtesting.data.local.entity.ABTestingFeatureFlag
