@@ -30,6 +30,14 @@ object SettingsRoutes : Backend.Routes {
             "en" to ("Business ID terms of use" to "The terms under which you use your business ID with the seller app."),
             "th" to ("ข้อกำหนดการใช้งานบัญชีธุรกิจ" to "ข้อกำหนดในการใช้บัญชีธุรกิจกับแอปผู้ขาย"),
         ),
+        "terms-of-service" to mapOf(
+            "en" to ("Terms of service" to "The terms under which you sell through the seller app."),
+            "th" to ("ข้อกำหนดการให้บริการ" to "ข้อกำหนดในการขายผ่านแอปผู้ขาย"),
+        ),
+        "fee-policy" to mapOf(
+            "en" to ("Fees policy" to "The fees that apply to orders, payments and promotions."),
+            "th" to ("นโยบายค่าธรรมเนียม" to "ค่าธรรมเนียมสำหรับคำสั่งซื้อ การชำระเงิน และโปรโมชัน"),
+        ),
         "agency-terms" to mapOf(
             "en" to ("Terms of service" to "By accepting, you let the app's agency measure how sellers reach the app."),
             "th" to ("ข้อกำหนดการให้บริการ" to "เมื่อยอมรับ คุณอนุญาตให้เอเจนซีของแอปวัดผลการเข้าถึงแอปของผู้ขาย"),
@@ -83,7 +91,8 @@ object SettingsRoutes : Backend.Routes {
         route("GET", "/legal/{document}/{language}") { request ->
             val pages = legalPages[request.params.getValue("document")]
                 ?: return@route Backend.Response(404, "<html><body>Not found</body></html>", "text/html; charset=utf-8")
-            val (title, text) = pages[request.params.getValue("language")] ?: pages.getValue("en")
+            // A language tag such as "en-US" reads as its language.
+            val (title, text) = pages[request.params.getValue("language").substringBefore('-')] ?: pages.getValue("en")
             Backend.Response(200, "<html><head><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>", "text/html; charset=utf-8")
         }
 

@@ -1,0 +1,3 @@
+package app.settings.resources
+
+typealias MainSettingsStrings = app.settings.MainSettingsStrings

@@ -1,0 +1,3 @@
+package app.settings.strings
+
+typealias MainSettingsStrings = app.settings.MainSettingsStrings

@@ -1,0 +1,3 @@
+package devoptions
+
+typealias MainSettingsStrings = app.settings.MainSettingsStrings

@@ -1,0 +1,3 @@
+package res
+
+typealias MainSettingsStrings = app.settings.MainSettingsStrings

@@ -1,0 +1,3 @@
+package settings.strings
+
+typealias MainSettingsStrings = app.settings.MainSettingsStrings
