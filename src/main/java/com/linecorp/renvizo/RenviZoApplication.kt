@@ -3,6 +3,8 @@ package com.linecorp.renvizo
 import android.app.Application
 import androidx.work.Configuration
 import app.di10.StoreModule
+import app.di10.VoModuleHolder
+import app.dashboard.di.modules as dashboardModules
 import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -26,10 +28,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
             androidContext(this@RenviZoApplication)
             modules(
                 StoreModule,
+                VoModuleHolder.module,
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
             )
+            modules(dashboardModules)
         }
     }
 
