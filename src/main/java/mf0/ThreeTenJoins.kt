@@ -3,3 +3,4 @@ package mf0
 
 typealias d_2 = org.threeten.bp.Instant
 typealias p_2 = org.threeten.bp.ZoneId
+typealias s_2 = org.threeten.bp.ZonedDateTime
