@@ -8,7 +8,14 @@ import backend.Backend
 import host.AndroidKeyStoreStandIn
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import android.os.Looper
+import app.repository.ChannelPreferences
 import consent.data.AgencyConsentRepository
+import consent.ui.AcceptConsentViewModel
+import consent.usecase.AcceptConsentUseCase
+import consent.usecase.CheckAcceptConsentUseCase
+import org.robolectric.Shadows.shadowOf
+import result.UiResult
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -53,5 +60,44 @@ class AgencyConsentTest {
         val agency = repository.notifyAdminAcceptsConsent("agency-key")
         assertTrue(agency.consented)
         assertEquals(agency.customerId, repository.getUserPreferenceData("agency-key").customerId)
+    }
+
+    /** The session, holding only the channel id that the consent use cases read. */
+    private class Session(private val channelId: String?) : ChannelPreferences {
+        override fun getRefreshToken() = channelId
+        override suspend fun getChannelId() = TODO()
+        override suspend fun updateChannel(channelId: String) = TODO()
+        override fun setSelectedChannel(channelId: String) = TODO()
+        override fun clear() = TODO()
+        override fun clearSession() = TODO()
+        override fun getAccessToken() = TODO()
+        override fun setAccessToken(token: String?) = TODO()
+        override fun getTokenFlow() = TODO()
+        override fun setRefreshToken(token: String?) = TODO()
+        override fun getExpiresAt() = TODO()
+        override fun setExpiresAt(token: Long) = TODO()
+    }
+
+    private fun acceptFor(channelId: String?): UiResult<Boolean>? {
+        val repository = repository(ttl = 3_600_000)
+        val viewModel = AcceptConsentViewModel(
+            CheckAcceptConsentUseCase(repository, Session(channelId)),
+            AcceptConsentUseCase(repository, Session(channelId)),
+        )
+        viewModel.accept()
+        val end = System.currentTimeMillis() + 5_000
+        while (viewModel.acceptState.value == UiResult.Loading && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return viewModel.acceptState.value
+    }
+
+    @Test
+    fun theConsentPromptAcceptsForTheSignedInChannelOnly() {
+        assertEquals(UiResult.Success(true), acceptFor("channel-2"))
+        assertTrue(runBlocking { repository(ttl = 0).checkAcceptConsent("channel-2") })
+        // No channel signed in: the prompt shows the failure and nothing is sent.
+        assertTrue(acceptFor(null) is UiResult.Error)
     }
 }
