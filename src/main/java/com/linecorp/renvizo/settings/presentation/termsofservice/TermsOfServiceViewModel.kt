@@ -11,7 +11,7 @@ import app.domain.account.GetLineMyShopTermsUrlUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.resources2.StyleIds
-import ui.getCurrentLocale
+import app.ui.getCurrentLocale
 
 class TermsOfServiceViewModel(
     application: Application,
@@ -31,9 +31,8 @@ class TermsOfServiceViewModel(
     fun retrieveAgencyTermsUrl(): Job {
         return viewModelScope.launch {
             val context = getApplication<Application>().applicationContext
-            // Language code of the current locale, with Language.DEFAULT as the fallback. It goes
-            // into the URL path.
-            val currentLanguage = getCurrentLocale(Language.DEFAULT).language
+            // Language code of the current locale. It goes into the URL path.
+            val currentLanguage = getCurrentLocale(Language).language
             val thaiTail = context.getString(StyleIds.terms_url_suffix)
             if (agencyMode) {
                 // Unlike the use-case URL below, no "/" is inserted before the language here.
