@@ -13,3 +13,7 @@ public val LocalAnalyticsTracker: ProvidableCompositionLocal<AnalyticsTracker?> 
 
 public val LocalScreenName: ProvidableCompositionLocal<String?> =
     staticCompositionLocalOf { null }
+
+/** The tracker local under the other names its readers and providers use. */
+public val LocalTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
+public val trackerLocal: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
