@@ -5,3 +5,8 @@ import time.DateTime
 fun fromEpochSecond(epochSecond: Long): DateTime = DateTime.ofEpochSecond(epochSecond)
 
 fun DateTime.toEpochNanos(): Double = epochSecond * 1_000_000_000.0 + nano
+
+@JvmName("longFromEpochSecond")
+fun Long.fromEpochSecond(): DateTime = fromEpochSecond(this)
+
+fun DateTime.toMillis(): Long = toEpochMilli()

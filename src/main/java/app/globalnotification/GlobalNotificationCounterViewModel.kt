@@ -1,7 +1,7 @@
 package app.globalnotification
 
 import androidx.lifecycle.viewModelScope
-import app.domain.Result
+import app.di8.Result2 as Result
 import com.linecorp.renvizo.common.base.presentation.FormOperation
 import com.linecorp.renvizo.common.base.presentation.ScreenMarker
 import com.linecorp.renvizo.common.base.presentation.ViewMarker
@@ -32,6 +32,7 @@ class GlobalNotificationCounterViewModel(
                 is Result.Error -> {
                     dispatch(ViewAction.ErrorAction(result.throwable))
                 }
+                Result.Loading -> Unit
             }
         }
 
@@ -44,6 +45,7 @@ class GlobalNotificationCounterViewModel(
             when (val result = markCounterReadUseCase.execute()) {
                 is Result.Success -> dispatch(ViewAction.MarkReadAction)
                 is Result.Error -> dispatch(ViewAction.ErrorAction(result.throwable))
+                Result.Loading -> Unit
             }
         }
     }

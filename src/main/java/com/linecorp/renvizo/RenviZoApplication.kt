@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.work.Configuration
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
+import app.notification.di.globalNotificationModule
 import app.dashboard.di.modules as dashboardModules
 import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
@@ -32,6 +33,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
+                globalNotificationModule,
             )
             modules(dashboardModules)
         }

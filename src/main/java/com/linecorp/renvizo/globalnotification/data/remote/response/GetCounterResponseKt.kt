@@ -9,6 +9,6 @@ import com.linecorp.renvizo.globalnotification.domain.model.GetCounterDomainMode
  */
 fun GetCounterResponse.toDomainModel(): GetCounterDomainModel {
     return GetCounterDomainModel(
-        counter = data?.count ?: 0
+        count = data?.count ?: 0
     )
 }

@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.globalnotification.data.remote.response
 
 import common.fromEpochSecond
+import common.toMillis
 import com.squareup.moshi.Json
 import notification.model.Notification2
 import notification.model.NotificationCategory
@@ -55,7 +56,7 @@ data class NotificationResponse(
             icon = icon.orEmpty(),
             renviZoId = renviZoId.orEmpty(),
             source = source.orEmpty(),
-            effectTime = System.currentTimeMillis() - createdAtValue.fromEpochSecond().toMillis()
+            timeDiff = System.currentTimeMillis() - createdAtValue.fromEpochSecond().toMillis()
         )
     }
 }

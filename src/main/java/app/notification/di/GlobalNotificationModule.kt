@@ -1,0 +1,40 @@
+package app.notification.di
+
+import app.globalnotification.GlobalNotificationCounterViewModel
+import app.notification.api.GlobalNotificationApi
+import app.notification.api.GlobalNotificationRepository
+import app.notification.api.NotificationCounterApi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import globalnotification.usecase.GetCounterUseCase
+import globalnotification.usecase.GetNotificationPagingDataUseCase
+import globalnotification.usecase.InsertNotificationLocalUseCase
+import globalnotification.usecase.MarkCounterReadUseCase
+import globalnotification.usecase.MarkReadAllUseCase
+import globalnotification.usecase.MarkReadUseCase
+import notificationlist.NotificationListViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The global notifications: their API, repository, use cases and view models. */
+val globalNotificationModule = module {
+    single {
+        // The responses are plain Kotlin classes with Moshi names: read them by reflection.
+        val moshi = get<Moshi>().newBuilder().add(KotlinJsonAdapterFactory()).build()
+        get<Retrofit>(named("renviZo")).newBuilder()
+            .apply { converterFactories().add(0, MoshiConverterFactory.create(moshi)) }
+            .build().create(GlobalNotificationApi::class.java)
+    }
+    single<NotificationCounterApi> { GlobalNotificationRepository(get()) }
+    factory { GetCounterUseCase(get(), get()) }
+    factory { MarkCounterReadUseCase(get(), get()) }
+    factory { MarkReadUseCase(get(), get()) }
+    factory { MarkReadAllUseCase(get()) }
+    factory { InsertNotificationLocalUseCase(get()) }
+    factory { GetNotificationPagingDataUseCase(get()) }
+    viewModel { GlobalNotificationCounterViewModel(get(), get()) }
+    viewModel { NotificationListViewModel(get(), get(), get(), get(), get()) }
+}

@@ -1,0 +1,15 @@
+package com.linecorp.renvizo.common.base.presentation
+
+import androidx.lifecycle.ViewModel
+
+/** A view model whose state changes only by dispatching an action that [reduce] turns into the next state. */
+abstract class FormOperation<S : ScreenMarker, A : ViewMarker>(initialState: S) : ViewModel() {
+    var state: S = initialState
+        private set
+
+    protected fun dispatch(viewAction: A) {
+        state = reduce(viewAction)
+    }
+
+    protected abstract fun reduce(viewAction: A): S
+}
