@@ -7,6 +7,7 @@ import androidx.work.Configuration
 import app.auth2.authModule
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
+import app.notification.di.globalNotificationModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
 import app.ralnorio.ralnoRioModule
@@ -39,6 +40,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
+                globalNotificationModule,
             )
             modules(dashboardModules)
         }
