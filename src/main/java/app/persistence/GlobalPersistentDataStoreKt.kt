@@ -28,7 +28,7 @@ fun Preferences.readDuration(key: Preferences.Key<Long>): mf0.d_2? {
     // A stored -1 is read the same as a missing key; both give null.
     return this[key]
         ?.let { value -> if (value == -1L) null else value }
-        ?.let { mf0.d_2.B(it) }
+        ?.let { mf0.d_2.ofEpochMilli(it) }
 }
 
 /**
@@ -37,7 +37,7 @@ fun Preferences.readDuration(key: Preferences.Key<Long>): mf0.d_2? {
 fun MutablePreferences.writeDuration(key: Preferences.Key<Long>, value: mf0.d_2?) {
     // A null value removes the key instead of writing -1. readDuration reads both as no value.
     if (value != null) {
-        this[key] = value.P()
+        this[key] = value.toEpochMilli()
     } else {
         this.remove(key)
     }

@@ -6,7 +6,7 @@ import app.maintenance.MaintenanceState
 import app.maintenance.MaintenanceStatus
 import kotlinx.coroutines.flow.Flow
 
-internal interface ResourceStateRepository {
+interface ResourceStateRepository {
     suspend fun updateMaintenanceSchedule(maintenanceScheduleState: MaintenanceState)
 
     /**

@@ -15,7 +15,7 @@ object ISOLocalDateSerializer : KSerializer<e_2> {
    * Unlike the nullable variant, blank text is not filtered here; it goes straight to e_2.o0.
    */
   override fun deserialize(decoder: Decoder): e_2 {
-    return e_2.o0(decoder.decodeString())
+    return e_2.parse(decoder.decodeString())
   }
 
   override fun serialize(encoder: Encoder, value: e_2) {

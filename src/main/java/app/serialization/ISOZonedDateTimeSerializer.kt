@@ -20,10 +20,10 @@ object ISOZonedDateTimeSerializer : KSerializer<s_2> {
    */
   override fun deserialize(decoder: Decoder): s_2 =
     decoder.decodeNullableSerializableValue(String.serializer()).takeIf { !it.isNullOrEmpty() }
-      ?.let { s_2.Y(it, NullableISOZonedDateTimeSerializer.f) }
+      ?.let { s_2.parse(it, NullableISOZonedDateTimeSerializer.f) }
       ?: throw IllegalArgumentException("zonedDateTimeString must not be empty or null.")
 
   override fun serialize(encoder: Encoder, value: s_2) {
-    encoder.encodeString(b_2.o.r(p_2.t()).b(value))
+    encoder.encodeString(b_2.ISO_OFFSET_DATE_TIME.withZone(p_2.systemDefault()).format(value))
   }
 }

@@ -14,7 +14,7 @@ object NullableISOLocalDateSerializer : KSerializer<e_2?> {
 
   override fun deserialize(decoder: Decoder): e_2? {
     // Blank text, including whitespace only, decodes to null and is never passed to e_2.o0.
-    return decoder.decodeString().takeUnless(String::isBlank)?.let(e_2::o0)
+    return decoder.decodeString().takeUnless(String::isBlank)?.let { e_2.parse(it) }
   }
 
   override fun serialize(encoder: Encoder, value: e_2?) {

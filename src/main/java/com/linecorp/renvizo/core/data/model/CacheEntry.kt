@@ -12,5 +12,5 @@ import app.serialization.InstantSerializer
 data class CacheEntry<T : Any?>(
   val data: T,
   @Serializable(with = InstantSerializer::class)
-  val timestamp: d_2 = d_2.A()
+  val timestamp: d_2 = d_2.now()
 )
