@@ -1,13 +1,15 @@
 package com.linecorp.renvizo
 
-import android.app.Application
 import analytics.AnalyticsTracker
 import analytics.analyticsModule
+import android.app.Application
 import androidx.work.Configuration
-import app.di8.AppModules
+import app.auth2.authModule
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
+import app.notification.di.globalNotificationModule
 import app.dashboard.di.modules as dashboardModules
+import app.di8.AppModules as NetworkModules
 import app.ralnorio.ralnoRioModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -30,13 +32,15 @@ class RenviZoApplication : Application(), Configuration.Provider {
         startKoin {
             androidContext(this@RenviZoApplication)
             modules(
+                NetworkModules.module,
+                authModule,
+                analyticsModule,
                 StoreModule,
                 VoModuleHolder.module,
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
-                AppModules.module,
-                analyticsModule,
+                globalNotificationModule,
             )
             modules(dashboardModules)
         }
