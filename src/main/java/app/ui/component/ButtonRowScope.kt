@@ -11,6 +11,9 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+/** The scope of button content, under the name the buttons give it. */
+typealias ButtonScope = ButtonRowScope
+
 /**
  * Every RowScope member is forwarded to the wrapped scope, so weight and alignment still work for
  * content in this scope.

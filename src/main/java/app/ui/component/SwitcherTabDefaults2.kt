@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Fixed switcher tab styling. Horizontal and vertical padding are both 16.dp.
  */
-object SwitcherTabDefaults2 {
+object SwitcherTabDefaults {
     val selectedColor: Color = Color(4073969370L)
     val unselectedColor: Color = Color(4280693063L)
     val indicatorShape = RoundedCornerShape(8.dp)

@@ -1,0 +1,10 @@
+package v0
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** material-icons' Close icon under its short name. */
+object d_2 {
+    fun a(set: Icons.Filled): ImageVector = set.Close
+}
