@@ -10,7 +10,7 @@ import app.auth3.AuthService
 import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
 import com.linecorp.renvizo.core.model.account.Account
 import com.linecorp.renvizo.core.model.account.ChannelId
-import common.Result
+import app.di8.Result2 as Result
 import consent.usecase.NotifyAdminAcceptsConsentUseCase
 import consent.usecase.StartAppsFlyerTrackingUseCase
 import kotlinx.coroutines.launch
@@ -143,7 +143,7 @@ class AuthViewModel(
     /**
      * Each call returns a new LiveData, and the use case runs only once it has an active observer.
      */
-    fun refreshToken(): LiveData<Result<String>> = liveData {
+    fun refreshToken(): LiveData<Result<String?>> = liveData {
         emit(refreshTokenUseCase.execute(Unit))
     }
 

@@ -23,11 +23,13 @@ import com.linecorp.renvizo.core.common.NullAsEmptyStringAdapter
 import com.linecorp.renvizo.core.common.StringAsFloatAdapter
 import com.linecorp.renvizo.core.common.ZeroAsNullMoneyThaiBahtAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import net.eldatra.UrlFetchApi
 import network.urlfetch.NetworkUrlFetcher
@@ -57,7 +59,7 @@ object AppModules {
         // endregion
 
         // region Authentication
-        single { RefreshTokenHelper(get(), get(), get()) }
+        single { RefreshTokenHelper(get()) }
         single { AccessTokenAuthenticator(get()) }
         // endregion
 
@@ -193,7 +195,7 @@ object AppModules {
         // endregion
 
         // region Repositories
-        single { NetworkStatusRepository(androidContext(), Dispatchers.IO) }
+        single { NetworkStatusRepository(androidContext(), CoroutineScope(Dispatchers.IO)) }
         // endregion
 
         // region API
@@ -221,6 +223,8 @@ object AppModules {
                 .add(MoneyThaiBahtAdapter())
                 .add(ZeroAsNullMoneyThaiBahtAdapter())
                 .add(ISOZonedDateTimeStringAdapter())
+                // Last, for the request and response classes that have no generated adapter.
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
         }
     }

@@ -1,4 +1,0 @@
-package datetime
-
-/** A point in time, as the ThreeTen Backport's Instant. */
-typealias DateTime = org.threeten.bp.Instant

@@ -1,0 +1,7 @@
+package datetime
+
+/** The app's names for the ThreeTen Backport's date-time types. */
+typealias Moment = org.threeten.bp.ZonedDateTime
+typealias LocalDate = org.threeten.bp.LocalDate
+typealias ZoneId = org.threeten.bp.ZoneId
+typealias YearMonth = org.threeten.bp.YearMonth
