@@ -4,6 +4,7 @@ import android.app.Application
 import com.linecorp.trackingservice.android.ServerConfig
 import com.linecorp.trackingservice.android.TrackingServiceManager
 import config.Environment
+import logging.Logger
 import org.koin.dsl.module
 
 /**
@@ -23,9 +24,14 @@ class AnalyticsTracker(private val channelId: String? = null) {
         /** Starts the event-collector SDK, pointed at the collector that the app's settings name. */
         fun start(application: Application) {
             ServerConfig.collectorUrl = application.getString(R.string.tracking_collector_url)
-            TrackingServiceManager.initialize(
-                application, application.getString(R.string.tracking_service_id), Environment.RELEASE, null,
-            )
+            try {
+                TrackingServiceManager.initialize(
+                    application, application.getString(R.string.tracking_service_id), Environment.RELEASE, null,
+                )
+            } catch (e: IllegalStateException) {
+                // A device without an id can't be tracked; the app runs on without tracking.
+                Logger.error(e, "Tracking is off")
+            }
         }
     }
 }

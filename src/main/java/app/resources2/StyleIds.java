@@ -1,7 +1,5 @@
 package app.resources2;
 
-import app.resources2.R.string;
-
 /**
  * Table of style IDs held as mutable static ints. Because the fields are not final, they are not
  * compile-time constants. They cannot serve as switch case labels or annotation values. Every read
