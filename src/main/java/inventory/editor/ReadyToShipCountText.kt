@@ -1,6 +1,6 @@
 package inventory.editor
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import app.common2.getIntegerFormat
+import app.common2.integerFormat
 import app.inventory2.InventoryItem
 import app.ui.applyVisibility
 import com.linecorp.renvizo.core.common.result.Result
@@ -19,7 +19,6 @@ internal class ReadyToShipCountText(
   private val productResult: State<Result<InventoryItem>>,
   private val isSubmitting: State<Boolean>,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-  @Composable
   override fun invoke(p0: Composer, p1: Int) {
     val composer = p0
     val changed = p1
@@ -31,14 +30,16 @@ internal class ReadyToShipCountText(
     if (isTraceInProgress()) {
       traceEventStart(-2145337881, changed, -1, "com.linecorp.renvizo.feature.inventory.presentation.screen.editor.InventoryEditorBottomSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EditorBottomSheet.kt:510)")
     }
-    // Keyed on the whole loaded result, not the ready-to-ship value. A missing item or a null
-    // count shows ten spaces.
-    val text = remember(productResult.getLoadedResult()) { productResult.getLoadedResult().getOrNull()?.readyToShip?.let { getIntegerFormat().format(it) } ?: " ".repeat(10) }
-    // Unlike the stock and available texts, no color is passed here.
-    androidx.compose.material3.Text(
-      text = text,
-      modifier = Modifier.applyVisibility(isSubmitting.isSubmitting()),
-    )
+    composer.call {
+      // Keyed on the whole loaded result, not the ready-to-ship value. A missing item or a null
+      // count shows ten spaces.
+      val text = remember(productResult.getLoadedResult()) { productResult.getLoadedResult().getOrNull()?.readyToShip?.let { integerFormat.format(it) } ?: " ".repeat(10) }
+      // Unlike the stock and available texts, no color is passed here.
+      androidx.compose.material3.Text(
+        text = text,
+        modifier = Modifier.applyVisibility(isSubmitting.isSubmitting()),
+      )
+    }
     if (isTraceInProgress()) {
       traceEventEnd()
     }
