@@ -1,8 +1,8 @@
 package app.network.converter
 
 import java.lang.reflect.Type
-import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import retrofit2.Converter
 import retrofit2.Retrofit
 
