@@ -1,77 +1,45 @@
 package notifications
 
-import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import androidx.test.core.app.ApplicationProvider
-import app.auth3.AuthService
 import app.di8.AppModules
 import app.globalnotification.GlobalNotificationCounterViewModel
 import app.notification.di.globalNotificationModule
-import app.repository.ChannelPreferences
 import backend.Backend
-import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
-import com.linecorp.renvizo.auth.data.remote.request.SDKLogoutV2Request
-import com.linecorp.renvizo.auth.domain.model.SDKLoginDomainModel
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.linecorp.renvizo.core.common.result.Result
 import notification.model.Notification2
 import notification.model.ReadStatus
 import notificationlist.NotificationListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class GlobalNotificationTest {
     private val channel = "notif-channel-${System.nanoTime()}"
 
-    /** The signed-in session and the active channel. */
-    private val session = object : AuthService {
-        override fun getAccessToken2() = "token"
-        override suspend fun refreshToken() = "token"
-        override fun isLoggedIn() = true
-        override fun saveUserId(userId: String) = Unit
-        override fun clearSession() = Unit
-        override fun refreshSession() = Unit
-        override suspend fun fetchUserId() = ""
-        override suspend fun login(req: SDKLoginRequest): SDKLoginDomainModel = throw UnsupportedOperationException()
-        override suspend fun logout(req: SDKLogoutV2Request) = Unit
-    }
-    private val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChannelPreferences::class.java)) { _, _, _ -> channel } as ChannelPreferences
-
     @Before
     fun setUp() {
         Backend.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        loadKoinModules(listOf(AppModules.module, globalNotificationModule, module {
-            single<AuthService> { session }
-            single { preferences }
-        }))
+        TestSession.online()
+        TestSession.channel = channel
+        loadKoinModules(listOf(AppModules.module, globalNotificationModule, TestSession.module))
     }
 
     @After
@@ -128,5 +96,30 @@ class GlobalNotificationTest {
         counter.getCounter()
         settle { !counter.state.isLoading }
         assertEquals(0, counter.state.counter)
+    }
+
+    @Test
+    fun readAllReadsEveryNotificationAndFailuresComeBackAsErrors() {
+        val list = getKoin().get<NotificationListViewModel>()
+        val counter = getKoin().get<GlobalNotificationCounterViewModel>()
+        listed(list)
+        list.markReadAll()
+        settle { list.markReadAllLiveData.value != null }
+        assertEquals(Result.Success(Unit), list.markReadAllLiveData.value)
+        assertEquals(setOf(ReadStatus.Read), listed(list).map { it.status }.toSet())
+        counter.getCounter()
+        settle { !counter.state.isLoading }
+        assertEquals(0, counter.state.counter)
+
+        // The backend knows no such notification.
+        list.markRead("no-such-notification")
+        settle { list.markReadLiveData.value != null }
+        assertTrue(list.markReadLiveData.value is Result.Error)
+
+        // With no active channel the counter asks nothing and shows the error.
+        TestSession.channel = null
+        counter.getCounter()
+        settle { !counter.state.isLoading }
+        assertTrue(counter.state.isError)
     }
 }

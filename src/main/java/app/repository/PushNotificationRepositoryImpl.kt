@@ -10,7 +10,7 @@ import app.account.isNotBlank
 class PushNotificationRepositoryImpl(
     private val pushNotificationService: PushNotificationDeviceTokenApi,
 ) : DeviceTokenRepository {
-    override suspend fun handleDeviceToken(
+    override suspend fun updateDeviceToken(
         channelId: String,
         token: String,
         action: DeviceTokenAction,

@@ -4,6 +4,8 @@ import app.globalnotification.GlobalNotificationCounterViewModel
 import app.notification.api.GlobalNotificationApi
 import app.notification.api.GlobalNotificationRepository
 import app.notification.api.NotificationCounterApi
+import app.repository.DeviceTokenRepository
+import app.repository.PushNotificationRepositoryImpl
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import globalnotification.usecase.GetCounterUseCase
@@ -16,18 +18,21 @@ import notificationlist.NotificationListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import push.notification.PushNotificationDeviceTokenApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** The global notifications: their API, repository, use cases and view models. */
+/** The global notifications (API, repository, use cases, view models) and the push device token's registration. */
 val globalNotificationModule = module {
-    single {
-        // The responses are plain Kotlin classes with Moshi names: read them by reflection.
+    single(named("notifications")) {
+        // The bodies are plain Kotlin classes with Moshi names: read and write them by reflection.
         val moshi = get<Moshi>().newBuilder().add(KotlinJsonAdapterFactory()).build()
         get<Retrofit>(named("renviZo")).newBuilder()
             .apply { converterFactories().add(0, MoshiConverterFactory.create(moshi)) }
-            .build().create(GlobalNotificationApi::class.java)
+            .build()
     }
+    single { get<Retrofit>(named("notifications")).create(GlobalNotificationApi::class.java) }
+    single { get<Retrofit>(named("notifications")).create(PushNotificationDeviceTokenApi::class.java) }
     single<NotificationCounterApi> { GlobalNotificationRepository(get()) }
     factory { GetCounterUseCase(get(), get()) }
     factory { MarkCounterReadUseCase(get(), get()) }
@@ -37,4 +42,5 @@ val globalNotificationModule = module {
     factory { GetNotificationPagingDataUseCase(get()) }
     viewModel { GlobalNotificationCounterViewModel(get(), get()) }
     viewModel { NotificationListViewModel(get(), get(), get(), get(), get()) }
+    single<DeviceTokenRepository> { PushNotificationRepositoryImpl(get()) }
 }
