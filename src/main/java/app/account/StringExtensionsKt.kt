@@ -5,3 +5,10 @@ package app.account
  */
 internal fun String?.isNotBlank(): Boolean = this != null && !isBlank()
 internal fun String?.isNullOrBlank(): Boolean = this == null || isBlank()
+
+/** A channel id is not blank when it is given and its value is not blank. */
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+internal fun com.linecorp.renvizo.core.model.account.ChannelId?.isNotBlank(): Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@isNotBlank != null) }
+    return this != null && value.isNotBlank()
+}

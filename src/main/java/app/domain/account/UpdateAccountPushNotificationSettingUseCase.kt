@@ -13,7 +13,7 @@ class UpdateAccountPushNotificationSettingUseCase(
 ) {
   suspend fun updatePushNotificationSetting(
     channelId: ChannelId? = null,
-    value: PushNotificationSetting
+    setting: PushNotificationSetting
   ): Result<Unit> {
     // Passing null targets the channel stored in preferences.
     val id = channelId ?: userRepository.getChannelId()
@@ -21,6 +21,6 @@ class UpdateAccountPushNotificationSettingUseCase(
     // Checked before the write. A blank id throws IllegalArgumentException and nothing is updated.
     require(id.isNotBlank())
 
-    return accountLocalSettingsRepository.updatePushNotificationSetting(id, value)
+    return accountLocalSettingsRepository.updatePushNotificationSetting(id, setting)
   }
 }

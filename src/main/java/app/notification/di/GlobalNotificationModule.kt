@@ -4,7 +4,12 @@ import app.globalnotification.GlobalNotificationCounterViewModel
 import app.notification.api.GlobalNotificationApi
 import app.notification.api.GlobalNotificationRepository
 import app.notification.api.NotificationCounterApi
+import app.domain.account.UpdateAccountPushNotificationSettingUseCase
 import app.repository.DeviceTokenRepository
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.linecorp.renvizo.pushnotification.worker.DeviceTokenCoroutineWorker
+import org.koin.android.ext.koin.androidContext
 import app.repository.PushNotificationRepositoryImpl
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -43,4 +48,9 @@ val globalNotificationModule = module {
     viewModel { GlobalNotificationCounterViewModel(get(), get()) }
     viewModel { NotificationListViewModel(get(), get(), get(), get(), get()) }
     single<DeviceTokenRepository> { PushNotificationRepositoryImpl(get()) }
+    factory { UpdateAccountPushNotificationSettingUseCase(get(), get()) }
+    // KoinWorkerFactory makes each worker by its class name.
+    factory<ListenableWorker>(named(DeviceTokenCoroutineWorker::class.java.name)) { (params: WorkerParameters) ->
+        DeviceTokenCoroutineWorker(androidContext(), params)
+    }
 }

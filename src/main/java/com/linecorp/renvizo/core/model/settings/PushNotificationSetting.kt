@@ -29,6 +29,10 @@ enum class PushNotificationSetting(val value: String) {
                 it.value.equals(value, ignoreCase = true)
             }
         }
+
+        /** As [fromValue], but null for unmatched input. */
+        fun fromString(value: String): PushNotificationSetting? =
+            entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
     }
 
 }
