@@ -1,7 +1,6 @@
 package datetime
 
-/** The app's names for the ThreeTen Backport's types, which the app's date code uses throughout. */
-typealias DateTime = org.threeten.bp.Instant
+/** The app's names for the ThreeTen Backport's date-time types. */
 typealias Moment = org.threeten.bp.ZonedDateTime
 typealias LocalDate = org.threeten.bp.LocalDate
 typealias ZoneId = org.threeten.bp.ZoneId
