@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * while the other fields must be present.
  */
 @JsonClass(generateAdapter = true)
-internal data class DiscoverableFeatureApiModel(
+data class DiscoverableFeatureApiModel(
     @Json(name = "feature_name") val featureName: String,
     @Json(name = "discovery_priority") val niceValue: Int = 0,
     @Json(name = "step_th") val stepTh: List<Step>,
@@ -21,7 +21,7 @@ internal data class DiscoverableFeatureApiModel(
      * imageUrl may be absent or null; title and description are required.
      */
     @JsonClass(generateAdapter = true)
-    internal data class Step(
+    data class Step(
         val title: String,
         val description: String,
         @Json(name = "image_url") val imageUrl: String? = null
@@ -31,13 +31,13 @@ internal data class DiscoverableFeatureApiModel(
      * call to action
      */
     @JsonClass(generateAdapter = true)
-    internal data class Cta(
+    data class Cta(
         @Json(name = "label_th") val labelTh: String,
         @Json(name = "label_en") val labelEn: String
     )
 
     @JsonClass(generateAdapter = true)
-    internal data class Target(
+    data class Target(
         val type: String,
         val link: String
     )
