@@ -1,6 +1,6 @@
 package datetime
 
-/** The app's names for the ThreeTen Backport's types, which the app's date code uses throughout. */
+/** The app's names for the ThreeTen Backport's date-time types. */
 typealias DateTime = org.threeten.bp.Instant
 typealias Moment = org.threeten.bp.ZonedDateTime
 typealias LocalDate = org.threeten.bp.LocalDate
