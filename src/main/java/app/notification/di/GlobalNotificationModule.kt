@@ -19,6 +19,7 @@ import globalnotification.usecase.InsertNotificationLocalUseCase
 import globalnotification.usecase.MarkCounterReadUseCase
 import globalnotification.usecase.MarkReadAllUseCase
 import globalnotification.usecase.MarkReadUseCase
+import com.linecorp.renvizo.globalnotification.presentation.notificationdetail.NotificationDetailViewModel
 import notificationlist.NotificationListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -47,6 +48,7 @@ val globalNotificationModule = module {
     factory { GetNotificationPagingDataUseCase(get()) }
     viewModel { GlobalNotificationCounterViewModel(get(), get()) }
     viewModel { NotificationListViewModel(get(), get(), get(), get(), get()) }
+    viewModel { NotificationDetailViewModel(get()) }
     single<DeviceTokenRepository> { PushNotificationRepositoryImpl(get()) }
     factory { UpdateAccountPushNotificationSettingUseCase(get(), get()) }
     // KoinWorkerFactory makes each worker by its class name.
