@@ -74,5 +74,24 @@ internal class CheckAppUpdateUseCase(
         }
     }
 
+    /** The check's outcome in the form the app-notice scheduler queues it. */
+    sealed class Result {
+        data class Required(val minVersion: String) : Result()
+        data class Available(val minVersion: String) : Result()
+        data class OsVersionRequired(val minVersion: Long?) : Result()
+        object OsVersionNotAvailableOnLauncher : Result()
+        object None : Result()
+    }
+
+    suspend operator fun invoke(): Result {
+        val model = doExecute(Unit)
+        return when (model.checkAppUpdate) {
+            AppUpdateType.OsUpdate -> Result.OsVersionRequired(model.remoteMinOsVersion)
+            AppUpdateType.ForceUpdate -> Result.Required(model.remoteCurrentAppVersion.orEmpty())
+            AppUpdateType.SoftUpdate -> Result.Available(model.remoteCurrentAppVersion.orEmpty())
+            AppUpdateType.Skip -> Result.None
+        }
+    }
+
     companion object
 }

@@ -358,7 +358,7 @@ class MainActivity : BaseActivity(), ProductCallback {
     }
 
     private fun observeViewModels() {
-        val accountLiveData = accountViewModel.getAccount()
+        val accountLiveData = accountViewModel.account
 
         // A null account leaves the header showing whatever it last displayed.
         accountLiveData.observe(this) { account ->
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity(), ProductCallback {
         this@MainActivity.observe(navigationViewModel.getViewState(), errorObserver)
         lifecycleScope.launch {
 
-            drawerViewModel.getBadgeType().collect { badgeState ->
+            drawerViewModel.badgeType.collect { badgeState ->
                 when (badgeState) {
                     is BadgeState.Visible -> setBadgeCount(IdRes.nav_chat, badgeState.count)
                     is BadgeState.Hidden -> showBadgeDot(IdRes.nav_chat)
@@ -381,7 +381,7 @@ class MainActivity : BaseActivity(), ProductCallback {
         }
         // Keeps the drawer in step with the view model. Every state other than OPENED goes through
         // the else branch.
-        drawerViewModel.getDrawerStateLive().observe(this) {
+        drawerViewModel.drawerStateLive.observe(this) {
             when (it) {
                 ChatDrawerState.OPENED -> {
                     if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -435,7 +435,7 @@ class MainActivity : BaseActivity(), ProductCallback {
                 drawerLayout.closeDrawer(GravityCompat.START)
             }
 
-            drawerViewModel.isOpen() -> {
+            drawerViewModel.isOpen -> {
                 val currentDest = navController.currentDestination
                 // A null destination is never in the set, so it falls through to the default back
                 // handling.

@@ -53,7 +53,7 @@ class SplashFragment : BaseFragment() {
     private suspend fun resolveLaunchScheme(intentUri: Uri): Boolean {
         // May be null when the link has no channelId query; it is passed on as is.
         val channelId = intentUri.getQueryParameter("channelId")
-        val schemeParam = SchemeParam(schemeId = channelId)
+        val schemeParam = SchemeParam(channelId = channelId)
         return schemeResolver.handleSchemeUri(requireActivity(), intentUri, schemeParam)
     }
 

@@ -1,0 +1,18 @@
+package analytics
+
+import com.linecorp.trackingservice.android.TrackingServiceManager
+
+/**
+ * One tracked user action in the category / action / label form of the app's view screens; [params]
+ * starts as the label and takes what the sender adds (the channel id).
+ */
+class TrackingEvent(val category: String, val action: String, label: Map<String, String>) {
+    val params: MutableMap<String, String> = label.toMutableMap()
+}
+
+/** Hands a [TrackingEvent] to the event-collector SDK under its action, with the category among its dimensions. */
+object TrackingSender {
+    fun send(event: TrackingEvent) {
+        TrackingServiceManager.logEvent(event.action, event.params + ("category" to event.category))
+    }
+}

@@ -1,0 +1,6 @@
+package globalnotification
+
+import app.globalnotification.GlobalNotificationCounterViewModel
+
+typealias GlobalNotificationViewModel = GlobalNotificationCounterViewModel
+typealias GlobalNotificationViewState = GlobalNotificationCounterViewModel.ViewState
