@@ -2,7 +2,9 @@
 package androidx.lifecycle
 
 typealias j0_2<T> = LiveData<T>
-typealias o0_2<T> = MutableLiveData<T>
 
-/** Sets the value (on the main thread, where view models post their results). */
-fun <T> o0_2<T>.p(value: T) = setValue(value)
+/** MutableLiveData, with its setValue under the short names `n` and `p` (on the main thread, where view models post their results). */
+open class o0_2<T> : MutableLiveData<T>() {
+    fun n(value: T) = setValue(value)
+    fun p(value: T) = setValue(value)
+}

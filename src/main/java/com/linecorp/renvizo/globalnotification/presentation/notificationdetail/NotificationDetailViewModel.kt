@@ -3,7 +3,6 @@ package com.linecorp.renvizo.globalnotification.presentation.notificationdetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.o0_2
-import androidx.lifecycle.p
 import androidx.lifecycle.viewModelScope
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.launch
