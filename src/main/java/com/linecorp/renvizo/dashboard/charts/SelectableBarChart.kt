@@ -13,7 +13,7 @@ class SelectableBarChart(context: Context) : d_2(context) {
     override fun m(x: Float, y: Float): x9.d_2? = when {
         // With no data, this logs and returns null, so no highlight is made.
         b == null -> {
-            a_2.a.t("MPAndroidChart").d("Can't select by touch. No data set.")
+            wf0.a_2.a.t("MPAndroidChart").d("Can't select by touch. No data set.")
             null
         }
 
