@@ -7,7 +7,7 @@ import s2.i_2
 /** String resources for composables, in the source form and in the decompiled one that hands the composer over. */
 object ResourceResolver {
     @Composable
-    fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+    fun stringResource(textIdRes: Int): String = androidx.compose.ui.res.stringResource(textIdRes)
 
     @JvmName("stringResourceOf")
     fun stringResource(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)

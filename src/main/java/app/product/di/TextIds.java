@@ -396,4 +396,16 @@ public final class TextIds {
    * This is the highest value in the class, 0x7f13077e = 2131953534.
    */
   public static int text7f13077e = 2131953534;
+
+  /** The labels of the product filter tags (app.product.filter.FilterTag). */
+  public static int onSale = com.linecorp.renvizo.R.string.product_filter_on_sale;
+  public static int hidden = com.linecorp.renvizo.R.string.product_filter_hidden;
+  public static int discounted = com.linecorp.renvizo.R.string.product_filter_discounted;
+  public static int noGift = com.linecorp.renvizo.R.string.product_filter_no_gift;
+  public static int allowGift = com.linecorp.renvizo.R.string.product_filter_allow_gift;
+  public static int giftOnly = com.linecorp.renvizo.R.string.product_filter_gift_only;
+  public static int preorderEnabled = com.linecorp.renvizo.R.string.product_filter_preorder_enabled;
+  public static int preorderDisabled = com.linecorp.renvizo.R.string.product_filter_preorder_disabled;
+  public static int inStock = com.linecorp.renvizo.R.string.product_filter_in_stock;
+  public static int outOfStock = com.linecorp.renvizo.R.string.product_filter_out_of_stock;
 }

@@ -1,6 +1,8 @@
 package app.product.filter
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import app.product.di.TextIds
 import app.resources.ResourceResolver
 
@@ -36,4 +38,8 @@ enum class FilterTag {
                 OutOfStock -> TextIds.outOfStock
             }
         )
+
+    /** The decompiled form of fullName's getter. */
+    @JvmName("fullNameOf")
+    fun getFullName(composer: Composer, changed: Int): String = composer.call { fullName }
 }
