@@ -14,6 +14,11 @@ object ResourceResolver {
 
     fun string(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
 
+    fun resolveString(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
+
+    @JvmName("getStringOf")
+    fun getString(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
+
     @Composable
     fun resolve(id: Int): String = androidx.compose.ui.res.stringResource(id)
 

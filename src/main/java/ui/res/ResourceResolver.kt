@@ -1,8 +1,4 @@
 package ui.res
 
-import androidx.compose.runtime.Composer
-
-/** String resources in the decompiled call form, which hands the composer over. */
-object ResourceResolver {
-    fun resolveString(id: Int, composer: Composer, changed: Int): String = s2.i_2.c(id, composer, changed)
-}
+/** The app's string resolver for composables, under this package's name. */
+typealias ResourceResolver = resources.ResourceResolver

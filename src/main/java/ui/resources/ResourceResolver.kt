@@ -1,9 +1,4 @@
 package ui.resources
 
-import androidx.compose.runtime.Composable
-
-/** String resources for composables. */
-object ResourceResolver {
-    @Composable
-    fun getString(id: Int): String = androidx.compose.ui.res.stringResource(id)
-}
+/** The app's string resolver for composables, under this package's name. */
+typealias ResourceResolver = resources.ResourceResolver

@@ -1,9 +1,4 @@
 package app.ui.res
 
-import androidx.compose.runtime.Composer
-import s2.i_2
-
-/** String resources in the decompiled call form, which hands the composer over. */
-object ResourceResolver {
-    fun resolve(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
-}
+/** The app's string resolver for composables, under this package's name. */
+typealias ResourceResolver = resources.ResourceResolver
