@@ -119,7 +119,7 @@ data class SortingState<out T : Any?>(
             save = {
                 mapOf(
                     "sortingOrder" to it.orderState.value,
-                    "sortingAttribute" to it.attributeState.value?.name,
+                    "sortingAttribute" to it.attributeFlow.value?.name,
                 )
             },
             restore =

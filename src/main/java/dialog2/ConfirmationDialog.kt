@@ -21,7 +21,7 @@ fun ConfirmationDialog(
   // When hidden, nothing is composed, so the remembered callbacks are dropped.
   if (!visible) return
 
-  val onDismissRequest = remember(onCancelled) {
+  val onDismissRequest: () -> Unit = remember(onCancelled) {
     {
       // With no onCancelled, a back press or outside tap does nothing; onDismissed fires only from
       // the dismiss button.

@@ -89,6 +89,9 @@ object z3_2 {
         (default and 0xFFFF) or ((default shr 17) and 3 shl 16),
     )
 
+    /** LocalTextStyle. */
+    fun e() = LocalTextStyle
+
     fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) = composer.call {
         ProvideTextStyle(style) { invokeContent(content) }
     }

@@ -1,10 +1,14 @@
 package theme
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.ComposeView
+import app.ui.setThemedContent as appSetThemedContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
@@ -79,3 +83,8 @@ fun Modifier.bottomDivider(startIndent: Dp = 0.dp): Modifier = drawBehind {
 /** The card look of form sections: white, rounded, with a light outline. */
 fun Modifier.decorated(): Modifier =
     border(1.dp, paletteColor8, RoundedCornerShape(8.dp)).background(Color.White, RoundedCornerShape(8.dp))
+
+/** The app's theme around an activity's or a ComposeView's content (app.ui's setThemedContent). */
+fun ComponentActivity.setThemedContent(content: @Composable () -> Unit) = appSetThemedContent(content)
+
+fun ComposeView.setThemedContent(content: @Composable () -> Unit) = appSetThemedContent(content)

@@ -37,6 +37,10 @@ class DataStoreMutableState<T, P>(
         get() = state.value
         set(value) = internalSetState(value)
 
+    override fun component1(): T = value
+
+    override fun component2(): (T) -> Unit = { value = it }
+
     /**
      * Writes go only to DataStore. The shown value changes once the edit is read back through
      * stateFlow, so reading right after assigning still returns the old value.

@@ -117,7 +117,7 @@ private fun IndexedItemsWithTrailingContent(
             Text(text = "BottomSheet Item: $index")
         },
         onClick = { },
-        trailing = BottomSheetMenuComposables.iconOnlyLambda,
+        trailingIcon = BottomSheetMenuComposables.iconOnlyLambda,
     )
 }
 
@@ -161,6 +161,6 @@ private fun ItemContent() {
         text = BottomSheetMenuComposables.itemTextLambda,
         onClick = {},
         leadingIcon = BottomSheetMenuComposables.itemIconLambda,
-        content = BottomSheetMenuComposables.helloLambda,
+        badge = BottomSheetMenuComposables.helloLambda,
     )
 }

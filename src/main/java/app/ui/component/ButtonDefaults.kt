@@ -1,15 +1,22 @@
 package app.ui.component
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ComposerKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import s0.z3_2
 import app.ui.AppColors
 import theme.bodyFontFamily
 
 // In the color and style functions, bit n of `defaults` is set when argument n takes its default value.
+@OptIn(InternalComposeApi::class)
 object ButtonDefaults {
     private val minHeight: Dp = 48.dp
     private val minWidth: Dp = 40.dp
@@ -24,8 +31,8 @@ object ButtonDefaults {
      * defaultPrimaryButtonColors, so the foreground is derived the same way.
      */
     fun defaultDangerButtonColors(
-        containerColor: Long,
-        disabledContainerColor: Long,
+        containerColor: Color,
+        disabledContainerColor: Color,
         composer: Composer,
         flags: Int,
         defaults: Int,
@@ -69,8 +76,8 @@ object ButtonDefaults {
      * defaultPrimaryTextButtonColors. That nests three W/Q pairs.
      */
     fun defaultDangerTextButtonColors(
-        contentColor: Long,
-        disabledContentColor: Long,
+        contentColor: Color,
+        disabledContentColor: Color,
         composer: Composer,
         flags: Int,
         defaults: Int,
@@ -103,8 +110,8 @@ object ButtonDefaults {
     }
 
     fun defaultPrimaryButtonColors(
-        containerColor: Long,
-        disabledContainerColor: Long,
+        containerColor: Color,
+        disabledContainerColor: Color,
         composer: Composer,
         flags: Int,
         defaults: Int,
@@ -147,8 +154,8 @@ object ButtonDefaults {
      * colors vary.
      */
     fun defaultPrimaryTextButtonColors(
-        contentColor: Long,
-        disabledContentColor: Long,
+        contentColor: Color,
+        disabledContentColor: Color,
         composer: Composer,
         flags: Int,
         defaults: Int,
@@ -189,8 +196,8 @@ object ButtonDefaults {
      * both containers and secondaryColor as the default content.
      */
     fun defaultSecondaryOutlinedButtonColors(
-        contentColor: Long,
-        disabledContentColor: Long,
+        contentColor: Color,
+        disabledContentColor: Color,
         composer: Composer,
         flags: Int,
         defaults: Int,
@@ -231,8 +238,8 @@ object ButtonDefaults {
      * secondaryColor.
      */
     fun defaultSecondaryTextButtonColors(
-        contentColor: Long,
-        disabledContentColor: Long,
+        contentColor: Color,
+        disabledContentColor: Color,
         composer: Composer,
         flags: Int,
         defaults: Int,
@@ -278,15 +285,15 @@ object ButtonDefaults {
      * composer.consume(z3_2.e()) only when their bit is set.
      */
     fun textLinkButtonTextStyle(
-        fontSize: Long,
-        color: Long,
+        fontSize: TextUnit,
+        color: Color,
         composer: Composer,
         flags: Int,
         defaults: Int,
     ): w2.t0_2 {
         composer.startReplaceGroup(174993286)
-        val resolvedFontSize = if ((defaults and 1) != 0) composer.consume(z3_2.e()).n() else fontSize
-        val resolvedColor = if ((defaults and 2) != 0) composer.consume(z3_2.e()).j() else color
+        val resolvedFontSize = if ((defaults and 1) != 0) composer.consume(z3_2.e()).fontSize else fontSize
+        val resolvedColor = if ((defaults and 2) != 0) composer.consume(z3_2.e()).color else color
         if (ComposerKt.J()) {
             ComposerKt.traceEventStart(
                 174993286,
@@ -300,14 +307,33 @@ object ButtonDefaults {
         // Only color, font size, weight and bodyFontFamily are given. Every other style argument
         // takes its default.
         val textStyle =
-            w2.t0_2(
-                resolvedColor, resolvedFontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L,
-                null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777176, null,
-            )
+            TextStyle(color = resolvedColor, fontSize = resolvedFontSize, fontWeight = fontWeight, fontFamily = fontFamily)
         if (ComposerKt.J()) {
             ComposerKt.R()
         }
         composer.endReplaceGroup()
         return textStyle
     }
+
+    // The source forms that the button composables call (as AppButtonDefaults).
+    @Composable
+    @JvmName("defaultPrimaryButtonColorsSource")
+    fun defaultPrimaryButtonColors(containerColor: Color = AppColors.primaryColor, disabledContainerColor: Color = x1.a2_2.d(4292073178L)) =
+        defaultPrimaryButtonColors(containerColor, disabledContainerColor, currentComposer, 0, 0)
+
+    @Composable
+    @JvmName("defaultPrimaryTextButtonColorsSource")
+    fun defaultPrimaryTextButtonColors(contentColor: Color = AppColors.primaryColor, disabledContentColor: Color = AppColors.disabledColor) =
+        defaultPrimaryTextButtonColors(contentColor, disabledContentColor, currentComposer, 0, 0)
+
+    @Composable
+    @JvmName("defaultSecondaryOutlinedButtonColorsSource")
+    fun defaultSecondaryOutlinedButtonColors(contentColor: Color = AppColors.secondaryColor, disabledContentColor: Color = AppColors.disabledColor) =
+        defaultSecondaryOutlinedButtonColors(contentColor, disabledContentColor, currentComposer, 0, 0)
+
+    @Composable
+    @JvmName("textLinkButtonTextStyleSource")
+    fun textLinkButtonTextStyle(fontSize: TextUnit, color: Color) = textLinkButtonTextStyle(fontSize, color, currentComposer, 0, 0)
 }
+
+typealias AppButtonDefaults = ButtonDefaults

@@ -67,3 +67,6 @@ class ButtonRowScope(
 
     fun Modifier.withSize16() = this.then(Modifier.size(16.dp))
 }
+
+/** The text buttons' content scope: the buttons' own. */
+typealias TextButtonScope = ButtonRowScope

@@ -29,4 +29,9 @@ object CheckboxDefaults {
             disabledIndeterminateColor = disabledIndeterminateColor
         )
     }
+
+    /** The box colour of a checked checkbox, and of an unchecked one. */
+    fun getEnabledColor(): Color = app.ui.AppColors.primaryColor
+
+    fun getDisabledColor(): Color = app.ui.paletteColor7
 }

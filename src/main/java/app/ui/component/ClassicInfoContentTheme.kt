@@ -30,7 +30,7 @@ internal class ClassicInfoContentTheme(
                     54,
                 ),
                 composer,
-                ProvidedValue.`$stable` or 0x30,
+                0x30,
             )
         } else {
             composer.skipToGroupEnd()

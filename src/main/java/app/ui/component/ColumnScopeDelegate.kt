@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.VerticalAlignmentLine
+import androidx.compose.ui.layout.Measured
 import androidx.compose.ui.unit.dp
 
 // Forwards the ColumnScope modifiers to the wrapped scope and adds CTA helpers.
@@ -19,6 +21,10 @@ class PlaceholderCtaScope(private val columnScope: ColumnScope) : ColumnScope {
 
   override fun Modifier.align(alignment: Alignment.Horizontal): Modifier =
     with(columnScope) { align(alignment) }
+
+  override fun Modifier.alignBy(alignmentLine: VerticalAlignmentLine): Modifier = with(columnScope) { alignBy(alignmentLine) }
+
+  override fun Modifier.alignBy(alignmentLineBlock: (Measured) -> Int): Modifier = with(columnScope) { alignBy(alignmentLineBlock) }
 
   @Composable
   fun CtaSpacer() {

@@ -53,7 +53,7 @@ fun GenericErrorPlaceholder(
                     // the title keeps the surrounding color.
                     false -> LocalContentColor.current
                 },
-                content = GenericErrorPlaceholderSingletons.INSTANCE.genericErrorPlaceholderLambda1,
+                content = GenericErrorPlaceholderSingletons.genericErrorPlaceholderLambda1,
             )
         },
         body = {
@@ -62,7 +62,7 @@ fun GenericErrorPlaceholder(
                     true -> AppColors.Palette.Color8
                     false -> LocalContentColor.current
                 },
-                content = GenericErrorPlaceholderSingletons.INSTANCE.genericErrorPlaceholderLambda2,
+                content = GenericErrorPlaceholderSingletons.genericErrorPlaceholderLambda2,
             )
         },
         verticalArrangement = verticalArrangement,

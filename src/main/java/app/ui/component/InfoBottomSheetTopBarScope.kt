@@ -31,7 +31,7 @@ class InfoBottomSheetTopBarScope(
             interactionSource = interactionSource,
             style = style,
             onClick = onClick,
-            text = BottomSheetMenuComposables.getTextButtonLabelLambda(),
+            content = BottomSheetMenuComposables.textButtonLabelLambda,
         )
     }
 
@@ -58,7 +58,7 @@ class InfoBottomSheetTopBarScope(
             interactionSource = interactionSource,
             style = style,
             onClick = onClick,
-            text = BottomSheetMenuComposables.getTextButtonIconLambda(),
+            content = BottomSheetMenuComposables.textButtonIconLambda,
         )
     }
 }

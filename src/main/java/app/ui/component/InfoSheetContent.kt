@@ -46,7 +46,7 @@ internal class InfoSheetContent(
                     54,
                 ),
                 composer,
-                ProvidedValue.`$stable` or 0x30,
+                0x30,
             )
         } else {
             composer.skipToGroupEnd()

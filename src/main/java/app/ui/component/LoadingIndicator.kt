@@ -107,3 +107,7 @@ fun MyShopCircularProgressIndicator(
         )
     }
 }
+
+/** The app's loading indicator under the name most screens call it by. */
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier, visible: Boolean = false) = MyShopCircularProgressIndicator(modifier, visible)

@@ -12,4 +12,7 @@ object NoticeBannerDefaults {
     val shape: j0.f_2 = j0.g_2.e(spacing, spacing, 0.0f, 0.0f, 12, null)
 
     val buttonSize = k3.h_2.g(16f)
+
+    /** The rounding of a bottom sheet's top corners (BottomSheetMenu). */
+    val cornerRadius = androidx.compose.ui.unit.Dp(16f)
 }

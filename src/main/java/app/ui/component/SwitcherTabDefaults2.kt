@@ -15,4 +15,8 @@ object SwitcherTabDefaults {
     val horizontalPadding = 16.dp
     val verticalPadding = 16.dp
     val spacing = 12.dp
+
+    // The bottom snackbar's look reads these too: its text on the selected colour, and its message padding.
+    val contentColor: Color = unselectedColor
+    val messageVerticalPadding = 14.dp
 }

@@ -1,6 +1,6 @@
 package app.ui.component
 
-import androidx.compose.foundation.FocusableKt
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -48,7 +48,7 @@ fun ScrollableTabRow(
     // throws.
     ScrollableTabRow(
         selectedTabIndex = selectedTabIndex,
-        modifier = FocusableKt.a(modifier.height(tabHeight)),
+        modifier = modifier.height(tabHeight).focusGroup(),
         backgroundColor = x1.y1_2.b.d(),
         edgePadding = 8.dp,
         indicator = { tabPositions ->

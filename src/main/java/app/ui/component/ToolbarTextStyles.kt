@@ -10,6 +10,7 @@ import ui.headingFontFamily
 
 object ToolbarTextStyles {
     val fieldMinHeight = 128.dp
+    val FIELD_MINHEIGHT get() = fieldMinHeight
 
     /**
      * Line height is 8.sp above font size here (28 vs 20) and in the body style (22 vs 14).

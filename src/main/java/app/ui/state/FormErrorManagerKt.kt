@@ -28,7 +28,7 @@ fun <K> Map<K, List<Error>>.hasErrorsFor(key: K): Boolean {
  *
  * @return The total number of error messages.
  */
-private fun Map<*, List<Error>>.totalErrorCount(): Int {
+fun Map<*, List<Error>>.errorCount(): Int {
     // Counts every entry under every key without removing duplicates, so one error stored under
     // two keys counts twice. An empty map gives 0.
     return this.map { it.value.size }.sum()

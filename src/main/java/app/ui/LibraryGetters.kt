@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+
+// Library getters under the short names that this package's decompiled code calls them by.
+
+/** The number of items in the list. */
+fun LazyListLayoutInfo.e(): Int = totalItemsCount
+
+/** Whether the list is scrolled away from its start. */
+fun LazyListState.d(): Boolean = canScrollBackward
+
+/** The append (next page) load state. */
+fun CombinedLoadStates.a(): LoadState = append
+
+/** The refresh load state. */
+fun CombinedLoadStates.d(): LoadState = refresh

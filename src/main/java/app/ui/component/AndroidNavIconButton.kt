@@ -1,0 +1,27 @@
+package app.ui.component
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** An app bar's icon button: the icon is drawn with the button's label, which describes it. */
+@Composable
+fun AndroidNavIconButton(
+    label: String,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    colors: Any? = null,
+    enabled: Boolean = true,
+    icon: @Composable (String) -> Unit,
+) = IconButton(onClick = onClick, modifier = modifier, enabled = enabled) { icon(label) }
+
+/** The same button, for callers that name its label contentDescription. */
+@Composable
+@JvmName("AndroidNavIconButtonDescribed")
+fun AndroidNavIconButton(
+    onClick: () -> Unit,
+    contentDescription: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    icon: @Composable (String) -> Unit,
+) = AndroidNavIconButton(contentDescription, modifier, onClick, enabled = enabled, icon = icon)

@@ -1,0 +1,27 @@
+package components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.ButtonColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.component.AppButtonDefaults
+import app.ui.component.ButtonScope
+import app.ui.component.ButtonStyle
+
+// The kit's buttons (app.ui.component) under the names that the screens import them by here.
+
+@Composable
+fun PrimaryButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    colors: ButtonColors = AppButtonDefaults.defaultPrimaryButtonColors(),
+    style: ButtonStyle = ButtonStyle.Default,
+    trailingContent: (@Composable RowScope.() -> Unit)? = null,
+    content: @Composable ButtonScope.() -> Unit,
+) = app.ui.component.PrimaryButton(onClick, modifier, enabled, colors, style, trailingContent, content)
+
+/** The primary button with its label given as `text`. */
+@Composable
+fun ButtonPrimary(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, text: @Composable ButtonScope.() -> Unit) =
+    app.ui.component.PrimaryButton(onClick, modifier, enabled, content = text)

@@ -1,0 +1,18 @@
+package s0
+
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.ui.graphics.Color
+
+// material's ButtonColors (n_2) and ButtonDefaults (o_2) under their short names, in the decompiled
+// form: `a` is the object itself, `l` its stability flag, and a(...) its buttonColors.
+typealias n_2 = androidx.compose.material.ButtonColors
+
+object o_2 {
+    val a: o_2 get() = this
+    const val l = 0
+
+    fun a(background: Color, content: Color, disabledBackground: Color, disabledContent: Color, composer: Composer, changed: Int, default: Int): n_2 =
+        composer.call { ButtonDefaults.buttonColors(background, content, disabledBackground, disabledContent) }
+}
