@@ -24,4 +24,4 @@ fun PrimaryButton(
 /** The primary button with its label given as `text`. */
 @Composable
 fun ButtonPrimary(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, text: @Composable ButtonScope.() -> Unit) =
-    app.ui.component.PrimaryButton(onClick, modifier, enabled, content = text)
+    app.ui.component.PrimaryButton(onClick, modifier, enabled, title = text)

@@ -4,3 +4,8 @@ package s0
 object g0_2 {
     fun a() = androidx.compose.material.LocalContentColor
 }
+
+// material's snackbar classes under their short names: the host state, a message's duration and its result.
+typealias a3_2 = androidx.compose.material.SnackbarHostState
+typealias y2_2 = androidx.compose.material.SnackbarDuration
+typealias c3_2 = androidx.compose.material.SnackbarResult

@@ -14,3 +14,6 @@ fun ComposeView.setThemedContent(content: @Composable () -> Unit) = appSetThemed
 
 val bodyFontFamily: FontFamily get() = app.ui.bodyFontFamily
 val headingFontFamily: FontFamily get() = app.ui.headingFontFamily
+
+/** The app's named text styles. */
+val appTypography get() = app.ui.appTypography

@@ -4,3 +4,4 @@ package wb0
 typealias SerialName = kotlinx.serialization.SerialName
 typealias Serializable = kotlinx.serialization.Serializable
 typealias g_2 = kotlinx.serialization.SerialName
+typealias h_2 = kotlinx.serialization.Serializable

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.locale.AppLocale
 
@@ -38,3 +39,6 @@ fun rememberJavaLocale(locale: AppLocale.Companion): java.util.Locale = locale.r
 @JvmName("rememberJavaLocaleOf")
 fun rememberJavaLocale(locale: AppLocale.Companion, composer: Composer, changed: Int): java.util.Locale =
     composer.call { locale.rememberJavaLocale() }
+
+/** A list item's look: a divider along its bottom, inset from the start. */
+fun Modifier.itemDecoration(): Modifier = bottomBorder(width = 1.dp, inset = 16.dp)

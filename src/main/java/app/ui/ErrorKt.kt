@@ -25,11 +25,11 @@ val String.errorMessage: String?
     @Composable get() = errorCodeString(this)
 
 val Error.errorMessage: String?
-    @Composable get() = code.errorMessage
+    @Composable get() = code.value.errorMessage
 
 fun String.getLocalizedMessage(context: Context): String? {
     // Returns null, not a fallback, when no string resource matches the derived key.
-    val localizedMessageKey = ErrorCode.toMessageKey(this)
+    val localizedMessageKey = ErrorCode(this).toMessageKey()
     val localizedMessageId = context.resources.getIdentifier(
         localizedMessageKey,
         "string",

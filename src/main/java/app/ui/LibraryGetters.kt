@@ -18,3 +18,6 @@ fun CombinedLoadStates.a(): LoadState = append
 
 /** The refresh load state. */
 fun CombinedLoadStates.d(): LoadState = refresh
+
+/** The text field state's text. */
+fun androidx.compose.foundation.text.input.TextFieldState.i(): CharSequence = text

@@ -78,7 +78,7 @@ public fun rememberHighlightSubStringText(text: String, subString: String, style
         val substringIndexes = when {
             // An empty subString skips the search and highlights nothing.
             subString.isNotEmpty() -> {
-                text.indicesOf(substring = subString, ignoreCase = true)
+                text.indicesOf(subString = subString, ignoreCase = true)
                     .map { start ->
                         val end = start + subString.length
                         start to end

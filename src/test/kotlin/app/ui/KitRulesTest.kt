@@ -5,7 +5,10 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.ui.model.ListingViewState
+import app.ui.state.ErrorMap
 import compose.SortingState
+import error.Error
+import error.ErrorCode
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +44,20 @@ class KitRulesTest {
         assertEquals(ListingViewState.RefreshError, ListingViewState.viewStateOf(states(failed), 0))
         // A failed refresh keeps the items already shown.
         assertEquals(ListingViewState.List, ListingViewState.viewStateOf(states(failed), 3))
+    }
+
+    @Test
+    fun formErrorsAreCountedPerFieldAndClearingKeepsTheFields() {
+        fun error(name: String): Error = object : Error { override val code = ErrorCode(name) }
+        val errors = ErrorMap(mapOf<Any?, List<Error>>("name" to listOf(error("required"), error("too_long")), "price" to listOf(error("required"))))
+        assertEquals(3, errors.size)
+        assertEquals(emptyList<Error>(), errors["stock"])
+        assertEquals(true, "price" in errors)
+        assertEquals(emptyList<Error>(), errors.remove("price"))
+        assertEquals(false, "price" in errors)
+        errors.clear()
+        // Cleared fields stay known, with no errors left.
+        assertEquals(setOf("name", "price"), errors.keys)
+        assertEquals(0, errors.size)
     }
 }

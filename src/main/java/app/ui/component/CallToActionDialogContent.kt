@@ -1,7 +1,9 @@
 package app.ui.component
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -101,4 +103,19 @@ fun CallToActionDialogWithCta(
         textAlign = textAlign,
         title = title
     )
+}
+
+/** The dialog content with its buttons stacked under the body. */
+@Composable
+@JvmName("CallToActionDialogContentWithButtons")
+fun CallToActionDialogContent(
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit,
+    buttons: @Composable ColumnScope.() -> Unit,
+    body: @Composable () -> Unit,
+) {
+    CallToActionDialogContent(modifier = modifier, title = title, body = {
+        body()
+        Column(Modifier.padding(top = 24.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = buttons)
+    })
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class InteractionCollector(
+internal class PressCountingCollector(
     private val interactions: MutableList<PressInteraction.Press>,
     private val pressCount: MutableState<Int>,
 ) : FlowCollector<Interaction> {
@@ -21,3 +21,7 @@ internal class InteractionCollector(
         else pressCount.value
     }
 }
+
+/** The press-counting collector, under the name its caller builds it by (InteractionCollector.kt's keeps the list of presses and drags). */
+internal fun InteractionCollector(interactions: MutableList<PressInteraction.Press>, pressCount: MutableState<Int>): FlowCollector<Interaction> =
+    PressCountingCollector(interactions, pressCount)

@@ -12,11 +12,11 @@ public fun LeaveWithoutSaveDialogContent(
 ) {
   // The confirm-leave action is the text button placed first. Cancel is the outlined button below
   // it, after CtaSpacer. Both fill the dialog width.
-  CallToActionDialogContent(
+  CallToActionDialogWithCta(
     modifier = modifier,
-    isLeftAligned = LeaveWithoutSaveDialogSingletons.isLeftAligned,
-    ctaSpacing = LeaveWithoutSaveDialogSingletons.ctaSpacing,
-    buttonContent = {
+    title = LeaveWithoutSaveDialogSingletons.title,
+    subtitle = LeaveWithoutSaveDialogSingletons.message,
+    cta = {
       TextButton(
         onClick = onConfirmLeave,
         modifier = Modifier

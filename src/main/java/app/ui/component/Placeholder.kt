@@ -1,6 +1,8 @@
 package app.ui.component
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -64,4 +66,16 @@ fun Placeholder(
     content: (@Composable PlaceholderCtaScope.() -> Unit)? = null,
 ) {
     Placeholder(modifier, icon, title, description, verticalArrangement, content)
+}
+
+/** The placeholder with its icon drawn in a box and its only text given as `text`. */
+@Composable
+@JvmName("PlaceholderWithText")
+fun Placeholder(
+    modifier: Modifier = Modifier,
+    icon: @Composable BoxScope.() -> Unit,
+    text: @Composable () -> Unit,
+    arrangement: Arrangement.Vertical = Arrangement.Center,
+) {
+    Placeholder(modifier, icon = { Box(content = icon) }, title = null, body = text, verticalArrangement = arrangement)
 }

@@ -4,15 +4,25 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
-/** The filled primary button: Button in the primary colours, with optional trailing content. */
+/** The filled primary button: Button in the primary colours, in the given size, with optional trailing content. */
 @Composable
 fun PrimaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     colors: ButtonColors = AppButtonDefaults.defaultPrimaryButtonColors(),
-    style: ButtonStyle = ButtonStyle.Default,
+    size: ButtonStyle = ButtonStyle.Default,
     trailingContent: (@Composable RowScope.() -> Unit)? = null,
-    content: @Composable ButtonScope.() -> Unit,
-) = Button(onClick, modifier, enabled, colors = colors, style = style, trailingIcon = trailingContent, content = content)
+    title: @Composable ButtonScope.() -> Unit,
+) = Button(onClick, modifier, enabled, colors = colors, style = size, trailingIcon = trailingContent, content = title)
+
+/** The sizes of a primary button: the button styles. */
+typealias PrimaryButtonSize = ButtonStyle
+
+/** A primary button's colours on a given base colour. */
+object PrimaryButtonDefaults {
+    @Composable
+    fun giveButtonColors(baseColor: Color): ButtonColors = AppButtonDefaults.defaultPrimaryButtonColors(baseColor)
+}

@@ -11,3 +11,6 @@ object TabDefaults {
     val minHeight: Dp = 48.dp
     val cornerRadius: RoundedCornerShape = RoundedCornerShape(4.dp)
 }
+
+/** The height of a tab (TabRowItem): the tabs' minimum height. */
+val TabHeight: Dp get() = TabDefaults.minHeight

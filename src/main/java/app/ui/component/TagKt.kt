@@ -113,7 +113,7 @@ private fun drawCoreTag(
                   fontFamily = AppFontFamily
                 )
               ) {
-                content()
+                this@Row.content()
               }
             }
           }

@@ -1,0 +1,18 @@
+package `as`
+
+import androidx.compose.ui.graphics.Color
+
+// The app's colours (app.ui.AppColors and its palette) under this package's name, which some
+// components import them by.
+
+typealias AppColors = app.ui.AppColors
+
+val PrimaryColor: Color get() = app.ui.paletteColor26
+val TextColorPrimary: Color get() = app.ui.paletteColor1
+val TextColorError: Color get() = app.ui.paletteColor19
+val PlaceholderColor: Color get() = app.ui.paletteColor3
+val RequiredAsteriskColor: Color get() = app.ui.paletteColor19
+val VerifiedColor: Color get() = app.ui.paletteColor14
+val ctaContentColor: Color get() = app.ui.paletteColor26
+val paletteColor6: Color get() = app.ui.paletteColor6
+val paletteColor42: Color get() = app.ui.paletteColor42

@@ -1,0 +1,8 @@
+package textstyle
+
+import androidx.compose.ui.text.TextRange
+
+/** Text ranges under the name that the text helpers call them by: cursorAt is a collapsed range. */
+object TextStyle {
+    fun cursorAt(index: Int): TextRange = TextRange(index)
+}
