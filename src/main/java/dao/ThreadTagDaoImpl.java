@@ -11,7 +11,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel;
 
@@ -20,14 +20,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import datetime.DateTime;
-import flow.Flow;
+import org.threeten.bp.Instant;
+import kotlinx.coroutines.flow.Flow;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
-import util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import time.converter.InstantMillisConverter;
 
@@ -231,16 +231,16 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
             public Unit call() {
                 SupportSQLiteStatement statement = ThreadTagDaoImpl.this.deleteAllStatement.acquire();
                 try {
-                    ThreadTagDaoImpl.this.database.e();
+                    ThreadTagDaoImpl.this.database.beginTransaction();
                     try {
-                        statement.x();
+                        statement.executeUpdateDelete();
                         // Reached only when execution did not throw. The finally below runs i() on
                         // both paths, so a failure skips C() but still reaches i(). The other
                         // write methods follow the same order.
-                        ThreadTagDaoImpl.this.database.C();
+                        ThreadTagDaoImpl.this.database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        ThreadTagDaoImpl.this.database.i();
+                        ThreadTagDaoImpl.this.database.endTransaction();
                     }
                 } finally {
                     ThreadTagDaoImpl.this.deleteAllStatement.release(statement);
@@ -254,15 +254,15 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                ThreadTagDaoImpl.this.database.e();
+                ThreadTagDaoImpl.this.database.beginTransaction();
                 try {
                     // The whole list goes through a single insert call before C(). An exception on
                     // any row skips C() for the entire batch.
                     ThreadTagDaoImpl.this.insertionAdapter.insert(list);
-                    ThreadTagDaoImpl.this.database.C();
+                    ThreadTagDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ThreadTagDaoImpl.this.database.i();
+                    ThreadTagDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -289,23 +289,23 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 try {
                     // Column positions are resolved by name once per run, before the row loop. The
                     // mapping therefore does not depend on the column order that SELECT * returns.
-                    int idIndex = CursorUtil.e(cursor, "id");
-                    int nameIndex = CursorUtil.e(cursor, "name");
-                    int createdAtIndex = CursorUtil.e(cursor, "createdAt");
-                    int updatedAtIndex = CursorUtil.e(cursor, "updatedAt");
-                    int channelIdIndex = CursorUtil.e(cursor, "channelId");
-                    int pinnedOrderingIndexIndex = CursorUtil.e(cursor, "pinnedOrderingIndex");
-                    int usageFrequencyIndex = CursorUtil.e(cursor, "usageFrequency");
-                    int specialTagCriteriaIndex = CursorUtil.e(cursor, "specialTagCriteria");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int pinnedOrderingIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedOrderingIndex");
+                    int usageFrequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usageFrequency");
+                    int specialTagCriteriaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "specialTagCriteria");
                     // Sized to the row count. No matching rows yields an empty list, never null.
                     ArrayList tags = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String tagId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String tagName = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                         Long createdAtMillis = cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex));
-                        DateTime createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
+                        Instant createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
                         Long updatedAtMillis = cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex));
-                        DateTime updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
+                        Instant updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
                         if (cursor.isNull(channelIdIndex)) {
                             tagChannelId = null;
                         } else {
@@ -331,7 +331,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
             // one-shot reads do.
             @Override
             protected void finalize() {
-                statement.o();
+                statement.release();
             }
         });
     }
@@ -347,7 +347,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
         } else {
             statement.bindString(1, channelId);
         }
-        CancellationSignal cancellationSignal = DBUtil.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         // false marks a read. The cancellation signal ties the running query to this coroutine's
         // cancellation.
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
@@ -368,7 +368,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                     // This statement is acquired per call, so o() runs exactly once here, after
                     // the cursor is closed, whether or not reading threw.
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -391,22 +391,22 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 String specialTagCriteria;
                 Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, null);
                 try {
-                    int idIndex = CursorUtil.e(cursor, "id");
-                    int nameIndex = CursorUtil.e(cursor, "name");
-                    int createdAtIndex = CursorUtil.e(cursor, "createdAt");
-                    int updatedAtIndex = CursorUtil.e(cursor, "updatedAt");
-                    int channelIdIndex = CursorUtil.e(cursor, "channelId");
-                    int pinnedOrderingIndexIndex = CursorUtil.e(cursor, "pinnedOrderingIndex");
-                    int usageFrequencyIndex = CursorUtil.e(cursor, "usageFrequency");
-                    int specialTagCriteriaIndex = CursorUtil.e(cursor, "specialTagCriteria");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int pinnedOrderingIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedOrderingIndex");
+                    int usageFrequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usageFrequency");
+                    int specialTagCriteriaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "specialTagCriteria");
                     ArrayList tags = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String tagId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String tagName = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                         Long createdAtMillis = cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex));
-                        DateTime createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
+                        Instant createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
                         Long updatedAtMillis = cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex));
-                        DateTime updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
+                        Instant updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
                         if (cursor.isNull(channelIdIndex)) {
                             tagChannelId = null;
                         } else {
@@ -429,20 +429,20 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
 
             @Override
             protected void finalize() {
-                statement.o();
+                statement.release();
             }
         });
     }
 
     @Override
     public void updateTags(QuickFilterTag... tags) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.handleMultiple(tags);
-            this.database.C();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -469,7 +469,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
         } else {
             statement.bindString(2, name);
         }
-        CancellationSignal cancellationSignal = DBUtil.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<QuickFilterTag>() {
             @Override
             public QuickFilterTag call() {
@@ -480,14 +480,14 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 String specialTagCriteria = null;
                 Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, null);
                 try {
-                    int idIndex = CursorUtil.e(cursor, "id");
-                    int nameIndex = CursorUtil.e(cursor, "name");
-                    int createdAtIndex = CursorUtil.e(cursor, "createdAt");
-                    int updatedAtIndex = CursorUtil.e(cursor, "updatedAt");
-                    int channelIdIndex = CursorUtil.e(cursor, "channelId");
-                    int pinnedOrderingIndexIndex = CursorUtil.e(cursor, "pinnedOrderingIndex");
-                    int usageFrequencyIndex = CursorUtil.e(cursor, "usageFrequency");
-                    int specialTagCriteriaIndex = CursorUtil.e(cursor, "specialTagCriteria");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int pinnedOrderingIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedOrderingIndex");
+                    int usageFrequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usageFrequency");
+                    int specialTagCriteriaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "specialTagCriteria");
                     // Only the first row is read. With no ORDER BY, which row that is stays
                     // undefined if several share the channel and name. Returns null when nothing
                     // matches.
@@ -499,13 +499,13 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                         } else {
                             createdAtMillis = Long.valueOf(cursor.getLong(createdAtIndex));
                         }
-                        DateTime createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
+                        Instant createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
                         if (cursor.isNull(updatedAtIndex)) {
                             updatedAtMillis = null;
                         } else {
                             updatedAtMillis = Long.valueOf(cursor.getLong(updatedAtIndex));
                         }
-                        DateTime updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
+                        Instant updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
                         if (cursor.isNull(channelIdIndex)) {
                             tagChannelId = null;
                         } else {
@@ -525,7 +525,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                     return quickFilterTag;
                 } finally {
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -536,13 +536,13 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                ThreadTagDaoImpl.this.database.e();
+                ThreadTagDaoImpl.this.database.beginTransaction();
                 try {
                     ThreadTagDaoImpl.this.insertionAdapter.insert(quickFilterTag);
-                    ThreadTagDaoImpl.this.database.C();
+                    ThreadTagDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ThreadTagDaoImpl.this.database.i();
+                    ThreadTagDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -557,7 +557,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
         } else {
             statement.bindString(1, channelId);
         }
-        CancellationSignal cancellationSignal = DBUtil.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() {
@@ -572,7 +572,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                     return result;
                 } finally {
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -594,7 +594,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 // The statement is built per call because the placeholder count follows the list
                 // size. Three ids give "DELETE FROM thread_tags WHERE id IN (?,?,?)", so this
                 // cannot be a shared statement.
-                StringBuilder builder = StringUtil.b();
+                StringBuilder builder = StringUtil.newStringBuilder();
                 builder.append("DELETE FROM thread_tags WHERE id IN (");
                 StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
@@ -613,13 +613,13 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 }
                 // Binding finishes before e(), so an exception while binding never reaches the
                 // e()/i() pair.
-                ThreadTagDaoImpl.this.database.e();
+                ThreadTagDaoImpl.this.database.beginTransaction();
                 try {
-                    deleteStatement.x();
-                    ThreadTagDaoImpl.this.database.C();
+                    deleteStatement.executeUpdateDelete();
+                    ThreadTagDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ThreadTagDaoImpl.this.database.i();
+                    ThreadTagDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -660,14 +660,14 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                ThreadTagDaoImpl.this.database.e();
+                ThreadTagDaoImpl.this.database.beginTransaction();
                 try {
                     // Updates the one row with this tag's id. If none exists, nothing is written.
                     ThreadTagDaoImpl.this.updateAdapter.handle(quickFilterTag);
-                    ThreadTagDaoImpl.this.database.C();
+                    ThreadTagDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    ThreadTagDaoImpl.this.database.i();
+                    ThreadTagDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -688,7 +688,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
         } else {
             statement.bindString(2, id);
         }
-        CancellationSignal cancellationSignal = DBUtil.a();
+        CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<QuickFilterTag>() {
             @Override
             public QuickFilterTag call() {
@@ -699,14 +699,14 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 String specialTagCriteria = null;
                 Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, null);
                 try {
-                    int idIndex = CursorUtil.e(cursor, "id");
-                    int nameIndex = CursorUtil.e(cursor, "name");
-                    int createdAtIndex = CursorUtil.e(cursor, "createdAt");
-                    int updatedAtIndex = CursorUtil.e(cursor, "updatedAt");
-                    int channelIdIndex = CursorUtil.e(cursor, "channelId");
-                    int pinnedOrderingIndexIndex = CursorUtil.e(cursor, "pinnedOrderingIndex");
-                    int usageFrequencyIndex = CursorUtil.e(cursor, "usageFrequency");
-                    int specialTagCriteriaIndex = CursorUtil.e(cursor, "specialTagCriteria");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                    int channelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+                    int pinnedOrderingIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pinnedOrderingIndex");
+                    int usageFrequencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usageFrequency");
+                    int specialTagCriteriaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "specialTagCriteria");
                     if (cursor.moveToFirst()) {
                         String tagId = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String tagName = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
@@ -715,13 +715,13 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                         } else {
                             createdAtMillis = Long.valueOf(cursor.getLong(createdAtIndex));
                         }
-                        DateTime createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
+                        Instant createdAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(createdAtMillis);
                         if (cursor.isNull(updatedAtIndex)) {
                             updatedAtMillis = null;
                         } else {
                             updatedAtMillis = Long.valueOf(cursor.getLong(updatedAtIndex));
                         }
-                        DateTime updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
+                        Instant updatedAt = ThreadTagDaoImpl.this.dateConverter.fromEpochMillis(updatedAtMillis);
                         if (cursor.isNull(channelIdIndex)) {
                             tagChannelId = null;
                         } else {
@@ -739,7 +739,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                     return quickFilterTag;
                 } finally {
                     cursor.close();
-                    statement.o();
+                    statement.release();
                 }
             }
         }, continuation);

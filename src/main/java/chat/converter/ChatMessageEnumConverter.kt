@@ -10,5 +10,5 @@ class ChatMessageEnumConverter {
    */
   fun parseType(value: String) = enumValueOf<SendingStatus>(value)
 
-  fun formatType(value: SendingStatus) = value.label
+  fun formatType(value: SendingStatus) = value.type
 }

@@ -12,5 +12,5 @@ class ChatMessageTypeConverter() {
    * A null string stays null and never reaches fromString.
    */
   fun stringToType(chatMessageTypeString: String?) =
-    chatMessageTypeString?.let { MessageType.fromString(it) }
+    chatMessageTypeString?.let { MessageType.fromName(it) }
 }

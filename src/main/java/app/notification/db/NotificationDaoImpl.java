@@ -12,8 +12,13 @@ import androidx.room.SharedSQLiteStatement;
 import app.enums.OaEnumConverter;
 import app.enums.StringEnumConverter;
 
-import n5.x0_2;
-import notification.model.Notification2;
+import androidx.paging.PagingSource;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import notification.model.Notification;
 import notification.model.NotificationCategory;
 import notification.model.ReadStatus;
 
@@ -24,13 +29,13 @@ import java.util.concurrent.Callable;
 
 /**
  * DAO over the notifications table. Every write goes through CoroutinesRoom.execute with
- * inTransaction true, and its completion value is w70.g0_2.a.
+ * inTransaction true, and its completion value is Unit.a.
  */
 @SuppressWarnings("unchecked")
 public final class NotificationDaoImpl implements NotificationDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Notification2> __insertionAdapterOfNotification2;
+  private final EntityInsertionAdapter<Notification> __insertionAdapterOfNotification2;
 
   /**
    * The converters are built here as fields, which is why getRequiredConverters returns an empty
@@ -52,7 +57,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   public NotificationDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotification2 = new EntityInsertionAdapter<Notification2>(__db) {
+    this.__insertionAdapterOfNotification2 = new EntityInsertionAdapter<Notification>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -63,67 +68,67 @@ public final class NotificationDaoImpl implements NotificationDao {
       }
 
       @Override
-      protected void bind(@NonNull final w5.k_2 statement,
-          @NonNull final Notification2 value) {
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final Notification value) {
         // Each nullable String field takes the V0 branch when null, so a null never reaches w0.
         if (value.getId() == null) {
-          statement.V0(1);
+          statement.bindNull(1);
         } else {
-          statement.w0(1, value.getId());
+          statement.bindString(1, value.getId());
         }
         if (value.getTitle() == null) {
-          statement.V0(2);
+          statement.bindNull(2);
         } else {
-          statement.w0(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
         if (value.getBody() == null) {
-          statement.V0(3);
+          statement.bindNull(3);
         } else {
-          statement.w0(3, value.getBody());
+          statement.bindString(3, value.getBody());
         }
         // The category enum is stored as the converter's raw String. A null result from the
         // converter takes the V0 branch like any other null field.
         final String _tmp = __oaEnumConverter.toRawValue(value.getCategory());
         if (_tmp == null) {
-          statement.V0(4);
+          statement.bindNull(4);
         } else {
-          statement.w0(4, _tmp);
+          statement.bindString(4, _tmp);
         }
         if (value.getUrl() == null) {
-          statement.V0(5);
+          statement.bindNull(5);
         } else {
-          statement.w0(5, value.getUrl());
+          statement.bindString(5, value.getUrl());
         }
         if (value.getMobileUrl() == null) {
-          statement.V0(6);
+          statement.bindNull(6);
         } else {
-          statement.w0(6, value.getMobileUrl());
+          statement.bindString(6, value.getMobileUrl());
         }
         final String _tmp_1 = __stringEnumConverter.toRawValue(value.getStatus());
         if (_tmp_1 == null) {
-          statement.V0(7);
+          statement.bindNull(7);
         } else {
-          statement.w0(7, _tmp_1);
+          statement.bindString(7, _tmp_1);
         }
         // createdAt and timeDiff are bound with I0 and have no null branch. The reader loads them
         // with getLong, also without an isNull check.
-        statement.I0(8, value.getCreatedAt());
+        statement.bindLong(8, value.getCreatedAt());
         if (value.getIcon() == null) {
-          statement.V0(9);
+          statement.bindNull(9);
         } else {
-          statement.w0(9, value.getIcon());
+          statement.bindString(9, value.getIcon());
         }
         if (value.getRenviZoId() == null) {
-          statement.V0(10);
+          statement.bindNull(10);
         } else {
-          statement.w0(10, value.getRenviZoId());
+          statement.bindString(10, value.getRenviZoId());
         }
         if (value.getSource() == null) {
-          statement.V0(11);
+          statement.bindNull(11);
         } else {
-          statement.w0(11, value.getSource());
+          statement.bindString(11, value.getSource());
         }
-        statement.I0(12, value.getTimeDiff());
+        statement.bindLong(12, value.getTimeDiff());
       }
     };
     this.__preparedStmtOfUpdateStatusById = new SharedSQLiteStatement(__db) {
@@ -179,40 +184,40 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object insertAll(final List<Notification2> notifications,
-      final c80.d_2<? super w70.g0_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+  public Object insertAll(final List<Notification> notifications,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public w70.g0_2 call() {
+      public Unit call() {
         // C() is reached only when insert returns without throwing. i() runs in finally on every
         // path.
-        __db.e();
+        __db.beginTransaction();
         try {
           // The whole list goes through a single call between e() and C(). An empty list reaches
           // C() with nothing inserted.
           __insertionAdapterOfNotification2.insert(notifications);
-          __db.C();
-          return w70.g0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object insert2(final Notification2 notification,
-      final c80.d_2<? super w70.g0_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+  public Object insert2(final Notification notification,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public w70.g0_2 call() {
-        __db.e();
+      public Unit call() {
+        __db.beginTransaction();
         try {
           __insertionAdapterOfNotification2.insert(notification);
-          __db.C();
-          return w70.g0_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -220,34 +225,34 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object updateStatusById(final String id, final ReadStatus status,
-      final c80.d_2<? super w70.g0_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public w70.g0_2 call() {
+      public Unit call() {
         // The shared statement is bound before the try block. The outer finally then hands it back
         // through release on every path, including when x() throws.
-        final w5.k_2 _stmt = __preparedStmtOfUpdateStatusById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusById.acquire();
         final String _tmp = __stringEnumConverter.toRawValue(status);
         if (_tmp == null) {
-          _stmt.V0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.w0(1, _tmp);
+          _stmt.bindString(1, _tmp);
         }
         // A null id takes the V0 branch. Because SQL = never matches NULL, that update changes no
         // row.
         if (id == null) {
-          _stmt.V0(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.w0(2, id);
+          _stmt.bindString(2, id);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfUpdateStatusById.release(_stmt);
@@ -258,32 +263,32 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object updateStatusByRenviZoId(final String renviZoId, final ReadStatus status,
-      final c80.d_2<? super w70.g0_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public w70.g0_2 call() {
-        final w5.k_2 _stmt = __preparedStmtOfUpdateStatusByRenviZoId.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatusByRenviZoId.acquire();
         final String _tmp = __stringEnumConverter.toRawValue(status);
         if (_tmp == null) {
-          _stmt.V0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.w0(1, _tmp);
+          _stmt.bindString(1, _tmp);
         }
         // The same rule applies as for id: a null renviZoId takes the V0 branch and cannot match
         // any row through =.
         if (renviZoId == null) {
-          _stmt.V0(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.w0(2, renviZoId);
+          _stmt.bindString(2, renviZoId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfUpdateStatusByRenviZoId.release(_stmt);
@@ -293,19 +298,19 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object deleteAll(final c80.d_2<? super w70.g0_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public w70.g0_2 call() {
-        final w5.k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -316,38 +321,38 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @NonNull
   @Override
-  public x0_2<Integer, Notification2> pagingByRenviZoId(String renviZoId) {
+  public PagingSource<Integer, Notification> pagingByRenviZoId(String renviZoId) {
     // The 1 passed to acquire is the placeholder count and must match the single ? in the query.
     // Rows come newest first by createdAt, and rows with equal createdAt have no fixed order.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM notifications WHERE renviZoId = ? ORDER BY createdAt DESC", 1);
     if (renviZoId == null) {
-      _statement.V0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.w0(1, renviZoId);
+      _statement.bindString(1, renviZoId);
     }
     // The third argument names the same table the query reads.
-    return new r5.a_2<Notification2>(_statement, __db, "notifications") {
+    return new LimitOffsetPagingSource<Notification>(_statement, __db, "notifications") {
       @Override
       @NonNull
-      protected List<Notification2> n(@NonNull final Cursor cursor) {
+      protected List<Notification> convertRows(@NonNull final Cursor cursor) {
         // Column indexes are resolved by name once per cursor, before the loop, so the column
         // order of SELECT * does not matter.
-        final int _cursorIndexOfId = t5.a_2.e(cursor, "id");
-        final int _cursorIndexOfTitle = t5.a_2.e(cursor, "title");
-        final int _cursorIndexOfBody = t5.a_2.e(cursor, "body");
-        final int _cursorIndexOfCategory = t5.a_2.e(cursor, "category");
-        final int _cursorIndexOfUrl = t5.a_2.e(cursor, "url");
-        final int _cursorIndexOfMobileUrl = t5.a_2.e(cursor, "mobileUrl");
-        final int _cursorIndexOfStatus = t5.a_2.e(cursor, "status");
-        final int _cursorIndexOfCreatedAt = t5.a_2.e(cursor, "createdAt");
-        final int _cursorIndexOfIcon = t5.a_2.e(cursor, "icon");
-        final int _cursorIndexOfRenviZoId = t5.a_2.e(cursor, "renviZoId");
-        final int _cursorIndexOfSource = t5.a_2.e(cursor, "source");
-        final int _cursorIndexOfTimeDiff = t5.a_2.e(cursor, "timeDiff");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+        final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+        final int _cursorIndexOfMobileUrl = CursorUtil.getColumnIndexOrThrow(cursor, "mobileUrl");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+        final int _cursorIndexOfRenviZoId = CursorUtil.getColumnIndexOrThrow(cursor, "renviZoId");
+        final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+        final int _cursorIndexOfTimeDiff = CursorUtil.getColumnIndexOrThrow(cursor, "timeDiff");
         // getCount sizes the list to the number of rows in this cursor.
-        final List<Notification2> _result = new ArrayList<Notification2>(cursor.getCount());
+        final List<Notification> _result = new ArrayList<Notification>(cursor.getCount());
         while (cursor.moveToNext()) {
-          final Notification2 _item;
+          final Notification _item;
           final String _tmpId;
           if (cursor.isNull(_cursorIndexOfId)) {
             _tmpId = null;
@@ -418,9 +423,9 @@ public final class NotificationDaoImpl implements NotificationDao {
           }
           final long _tmpTimeDiff;
           _tmpTimeDiff = cursor.getLong(_cursorIndexOfTimeDiff);
-          // These arguments follow the Notification2 constructor order. A mismatch between two
+          // These arguments follow the Notification constructor order. A mismatch between two
           // String columns would still compile but would swap their values silently.
-          _item = new Notification2(_tmpId,_tmpTitle,_tmpBody,_tmpCategory,_tmpUrl,_tmpMobileUrl,_tmpStatus,_tmpCreatedAt,_tmpIcon,_tmpRenviZoId,_tmpSource,_tmpTimeDiff);
+          _item = new Notification(_tmpId,_tmpTitle,_tmpBody,_tmpCategory,_tmpUrl,_tmpMobileUrl,_tmpStatus,_tmpCreatedAt,_tmpIcon,_tmpRenviZoId,_tmpSource,_tmpTimeDiff);
           _result.add(_item);
         }
         return _result;
@@ -430,25 +435,25 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   @Override
   public Object deleteByRenviZoId(final String renviZoId,
-      final c80.d_2<? super w70.g0_2> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public w70.g0_2 call() {
-        final w5.k_2 _stmt = __preparedStmtOfDeleteByRenviZoId.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRenviZoId.acquire();
         // A null renviZoId takes the V0 branch, so by the = rule no row is deleted.
         if (renviZoId == null) {
-          _stmt.V0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.w0(1, renviZoId);
+          _stmt.bindString(1, renviZoId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByRenviZoId.release(_stmt);

@@ -16,6 +16,7 @@ import com.linecorp.renvizo.thread.search.data.local.entity.SearchQuery;
 import converters.SearchQueryConverter;
 
 import entities.RecentSearch;
+import recentsearch.RecentSearchDao;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.Flow;
  * Room data access for per-channel recent searches; the query list is stored as one JSON text
  * column through SearchQueryConverter.
  */
-public final class RecentSearchDaoImpl implements AbTestingDao {
+public final class RecentSearchDaoImpl implements RecentSearchDao {
     private final RoomDatabase __db;
 
     private final SearchQueryConverter __searchQueryConverter = new SearchQueryConverter();

@@ -11,6 +11,7 @@ import app.notification.di.globalNotificationModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
 import app.ralnorio.ralnoRioModule
+import com.linecorp.renvizo.common.database.DatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -41,6 +42,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 featureToggleModule,
                 settingsStoreModule,
                 globalNotificationModule,
+                DatabaseModule.databaseModule,
             )
             modules(dashboardModules)
         }

@@ -45,6 +45,12 @@ abstract class RenviZoDatabase : RoomDatabase() {
 
     abstract fun getCacheDao(): AbTestingDao
 
+    /** The A/B testing module's name for getAccountDao. */
+    fun abTestingDao(): FeatureFlagDao = getAccountDao()
+
+    /** The sticker module's name for getFileDao. */
+    fun fileDao(): StickerPackageRepository = getFileDao()
+
     companion object {
         /**
          * Volatile makes an instance built by one thread visible to others on the unlocked fast

@@ -1,0 +1,6 @@
+// Short names of the Kotlin standard library's text functions (kotlin.text), joined to the library.
+package db0
+
+object o_2 {
+    fun A(text: CharSequence): Boolean = text.isBlank()
+}
