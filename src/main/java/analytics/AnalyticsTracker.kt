@@ -20,6 +20,16 @@ class AnalyticsTracker(private val channelId: String? = null) {
         TrackingServiceManager.logEvent(event.trackingCode, dimension)
     }
 
+    private var currentScreen: String? = null
+
+    /** A screen came into view: it becomes the current screen, and its view is tracked. */
+    fun viewScreen(screen: String) {
+        currentScreen = screen
+        track(AnalyticsEvent(screen, "screen_view"))
+    }
+
+    fun getCurrentScreen(): String? = currentScreen
+
     companion object {
         /** Starts the event-collector SDK, pointed at the collector that the app's settings name. */
         fun start(application: Application) {

@@ -10,4 +10,17 @@ class DateTimeConverter2 {
 
     @TypeConverter
     fun toDateTime(millis: Long?): Instant? = millis?.let { Instant.ofEpochMilli(it) }
+
+    // The names the DAO implementations call it by.
+    fun toTimestamp(time: Instant?) = fromDateTime(time)
+
+    fun fromTimestamp(millis: Long?) = toDateTime(millis)
+
+    fun dateTimeToTimestamp(time: Instant?) = fromDateTime(time)
+
+    fun timestampToDateTime(millis: Long?) = toDateTime(millis)
+
+    fun toNumber(time: Instant?) = fromDateTime(time)
+
+    fun fromNumber(millis: Long?) = toDateTime(millis)
 }

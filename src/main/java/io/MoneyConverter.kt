@@ -11,4 +11,9 @@ class MoneyConverter {
 
     @TypeConverter
     fun toMoney(amount: Double?): Money? = amount?.let { Money.of(CurrencyUnit.of("THB"), it) }
+
+    // The names ProductListingItemDao calls it by.
+    fun toDatabaseValue(money: Money?) = fromMoney(money)
+
+    fun fromDatabaseValue(amount: Double?) = toMoney(amount)
 }

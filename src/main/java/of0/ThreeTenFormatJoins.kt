@@ -2,3 +2,4 @@
 package of0
 
 typealias b_2 = org.threeten.bp.format.DateTimeFormatter
+typealias c_2 = org.threeten.bp.format.DateTimeFormatterBuilder

@@ -10,3 +10,7 @@ internal fun String?.fromSerializedName(): ShipmentStatus {
     return this?.let { serializedName -> ShipmentStatus.entries.find { it.serializedName == serializedName } }
         ?: ShipmentStatus.Unknown
 }
+
+/** The same lookup in the call form the status serializer uses. */
+@JvmName("statusOfSerializedName")
+internal fun fromSerializedName(name: String?): ShipmentStatus = name.fromSerializedName()

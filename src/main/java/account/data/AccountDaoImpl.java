@@ -20,7 +20,7 @@ import io.DateTimeConverter2;
 import io.RoleConverter;
 import io.StatusConverter;
 
-import mf0.d_2;
+import org.threeten.bp.Instant;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -397,7 +397,7 @@ public final class AccountDaoImpl implements AccountRepository {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfOnboardingCompletedTimeFetched);
                         }
-                        final d_2 _tmpOnboardingCompletedTimeFetched;
+                        final Instant _tmpOnboardingCompletedTimeFetched;
                         _tmpOnboardingCompletedTimeFetched = AccountDaoImpl.this.timestampConverter.fromTimestamp(_tmp_3);
                         final PushNotificationSetting _tmpPushNotificationSetting;
                         // Unlike the other text columns, this one has no isNull check. A NULL push
@@ -506,7 +506,7 @@ public final class AccountDaoImpl implements AccountRepository {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfOnboardingCompletedTimeFetched);
                         }
-                        final d_2 _tmpOnboardingCompletedTimeFetched;
+                        final Instant _tmpOnboardingCompletedTimeFetched;
                         _tmpOnboardingCompletedTimeFetched = AccountDaoImpl.this.timestampConverter.fromTimestamp(_tmp_3);
                         final PushNotificationSetting _tmpPushNotificationSetting;
                         // As in observeAccount, a NULL or unknown setting text throws and fails
@@ -609,7 +609,7 @@ public final class AccountDaoImpl implements AccountRepository {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfOnboardingCompletedTimeFetched);
                         }
-                        final d_2 _tmpOnboardingCompletedTimeFetched;
+                        final Instant _tmpOnboardingCompletedTimeFetched;
                         _tmpOnboardingCompletedTimeFetched = AccountDaoImpl.this.timestampConverter.fromTimestamp(_tmp_3);
                         final PushNotificationSetting _tmpPushNotificationSetting;
                         // One row with a bad setting text throws and discards the whole list.
@@ -730,7 +730,7 @@ public final class AccountDaoImpl implements AccountRepository {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfOnboardingCompletedTimeFetched);
                         }
-                        final d_2 _tmpOnboardingCompletedTimeFetched;
+                        final Instant _tmpOnboardingCompletedTimeFetched;
                         _tmpOnboardingCompletedTimeFetched = AccountDaoImpl.this.timestampConverter.fromTimestamp(_tmp_3);
                         final PushNotificationSetting _tmpPushNotificationSetting;
                         // A NULL or unknown setting text throws here instead of returning an
@@ -828,7 +828,7 @@ public final class AccountDaoImpl implements AccountRepository {
                         } else {
                             _tmp_3 = _cursor.getLong(_cursorIndexOfOnboardingCompletedTimeFetched);
                         }
-                        final d_2 _tmpOnboardingCompletedTimeFetched;
+                        final Instant _tmpOnboardingCompletedTimeFetched;
                         _tmpOnboardingCompletedTimeFetched = AccountDaoImpl.this.timestampConverter.fromTimestamp(_tmp_3);
                         final PushNotificationSetting _tmpPushNotificationSetting;
                         // A bad setting text in any row fails the whole emission.

@@ -13,10 +13,10 @@ import com.linecorp.renvizo.core.model.coupon.ApplicableOption;
 import com.linecorp.renvizo.core.model.coupon.Coupon;
 import com.linecorp.renvizo.core.model.coupon.CouponStatus;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import datetime.DateTime;
-import datetime.Moment;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZonedDateTime;
 
 import io.DateTimeConverter;
 import io.DateTimeConverter2;
@@ -26,18 +26,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import paging.PagingSource;
+import androidx.paging.PagingSource;
 
-import roompaging.QueryPagingSource;
+import androidx.room.paging.LimitOffsetPagingSource;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import coupon2.CouponKind;
 
-import util.CursorUtil;
-import util.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for the coupon_listing_items table. Enum columns are stored as their constant names,
@@ -381,7 +381,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
      * row makes this a no-op without error.
      */
     @Override
-    public Object updateCoupon(final String id, final String code, final String badge, final Coupon.LayerType layerType, final Moment timeStarted, final Moment timeEnded, final CouponStatus status, final Continuation<? super Unit> continuation) {
+    public Object updateCoupon(final String id, final String code, final String badge, final Coupon.LayerType layerType, final ZonedDateTime timeStarted, final ZonedDateTime timeEnded, final CouponStatus status, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -472,7 +472,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
         _statement.bindString(2, this.listingTypeToDbString(listingType));
         // The table name is what the paging source watches. A write to coupon_listing_items
         // through this database invalidates it and the list reloads.
-        return new QueryPagingSource<CouponListingItemEntity>(_statement, database, "coupon_listing_items") {
+        return new LimitOffsetPagingSource<CouponListingItemEntity>(_statement, database, "coupon_listing_items") {
             @Override
             protected List<CouponListingItemEntity> convertRows(final Cursor cursor) {
                 final int _cursorIndexOfGeneratedId = CursorUtil.getColumnIndexOrThrow(cursor, "generatedId");
@@ -532,7 +532,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
                     } else {
                         _tmp = cursor.getString(_cursorIndexOfTimeStarted);
                     }
-                    final Moment _tmpTimeStarted;
+                    final ZonedDateTime _tmpTimeStarted;
                     _tmpTimeStarted = CouponListingItemDaoImpl.this.dateTimeConverter.fromText(_tmp);
                     final String _tmp_1;
                     if (cursor.isNull(_cursorIndexOfTimeEnded)) {
@@ -540,7 +540,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
                     } else {
                         _tmp_1 = cursor.getString(_cursorIndexOfTimeEnded);
                     }
-                    final Moment _tmpTimeEnded;
+                    final ZonedDateTime _tmpTimeEnded;
                     _tmpTimeEnded = CouponListingItemDaoImpl.this.dateTimeConverter.fromText(_tmp_1);
                     final CouponStatus _tmpStatus;
                     _tmpStatus = CouponListingItemDaoImpl.this.statusFromDbString(cursor.getString(_cursorIndexOfStatus));
@@ -578,7 +578,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
                     } else {
                         _tmp_3 = cursor.getLong(_cursorIndexOfTimeFetched);
                     }
-                    final DateTime _tmpTimeFetched;
+                    final Instant _tmpTimeFetched;
                     _tmpTimeFetched = CouponListingItemDaoImpl.this.instantConverter.fromNumber(_tmp_3);
                     _result.add(new CouponListingItemEntity(_tmpGeneratedId, _tmpChannelId, _tmpListingType, _tmpId, _tmpCode, _tmpBadge, _tmpTimeStarted, _tmpTimeEnded, _tmpStatus, _tmpLayerType, _tmpApplicableType, _tmpRemainingQuantity, _tmpTotalQuantity, _tmpIsBudgetAvailable, _tmpTimeFetched));
                 }
@@ -592,7 +592,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
      * it was, so the two quantities can diverge after this call.
      */
     @Override
-    public Object updateCouponInfo(final String id, final String code, final Moment timeStarted, final Moment timeEnded, final Integer totalQuantity, final Continuation<? super Unit> continuation) {
+    public Object updateCouponInfo(final String id, final String code, final ZonedDateTime timeStarted, final ZonedDateTime timeEnded, final Integer totalQuantity, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {

@@ -51,53 +51,53 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
       }
 
       @Override
-      protected void bind(w5.k_2 _stmt, MaintenanceEntity value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement _stmt, MaintenanceEntity value) {
         // Slots are numbered in the order of the column list in createQuery, 1 for `id` through 9
         // for `time_fetch`. Reordering either side without the other writes values into the wrong
         // columns.
         if (value.getId() == null) {
-          _stmt.V0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.w0(1, value.getId());
+          _stmt.bindString(1, value.getId());
         }
         if (value.getRef() == null) {
-          _stmt.V0(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.w0(2, value.getRef());
+          _stmt.bindString(2, value.getRef());
         }
         // Every date column goes through the shared converter, so the stored long and the value
         // read back in the queries below use one mapping. A null result takes the null branch
         // instead of the long branch.
         final Long _tmp = __dateTimeConverter.dateTimeToTimestamp(value.getStartAt());
         if (_tmp == null) {
-          _stmt.V0(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.I0(3, _tmp);
+          _stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1 = __dateTimeConverter.dateTimeToTimestamp(value.getEndAt());
         if (_tmp_1 == null) {
-          _stmt.V0(4);
+          _stmt.bindNull(4);
         } else {
-          _stmt.I0(4, _tmp_1);
+          _stmt.bindLong(4, _tmp_1);
         }
         if (value.getDescription() == null) {
-          _stmt.V0(5);
+          _stmt.bindNull(5);
         } else {
-          _stmt.w0(5, value.getDescription());
+          _stmt.bindString(5, value.getDescription());
         }
         // Flags are stored as integers, true as 1 and false as 0. They need no null branch because
         // a Java boolean always yields one of the two.
         final int _tmp_2 = value.getHasShownBeforeSchedule() ? 1 : 0;
-        _stmt.I0(6, _tmp_2);
+        _stmt.bindLong(6, _tmp_2);
         final int _tmp_3 = value.getHasShownDuringSchedule() ? 1 : 0;
-        _stmt.I0(7, _tmp_3);
+        _stmt.bindLong(7, _tmp_3);
         final int _tmp_4 = value.getHasShownAfterSchedule() ? 1 : 0;
-        _stmt.I0(8, _tmp_4);
+        _stmt.bindLong(8, _tmp_4);
         final Long _tmp_5 = __dateTimeConverter.dateTimeToTimestamp(value.getTimeFetched());
         if (_tmp_5 == null) {
-          _stmt.V0(9);
+          _stmt.bindNull(9);
         } else {
-          _stmt.I0(9, _tmp_5);
+          _stmt.bindLong(9, _tmp_5);
         }
       }
     };
@@ -110,53 +110,53 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
       }
 
       @Override
-      protected void bind(w5.k_2 _stmt, MaintenanceEntity value) {
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement _stmt, MaintenanceEntity value) {
         if (value.getId() == null) {
-          _stmt.V0(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.w0(1, value.getId());
+          _stmt.bindString(1, value.getId());
         }
         if (value.getRef() == null) {
-          _stmt.V0(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.w0(2, value.getRef());
+          _stmt.bindString(2, value.getRef());
         }
         final Long _tmp = __dateTimeConverter.dateTimeToTimestamp(value.getStartAt());
         if (_tmp == null) {
-          _stmt.V0(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.I0(3, _tmp);
+          _stmt.bindLong(3, _tmp);
         }
         final Long _tmp_1 = __dateTimeConverter.dateTimeToTimestamp(value.getEndAt());
         if (_tmp_1 == null) {
-          _stmt.V0(4);
+          _stmt.bindNull(4);
         } else {
-          _stmt.I0(4, _tmp_1);
+          _stmt.bindLong(4, _tmp_1);
         }
         if (value.getDescription() == null) {
-          _stmt.V0(5);
+          _stmt.bindNull(5);
         } else {
-          _stmt.w0(5, value.getDescription());
+          _stmt.bindString(5, value.getDescription());
         }
         final int _tmp_2 = value.getHasShownBeforeSchedule() ? 1 : 0;
-        _stmt.I0(6, _tmp_2);
+        _stmt.bindLong(6, _tmp_2);
         final int _tmp_3 = value.getHasShownDuringSchedule() ? 1 : 0;
-        _stmt.I0(7, _tmp_3);
+        _stmt.bindLong(7, _tmp_3);
         final int _tmp_4 = value.getHasShownAfterSchedule() ? 1 : 0;
-        _stmt.I0(8, _tmp_4);
+        _stmt.bindLong(8, _tmp_4);
         final Long _tmp_5 = __dateTimeConverter.dateTimeToTimestamp(value.getTimeFetched());
         if (_tmp_5 == null) {
-          _stmt.V0(9);
+          _stmt.bindNull(9);
         } else {
-          _stmt.I0(9, _tmp_5);
+          _stmt.bindLong(9, _tmp_5);
         }
         // Slot 10 is the `WHERE id = ?` filter. Both it and slot 1 come from getId(), so this
         // statement can never move a row to a different id. A null id matches no row, because `id
         // = NULL` is never true in SQL, so nothing is updated.
         if (value.getId() == null) {
-          _stmt.V0(10);
+          _stmt.bindNull(10);
         } else {
-          _stmt.w0(10, value.getId());
+          _stmt.bindString(10, value.getId());
         }
       }
     };
@@ -173,20 +173,20 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
 
   @Override
   public Object insertMaintenance(final MaintenanceEntity maintenance,
-      c80.d_2<? super w70.g0_2> continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     // The true flag makes Room run this callable as a write inside a transaction. The insert and
     // the commit step run together, and the closing call in finally runs even if the insert
     // throws.
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() {
-        __db.e();
+      public kotlin.Unit call() {
+        __db.beginTransaction();
         try {
           __insertionAdapterOfMaintenanceEntity.insert(maintenance);
-          __db.C();
-          return w70.g0_2.a;
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -194,19 +194,19 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
 
   @Override
   public Object updateMaintenance(final MaintenanceEntity maintenance,
-      c80.d_2<? super w70.g0_2> continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     // Same transaction pattern as insertMaintenance. handle() applies the update statement to the
     // one entity.
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() {
-        __db.e();
+      public kotlin.Unit call() {
+        __db.beginTransaction();
         try {
           __updateAdapterOfMaintenanceEntity.handle(maintenance);
-          __db.C();
-          return w70.g0_2.a;
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -214,19 +214,19 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
 
   @Override
   public Object insertMaintenances(final List<MaintenanceEntity> maintenances,
-      c80.d_2<? super w70.g0_2> continuation) {
+      kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
     // Runs the whole list under one transaction, so the entries are applied together. An empty
     // list issues no statements.
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() {
-        __db.e();
+      public kotlin.Unit call() {
+        __db.beginTransaction();
         try {
           __updateAdapterOfMaintenanceEntity.handleMultiple(maintenances);
-          __db.C();
-          return w70.g0_2.a;
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -234,34 +234,34 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
 
   @Override
   public Object getMaintenance(final String id,
-      c80.d_2<? super MaintenanceEntity> continuation) {
+      kotlin.coroutines.Continuation<? super MaintenanceEntity> continuation) {
     final String _sql = "SELECT * FROM maintenances WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // With a null id the query is `id = NULL`, which no row satisfies, so the result is always
     // null.
     if (id == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The signal passed to execute lets cancelling the calling coroutine cancel the running query.
-    final CancellationSignal _cancellationSignal = t5.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MaintenanceEntity>() {
       @Override
       public MaintenanceEntity call() {
         // The false flag keeps this read outside a transaction.
-        final Cursor _cursor = t5.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfRef = t5.a_2.e(_cursor, "ref");
-          final int _cursorIndexOfStartAt = t5.a_2.e(_cursor, "start_at");
-          final int _cursorIndexOfEndAt = t5.a_2.e(_cursor, "end_at");
-          final int _cursorIndexOfDescription = t5.a_2.e(_cursor, "description");
-          final int _cursorIndexOfHasShownBeforeSchedule = t5.a_2.e(_cursor, "has_shown_before_schedule");
-          final int _cursorIndexOfHasShownDuringSchedule = t5.a_2.e(_cursor, "has_shown_during_schedule");
-          final int _cursorIndexOfHasShownAfterSchedule = t5.a_2.e(_cursor, "has_shown_after_schedule");
-          final int _cursorIndexOfTimeFetched = t5.a_2.e(_cursor, "time_fetch");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+          final int _cursorIndexOfStartAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_at");
+          final int _cursorIndexOfEndAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_at");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfHasShownBeforeSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_before_schedule");
+          final int _cursorIndexOfHasShownDuringSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_during_schedule");
+          final int _cursorIndexOfHasShownAfterSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_after_schedule");
+          final int _cursorIndexOfTimeFetched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time_fetch");
           final MaintenanceEntity _result;
           // Only the first matching row is read. If no row matches, the method returns null
           // instead of throwing.
@@ -284,14 +284,14 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfStartAt);
             }
-            final mf0.d_2 _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
+            final org.threeten.bp.Instant _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfEndAt)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfEndAt);
             }
-            final mf0.d_2 _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
+            final org.threeten.bp.Instant _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;
@@ -317,7 +317,7 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfTimeFetched);
             }
-            final mf0.d_2 _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
+            final org.threeten.bp.Instant _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
             _result = new MaintenanceEntity(_tmpId,_tmpRef,_tmpStartAt,_tmpEndAt,_tmpDescription,_tmpHasShownBeforeSchedule,_tmpHasShownDuringSchedule,_tmpHasShownAfterSchedule,_tmpTimeFetched);
           } else {
             _result = null;
@@ -327,21 +327,21 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public pb0.g_2<List<MaintenanceEntity>> observeMaintenances(List<String> refs) {
-    StringBuilder _stringBuilder = t5.d_2.b();
+  public kotlinx.coroutines.flow.Flow<List<MaintenanceEntity>> observeMaintenances(List<String> refs) {
+    StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM maintenances WHERE ref IN (");
     // refs.size() throws if the list itself is null. For refs ["a", "b"] the argument count is 2,
     // and the loop below binds "a" to slot 1 and "b" to slot 2. An empty list gives 0 arguments,
     // and the loop binds nothing.
     final int _inputSize = refs.size();
-    t5.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -351,9 +351,9 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
       // A null element takes the null branch. `ref IN (NULL)` never matches in SQL, so such an
       // element adds no rows to the result.
       if (_item == null) {
-        _statement.V0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.w0(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -364,17 +364,17 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"maintenances"}, new Callable<List<MaintenanceEntity>>() {
       @Override
       public List<MaintenanceEntity> call() {
-        final Cursor _cursor = t5.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfRef = t5.a_2.e(_cursor, "ref");
-          final int _cursorIndexOfStartAt = t5.a_2.e(_cursor, "start_at");
-          final int _cursorIndexOfEndAt = t5.a_2.e(_cursor, "end_at");
-          final int _cursorIndexOfDescription = t5.a_2.e(_cursor, "description");
-          final int _cursorIndexOfHasShownBeforeSchedule = t5.a_2.e(_cursor, "has_shown_before_schedule");
-          final int _cursorIndexOfHasShownDuringSchedule = t5.a_2.e(_cursor, "has_shown_during_schedule");
-          final int _cursorIndexOfHasShownAfterSchedule = t5.a_2.e(_cursor, "has_shown_after_schedule");
-          final int _cursorIndexOfTimeFetched = t5.a_2.e(_cursor, "time_fetch");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+          final int _cursorIndexOfStartAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_at");
+          final int _cursorIndexOfEndAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_at");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfHasShownBeforeSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_before_schedule");
+          final int _cursorIndexOfHasShownDuringSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_during_schedule");
+          final int _cursorIndexOfHasShownAfterSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_after_schedule");
+          final int _cursorIndexOfTimeFetched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time_fetch");
           // Presized to the row count, so adding rows never grows the list.
           final List<MaintenanceEntity> _result = new ArrayList<MaintenanceEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -397,14 +397,14 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfStartAt);
             }
-            final mf0.d_2 _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
+            final org.threeten.bp.Instant _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfEndAt)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfEndAt);
             }
-            final mf0.d_2 _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
+            final org.threeten.bp.Instant _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;
@@ -429,7 +429,7 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfTimeFetched);
             }
-            final mf0.d_2 _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
+            final org.threeten.bp.Instant _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
             _item_1 = new MaintenanceEntity(_tmpId,_tmpRef,_tmpStartAt,_tmpEndAt,_tmpDescription,_tmpHasShownBeforeSchedule,_tmpHasShownDuringSchedule,_tmpHasShownAfterSchedule,_tmpTimeFetched);
             _result.add(_item_1);
           }
@@ -443,20 +443,20 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
       // call into the finally block above would break every re-query after the first.
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getMaintenances(List<String> refs,
-      c80.d_2<? super List<MaintenanceEntity>> continuation) {
-    StringBuilder _stringBuilder = t5.d_2.b();
+      kotlin.coroutines.Continuation<? super List<MaintenanceEntity>> continuation) {
+    StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM maintenances WHERE ref IN (");
     // Same placeholder sizing as observeMaintenances. With n refs there are exactly n slots,
     // numbered 1 to n.
     final int _inputSize = refs.size();
-    t5.d_2.a(_stringBuilder, _inputSize);
+    androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -464,27 +464,27 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
     int _argIndex = 1;
     for (String _item : refs) {
       if (_item == null) {
-        _statement.V0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.w0(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = t5.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MaintenanceEntity>>() {
       @Override
       public List<MaintenanceEntity> call() {
-        final Cursor _cursor = t5.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfRef = t5.a_2.e(_cursor, "ref");
-          final int _cursorIndexOfStartAt = t5.a_2.e(_cursor, "start_at");
-          final int _cursorIndexOfEndAt = t5.a_2.e(_cursor, "end_at");
-          final int _cursorIndexOfDescription = t5.a_2.e(_cursor, "description");
-          final int _cursorIndexOfHasShownBeforeSchedule = t5.a_2.e(_cursor, "has_shown_before_schedule");
-          final int _cursorIndexOfHasShownDuringSchedule = t5.a_2.e(_cursor, "has_shown_during_schedule");
-          final int _cursorIndexOfHasShownAfterSchedule = t5.a_2.e(_cursor, "has_shown_after_schedule");
-          final int _cursorIndexOfTimeFetched = t5.a_2.e(_cursor, "time_fetch");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+          final int _cursorIndexOfStartAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_at");
+          final int _cursorIndexOfEndAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_at");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfHasShownBeforeSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_before_schedule");
+          final int _cursorIndexOfHasShownDuringSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_during_schedule");
+          final int _cursorIndexOfHasShownAfterSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_after_schedule");
+          final int _cursorIndexOfTimeFetched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time_fetch");
           final List<MaintenanceEntity> _result = new ArrayList<MaintenanceEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MaintenanceEntity _item_1;
@@ -506,14 +506,14 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfStartAt);
             }
-            final mf0.d_2 _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
+            final org.threeten.bp.Instant _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfEndAt)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfEndAt);
             }
-            final mf0.d_2 _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
+            final org.threeten.bp.Instant _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;
@@ -538,40 +538,40 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfTimeFetched);
             }
-            final mf0.d_2 _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
+            final org.threeten.bp.Instant _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
             _item_1 = new MaintenanceEntity(_tmpId,_tmpRef,_tmpStartAt,_tmpEndAt,_tmpDescription,_tmpHasShownBeforeSchedule,_tmpHasShownDuringSchedule,_tmpHasShownAfterSchedule,_tmpTimeFetched);
             _result.add(_item_1);
           }
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllMaintenances(c80.d_2<? super List<MaintenanceEntity>> continuation) {
+  public Object getAllMaintenances(kotlin.coroutines.Continuation<? super List<MaintenanceEntity>> continuation) {
     // Returns every row in table order with no filter. An empty table gives an empty list, not
     // null.
     final String _sql = "SELECT * FROM maintenances";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = t5.b_2.a();
+    final CancellationSignal _cancellationSignal = androidx.room.util.DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MaintenanceEntity>>() {
       @Override
       public List<MaintenanceEntity> call() {
-        final Cursor _cursor = t5.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = t5.a_2.e(_cursor, "id");
-          final int _cursorIndexOfRef = t5.a_2.e(_cursor, "ref");
-          final int _cursorIndexOfStartAt = t5.a_2.e(_cursor, "start_at");
-          final int _cursorIndexOfEndAt = t5.a_2.e(_cursor, "end_at");
-          final int _cursorIndexOfDescription = t5.a_2.e(_cursor, "description");
-          final int _cursorIndexOfHasShownBeforeSchedule = t5.a_2.e(_cursor, "has_shown_before_schedule");
-          final int _cursorIndexOfHasShownDuringSchedule = t5.a_2.e(_cursor, "has_shown_during_schedule");
-          final int _cursorIndexOfHasShownAfterSchedule = t5.a_2.e(_cursor, "has_shown_after_schedule");
-          final int _cursorIndexOfTimeFetched = t5.a_2.e(_cursor, "time_fetch");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
+          final int _cursorIndexOfStartAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_at");
+          final int _cursorIndexOfEndAt = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_at");
+          final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfHasShownBeforeSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_before_schedule");
+          final int _cursorIndexOfHasShownDuringSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_during_schedule");
+          final int _cursorIndexOfHasShownAfterSchedule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "has_shown_after_schedule");
+          final int _cursorIndexOfTimeFetched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time_fetch");
           final List<MaintenanceEntity> _result = new ArrayList<MaintenanceEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final MaintenanceEntity _item;
@@ -593,14 +593,14 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp = _cursor.getLong(_cursorIndexOfStartAt);
             }
-            final mf0.d_2 _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
+            final org.threeten.bp.Instant _tmpStartAt = __dateTimeConverter.timestampToDateTime(_tmp);
             final Long _tmp_1;
             if (_cursor.isNull(_cursorIndexOfEndAt)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getLong(_cursorIndexOfEndAt);
             }
-            final mf0.d_2 _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
+            final org.threeten.bp.Instant _tmpEndAt = __dateTimeConverter.timestampToDateTime(_tmp_1);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfDescription)) {
               _tmpDescription = null;
@@ -625,14 +625,14 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
             } else {
               _tmp_5 = _cursor.getLong(_cursorIndexOfTimeFetched);
             }
-            final mf0.d_2 _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
+            final org.threeten.bp.Instant _tmpTimeFetched = __dateTimeConverter.timestampToDateTime(_tmp_5);
             _item = new MaintenanceEntity(_tmpId,_tmpRef,_tmpStartAt,_tmpEndAt,_tmpDescription,_tmpHasShownBeforeSchedule,_tmpHasShownDuringSchedule,_tmpHasShownAfterSchedule,_tmpTimeFetched);
             _result.add(_item);
           }
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, continuation);

@@ -24,17 +24,17 @@ import java.util.concurrent.Callable;
 
 import product.listing2.ListingType;
 
-import mf0.s_2;
+import org.threeten.bp.ZonedDateTime;
 
-import n5.x0_2;
+import androidx.paging.PagingSource;
 
 import org.joda.money.Money;
 
-import r5.a_2;
+import androidx.room.paging.LimitOffsetPagingSource;
 
-import t5.d_2;
+import androidx.room.util.StringUtil;
 
-import w5.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access object for the product_listing_item table. Writes that run through CoroutinesRoom
@@ -70,132 +70,132 @@ public final class ProductListingItemDao implements ProductRepository {
     // bound directly.
     this.__insertionAdapterOfProductListingItemEntity = new EntityInsertionAdapter<ProductListingItemEntity>(__db) {
       @Override
-      protected void bind(w5.k_2 statement, ProductListingItemEntity entity) {
-        statement.I0(1, entity.getGeneratedId());
-        statement.I0(2, entity.getId());
+      protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ProductListingItemEntity entity) {
+        statement.bindLong(1, entity.getGeneratedId());
+        statement.bindLong(2, entity.getId());
         if (entity.getChannelId() == null) {
-          statement.V0(3);
+          statement.bindNull(3);
         } else {
-          statement.w0(3, entity.getChannelId());
+          statement.bindString(3, entity.getChannelId());
         }
         final String _tmp;
         _tmp = __listingTypeToString(entity.getListingType());
-        statement.w0(4, _tmp);
+        statement.bindString(4, _tmp);
         if (entity.getName() == null) {
-          statement.V0(5);
+          statement.bindNull(5);
         } else {
-          statement.w0(5, entity.getName());
+          statement.bindString(5, entity.getName());
         }
         if (entity.getCode() == null) {
-          statement.V0(6);
+          statement.bindNull(6);
         } else {
-          statement.w0(6, entity.getCode());
+          statement.bindString(6, entity.getCode());
         }
         if (entity.getDescription() == null) {
-          statement.V0(7);
+          statement.bindNull(7);
         } else {
-          statement.w0(7, entity.getDescription());
+          statement.bindString(7, entity.getDescription());
         }
         final String _tmp_1;
         _tmp_1 = __statusToString(entity.getStatus());
-        statement.w0(8, _tmp_1);
+        statement.bindString(8, _tmp_1);
         final int _tmp_2;
         // Stored as 1 or 0. The reader treats any nonzero value as true.
         _tmp_2 = entity.getVisibleAtStorefront() ? 1 : 0;
-        statement.I0(9, _tmp_2);
+        statement.bindLong(9, _tmp_2);
         if (entity.getBrand() == null) {
-          statement.V0(10);
+          statement.bindNull(10);
         } else {
-          statement.w0(10, entity.getBrand());
+          statement.bindString(10, entity.getBrand());
         }
         if (entity.getImageUrl() == null) {
-          statement.V0(11);
+          statement.bindNull(11);
         } else {
-          statement.w0(11, entity.getImageUrl());
+          statement.bindString(11, entity.getImageUrl());
         }
         if (entity.getCategoryName() == null) {
-          statement.V0(12);
+          statement.bindNull(12);
         } else {
-          statement.w0(12, entity.getCategoryName());
+          statement.bindString(12, entity.getCategoryName());
         }
         // Gift and preorder options have no null branch. A null option reaches the switch in the
         // converter, and switching on a null enum throws NullPointerException.
-        statement.w0(13, __giftOptionToString(entity.getGiftOption()));
-        statement.w0(14, __preorderOptionToString(entity.getPreorderOption()));
+        statement.bindString(13, __giftOptionToString(entity.getGiftOption()));
+        statement.bindString(14, __preorderOptionToString(entity.getPreorderOption()));
         final Double _tmp_3;
         _tmp_3 = __moneyConverter.toDatabaseValue(entity.getMinPrice());
         if (_tmp_3 == null) {
-          statement.V0(15);
+          statement.bindNull(15);
         } else {
-          statement.z(15, _tmp_3);
+          statement.bindDouble(15, _tmp_3);
         }
         final Double _tmp_4;
         _tmp_4 = __moneyConverter.toDatabaseValue(entity.getMaxPrice());
         if (_tmp_4 == null) {
-          statement.V0(16);
+          statement.bindNull(16);
         } else {
-          statement.z(16, _tmp_4);
+          statement.bindDouble(16, _tmp_4);
         }
         final Double _tmp_5;
         _tmp_5 = __moneyConverter.toDatabaseValue(entity.getInstantDiscount());
         if (_tmp_5 == null) {
-          statement.V0(17);
+          statement.bindNull(17);
         } else {
-          statement.z(17, _tmp_5);
+          statement.bindDouble(17, _tmp_5);
         }
         final Double _tmp_6;
         _tmp_6 = __moneyConverter.toDatabaseValue(entity.getDiscountedPrice());
         if (_tmp_6 == null) {
-          statement.V0(18);
+          statement.bindNull(18);
         } else {
-          statement.z(18, _tmp_6);
+          statement.bindDouble(18, _tmp_6);
         }
         final Double _tmp_7;
         _tmp_7 = __moneyConverter.toDatabaseValue(entity.getMinDiscountedPrice());
         if (_tmp_7 == null) {
-          statement.V0(19);
+          statement.bindNull(19);
         } else {
-          statement.z(19, _tmp_7);
+          statement.bindDouble(19, _tmp_7);
         }
         final Double _tmp_8;
         _tmp_8 = __moneyConverter.toDatabaseValue(entity.getMaxDiscountedPrice());
         if (_tmp_8 == null) {
-          statement.V0(20);
+          statement.bindNull(20);
         } else {
-          statement.z(20, _tmp_8);
+          statement.bindDouble(20, _tmp_8);
         }
         // stock, min_weight and max_weight are primitives, so they are always bound, and the
         // reader below has no null check for them.
-        statement.I0(21, entity.getStock());
-        statement.z(22, entity.getMinWeight());
-        statement.z(23, entity.getMaxWeight());
+        statement.bindLong(21, entity.getStock());
+        statement.bindDouble(22, entity.getMinWeight());
+        statement.bindDouble(23, entity.getMaxWeight());
         final String _tmp_9;
         _tmp_9 = __dateTimeConverter.toDatabaseValue(entity.getTimeCreated());
         if (_tmp_9 == null) {
-          statement.V0(24);
+          statement.bindNull(24);
         } else {
-          statement.w0(24, _tmp_9);
+          statement.bindString(24, _tmp_9);
         }
         final String _tmp_10;
         _tmp_10 = __dateTimeConverter.toDatabaseValue(entity.getTimeUpdated());
         if (_tmp_10 == null) {
-          statement.V0(25);
+          statement.bindNull(25);
         } else {
-          statement.w0(25, _tmp_10);
+          statement.bindString(25, _tmp_10);
         }
         final String _tmp_11;
         _tmp_11 = __dateTimeConverter.toDatabaseValue(entity.getTimeFetched());
         if (_tmp_11 == null) {
-          statement.V0(26);
+          statement.bindNull(26);
         } else {
-          statement.w0(26, _tmp_11);
+          statement.bindString(26, _tmp_11);
         }
         final String _tmp_12;
         _tmp_12 = __collectionConverter.toDatabaseValue(entity.getCollections());
         if (_tmp_12 == null) {
-          statement.V0(27);
+          statement.bindNull(27);
         } else {
-          statement.w0(27, _tmp_12);
+          statement.bindString(27, _tmp_12);
         }
       }
 
@@ -412,19 +412,19 @@ public final class ProductListingItemDao implements ProductRepository {
 
   @Override
   public Object insertProducts(final ProductListingItemEntity[] products,
-      final c80.d_2<? super w70.g0_2> arg1) {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
     // Inserts the whole array in one transaction, so either every product is written or none is
     // when an insert throws.
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        __db.e();
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           __insertionAdapterOfProductListingItemEntity.insert(products);
-          __db.C();
-          return w70.g0_2.a;
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -435,25 +435,25 @@ public final class ProductListingItemDao implements ProductRepository {
    */
   @Override
   public Object clearChannelProducts(final String channelId,
-      final c80.d_2<? super w70.g0_2> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteByChannel.acquire();
+      public kotlin.Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChannel.acquire();
         int _argIndex = 1;
         if (channelId == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w0(_argIndex, channelId);
+          _stmt.bindString(_argIndex, channelId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByChannel.release(_stmt);
@@ -466,19 +466,19 @@ public final class ProductListingItemDao implements ProductRepository {
    * Empties the whole table for every channel.
    */
   @Override
-  public Object clearProducts(final c80.d_2<? super w70.g0_2> arg0) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+  public Object clearProducts(final kotlin.coroutines.Continuation<? super kotlin.Unit> arg0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+      public kotlin.Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -488,21 +488,21 @@ public final class ProductListingItemDao implements ProductRepository {
   }
 
   @Override
-  public Object deleteProduct(final long productId, final c80.d_2<? super w70.g0_2> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+  public Object deleteProduct(final long productId, final kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteById.acquire();
+      public kotlin.Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         int _argIndex = 1;
-        _stmt.I0(_argIndex, productId);
+        _stmt.bindLong(_argIndex, productId);
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteById.release(_stmt);
@@ -513,46 +513,46 @@ public final class ProductListingItemDao implements ProductRepository {
 
   @Override
   public Object updatePreorderOption(final List<Long> productIds,
-      final PreorderOption preorderOption, final c80.d_2<? super w70.g0_2> arg2) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final PreorderOption preorderOption, final kotlin.coroutines.Continuation<? super kotlin.Unit> arg2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The SQL is built per call because the IN list length depends on productIds.size(). That
         // is why a fixed shared statement cannot be used, and a new statement is compiled each
         // time.
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE product_listing_item SET preorder_option = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE id IN (");
         final int _inputSize = productIds.size();
         // The loop below binds exactly productIds.size() ids, so the clause built here must hold
         // that many slots.
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final String _tmp;
         _tmp = __preorderOptionToString(preorderOption);
-        _stmt.w0(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
         // Index 1 holds the new preorder value, so the ids start at 2. For example, three ids use
         // indexes 2, 3 and 4.
         _argIndex = 2;
         for (Long _item : productIds) {
           if (_item == null) {
-            _stmt.V0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.I0(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.x();
-          __db.C();
-          return w70.g0_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg2);
@@ -560,40 +560,40 @@ public final class ProductListingItemDao implements ProductRepository {
 
   @Override
   public Object updateGiftOption(final List<Long> productIds, final GiftOption giftOption,
-      final c80.d_2<? super w70.g0_2> arg2) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> arg2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        final StringBuilder _stringBuilder = d_2.b();
+      public kotlin.Unit call() throws Exception {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE product_listing_item SET gift_option = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE id IN (");
         final int _inputSize = productIds.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final String _tmp;
         _tmp = __giftOptionToString(giftOption);
-        _stmt.w0(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
         // Index 1 holds the gift option, so the ids start at 2.
         _argIndex = 2;
         for (Long _item : productIds) {
           if (_item == null) {
-            _stmt.V0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.I0(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.x();
-          __db.C();
-          return w70.g0_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg2);
@@ -601,41 +601,41 @@ public final class ProductListingItemDao implements ProductRepository {
 
   @Override
   public Object updateVisibility(final List<Long> productIds, final boolean visibility,
-      final c80.d_2<? super w70.g0_2> arg2) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> arg2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        final StringBuilder _stringBuilder = d_2.b();
+      public kotlin.Unit call() throws Exception {
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("UPDATE product_listing_item SET visible_at_storefront = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" WHERE id IN (");
         final int _inputSize = productIds.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         final int _tmp;
         // Written as 1 or 0 to match the encoding the insert uses.
         _tmp = visibility ? 1 : 0;
-        _stmt.I0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         // Index 1 holds the visibility flag, so the ids start at 2.
         _argIndex = 2;
         for (Long _item : productIds) {
           if (_item == null) {
-            _stmt.V0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.I0(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.x();
-          __db.C();
-          return w70.g0_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg2);
@@ -643,12 +643,12 @@ public final class ProductListingItemDao implements ProductRepository {
 
   @Override
   public Object toggleVisibility(final List<Long> productIds,
-      final c80.d_2<? super w70.g0_2> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // Flips visible_at_storefront between 0 and 1 for every given id
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("\n");
         _stringBuilder.append("        UPDATE product_listing_item ");
         _stringBuilder.append("\n");
@@ -658,29 +658,29 @@ public final class ProductListingItemDao implements ProductRepository {
         _stringBuilder.append("\n");
         _stringBuilder.append("        WHERE id IN (");
         final int _inputSize = productIds.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append("    ");
         final String _sql = _stringBuilder.toString();
-        final k_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // There is no SET argument here, so the ids start at index 1.
         int _argIndex = 1;
         for (Long _item : productIds) {
           if (_item == null) {
-            _stmt.V0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.I0(_argIndex, _item);
+            _stmt.bindLong(_argIndex, _item);
           }
           _argIndex++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.x();
-          __db.C();
-          return w70.g0_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -691,99 +691,99 @@ public final class ProductListingItemDao implements ProductRepository {
       final String productImageUrl, final Money minPriceMoney, final Money maxPriceMoney,
       final Money minDiscountedPrice, final Money maxDiscountedPrice, final Money discountedPrice,
       final Money instantDiscount, final boolean visibility, final GiftOption giftOption,
-      final PreorderOption preorderOption, final c80.d_2<? super w70.g0_2> arg11) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+      final PreorderOption preorderOption, final kotlin.coroutines.Continuation<? super kotlin.Unit> arg11) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // Arguments 1 to 11 follow the SET list order, which is not the entity column order. For
         // example, min_discounted_price is 5 here but 19 in the insert. The id is always the last
         // argument, 12.
-        final k_2 _stmt = __preparedStmtOfUpdateListingStatement.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateListingStatement.acquire();
         int _argIndex = 1;
         if (productName == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w0(_argIndex, productName);
+          _stmt.bindString(_argIndex, productName);
         }
         _argIndex = 2;
         if (productImageUrl == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w0(_argIndex, productImageUrl);
+          _stmt.bindString(_argIndex, productImageUrl);
         }
         _argIndex = 3;
         final Double _tmp;
         _tmp = __moneyConverter.toDatabaseValue(minPriceMoney);
         if (_tmp == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.z(_argIndex, _tmp);
+          _stmt.bindDouble(_argIndex, _tmp);
         }
         _argIndex = 4;
         final Double _tmp_1;
         _tmp_1 = __moneyConverter.toDatabaseValue(maxPriceMoney);
         if (_tmp_1 == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.z(_argIndex, _tmp_1);
+          _stmt.bindDouble(_argIndex, _tmp_1);
         }
         _argIndex = 5;
         final Double _tmp_2;
         _tmp_2 = __moneyConverter.toDatabaseValue(minDiscountedPrice);
         if (_tmp_2 == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.z(_argIndex, _tmp_2);
+          _stmt.bindDouble(_argIndex, _tmp_2);
         }
         _argIndex = 6;
         final Double _tmp_3;
         _tmp_3 = __moneyConverter.toDatabaseValue(maxDiscountedPrice);
         if (_tmp_3 == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.z(_argIndex, _tmp_3);
+          _stmt.bindDouble(_argIndex, _tmp_3);
         }
         _argIndex = 7;
         final Double _tmp_4;
         _tmp_4 = __moneyConverter.toDatabaseValue(discountedPrice);
         if (_tmp_4 == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.z(_argIndex, _tmp_4);
+          _stmt.bindDouble(_argIndex, _tmp_4);
         }
         _argIndex = 8;
         final Double _tmp_5;
         _tmp_5 = __moneyConverter.toDatabaseValue(instantDiscount);
         if (_tmp_5 == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.z(_argIndex, _tmp_5);
+          _stmt.bindDouble(_argIndex, _tmp_5);
         }
         _argIndex = 9;
         final int _tmp_6;
         _tmp_6 = visibility ? 1 : 0;
-        _stmt.I0(_argIndex, _tmp_6);
+        _stmt.bindLong(_argIndex, _tmp_6);
         _argIndex = 10;
         final String _tmp_7;
         _tmp_7 = __giftOptionToString(giftOption);
-        _stmt.w0(_argIndex, _tmp_7);
+        _stmt.bindString(_argIndex, _tmp_7);
         _argIndex = 11;
         final String _tmp_8;
         _tmp_8 = __preorderOptionToString(preorderOption);
-        _stmt.w0(_argIndex, _tmp_8);
+        _stmt.bindString(_argIndex, _tmp_8);
         _argIndex = 12;
-        _stmt.I0(_argIndex, productId);
+        _stmt.bindLong(_argIndex, productId);
         // The statement is released in the outer finally, so it goes back for reuse even if
         // execution throws. C() is reached only if x() returns normally, and i() runs whether or
         // not it does.
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfUpdateListingStatement.release(_stmt);
@@ -797,25 +797,25 @@ public final class ProductListingItemDao implements ProductRepository {
    * as well.
    */
   @Override
-  public Object deleteProducts(final String channelId, final c80.d_2<? super w70.g0_2> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+  public Object deleteProducts(final String channelId, final kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteListingByChannel.acquire();
+      public kotlin.Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteListingByChannel.acquire();
         int _argIndex = 1;
         if (channelId == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w0(_argIndex, channelId);
+          _stmt.bindString(_argIndex, channelId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteListingByChannel.release(_stmt);
@@ -829,25 +829,25 @@ public final class ProductListingItemDao implements ProductRepository {
    * nothing.
    */
   @Override
-  public Object syncProducts(final String channelId, final c80.d_2<? super w70.g0_2> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<w70.g0_2>() {
+  public Object syncProducts(final String channelId, final kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public w70.g0_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfDeleteSearchResultByChannel.acquire();
+      public kotlin.Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSearchResultByChannel.acquire();
         int _argIndex = 1;
         if (channelId == null) {
-          _stmt.V0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w0(_argIndex, channelId);
+          _stmt.bindString(_argIndex, channelId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.x();
-            __db.C();
-            return w70.g0_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return kotlin.Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteSearchResultByChannel.release(_stmt);
@@ -857,7 +857,7 @@ public final class ProductListingItemDao implements ProductRepository {
   }
 
   @Override
-  public x0_2<Integer, ProductListingItemEntity> getProductListings(
+  public PagingSource<Integer, ProductListingItemEntity> getProductListings(
       final String channelId, final ListingType listingType) {
     // Ordering by generatedId keeps table-assigned rows in the order they were inserted, since new
     // keys are assigned in increasing order.
@@ -870,48 +870,48 @@ public final class ProductListingItemDao implements ProductRepository {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (channelId == null) {
-      _statement.V0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.w0(_argIndex, channelId);
+      _statement.bindString(_argIndex, channelId);
     }
     _argIndex = 2;
     final String _tmp;
     // Throws for a null listingType before any query runs.
     _tmp = __listingTypeToString(listingType);
-    _statement.w0(_argIndex, _tmp);
-    return new a_2<ProductListingItemEntity>(_statement, __db, "product_listing_item") {
+    _statement.bindString(_argIndex, _tmp);
+    return new LimitOffsetPagingSource<ProductListingItemEntity>(_statement, __db, "product_listing_item") {
       // Turns each cursor row into an entity. It is called with a cursor whose rows match the
       // query above.
       @Override
-      protected List<ProductListingItemEntity> n(final Cursor cursor) {
+      protected List<ProductListingItemEntity> convertRows(final Cursor cursor) {
         // Column positions are looked up once, before the row loop, not once per row.
-        final int _cursorIndexOfGeneratedId = t5.a_2.e(cursor, "generatedId");
-        final int _cursorIndexOfId = t5.a_2.e(cursor, "id");
-        final int _cursorIndexOfChannelId = t5.a_2.e(cursor, "channel_id");
-        final int _cursorIndexOfListingType = t5.a_2.e(cursor, "listing_type");
-        final int _cursorIndexOfName = t5.a_2.e(cursor, "name");
-        final int _cursorIndexOfCode = t5.a_2.e(cursor, "code");
-        final int _cursorIndexOfDescription = t5.a_2.e(cursor, "description");
-        final int _cursorIndexOfStatus = t5.a_2.e(cursor, "status");
-        final int _cursorIndexOfVisibleAtStorefront = t5.a_2.e(cursor, "visible_at_storefront");
-        final int _cursorIndexOfBrand = t5.a_2.e(cursor, "brand");
-        final int _cursorIndexOfImageUrl = t5.a_2.e(cursor, "image_url");
-        final int _cursorIndexOfCategoryName = t5.a_2.e(cursor, "category_name");
-        final int _cursorIndexOfGiftOption = t5.a_2.e(cursor, "gift_option");
-        final int _cursorIndexOfPreorderOption = t5.a_2.e(cursor, "preorder_option");
-        final int _cursorIndexOfMinPrice = t5.a_2.e(cursor, "min_price");
-        final int _cursorIndexOfMaxPrice = t5.a_2.e(cursor, "max_price");
-        final int _cursorIndexOfInstantDiscount = t5.a_2.e(cursor, "instant_discount");
-        final int _cursorIndexOfDiscountedPrice = t5.a_2.e(cursor, "discounted_price");
-        final int _cursorIndexOfMinDiscountedPrice = t5.a_2.e(cursor, "min_discounted_price");
-        final int _cursorIndexOfMaxDiscountedPrice = t5.a_2.e(cursor, "max_discounted_price");
-        final int _cursorIndexOfStock = t5.a_2.e(cursor, "stock");
-        final int _cursorIndexOfMinWeight = t5.a_2.e(cursor, "min_weight");
-        final int _cursorIndexOfMaxWeight = t5.a_2.e(cursor, "max_weight");
-        final int _cursorIndexOfTimeCreated = t5.a_2.e(cursor, "time_created");
-        final int _cursorIndexOfTimeUpdated = t5.a_2.e(cursor, "time_updated");
-        final int _cursorIndexOfTimeFetched = t5.a_2.e(cursor, "time_fetched");
-        final int _cursorIndexOfCollection = t5.a_2.e(cursor, "collection");
+        final int _cursorIndexOfGeneratedId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedId");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfChannelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+        final int _cursorIndexOfListingType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "listing_type");
+        final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "code");
+        final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+        final int _cursorIndexOfVisibleAtStorefront = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "visible_at_storefront");
+        final int _cursorIndexOfBrand = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+        final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+        final int _cursorIndexOfCategoryName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+        final int _cursorIndexOfGiftOption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gift_option");
+        final int _cursorIndexOfPreorderOption = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "preorder_option");
+        final int _cursorIndexOfMinPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "min_price");
+        final int _cursorIndexOfMaxPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "max_price");
+        final int _cursorIndexOfInstantDiscount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "instant_discount");
+        final int _cursorIndexOfDiscountedPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "discounted_price");
+        final int _cursorIndexOfMinDiscountedPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "min_discounted_price");
+        final int _cursorIndexOfMaxDiscountedPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "max_discounted_price");
+        final int _cursorIndexOfStock = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "stock");
+        final int _cursorIndexOfMinWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "min_weight");
+        final int _cursorIndexOfMaxWeight = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "max_weight");
+        final int _cursorIndexOfTimeCreated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_created");
+        final int _cursorIndexOfTimeUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_updated");
+        final int _cursorIndexOfTimeFetched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_fetched");
+        final int _cursorIndexOfCollection = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "collection");
         // Sized to the row count so the list does not grow while rows are added.
         final List<ProductListingItemEntity> _result = new ArrayList<ProductListingItemEntity>(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -1045,7 +1045,7 @@ public final class ProductListingItemDao implements ProductRepository {
           _tmpMinWeight = cursor.getFloat(_cursorIndexOfMinWeight);
           final float _tmpMaxWeight;
           _tmpMaxWeight = cursor.getFloat(_cursorIndexOfMaxWeight);
-          final s_2 _tmpTimeCreated;
+          final ZonedDateTime _tmpTimeCreated;
           final String _tmp_11;
           if (cursor.isNull(_cursorIndexOfTimeCreated)) {
             _tmp_11 = null;
@@ -1053,7 +1053,7 @@ public final class ProductListingItemDao implements ProductRepository {
             _tmp_11 = cursor.getString(_cursorIndexOfTimeCreated);
           }
           _tmpTimeCreated = __dateTimeConverter.fromDatabaseValue(_tmp_11);
-          final s_2 _tmpTimeUpdated;
+          final ZonedDateTime _tmpTimeUpdated;
           final String _tmp_12;
           if (cursor.isNull(_cursorIndexOfTimeUpdated)) {
             _tmp_12 = null;
@@ -1061,7 +1061,7 @@ public final class ProductListingItemDao implements ProductRepository {
             _tmp_12 = cursor.getString(_cursorIndexOfTimeUpdated);
           }
           _tmpTimeUpdated = __dateTimeConverter.fromDatabaseValue(_tmp_12);
-          final s_2 _tmpTimeFetched;
+          final ZonedDateTime _tmpTimeFetched;
           final String _tmp_13;
           if (cursor.isNull(_cursorIndexOfTimeFetched)) {
             _tmp_13 = null;

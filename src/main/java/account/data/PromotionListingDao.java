@@ -18,14 +18,14 @@ import java.util.concurrent.Callable;
 
 import promotion.ListingScope;
 
-import n5.x0_2;
+import androidx.paging.PagingSource;
 
 import org.joda.money.Money;
 
-import time.DateTime;
-import time.Moment;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZonedDateTime;
 
-import w5.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed store for promotion_listing_items, keyed by channel_id and listing scope. Each write
@@ -39,7 +39,7 @@ public final class PromotionListingDao implements PromotionRepository {
 
     private final io.MoneyConverter moneyConverter = new io.MoneyConverter();
 
-    private final io.TimestampConverter instantConverter = new io.TimestampConverter();
+    private final io.DateTimeConverter2 instantConverter = new io.DateTimeConverter2();
 
     private final RoomDatabase database;
 
@@ -57,51 +57,51 @@ public final class PromotionListingDao implements PromotionRepository {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<PromotionListingItemEntity>(database) {
             @Override
-            protected void bind(k_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                     PromotionListingItemEntity entityToInsert) {
                 // Slot numbers follow the column list in createQuery, from generatedId at 1 to
                 // time_fetched at 10. Adding or reordering a column means renumbering every bind
                 // below.
-                statement.I0(1, entityToInsert.getGeneratedId());
+                statement.bindLong(1, entityToInsert.getGeneratedId());
                 if (entityToInsert.getChannelId() == null) {
-                    statement.V0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w0(2, entityToInsert.getChannelId());
+                    statement.bindString(2, entityToInsert.getChannelId());
                 }
-                statement.w0(3, __ListingScope_stringToStr(entityToInsert.getListingType()));
-                statement.I0(4, entityToInsert.getId());
+                statement.bindString(3, __ListingScope_stringToStr(entityToInsert.getListingType()));
+                statement.bindLong(4, entityToInsert.getId());
                 if (entityToInsert.getPromotionName() == null) {
-                    statement.V0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w0(5, entityToInsert.getPromotionName());
+                    statement.bindString(5, entityToInsert.getPromotionName());
                 }
                 final String _tmp = dateTimeConverter.fromMoment(entityToInsert.getTimeStarted());
                 if (_tmp == null) {
-                    statement.V0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w0(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 final String _tmp_1 = dateTimeConverter.fromMoment(entityToInsert.getTimeEnded());
                 if (_tmp_1 == null) {
-                    statement.V0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w0(7, _tmp_1);
+                    statement.bindString(7, _tmp_1);
                 }
                 // Status has no null branch. A null status, or a constant the converter does not
                 // list, throws while binding, and the surrounding transaction keeps none of the
                 // batch.
-                statement.w0(8, __PromotionStatus_stringToStr(entityToInsert.getStatus()));
+                statement.bindString(8, __PromotionStatus_stringToStr(entityToInsert.getStatus()));
                 final Double _tmp_2 = moneyConverter.fromMoney(entityToInsert.getTotalSale());
                 if (_tmp_2 == null) {
-                    statement.V0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z(9, _tmp_2);
+                    statement.bindDouble(9, _tmp_2);
                 }
                 final Long _tmp_3 = instantConverter.fromDateTime(entityToInsert.getTimeFetched());
                 if (_tmp_3 == null) {
-                    statement.V0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.I0(10, _tmp_3);
+                    statement.bindLong(10, _tmp_3);
                 }
             }
 
@@ -148,18 +148,18 @@ public final class PromotionListingDao implements PromotionRepository {
 
     @Override
     public Object insertPromotions(final PromotionListingItemEntity[] entities,
-            final c80.d_2<? super w70.g0_2> $completion) {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         // The whole array is written inside one explicit transaction, so if any entity fails to
         // bind, none of them is kept. endTransaction in the finally block commits only when
         // setTransactionSuccessful has been reached.
-        return CoroutinesRoom.execute(database, true, new Callable<w70.g0_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public w70.g0_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(entities);
                     database.setTransactionSuccessful();
-                    return w70.g0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -168,21 +168,21 @@ public final class PromotionListingDao implements PromotionRepository {
     }
 
     @Override
-    public Object deletePromotion(final long id, final c80.d_2<? super w70.g0_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<w70.g0_2>() {
+    public Object deletePromotion(final long id, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public w70.g0_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // The shared statement is released in the outer finally, so it goes back for reuse
                 // even when the delete throws. An id with no matching row deletes nothing and does
                 // not raise an error.
-                final k_2 _stmt = deleteByIdStatement.acquire();
-                _stmt.I0(1, id);
+                final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
+                _stmt.bindLong(1, id);
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.x();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return w70.g0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -195,42 +195,42 @@ public final class PromotionListingDao implements PromotionRepository {
 
     @Override
     public Object updatePromotionStatus(final List<Long> ids, final PromotionStatus status,
-            final c80.d_2<? super w70.g0_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<w70.g0_2>() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public w70.g0_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // The SQL is built on every call because the IN list needs one placeholder per id,
                 // so it cannot be a single shared statement.
-                final StringBuilder _stringBuilder = t5.d_2.b();
+                final StringBuilder _stringBuilder = androidx.room.util.StringUtil.newStringBuilder();
                 _stringBuilder.append("UPDATE promotion_listing_items SET status = ");
                 _stringBuilder.append("?");
                 _stringBuilder.append(" WHERE id IN (");
                 final int _inputSize = ids.size();
-                t5.d_2.a(_stringBuilder, _inputSize);
+                androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
-                final k_2 _stmt = database.compileStatement(_sql);
+                final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
                 // Status takes slot 1 and the ids follow from slot 2, so three ids use slots 2, 3
                 // and 4. SQLite caps the number of bound parameters, so a very long id list fails
                 // when the statement is compiled.
                 int _argIndex = 1;
-                _stmt.w0(_argIndex, __PromotionStatus_stringToStr(status));
+                _stmt.bindString(_argIndex, __PromotionStatus_stringToStr(status));
                 _argIndex = 2;
                 for (Long _item : ids) {
                     // A null id still uses up its slot, but id IN (NULL) matches no row, so that
                     // entry changes nothing.
                     if (_item == null) {
-                        _stmt.V0(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.I0(_argIndex, _item);
+                        _stmt.bindLong(_argIndex, _item);
                     }
                     _argIndex++;
                 }
                 database.beginTransaction();
                 try {
-                    _stmt.x();
+                    _stmt.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return w70.g0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -239,46 +239,46 @@ public final class PromotionListingDao implements PromotionRepository {
     }
 
     @Override
-    public Object updatePromotion(final long id, final String name, final Moment timeStarted, final Moment timeEnded, final PromotionStatus status,
-                                  final c80.d_2<? super w70.g0_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<w70.g0_2>() {
+    public Object updatePromotion(final long id, final String name, final ZonedDateTime timeStarted, final ZonedDateTime timeEnded, final PromotionStatus status,
+                                  final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public w70.g0_2 call() throws Exception {
-                final k_2 _stmt = updateStatusStatement.acquire();
+            public kotlin.Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
                 int _argIndex = 1;
                 if (name == null) {
-                    _stmt.V0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w0(_argIndex, name);
+                    _stmt.bindString(_argIndex, name);
                 }
                 _argIndex = 2;
                 // Whenever fromMoment returns null the column is set to NULL, so the stored time
                 // is cleared rather than kept.
                 final String _tmp = dateTimeConverter.fromMoment(timeStarted);
                 if (_tmp == null) {
-                    _stmt.V0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w0(_argIndex, _tmp);
+                    _stmt.bindString(_argIndex, _tmp);
                 }
                 _argIndex = 3;
                 final String _tmp_1 = dateTimeConverter.fromMoment(timeEnded);
                 if (_tmp_1 == null) {
-                    _stmt.V0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w0(_argIndex, _tmp_1);
+                    _stmt.bindString(_argIndex, _tmp_1);
                 }
                 _argIndex = 4;
                 // status must be non-null and a listed constant. Otherwise the converter throws
                 // before the transaction begins.
-                _stmt.w0(_argIndex, __PromotionStatus_stringToStr(status));
+                _stmt.bindString(_argIndex, __PromotionStatus_stringToStr(status));
                 _argIndex = 5;
-                _stmt.I0(_argIndex, id);
+                _stmt.bindLong(_argIndex, id);
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.x();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return w70.g0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -290,7 +290,7 @@ public final class PromotionListingDao implements PromotionRepository {
     }
 
     @Override
-    public x0_2<Integer, PromotionListingItemEntity> getPromotionListings(final String channelId,
+    public PagingSource<Integer, PromotionListingItemEntity> getPromotionListings(final String channelId,
             final ListingScope listingType) {
         // A null channelId never satisfies channel_id = ?, so the query then returns no rows.
         // Ordering by generatedId means repeated reads list the rows in the same order.
@@ -298,27 +298,27 @@ public final class PromotionListingDao implements PromotionRepository {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (channelId == null) {
-            _statement.V0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.w0(_argIndex, channelId);
+            _statement.bindString(_argIndex, channelId);
         }
         _argIndex = 2;
-        _statement.w0(_argIndex, __ListingScope_stringToStr(listingType));
-        return new r5.a_2<PromotionListingItemEntity>(_statement, database, "promotion_listing_items") {
+        _statement.bindString(_argIndex, __ListingScope_stringToStr(listingType));
+        return new androidx.room.paging.LimitOffsetPagingSource<PromotionListingItemEntity>(_statement, database, "promotion_listing_items") {
             @Override
-            protected List<PromotionListingItemEntity> n(Cursor cursor) {
+            protected List<PromotionListingItemEntity> convertRows(Cursor cursor) {
                 // Column positions are looked up by name once per cursor, outside the row loop, so
                 // the mapping does not depend on the column order SELECT * returns.
-                final int _cursorIndexOfGeneratedId = t5.a_2.e(cursor, "generatedId");
-                final int _cursorIndexOfChannelId = t5.a_2.e(cursor, "channel_id");
-                final int _cursorIndexOfListingType = t5.a_2.e(cursor, "listing_type");
-                final int _cursorIndexOfId = t5.a_2.e(cursor, "id");
-                final int _cursorIndexOfPromotionName = t5.a_2.e(cursor, "name");
-                final int _cursorIndexOfTimeStarted = t5.a_2.e(cursor, "time_started");
-                final int _cursorIndexOfTimeEnded = t5.a_2.e(cursor, "time_ended");
-                final int _cursorIndexOfStatus = t5.a_2.e(cursor, "status");
-                final int _cursorIndexOfTotalSale = t5.a_2.e(cursor, "total_sale");
-                final int _cursorIndexOfTimeFetched = t5.a_2.e(cursor, "time_fetched");
+                final int _cursorIndexOfGeneratedId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedId");
+                final int _cursorIndexOfChannelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                final int _cursorIndexOfListingType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "listing_type");
+                final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int _cursorIndexOfPromotionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                final int _cursorIndexOfTimeStarted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_started");
+                final int _cursorIndexOfTimeEnded = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_ended");
+                final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                final int _cursorIndexOfTotalSale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "total_sale");
+                final int _cursorIndexOfTimeFetched = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "time_fetched");
                 final List<PromotionListingItemEntity> _result = new ArrayList<PromotionListingItemEntity>(cursor.getCount());
                 while(cursor.moveToNext()) {
                     final PromotionListingItemEntity _item;
@@ -345,7 +345,7 @@ public final class PromotionListingDao implements PromotionRepository {
                     } else {
                         _tmpPromotionName = cursor.getString(_cursorIndexOfPromotionName);
                     }
-                    final Moment _tmpTimeStarted;
+                    final ZonedDateTime _tmpTimeStarted;
                     final String _tmp_1;
                     if (cursor.isNull(_cursorIndexOfTimeStarted)) {
                         _tmp_1 = null;
@@ -353,7 +353,7 @@ public final class PromotionListingDao implements PromotionRepository {
                         _tmp_1 = cursor.getString(_cursorIndexOfTimeStarted);
                     }
                     _tmpTimeStarted = dateTimeConverter.toMoment(_tmp_1);
-                    final Moment _tmpTimeEnded;
+                    final ZonedDateTime _tmpTimeEnded;
                     final String _tmp_2;
                     if (cursor.isNull(_cursorIndexOfTimeEnded)) {
                         _tmp_2 = null;
@@ -375,7 +375,7 @@ public final class PromotionListingDao implements PromotionRepository {
                     // A NULL total_sale reaches toMoney as null, not as 0.0, so the converter
                     // decides what an absent sale becomes.
                     _tmpTotalSale = moneyConverter.toMoney(_tmp_4);
-                    final DateTime _tmpTimeFetched;
+                    final Instant _tmpTimeFetched;
                     final Long _tmp_5;
                     if (cursor.isNull(_cursorIndexOfTimeFetched)) {
                         _tmp_5 = null;
@@ -393,27 +393,27 @@ public final class PromotionListingDao implements PromotionRepository {
 
     @Override
     public Object clearPromotionListings(final String channelId, final ListingScope listingType,
-            final c80.d_2<? super w70.g0_2> $completion) {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         // Removes only the rows of one channel and one scope, so the other scope of the same
         // channel stays. A null channelId removes nothing because channel_id = NULL is never true.
-        return CoroutinesRoom.execute(database, true, new Callable<w70.g0_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public w70.g0_2 call() throws Exception {
-                final k_2 _stmt = deleteByChannelAndTypeStatement.acquire();
+            public kotlin.Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = deleteByChannelAndTypeStatement.acquire();
                 int _argIndex = 1;
                 if (channelId == null) {
-                    _stmt.V0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.w0(_argIndex, channelId);
+                    _stmt.bindString(_argIndex, channelId);
                 }
                 _argIndex = 2;
-                _stmt.w0(_argIndex, __ListingScope_stringToStr(listingType));
+                _stmt.bindString(_argIndex, __ListingScope_stringToStr(listingType));
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.x();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return w70.g0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }

@@ -16,11 +16,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import n5.x0_2;
+import androidx.paging.PagingSource;
 
-import time.DateTime;
+import org.threeten.bp.Instant;
 
-import w5.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed store for the shipments table, scoped by channel_id. Each write runs in its own
@@ -29,7 +29,7 @@ import w5.k_2;
  */
 public final class ShipmentDao implements ShipmentRepository {
 
-    private final io.TimestampConverter instantConverter = new io.TimestampConverter();
+    private final io.DateTimeConverter2 instantConverter = new io.DateTimeConverter2();
 
     private final io.ShipmentStatusConverter shipmentStatusConverter = new io.ShipmentStatusConverter();
 
@@ -45,74 +45,74 @@ public final class ShipmentDao implements ShipmentRepository {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<ShipmentEntity>(database) {
             @Override
-            protected void bind(k_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                             ShipmentEntity entityToInsert) {
                 // Slots follow the column list in createQuery, from channel_id at 1 to
                 // additional_shipment_name at 13. A column change means renumbering every bind
                 // below.
                 if (entityToInsert.getChannelId() == null) {
-                    statement.V0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w0(1, entityToInsert.getChannelId());
+                    statement.bindString(1, entityToInsert.getChannelId());
                 }
                 if (entityToInsert.getCustomerName() == null) {
-                    statement.V0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w0(2, entityToInsert.getCustomerName());
+                    statement.bindString(2, entityToInsert.getCustomerName());
                 }
-                statement.I0(3, entityToInsert.getGeneratedId());
-                statement.I0(4, entityToInsert.getId());
+                statement.bindLong(3, entityToInsert.getGeneratedId());
+                statement.bindLong(4, entityToInsert.getId());
                 final Long _tmp = instantConverter.fromDateTime(entityToInsert.getLastUpdated());
                 if (_tmp == null) {
-                    statement.V0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.I0(5, _tmp);
+                    statement.bindLong(5, _tmp);
                 }
                 final Long _tmp_1 = instantConverter.fromDateTime(entityToInsert.getLatestPrint());
                 if (_tmp_1 == null) {
-                    statement.V0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.I0(6, _tmp_1);
+                    statement.bindLong(6, _tmp_1);
                 }
                 if (entityToInsert.getOrderNo() == null) {
-                    statement.V0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w0(7, entityToInsert.getOrderNo());
+                    statement.bindString(7, entityToInsert.getOrderNo());
                 }
                 if (entityToInsert.getRecipientName() == null) {
-                    statement.V0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.w0(8, entityToInsert.getRecipientName());
+                    statement.bindString(8, entityToInsert.getRecipientName());
                 }
                 // shipment_status is stored as whatever text shipmentStatusConverter produces. A
                 // null result is stored as NULL.
                 final String _tmp_2 = shipmentStatusConverter.fromShipmentStatus(entityToInsert.getShipmentStatus());
                 if (_tmp_2 == null) {
-                    statement.V0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w0(9, _tmp_2);
+                    statement.bindString(9, _tmp_2);
                 }
                 if (entityToInsert.getShippingName() == null) {
-                    statement.V0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.w0(10, entityToInsert.getShippingName());
+                    statement.bindString(10, entityToInsert.getShippingName());
                 }
                 // amount is bound and read back as text, so it keeps whatever form the caller gave
                 // it.
                 if (entityToInsert.getAmount() == null) {
-                    statement.V0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.w0(11, entityToInsert.getAmount());
+                    statement.bindString(11, entityToInsert.getAmount());
                 }
                 if (entityToInsert.getShipmentCompanyCode() == null) {
-                    statement.V0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.w0(12, entityToInsert.getShipmentCompanyCode());
+                    statement.bindString(12, entityToInsert.getShipmentCompanyCode());
                 }
                 if (entityToInsert.getAdditionalShipmentName() == null) {
-                    statement.V0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.w0(13, entityToInsert.getAdditionalShipmentName());
+                    statement.bindString(13, entityToInsert.getAdditionalShipmentName());
                 }
             }
 
@@ -144,35 +144,35 @@ public final class ShipmentDao implements ShipmentRepository {
     }
 
     @Override
-    public x0_2<Integer, ShipmentEntity> getShipmentListings(final String channelId) {
+    public PagingSource<Integer, ShipmentEntity> getShipmentListings(final String channelId) {
         // A null channelId never satisfies channel_id = ?, so it yields no rows. Ordering by
         // generatedId means repeated reads list the rows in the same order.
         final String _sql =
                 "\n" + "            SELECT * FROM shipments\n" + "            WHERE channel_id = ?\n" + "            ORDER BY generatedId ASC\n" + "        ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (channelId == null) {
-            _statement.V0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.w0(1, channelId);
+            _statement.bindString(1, channelId);
         }
-        return new r5.a_2<ShipmentEntity>(_statement, database, "shipments") {
+        return new androidx.room.paging.LimitOffsetPagingSource<ShipmentEntity>(_statement, database, "shipments") {
             @Override
-            protected List<ShipmentEntity> n(Cursor cursor) {
+            protected List<ShipmentEntity> convertRows(Cursor cursor) {
                 // Indexes are resolved by column name once per cursor, outside the row loop, so
                 // the column order of SELECT * does not matter.
-                final int _cursorIndexOfChannelId = t5.a_2.e(cursor, "channel_id");
-                 final int _cursorIndexOfCustomerName = t5.a_2.e(cursor, "customer_name");
-                final int _cursorIndexOfGeneratedId = t5.a_2.e(cursor, "generatedId");
-                 final int _cursorIndexOfId = t5.a_2.e(cursor, "id");
-                 final int _cursorIndexOfLastUpdated = t5.a_2.e(cursor, "last_updated");
-                final int _cursorIndexOfLatestPrint = t5.a_2.e(cursor, "latest_print");
-                final int _cursorIndexOfOrderNo = t5.a_2.e(cursor, "order_no");
-                final int _cursorIndexOfRecipientName = t5.a_2.e(cursor, "recipient_name");
-                final int _cursorIndexOfShipmentStatus = t5.a_2.e(cursor, "shipment_status");
-                final int _cursorIndexOfShippingName = t5.a_2.e(cursor, "shipping_name");
-                final int _cursorIndexOfAmount = t5.a_2.e(cursor, "amount");
-                final int _cursorIndexOfShipmentCompanyCode = t5.a_2.e(cursor, "shipment_company_code");
-                final int _cursorIndexOfAdditionalShipmentName = t5.a_2.e(cursor, "additional_shipment_name");
+                final int _cursorIndexOfChannelId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel_id");
+                 final int _cursorIndexOfCustomerName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "customer_name");
+                final int _cursorIndexOfGeneratedId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "generatedId");
+                 final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                 final int _cursorIndexOfLastUpdated = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
+                final int _cursorIndexOfLatestPrint = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latest_print");
+                final int _cursorIndexOfOrderNo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order_no");
+                final int _cursorIndexOfRecipientName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "recipient_name");
+                final int _cursorIndexOfShipmentStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shipment_status");
+                final int _cursorIndexOfShippingName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shipping_name");
+                final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amount");
+                final int _cursorIndexOfShipmentCompanyCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "shipment_company_code");
+                final int _cursorIndexOfAdditionalShipmentName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "additional_shipment_name");
                 final List<ShipmentEntity> _result = new ArrayList<ShipmentEntity>(cursor.getCount());
                  while (cursor.moveToNext()) {
                     final ShipmentEntity _item;
@@ -192,7 +192,7 @@ public final class ShipmentDao implements ShipmentRepository {
                      _tmpGeneratedId = cursor.getInt(_cursorIndexOfGeneratedId);
                     final int _tmpId;
                      _tmpId = cursor.getInt(_cursorIndexOfId);
-                    final DateTime _tmpLastUpdated;
+                    final Instant _tmpLastUpdated;
                     final Long _tmp;
                     if (cursor.isNull(_cursorIndexOfLastUpdated)) {
                         _tmp = null;
@@ -200,7 +200,7 @@ public final class ShipmentDao implements ShipmentRepository {
                          _tmp = cursor.getLong(_cursorIndexOfLastUpdated);
                      }
                     _tmpLastUpdated = instantConverter.toDateTime(_tmp);
-                    final DateTime _tmpLatestPrint;
+                    final Instant _tmpLatestPrint;
                     final Long _tmp_1;
                      if (cursor.isNull(_cursorIndexOfLatestPrint)) {
                          _tmp_1 = null;
@@ -263,25 +263,25 @@ public final class ShipmentDao implements ShipmentRepository {
     }
 
     @Override
-    public Object deleteShipments(final String channelId, final c80.d_2<? super w70.g0_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<w70.g0_2>() {
+    public Object deleteShipments(final String channelId, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public w70.g0_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // Only rows of this channel are removed. A null channelId removes nothing because
                 // channel_id = NULL is never true.
-                final k_2 _stmt = deleteByChannelStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteByChannelStatement.acquire();
                 if (channelId == null) {
-                    _stmt.V0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.w0(1, channelId);
+                    _stmt.bindString(1, channelId);
                 }
                 // The outer finally releases the shared statement even when the delete throws.
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.x();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
-                        return w70.g0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         database.endTransaction();
                     }
@@ -294,17 +294,17 @@ public final class ShipmentDao implements ShipmentRepository {
 
     @Override
     public Object insertShipments(final List<ShipmentEntity> entities,
-            final c80.d_2<? super w70.g0_2> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<w70.g0_2>() {
+            final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<kotlin.Unit>() {
             @Override
-            public w70.g0_2 call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // One transaction covers the whole list, so a failure on any entity leaves none of
                 // them written.
                 database.beginTransaction();
                 try {
                     insertionAdapter.insert(entities);
                     database.setTransactionSuccessful();
-                    return w70.g0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }

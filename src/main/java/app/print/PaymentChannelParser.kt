@@ -11,3 +11,8 @@ fun String?.fromSerializedName(): PaymentChannelType {
         it.serializedName == this
     } ?: PaymentChannelType.Unknown
 }
+
+/** The parser under the name the serializer calls it by. */
+object PaymentChannelParser {
+    fun fromSerializedName(name: String?) = name.fromSerializedName()
+}

@@ -16,11 +16,11 @@ object NullableISOZonedDateTimeSerializer : KSerializer<s_2?> {
   private val formatter =
     lazy {
       c_2()
-        .y().a(b_2.n).v().h("+HH:MM", "+00:00").u()
-        .v().h("+HHMM", "+0000").u()
-        .v().h("+HH", "Z").u()
-        .D()
-        .r(p_2.t())
+        .parseCaseInsensitive().append(b_2.ISO_LOCAL_DATE_TIME).optionalStart().appendOffset("+HH:MM", "+00:00").optionalEnd()
+        .optionalStart().appendOffset("+HHMM", "+0000").optionalEnd()
+        .optionalStart().appendOffset("+HH", "Z").optionalEnd()
+        .toFormatter()
+        .withZone(p_2.systemDefault())
     }
   /**
    * Public so ISOZonedDateTimeSerializer reuses the same lazily built formatter; it is built once,
@@ -32,12 +32,12 @@ object NullableISOZonedDateTimeSerializer : KSerializer<s_2?> {
   override fun deserialize(decoder: Decoder): s_2? {
     // Null and empty strings decode to null; blank but non-empty text is still parsed.
     return decoder.decodeNullableSerializableValue(String.serializer()).takeIf { !it.isNullOrEmpty() }
-      ?.let { s_2.Y(it, f.r(p_2.t())) }
+      ?.let { s_2.parse(it, f.withZone(p_2.systemDefault())) }
   }
 
   override fun serialize(encoder: Encoder, value: s_2?) {
-    // Output is formatted with b_2.o, not with f; both have r(p_2.t()) applied.
+    // Output is formatted with ISO_OFFSET_DATE_TIME, not with f; both are set to the system zone.
     if (value == null) encoder.encodeNull()
-    else encoder.encodeString(b_2.o.r(p_2.t()).b(value))
+    else encoder.encodeString(b_2.ISO_OFFSET_DATE_TIME.withZone(p_2.systemDefault()).format(value))
   }
 }

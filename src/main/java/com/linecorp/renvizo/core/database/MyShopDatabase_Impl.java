@@ -3,6 +3,7 @@ package com.linecorp.renvizo.core.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -180,6 +181,11 @@ public final class MyShopDatabase_Impl extends MyShopDatabase {
         return _shipmentRepository;
       }
     }
+  }
+
+  @Override
+  public void clearAllTables() {
+    performClear(false, "shipments", "maintenances", "monthly_product_performance", "inventory_items", "accounts", "product_listing_item", "promotion_listing_items", "coupon_listing_items");
   }
 
   /**
@@ -563,7 +569,7 @@ public final class MyShopDatabase_Impl extends MyShopDatabase {
    */
   @Override
   public List<Migration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // Room picks migrations by their start and end versions, not by their position in this list.
     List<Migration> _autoMigrations = new ArrayList<Migration>();
     _autoMigrations.add(new Migration1());
@@ -582,8 +588,8 @@ public final class MyShopDatabase_Impl extends MyShopDatabase {
    * Empty because none of the auto-migrations needs a spec instance from the builder.
    */
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

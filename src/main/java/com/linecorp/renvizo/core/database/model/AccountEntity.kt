@@ -3,7 +3,7 @@ package com.linecorp.renvizo.core.database.model
 import com.linecorp.renvizo.core.model.account.Account
 import com.linecorp.renvizo.core.model.settings.PushNotificationSetting
 import datetime.DateTime
-import timeutil.isOlderThan
+import app.common2.isOlderThan
 import kotlin.time.Duration.Companion.days
 
 /**

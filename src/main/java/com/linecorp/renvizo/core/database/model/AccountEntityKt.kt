@@ -13,8 +13,8 @@ internal fun AccountEntity.toDomainModel() = Account(
     id = ChannelId(channelId),
     defaultSearchId = defaultSearchId,
     searchId = searchId,
-    imageUrl = imageUrl,
+    profileImageUrl = imageUrl,
     displayName = displayName,
     role = role,
-    activeStatus = activeStatus,
+    status = activeStatus,
 )

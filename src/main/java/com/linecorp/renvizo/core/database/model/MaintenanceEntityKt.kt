@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.core.database.model
 
-import maintenance.Maintenance
+import app.maintenance.Maintenance
 
 fun MaintenanceEntity.asExternalModel(): Maintenance {
     // Arguments are positional. Reordering the three Boolean flags would still compile but swap

@@ -5,6 +5,6 @@ package com.linecorp.renvizo.core.model.data.error
  */
 fun create(errorCode: String): CodedApiErrorException {
     return CodedApiErrorException(
-        errorCode = ErrorCode.findOrNull(errorCode)?.code ?: ErrorCode.Unknown.code,
+        errorCode = ErrorCode.findOrNull(errorCode)?.code?.value ?: ErrorCode.Unknown.code.value,
     )
 }

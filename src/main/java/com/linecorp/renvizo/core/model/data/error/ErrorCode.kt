@@ -12,8 +12,8 @@ import error.errorCodeOf
 enum class ErrorCode(
     code: String,
     val message: String,
-    val fallbackError: ErrorCode? = null
-) : Error {
+    override val fallbackError: ErrorCode? = null
+) : ChainedError {
 
     // Generic RenviZo Errors
     Required("required", "Required."),
@@ -1228,5 +1228,15 @@ enum class ErrorCode(
         // therefore pass the converted form that the `code` property holds.
         fun findByCode(code: String): ErrorCode? =
             entries.find { it.code.value == code }
+
+        /** The names the coded API error calls them by: a code no entry has resolves to Unknown. */
+        fun findOrNull(code: String) = findByCode(code)
+
+        fun resolve(code: String) = findByCode(code) ?: Unknown
+
+        /** The lookup as the product form's errors call it: ErrorCode.lookup.find(code). */
+        val lookup: ErrorCodeLookup get() = this
+
+        fun find(code: String) = findByCode(code)
     }
 }

@@ -1,0 +1,12 @@
+package app.common2
+
+import org.threeten.bp.Instant
+import kotlin.time.Duration
+
+/** True when this time lies further back than the duration from now. */
+fun Instant.isOlderThan(duration: Duration): Boolean = isBefore(Instant.now().minusMillis(duration.inWholeMilliseconds))
+
+/** The date helpers under the name the maintenance entity calls them by. */
+object DateFormats {
+    fun isOlderThan(time: Instant, duration: Duration) = time.isOlderThan(duration)
+}
