@@ -8,3 +8,9 @@ import kotlinx.coroutines.withContext
 typealias i0_2 = kotlinx.coroutines.CoroutineDispatcher
 
 suspend fun <T> g(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+
+/** kotlinx.coroutines' Dispatchers under its shortened name: b is IO, c the default pool. */
+object c1_2 {
+    fun b(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
+    fun c(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
+}

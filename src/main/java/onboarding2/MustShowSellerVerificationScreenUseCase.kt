@@ -27,4 +27,7 @@ class MustShowSellerVerificationScreenUseCase(
         require(resolvedId.isNotBlank())
         return gettingStartedRepository.observeCacheFlag(channelId = resolvedId)
     }
+
+    /** For onboarding info already at hand: shown when the seller verification (OTP) is the next step. */
+    operator fun invoke(info: gq.ShopOnboardingInfo): Boolean = info.isOtpNext
 }

@@ -27,4 +27,7 @@ class MustShowWelcomeScreenUseCase(
         require(resolvedId.isNotBlank())
         return gettingStartedRepository.observeCacheState(channelId = resolvedId)
     }
+
+    /** For onboarding info already at hand: shown when nothing of the onboarding is done yet. */
+    operator fun invoke(info: gq.ShopOnboardingInfo): Boolean = info.hasNoneDone
 }

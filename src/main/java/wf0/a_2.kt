@@ -7,8 +7,12 @@ object a_2 {
     @JvmField
     val a = Forest
 
+    fun d(message: String) = Forest.d(message)
+    fun k(message: String) = Forest.k(message)
+
     object Forest {
         fun a(message: String) = Timber.d(message)
+        operator fun invoke(message: String) = a(message)
         fun b(t: Throwable?) = Timber.d(t)
         fun c(t: Throwable?, message: String) = Timber.w(t, message)
         fun d(message: String) = Timber.e(message)

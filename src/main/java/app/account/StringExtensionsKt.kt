@@ -12,3 +12,11 @@ internal fun com.linecorp.renvizo.core.model.account.ChannelId?.isNotBlank(): Bo
     kotlin.contracts.contract { returns(true) implies (this@isNotBlank != null) }
     return this != null && value.isNotBlank()
 }
+
+/** The same check in the call form `isNotBlank(channelId)`. */
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+@JvmName("isChannelIdNotBlank")
+internal fun isNotBlank(channelId: com.linecorp.renvizo.core.model.account.ChannelId?): Boolean {
+    kotlin.contracts.contract { returns(true) implies (channelId != null) }
+    return channelId.isNotBlank()
+}

@@ -104,6 +104,9 @@ object AppsFlyerHelper : KoinComponent {
         )
     }
 
+    /** An event with no values, as a deep link reports it. */
+    fun trackEvent(eventName: String) = logEvent(eventName)
+
     fun setCustomerUserId(value: String?) {
         // Passing the same id as the stored one does nothing.
         if (value != getAppUserId()) {

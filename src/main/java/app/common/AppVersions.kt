@@ -19,3 +19,6 @@ object AppVersions {
         return context.packageManager.getPackageInfo(context.packageName, 0).versionName
     }
 }
+
+/** AppVersions.getAppVersionName under the top-level form its callers import. */
+fun getAppVersionName(context: Context): String? = AppVersions.getAppVersionName(context)

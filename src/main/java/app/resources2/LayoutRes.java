@@ -9,4 +9,6 @@ public final class LayoutRes {
   public static int menu_badge_count = R.layout.menu_badge_count;
 
   public static int menu_badge_dot = R.layout.menu_badge_dot;
+
+  public static int fragment_splash = R.layout.fragment_splash;
 }

@@ -680,4 +680,10 @@ public final class StyleIds {
   public static int terms_url_suffix = com.linecorp.renvizo.R.string.terms_url_suffix;
 
   public static int consentRequiredError = com.linecorp.renvizo.R.string.consentRequiredError;
+
+  public static int noNetworkError = com.linecorp.renvizo.R.string.noNetworkError;
+
+  public static int serverError = com.linecorp.renvizo.R.string.serverError;
+
+  public static int unexpectedError = com.linecorp.renvizo.R.string.unexpectedError;
 }

@@ -15,7 +15,7 @@ import usecase.UseCase
  *  remote_config/app_update_current_app_version : an older installed app version leads to a soft update
  */
 @Suppress("MaxLineLength")
-internal class CheckAppUpdateUseCase(
+class CheckAppUpdateUseCase(
     private val context: Context,
     private val userRepository: ChannelPreferences,
     dispatcher: CoroutineDispatcher

@@ -135,7 +135,7 @@ class LogoutUseCase(
     /**
      * Each type string matches its enum name.
      */
-    enum class LogoutType(val type: String) {
+    enum class LogoutType(val value: String) {
         FORCE_LOGOUT("FORCE_LOGOUT"),
         MANUAL_LOGOUT("MANUAL_LOGOUT")
     }

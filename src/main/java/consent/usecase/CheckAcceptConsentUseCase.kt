@@ -21,4 +21,7 @@ class CheckAcceptConsentUseCase(
             Result2.Error(e)
         }
     }
+
+    /** Whether the admin has accepted the consent; an unknown answer counts as accepted. */
+    suspend operator fun invoke(): Boolean = (checkAcceptConsent() as? Result2.Success)?.data ?: true
 }

@@ -7,6 +7,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
 import gq.ShopOnboardingInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class GetShopOnboardingInfoUseCase(
     private val repository: CacheRepository,
@@ -21,5 +22,10 @@ class GetShopOnboardingInfoUseCase(
         val channelId2 = channelId ?: userRepository.getChannelId ()
         require(channelId2.isValid())
         return repository.observeCachedSummary(channelId2)
+    }
+
+    /** The channel's current onboarding info: the first successful value of the stream. */
+    suspend operator fun invoke(): kotlin.Result<ShopOnboardingInfo> = runCatching {
+        (invoke(null).first { it is Result.Success } as Result.Success).data
     }
 }

@@ -19,7 +19,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class GetAnnouncementsUseCase(
+class GetAnnouncementsUseCase(
     private val announcementRepository: AnnouncementRepository,
     private val userRepository: ChannelPreferences,
     private val fallbackAnnouncementDelayMs: Long,

@@ -20,7 +20,7 @@ class GetAccountUseCase(
         require(id.isNotBlank())
 
         return try {
-                Result.Success(accountRepository.getAccount( id))
+                Result.Success(requireNotNull(accountRepository.getAccount( id)))
         } catch (e: Exception) {
             Result.Error(e)
         }

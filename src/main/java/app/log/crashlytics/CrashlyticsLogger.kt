@@ -16,4 +16,6 @@ object CrashlyticsLogger {
 		}
 	}
 
+	/** Logs and records the throwable, as log does. */
+	fun report(tag: String, message: String, t: Throwable?) = log(tag, message, t)
 }

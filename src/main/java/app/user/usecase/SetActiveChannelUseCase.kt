@@ -10,4 +10,7 @@ class SetActiveChannelUseCase(private val userRepository: ChannelPreferences) {
      */
     suspend fun setActiveChannel(channelId: String): Result<Unit> =
         userRepository.updateChannel(channelId)
+
+    suspend fun setActiveChannel(channelId: com.linecorp.renvizo.core.model.account.ChannelId): Result<Unit> =
+        setActiveChannel(channelId.value)
 }

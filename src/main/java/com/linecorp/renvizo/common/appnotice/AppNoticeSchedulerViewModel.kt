@@ -35,7 +35,7 @@ import onboarding2.MustShowWelcomeScreenUseCase
 import shop.onboarding.GetShopOnboardingInfoUseCase
 import toggle.unleash.FeatureToggleSource
 
-internal class AppNoticeSchedulerViewModel(
+class AppNoticeSchedulerViewModel(
     private val config: Config,
     private val checkAppUpdateUseCase: CheckAppUpdateUseCase,
     private val checkAcceptConsentUseCase: CheckAcceptConsentUseCase,
@@ -138,6 +138,13 @@ internal class AppNoticeSchedulerViewModel(
             }
         }
     }
+
+    /** The notices a screen asks for: its onboarding check is the launch feature introduction. */
+    fun scheduleNotices(checkAppUpdate: Boolean, checkConsent: Boolean, checkOnboard: Boolean, checkAnnouncements: Boolean) =
+        checkNotices(checkAppUpdate, checkConsent, checkAnnouncements, checkOnboard)
+
+    /** Queues one notice, as a deep link's channel check does. */
+    fun schedule(event: Event) = enqueueEvents(event)
 
     fun enqueueEvents(
         vararg events: Event,

@@ -7,7 +7,7 @@ import app.update.dialog.ForceUpdateDialogFragment
 /**
  * The dialog is added with its class simple name as the fragment tag.
  */
-private suspend fun showForceUpdateDialog(fragmentManager: FragmentManager) {
+internal suspend fun showForceUpdateDialog(fragmentManager: FragmentManager) {
     Logger.info("Displaying App Force Update Notice Dialog...")
     ForceUpdateDialogFragment.newInstance().show(
         fragmentManager,

@@ -7,7 +7,7 @@ import logging.Logger
 /**
  * Used when a deep link names no channel; the dialog is tagged with its class simple name.
  */
-private suspend fun showInvalidDeepLinkDialog(fragmentManager: FragmentManager) {
+internal suspend fun showInvalidDeepLinkDialog(fragmentManager: FragmentManager) {
     Logger.info("Displaying Invalid Deep Link (No Channel specified)...")
     FailureTargetDialogFragment.newInstance().show(
         fragmentManager,

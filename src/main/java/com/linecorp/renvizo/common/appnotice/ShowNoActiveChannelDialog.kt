@@ -7,7 +7,7 @@ import logging.Logger
 /**
  * For deep links that give no channel in the URL while no channel is active either.
  */
-private suspend fun showNoActiveChannelDialog(fragmentManager: FragmentManager) {
+internal suspend fun showNoActiveChannelDialog(fragmentManager: FragmentManager) {
     Logger.info(
         "Displaying Invalid Deep Link (No Active Channel & No Channel specified in URL)..."
     )

@@ -7,7 +7,7 @@ import app.update.dialog.OsCompatNoticeDialogFragment
 /**
  * Tags the dialog with its class simple name and hands it the current version code.
  */
-private suspend fun showOsUpdateDialog(
+internal suspend fun showOsUpdateDialog(
     currentVersionCodeNumber: Long,
     fragmentManager: FragmentManager
 ) {

@@ -43,6 +43,7 @@ enum class ToggleableFeature(
     ThaiPostTransition(APP_LINE_OMS_FRONTEND, "thai-post-transition"),
     RevampOnboarding(APP_ORDER_MANAGEMENT, "revamp-onboarding.android"),
     EvneRa(APP_ORDER_MANAGEMENT, "rich-menu-v2"),
+    WelneLin(APP_ORDER_MANAGEMENT, "feature-discovery.android"),
     ;
 
     /**

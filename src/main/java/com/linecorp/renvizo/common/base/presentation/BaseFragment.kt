@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
 
     protected open val checkAnnouncements: Boolean = false
 
-    protected abstract fun getLayout(): Int
+    protected abstract val layout: Int
 
     protected val userRepository: ChannelPreferences by inject()
     val authRepository: AuthService by inject()
@@ -108,7 +108,7 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
         // Kept for subclasses; reading it before onCreateView throws.
         this.inflater = inflater
         // The fragment manager attaches the view, so it must not be attached here.
-        return inflater.inflate(getLayout(), container, false)
+        return inflater.inflate(layout, container, false)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -187,13 +187,18 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
         }
     }
 
+    /** An error that may be absent, as a view state carries it: only a given one is handled. */
+    fun handleCommonError(error: Throwable?) {
+        error?.let { handleCommonError(it) }
+    }
+
     lateinit var fragmentErrorHandleable: CommonErrorHandler
         protected set
 
-    override fun <T : Any> observe(
-        liveData: LiveData<com.linecorp.renvizo.core.common.result.Result<T?>?>,
-        onSuccess: (T?) -> Unit,
-        onError: (Throwable) -> Unit
+    override fun <T> observe(
+        liveData: LiveData<com.linecorp.renvizo.core.common.result.Result<T>>,
+        onSuccess: ((T) -> Unit)?,
+        onError: ((Throwable) -> Unit)?
     ) {
         // Calls made before onViewCreated register no observer at all, so subclasses must observe
         // from onViewCreated onward, after calling super.
@@ -203,9 +208,9 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
     }
 
     override fun <T> observe2(
-        liveData: LiveData<com.linecorp.renvizo.core.common.result.Result<T?>?>,
-        onSuccess: (T?) -> Unit,
-        onError: (Throwable) -> Unit
+        liveData: LiveData<com.linecorp.renvizo.core.common.result.Result<T>>,
+        onSuccess: ((T) -> Unit)?,
+        onError: ((Throwable) -> Unit)?
     ) {
         if (this::fragmentErrorHandleable.isInitialized) {
             fragmentErrorHandleable.observe2(liveData, onSuccess, onError)
@@ -283,7 +288,7 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
 
     fun sendCustomTrackingEvent(
         trackingEvent: TrackingEvent,
-        channelId: String? = userRepository.getChannelId(),
+        channelId: String? = userRepository.getRefreshToken(),
     ) {
         // The default is read at each call; a null or blank id is left out, otherwise it replaces
         // any channelId already in the params.

@@ -162,6 +162,7 @@ open class FragmentErrorHandler(
                         handleCommonError(result.throwable)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -186,6 +187,7 @@ open class FragmentErrorHandler(
                         handleCommonError(result.throwable)
                     }
                 }
+                else -> Unit
             }
         }
     }

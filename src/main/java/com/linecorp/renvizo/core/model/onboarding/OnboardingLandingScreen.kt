@@ -13,4 +13,10 @@ sealed class OnboardingLandingScreen : Parcelable {
 
     @Parcelize
     data object FormScreen : OnboardingLandingScreen()
+
+    companion object {
+        /** The landing screens under the names the app-notice scheduler gives them. */
+        val WELCOME: OnboardingLandingScreen get() = WelcomeScreen
+        val SELLER_VERIFICATION_REMINDER: OnboardingLandingScreen get() = FormScreen
+    }
 }

@@ -23,7 +23,7 @@ data class DiscoverableFeature(
      */
     fun shouldBeDisplayedInContextOf(ctx: DisplayContext) = when (ctx) {
         DisplayContext.FEATURE_SPECIFIC -> timeDismissedAtFeatureUi == null
-        DisplayContext.HOME -> timeDismissed == null
+        DisplayContext.HOME, DisplayContext.APP_LAUNCH -> timeDismissed == null
     }
 
     /**
@@ -31,7 +31,8 @@ data class DiscoverableFeature(
      */
     enum class DisplayContext(val sourceScreen: String) {
         HOME("home"),
-        FEATURE_SPECIFIC("feature")
+        FEATURE_SPECIFIC("feature"),
+        APP_LAUNCH("launch")
     }
 
     data class Page(
@@ -52,5 +53,13 @@ data class DiscoverableFeature(
     companion object {
         const val FEATURE_LINEMAN_MESSENGER_SHIPPING = "lineman_messenger_shipping"
         const val FEATURE_THAI_POST_API_SHIPPING = "thai_post_api_shipping"
+
+        /** The onboarding features introduced at app launch. */
+        val RENVIZO_SHOP_ONBOARDING = Name("renvizo_shop_onboarding")
+        val RENVIZO_REVAMPED_ONBOARDING = Name("renvizo_revamped_onboarding")
     }
+
+    /** A discoverable feature's name, as the scheduler asks for it. */
+    @JvmInline
+    value class Name(val featureName: String)
 }
