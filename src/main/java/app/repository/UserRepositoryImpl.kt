@@ -33,21 +33,21 @@ class UserRepositoryImpl(
      * Writes the active channel key, which getRefreshToken and getChannelId read back.
      */
     override fun setAccessToken(
-        channelId: String
+        channelId: String?
     ) {
         secureKeyValueStore.putString(
             key  = ACTIVE_CHANNEL_ID,
-            value  = channelId
+            value  = channelId.orEmpty()
         )
     }
 
     /**
      * Stored under the timezone key, which getTokenFlow parses into a ZoneId.
      */
-    override fun setRefreshToken(timezone: String) {
+    override fun setRefreshToken(timezone: String?) {
         secureKeyValueStore.putString(
             key  = TIMEZONE,
-            value  = timezone
+            value  = timezone.orEmpty()
         )
     }
 
@@ -87,7 +87,7 @@ class UserRepositoryImpl(
         return ZoneId.of(
             secureKeyValueStore.getString(
                 key = TIMEZONE,
-                defaultValue  = "Asia/Bangkok"
+                defValue  = "Asia/Bangkok"
             )
         )
     }
@@ -112,8 +112,8 @@ class UserRepositoryImpl(
      * Waits for the first account emission carrying data; if the flow ends without one, this
      * returns an error and the stored channel stays unchanged.
      */
-    override suspend fun safelySetActiveChannelId(channelId: String): Result<Unit> {
-        val account = accountRepository.getAccounts(channelId)
+    override suspend fun updateChannel(channelId: String): Result<Unit> {
+        val account = accountRepository.getAccounts(ChannelId(channelId))
             .filter { it.dataOrNull() != null }
             .firstOrNull()
             ?.dataOrNull()

@@ -686,4 +686,26 @@ public final class StyleIds {
   public static int serverError = com.linecorp.renvizo.R.string.serverError;
 
   public static int unexpectedError = com.linecorp.renvizo.R.string.unexpectedError;
+
+  public static int osCompatTitle = com.linecorp.renvizo.R.string.osCompatTitle;
+
+  public static int osCompatMessage = com.linecorp.renvizo.R.string.osCompatMessage;
+
+  public static int osCompatButton = com.linecorp.renvizo.R.string.osCompatButton;
+
+  public static int softUpdateTitle = com.linecorp.renvizo.R.string.softUpdateTitle;
+
+  public static int softUpdateMessage = com.linecorp.renvizo.R.string.softUpdateMessage;
+
+  public static int softUpdateButton = com.linecorp.renvizo.R.string.softUpdateButton;
+
+  public static int softUpdateOutlinedButton = com.linecorp.renvizo.R.string.softUpdateOutlinedButton;
+
+  public static int forceUpdateTitle = com.linecorp.renvizo.R.string.forceUpdateTitle;
+
+  public static int forceUpdateMessage = com.linecorp.renvizo.R.string.forceUpdateMessage;
+
+  public static int forceUpdateButton = com.linecorp.renvizo.R.string.forceUpdateButton;
+
+  public static int accountListTitle = com.linecorp.renvizo.R.string.accountListTitle;
 }

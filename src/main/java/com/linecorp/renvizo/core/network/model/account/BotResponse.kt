@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * without them. imageUrl is read from "pictureUrl".
  */
 @Serializable
-internal data class BotResponse(
+data class BotResponse(
     val availablePackages: List<String> = listOf(),
     val accountType: String,
     val activeStatus: Account.Status = Account.Status.Active,
