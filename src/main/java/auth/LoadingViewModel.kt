@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class LoadingViewModel : ViewModel() {
 
     private val _loading = MutableStateFlow(false)
-    val loading: Flow<Boolean> = _loading
+    val loginState: Flow<Boolean> = _loading
 
     private val _refreshing = MutableStateFlow(false)
-    val refreshing: Flow<Boolean> = _refreshing
+    val refreshState: Flow<Boolean> = _refreshing
 
     fun setLoading(loading: Boolean) {
         _loading.value = loading

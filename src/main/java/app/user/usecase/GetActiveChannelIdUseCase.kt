@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Get selected active channel id
  */
-class GetActiveChannelIdUseCase(private val userRepository: ChannelPreferences) {
+class GetActiveChannelIdUseCase(private val channelPreferences: ChannelPreferences) {
 
     /**
      * Cold flow: each collection reads the stored value once and emits a single item, so later
@@ -17,14 +17,14 @@ class GetActiveChannelIdUseCase(private val userRepository: ChannelPreferences) 
      */
     fun asFlow(): Flow<ChannelId?> {
         // A blank stored value counts as no active channel
-        return flow { emit(userRepository.getRefreshToken()?.takeUnless { it.isBlank() }?.let(::ChannelId)) }
+        return flow { emit(channelPreferences.getRefreshToken()?.takeUnless { it.isBlank() }?.let(::ChannelId)) }
     }
 
     /**
      * Repository failures become Result.Error instead of throwing; a null id is still Success.
      */
     suspend fun getActiveChannelId(): Result<ChannelId?> = try {
-        val channelId = userRepository.getChannelId()
+        val channelId = channelPreferences.getChannelId()
         Result.Success(channelId)
     } catch (e: Exception) {
         Result.Error(e)

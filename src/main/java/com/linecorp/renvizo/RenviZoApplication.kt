@@ -5,6 +5,7 @@ import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
 import app.auth2.authModule
+import app.di10.ModuleHolderFour
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
@@ -37,6 +38,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 analyticsModule,
                 StoreModule,
                 VoModuleHolder.module,
+                ModuleHolderFour.module,
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
