@@ -28,4 +28,10 @@ public interface AccountRepository {
      * Null signals no stored account for this id, so callers must handle that case.
      */
     public suspend fun getAccount(channelId: ChannelId): Account?
+
+    /** A channel's account, for a channel id given as text. */
+    public fun observeAccount(channelId: String): Flow<Result<Account>> = getAccounts(ChannelId(channelId))
+
+    /** The account listing with the default agencies. */
+    public fun getAccounts(): Flow<Result<AccountListing>> = getAccountsForListing()
 }
