@@ -8,6 +8,7 @@ import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.pow
 import of0.b_2
+import of0.*
 import nf0.v_2
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
@@ -65,29 +66,29 @@ val plainDecimalFormat: DecimalFormat by lazy {
 }
 
 val shortDateTimeFormatter: b_2 by lazy {
-  b_2.h("d MMM yyyy',' HH:mm")
+  b_2.ofPattern("d MMM yyyy',' HH:mm")
 }
 
 val thaiDateTimeFormatter: b_2 by lazy {
-  b_2.h("d MMMM yyyy 'เวลา' HH:mm น.")
+  b_2.ofPattern("d MMMM yyyy 'เวลา' HH:mm น.")
     .p(Language.Thai.toLocale())
-    .o(v_2.e)
+    .o(v_2.INSTANCE)
 }
 
 val timeFormatter: b_2 by lazy {
-  b_2.h("HH:mm")
+  b_2.ofPattern("HH:mm")
 }
 
 val mediumDateFormatter: b_2 by lazy {
-  b_2.h("d MMM yyyy")
+  b_2.ofPattern("d MMM yyyy")
 }
 
 val dateFormatter: b_2 by lazy {
-  b_2.h("dd/MM/yyyy")
+  b_2.ofPattern("dd/MM/yyyy")
 }
 
 val dateTimeFormatter: b_2 by lazy {
-  b_2.h("dd/MM/yyyy HH:mm")
+  b_2.ofPattern("dd/MM/yyyy HH:mm")
 }
 
 fun a_2.formatByteSize(binaryBase: Boolean = false): String {

@@ -4,6 +4,8 @@ import com.squareup.moshi.JsonClass
 import java.util.Locale
 import mf0.e_2
 import of0.b_2
+import mf0.*
+import of0.*
 
 /**
  * Moshi generates the JSON adapter for this class.
@@ -44,7 +46,7 @@ class LocalDateRange(
 
   companion object {
     val EMPTY =
-      LocalDateRange(start = e_2.m0(1L), endInclusive = e_2.m0(0L))
+      LocalDateRange(start = e_2.ofEpochDay(1L), endInclusive = e_2.ofEpochDay(0L))
   }
 
   class LocalDateIterator(
@@ -83,7 +85,7 @@ class LocalDateRange(
 
     return buildString {
       // showDate adds the day to both ends whenever they differ in year or month.
-      val monthYearFormatter = b_2.i(if (showDate) "d MMM YYYY" else "MMM YYYY", locale)
+      val monthYearFormatter = b_2.ofPattern(if (showDate) "d MMM YYYY" else "MMM YYYY", locale)
       with(start to endInclusive) {
         when {
           // Both from different year
@@ -99,7 +101,7 @@ class LocalDateRange(
             append(ff(second, monthYearFormatter))
           }
           else -> {
-            val dMonthYearFormatter = b_2.i("d MMM YYYY", locale)
+            val dMonthYearFormatter = b_2.ofPattern("d MMM YYYY", locale)
             when (first.P() == second.P()) {
               // Same day
               true -> append(ff(first, dMonthYearFormatter))

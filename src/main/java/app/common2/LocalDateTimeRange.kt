@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonClass
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import mf0.f_2
+import mf0.*
 
 @JsonClass(generateAdapter = true)
 class LocalDateTimeRange(

@@ -3,6 +3,7 @@ package app.insights
 import displayable.TimeFetchable
 import mf0.d_2
 import mf0.e_2
+import mf0.*
 
 data class ChatOrStorefrontConversionRateData(
   val dataPoints: List<DataPoint>,
@@ -14,7 +15,7 @@ data class ChatOrStorefrontConversionRateData(
      */
     fun createSample() = run {
       val localDateList = mutableListOf<e_2>().apply {
-        var time = e_2.h0().e0(12L)
+        var time = e_2.now().e0(12L)
         repeat(12) {
           time = time.u0(1L)
           add(time)
@@ -29,7 +30,7 @@ data class ChatOrStorefrontConversionRateData(
             storefront = (10..10_000L).random(),
           )
         },
-        timeFetched = d_2.A(),
+        timeFetched = d_2.now(),
       )
     }
   }

@@ -5,11 +5,12 @@ import displayable.TimeFetchable
 import mf0.d_2
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
+import mf0.*
 
 data class CurrentHourlyRevenueChartData(
   val today: DailyData,
   val yesterday: DailyData,
-  override val timeFetched: d_2 = d_2.A(),
+  override val timeFetched: d_2 = d_2.now(),
 ) : TimeFetchable {
 
   /**

@@ -3,6 +3,7 @@ package app.insights
 import displayable.TimeFetchable
 import mf0.d_2
 import org.joda.money.Money
+import mf0.*
 
 data class DashboardRankings(
   val shipments: List<RankingItem>,
@@ -13,9 +14,9 @@ data class DashboardRankings(
   /**
    * All three views share this object's fetch time.
    */
-  fun paymentRanking() = DashboardRanking(RankingCategory.PaymentMethod, payments, timeFetched)
-  fun productRanking() = DashboardRanking(RankingCategory.Product, products, timeFetched)
-  fun shippingRanking() = DashboardRanking(RankingCategory.ShippingMethod, shipments, timeFetched)
+  val paymentRanking get() = DashboardRanking(RankingCategory.PaymentMethod, payments, timeFetched)
+  val productRanking get() = DashboardRanking(RankingCategory.Product, products, timeFetched)
+  val shippingRanking get() = DashboardRanking(RankingCategory.ShippingMethod, shipments, timeFetched)
 
   /**
    * price may be null; count is Double, not an integer.

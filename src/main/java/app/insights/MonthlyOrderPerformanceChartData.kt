@@ -28,7 +28,7 @@ data class MonthlyOrderPerformanceChartData(
         val cumulativeCustomerNumber: Long
     ): Aggregable{
         override fun isEmpty(): Boolean {
-            return isEmpty() && isEmpty() && isEmpty()
+            return toOrderDataPoint().isEmpty() && toCumulativeDataPoint().isEmpty() && toMonthlyAverageOrderDataPoint().isEmpty()
         }
         /**
          * Keeps the same date, so the average-order series lines up with this one.

@@ -1,6 +1,6 @@
 package app.insights
 
-import app.common2.getBahtFormat
+import app.common2.bahtFormat
 import org.joda.money.Money
 
 data class ProductPerformanceInsight(
@@ -28,7 +28,7 @@ data class ProductPerformanceInsight(
      * Min to max price text
      */
     val priceText: String by lazy {
-        val formatter = getBahtFormat()
+        val formatter = bahtFormat
         // Equal bounds show one amount rather than a range like "X - X".
         if (minPrice != maxPrice) {
             "${formatter.format(minPrice.amount)} - ${formatter.format(maxPrice.amount)}"
@@ -44,7 +44,7 @@ data class ProductPerformanceInsight(
         // A zero discount is treated like no discount, so the property is null instead of
         // repeating the undiscounted price.
         instantDiscount?.takeUnless { it.isZero }?.let { discount ->
-            val formatter = getBahtFormat()
+            val formatter = bahtFormat
             if (minPrice != maxPrice) {
                 // The same flat discount comes off both ends of the range. For example, 100-250
                 // with 20 off gives 80-230. Joda Money subtraction throws if the currencies

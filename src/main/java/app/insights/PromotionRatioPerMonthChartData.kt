@@ -3,6 +3,7 @@ package app.insights
 import displayable.TimeFetchable
 import mf0.d_2
 import mf0.e_2
+import mf0.*
 
 data class PromotionRatioPerMonthChartData(
     val dataPoints : List<DataPoint>,
@@ -30,7 +31,7 @@ data class PromotionRatioPerMonthChartData(
     companion object {
         fun createSample(): PromotionRatioPerMonthChartData {
             // Each month is derived from the previous one, starting 11 months back
-            val months = e_2.h0().e0(12).let { base ->
+            val months = e_2.now().e0(12).let { base ->
                 var month = base
                 (1..12).map {
                     // The month advances before it is stored, so the first entry is base.u0(1),
@@ -49,7 +50,7 @@ data class PromotionRatioPerMonthChartData(
                         liveCommerce = (10L..10000L).random(),
                     )
                 },
-                timeFetched = d_2.A(),
+                timeFetched = d_2.now(),
             )
         }
     }

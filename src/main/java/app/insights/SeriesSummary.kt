@@ -3,6 +3,7 @@ package app.insights
 import app.common2.LocalDateRange
 import app.common2.untilExclusive
 import mf0.e_2
+import mf0.*
 
 abstract class SeriesSummary<T: Aggregable> {
   abstract val items: List<T>
@@ -11,7 +12,7 @@ abstract class SeriesSummary<T: Aggregable> {
   private fun computeTotal(): LocalDateRange? =
     when {
       items.isEmpty() -> null
-      items.size == 1 -> items.first().date.untilExclusive(e_2.f)
+      items.size == 1 -> items.first().date.untilExclusive(e_2.MAX)
       else -> items.sortedWith(ValueComparator()).let { LocalDateRange(it.first().date, it.last().date) }
     }
 
@@ -33,5 +34,5 @@ abstract class SeriesSummary<T: Aggregable> {
   }
 
   val allEmpty: Boolean
-    get() = items.isEmpty() || items.all { it.isEmpty }
+    get() = items.isEmpty() || items.all { it.isEmpty() }
 }

@@ -4,6 +4,7 @@ import app.common2.LocalDateRange
 import com.squareup.moshi.JsonClass
 import displayable.TimeFetchable
 import mf0.d_2
+import mf0.*
 
 @JsonClass(generateAdapter = true)
 data class ShopCustomerInsightsChartData(
@@ -12,7 +13,7 @@ data class ShopCustomerInsightsChartData(
     val returningCustomersIn2Months: Long,
     val returningCustomersIn3To12Months: Long,
 
-    override val timeFetched: d_2 = d_2.A(),
+    override val timeFetched: d_2 = d_2.now(),
 
     val timeRange: LocalDateRange,
 ) : TimeFetchable {

@@ -14,3 +14,6 @@ data class MonthlyTrafficAcquisitionEntry(
     val totalOrder: Long,
     val totalConversionValue: Money
 )
+
+/** The name under which the repository, use cases and screens name a month's entry. */
+typealias TrafficAcquisitionEntry = MonthlyTrafficAcquisitionEntry

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.core.model.data.dashboard
 
-import common2.bahtFormat
-import common2.percentFormat
+import app.common2.bahtFormat
+import app.common2.percentFormat
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.money.Money

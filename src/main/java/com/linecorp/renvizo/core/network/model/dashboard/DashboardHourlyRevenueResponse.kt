@@ -50,13 +50,13 @@ data class DashboardHourlyRevenueResponse(
             val totalAmountThb: Money,
         )
 
-        fun toDomainModel(): HourlyRevenueData.DailyRevenue {
-            return HourlyRevenueData.DailyRevenue(
+        fun toDomainModel(): app.insights.CurrentHourlyRevenueChartData.DailyData {
+            return app.insights.CurrentHourlyRevenueChartData.DailyData(
                 pendingAmountThb = pendingAmountThb,
                 paidDataPoints = paidDataPoints.map {
                     // Points keep their order and hour unchanged; there is no range check or
                     // deduplication, and an empty list stays empty.
-                    HourlyRevenueData.DailyRevenue.HourlyRevenuePoint(
+                    app.insights.CurrentHourlyRevenueChartData.DailyData.DataPoint(
                         hour = it.hour,
                         totalAmountThb = it.totalAmountThb,
                     )

@@ -8,11 +8,12 @@ import mf0.o_2
 import org.joda.money.Money
 import app.serialization.ISOLocalDateSerializer
 import app.serialization.MoneyThaiBahtDoubleSerializer
+import mf0.*
 
 @Serializable
 data class DashboardMonthlyOrderPerformanceResponse(
     override val data: List<DataPoint>,
-) : BaseResponse<List<DataPoint>> {
+) : BaseResponse<List<DashboardMonthlyOrderPerformanceResponse.DataPoint>> {
 
     /**
      * Assumption: [data] has at least one item.
@@ -32,8 +33,8 @@ data class DashboardMonthlyOrderPerformanceResponse(
         // Fails with IllegalStateException when localDate is later than latestDate.
         check(latestDate >= localDate) { "The given date cannot be newer than the latest date." }
 
-        val latestMonth = o_2.H(latestDate.W(), latestDate.S())
-        var currentMonth = o_2.H(localDate.W(), localDate.S())
+        val latestMonth = o_2.of(latestDate.W(), latestDate.S())
+        var currentMonth = o_2.of(localDate.W(), localDate.S())
 
         val result = mutableListOf<DataPoint>()
 
@@ -56,8 +57,8 @@ data class DashboardMonthlyOrderPerformanceResponse(
 
     fun toDomainModel(): MonthlyOrderPerformanceChartData {
         return MonthlyOrderPerformanceChartData(
-            data = data.map {
-                MonthlyOrderPerformanceChartData.MonthlyOrderDataPoint(
+            dataPoints = data.map {
+                MonthlyOrderPerformanceChartData.DataPoint(
                     date = it.date,
                     gmv = it.gmv,
                     orderNumber = it.orderNumber,

@@ -9,6 +9,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import mf0.d_2
 import org.joda.money.Money
+import mf0.*
 
 @Serializable
 data class DashboardRankingResponse(
@@ -20,7 +21,7 @@ data class DashboardRankingResponse(
         val payments: List<RankingItem>,
         val products: List<RankingItem>,
         @Serializable(InstantSerializer::class)
-        override val timeFetched: d_2 = d_2.A(),
+        override val timeFetched: d_2 = d_2.now(),
     ) : TimeFetchable {
         /**
          * Lists keep payload order but may shrink, as nameless items are skipped.
@@ -55,13 +56,13 @@ data class DashboardRankingResponse(
         val price: Money? = null,
     ) {
         // Items without a usable name are dropped from the domain model.
-        fun toDomainModel(): Rankings.RankingItem? {
+        fun toDomainModel(): app.insights.DashboardRankings.RankingItem? {
             // Null, "" or whitespace-only names return null here; a missing name decodes to "", so
             // it is dropped too.
-            return Rankings.RankingItem(
+            return app.insights.DashboardRankings.RankingItem(
                 name = name?.ifBlank { null } ?: return null,
                 count = count,
-                images = imageUrl,
+                imageUrl = imageUrl,
                 price = price,
             )
         }

@@ -9,6 +9,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import mf0.s_2
 import org.joda.money.Money
+import mf0.*
 
 @Serializable
 data class LivePerformanceResponse(
@@ -46,8 +47,8 @@ data class LivePerformanceResponse(
      */
     fun toDomainModel(timeRange: LocalDateRange): LivePerformance {
         return LivePerformance(
-            lives = data.lives?.map { item ->
-                LivePerformance.LiveItem(
+            data = data.lives?.map { item ->
+                LivePerformance.Item(
                     id = item.id,
                     name = item.name,
                     startTime = item.startTime,

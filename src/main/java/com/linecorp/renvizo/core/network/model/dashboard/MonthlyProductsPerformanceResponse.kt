@@ -18,7 +18,7 @@ data class MonthlyProductsPerformanceResponse(
         @SerialName("per_page") val perPage: Int,
         @SerialName("total_page") val totalPage: Int,
         @SerialName("total_row") val totalRow: Int,
-    ) : BaseResponse<List<ProductEntry>> {
+    ) : BaseResponse<List<MonthlyProductsPerformanceResponse.Data.ProductEntry>> {
 
         @Serializable
         data class ProductEntry(

@@ -9,10 +9,10 @@ fun MonthlyTrafficAcquisitionResponse.Item.toTrafficAcquisition(): TrafficAcquis
     val source = TrafficAcquisitionSource.fromValue(key) ?: return null
     return TrafficAcquisitionEntry(
         source = source,
-        numVisitors = totalVisitor,
-        numVisits = totalVisit,
-        numAddToCart = totalAddToCart,
-        numInventoryCheckout = totalOrder,
-        amountSpent = totalConversionValue
+        totalVisitor = totalVisitor,
+        totalVisit = totalVisit,
+        totalAddToCart = totalAddToCart,
+        totalOrder = totalOrder,
+        totalConversionValue = totalConversionValue
     )
 }

@@ -7,7 +7,7 @@ import org.joda.money.Money
 import app.serialization.MoneyThaiBahtDoubleSerializer
 
 @Serializable
-data class MonthlyTrafficAcquisitionResponse(override val data: List<Item>) : BaseResponse<List<Item>> {
+data class MonthlyTrafficAcquisitionResponse(override val data: List<Item>) : BaseResponse<List<MonthlyTrafficAcquisitionResponse.Item>> {
     /**
      * No field has a default, so kotlinx.serialization fails to decode any item missing one of
      * these keys. MoneyThaiBahtDoubleSerializer turns the conversion value into Money.

@@ -28,9 +28,9 @@ fun ProductPerformanceInsightResponse.Data?.toProductPerformance(
         minPrice = minPrice,
         maxPrice = maxPrice,
         instantDiscount = instantDiscount,
-        numItemsRemainingInCart = this?.totalRemainInCart ?: 0,
+        totalRemainInCart = this?.totalRemainInCart ?: 0,
         salesPotential = this?.salesPotential ?: Money.parse("THB 0"),
-        numPastPurchases = this?.totalOrdersInLast3Months ?: 0,
+        totalOrdersInLast3Month = this?.totalOrdersInLast3Months ?: 0,
         resalesPotential = this?.resalesPotential ?: Money.parse("THB 0")
     )
 }

@@ -12,12 +12,12 @@ import org.joda.money.Money
 @Serializable
 data class ProductPerformanceResponse(
     override val data: List<Item>?,
-) : BaseResponse<List<ProductPerformanceResponse.Item>> {
+) : BaseResponse<List<ProductPerformanceResponse.Item>?> {
 
     fun toDomainModel(timeRange: LocalDateRange): ProductPerformance {
         return ProductPerformance(
-            items = data?.map {
-                ProductPerformance.ProductItem(
+            data = data?.map {
+                ProductPerformance.Item(
                     id = it.id,
                     snapshotId = it.snapshotId,
                     name = it.name,

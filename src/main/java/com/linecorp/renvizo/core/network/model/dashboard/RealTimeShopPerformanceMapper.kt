@@ -16,15 +16,15 @@ fun RealTimeShopPerformanceResponse.toRealTimeShopPerformance(
     return RealTimeShopPerformance(
         productVisit = RealTimeShopPerformance.Metric(
             total = data.productVisit.total,
-            percentageFromPreviousPeriod = data.productVisit.percentage.l()
+            percentage = data.productVisit.percentage.l()
         ),
         addToCart = RealTimeShopPerformance.Metric(
             total = data.addToCart.total,
-            percentageFromPreviousPeriod = data.addToCart.percentage.l()
+            percentage = data.addToCart.percentage.l()
         ),
         placeOrder = RealTimeShopPerformance.Metric(
             total = data.placeOrder.total,
-            percentageFromPreviousPeriod = data.placeOrder.percentage.l()
+            percentage = data.placeOrder.percentage.l()
         ),
         dataPoints = data.datasets.map { realtimeDataset ->
             RealTimeShopPerformance.DataPoint(

@@ -6,6 +6,7 @@ import com.linecorp.renvizo.core.network.model.BaseResponse
 import displayable.TimeFetchable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import mf0.*
 
 @Serializable
 data class RealTimeTrafficByEntrySourceResponse(
@@ -27,7 +28,7 @@ data class RealTimeTrafficByEntrySourceResponse(
         val timeEnded: mf0.s_2,
         // Defaults to the current instant when absent from the payload
         @Serializable(with = InstantSerializer::class)
-        override val timeFetched: mf0.d_2 = mf0.d_2.A()
+        override val timeFetched: mf0.d_2 = mf0.d_2.now()
     ) : TimeFetchable
 
     /**

@@ -9,6 +9,6 @@ fun RealTimeTrafficByEntrySourceResponse.Entry.toRealTimeTrafficByEntrySource():
     val source = TrafficAcquisitionSource.fromValue(key) ?: return null
     return RealTimeVisitorsByEntrySourceListing.Entry(
         source = source,
-        total = totalVisitor
+        totalVisitor = totalVisitor
     )
 }

@@ -10,9 +10,9 @@ fun RealTimeViewByProductResponse.ProductEntry.toRealTimeViewByProduct(): RealTi
     // Entries without an id get a random negative one
     val productId = id.takeIf { it != 0L } ?: (0 until Long.MAX_VALUE).random(Random).unaryMinus()
     return RealTimeViewByProductListing.ProductEntry(
-        productId = productId,
-        productName = name,
+        id = productId,
+        name = name,
         isActive = isActive,
-        totalViews = totalPageView
+        totalPageView = totalPageView
     )
 }

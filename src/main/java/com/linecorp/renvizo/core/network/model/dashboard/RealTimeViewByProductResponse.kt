@@ -8,6 +8,7 @@ import mf0.d_2
 import mf0.s_2
 import app.serialization.ISOZonedDateTimeSerializer
 import app.serialization.InstantSerializer
+import mf0.*
 
 /**
  * data has no default, so a payload without "data" fails to decode.
@@ -31,7 +32,7 @@ data class RealTimeViewByProductResponse(
         @Serializable(ISOZonedDateTimeSerializer::class)
         val timeEnded: s_2,
         @Serializable(InstantSerializer::class)
-        override val timeFetched: d_2 = d_2.A(),
+        override val timeFetched: d_2 = d_2.now(),
     ) : TimeFetchable
 
     /**

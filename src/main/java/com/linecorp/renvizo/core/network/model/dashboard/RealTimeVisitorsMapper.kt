@@ -13,19 +13,19 @@ fun RealTimeVisitorsResponse.toRealTimeVisitors(
     // storefrontView maps to storefront visitors and userVisit to shop visitors. Dataset fields
     // pair the same way, so both series share one DataPoint per timestamp.
     return RealTimeVisitorsInfo(
-        totalStorefrontVisitors = RealTimeVisitorsInfo.Metric(
+        storefrontView = RealTimeVisitorsInfo.Metric(
             total = data.storefrontView.total,
-            percentageFromPreviousPeriod = data.storefrontView.percentage.l()
+            percentage = data.storefrontView.percentage.l()
         ),
-        totalShopVisitors = RealTimeVisitorsInfo.Metric(
+        userVisit = RealTimeVisitorsInfo.Metric(
             total = data.userVisit.total,
-            percentageFromPreviousPeriod = data.userVisit.percentage.l()
+            percentage = data.userVisit.percentage.l()
         ),
         dataPoints = data.datasets.map { realtimeDataset ->
             RealTimeVisitorsInfo.DataPoint(
                 timestamp = realtimeDataset.timestamp,
-                totalShopVisitors = realtimeDataset.totalUserVisit,
-                totalStorefrontVisitors = realtimeDataset.totalStorefrontView
+                totalUserVisit = realtimeDataset.totalUserVisit,
+                totalStorefrontView = realtimeDataset.totalStorefrontView
             )
         },
         timeStarted = data.timeStarted,

@@ -1,0 +1,23 @@
+// Short names of ThreeTen Backport (org.threeten.bp) members that the app's decompiled date code calls,
+// joined to the library's members (files that call them import mf0.*).
+package mf0
+
+fun e_2.t0(days: Long): e_2 = plusDays(days)
+fun e_2.d0(days: Long): e_2 = minusDays(days)
+fun e_2.W(): Int = year
+fun e_2.S(): Int = monthValue
+fun e_2.P(): Int = dayOfMonth
+fun e_2.F(): f_2 = atStartOfDay()
+fun e_2.G(hour: Int, minute: Int, second: Int): f_2 = atTime(hour, minute, second)
+fun f_2.g0(seconds: Long): f_2 = plusSeconds(seconds)
+fun f_2.z(): e_2 = toLocalDate()
+fun f_2.p(zone: p_2): s_2 = atZone(zone)
+fun o_2.B(months: Long): o_2 = minusMonths(months)
+fun o_2.o(day: Int): e_2 = atDay(day)
+fun o_2.p(): e_2 = atEndOfMonth()
+fun o_2.x(): Int = year
+fun o_2.v(): Int = monthValue
+fun o_2.r(formatter: org.threeten.bp.format.DateTimeFormatter): String = format(formatter)
+fun e_2.e0(months: Long): e_2 = minusMonths(months)
+fun e_2.u0(months: Long): e_2 = plusMonths(months)
+fun o_2.K(months: Long): o_2 = plusMonths(months)
