@@ -21,3 +21,4 @@ fun o_2.r(formatter: org.threeten.bp.format.DateTimeFormatter): String = format(
 fun e_2.e0(months: Long): e_2 = minusMonths(months)
 fun e_2.u0(months: Long): e_2 = plusMonths(months)
 fun o_2.K(months: Long): o_2 = plusMonths(months)
+fun f_2.Q(days: Long): f_2 = minusDays(days)

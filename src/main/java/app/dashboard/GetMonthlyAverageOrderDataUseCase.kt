@@ -19,7 +19,7 @@ class GetMonthlyAverageOrderDataUseCase (
         // The incoming item order is ignored. Points are sorted ascending by date. sortedBy is
         // stable, so equal dates keep their original order. timeFetched is passed through
         // unchanged.
-        return repository.getMonthlyCustomerInsights(channelId)
+        return repository.getShopMonthlyOrderPerformance(channelId)
             .map { result ->
                 result.map { data ->
                     val updated = data.items

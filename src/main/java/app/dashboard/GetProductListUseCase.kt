@@ -15,6 +15,6 @@ class GetProductListUseCase(
     ): Flow<Result<List<ReportType?>>> {
         // A null channelId throws here, when the call is made, not during collection.
         requireNotNull(channelId)
-        return repository.getRankings(channelId)
+        return repository.getDashboardListOrdering(channelId)
     }
 }

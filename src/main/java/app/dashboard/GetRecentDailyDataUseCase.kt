@@ -5,6 +5,7 @@ import app.repository.ChannelPreferences
 import app.repository.DashboardDataSource
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.Flow
+import mf0.*
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.ChronoUnit

@@ -12,7 +12,7 @@ class PurgeUnusedCachedDashboardDataUseCase(
 	 * The default reads refreshToken on each call, and a null value throws before the repository
 	 * is touched.
 	 */
-	suspend operator fun invoke(channelId: String? = userRepository.refreshToken) {
+	suspend operator fun invoke(channelId: String? = userRepository.getRefreshToken()) {
 		// Cache reset runs only after refreshDashboard returns without throwing.
 		requireNotNull(channelId)
 

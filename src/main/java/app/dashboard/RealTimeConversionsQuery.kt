@@ -21,5 +21,5 @@ class RealTimeConversionsQuery(
         timeframe: RealTimeDataTimeframe,
         refreshInterval: Duration = timeframe.refreshInterval
     ): Flow<Result<RealTimeVisitorsByEntrySourceListing>> =
-        repository.getRealTimeViewByProduct(requireNotNull(channelId), refreshInterval, timeframe)
+        repository.getRealTimeVisitorsByEntrySource(requireNotNull(channelId), refreshInterval.inWholeMilliseconds, timeframe)
 }

@@ -21,5 +21,5 @@ class RealTimeRevenueQuery(
         timeframe: RealTimeDataTimeframe,
         refreshInterval: Duration = timeframe.refreshInterval
     ): Flow<Result<RealTimeVisitorsInfo>> =
-        repository.getRealTimeShopPerformance(requireNotNull(channelId), refreshInterval, timeframe)
+        repository.getRealTimeVisitors(requireNotNull(channelId), refreshInterval.inWholeMilliseconds, timeframe)
 }

@@ -21,5 +21,5 @@ class RealTimeSessionsQuery(
         timeframe: RealTimeDataTimeframe,
         refreshInterval: Duration = timeframe.refreshInterval
     ): Flow<Result<RealTimeViewByProductListing>> =
-        repository.getRealTimeVisitors(requireNotNull(channelId), refreshInterval, timeframe)
+        repository.getRealTimeViewByProduct(requireNotNull(channelId), refreshInterval.inWholeMilliseconds, timeframe)
 }

@@ -21,5 +21,5 @@ class RealTimeVisitorsQuery(
         timeframe: RealTimeDataTimeframe,
         refreshInterval: Duration = timeframe.refreshInterval
     ): Flow<Result<RealTimeShopPerformance>> =
-        repository.getRealTimeRankings(requireNotNull(channelId), refreshInterval, timeframe)
+        repository.getRealTimeShopPerformance(requireNotNull(channelId), refreshInterval.inWholeMilliseconds, timeframe)
 }

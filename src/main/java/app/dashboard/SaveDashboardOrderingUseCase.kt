@@ -12,7 +12,7 @@ class SaveDashboardOrderingUseCase(
 
 	suspend operator fun invoke(
 		ordering: List<ReportType>,
-		channelId: String? = userRepository.refreshToken
+		channelId: String? = userRepository.getRefreshToken()
 	): Result<Boolean> {
 		// A null channelId, whether passed or defaulted, throws IllegalArgumentException instead
 		// of returning a Result.

@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
+import mf0.*
 
 /**
  * Every key except dashboardListOrderingKey contains "_cache_", and every key starts with the

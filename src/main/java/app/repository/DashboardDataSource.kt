@@ -19,6 +19,7 @@ import dashboard.metrics.RealTimeVisitorsByEntrySourceListing
 import dashboard.metrics.RealTimeVisitorsInfo
 import dashboard.metrics.TrafficAcquisitionEntry
 import kotlinx.coroutines.flow.Flow
+import mf0.*
 
 interface DashboardDataSource {
     suspend fun refreshDashboard(channelId: String)
@@ -34,7 +35,7 @@ interface DashboardDataSource {
 
     fun getVisitorSummary(channelId: String): Flow<Result<HourlyRevenueData>>
 
-    fun getProductPerformance(channelId: String, productId: Long): Flow<Result<ShopCustomerInsightsChartData?>>
+    fun getProductPerformance(channelId: String, productId: Long): Flow<Result<ShopCustomerInsightsChartData>>
 
     fun getProductPerformanceBetween(
         channelId: String,
@@ -73,8 +74,8 @@ interface DashboardDataSource {
     fun getMonthlyTrafficAcquisitions(
         channelId: String,
         yearMonth: mf0.o_2,
-        sortingAttribute: MonthlyTrafficAcquisitionSortingAttribute,
-        sortingOrder: SortingOrder,
+        sortingAttribute: MonthlyTrafficAcquisitionSortingAttribute?,
+        sortingOrder: SortingOrder?,
     ): Flow<Result<List<TrafficAcquisitionEntry>>>
 
     fun getDashboardListOrdering(channelId: String): Flow<Result<List<ReportType>>>
@@ -88,8 +89,8 @@ interface DashboardDataSource {
     // Defaults: start of a day and 23:59:59 of another day, both derived from the current year-month.
     fun getShopMonthlyOrderPerformance(
         channelId: String,
-        startTime: mf0.f_2 = mf0.o_2.D().B(12L).o(1).F(),
-        endTime: mf0.f_2 = mf0.o_2.D().B(1L).p().G(23, 59, 59),
+        startTime: mf0.f_2 = mf0.o_2.now().B(12L).o(1).F(),
+        endTime: mf0.f_2 = mf0.o_2.now().B(1L).p().G(23, 59, 59),
     ): Flow<Result<MonthlyOrderPerformanceChartData>>
 
     /**
@@ -99,8 +100,8 @@ interface DashboardDataSource {
     fun getMonthlyProductPerformance(
         channelId: String,
         yearMonth: mf0.o_2,
-        sortBy: MonthlyProductPerformance.SortingAttribute,
-        sortingOrder: SortingOrder,
+        sortBy: MonthlyProductPerformance.SortingAttribute?,
+        sortingOrder: SortingOrder?,
         perPage: Int = 25,
     ): Flow<PagingData<MonthlyProductPerformance>>
 
@@ -108,7 +109,7 @@ interface DashboardDataSource {
         channelId: String,
         yearMonth: mf0.o_2,
         productId: Long,
-    ): Flow<Result<ProductPerformanceInsight?>>
+    ): Flow<Result<ProductPerformanceInsight>>
 
     /**
      * Returns Result<Boolean>, while the matching read emits the ordering as a Flow.
