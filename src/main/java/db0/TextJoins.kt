@@ -4,3 +4,5 @@ package db0
 object o_2 {
     fun A(text: CharSequence): Boolean = text.isBlank()
 }
+
+fun String.l(): Float? = toFloatOrNull()
