@@ -7,3 +7,14 @@ typealias e_2 = org.threeten.bp.LocalDate
 typealias f_2 = org.threeten.bp.LocalDateTime
 typealias o_2 = org.threeten.bp.YearMonth
 typealias s_2 = org.threeten.bp.ZonedDateTime
+typealias q_2 = org.threeten.bp.ZoneOffset
+
+/** A Duration under its short name: `b` is Duration.between, `j` is toMillis. */
+class c_2(val duration: org.threeten.bp.Duration) {
+    fun j(): Long = duration.toMillis()
+
+    companion object {
+        fun b(startInclusive: org.threeten.bp.temporal.Temporal, endExclusive: org.threeten.bp.temporal.Temporal) =
+            c_2(org.threeten.bp.Duration.between(startInclusive, endExclusive))
+    }
+}

@@ -42,5 +42,7 @@ enum class MessageType(val type: String) {
                 value.type.lowercase() == name.lowercase()
             } ?: MessageType.Unknown
         }
+
+        fun fromString(name: String) = fromName(name)
     }
 }

@@ -100,3 +100,15 @@ fun <ResultType, RequestType> progressiveOneShotNetworkBoundResource(
         )
     )
 }
+
+/**
+ * The same resource under the names that the thread repository gives its steps: there
+ * saveFetchResult receives the stored data first and the fetched data second.
+ */
+fun <ResultType, RequestType> networkBoundResource(
+    query: () -> Flow<ResultType>,
+    fetch: suspend () -> RequestType,
+    saveFetchResult: suspend (ResultType, RequestType) -> Unit,
+    dataShouldBeFetched: suspend (ResultType?) -> Boolean
+) = networkBoundResource(query, fetch, { fetched: RequestType, stored: ResultType -> saveFetchResult(stored, fetched) },
+    shouldFetch = dataShouldBeFetched)

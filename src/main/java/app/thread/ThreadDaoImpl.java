@@ -16,14 +16,14 @@ import app.json.JsonListConverter;
 import app.chat2.MessageType;
 import spam.detection.SpamMode;
 
-import core.Unit;
-import coroutines.Continuation;
-import flow.Flow;
-import paging.PagingSource;
-import roompaging.LimitOffsetPagingSource;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import androidx.paging.PagingSource;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -319,13 +319,13 @@ public final class ThreadDaoImpl implements ThreadDao {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.x();
-            database.C();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
           deleteAllStatement.release(_stmt);
@@ -346,13 +346,13 @@ public final class ThreadDaoImpl implements ThreadDao {
       public Unit call() throws Exception {
         // The true flag given to execute marks this work as a transaction for Room's executor
         // choice.
-        database.e();
+        database.beginTransaction();
         try {
           insertionAdapter.insert(threads);
-          database.C();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -375,7 +375,7 @@ public final class ThreadDaoImpl implements ThreadDao {
     } else {
       _statement.bindString(_argIndex, threadId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Passing the cancellation signal lets a cancelled coroutine also cancel the running query.
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ThreadSummary>() {
       @Override
@@ -384,21 +384,21 @@ public final class ThreadDaoImpl implements ThreadDao {
         try {
           // Column positions are looked up by name once, before any row is read, so the column
           // order of SELECT * does not matter.
-          final int _cursorIndexOfThreadId = CursorUtil.e(_cursor, "threadId");
-          final int _cursorIndexOfPictureUrl = CursorUtil.e(_cursor, "pictureUrl");
-          final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-          final int _cursorIndexOfLastMessage = CursorUtil.e(_cursor, "lastMessage");
-          final int _cursorIndexOfLastMessageType = CursorUtil.e(_cursor, "lastMessageType");
-          final int _cursorIndexOfLastMessageSender = CursorUtil.e(_cursor, "lastMessageSender");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserStatus = CursorUtil.e(_cursor, "userStatus");
-          final int _cursorIndexOfUserReadAt = CursorUtil.e(_cursor, "userReadAt");
-          final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
-          final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
-          final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+          final int _cursorIndexOfLastMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageType");
+          final int _cursorIndexOfLastMessageSender = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageSender");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+          final int _cursorIndexOfUserReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "userReadAt");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           final ThreadSummary _result;
           // Only the first row is mapped, and no row yields null.
           if (_cursor.moveToFirst()) {
@@ -492,7 +492,7 @@ public final class ThreadDaoImpl implements ThreadDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, continuation);
@@ -507,13 +507,13 @@ public final class ThreadDaoImpl implements ThreadDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
           insertionAdapter.insert(thread);
-          database.C();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, continuation);
@@ -545,21 +545,21 @@ public final class ThreadDaoImpl implements ThreadDao {
       public List<ThreadSummary> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfThreadId = CursorUtil.e(_cursor, "threadId");
-          final int _cursorIndexOfPictureUrl = CursorUtil.e(_cursor, "pictureUrl");
-          final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-          final int _cursorIndexOfLastMessage = CursorUtil.e(_cursor, "lastMessage");
-          final int _cursorIndexOfLastMessageType = CursorUtil.e(_cursor, "lastMessageType");
-          final int _cursorIndexOfLastMessageSender = CursorUtil.e(_cursor, "lastMessageSender");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserStatus = CursorUtil.e(_cursor, "userStatus");
-          final int _cursorIndexOfUserReadAt = CursorUtil.e(_cursor, "userReadAt");
-          final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
-          final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
-          final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+          final int _cursorIndexOfLastMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageType");
+          final int _cursorIndexOfLastMessageSender = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageSender");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+          final int _cursorIndexOfUserReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "userReadAt");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           // The list is presized from the row count. No matching rows give an empty list, never
           // null.
           final List<ThreadSummary> _result = new ArrayList<ThreadSummary>(_cursor.getCount());
@@ -655,7 +655,7 @@ public final class ThreadDaoImpl implements ThreadDao {
       // every re-run of the flow, so o() waits until this callable is finalized.
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -688,13 +688,13 @@ public final class ThreadDaoImpl implements ThreadDao {
           _stmt.bindString(_argIndex, threadId);
         }
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.x();
-            database.C();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
           updateCategoryStatement.release(_stmt);
@@ -749,7 +749,7 @@ public final class ThreadDaoImpl implements ThreadDao {
 
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -775,13 +775,13 @@ public final class ThreadDaoImpl implements ThreadDao {
         _argIndex = 2;
         _stmt.bindString(_argIndex, __ThreadDaoImpl_categoryToString(category));
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.x();
-            database.C();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
           deleteCategoryStatement.release(_stmt);
@@ -811,13 +811,13 @@ public final class ThreadDaoImpl implements ThreadDao {
           _stmt.bindString(_argIndex, threadId);
         }
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.x();
-            database.C();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
           updateUnreadStatement.release(_stmt);
@@ -841,27 +841,27 @@ public final class ThreadDaoImpl implements ThreadDao {
     } else {
       _statement.bindString(_argIndex, threadId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ThreadSummary>() {
       @Override
       public ThreadSummary call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfThreadId = CursorUtil.e(_cursor, "threadId");
-          final int _cursorIndexOfPictureUrl = CursorUtil.e(_cursor, "pictureUrl");
-          final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-          final int _cursorIndexOfLastMessage = CursorUtil.e(_cursor, "lastMessage");
-          final int _cursorIndexOfLastMessageType = CursorUtil.e(_cursor, "lastMessageType");
-          final int _cursorIndexOfLastMessageSender = CursorUtil.e(_cursor, "lastMessageSender");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserStatus = CursorUtil.e(_cursor, "userStatus");
-          final int _cursorIndexOfUserReadAt = CursorUtil.e(_cursor, "userReadAt");
-          final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
-          final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
-          final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+          final int _cursorIndexOfLastMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageType");
+          final int _cursorIndexOfLastMessageSender = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageSender");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+          final int _cursorIndexOfUserReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "userReadAt");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           final ThreadSummary _result;
           if (_cursor.moveToFirst()) {
             final String _tmpThreadId;
@@ -948,7 +948,7 @@ public final class ThreadDaoImpl implements ThreadDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.o();
+          _statement.release();
         }
       }
     }, continuation);
@@ -976,21 +976,21 @@ public final class ThreadDaoImpl implements ThreadDao {
     return new LimitOffsetPagingSource<ThreadSummary>(_statement, database, "threads") {
       @Override
       protected List<ThreadSummary> convertRows(final Cursor cursor) {
-        final int _cursorIndexOfThreadId = CursorUtil.e(cursor, "threadId");
-        final int _cursorIndexOfPictureUrl = CursorUtil.e(cursor, "pictureUrl");
-        final int _cursorIndexOfDisplayName = CursorUtil.e(cursor, "displayName");
-        final int _cursorIndexOfLastMessage = CursorUtil.e(cursor, "lastMessage");
-        final int _cursorIndexOfLastMessageType = CursorUtil.e(cursor, "lastMessageType");
-        final int _cursorIndexOfLastMessageSender = CursorUtil.e(cursor, "lastMessageSender");
-        final int _cursorIndexOfTimestamp = CursorUtil.e(cursor, "timestamp");
-        final int _cursorIndexOfUserId = CursorUtil.e(cursor, "userId");
-        final int _cursorIndexOfUserStatus = CursorUtil.e(cursor, "userStatus");
-        final int _cursorIndexOfUserReadAt = CursorUtil.e(cursor, "userReadAt");
-        final int _cursorIndexOfTags = CursorUtil.e(cursor, "tags");
-        final int _cursorIndexOfChannelId = CursorUtil.e(cursor, "channelId");
-        final int _cursorIndexOfIsRead = CursorUtil.e(cursor, "isRead");
-        final int _cursorIndexOfUnreadCount = CursorUtil.e(cursor, "unreadCount");
-        final int _cursorIndexOfCategory = CursorUtil.e(cursor, "category");
+        final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(cursor, "threadId");
+        final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(cursor, "pictureUrl");
+        final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+        final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessage");
+        final int _cursorIndexOfLastMessageType = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessageType");
+        final int _cursorIndexOfLastMessageSender = CursorUtil.getColumnIndexOrThrow(cursor, "lastMessageSender");
+        final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+        final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(cursor, "userStatus");
+        final int _cursorIndexOfUserReadAt = CursorUtil.getColumnIndexOrThrow(cursor, "userReadAt");
+        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+        final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+        final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+        final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(cursor, "unreadCount");
+        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(cursor, "category");
         final List<ThreadSummary> _result = new ArrayList<ThreadSummary>(cursor.getCount());
         // Each page starts from the cursor's first row, so moveToNext visits every row of the
         // page.
@@ -1105,13 +1105,13 @@ public final class ThreadDaoImpl implements ThreadDao {
           _stmt.bindString(_argIndex, threadId);
         }
         try {
-          database.e();
+          database.beginTransaction();
           try {
-            _stmt.x();
-            database.C();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            database.i();
+            database.endTransaction();
           }
         } finally {
           updateReadAtStatement.release(_stmt);
@@ -1134,21 +1134,21 @@ public final class ThreadDaoImpl implements ThreadDao {
       public List<ThreadSummary> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfThreadId = CursorUtil.e(_cursor, "threadId");
-          final int _cursorIndexOfPictureUrl = CursorUtil.e(_cursor, "pictureUrl");
-          final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-          final int _cursorIndexOfLastMessage = CursorUtil.e(_cursor, "lastMessage");
-          final int _cursorIndexOfLastMessageType = CursorUtil.e(_cursor, "lastMessageType");
-          final int _cursorIndexOfLastMessageSender = CursorUtil.e(_cursor, "lastMessageSender");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserStatus = CursorUtil.e(_cursor, "userStatus");
-          final int _cursorIndexOfUserReadAt = CursorUtil.e(_cursor, "userReadAt");
-          final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
-          final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
-          final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+          final int _cursorIndexOfLastMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageType");
+          final int _cursorIndexOfLastMessageSender = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageSender");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+          final int _cursorIndexOfUserReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "userReadAt");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           final List<ThreadSummary> _result = new ArrayList<ThreadSummary>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ThreadSummary _item;
@@ -1240,7 +1240,7 @@ public final class ThreadDaoImpl implements ThreadDao {
 
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -1264,21 +1264,21 @@ public final class ThreadDaoImpl implements ThreadDao {
       public ThreadSummary call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfThreadId = CursorUtil.e(_cursor, "threadId");
-          final int _cursorIndexOfPictureUrl = CursorUtil.e(_cursor, "pictureUrl");
-          final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
-          final int _cursorIndexOfLastMessage = CursorUtil.e(_cursor, "lastMessage");
-          final int _cursorIndexOfLastMessageType = CursorUtil.e(_cursor, "lastMessageType");
-          final int _cursorIndexOfLastMessageSender = CursorUtil.e(_cursor, "lastMessageSender");
-          final int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
-          final int _cursorIndexOfUserId = CursorUtil.e(_cursor, "userId");
-          final int _cursorIndexOfUserStatus = CursorUtil.e(_cursor, "userStatus");
-          final int _cursorIndexOfUserReadAt = CursorUtil.e(_cursor, "userReadAt");
-          final int _cursorIndexOfTags = CursorUtil.e(_cursor, "tags");
-          final int _cursorIndexOfChannelId = CursorUtil.e(_cursor, "channelId");
-          final int _cursorIndexOfIsRead = CursorUtil.e(_cursor, "isRead");
-          final int _cursorIndexOfUnreadCount = CursorUtil.e(_cursor, "unreadCount");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
+          final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
+          final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+          final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+          final int _cursorIndexOfLastMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageType");
+          final int _cursorIndexOfLastMessageSender = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageSender");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfUserStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "userStatus");
+          final int _cursorIndexOfUserReadAt = CursorUtil.getColumnIndexOrThrow(_cursor, "userReadAt");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           final ThreadSummary _result;
           // Only the first row is used. Since threadId is the lookup key, more than one row is not
           // expected.
@@ -1372,7 +1372,7 @@ public final class ThreadDaoImpl implements ThreadDao {
 
       @Override
       protected void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -1387,15 +1387,15 @@ public final class ThreadDaoImpl implements ThreadDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
           // Runs the UPDATE OR IGNORE built in the constructor between e() and i(). If it throws,
           // C() is skipped.
           updateAdapter.handle(thread);
-          database.C();
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, continuation);

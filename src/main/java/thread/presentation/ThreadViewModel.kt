@@ -87,7 +87,7 @@ class ThreadViewModel internal constructor(
      * Held in Compose state so composables reading it recompose when it is replaced; starts with
      * the value taken at construction.
      */
-    var currentTime: f_2 by mutableStateOf(f_2.R())
+    var currentTime: f_2 by mutableStateOf(f_2.now())
 
     /**
      * The refresh token is read once here, so a later change is not picked up. cachedIn keeps
@@ -178,7 +178,7 @@ class ThreadViewModel internal constructor(
 
     // True once more than five seconds have passed since currentTime.
     fun isRefreshNeeded(): Boolean {
-        return (c_2.b(currentTime, f_2.R()).j() > 5000)
+        return (c_2.b(currentTime, f_2.now()).j() > 5000)
     }
 
     companion object {

@@ -76,7 +76,7 @@ class ThreadRepositoryImpl(
     override suspend fun updateLocalUserStatus(threadId: String, userStatus: String) {
         // Read-modify-write on the stored row. When the thread is not stored locally this does
         // nothing and never fetches it.
-        return threadDao.getThreadOrNull(threadId)?.let { thread ->
+        threadDao.getThreadOrNull(threadId)?.let { thread ->
             thread.userStatus = userStatus
             threadDao.updateThread(thread)
         }
@@ -234,7 +234,7 @@ class ThreadRepositoryImpl(
      * isRead and unreadCount are changed together so a read thread never keeps a nonzero count.
      */
     override suspend fun updateLocalReadStatus(threadId: String) {
-        return threadDao.getThreadOrNull(threadId)?.let { thread ->
+        threadDao.getThreadOrNull(threadId)?.let { thread ->
             thread.isRead = true
             thread.unreadCount = 0
             threadDao.updateThread(thread)

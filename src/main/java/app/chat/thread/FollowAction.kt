@@ -11,5 +11,7 @@ enum class FollowAction(val type: String) {
     @Json(name = "unfollow")
     Unfollow("unfollow");
 
+    fun toStatusString() = type
+
     companion object
 }

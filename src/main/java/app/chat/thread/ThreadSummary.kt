@@ -33,4 +33,16 @@ data class ThreadSummary(
             ", lastMessageType=$lastMessageType, lastMessageSender=$lastMessageSender, timestamp=$timestamp" +
             ", userId=$userId, userStatus=$userStatus, userReadAt=$userReadAt, tags=$tags, channelId=$channelId" +
             ", isRead=$isRead, unreadCount=$unreadCount, category=$category)"
+
+    companion object {
+        /** A thread under the names that the server responses' mappers give its fields. */
+        operator fun invoke(
+            id: String, pictureUrl: String, displayName: String, messageText: String, messageType: MessageType,
+            messageFrom: String, timestamp: Long, userId: String, userStatus: String, userReadAt: Long,
+            tags: List<String>, channelId: String, isRead: Boolean, unreadCount: Int, spamMode: SpamMode,
+        ) = ThreadSummary(
+            id, pictureUrl, displayName, messageText, messageType, messageFrom, timestamp, userId, userStatus,
+            userReadAt, tags, channelId, isRead, unreadCount, spamMode,
+        )
+    }
 }

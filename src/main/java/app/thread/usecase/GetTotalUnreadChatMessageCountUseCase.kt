@@ -16,4 +16,6 @@ internal class GetTotalUnreadChatMessageCountUseCase(private val chatThreadRepos
                 emit(0) // 오류 발생 시 0 반환
             }
     }
+
+    fun observeUnreadCount(channelId: String) = invoke(channelId)
 }

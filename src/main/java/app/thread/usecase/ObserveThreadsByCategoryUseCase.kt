@@ -14,14 +14,14 @@ internal class ObserveThreadsByCategoryUseCase(private val threadRepository: Thr
     /**
      * 특정 카테고리의 쓰레드를 Paging 기반으로 관찰
      * @param channelId 채널 ID
-     * @param category 필터링할 카테고리별 쓰레드 타입
-     * @param pageSize 페이지 크기
+     * @param filter 필터링할 카테고리별 쓰레드 타입
+     * @param threadLimitPerPage 페이지 크기
      */
     fun observeThreads(
         channelId: String,
-        category: SpamMode,
-        pageSize: Int
+        filter: SpamMode,
+        threadLimitPerPage: Int
     ): Flow<PagingData<ThreadSummary>> {
-        return threadRepository.observeThreadsByCategory(channelId, category, pageSize)
+        return threadRepository.observeThreadsByCategory(channelId, filter, threadLimitPerPage)
     }
 }

@@ -1,0 +1,4 @@
+package thread.domain
+
+/** The thread repository under the name that this package's callers use. */
+typealias ThreadRepository = domain.ThreadRepository
