@@ -1,5 +1,6 @@
 package common
 
+import app.common.millisToNanos as commonMillisToNanos
 import time.DateTime
 
 fun fromEpochSecond(epochSecond: Long): DateTime = DateTime.ofEpochSecond(epochSecond)
@@ -10,3 +11,5 @@ fun DateTime.toEpochNanos(): Double = epochSecond * 1_000_000_000.0 + nano
 fun Long.fromEpochSecond(): DateTime = fromEpochSecond(this)
 
 fun DateTime.toMillis(): Long = toEpochMilli()
+
+fun Long.millisToNanos(): Long = commonMillisToNanos()

@@ -6,7 +6,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import logging.Logger
 import quickreply.QuickReplyRepository
 
-internal class AddQuickReplyUseCase(
+class AddQuickReplyUseCase(
     private val userRepository: ChannelPreferences,
     private val quickReplyRepository: QuickReplyRepository,
 ) {
@@ -25,4 +25,6 @@ internal class AddQuickReplyUseCase(
             Result.Error(ex)
         }
     }
+
+    suspend fun addQuickReply(text: String) = invoke(text)
 }

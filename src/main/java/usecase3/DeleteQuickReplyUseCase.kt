@@ -4,7 +4,7 @@ import app.repository.ChannelPreferences
 import com.linecorp.renvizo.core.common.result.Result
 import quickreply.QuickReplyRepository
 
-internal class DeleteQuickReplyUseCase(
+class DeleteQuickReplyUseCase(
     private val userRepository: ChannelPreferences,
     private val quickReplyRepository: QuickReplyRepository,
 ) {
@@ -22,4 +22,6 @@ internal class DeleteQuickReplyUseCase(
             Result.Error(ex)
         }
     }
+
+    suspend fun deleteQuickReply(id: Int) = invoke(id)
 }

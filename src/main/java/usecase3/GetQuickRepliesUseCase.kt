@@ -21,4 +21,6 @@ class GetQuickRepliesUseCase(
             ?: error("channelId is null.")
         emitAll(flow = quickReplyRepository.getQuickReplies(channelId))
     }
+
+    fun getQuickReplies() = invoke()
 }

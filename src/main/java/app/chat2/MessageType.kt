@@ -44,5 +44,7 @@ enum class MessageType(val type: String) {
         }
 
         fun fromString(name: String) = fromName(name)
+
+        fun fromType(type: String) = fromName(type)
     }
 }

@@ -6,5 +6,7 @@ package app.chat2
 enum class SendingStatus(val type: String) {
     Sending("Sending"),
     Success("Success"),
-    Error("Error")
+    Error("Error");
+
+    val label get() = type
 }

@@ -16,6 +16,10 @@ fun Bitmap.getCompressedSize(compressionFormat: Bitmap.CompressFormat): Long {
     return this@getCompressedSize.compressToBytes(compressionFormat).size.toLong()
 }
 
+/** The same measure in the call form that the compression steps use. */
+@JvmName("compressedSizeOf")
+fun getCompressedSize(bitmap: Bitmap, compressionFormat: Bitmap.CompressFormat): Long = bitmap.getCompressedSize(compressionFormat)
+
 suspend fun compressToBitmap(
     bm: Bitmap,
     compressionFormat: Bitmap.CompressFormat,

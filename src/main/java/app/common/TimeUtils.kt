@@ -10,9 +10,9 @@ val Long.millisToNanos get(): Long = this * 1_000_000
  */
 val Long.nanosToMillis get() : Long = this / 1_000_000L
 
-fun Long.fromEpochNanos(): d_2 = d_2.F(0L, this)
+fun Long.fromEpochNanos(): d_2 = d_2.ofEpochSecond(0L, this)
 
 fun d_2.toEpochNanos(): Long =
-    TimeUnit.MILLISECONDS.toNanos(this.P()) + this.t()
+    TimeUnit.MILLISECONDS.toNanos(this.toEpochMilli()) + this.nano
 
 val Long.toMebibytes: Double get() = this.toDouble() / (1024 * 1024)

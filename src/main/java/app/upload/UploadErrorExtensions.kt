@@ -17,18 +17,18 @@ fun UploadError.toThrowable(context: Context, expectedValue: Long?, actualValue:
     return when(this) {
         // Long to Int keeps only the low 32 bits, so values beyond the Int range wrap.
         UploadError.HeightResolutionExceeded -> ContentUploadImageHeightResolutionExceeded(
-            expectedValue = expectedValue!!.toInt(),
-            actualValue = actualValue!!.toInt(),
+            expectedMaxHeightPx = expectedValue!!.toInt(),
+            actualHeightPx = actualValue!!.toInt(),
             message = context.localizedErrorMessage
         )
         UploadError.WidthResolutionExceeded -> ContentUploadImageWidthResolutionExceeded(
-            expectedValue = expectedValue!!.toInt(),
-            actualValue = actualValue!!.toInt(),
+            expectedMaxWidthPx = expectedValue!!.toInt(),
+            actualWidthPx = actualValue!!.toInt(),
             message = context.localizedErrorMessage
         )
         UploadError.FileTooLarge -> ContentUploadFileTooLarge(
-            expectedValue = expectedValue!!,
-            actualValue = actualValue!!,
+            expectedMaxByteSize = expectedValue!!,
+            actualByteSize = actualValue!!,
             message = context.getString(errorStringRes, expectedValue.toMebibytes().roundToLong())
         )
         UploadError.FileNotFound -> ContentUploadFileNotFoundException(

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ChatMessageApi {
+interface ChatMessageApi {
 
     /**
      * Posts to the same path that fetchMessage reads from; only the HTTP method differs.

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-internal interface ContentUploadApi {
+interface ContentUploadApi {
 
     /**
      * Sends the file as one multipart part; its name, filename and content type come from the
@@ -20,6 +20,6 @@ internal interface ContentUploadApi {
     suspend fun uploadContent(
         @Path("channelId") channelId: String,
         @Path("threadId") threadId: String,
-        @Part file: MultipartBody.Part,
+        @Part form: MultipartBody.Part,
     ): PostMessageResponse
 }

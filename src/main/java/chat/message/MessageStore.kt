@@ -13,4 +13,5 @@ interface MessageStore {
     suspend fun getMessageCount(channelId: String, id: Int): Int
     suspend fun deleteMessages(ids: List<Int>)
     suspend fun getMessageIds(channelId: String): List<Int>
+    suspend fun deleteQuickReply(channelId: String, id: Int)
 }

@@ -47,7 +47,7 @@ class ChatRepositoryImpl(
     private val database: RenviZoDatabase,
 ) : ChatRepository {
 
-    private fun getServerTimeMillis() = mf0.d_2.A().P().millisToNanos()
+    private fun getServerTimeMillis() = mf0.d_2.now().toEpochMilli().millisToNanos()
     /**
      * Adds a fixed offset of 5e18 so these rows carry a timestamp larger than any value without
      * the offset. The sum must stay below Long.MAX_VALUE (about 9.22e18), which leaves roughly

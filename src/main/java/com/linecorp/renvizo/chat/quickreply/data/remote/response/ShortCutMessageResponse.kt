@@ -25,7 +25,7 @@ data class ShortCutMessageResponse(
         return QuickReplyEntity(
             id = id,
             text = text,
-            createdAt = d_2.B(f_2.Y(zDate, formatter).y(q_2.h).P()),
+            createdAt = d_2.ofEpochMilli(f_2.parse(zDate, formatter).toInstant(q_2.UTC).toEpochMilli()),
             channelId = channelId
         )
     }
@@ -35,6 +35,6 @@ data class ShortCutMessageResponse(
          * zDate must match this pattern exactly, and 'Z' is a literal.
          */
         private const val CREATED_AT_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'"
-        private val formatter = b_2.h(CREATED_AT_PATTERN)
+        private val formatter = b_2.ofPattern(CREATED_AT_PATTERN)
     }
 }

@@ -1,0 +1,6 @@
+package com.linecorp.renvizo.chat.domain.model
+
+import time.DateTime
+
+/** An instant in epoch milliseconds, under the name that this package's models call. */
+internal fun DateTime.toEpochMillis(): Long = toEpochMilli()

@@ -1,0 +1,6 @@
+package timeutil
+
+import app.common.millisToNanos as commonMillisToNanos
+
+/** The conversion under the name that this package's callers import. */
+fun Long.millisToNanos(): Long = commonMillisToNanos()

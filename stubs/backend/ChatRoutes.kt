@@ -1,0 +1,150 @@
+// Stand-in for the backend's chat endpoints: a channel's chat threads (pages newest first, default
+// or spam, read marks, spammer marks), each thread's messages (what the seller posts is kept and
+// becomes the thread's last message) and the channel's shortcut messages (quick replies, at most 20).
+// Kept in memory in Backend.store["chatThreads"], ["chatMessages"] and ["shortcutMessages"]; a
+// channel starts with a few customer threads, as a shop that customers have written to would.
+package backend
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import kotlinx.serialization.json.put
+
+object ChatRoutes : Backend.Routes {
+    private const val BASE = "/channels/{channelId}/chat/v1"
+    private const val SHORTCUT_LIMIT = 20
+    private val threads get() = Backend.store.getOrPut("chatThreads") { mutableMapOf() }
+    private val messages get() = Backend.store.getOrPut("chatMessages") { mutableMapOf() }
+    private val shortcuts get() = Backend.store.getOrPut("shortcutMessages") { mutableMapOf() }
+
+    override fun register(backend: Backend) {
+        backend.route("GET", "$BASE/threads") { request ->
+            val spam = request.query["isSpammer"].toBoolean()
+            val lte = request.query["timestamp__lte"]?.toLongOrNull() ?: Long.MAX_VALUE
+            val gte = request.query["timestamp__gte"]?.toLongOrNull() ?: Long.MIN_VALUE
+            val limit = request.query["limit"]?.toIntOrNull() ?: 20
+            val all = of(request).filter { it.flag("isSpammer") == spam }
+            val page = all.filter { it.time in gte..lte }.sortedByDescending { it.time }.take(limit)
+            Backend.json(buildJsonObject {
+                put("data", JsonArray(page))
+                put("total", all.size)
+                put("firstTimestamp", page.firstOrNull()?.time ?: 0)
+                put("lastTimestamp", page.lastOrNull()?.time ?: 0)
+            })
+        }
+        backend.route("GET", "$BASE/threads/{threadId}") { request ->
+            thread(request)?.let { Backend.json(buildJsonObject { put("data", it) }) } ?: notFound
+        }
+        backend.route("PUT", "$BASE/threads/{threadId}/read") { request ->
+            thread(request)?.let {
+                update(request, it, "isRead" to JsonPrimitive(true), "unreadCount" to JsonPrimitive(0))
+                Backend.json(buildJsonObject { put("message", "read"); put("status", true) })
+            } ?: notFound
+        }
+        listOf("PUT" to true, "DELETE" to false).forEach { (method, spammer) ->
+            backend.route(method, "$BASE/threads/{threadId}/spammer") { request ->
+                thread(request)?.let {
+                    update(request, it, "isSpammer" to JsonPrimitive(spammer))
+                    Backend.json(JsonObject(emptyMap()))
+                } ?: notFound
+            }
+        }
+        backend.route("POST", "$BASE/threads/{threadId}/chat") { request ->
+            val thread = thread(request) ?: return@route notFound
+            val sent = request.json.jsonObject["messages"]?.jsonArray.orEmpty().map { it.jsonObject }
+            if (sent.isEmpty()) return@route Backend.Response(400, """{"error":"messages are required"}""")
+            val threadId = request.params["threadId"]!!
+            val kept = (messages[threadId] as? JsonArray).orEmpty()
+            val ids = sent.indices.map { "m${kept.size + it + 1}-$threadId" }
+            val now = nanos(Instant.now())
+            messages[threadId] = JsonArray(kept + sent.mapIndexed { i, message ->
+                buildJsonObject {
+                    put("channelId", request.params["channelId"]); put("threadId", threadId)
+                    put("messageId", ids[i]); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
+                    put("message", message); put("sender", "seller"); put("senderType", "admin"); put("timestamp", now + i)
+                }
+            })
+            val last = sent.last()
+            update(request, thread, "timestamp" to JsonPrimitive(now), "lastMessage" to buildJsonObject {
+                put("sender", "seller"); put("type", last.text("type")); put("text", last.text("text") ?: "")
+            })
+            Backend.json(buildJsonObject { put("messageIds", JsonArray(ids.map(::JsonPrimitive))) })
+        }
+        backend.route("GET", "$BASE/threads/{threadId}/chat") { request ->
+            thread(request) ?: return@route notFound
+            val kept = (messages[request.params["threadId"]!!] as? JsonArray).orEmpty()
+            Backend.json(buildJsonObject { put("data", JsonArray(kept.reversed())); put("size", kept.size) })
+        }
+        backend.route("GET", "$BASE/shortcut-messages") { request ->
+            val list = shortcutsOf(request)
+            Backend.json(buildJsonObject { put("total", list.size); put("data", JsonArray(list)) })
+        }
+        backend.route("POST", "$BASE/shortcut-messages") { request ->
+            val text = request.json.jsonObject.text("text")
+            if (text.isNullOrBlank()) return@route Backend.Response(400, """{"error":"text is required"}""")
+            val list = shortcutsOf(request)
+            if (list.size >= SHORTCUT_LIMIT) return@route Backend.Response(409, """{"error":"shortcut message limit reached"}""")
+            val id = (shortcuts["lastId"]?.jsonPrimitive?.long ?: 0) + 1
+            shortcuts["lastId"] = JsonPrimitive(id)
+            val item = buildJsonObject {
+                put("id", id); put("text", text); put("channelId", request.params["channelId"])
+                put("createdAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            }
+            shortcuts[request.params["channelId"]!!] = JsonArray(list + item)
+            Backend.json(item)
+        }
+        backend.route("DELETE", "$BASE/shortcut-messages/{id}") { request ->
+            val list = shortcutsOf(request)
+            val left = list.filterNot { it.text("id") == request.params["id"] }
+            if (left.size == list.size) return@route notFound
+            shortcuts[request.params["channelId"]!!] = JsonArray(left)
+            Backend.json(JsonObject(emptyMap()))
+        }
+    }
+
+    private val notFound = Backend.Response(404, """{"error":"not found"}""")
+    private val JsonElement.time get() = jsonObject["timestamp"]!!.jsonPrimitive.long
+    private fun JsonElement.flag(name: String) = jsonObject[name]!!.jsonPrimitive.boolean
+    private fun JsonObject.text(name: String) = this[name]?.jsonPrimitive?.contentOrNull
+    private fun nanos(instant: Instant) = instant.toEpochMilli() * 1_000_000
+
+    private fun shortcutsOf(request: Backend.Request) =
+        (shortcuts[request.params["channelId"]!!] as? JsonArray).orEmpty().map { it.jsonObject }
+
+    private fun thread(request: Backend.Request) = of(request).firstOrNull { it.text("threadId") == request.params["threadId"] }
+
+    private fun update(request: Backend.Request, thread: JsonObject, vararg changes: Pair<String, JsonElement>) {
+        val channel = request.params["channelId"]!!
+        threads[channel] = JsonArray(of(request).map { if (it === thread) JsonObject(it + changes) else it })
+    }
+
+    /** A channel's threads; a channel starts with three customers' threads, one of them marked as spam. */
+    private fun of(request: Backend.Request): List<JsonObject> {
+        val channel = request.params["channelId"]!!
+        return (threads.getOrPut(channel) {
+            val now = nanos(Instant.now())
+            JsonArray(listOf("Aiko" to false, "Ben" to false, "Chai" to true).mapIndexed { i, (name, spam) ->
+                buildJsonObject {
+                    put("channelId", channel); put("threadId", "thread-${i + 1}"); put("isRead", i != 0)
+                    put("lastMessage", buildJsonObject { put("sender", "user-${i + 1}"); put("text", "Hello from $name"); put("type", "text") })
+                    put("tags", JsonArray(emptyList())); put("timestamp", now - i * 60_000_000_000L)
+                    put("unreadCount", if (i == 0) 2 else 0)
+                    put("user", buildJsonObject {
+                        put("userId", "user-${i + 1}"); put("displayName", name); put("pictureUrl", ""); put("statusMessage", "")
+                    })
+                    put("userStatus", "follow"); put("userReadAt", now - i * 60_000_000_000L); put("isSpammer", spam)
+                }
+            })
+        } as JsonArray).map { it.jsonObject }
+    }
+}
