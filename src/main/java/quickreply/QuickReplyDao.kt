@@ -2,5 +2,5 @@ package quickreply
 
 import chat.message.MessageStore
 
-/** The quick_replies table under the name that the database names its DAO by (QuickReplyDaoImpl). */
+/** The quick replies' DAO as RenviZoDatabase names it: the MessageStore that the chat code calls. */
 interface QuickReplyDao : MessageStore
