@@ -9,6 +9,11 @@ value class ErrorCode(val value: String) {
     fun toMessageKey(): String {
         return "errorcode_$value"
     }
+
+    companion object {
+        /** The code of an error as the backend writes it. */
+        fun validate(code: String) = ErrorCode(code)
+    }
 }
 
 /** The code of an error as the backend writes it. */

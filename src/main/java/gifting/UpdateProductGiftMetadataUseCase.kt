@@ -6,7 +6,7 @@ import app.repository.ProductDataSource
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.data.product.GiftOption
-import product.variant.ProductVariant
+import product.variant.ProductUpdateResult
 
 class UpdateProductGiftMetadataUseCase(
     private val userRepository: ChannelPreferences,
@@ -17,13 +17,13 @@ class UpdateProductGiftMetadataUseCase(
         productIds: List<Long>,
         giftOption: GiftOption? = null,
         giftGroupIds: List<Long>? = null
-    ): Result<ProductVariant> {
+    ): Result<ProductUpdateResult> {
         // The id from preferences is checked too, so a blank stored id throws
         // IllegalArgumentException.
         val channelId = channelId ?: userRepository.getChannelId()
         require(channelId.isNotBlank())
         return productRepository.applyGiftOption(
-            channelId,
+            channelId.value,
             productIds,
             giftOption,
             giftGroupIds
@@ -38,11 +38,11 @@ class UpdateProductGiftMetadataUseCase(
         channelId: ChannelId? = null,
         productIds: List<Long>,
         giftGroupIds: List<Long>
-    ): Result<ProductVariant> {
+    ): Result<ProductUpdateResult> {
         val channelId = channelId ?: userRepository.getChannelId()
         require(channelId.isNotBlank())
         return productRepository.updateGiftGroups(
-            channelId,
+            channelId.value,
             productIds,
             giftGroupIds
         )

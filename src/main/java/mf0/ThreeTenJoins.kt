@@ -7,3 +7,9 @@ typealias e_2 = org.threeten.bp.LocalDate
 typealias f_2 = org.threeten.bp.LocalDateTime
 typealias o_2 = org.threeten.bp.YearMonth
 typealias s_2 = org.threeten.bp.ZonedDateTime
+
+/** LocalDate.plusDays under its short name. */
+fun e_2.t0(days: Int): e_2 = plusDays(days.toLong())
+
+/** ZonedDateTime.toLocalDate under its short name. */
+fun s_2.A(): e_2 = toLocalDate()

@@ -2,3 +2,13 @@
 package of0
 
 typealias b_2 = org.threeten.bp.format.DateTimeFormatter
+typealias c_2 = org.threeten.bp.format.DateTimeFormatterBuilder
+
+fun c_2.y(): c_2 = parseCaseInsensitive()
+fun c_2.a(formatter: b_2): c_2 = append(formatter)
+fun c_2.v(): c_2 = optionalStart()
+fun c_2.h(pattern: String, noOffsetText: String): c_2 = appendOffset(pattern, noOffsetText)
+fun c_2.u(): c_2 = optionalEnd()
+fun c_2.D(): b_2 = toFormatter()
+fun b_2.r(zone: mf0.p_2): b_2 = withZone(zone)
+fun b_2.b(temporal: org.threeten.bp.temporal.TemporalAccessor): String = format(temporal)

@@ -3,7 +3,11 @@ package app.account
 /**
  * Null counts as blank, so isNotBlank is false for null.
  */
-internal fun String?.isNotBlank(): Boolean = this != null && !isBlank()
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+internal fun String?.isNotBlank(): Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@isNotBlank != null) }
+    return this != null && !isBlank()
+}
 internal fun String?.isNullOrBlank(): Boolean = this == null || isBlank()
 
 /** A channel id is not blank when it is given and its value is not blank. */

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.serialization.SerializationException
 import kotlin.coroutines.CoroutineContext
 
@@ -30,3 +31,17 @@ inline fun <reified T : Any> DataStore<Preferences>.deserializeFromCache(
         )
     )
 }.flowOn(context)
+
+/**
+ * The cached value under key, read with transform and handed on through valueTransform; null when
+ * the key is absent or its value can't be read.
+ */
+inline fun <reified T : Any, R> DataStore<Preferences>.deserializeFromCache(
+    key: Preferences.Key<String>,
+    crossinline valueTransform: (T) -> R,
+    crossinline transform: suspend (String) -> T,
+): Flow<R?> = deserializeFromCache(
+    cacheKey = key,
+    serializationErrorMessage = { "Failed to read the cached value of $key" },
+    deserialize = { transform(it) },
+).map { it?.let(valueTransform) }

@@ -5,6 +5,9 @@ import com.linecorp.renvizo.core.model.account.ChannelId
 
 interface ChannelPreferences {
     suspend fun getChannelId(): ChannelId?
+
+    /** The active channel, as the product use cases ask for it. */
+    suspend fun channelId(): ChannelId? = getChannelId()
     suspend fun updateChannel(channelId: String): Result<Unit>
     /**
      * This is not suspending, unlike updateChannel, which reports its outcome as a Result.
@@ -24,3 +27,6 @@ interface ChannelPreferences {
     fun getExpiresAt(): Long?
     fun setExpiresAt(token: Long)
 }
+
+/** The active channel's id: this app keeps it where getRefreshToken() reads it. */
+val ChannelPreferences.refreshToken: String? get() = getRefreshToken()

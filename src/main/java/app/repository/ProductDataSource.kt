@@ -22,17 +22,17 @@ import product.variant.PromotionProductListingItem
  * signature needs.
  */
 interface ProductDataSource {
-    suspend fun purgeCachedData(channelId: ChannelId? = null)
+    suspend fun purgeCachedData(channelId: String? = null)
 
-    fun getProductSummary(channelId: String): Flow<Result<ProductCategory?>>
+    fun getProductSummary(channelId: String): Flow<Result<ProductCategory>>
     /**
      * The pages come paired with a separate nullable Int flow, and both flows must be collected on
      * their own.
      */
-    fun getProductList(channelId: ChannelId, parameters: TimedListingFilterParameters):
+    fun getProductList(channelId: String, parameters: TimedListingFilterParameters):
         Pair<Flow<PagingData<PromotionProductListingItem>>, Flow<Int?>>
 
-    fun getProduct(channelId: String, productId: Long): Flow<Result<Product?>>
+    fun getProduct(channelId: String, productId: Long): Flow<Result<Product>>
 
     fun getProductListing(channelId: ChannelId, parameters: ListingFilterParameters, listingType: ListingType):
         Pair<Flow<PagingData<ProductListingItem>>, Flow<Int?>>
@@ -73,11 +73,11 @@ interface ProductDataSource {
     suspend fun applyGiftOption(
         channelId: String,
         productIds: List<Long>,
-        giftOption: GiftOption,
+        giftOption: GiftOption?,
         giftGroupIds: List<Long>,
     ): Result<ProductUpdateResult>
 
-    suspend fun deleteProduct(channelId: String, productId: Long): Result<Unit>
+    suspend fun toggleProductVisibility(channelId: String, productId: Long): Result<Unit>
 
     suspend fun updateGiftGroups(
         channelId: String,

@@ -48,14 +48,14 @@ fun NetworkResult<ProductCreateUpdateResponse, ErrorResponse>.toResult(
                             // single SKU-limit error.
                             if (errorBody.errorCodes["productVariants"]?.contains("1371") == true ) {
                                 Result.Error(
-                                    exception = CodedApiErrorException(
-                                        code = ErrorCode.ProductTotalProductSkuExceedsLimit.code,
+                                    throwable = CodedApiErrorException(
+                                        ErrorCode.ProductTotalProductSkuExceedsLimit.code,
                                         null,
                                     )
                                 )
                             } else {
                                 Result.Error(
-                                    exception = errorBody.toValidationException(product),
+                                    throwable = errorBody.toValidationException(product),
                                 )
                             }
                         }
@@ -65,19 +65,21 @@ fun NetworkResult<ProductCreateUpdateResponse, ErrorResponse>.toResult(
                             // is reported as success.
                             if (httpCode == 409) {
                                 Result.Error(
-                                    exception = CodedApiErrorFactory.create(errorBody.errorCode),
+                                    throwable = CodedApiErrorFactory.create(errorBody.errorCode),
                                 )
                             } else {
                                 Result.Success(true)
                             }
                         }
+
+                        null -> Result.Error(throwable = throwable)
                     }
                 }
 
                 else -> {
                     // Failures that are not API errors are logged and passed through unchanged.
                     wf0.a_2.a.f(throwable, "There is an error when creating/updating products.")
-                    Result.Error(exception = throwable)
+                    Result.Error(throwable = throwable)
                 }
             }
         }
@@ -151,15 +153,15 @@ private fun ErrorResponse.MapResponse.toValidationException(
             .mapValues { (_, pairs) -> pairs.flatMap(Triple<*, *, List<ErrorCode>>::third) }
     }.map { (variant, errorCodes) ->
         ProductFieldValidationException.VariantErrors(
-            variant1 = variant.variant1Value,
-            variant2 = variant.variant2Value,
-            errorCodes = errorCodes,
+            variant1Value = variant.variant1Value,
+            variant2Value = variant.variant2Value,
+            errorMap = errorCodes,
         )
     }
 
     return ProductFieldValidationException(
-        topLevelErrors = topLevelErrors,
-        variantErrors = variantErrors,
+        topLevelFieldErrors = topLevelErrors,
+        variantFieldErrors = variantErrors,
     )
 }
 
@@ -211,3 +213,6 @@ internal fun createRequestBody(
         }
     }
 }
+
+fun getProductDataStore(context: Context): DataStore<Preferences> = context.getProductDataStore()
+fun getProductCacheDataStore(context: Context): DataStore<Preferences> = context.getProductCacheDataStore()

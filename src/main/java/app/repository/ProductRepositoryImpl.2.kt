@@ -35,6 +35,7 @@ import com.linecorp.renvizo.core.network.model.product.ProductGiftGroupBulkUpdat
 import com.linecorp.renvizo.core.network.model.product.ProductGiftOptionBulkUpdateRequest
 import com.linecorp.renvizo.core.network.model.product.ProductPreorderBulkUpdateRequest
 import com.linecorp.renvizo.core.network.model.product.ProductResponse
+import com.linecorp.renvizo.core.network.model.product.toDomainModel
 import com.linecorp.renvizo.core.network.model.product.toProductRequestData
 import product.listing2.ListingFilterParameters
 import product.listing2.ListingType
@@ -58,6 +59,8 @@ import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import org.joda.money.Money
 import timber.log.Timber
+import timber.log.a
+import timber.log.f
 
 internal class ProductRepositoryImpl(
     private val context: Context,
@@ -82,7 +85,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override fun uploadProductImage(channelId: String, uri: Uri): Flow<UploadProgression> {
+    override suspend fun uploadProductImage(channelId: String, uri: Uri): Flow<UploadProgression> {
         return channelFlow {
             // Compress image
             var uploadProgression = 0F
@@ -116,9 +119,10 @@ internal class ProductRepositoryImpl(
                         return@channelFlow
                     }
 
-                    val fieldFileName = getDisplayName(uri, context)
+                    val fieldFileName = uri.getDisplayName(context)
 
-                    val requestBody = fileBytes.createRequestBody(
+                    val requestBody = createRequestBody(
+                        fileBytes,
                         offset = 0,
                         byteCount = fileBytes.size
                     ) { progression ->
@@ -158,8 +162,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductPreorder(
-        channelId: ChannelId,
+    override suspend fun updatePreorderInfo(
+        channelId: String,
         productIds: List<Long>,
         preorderInfo: ProductPreorderInfo,
     ): Result<BulkUpdateResult> {
@@ -167,9 +171,9 @@ internal class ProductRepositoryImpl(
             channelId = channelId,
             request = ProductPreorderBulkUpdateRequest(
                 productIds = productIds,
-                preorderOption = preorderInfo.option,
-                scheduledAt = preorderInfo.timeDue,
-                estimatedPreorderDuration = preorderInfo.period
+                option = preorderInfo.option,
+                timeDue = preorderInfo.timeDue,
+                period = preorderInfo.period
             )
         )
 
@@ -178,7 +182,7 @@ internal class ProductRepositoryImpl(
                 // Mirror the new preorder option into the local product cache
                 coroutineScope {
                     productIds.forEach { productId ->
-                        launch { productStore.updatePreorderOption(productId, preorderInfo.option) }
+                        launch { productStore.updatePreorderOption(listOf(productId), preorderInfo.option) }
                     }
                 }
                 // The body of a successful response is mapped to the bulk result model.
@@ -192,6 +196,7 @@ internal class ProductRepositoryImpl(
                     return Result.Error(when (val error = response.errorBody) {
                         is ErrorResponse.MapResponse -> ProductPreorderBulkEditFieldValidationException(error.errorCodes)
                         is ErrorResponse.StringResponse -> CodedApiErrorFactory.create(error.errorCode)
+                        null -> response.throwable
                     })
                 } else {
                     // Non-API failures, and API errors other than 400 or 409, pass the raw
@@ -206,33 +211,33 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun createProduct(channelId: ChannelId, product: Product): Result<Boolean> {
+    override suspend fun addProduct(channelId: String, product: Product): Result<Boolean> {
         return try {
             // Products with variants go through the variant endpoint instead of the plain product
             // endpoint.
-            val response = if (product.hasVariants()) {
+            val response = if (product.hasVariants) {
                 productService.createVariant(channelId, product.toProductRequestData())
             } else {
                 productService.createProduct(channelId, product.toProductRequestData())
             }
 
-            toResult(response, product)
+            response.toResult(product)
         } catch (e: Exception) {
             Timber.f(e, "⚠️ Failed to create a Product via API.")
             return Result.Error(e)
         }
     }
 
-    override suspend fun updateProduct(channelId: ChannelId, product: Product): Result<Boolean> {
+    override suspend fun updateProduct(channelId: String, product: Product): Result<Boolean> {
         return try {
             // When product variants exist, prefer "Update Variant"
-            val response = if (product.hasVariants()) {
+            val response = if (product.hasVariants) {
                 productService.updateVariant(channelId, product.id, product.toProductRequestData())
             } else {
                 productService.updateProduct(channelId, product.id, product.toProductRequestData())
             }
 
-            val result = toResult(response, product)
+            val result = response.toResult(product)
             if (result is Result.Success) {
                 // Lowest and highest variant prices, before and after the instant discount
                 val costPrice = product.variantMeta.variants.minOf { it.price }
@@ -267,7 +272,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun deleteProduct(channelId: ChannelId, productId: Long): Result<Boolean> {
+    override suspend fun archiveProduct(channelId: String, productId: Long): Result<Boolean> {
         return try {
             this.productService.deleteProduct(channelId, productId)
 
@@ -282,7 +287,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun toggleProductVisibility(channelId: ChannelId, productId: Long): Result<Unit> {
+    override suspend fun toggleProductVisibility(channelId: String, productId: Long): Result<Unit> {
         val response = productService.updateProductDisplayStatus(channelId, productId)
 
         return when(response) {
@@ -312,8 +317,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductVisibility(
-        channelId: ChannelId,
+    override suspend fun setProductsVisibility(
+        channelId: String,
         visible: Boolean,
         productIds: List<Long>
     ): Result<Unit> {
@@ -321,7 +326,7 @@ internal class ProductRepositoryImpl(
             channelId = channelId,
             request = ProductDisplayStatusUpdateRequest(
                 productIds = productIds,
-                activate = visible
+                visibleAtStorefront = visible
             )
         )
 
@@ -330,7 +335,7 @@ internal class ProductRepositoryImpl(
                 // All cache writes finish before Success is returned, one write per product id.
                 coroutineScope {
                     productIds.forEach { productId ->
-                        launch { productStore.updateVisibility(productId, visible) }
+                        launch { productStore.updateVisibility(listOf(productId), visible) }
                     }
                 }
                 Result.Success(Unit)
@@ -345,6 +350,7 @@ internal class ProductRepositoryImpl(
                     is ErrorResponse.StringResponse -> {
                         Result.Error(CodedApiErrorFactory.create(error.errorCode))
                     }
+                    null -> Result.Error(response.throwable)
                 }
             }
             is NetworkResult.Error -> {
@@ -354,8 +360,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductGiftStatus(
-        channelId: ChannelId,
+    override suspend fun applyGiftOption(
+        channelId: String,
         productIds: List<Long>,
         giftOption: GiftOption?,
         giftGroupIds: List<Long>
@@ -370,7 +376,7 @@ internal class ProductRepositoryImpl(
             if (giftOption != null) {
                 coroutineScope {
                     productIds.forEach { productId ->
-                        launch { productStore.updateGiftOption(productId, giftOption) }
+                        launch { productStore.updateGiftOption(listOf(productId), giftOption) }
                     }
                 }
             }
@@ -381,8 +387,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductGiftGroup(
-        channelId: ChannelId,
+    override suspend fun updateGiftGroups(
+        channelId: String,
         productIds: List<Long>,
         giftGroupIds: List<Long>
     ): Result<BulkUpdateResult> {
@@ -460,8 +466,8 @@ internal class ProductRepositoryImpl(
         return pagingDataFlow to if (shouldCacheTotalCount) cachedTotalCount else totalCount
     }
 
-    override fun getProductById(channelId: String, productId: Long): Flow<Result<Product>> {
-        val cacheKey = ProductCacheKeys.productKey(channelId, productId)
+    override fun getProduct(channelId: String, productId: Long): Flow<Result<Product>> {
+        val cacheKey = ProductCacheKeys.productKey(ChannelId(channelId), productId)
         val dataSerializer = ProductResponse.serializer()
         return networkBoundResource(
             query = {
@@ -474,7 +480,7 @@ internal class ProductRepositoryImpl(
             fetch = {
                 productService.getProduct(channelId, productId)
             },
-            saveResult = { productResponse, result ->
+            saveFetchResult = { productResponse, result ->
                 getProductDataStore(context).edit { preferences ->
                     val key = cacheKey
                     val value = this@ProductRepositoryImpl.json.encodeToString(
@@ -486,8 +492,8 @@ internal class ProductRepositoryImpl(
                     preferences[key] = value
                 }
             },
-            onFetchFailed = { remoteResult: Result.Error ->
-                Timber.f(remoteResult.throwable, "🛑 Failed to fetch product from remote.")
+            onFetchFailed = { remoteResult: Throwable ->
+                Timber.f(remoteResult, "🛑 Failed to fetch product from remote.")
             },
             shouldFetch = { true }
         )
@@ -510,7 +516,7 @@ internal class ProductRepositoryImpl(
                     productService = this@ProductRepositoryImpl.productService,
                     channelId = channelId,
                     parameters = parameters,
-                    onTotalCountFetched = {
+                    onTotalRowUpdate = {
                         totalCount.value = it
                     }
                 )
@@ -535,7 +541,7 @@ internal class ProductRepositoryImpl(
                     productService = this@ProductRepositoryImpl.productService,
                     channelId = channelId,
                     parameters = parameters,
-                    onTotalCountFetched = {
+                    onTotalRowUpdate = {
                         totalCount.value = it
                     }
                 )
@@ -543,7 +549,7 @@ internal class ProductRepositoryImpl(
         ).flow to totalCount
     }
 
-    override fun getProductCategory(channelId: String): Flow<Result<ProductCategory>> {
+    override fun getProductSummary(channelId: String): Flow<Result<ProductCategory>> {
         // The category key takes no channel id, so categories of every channel share one cache
         // entry.
         val cacheKey = ProductCacheKeys.productCategoriesKey()
@@ -559,13 +565,13 @@ internal class ProductRepositoryImpl(
                 )
             },
             fetch = { productService.getProductCategories(channelId) },
-            saveResult = { remoteCategories, resultModel ->
+            saveFetchResult = { remoteCategories, resultModel ->
                 getProductDataStore(context).edit { preferences ->
-                    preferences[cacheKey] = json.encodeToString(dataSerializer, remoteCategories.categories)
+                    preferences[cacheKey] = json.encodeToString(dataSerializer, remoteCategories.data)
                 }
             },
-            onFetchFailed = { remoteResult: Result.Error ->
-                Timber.f(remoteResult.throwable, "🛑 Failed to fetch product categories from remote.")
+            onFetchFailed = { remoteResult: Throwable ->
+                Timber.f(remoteResult, "🛑 Failed to fetch product categories from remote.")
             },
             shouldFetch = { true }
         )

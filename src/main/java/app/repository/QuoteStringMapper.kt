@@ -8,4 +8,6 @@ internal object QuoteStringMapper : (String) -> CharSequence {
     override fun invoke(it: String): CharSequence {
         return "\"$it\""
     }
+
+    val instance get() = this
 }

@@ -21,6 +21,6 @@ class UpdatePreorderForMultiProductsUseCase(
     val targetChannelId = channelId ?: userRepository.getChannelId()
     // A blank id throws IllegalArgumentException before the repository is called.
     require(targetChannelId.isNotBlank())
-    return productRepository.updatePreorderInfo(targetChannelId, productIds, preorderInfo)
+    return productRepository.updatePreorderInfo(targetChannelId.value, productIds, preorderInfo)
   }
 }

@@ -4,7 +4,9 @@ import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.data.product.PreorderOption
 import com.linecorp.renvizo.core.model.data.product.ProductPreorderStatus
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm
+import mf0.A
 import mf0.e_2
+import mf0.t0
 import mf0.s_2
 import error.Error
 
@@ -53,7 +55,7 @@ class ProductPreorderInfo(
             ProductForm.Field.Preorder.Date.field to listOf(ErrorCode.CODE_1945)
         } else {
             // timeDue has to lie between the two dates derived from the preorder configuration.
-            val today = e_2.h0()
+            val today = e_2.now()
             val earliestDate = today.t0(preorderConfig.minDueDays)
             val latestDate = today.t0(preorderConfig.maxDueDays)
             // Both bounds are inclusive, so a timeDue whose A() equals earliestDate or latestDate

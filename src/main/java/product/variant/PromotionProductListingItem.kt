@@ -13,7 +13,7 @@ class PromotionProductListingItem(
     override val imageUrl: String,
     override val minPrice: Money,
     override val maxPrice: Money,
-    override val instantDiscount: Money?,
+    val instantDiscount: Money?,
     private val stockQuantity: Int,
     private val skuQuantity: Int,
     val promotionId: Long?,

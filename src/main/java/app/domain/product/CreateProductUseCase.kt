@@ -21,6 +21,6 @@ class CreateProductUseCase(
         // A blank id throws IllegalArgumentException before any product is sent to the repository.
         require(requiredChannelId.isNotBlank())
 
-        return productRepository.addProduct(requiredChannelId, product)
+        return productRepository.addProduct(requiredChannelId.value, product)
     }
 }

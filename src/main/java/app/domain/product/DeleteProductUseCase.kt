@@ -20,6 +20,6 @@ class DeleteProductUseCase(
         require(requiredChannelId.isNotBlank())
 
         // Removal goes through archiveProduct, after the blank-id check.
-        return productRepository.archiveProduct(requiredChannelId, productId)
+        return productRepository.archiveProduct(requiredChannelId.value, productId)
     }
 }

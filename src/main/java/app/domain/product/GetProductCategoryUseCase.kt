@@ -22,6 +22,6 @@ class GetProductCategoryUseCase(
         require(requiredChannelId.isNotBlank())
 
         // The result comes from getProductSummary.
-        return productRepository.getProductSummary(requiredChannelId)
+        return productRepository.getProductSummary(requiredChannelId.value)
     }
 }

@@ -23,7 +23,7 @@ class GetProductListingUseCase(
         channelId: ChannelId?,
         parameters: ListingFilterParameters,
         listingType: ListingType
-    ): q_2<g_2<t0_2<ProductListingItem>>, g_2<Int>> {
+    ): q_2<g_2<t0_2<ProductListingItem>>, g_2<Int?>> {
         val requiredChannelId = channelId ?: userRepository.getChannelId()
         // A blank resolved id throws IllegalArgumentException before the listing is requested.
         require(requiredChannelId.isNotBlank())

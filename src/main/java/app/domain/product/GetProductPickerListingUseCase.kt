@@ -21,7 +21,7 @@ class GetProductPickerListingUseCase(
     suspend operator fun invoke(
         channelId: ChannelId? = null,
         parameters: ListingFilterParameters
-    ): q_2<g_2<t0_2<ProductListingItem>>, g_2<Int>> {
+    ): q_2<g_2<t0_2<ProductListingItem>>, g_2<Int?>> {
         val requiredChannelId = channelId ?: userRepository.getChannelId()
         require(requiredChannelId.isNotBlank())
 

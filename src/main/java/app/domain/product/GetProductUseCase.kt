@@ -21,6 +21,6 @@ class GetProductUseCase(
         // A blank id throws IllegalArgumentException before the product is fetched.
         require(requiredChannelId.isNotBlank())
 
-        return productRepository.getProduct(requiredChannelId, productId)
+        return productRepository.getProduct(requiredChannelId.value, productId)
     }
 }

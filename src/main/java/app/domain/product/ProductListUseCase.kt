@@ -2,6 +2,7 @@ package app.domain.product
 
 import androidx.paging.PagingData
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 import app.repository.ProductDataSource
 import kotlinx.coroutines.flow.Flow
 import product.listing2.TimedListingFilterParameters
@@ -18,7 +19,7 @@ class ProductListUseCase(
     fun fetchProductsWithCount(
         channelId: String? = userRepository.refreshToken,
         parameters: TimedListingFilterParameters,
-    ): Pair<Flow<PagingData<PromotionProductListingItem>>, Flow<Int>> {
+    ): Pair<Flow<PagingData<PromotionProductListingItem>>, Flow<Int?>> {
         // A null channelId throws IllegalArgumentException before the repository is reached.
         return productRepository.getProductList(requireNotNull(channelId), parameters)
     }

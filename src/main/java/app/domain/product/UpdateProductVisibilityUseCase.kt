@@ -16,7 +16,7 @@ class UpdateProductVisibilityUseCase(
     ): Result<Unit> {
         val id = channelId ?: userRepository.channelId()?.value
         require(id.isNotBlank())
-        return productRepository.deleteProduct(id, productId)
+        return productRepository.toggleProductVisibility(id, productId)
     }
 
     /**

@@ -11,7 +11,7 @@ import product.listing2.ListingFilterParameters
 import logging.Logger
 
 // GIVEN a page, give me this page
-class ProductRemotePagingSource private constructor(
+class ProductRemotePagingSource(
 
     private val productService: ProductApi,
 
@@ -31,14 +31,14 @@ class ProductRemotePagingSource private constructor(
 
             val dto = productService.getProducts(
                 channelId = channelId,
-                keyword = parameters.query,
+                query = parameters.query,
                 page = currentPage,
-                limit = params.loadSize,
-                sortBy = parameters.sortingAttribute,
-                order = parameters.sortingOrder,
-                giftGroupIds = parameters.giftGroups,
+                perPage = params.loadSize,
+                sortingAttribute = parameters.sortingAttribute,
+                sortingOrder = parameters.sortingOrder,
+                giftGroups = parameters.giftGroups,
                 giftOptions = parameters.giftOptions?.toTypedArray(),
-                activeStatuses = parameters.statuses?.toTypedArray(),
+                statuses = parameters.statuses?.toTypedArray(),
                 preorderOptions = parameters.preorderOptions?.toTypedArray()
             )
             // Reported before the empty check, so a zero total still reaches the caller.
@@ -55,8 +55,8 @@ class ProductRemotePagingSource private constructor(
 
             val products = dto.data.map { product ->
                 product.toProduct(
-                    channelAvatar = Uri.EMPTY, // Channel avatar and name are placeholders here
-                    channelName = "???"
+                    norleRaUrl = Uri.EMPTY, // Channel avatar and name are placeholders here
+                    shopSearchId = "???"
                 )
             }
 

@@ -9,5 +9,9 @@ class CodedApiErrorException internal constructor(
     val errorCode: String,
 ) : Exception("Error code = ${describeErrorCode(errorCode)}") {
 
+    constructor(errorCode: error.ErrorCode, cause: Throwable? = null) : this(errorCode.value) {
+        cause?.let(::initCause)
+    }
+
     fun resolveErrorType(): ErrorCode = ErrorCode.resolve(errorCode)
 }

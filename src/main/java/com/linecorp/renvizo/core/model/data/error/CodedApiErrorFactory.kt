@@ -8,3 +8,8 @@ fun create(errorCode: String): CodedApiErrorException {
         errorCode = ErrorCode.findOrNull(errorCode)?.code ?: ErrorCode.Unknown.code,
     )
 }
+
+/** The factory under the name that its callers give it. */
+object CodedApiErrorFactory {
+    fun create(errorCode: String): CodedApiErrorException = com.linecorp.renvizo.core.model.data.error.create(errorCode)
+}

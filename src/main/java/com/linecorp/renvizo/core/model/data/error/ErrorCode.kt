@@ -1228,5 +1228,16 @@ enum class ErrorCode(
         // therefore pass the converted form that the `code` property holds.
         fun findByCode(code: String): ErrorCode? =
             entries.find { it.code.value == code }
+
+        fun findOrNull(code: String): ErrorCode? = findByCode(code)
+
+        /** The known code, or Unknown. */
+        fun resolve(code: String): ErrorCode = findByCode(code) ?: Unknown
+    }
+
+    /** The codes by their server code: lookup[code] and lookup.find(code) are findByCode. */
+    object lookup {
+        operator fun get(code: String) = findByCode(code)
+        fun find(code: String) = findByCode(code)
     }
 }

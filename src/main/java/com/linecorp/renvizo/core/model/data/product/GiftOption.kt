@@ -19,5 +19,7 @@ enum class GiftOption {
          * Default permits gifting without requiring it, unlike GiftOnly.
          */
         val Default = AllowGift
+
+        fun defaultOption() = Default
     }
 }

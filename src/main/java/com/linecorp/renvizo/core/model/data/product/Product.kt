@@ -121,6 +121,9 @@ class Product(
          * than on the list size.
          */
         fun hasOption1Name() = !option1Name.isNullOrEmpty()
+
+        /** The variants, under the name that the repository reads them by. */
+        val variants get() = list
     }
 
     class Category(val id: String, val name: String) {

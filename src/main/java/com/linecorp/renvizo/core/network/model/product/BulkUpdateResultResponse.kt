@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * A payload without "success" still decodes, as true.
  */
 @Serializable
-internal data class BulkUpdateResultResponse(
+data class BulkUpdateResultResponse(
     val success: Boolean = true,
     override val data: FailureReport
 ) : BaseResponse<BulkUpdateResultResponse.FailureReport> {
@@ -35,7 +35,7 @@ internal data class BulkUpdateResultResponse(
      * JSON keys "success" and "failed" carry the two counts.
      */
     @Serializable
-    internal data class FailureReport(
+    data class FailureReport(
         @SerialName("success") val totalSuccess: Int,
         @SerialName("failed") val totalFailed: Int,
         val total: Int,

@@ -14,7 +14,7 @@ fun ProductCategoryResponse.Category.toProductCategory(): ProductCategory {
         exposure = exposure,
         lastLevel = lastLevel,
         parentCategoryId = parentCategoryId,
-        wholeCategoryName = wholeCategoryName.replace(">", " > "),
+        wholeName = wholeCategoryName.replace(">", " > "),
         wholeCategoryIdChain = wholeCategoryId.split(">"),
         subCategory = subCategory?.map { it.toProductCategory() },
     )

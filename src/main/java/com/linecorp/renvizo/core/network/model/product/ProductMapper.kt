@@ -37,12 +37,12 @@ fun ProductListingResponse.DataItem.toProduct(
         timeUpdated = timeUpdated,
         collections = collections.map {
             // Only the id and name of each collection are kept.
-            ProductListingItem.Collection2(
+            ProductListingItem.Collection(
                 id = it.id,
                 name = it.name,
             )
         },
-        norleRaUrl = norleRaUrl
+        webUrl = norleRaUrl
             .buildUpon()
             .appendPath("$shopSearchId/product/${id}")
             .build()

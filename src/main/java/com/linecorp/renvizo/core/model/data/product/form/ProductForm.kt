@@ -38,6 +38,9 @@ sealed class ProductForm {
             fun find(name: String): SimpleField = findOrNull(name)!!
 
             fun fields(): List<SimpleField> = allFields
+
+            /** A variant's field by its server key ("price", "stock", "weight", "sku"). */
+            fun forKey(key: String): SimpleField? = findOrNull(key)
         }
 
         /**
@@ -78,7 +81,23 @@ sealed class ProductForm {
         }
     }
 
+    /** A variant's own fields and the form's top-level fields, under the names the editor gives them. */
+    typealias ProductField = SimpleField
+    typealias TopLevelField = KnownField
+
+    /** A field that a rule reports its errors on; key is the field's server key. */
+    sealed class Field(val key: String) : ProductForm() {
+        val field: Field get() = this
+
+        sealed class Preorder(key: String) : Field(key) {
+            data object Date : Preorder("preorder.shipping_date")
+            data object Period : Preorder("preorder.shipping_period")
+        }
+    }
+
     companion object {
+        fun forKey(field: String): ProductForm? = fromKey(field)
+
         /**
          * Keys are exact and case-sensitive, and anything unlisted gives null. Both "images" and
          * "img_url" map to Images. No key leads to a GroupField, so this never returns one.
