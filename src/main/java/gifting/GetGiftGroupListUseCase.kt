@@ -19,6 +19,6 @@ class GetGiftGroupListUseCase(
     suspend operator fun invoke(channelId: ChannelId? = null): Flow<Result<List<GiftGroup>>> {
         val channelId = channelId ?: userRepository.getChannelId()
         require(channelId.isNotBlank())
-        return giftingRepository.getGiftGroups(channelId)
+        return giftingRepository.getGiftGroups(channelId.value)
     }
 }

@@ -13,3 +13,11 @@ fun e_2.t0(days: Int): e_2 = plusDays(days.toLong())
 
 /** ZonedDateTime.toLocalDate under its short name. */
 fun s_2.A(): e_2 = toLocalDate()
+
+typealias c_2 = org.threeten.bp.Duration
+
+/** Instant.toEpochMilli under its short name. */
+fun d_2.P(): Long = toEpochMilli()
+
+/** Duration.toMinutes under its short name. */
+fun c_2.k(): Long = toMinutes()

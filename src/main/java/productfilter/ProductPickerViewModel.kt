@@ -19,7 +19,7 @@ class ProductPickerViewModel(
     /**
      * Holds at most 25 entries, keyed by Long.
      */
-    val productCache = CappedSnapshotMap<Long, ProductListingItem>(maxSize = 25)
+    val productCache = CappedSnapshotMap<Long, ProductListingItem>(maxCount = 25)
 
     /**
      * Only filterParameters reach the use case; the second lambda argument is ignored. Loading
@@ -27,7 +27,7 @@ class ProductPickerViewModel(
      */
     val pickerState = ProductListingViewModel.ListingState.MainListing(
         { filterParameters, _ ->
-            getProductPickerListingUseCase(filterParameters = filterParameters)
+            getProductPickerListingUseCase(parameters = filterParameters)
         },
         viewModelScope,
     )
@@ -37,7 +37,7 @@ class ProductPickerViewModel(
      * viewModelScope ends.
      */
     val giftGroups = RefreshableFlowDataBus<List<GiftGroup>>(
-        producer = {
+        block = {
             getGiftGroupListUseCase().stateIn(viewModelScope)
         },
     )

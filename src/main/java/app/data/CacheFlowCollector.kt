@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.SerializationException
+import logging.Logger
 
 @PublishedApi
 internal class CacheFlowCollector<T : Any>(

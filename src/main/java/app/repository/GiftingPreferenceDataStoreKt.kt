@@ -16,4 +16,4 @@ fun Context.getGiftingDataStore() = dataStore
  * This returns null when no time has been stored under the key yet.
  */
 fun Preferences.getLastFetchedTime(key: Preferences.Key<Long>) =
-    get(key)?.let { d_2.B(it) }
+    get(key)?.let { d_2.ofEpochMilli(it) }

@@ -16,7 +16,9 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import mf0.c_2
+import mf0.P
 import mf0.d_2
+import mf0.k
 import wf0.a_2
 
 class GiftingRepositoryImpl(
@@ -24,7 +26,7 @@ class GiftingRepositoryImpl(
     private val json: Json,
     private val service: GiftGroupApi,
 ) : GiftRepository {
-    override fun getGiftGroupList(channelId: ChannelId): Flow<Result<List<GiftGroup>>> {
+    override fun getGiftGroups(channelId: String): Flow<Result<List<GiftGroup>>> {
         val dataKey = stringPreferencesKey("gift_group_listing")
         val dataKeyTimeLastFetched = longPreferencesKey("gift_group_listing-time_last_fetched")
         val listSerializer = ListSerializer(GiftGroup.serializer())
@@ -47,11 +49,11 @@ class GiftingRepositoryImpl(
                 }
             },
             fetch = {
-                service.fetchGiftGroups(channelId.id).data.also {
+                service.fetchGiftGroups(channelId).data.also {
                     context.getGiftingDataStore().edit {
                         // The fetch time is written as soon as the response arrives, before
                         // saveFetchResult stores the list.
-                        it[dataKeyTimeLastFetched] = d_2.A().P()
+                        it[dataKeyTimeLastFetched] = d_2.now().P()
                     }
                 }
             },
@@ -71,7 +73,7 @@ class GiftingRepositoryImpl(
                 val lastFetched = preferences.getLastFetchedTime(dataKeyTimeLastFetched)
                 // fetch again when nothing is cached or the cache has grown old
                 data.isNullOrEmpty() || lastFetched == null ||
-                    c_2.b(lastFetched, d_2.A()).k() >= 10L
+                    c_2.between(lastFetched, d_2.now()).k() >= 10L
             },
         )
     }

@@ -74,7 +74,7 @@ interface ProductDataSource {
         channelId: String,
         productIds: List<Long>,
         giftOption: GiftOption?,
-        giftGroupIds: List<Long>,
+        giftGroupIds: List<Long>?,
     ): Result<ProductUpdateResult>
 
     suspend fun toggleProductVisibility(channelId: String, productId: Long): Result<Unit>

@@ -214,5 +214,7 @@ internal fun createRequestBody(
     }
 }
 
+@JvmName("productDataStoreOf")
 fun getProductDataStore(context: Context): DataStore<Preferences> = context.getProductDataStore()
+@JvmName("productCacheDataStoreOf")
 fun getProductCacheDataStore(context: Context): DataStore<Preferences> = context.getProductCacheDataStore()

@@ -67,7 +67,6 @@ internal class ProductRepositoryImpl(
     private val json: Json,
     private val database: MyShopDatabase,
     private val productService: ProductApi,
-    private val shopRepository: ShopRepository
 ) : ProductDataSource {
 
     private val productStore = database.chatDao()
@@ -364,7 +363,7 @@ internal class ProductRepositoryImpl(
         channelId: String,
         productIds: List<Long>,
         giftOption: GiftOption?,
-        giftGroupIds: List<Long>
+        giftGroupIds: List<Long>?
     ): Result<BulkUpdateResult> {
         return try {
             val resultResponse = productService.updateGiftOptions(
@@ -437,10 +436,10 @@ internal class ProductRepositoryImpl(
                 remoteMediator = ProductRemoteMediator(
                     productService = this@ProductRepositoryImpl.productService,
                     database = this@ProductRepositoryImpl.database,
-                    channelId = channelId,
+                    channelId = channelId.value,
                     parameters = parameters,
                     listingType = listingType,
-                    onPageLoadedCallback = { count ->
+                    onTotalRowUpdate = { count ->
                         // Filter-only listings keep their total count in the cache store
                         if (shouldCacheTotalCount) {
                             // The count goes to the data store, and callers observe it through
@@ -453,12 +452,12 @@ internal class ProductRepositoryImpl(
                 ),
                 pagingSourceFactory = {
                     productStore.getProductListings(
-                        channelId,
+                        channelId.value,
                         listingType
                     )
                 }
             ).flow.map { pagingData ->
-                pagingData.map { entity -> entity.toDomainModel(channelId, baseUri) }
+                pagingData.map { entity -> entity.toDomainModel(baseUri, channelId.value) }
             }
 
         // The returned count flow must match where onPageLoadedCallback writes, or the count would
@@ -539,7 +538,7 @@ internal class ProductRepositoryImpl(
             pagingSourceFactory = {
                 ProductRemotePagingSource(
                     productService = this@ProductRepositoryImpl.productService,
-                    channelId = channelId,
+                    channelId = channelId.value,
                     parameters = parameters,
                     onTotalRowUpdate = {
                         totalCount.value = it

@@ -98,7 +98,7 @@ class ProductBulkEditViewModel(
             _updateShortcutQuickReplies.emit(VisibilityAction.UpdateProductVisibility to Result.Loading)
             val result = updateProductVisibilityUseCase.updateProductsVisibility(
                 productIds = selectedProducts.map { it.id },
-                visibility = visibility,
+                visible = visibility,
             )
             _updateShortcutQuickReplies.emit(
                 VisibilityAction.UpdateProductVisibility to result.toErrorResult(),

@@ -17,6 +17,7 @@ import app.search2.SearchChannelUseCase
 import app.ui.state.CappedSnapshotMap
 import app.ui.state.FilterTagSelectionState
 import app.ui.state.filterSelectedItems
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import kotlinx.coroutines.CoroutineScope
@@ -63,18 +64,18 @@ class ProductListingViewModel private constructor(
     /**
      * stateIn without a start policy suspends until the first gift-group value arrives.
      */
-    val giftGroups = RefreshableFlowDataBus { giftGroupListUseCase(channelId).stateIn(viewModelScope) }
+    val giftGroups = RefreshableFlowDataBus { giftGroupListUseCase(ChannelId(channelId)).stateIn(viewModelScope) }
 
     private val searchModeState = mutableStateOf(SearchSelectMode.Default)
     val searchMode get() = searchModeState.value
 
     val listingState = ListingState.MainListing(
-        pagingFlowFactory = { param, type -> productListingUseCase.getProductListing(channelId, param, type) },
+        pagingFlowFactory = { param, type -> productListingUseCase(ChannelId(channelId), param, type) },
         coroutineScope = viewModelScope,
     )
 
     val searchListingState = ListingState.SearchListing(
-        pagingFlowFactory = { param, type -> productListingUseCase.getProductListing(channelId, param, type) },
+        pagingFlowFactory = { param, type -> productListingUseCase(ChannelId(channelId), param, type) },
         coroutineScope = viewModelScope,
         initialSearchQuery = null,
     )
@@ -116,12 +117,12 @@ class ProductListingViewModel private constructor(
     ) {
         val sortState = MutableStateFlow(SortingOption.default())
         val filters = FilterTagSelectionState(
-            allOptions = FilterTag.entries,
+            possibleValues = FilterTag.entries,
             coroutineScope = coroutineScope,
         )
 
         val giftGroupPages = FilterTagSelectionState<GiftGroup>(
-            allOptions = emptyList(),
+            possibleValues = emptyList(),
             coroutineScope = coroutineScope,
             allowAdhocValues = true,
         )

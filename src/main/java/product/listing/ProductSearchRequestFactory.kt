@@ -3,9 +3,9 @@ package product.listing
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import app.product.filter.FilterTag2
 import app.product.filter.SortingOption2
-import product.filter.toGiftOptions
-import product.filter.toMobileActiveStatuses
-import product.filter.toPreorderOptions
+import app.product.filter.toGiftOptions
+import app.product.filter.toMobileActiveStatuses
+import app.product.filter.toPreorderOptions
 import product.listing2.ListingFilterParameters
 
 fun createSearchRequest(
@@ -13,12 +13,18 @@ fun createSearchRequest(
     sortingOption: SortingOption2,
     filters: List<FilterTag2>,
     giftGroups: List<GiftGroup>,
-): ListingFilterParameters = ListingFilterParameters(productName = searchQuery.takeIf { !it.isBlank()
+): ListingFilterParameters = ListingFilterParameters(query = searchQuery.takeIf { !it.isBlank()
     },
-    sortingAttr = sortingOption.attribute,
+    sortingAttribute = sortingOption.attribute,
     sortingOrder = sortingOption.order,
-    statuses = toMobileActiveStatuses(filters),
-    categoryIds = giftGroups.map { it.id },
-    giftOptions = toGiftOptions(filters),
-    preorderOptions = toPreorderOptions(filters),
+    statuses = filters.toMobileActiveStatuses(),
+    giftGroups = giftGroups.map { it.id },
+    giftOptions = filters.toGiftOptions(),
+    preorderOptions = filters.toPreorderOptions(),
 )
+
+/** The listing's request factory, under the name and parameter names that the listing calls it by. */
+object ProductSearchRequestFactory {
+    fun createSearchRequest(query: String, sort: SortingOption2, filters: List<FilterTag2>, groupId: List<GiftGroup>) =
+        product.listing.createSearchRequest(query, sort, filters, groupId)
+}

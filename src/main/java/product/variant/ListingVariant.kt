@@ -1,5 +1,6 @@
 package product.variant
 
+import com.linecorp.renvizo.core.model.Identifiable
 import java.text.DecimalFormat
 import org.joda.money.Money
 
@@ -8,8 +9,8 @@ import org.joda.money.Money
  * storefront visibility and image of one product. A product names its image either as imageUrl or
  * as mainImageUrl; each reads the other unless the product gives it.
  */
-interface ListingVariant {
-    val id: Long
+interface ListingVariant : Identifiable<Long> {
+    override val id: Long
     val name: String
     val minPrice: Money
     val maxPrice: Money
@@ -61,3 +62,6 @@ typealias ProductUpdateResult = BulkUpdateResult
 
 /** The result of a bulk pre-order update. */
 typealias PreorderUpdateResult = BulkUpdateResult
+
+/** The result of a bulk edit from the listing (visibility, gift option, pre-order) that its error report shows. */
+typealias VariantResult = BulkUpdateResult

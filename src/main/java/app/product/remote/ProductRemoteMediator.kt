@@ -21,7 +21,7 @@ import java.io.IOException
  * server's total row count through onTotalRowUpdate.
  */
 @OptIn(ExperimentalPagingApi::class)
-class ProductRemoteMediator private constructor(
+class ProductRemoteMediator(
     private val productService: ProductApi,
 
     private val database: MyShopDatabase,
@@ -78,14 +78,14 @@ class ProductRemoteMediator private constructor(
 
             val response = productService.getProducts(
                 channelId = channelId,
-                keyword = parameters.query,
+                query = parameters.query,
                 page = page,
-                limit = state.config.pageSize,
-                sortBy = parameters.sortingAttribute,
-                order = parameters.sortingOrder,
-                giftGroupIds = parameters.giftGroups,
+                perPage = state.config.pageSize,
+                sortingAttribute = parameters.sortingAttribute,
+                sortingOrder = parameters.sortingOrder,
+                giftGroups = parameters.giftGroups,
                 giftOptions = parameters.giftOptions?.toTypedArray(),
-                activeStatuses = parameters.statuses?.toTypedArray(),
+                statuses = parameters.statuses?.toTypedArray(),
                 preorderOptions = parameters.preorderOptions?.toTypedArray()
             )
             // Reported before the empty check, so a zero count still reaches the caller.
@@ -102,7 +102,7 @@ class ProductRemoteMediator private constructor(
             }
 
             val productListingItems =
-                response.data.map { dto -> asEntity(dto, channelId, listingType) }
+                response.data.map { dto -> dto.asEntity(channelId, listingType) }
 
             // Clearing and inserting share one transaction, so observers never see the list empty
             // between the two steps.

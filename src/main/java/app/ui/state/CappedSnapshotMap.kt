@@ -96,6 +96,8 @@ class CappedSnapshotMap<K, V: Identifiable<out K>> private constructor(
 
     override fun containsKey(key: K): Boolean = delegate.containsKey(key)
 
+    override fun isEmpty(): Boolean = delegate.isEmpty()
+
     override fun containsValue(value: V): Boolean = delegate.containsValue(value)
 
     override fun get(key: K): V? = delegate[key]

@@ -12,7 +12,7 @@ fun ProductListingResponse.DataItem.asEntity(
     channelId: String,
     listingType: ListingType
 ) = ProductListingItemEntity(
-    productId = id,
+    id = id,
     channelId = channelId,
     listingType = listingType,
     name = name,
@@ -37,6 +37,6 @@ fun ProductListingResponse.DataItem.asEntity(
     timeCreated = timeCreated,
     timeUpdated = timeUpdated,
     collections = collections.map {
-        ProductListingItemEntity.Collection(id, name)
+        ProductListingItemEntity.Collection(it.id, it.name)
     }
 )
