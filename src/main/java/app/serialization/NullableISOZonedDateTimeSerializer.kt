@@ -9,6 +9,9 @@ import kotlinx.serialization.encoding.Encoder
 import mf0.p_2
 import mf0.s_2
 import of0.b_2
+import of0.D
+import of0.a
+import of0.b
 import of0.c_2
 import of0.*
 
@@ -37,7 +40,7 @@ object NullableISOZonedDateTimeSerializer : KSerializer<s_2?> {
   }
 
   override fun serialize(encoder: Encoder, value: s_2?) {
-    // Output is formatted with b_2.o, not with f; both have r(p_2.t()) applied.
+    // Output is formatted with b_2.o, not with f; both have r(p_2.systemDefault()) applied.
     if (value == null) encoder.encodeNull()
     else encoder.encodeString(b_2.ISO_OFFSET_DATE_TIME.r(p_2.systemDefault()).b(value))
   }
