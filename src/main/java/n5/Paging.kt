@@ -11,3 +11,4 @@ object z_2 {
     typealias b_2 = androidx.paging.LoadState.Loading
     typealias c_2 = androidx.paging.LoadState.NotLoading
 }
+typealias t0_2<T> = androidx.paging.PagingData<T>

@@ -42,5 +42,9 @@ enum class MessageType(val type: String) {
                 value.type.lowercase() == name.lowercase()
             } ?: MessageType.Unknown
         }
+
+        fun fromString(name: String) = fromName(name)
+
+        fun fromType(type: String) = fromName(type)
     }
 }

@@ -5,12 +5,14 @@ import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
 import app.auth2.authModule
+import app.di10.ModuleHolderFour
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
 import app.ralnorio.ralnoRioModule
+import com.linecorp.renvizo.common.database.DatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -37,10 +39,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 analyticsModule,
                 StoreModule,
                 VoModuleHolder.module,
+                ModuleHolderFour.module,
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
                 globalNotificationModule,
+                DatabaseModule.databaseModule,
             )
             modules(dashboardModules)
         }

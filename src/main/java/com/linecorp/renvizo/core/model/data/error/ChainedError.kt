@@ -1,4 +1,8 @@
 package com.linecorp.renvizo.core.model.data.error
 
-/** An error that falls back to another one for its message: the error codes, each with its fallbackError. */
-typealias ChainedError = ErrorCode
+import error.Error
+
+/** An error whose message, when it has none of its own, is that of its fallback error. */
+interface ChainedError : Error {
+    val fallbackError: Error?
+}
