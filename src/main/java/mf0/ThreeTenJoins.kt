@@ -13,8 +13,6 @@ typealias q_2 = org.threeten.bp.ZoneOffset
 class c_2(val duration: org.threeten.bp.Duration) {
     fun j(): Long = duration.toMillis()
 
-    fun k(): Long = duration.toMinutes()
-
     companion object {
         fun b(startInclusive: org.threeten.bp.temporal.Temporal, endExclusive: org.threeten.bp.temporal.Temporal) =
             c_2(org.threeten.bp.Duration.between(startInclusive, endExclusive))
@@ -29,3 +27,6 @@ fun s_2.A(): e_2 = toLocalDate()
 
 /** Instant.toEpochMilli under its short name. */
 fun d_2.P(): Long = toEpochMilli()
+
+/** Duration.toMinutes under its short name. */
+fun c_2.k(): Long = duration.toMinutes()
