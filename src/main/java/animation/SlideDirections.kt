@@ -1,6 +1,10 @@
 package animation
 
-import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 
-/** The slide direction under the short name that this package's specs read it by. */
-fun AnimatedContentTransitionScope.SlideDirection.Companion.c(): AnimatedContentTransitionScope.SlideDirection = Left
+// The slide directions under the short names that this package's specs read them by: new content
+// comes up from below (c) or down from above (d), as numbers roll.
+
+fun SlideDirection.Companion.c(): SlideDirection = Up
+
+fun SlideDirection.Companion.d(): SlideDirection = Down

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package bringintoview
 
 import androidx.compose.ui.focus.FocusRequester

@@ -82,7 +82,7 @@ fun LabeledCheckbox(
     val holder = remember { IntStateHolder() }
 
     // A label spanning more than one line keeps the checkbox at the top
-    val isMultiLine by rememberUpdatedState(holder.count > 1)
+    val isMultiLine by rememberUpdatedState(holder.value > 1)
 
     val verticalAlignment = if (isMultiLine) {
         Alignment.Top

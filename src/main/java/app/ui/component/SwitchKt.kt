@@ -34,7 +34,7 @@ import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.SwipeableDefaults
 import androidx.compose.material.SwipeableState
 import androidx.compose.material.SwitchColors
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material.swipeable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -252,7 +252,7 @@ private fun BoxScope.SwitchImpl(
             .indication(
                 interactionSource = interactionSource,
                 indication =
-                    rememberRipple(
+                    ripple(
                         bounded = false,
                         radius = ThumbInset,
                         color = colors.trackColor(enabled = true, checked = true).value,
