@@ -5,6 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
+import app.quickreply.QuickReplyEntity
 import com.linecorp.renvizo.common.database.RenviZoDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.Instant
 import spam.detection.SpamMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +52,8 @@ class DatabaseMigrationTest {
         assertEquals(listOf("vip"), thread.tags)
         assertEquals(SpamMode.Default, thread.category)
         assertEquals(2, database.getLogDao().observeUnreadCount("c1", SpamMode.Default).first())
+        // A table that a migration added takes rows.
+        database.getMessageDao().saveMessages(listOf(QuickReplyEntity(7, "Thanks!", Instant.EPOCH, "c1")))
+        assertEquals(listOf("Thanks!"), database.getMessageDao().getMessages("c1").first().map { it.getText() })
     }
 }
