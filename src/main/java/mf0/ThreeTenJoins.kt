@@ -7,3 +7,25 @@ typealias e_2 = org.threeten.bp.LocalDate
 typealias f_2 = org.threeten.bp.LocalDateTime
 typealias o_2 = org.threeten.bp.YearMonth
 typealias s_2 = org.threeten.bp.ZonedDateTime
+typealias q_2 = org.threeten.bp.ZoneOffset
+
+/** A Duration under its short name: `b` is Duration.between, `j` is toMillis. */
+class c_2(val duration: org.threeten.bp.Duration) {
+    fun j(): Long = duration.toMillis()
+
+    fun k(): Long = duration.toMinutes()
+
+    companion object {
+        fun b(startInclusive: org.threeten.bp.temporal.Temporal, endExclusive: org.threeten.bp.temporal.Temporal) =
+            c_2(org.threeten.bp.Duration.between(startInclusive, endExclusive))
+    }
+}
+
+/** LocalDate.plusDays under its short name. */
+fun e_2.t0(days: Int): e_2 = plusDays(days.toLong())
+
+/** ZonedDateTime.toLocalDate under its short name. */
+fun s_2.A(): e_2 = toLocalDate()
+
+/** Instant.toEpochMilli under its short name. */
+fun d_2.P(): Long = toEpochMilli()

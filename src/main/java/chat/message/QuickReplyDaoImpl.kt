@@ -32,6 +32,10 @@ class QuickReplyDaoImpl(private val db: RoomDatabase) : QuickReplyDao {
         db.writeAll("DELETE FROM quick_replies WHERE id = ?", ids.map { arrayOf<Any?>(it) })
     }
 
+    override suspend fun deleteQuickReply(channelId: String, id: Int) {
+        db.write("DELETE FROM quick_replies WHERE channelId = ? AND id = ?", channelId, id)
+    }
+
     override suspend fun getMessageIds(channelId: String): List<Int> =
         db.query("SELECT id FROM quick_replies WHERE channelId = ?", channelId) { it("id")!!.toInt() }
 

@@ -1237,6 +1237,8 @@ enum class ErrorCode(
         /** The lookup as the product form's errors call it: ErrorCode.lookup.find(code). */
         val lookup: ErrorCodeLookup get() = this
 
+        operator fun get(code: String) = findByCode(code)
+
         fun find(code: String) = findByCode(code)
     }
 }
