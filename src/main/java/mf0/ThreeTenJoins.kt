@@ -8,6 +8,7 @@ typealias f_2 = org.threeten.bp.LocalDateTime
 typealias o_2 = org.threeten.bp.YearMonth
 typealias s_2 = org.threeten.bp.ZonedDateTime
 typealias q_2 = org.threeten.bp.ZoneOffset
+typealias g_2 = org.threeten.bp.LocalTime
 
 /** A Duration under its short name: `b` is Duration.between, `j` is toMillis. */
 class c_2(val duration: org.threeten.bp.Duration) {

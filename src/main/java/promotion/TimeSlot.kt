@@ -17,11 +17,11 @@ enum class TimeSlot {
      */
     val startTime: g_2 by lazy {
         when (this) {
-            Night -> g_2.g
-            Morning -> g_2.J(9, 0, 0)
-            Afternoon -> g_2.h
-            Evening -> g_2.J(18, 0, 0)
-            LateEvening -> g_2.J(21, 0, 0)
+            Night -> g_2.MIDNIGHT
+            Morning -> g_2.of(9, 0, 0)
+            Afternoon -> g_2.NOON
+            Evening -> g_2.of(18, 0, 0)
+            LateEvening -> g_2.of(21, 0, 0)
         }
     }
 
@@ -29,12 +29,12 @@ enum class TimeSlot {
         val entities = TimeSlot.entries
         val currentIndex = ordinal
         // The last entry wraps to the first, so LateEvening ends relative to Night.
-        entities[(currentIndex + 1) % entities.size].startTime.D(1)
+        entities[(currentIndex + 1) % entities.size].startTime.minusSeconds(1)
     }
 
     val label: String by lazy {
-        "${startTime.r(timeFormatter)} - ${
-            endTime.S(1).r(
+        "${startTime.format(timeFormatter)} - ${
+            endTime.plusSeconds(1).format(
                 timeFormatter
             )
         }"

@@ -1,6 +1,6 @@
 package promotion
 
-import formatting.shortDateTimeFormatter
+import app.common2.shortDateTimeFormatter
 import mf0.s_2
 
 abstract class TimedItem {
@@ -12,12 +12,12 @@ abstract class TimedItem {
      * them.
      */
     private val labelLazy = lazy {
-        "${shortDateTimeFormatter.format(timeStarted)} - ${shortDateTimeFormatter.format(timeEnded.b0(1L))}"
+        "${shortDateTimeFormatter.format(timeStarted)} - ${shortDateTimeFormatter.format(timeEnded.minusSeconds(1L))}"
     }
 
     // The time slot whose start matches this item's start
     private val currentItemLazy = lazy {
-        TimeSlot.entries.firstOrNull { it.startTime == timeStarted.D() }
+        TimeSlot.entries.firstOrNull { it.startTime == timeStarted.toLocalTime() }
     }
 
     val label: String get() = labelLazy.value

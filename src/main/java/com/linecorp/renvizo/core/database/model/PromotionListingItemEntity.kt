@@ -25,7 +25,7 @@ data class PromotionListingItemEntity(
      */
     fun toDomainModel(): PromotionItem = PromotionItem(
         id = id,
-        promotionName = promotionName,
+        name = promotionName,
         timeStarted = timeStarted,
         timeEnded = timeEnded,
         status = status,
