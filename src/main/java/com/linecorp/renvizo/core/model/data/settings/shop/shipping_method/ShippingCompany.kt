@@ -13,7 +13,7 @@ data class ShippingCompany(
     val code: String?,
     val shipmentTypes: List<ShippingMethod.Type>?,
     val countryId: Int,
-    override val badge: Badge?,
+    val badge: Badge?,
     val sort: Int?,
     val allowedAction: AllowedAction
 ) : ShippingCompanyInfo {

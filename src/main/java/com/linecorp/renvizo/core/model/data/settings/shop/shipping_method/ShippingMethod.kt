@@ -186,29 +186,29 @@ class ShippingMethod(
 
     /**
      * Builds the edit form from this method. A null weightRates becomes an empty list, and null
-     * seller name, phone number and note become "". usePinned is true exactly when a verified
+     * seller name, phone number and note become "". isCodMobileNumberVerified is true exactly when a verified
      * mobile number exists. isEligible, markedAsDeletedSoon, isActive, id, type and the min and
      * max prices are not carried over.
      */
     fun toSummary(): ShippingMethodFormData {
         return ShippingMethodFormData(
-            description = description,
+            shippingInfoDescriptions = description,
             shippingCompany = shippingCompany,
-            price = price.amount.toPlainString(),
-            title = name,
-            pricingType = this.pricingType,
-            isCod = this.isCashOnDelivery,
-            isVisibleAtStorefront = this.isVisibleAtStorefront,
+            shippingRateTypeShippingFee = price.amount.toPlainString(),
+            shippingNameForCustomer = name,
+            shippingRateType = this.pricingType,
+            isCashOnDelivery = this.isCashOnDelivery,
+            isDisplay = this.isVisibleAtStorefront,
             weightRates = weightRates?.map(WeightRate::toRequest) ?: emptyList(),
-            pinnedLocation = pinnedLocation,
-            pinnedAddress = pinnedAddress,
-            sellerName = sellerName
+            pickupLocation = pinnedLocation,
+            pickupAddress = pinnedAddress,
+            deliveryInfoName = sellerName
                 .orEmpty(),
-            phoneNumber = phoneNumber
+            deliveryInfoMobileNumber = phoneNumber
                 .orEmpty(),
-            noteToDriver = noteToDriver.orEmpty(),
-            verifiedPhoneNumber = this.verifiedMobileNumber,
-            usePinned = verifiedMobileNumber != null
+            deliveryInfoNoteToRider = noteToDriver.orEmpty(),
+            codMobileNumber = this.verifiedMobileNumber,
+            isCodMobileNumberVerified = verifiedMobileNumber != null
         )
     }
 }
