@@ -42,5 +42,8 @@ abstract class Logger(
   }
   //endregion -------------------------------------------------------------------------------- //
 
-
+  /** Calls on the class itself go to the app's log (logging.Logger). */
+  companion object {
+    fun error(throwable: Throwable?, msg: String) = logging.Logger.error(throwable, msg)
+  }
 }

@@ -10,17 +10,21 @@ val thaiChannelIds: List<String> = listOf(
 
 fun toAccountEntity(response: AccountResponse): AccountEntity = response.mapToAccountEntity()
 
+/** The same mapping in the call form the account repository uses. */
+@JvmName("mapAccountResponse")
+fun AccountResponse.toAccountEntity(): AccountEntity = mapToAccountEntity()
+
 /**
  * botId is filled from bot.defaultSearchId, while searchId comes from bot.searchId.
  */
 private fun AccountResponse.mapToAccountEntity(): AccountEntity {
     return AccountEntity(
-        channelId = channelId,
-        botId = bot.defaultSearchId,
+        channelId = channelId.value,
+        defaultSearchId = bot.defaultSearchId,
         searchId = bot.searchId,
         imageUrl = bot.imageUrl,
         displayName = bot.displayName,
         role = this.bot.role,
-        status = bot.activeStatus,
+        activeStatus = bot.activeStatus,
     )
 }

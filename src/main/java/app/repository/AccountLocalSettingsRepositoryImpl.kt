@@ -117,7 +117,7 @@ public class AccountLocalSettingsRepositoryImpl(
                 } else {
                     Result.Success(
                         AccountLocalSettings(
-                            pushNotificationSetting = account.pushNotificationSetting,
+                            pushNotification = account.pushNotificationSetting,
                         ),
                     )
                 }

@@ -11,6 +11,7 @@ import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.core.database.model.AccountEntity
 import com.linecorp.renvizo.core.database.model.toDomainModel
 import com.linecorp.renvizo.core.model.account.Account
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.network.model.account.GetUnlinkedAccountResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -118,11 +119,11 @@ class AccountRepositoryImpl(
      * stored accounts missing from it are removed.
      */
     override fun getAccounts(
-        channelId: String,
+        channelId: ChannelId,
         accountAgencies: List<String>
     ): Flow<Result<Account>> = networkBoundResource(
         query = {
-            accountDao.observeAccountChanges(channelId).map {
+            accountDao.observeAccountChanges(channelId.value).map {
                 // Null when the row is absent, which is what makes shouldFetch true.
                 it?.toDomainModel()
             }
@@ -162,7 +163,7 @@ class AccountRepositoryImpl(
                     linkedAccountsResult is Result.Success && unlinkedAccountsResult is Result.Success -> {
                         Result.Success(
                             AccountListing(
-                                linkedAccounts = linkedAccountsResult.data.map { it.toDomainModel() },
+                                accounts = linkedAccountsResult.data.map { it.toDomainModel() },
                                 hasUnlinkedAccounts = unlinkedAccountsResult.data.isNotEmpty()
                             )
                         )
@@ -171,15 +172,15 @@ class AccountRepositoryImpl(
                     // The unlinked failure still carries the linked accounts. Unlinked accounts
                     // are reported as absent.
                     linkedAccountsResult is Result.Success && unlinkedAccountsResult is Result.Error -> {
-                        Result.Error(unlinkedAccountsResult.throwable, partialData = AccountListing(
-                            linkedAccounts = linkedAccountsResult.data.map { it.toDomainModel() },
+                        Result.Error(unlinkedAccountsResult.throwable, data = AccountListing(
+                            accounts = linkedAccountsResult.data.map { it.toDomainModel() },
                             hasUnlinkedAccounts = false
                         ))
                     }
 
                     linkedAccountsResult is Result.Error && unlinkedAccountsResult is Result.Success -> {
-                        Result.Error(linkedAccountsResult.throwable, partialData = AccountListing(
-                            linkedAccounts = emptyList(),
+                        Result.Error(linkedAccountsResult.throwable, data = AccountListing(
+                            accounts = emptyList(),
                             hasUnlinkedAccounts = unlinkedAccountsResult.data.isNotEmpty()
                         ))
                     }
@@ -216,7 +217,7 @@ class AccountRepositoryImpl(
         return accountDao.getAccounts().map { it.toDomainModel() }
     }
 
-    override suspend fun getAccount(channelId: String): kotlin.Result<Account> {
+    override suspend fun getAccount(channelId: ChannelId): Account? {
         return runCatching {
             // Suspends until an emission whose dataOrNull() is non-null arrives.
             getAccounts(channelId).first { it.dataOrNull() != null }.dataOrNull() as Account
@@ -224,6 +225,6 @@ class AccountRepositoryImpl(
             // Failures are logged with the channelId and then rethrown.
             Logger.error(it, "❌ Failed to retrieve an account (channelId = $channelId)")
             throw it
-        }
+        }.getOrNull()
     }
 }

@@ -1,0 +1,4 @@
+package app.database
+
+/** The accounts' table (its DAO) under the name the account repository gives it. */
+typealias LocalAccountRepository = account.data.AccountRepository
