@@ -17,4 +17,8 @@ public final class StringIds {
   public static int f = 2132017468;
 
   public static int g = 2132017522;
+
+  public static int message_permission_denied_title = com.linecorp.renvizo.R.string.message_permission_denied_title;
+
+  public static int label_ok = com.linecorp.renvizo.R.string.label_ok;
 }

@@ -43,7 +43,7 @@ class PermissionDeniedDialogFragment : ComposeDialogFragment() {
         (view as ComposeView).setThemedContent {
             CallToActionDialogContent(
                 title = { Text(text = stringResource(id = StringIds.message_permission_denied_title)) },
-                content = { Spacer(modifier = Modifier.size(8.dp)) },
+                body = { Spacer(modifier = Modifier.size(8.dp)) },
             ) {
                 // dismiss() does not trigger onCancel, so observers receive PermissionDeniedOK and
                 // never DialogCancel for this path.

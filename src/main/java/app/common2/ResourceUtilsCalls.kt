@@ -1,0 +1,12 @@
+package app.common2
+
+import android.content.Context
+import java.util.Locale
+
+/** The resource helpers of ResourceUtils.kt, called through the file's name as the decompiled callers do. */
+object ResourceUtils {
+    fun getResourceId(context: Context, resourceType: String, name: String): Int =
+        app.common2.getResourceId(context, resourceType, name)
+
+    fun isEnglish(locale: Locale): Boolean = locale.isEnglish
+}
