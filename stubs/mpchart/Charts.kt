@@ -30,7 +30,7 @@ abstract class Chart<T : ChartData<*>>(context: Context) : ChartView<T>(context)
     val viewPortHandler = ViewPortHandler()
     var renderer: Any? = null
     var isHighlightPerTapEnabled = true
-    var highlighted: Highlight? = null
+    var highlighted: Array<Highlight>? = null
         private set
     private var listener: OnChartValueSelectedListener? = null
     val extraOffsets = FloatArray(4)
@@ -58,7 +58,7 @@ abstract class Chart<T : ChartData<*>>(context: Context) : ChartView<T>(context)
     /** Marks the value under a touch point (or none) and tells the listener. */
     fun highlightValue(h: Highlight?) {
         val e = h?.let { b?.getEntryForHighlight(it) }
-        highlighted = if (e == null) null else h
+        highlighted = if (e == null || h == null) null else arrayOf(h)
         if (e == null || h == null) listener?.onNothingSelected() else {
             marker?.refreshContent(e, h)
             listener?.onValueSelected(e, h)
@@ -93,8 +93,10 @@ open class BarChart(context: Context) : BarLineChartBase<BarData>(context) {
 open class LineChart(context: Context) : BarLineChartBase<com.github.mikephil.charting.data.LineData>(context)
 
 open class d_2(context: Context) : BarLineChartBase<CombinedData>(context) {
-    enum class a_2 { BAR, BUBBLE, LINE, CANDLE, SCATTER }
-    var drawOrder: Array<a_2> = arrayOf(a_2.BAR, a_2.BUBBLE, a_2.LINE, a_2.CANDLE, a_2.SCATTER)
+    enum class DrawOrder { BAR, BUBBLE, LINE, CANDLE, SCATTER }
+    /** The draw order's values under their short names. */
+    object a_2 { val BAR = DrawOrder.BAR; val BUBBLE = DrawOrder.BUBBLE; val LINE = DrawOrder.LINE; val CANDLE = DrawOrder.CANDLE; val SCATTER = DrawOrder.SCATTER }
+    var drawOrder: Array<DrawOrder> = DrawOrder.values()
     var isHighlightFullBarEnabled = false
     var isDrawBarShadowEnabled = false
     fun setDrawBarShadow(enabled: Boolean) { isDrawBarShadowEnabled = enabled }

@@ -62,6 +62,10 @@ open class XAxis : AxisBase() {
 }
 
 open class YAxis(val axisDependency: AxisDependency = AxisDependency.LEFT) : AxisBase() {
+    enum class YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    var labelPosition = YAxisLabelPosition.OUTSIDE_CHART
+    var isDrawLabelsEnabled = true
+    var xOffset = 5f
     var spaceTop = 10f
     var minWidth = 0f
     var maxWidth = Float.POSITIVE_INFINITY
