@@ -14,6 +14,6 @@ internal fun ChatConversionRateLoader(): Flow<Result<ChatConversionRateData>> {
         emit(Result.Loading)
         // Holds Loading for one second (1_000 ms) before the single Success.
         delay(1_000)
-        emit(Result.Success(ChatConversionRateData.fetch()))
+        emit(Result.Success(ChatConversionRateData.createSample()))
     }
 }

@@ -14,6 +14,6 @@ internal fun PromotionRatioLoader(): Flow<Result<PromotionRatioPerMonthChartData
         emit(Result.Loading)
         // Holds Loading for one second (1_000 ms) before the single Success value.
         delay(1_000)
-        emit(Result.Success(PromotionRatioPerMonthChartData.fetch()))
+        emit(Result.Success(PromotionRatioPerMonthChartData.createSample()))
     }
 }

@@ -4,3 +4,4 @@ package app.insights
 typealias Rankings = DashboardRankings
 typealias CategoryRanking = DashboardRanking
 typealias HourlyRevenueData = CurrentHourlyRevenueChartData
+typealias ChatConversionRateData = ChatOrStorefrontConversionRateData

@@ -10,14 +10,14 @@ import org.joda.money.Money
  * timeFetched defaults to DateTime.now() at construction unless the caller passes one.
  */
 data class LivePerformance(
-    val data: List<Item>,
+    val data: List<LiveItem>,
     val timeRange: LocalDateRange,
     override val timeFetched: DateTime = DateTime.now()
 ) : TimeFetchable {
     /**
      * Either time may be null.
      */
-    data class Item(
+    data class LiveItem(
         val id: String,
         val name: String,
         val startTime: Moment?,

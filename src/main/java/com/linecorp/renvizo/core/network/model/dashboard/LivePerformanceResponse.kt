@@ -48,7 +48,7 @@ data class LivePerformanceResponse(
     fun toDomainModel(timeRange: LocalDateRange): LivePerformance {
         return LivePerformance(
             data = data.lives?.map { item ->
-                LivePerformance.Item(
+                LivePerformance.LiveItem(
                     id = item.id,
                     name = item.name,
                     startTime = item.startTime,
