@@ -10,11 +10,13 @@ import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
+import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
 import com.linecorp.renvizo.common.database.DatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import quickreply.quickReplyModule
 import settings.settingsStoreModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
@@ -43,6 +45,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 settingsStoreModule,
                 globalNotificationModule,
                 DatabaseModule.databaseModule,
+                ThreadModule.module,
+                quickReplyModule,
             )
             modules(dashboardModules)
         }

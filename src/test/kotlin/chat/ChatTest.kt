@@ -1,0 +1,137 @@
+package chat
+
+import android.os.Looper
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.chat.thread.ThreadSummary
+import app.chat.usecase.PostMessageUseCase
+import app.chat2.MessageType
+import app.chat2.SendingStatus
+import app.user.usecase.GetActiveChannelIdUseCase
+import backend.Backend
+import chat.quickreply.viewmodel.QuickReplyViewModel
+import chat.repository.ChatRepositoryImpl
+import com.linecorp.renvizo.chat.data.remote.request.PostMessageRequest
+import com.linecorp.renvizo.chat.data.remote.response.Message
+import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
+import com.linecorp.renvizo.common.database.RenviZoDatabase
+import com.linecorp.renvizo.core.common.result.Result
+import domain.ThreadRepository
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import notifications.TestSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import spam.detection.SpamMode
+import thread.presentation.ThreadViewModel
+
+/** The chat's jobs from the Application's Koin modules against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val channel = "chat-channel-${System.nanoTime()}"
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        TestSession.online()
+        TestSession.channel = channel
+        loadKoinModules(listOf(TestSession.module, module { single { GetActiveChannelIdUseCase(get()) } }))
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun shown(pages: Flow<PagingData<ThreadSummary>>, until: (List<ThreadSummary>) -> Boolean): List<ThreadSummary> {
+        val differ = AsyncPagingDataDiffer(
+            object : DiffUtil.ItemCallback<ThreadSummary>() {
+                override fun areItemsTheSame(old: ThreadSummary, new: ThreadSummary) = old.threadId == new.threadId
+                override fun areContentsTheSame(old: ThreadSummary, new: ThreadSummary) = old == new
+            },
+            object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = Unit
+                override fun onRemoved(position: Int, count: Int) = Unit
+                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+            },
+        )
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { pages.collectLatest { differ.submitData(it) } }
+        settle { until(differ.snapshot().items) }
+        return differ.snapshot().items.also { scope.cancel() }
+    }
+
+    @Test
+    fun threadListShowsTheChannelsThreadsAndMarkingOneAsSpamMovesIt() {
+        val viewModel = getKoin().get<ThreadViewModel>()
+        val threads = shown(viewModel.defaultThreadPagingData) { it.size == 2 }
+        assertEquals(listOf("Aiko", "Ben"), threads.map { it.displayName })
+        assertEquals(listOf(2, 0), threads.map { it.unreadCount })
+        assertEquals(listOf("Chai"), shown(viewModel.spamThreadPagingData) { it.isNotEmpty() }.map { it.displayName })
+
+        val repository = getKoin().get<ThreadRepository>()
+        runBlocking {
+            assertEquals(Result.Success(Unit), repository.updateChatThreadSpamFlag(channel, "thread-2", markAsSpam = true))
+            repository.updateChatThreadSpamFlagLocally(channel, "thread-2", markAsSpam = true)
+        }
+        val again = getKoin().get<ThreadViewModel>()
+        assertEquals(listOf("Aiko"), shown(again.defaultThreadPagingData) { it.size == 1 }.map { it.displayName })
+        assertEquals(setOf("Ben", "Chai"), shown(again.spamThreadPagingData) { it.size == 2 }.map { it.displayName }.toSet())
+    }
+
+    @Test
+    fun quickRepliesAreCreatedListedAndDeleted() {
+        val viewModel = getKoin().get<QuickReplyViewModel>()
+        var listed: List<QuickReply>? = null
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.quickReplies.collect { (it as? Result.Success)?.let { listed = it.data } } }
+        val added = mutableListOf<Result<QuickReply>>()
+        scope.launch { viewModel.addResultState.collect { added += it } }
+        viewModel.addQuickReply("Thank you for your order!")
+        settle { added.lastOrNull() is Result.Success && listed?.size == 1 }
+        assertEquals(listOf("Thank you for your order!"), listed?.map { it.text })
+
+        viewModel.deleteQuickReply(listed!!.single().id)
+        settle { listed?.isEmpty() == true }
+        assertEquals(emptyList<QuickReply>(), listed)
+        scope.cancel()
+    }
+
+    @Test
+    fun sendingTextPostsItAndKeepsItUntilTheServerConfirms() = runBlocking {
+        val database = getKoin().get<RenviZoDatabase>()
+        val api = getKoin().get<Retrofit>(named("renviZo")).create(chat.api.ChatMessageApi::class.java)
+        val postMessage = PostMessageUseCase(ChatRepositoryImpl(getKoin().get(), api, database.getChannelDao(), database))
+        val sent = postMessage.execute(channel, "thread-1", PostMessageRequest("user-1", listOf(Message(type = "text", text = "See you soon"))))
+        val id = (sent as Result.Success).data
+        val kept = database.getChannelDao().findById(id)!!
+        assertEquals(listOf(MessageType.Text, "See you soon", SendingStatus.Sending), listOf(kept.type, kept.text, kept.sendingStatus))
+        assertEquals("See you soon", api.fetchMessage(channel, "thread-1", "").data.single().message.text)
+    }
+}
