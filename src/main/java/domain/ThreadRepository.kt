@@ -41,10 +41,11 @@ interface ThreadRepository {
     fun observeTotalUnreadChatMessageCount(channelId: String): Flow<Int> = observeUnreadCount(channelId).map { it ?: 0 }
     suspend fun updateLocalUserReadAt(threadId: String, userReadAt: String) = updateLocalReadAt(threadId, userReadAt)
     suspend fun updateUserReadAt(threadId: String, userReadAt: String) = updateLocalReadAt(threadId, userReadAt)
-    suspend fun updateSpamFlag(channelId: String, chatThreadId: String, markAsSpam: Boolean) =
-        updateChatThreadSpamFlag(channelId, chatThreadId, markAsSpam)
-    suspend fun updateLocalSpamFlag(channelId: String, chatThreadId: String, markAsSpam: Boolean) =
-        updateChatThreadSpamFlagLocally(channelId, chatThreadId, markAsSpam)
+    /** The spam use cases pass the channel that they required to be given. */
+    suspend fun updateSpamFlag(channelId: String?, chatThreadId: String, markAsSpam: Boolean) =
+        updateChatThreadSpamFlag(channelId!!, chatThreadId, markAsSpam)
+    suspend fun updateLocalSpamFlag(channelId: String?, chatThreadId: String, markAsSpam: Boolean) =
+        updateChatThreadSpamFlagLocally(channelId!!, chatThreadId, markAsSpam)
     suspend fun removeTags(threadId: String, tags: List<String>) {
         getThread(threadId)?.let { updateLocalTags(threadId, it.tags - tags.toSet()) }
     }

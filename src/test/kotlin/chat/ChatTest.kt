@@ -15,6 +15,7 @@ import chat.quickreply.viewmodel.QuickReplyViewModel
 import chat.repository.ChatRepositoryImpl
 import com.linecorp.renvizo.chat.data.remote.request.PostMessageRequest
 import com.linecorp.renvizo.chat.data.remote.response.Message
+import com.linecorp.renvizo.chat.quickreply.data.exception.ExceedingShortCutMessageLimitException
 import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
 import com.linecorp.renvizo.common.database.RenviZoDatabase
 import com.linecorp.renvizo.core.common.result.Result
@@ -27,9 +28,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import notifications.TestSession
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +125,21 @@ class ChatTest {
         viewModel.deleteQuickReply(listed!!.single().id)
         settle { listed?.isEmpty() == true }
         assertEquals(emptyList<QuickReply>(), listed)
+        scope.cancel()
+    }
+
+    @Test
+    fun aQuickReplyPastTheServersLimitComesBackAsTheLimitError() {
+        Backend.store.getOrPut("shortcutMessages") { mutableMapOf() }[channel] = JsonArray((1..20).map {
+            buildJsonObject { put("id", 1000 + it); put("text", "Reply $it"); put("channelId", channel); put("createdAt", "2026-12-01T10:00:00Z") }
+        })
+        val viewModel = getKoin().get<QuickReplyViewModel>()
+        val added = mutableListOf<Result<QuickReply>>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.addResultState.collect { added += it } }
+        viewModel.addQuickReply("One too many")
+        settle { added.lastOrNull() is Result.Error }
+        assertTrue((added.last() as Result.Error<*>).throwable is ExceedingShortCutMessageLimitException)
         scope.cancel()
     }
 
