@@ -665,6 +665,8 @@ public final class StyleIds {
 
   public static int websocket_url = com.linecorp.renvizo.R.string.websocket_url;
 
+  public static int stickerImageUrl = com.linecorp.renvizo.R.string.sticker_image_url;
+
   public static int privacy_policy_title = com.linecorp.renvizo.R.string.privacy_policy_title;
 
   public static int privacy_policy_url = com.linecorp.renvizo.R.string.privacy_policy_url;
