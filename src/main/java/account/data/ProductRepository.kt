@@ -14,7 +14,9 @@ import product.listing2.ListingType
 interface ProductRepository {
     fun getProductListings(channelId: String, listingType: ListingType): x0_2<Int, ProductListingItemEntity>
     suspend fun insertProducts(items: Array<ProductListingItemEntity>)
-    suspend fun deleteProductsByIds(productIds: List<Long>)
+    suspend fun deleteProductsByIds(productIds: List<Long>) {
+        productIds.forEach { deleteProduct(it) }
+    }
     suspend fun clearProducts()
     suspend fun clearChannelProducts(channelId: String)
 
@@ -33,7 +35,7 @@ interface ProductRepository {
         minDiscountedPrice: Money,
         maxDiscountedPrice: Money,
         discountedPrice: Money,
-        instantDiscount: Money,
+        instantDiscount: Money?,
         visibleAtStorefront: Boolean,
         giftOption: GiftOption,
         preorderOption: PreorderOption
@@ -44,6 +46,9 @@ interface ProductRepository {
     suspend fun deleteProducts(channelId: String)
 
     suspend fun updateVisibility(productIds: List<Long>, visible: Boolean)
+
+    /** Shows the hidden products of the list and hides the shown ones. */
+    suspend fun toggleVisibility(productIds: List<Long>)
 
     /**
      * Applies one gift option to every product id in the list.

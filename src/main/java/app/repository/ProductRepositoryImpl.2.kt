@@ -293,7 +293,7 @@ internal class ProductRepositoryImpl(
             is NetworkResult.Success -> {
                 coroutineScope {
                     // Only a successful response changes the local visibility.
-                    productStore.toggleVisibility(productId)
+                    productStore.toggleVisibility(listOf(productId))
                 }
                 Result.Success(Unit)
             }

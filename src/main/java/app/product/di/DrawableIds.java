@@ -70,4 +70,63 @@ public final class DrawableIds {
   public static int drawable7f080232 = 2131231282;
 
   public static int drawable7f080233 = 2131231283;
+
+  // The product screens' icons and images that their callers name (placeholder art).
+  public static int buttonIcon = com.linecorp.renvizo.R.drawable.product_icon_button_icon;
+
+  public static int changeIcon = com.linecorp.renvizo.R.drawable.product_icon_change_icon;
+
+  public static int deleteIcon = com.linecorp.renvizo.R.drawable.product_icon_delete_icon;
+
+  public static int fifthActionIcon = com.linecorp.renvizo.R.drawable.product_icon_fifth_action_icon;
+
+  public static int firstActionIcon = com.linecorp.renvizo.R.drawable.product_icon_first_action_icon;
+
+  public static int firstOptionIcon = com.linecorp.renvizo.R.drawable.product_icon_first_option_icon;
+
+  public static int firstTargetImage = com.linecorp.renvizo.R.drawable.product_icon_first_target_image;
+
+  public static int fourthActionIcon = com.linecorp.renvizo.R.drawable.product_icon_fourth_action_icon;
+
+  public static int fourthTargetImage = com.linecorp.renvizo.R.drawable.product_icon_fourth_target_image;
+
+  public static int imageLoadError = com.linecorp.renvizo.R.drawable.product_icon_image_load_error;
+
+  public static int imageUploadIcon = com.linecorp.renvizo.R.drawable.product_icon_image_upload_icon;
+
+  public static int img_close_circle = com.linecorp.renvizo.R.drawable.product_icon_img_close_circle;
+
+  public static int infoIcon = com.linecorp.renvizo.R.drawable.product_icon_info_icon;
+
+  public static int navigationIcon = com.linecorp.renvizo.R.drawable.product_icon_navigation_icon;
+
+  public static int noticeIcon = com.linecorp.renvizo.R.drawable.product_icon_notice_icon;
+
+  public static int optionIcon = com.linecorp.renvizo.R.drawable.product_icon_option_icon;
+
+  public static int placeholderIcon = com.linecorp.renvizo.R.drawable.product_icon_placeholder_icon;
+
+  public static int placeholderImage = com.linecorp.renvizo.R.drawable.product_icon_placeholder_image;
+
+  public static int preorderNoticeIcon = com.linecorp.renvizo.R.drawable.product_icon_preorder_notice_icon;
+
+  public static int preorderSectionIcon = com.linecorp.renvizo.R.drawable.product_icon_preorder_section_icon;
+
+  public static int secondActionIcon = com.linecorp.renvizo.R.drawable.product_icon_second_action_icon;
+
+  public static int secondOptionIcon = com.linecorp.renvizo.R.drawable.product_icon_second_option_icon;
+
+  public static int secondTargetImage = com.linecorp.renvizo.R.drawable.product_icon_second_target_image;
+
+  public static int setAsPrimaryIcon = com.linecorp.renvizo.R.drawable.product_icon_set_as_primary_icon;
+
+  public static int sixthActionIcon = com.linecorp.renvizo.R.drawable.product_icon_sixth_action_icon;
+
+  public static int thirdActionIcon = com.linecorp.renvizo.R.drawable.product_icon_third_action_icon;
+
+  public static int thirdTargetImage = com.linecorp.renvizo.R.drawable.product_icon_third_target_image;
+
+  public static int tintedActionIcon = com.linecorp.renvizo.R.drawable.product_icon_tinted_action_icon;
+
+  public static int warningIcon = com.linecorp.renvizo.R.drawable.product_icon_warning_icon;
 }

@@ -408,4 +408,257 @@ public final class TextIds {
   public static int preorderDisabled = com.linecorp.renvizo.R.string.product_filter_preorder_disabled;
   public static int inStock = com.linecorp.renvizo.R.string.product_filter_in_stock;
   public static int outOfStock = com.linecorp.renvizo.R.string.product_filter_out_of_stock;
+
+  // The product screens' labels that their callers name.
+  public static int addProduct = com.linecorp.renvizo.R.string.product_text_add_product;
+
+  public static int addedValues = com.linecorp.renvizo.R.string.product_text_added_values;
+
+  public static int appBarAction = com.linecorp.renvizo.R.string.product_text_app_bar_action;
+
+  public static int appBarTitle = com.linecorp.renvizo.R.string.product_text_app_bar_title;
+
+  public static int applyToAllButton = com.linecorp.renvizo.R.string.product_text_apply_to_all_button;
+
+  public static int applyToAllLabel = com.linecorp.renvizo.R.string.product_text_apply_to_all_label;
+
+  public static int applyToAllText = com.linecorp.renvizo.R.string.product_text_apply_to_all_text;
+
+  public static int applyToAllTextButton = com.linecorp.renvizo.R.string.product_text_apply_to_all_text_button;
+
+  public static int bodyText = com.linecorp.renvizo.R.string.product_text_body_text;
+
+  public static int bottomButtonText = com.linecorp.renvizo.R.string.product_text_bottom_button_text;
+
+  public static int buttonLabel = com.linecorp.renvizo.R.string.product_text_button_label;
+
+  public static int buttonText = com.linecorp.renvizo.R.string.product_text_button_text;
+
+  public static int categoryLabel = com.linecorp.renvizo.R.string.product_text_category_label;
+
+  public static int categoryPlaceholder = com.linecorp.renvizo.R.string.product_text_category_placeholder;
+
+  public static int categorySelectorTitle = com.linecorp.renvizo.R.string.product_text_category_selector_title;
+
+  public static int changeLabel = com.linecorp.renvizo.R.string.product_text_change_label;
+
+  public static int close = com.linecorp.renvizo.R.string.product_text_close;
+
+  public static int contentLabel = com.linecorp.renvizo.R.string.product_text_content_label;
+
+  public static int deleteLabel = com.linecorp.renvizo.R.string.product_text_delete_label;
+
+  public static int descriptionLabel = com.linecorp.renvizo.R.string.product_text_description_label;
+
+  public static int descriptionPlaceholder = com.linecorp.renvizo.R.string.product_text_description_placeholder;
+
+  public static int dialogButtonText = com.linecorp.renvizo.R.string.product_text_dialog_button_text;
+
+  public static int dialogText = com.linecorp.renvizo.R.string.product_text_dialog_text;
+
+  public static int emptyValuesText = com.linecorp.renvizo.R.string.product_text_empty_values_text;
+
+  public static int errorMessage = com.linecorp.renvizo.R.string.product_text_error_message;
+
+  public static int errorReportConfirm = com.linecorp.renvizo.R.string.product_text_error_report_confirm;
+
+  public static int errorReportMessage = com.linecorp.renvizo.R.string.product_text_error_report_message;
+
+  public static int errorReportTitle = com.linecorp.renvizo.R.string.product_text_error_report_title;
+
+  public static int fieldHint = com.linecorp.renvizo.R.string.product_text_field_hint;
+
+  public static int fifthActionLabel = com.linecorp.renvizo.R.string.product_text_fifth_action_label;
+
+  public static int filledButtonText = com.linecorp.renvizo.R.string.product_text_filled_button_text;
+
+  public static int filter = com.linecorp.renvizo.R.string.product_text_filter;
+
+  public static int firstActionLabel = com.linecorp.renvizo.R.string.product_text_first_action_label;
+
+  public static int firstOptionDescription = com.linecorp.renvizo.R.string.product_text_first_option_description;
+
+  public static int firstOptionTitle = com.linecorp.renvizo.R.string.product_text_first_option_title;
+
+  public static int firstTargetLabel = com.linecorp.renvizo.R.string.product_text_first_target_label;
+
+  public static int floatingButtonLabel = com.linecorp.renvizo.R.string.product_text_floating_button_label;
+
+  public static int formSectionTitle = com.linecorp.renvizo.R.string.product_text_form_section_title;
+
+  public static int fourthActionLabel = com.linecorp.renvizo.R.string.product_text_fourth_action_label;
+
+  public static int fourthTargetLabel = com.linecorp.renvizo.R.string.product_text_fourth_target_label;
+
+  public static int genericErrorMessage = com.linecorp.renvizo.R.string.product_text_generic_error_message;
+
+  public static int giftingInfo = com.linecorp.renvizo.R.string.product_text_gifting_info;
+
+  public static int giftingLabel = com.linecorp.renvizo.R.string.product_text_gifting_label;
+
+  public static int giftingLabelNote = com.linecorp.renvizo.R.string.product_text_gifting_label_note;
+
+  public static int giftingMessage = com.linecorp.renvizo.R.string.product_text_gifting_message;
+
+  public static int giftingTitle = com.linecorp.renvizo.R.string.product_text_gifting_title;
+
+  public static int headerLabel = com.linecorp.renvizo.R.string.product_text_header_label;
+
+  public static int headingText = com.linecorp.renvizo.R.string.product_text_heading_text;
+
+  public static int helperText = com.linecorp.renvizo.R.string.product_text_helper_text;
+
+  public static int iconButtonLabel = com.linecorp.renvizo.R.string.product_text_icon_button_label;
+
+  public static int imageUploadDescription = com.linecorp.renvizo.R.string.product_text_image_upload_description;
+
+  public static int imageUploadLabel = com.linecorp.renvizo.R.string.product_text_image_upload_label;
+
+  public static int imageUploadTitle = com.linecorp.renvizo.R.string.product_text_image_upload_title;
+
+  public static int instantDiscountLabel = com.linecorp.renvizo.R.string.product_text_instant_discount_label;
+
+  public static int instantDiscountSubtext = com.linecorp.renvizo.R.string.product_text_instant_discount_subtext;
+
+  public static int listButtonLabel = com.linecorp.renvizo.R.string.product_text_list_button_label;
+
+  public static int listingLabel = com.linecorp.renvizo.R.string.product_text_listing_label;
+
+  public static int noOptionSelected = com.linecorp.renvizo.R.string.product_text_no_option_selected;
+
+  public static int outlinedButtonFirst = com.linecorp.renvizo.R.string.product_text_outlined_button_first;
+
+  public static int outlinedButtonSecond = com.linecorp.renvizo.R.string.product_text_outlined_button_second;
+
+  public static int outlinedButtonText = com.linecorp.renvizo.R.string.product_text_outlined_button_text;
+
+  public static int placeholderDescription = com.linecorp.renvizo.R.string.product_text_placeholder_description;
+
+  public static int placeholderTitle = com.linecorp.renvizo.R.string.product_text_placeholder_title;
+
+  public static int preconditionErrorMessage = com.linecorp.renvizo.R.string.product_text_precondition_error_message;
+
+  public static int priceApplyToAllVariantsUpdateDialogTitle = com.linecorp.renvizo.R.string.product_text_price_apply_to_all_variants_update_dialog_title;
+
+  public static int priceLabel = com.linecorp.renvizo.R.string.product_text_price_label;
+
+  public static int pricePlaceholder = com.linecorp.renvizo.R.string.product_text_price_placeholder;
+
+  public static int priceSingleVariantUpdateDialogTitle = com.linecorp.renvizo.R.string.product_text_price_single_variant_update_dialog_title;
+
+  public static int priceTitle = com.linecorp.renvizo.R.string.product_text_price_title;
+
+  public static int priceValueUpdateDialogLabel = com.linecorp.renvizo.R.string.product_text_price_value_update_dialog_label;
+
+  public static int primaryButtonLabel = com.linecorp.renvizo.R.string.product_text_primary_button_label;
+
+  public static int productCodeLabel = com.linecorp.renvizo.R.string.product_text_product_code_label;
+
+  public static int productCountWithLimit = com.linecorp.renvizo.R.string.product_text_product_count_with_limit;
+
+  public static int productCreatedMessage = com.linecorp.renvizo.R.string.product_text_product_created_message;
+
+  public static int productInPromotionAction = com.linecorp.renvizo.R.string.product_text_product_in_promotion_action;
+
+  public static int productInPromotionNotice = com.linecorp.renvizo.R.string.product_text_product_in_promotion_notice;
+
+  public static int productNameLabel = com.linecorp.renvizo.R.string.product_text_product_name_label;
+
+  public static int productNamePlaceholder = com.linecorp.renvizo.R.string.product_text_product_name_placeholder;
+
+  public static int productUpdatedMessage = com.linecorp.renvizo.R.string.product_text_product_updated_message;
+
+  public static int products_tab_prohibited_text = com.linecorp.renvizo.R.string.product_text_products_tab_prohibited_text;
+
+  public static int products_tab_sort_default = com.linecorp.renvizo.R.string.product_text_products_tab_sort_default;
+
+  public static int prohibitedProductNotice = com.linecorp.renvizo.R.string.product_text_prohibited_product_notice;
+
+  public static int quantityLabel = com.linecorp.renvizo.R.string.product_text_quantity_label;
+
+  public static int quantityPlaceholder = com.linecorp.renvizo.R.string.product_text_quantity_placeholder;
+
+  public static int save = com.linecorp.renvizo.R.string.product_text_save;
+
+  public static int search = com.linecorp.renvizo.R.string.product_text_search;
+
+  public static int searchAppBarTitle = com.linecorp.renvizo.R.string.product_text_search_app_bar_title;
+
+  public static int searchBodyText = com.linecorp.renvizo.R.string.product_text_search_body_text;
+
+  public static int secondActionLabel = com.linecorp.renvizo.R.string.product_text_second_action_label;
+
+  public static int secondOptionDescription = com.linecorp.renvizo.R.string.product_text_second_option_description;
+
+  public static int secondOptionTitle = com.linecorp.renvizo.R.string.product_text_second_option_title;
+
+  public static int secondTargetLabel = com.linecorp.renvizo.R.string.product_text_second_target_label;
+
+  public static int secondaryButtonLabel = com.linecorp.renvizo.R.string.product_text_secondary_button_label;
+
+  public static int sectionText = com.linecorp.renvizo.R.string.product_text_section_text;
+
+  public static int selectedCountFormat = com.linecorp.renvizo.R.string.product_text_selected_count_format;
+
+  public static int setAsPrimaryLabel = com.linecorp.renvizo.R.string.product_text_set_as_primary_label;
+
+  public static int sixthActionLabel = com.linecorp.renvizo.R.string.product_text_sixth_action_label;
+
+  public static int sortingSheetText = com.linecorp.renvizo.R.string.product_text_sorting_sheet_text;
+
+  public static int stockApplyToAllVariantsUpdateDialogTitle = com.linecorp.renvizo.R.string.product_text_stock_apply_to_all_variants_update_dialog_title;
+
+  public static int stockSingleVariantUpdateDialogTitle = com.linecorp.renvizo.R.string.product_text_stock_single_variant_update_dialog_title;
+
+  public static int stockTitle = com.linecorp.renvizo.R.string.product_text_stock_title;
+
+  public static int stockValueUpdateDialogLabel = com.linecorp.renvizo.R.string.product_text_stock_value_update_dialog_label;
+
+  public static int subtitleText = com.linecorp.renvizo.R.string.product_text_subtitle_text;
+
+  public static int textButtonLabel = com.linecorp.renvizo.R.string.product_text_text_button_label;
+
+  public static int thirdActionLabel = com.linecorp.renvizo.R.string.product_text_third_action_label;
+
+  public static int thirdTargetLabel = com.linecorp.renvizo.R.string.product_text_third_target_label;
+
+  public static int unpurchasablePreorderNotice = com.linecorp.renvizo.R.string.product_text_unpurchasable_preorder_notice;
+
+  public static int untitledErrorItem = com.linecorp.renvizo.R.string.product_text_untitled_error_item;
+
+  public static int valueCountExceeded = com.linecorp.renvizo.R.string.product_text_value_count_exceeded;
+
+  public static int valueDuplicated = com.linecorp.renvizo.R.string.product_text_value_duplicated;
+
+  public static int valueLabel = com.linecorp.renvizo.R.string.product_text_value_label;
+
+  public static int valuePlaceholder = com.linecorp.renvizo.R.string.product_text_value_placeholder;
+
+  public static int valueRequired = com.linecorp.renvizo.R.string.product_text_value_required;
+
+  public static int valueTitle = com.linecorp.renvizo.R.string.product_text_value_title;
+
+  public static int variantNameLabel = com.linecorp.renvizo.R.string.product_text_variant_name_label;
+
+  public static int variantNamePlaceholder = com.linecorp.renvizo.R.string.product_text_variant_name_placeholder;
+
+  public static int variantNameTitle = com.linecorp.renvizo.R.string.product_text_variant_name_title;
+
+  public static int variantsLabel = com.linecorp.renvizo.R.string.product_text_variants_label;
+
+  public static int visibilityBulkEditConfirm = com.linecorp.renvizo.R.string.product_text_visibility_bulk_edit_confirm;
+
+  public static int visibilityBulkEditListHeader = com.linecorp.renvizo.R.string.product_text_visibility_bulk_edit_list_header;
+
+  public static int visibilityBulkEditTitle = com.linecorp.renvizo.R.string.product_text_visibility_bulk_edit_title;
+
+  public static int visibilityUpdateSuccess = com.linecorp.renvizo.R.string.product_text_visibility_update_success;
+
+  public static int weightApplyToAllVariantsUpdateDialogTitle = com.linecorp.renvizo.R.string.product_text_weight_apply_to_all_variants_update_dialog_title;
+
+  public static int weightSingleVariantUpdateDialogTitle = com.linecorp.renvizo.R.string.product_text_weight_single_variant_update_dialog_title;
+
+  public static int weightTitle = com.linecorp.renvizo.R.string.product_text_weight_title;
+
+  public static int weightValueUpdateDialogLabel = com.linecorp.renvizo.R.string.product_text_weight_value_update_dialog_label;
 }

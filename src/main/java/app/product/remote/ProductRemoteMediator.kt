@@ -35,7 +35,7 @@ class ProductRemoteMediator(
     private val onTotalRowUpdate: suspend (Int) -> Unit
 ) : RemoteMediator<Int, ProductListingItemEntity>() {
 
-    private val productDao = database.dao
+    private val productDao = database.chatDao()
 
     /**
      * Next page to request. It is reset to 1 on REFRESH and advanced after every fetch, so APPEND
@@ -111,7 +111,7 @@ class ProductRemoteMediator(
                     refreshListingByType()
                 }
 
-                productDao.insertProducts(*productListingItems.toTypedArray())
+                productDao.insertProducts(productListingItems.toTypedArray())
             }
 
             // A short page ends paging. For example, with pageSize 20, a page of 13 items stops

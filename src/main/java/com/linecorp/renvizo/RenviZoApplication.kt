@@ -9,6 +9,8 @@ import app.di10.ModuleHolderFour
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
+import app.di10.repositoryModule
+import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
 import app.ralnorio.ralnoRioModule
@@ -45,6 +47,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 settingsStoreModule,
                 globalNotificationModule,
                 DatabaseModule.databaseModule,
+                productNetworkModule,
+                repositoryModule,
             )
             modules(dashboardModules)
         }

@@ -83,8 +83,8 @@ data class ProductListingItemEntity(
         maxWeight = maxWeight,
         timeCreated = timeCreated,
         timeUpdated = timeUpdated,
-        coupons = emptyList(),
-        shopProductUrl = norleRaUri,
+        collections = emptyList(),
+        norleRaUri = norleRaUri,
         shopSearchId = shopSearchId,
     )
 

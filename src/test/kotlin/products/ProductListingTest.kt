@@ -1,0 +1,37 @@
+package products
+
+import androidx.paging.PagingSource
+import app.product.filter.FilterTag
+import app.product.filter.SortingOption2
+import app.product.remote.ProductRemotePagingSource
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import product.listing.ProductSearchRequestFactory
+
+@RunWith(RobolectricTestRunner::class)
+class ProductListingTest {
+    @Before fun setUp() = ProductSession.start("shop-listing")
+    @After fun tearDown() = stopKoin()
+
+    private fun listed(query: String, sort: SortingOption2, vararg filters: FilterTag): List<String> = runBlocking {
+        val request = ProductSearchRequestFactory.createSearchRequest(query, sort, filters.toList(), emptyList())
+        var total = -1
+        val page = ProductRemotePagingSource(ProductSession.api, ProductSession.channel, request) { total = it }
+            .load(PagingSource.LoadParams.Refresh(null, 20, false))
+        ((page as PagingSource.LoadResult.Page).data.map { it.name }).also { assertEquals(it.size, total) }
+    }
+
+    @Test
+    fun theListingSearchesFiltersAndSortsOnTheBackend() {
+        assertEquals(listOf("Canvas tote bag", "Ceramic mug", "Cotton T-shirt", "Linen apron"), listed("", SortingOption2.NameAscending))
+        assertEquals(listOf("Linen apron", "Canvas tote bag", "Cotton T-shirt"), listed("", SortingOption2.PriceHighest, FilterTag.OnSale))
+        assertEquals(listOf("Ceramic mug"), listed("", SortingOption2.Newest, FilterTag.Hidden))
+        assertEquals(listOf("Canvas tote bag"), listed("tote", SortingOption2.Newest, FilterTag.GiftOnly))
+    }
+}
