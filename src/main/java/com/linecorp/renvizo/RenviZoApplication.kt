@@ -9,6 +9,8 @@ import app.di10.ModuleHolderFour
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
+import app.di10.repositoryModule
+import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
 import app.di11.AppModule as ThreadModule
@@ -49,6 +51,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 DatabaseModule.databaseModule,
                 ThreadModule.module,
                 quickReplyModule,
+                productNetworkModule,
+                repositoryModule,
             )
             modules(dashboardModules)
         }
