@@ -642,7 +642,7 @@ public final class ProductListingItemDao implements ProductRepository {
   }
 
   @Override
-  public Object deleteProductsByIds(final List<Long> productIds,
+  public Object toggleVisibility(final List<Long> productIds,
       final kotlin.coroutines.Continuation<? super kotlin.Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override

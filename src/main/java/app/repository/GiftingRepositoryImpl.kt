@@ -18,6 +18,7 @@ import kotlinx.serialization.json.Json
 import mf0.c_2
 import mf0.P
 import mf0.d_2
+import mf0.k
 import wf0.a_2
 
 class GiftingRepositoryImpl(

@@ -35,7 +35,6 @@ import com.linecorp.renvizo.core.network.model.product.ProductGiftGroupBulkUpdat
 import com.linecorp.renvizo.core.network.model.product.ProductGiftOptionBulkUpdateRequest
 import com.linecorp.renvizo.core.network.model.product.ProductPreorderBulkUpdateRequest
 import com.linecorp.renvizo.core.network.model.product.ProductResponse
-import com.linecorp.renvizo.core.network.model.product.toDomainModel
 import com.linecorp.renvizo.core.network.model.product.toProductRequestData
 import product.listing2.ListingFilterParameters
 import product.listing2.ListingType
@@ -59,14 +58,13 @@ import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import org.joda.money.Money
 import timber.log.Timber
-import timber.log.a
-import timber.log.f
 
 internal class ProductRepositoryImpl(
     private val context: Context,
     private val json: Json,
     private val database: MyShopDatabase,
     private val productService: ProductApi,
+    private val shopRepository: ShopRepository
 ) : ProductDataSource {
 
     private val productStore = database.chatDao()
@@ -84,7 +82,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun uploadProductImage(channelId: String, uri: Uri): Flow<UploadProgression> {
+    override fun uploadProductImage(channelId: String, uri: Uri): Flow<UploadProgression> {
         return channelFlow {
             // Compress image
             var uploadProgression = 0F
@@ -118,10 +116,9 @@ internal class ProductRepositoryImpl(
                         return@channelFlow
                     }
 
-                    val fieldFileName = uri.getDisplayName(context)
+                    val fieldFileName = getDisplayName(uri, context)
 
-                    val requestBody = createRequestBody(
-                        fileBytes,
+                    val requestBody = fileBytes.createRequestBody(
                         offset = 0,
                         byteCount = fileBytes.size
                     ) { progression ->
@@ -161,8 +158,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updatePreorderInfo(
-        channelId: String,
+    override suspend fun updateProductPreorder(
+        channelId: ChannelId,
         productIds: List<Long>,
         preorderInfo: ProductPreorderInfo,
     ): Result<BulkUpdateResult> {
@@ -170,9 +167,9 @@ internal class ProductRepositoryImpl(
             channelId = channelId,
             request = ProductPreorderBulkUpdateRequest(
                 productIds = productIds,
-                option = preorderInfo.option,
-                timeDue = preorderInfo.timeDue,
-                period = preorderInfo.period
+                preorderOption = preorderInfo.option,
+                scheduledAt = preorderInfo.timeDue,
+                estimatedPreorderDuration = preorderInfo.period
             )
         )
 
@@ -181,7 +178,7 @@ internal class ProductRepositoryImpl(
                 // Mirror the new preorder option into the local product cache
                 coroutineScope {
                     productIds.forEach { productId ->
-                        launch { productStore.updatePreorderOption(listOf(productId), preorderInfo.option) }
+                        launch { productStore.updatePreorderOption(productId, preorderInfo.option) }
                     }
                 }
                 // The body of a successful response is mapped to the bulk result model.
@@ -195,7 +192,6 @@ internal class ProductRepositoryImpl(
                     return Result.Error(when (val error = response.errorBody) {
                         is ErrorResponse.MapResponse -> ProductPreorderBulkEditFieldValidationException(error.errorCodes)
                         is ErrorResponse.StringResponse -> CodedApiErrorFactory.create(error.errorCode)
-                        null -> response.throwable
                     })
                 } else {
                     // Non-API failures, and API errors other than 400 or 409, pass the raw
@@ -210,33 +206,33 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun addProduct(channelId: String, product: Product): Result<Boolean> {
+    override suspend fun createProduct(channelId: ChannelId, product: Product): Result<Boolean> {
         return try {
             // Products with variants go through the variant endpoint instead of the plain product
             // endpoint.
-            val response = if (product.hasVariants) {
+            val response = if (product.hasVariants()) {
                 productService.createVariant(channelId, product.toProductRequestData())
             } else {
                 productService.createProduct(channelId, product.toProductRequestData())
             }
 
-            response.toResult(product)
+            toResult(response, product)
         } catch (e: Exception) {
             Timber.f(e, "⚠️ Failed to create a Product via API.")
             return Result.Error(e)
         }
     }
 
-    override suspend fun updateProduct(channelId: String, product: Product): Result<Boolean> {
+    override suspend fun updateProduct(channelId: ChannelId, product: Product): Result<Boolean> {
         return try {
             // When product variants exist, prefer "Update Variant"
-            val response = if (product.hasVariants) {
+            val response = if (product.hasVariants()) {
                 productService.updateVariant(channelId, product.id, product.toProductRequestData())
             } else {
                 productService.updateProduct(channelId, product.id, product.toProductRequestData())
             }
 
-            val result = response.toResult(product)
+            val result = toResult(response, product)
             if (result is Result.Success) {
                 // Lowest and highest variant prices, before and after the instant discount
                 val costPrice = product.variantMeta.variants.minOf { it.price }
@@ -271,7 +267,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun archiveProduct(channelId: String, productId: Long): Result<Boolean> {
+    override suspend fun deleteProduct(channelId: ChannelId, productId: Long): Result<Boolean> {
         return try {
             this.productService.deleteProduct(channelId, productId)
 
@@ -286,14 +282,14 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun toggleProductVisibility(channelId: String, productId: Long): Result<Unit> {
+    override suspend fun toggleProductVisibility(channelId: ChannelId, productId: Long): Result<Unit> {
         val response = productService.updateProductDisplayStatus(channelId, productId)
 
         return when(response) {
             is NetworkResult.Success -> {
                 coroutineScope {
                     // Only a successful response changes the local visibility.
-                    productStore.toggleVisibility(listOf(productId))
+                    productStore.toggleVisibility(productId)
                 }
                 Result.Success(Unit)
             }
@@ -316,8 +312,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun setProductsVisibility(
-        channelId: String,
+    override suspend fun updateProductVisibility(
+        channelId: ChannelId,
         visible: Boolean,
         productIds: List<Long>
     ): Result<Unit> {
@@ -325,7 +321,7 @@ internal class ProductRepositoryImpl(
             channelId = channelId,
             request = ProductDisplayStatusUpdateRequest(
                 productIds = productIds,
-                visibleAtStorefront = visible
+                activate = visible
             )
         )
 
@@ -334,7 +330,7 @@ internal class ProductRepositoryImpl(
                 // All cache writes finish before Success is returned, one write per product id.
                 coroutineScope {
                     productIds.forEach { productId ->
-                        launch { productStore.updateVisibility(listOf(productId), visible) }
+                        launch { productStore.updateVisibility(productId, visible) }
                     }
                 }
                 Result.Success(Unit)
@@ -349,7 +345,6 @@ internal class ProductRepositoryImpl(
                     is ErrorResponse.StringResponse -> {
                         Result.Error(CodedApiErrorFactory.create(error.errorCode))
                     }
-                    null -> Result.Error(response.throwable)
                 }
             }
             is NetworkResult.Error -> {
@@ -359,11 +354,11 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun applyGiftOption(
-        channelId: String,
+    override suspend fun updateProductGiftStatus(
+        channelId: ChannelId,
         productIds: List<Long>,
         giftOption: GiftOption?,
-        giftGroupIds: List<Long>?
+        giftGroupIds: List<Long>
     ): Result<BulkUpdateResult> {
         return try {
             val resultResponse = productService.updateGiftOptions(
@@ -375,7 +370,7 @@ internal class ProductRepositoryImpl(
             if (giftOption != null) {
                 coroutineScope {
                     productIds.forEach { productId ->
-                        launch { productStore.updateGiftOption(listOf(productId), giftOption) }
+                        launch { productStore.updateGiftOption(productId, giftOption) }
                     }
                 }
             }
@@ -386,8 +381,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateGiftGroups(
-        channelId: String,
+    override suspend fun updateProductGiftGroup(
+        channelId: ChannelId,
         productIds: List<Long>,
         giftGroupIds: List<Long>
     ): Result<BulkUpdateResult> {
@@ -436,10 +431,10 @@ internal class ProductRepositoryImpl(
                 remoteMediator = ProductRemoteMediator(
                     productService = this@ProductRepositoryImpl.productService,
                     database = this@ProductRepositoryImpl.database,
-                    channelId = channelId.value,
+                    channelId = channelId,
                     parameters = parameters,
                     listingType = listingType,
-                    onTotalRowUpdate = { count ->
+                    onPageLoadedCallback = { count ->
                         // Filter-only listings keep their total count in the cache store
                         if (shouldCacheTotalCount) {
                             // The count goes to the data store, and callers observe it through
@@ -452,12 +447,12 @@ internal class ProductRepositoryImpl(
                 ),
                 pagingSourceFactory = {
                     productStore.getProductListings(
-                        channelId.value,
+                        channelId,
                         listingType
                     )
                 }
             ).flow.map { pagingData ->
-                pagingData.map { entity -> entity.toDomainModel(baseUri, channelId.value) }
+                pagingData.map { entity -> entity.toDomainModel(channelId, baseUri) }
             }
 
         // The returned count flow must match where onPageLoadedCallback writes, or the count would
@@ -465,8 +460,8 @@ internal class ProductRepositoryImpl(
         return pagingDataFlow to if (shouldCacheTotalCount) cachedTotalCount else totalCount
     }
 
-    override fun getProduct(channelId: String, productId: Long): Flow<Result<Product>> {
-        val cacheKey = ProductCacheKeys.productKey(ChannelId(channelId), productId)
+    override fun getProductById(channelId: String, productId: Long): Flow<Result<Product>> {
+        val cacheKey = ProductCacheKeys.productKey(channelId, productId)
         val dataSerializer = ProductResponse.serializer()
         return networkBoundResource(
             query = {
@@ -479,7 +474,7 @@ internal class ProductRepositoryImpl(
             fetch = {
                 productService.getProduct(channelId, productId)
             },
-            saveFetchResult = { productResponse, result ->
+            saveResult = { productResponse, result ->
                 getProductDataStore(context).edit { preferences ->
                     val key = cacheKey
                     val value = this@ProductRepositoryImpl.json.encodeToString(
@@ -491,8 +486,8 @@ internal class ProductRepositoryImpl(
                     preferences[key] = value
                 }
             },
-            onFetchFailed = { remoteResult: Throwable ->
-                Timber.f(remoteResult, "🛑 Failed to fetch product from remote.")
+            onFetchFailed = { remoteResult: Result.Error ->
+                Timber.f(remoteResult.throwable, "🛑 Failed to fetch product from remote.")
             },
             shouldFetch = { true }
         )
@@ -515,7 +510,7 @@ internal class ProductRepositoryImpl(
                     productService = this@ProductRepositoryImpl.productService,
                     channelId = channelId,
                     parameters = parameters,
-                    onTotalRowUpdate = {
+                    onTotalCountFetched = {
                         totalCount.value = it
                     }
                 )
@@ -538,9 +533,9 @@ internal class ProductRepositoryImpl(
             pagingSourceFactory = {
                 ProductRemotePagingSource(
                     productService = this@ProductRepositoryImpl.productService,
-                    channelId = channelId.value,
+                    channelId = channelId,
                     parameters = parameters,
-                    onTotalRowUpdate = {
+                    onTotalCountFetched = {
                         totalCount.value = it
                     }
                 )
@@ -548,7 +543,7 @@ internal class ProductRepositoryImpl(
         ).flow to totalCount
     }
 
-    override fun getProductSummary(channelId: String): Flow<Result<ProductCategory>> {
+    override fun getProductCategory(channelId: String): Flow<Result<ProductCategory>> {
         // The category key takes no channel id, so categories of every channel share one cache
         // entry.
         val cacheKey = ProductCacheKeys.productCategoriesKey()
@@ -564,13 +559,13 @@ internal class ProductRepositoryImpl(
                 )
             },
             fetch = { productService.getProductCategories(channelId) },
-            saveFetchResult = { remoteCategories, resultModel ->
+            saveResult = { remoteCategories, resultModel ->
                 getProductDataStore(context).edit { preferences ->
-                    preferences[cacheKey] = json.encodeToString(dataSerializer, remoteCategories.data)
+                    preferences[cacheKey] = json.encodeToString(dataSerializer, remoteCategories.categories)
                 }
             },
-            onFetchFailed = { remoteResult: Throwable ->
-                Timber.f(remoteResult, "🛑 Failed to fetch product categories from remote.")
+            onFetchFailed = { remoteResult: Result.Error ->
+                Timber.f(remoteResult.throwable, "🛑 Failed to fetch product categories from remote.")
             },
             shouldFetch = { true }
         )
