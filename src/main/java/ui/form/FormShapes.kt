@@ -34,3 +34,6 @@ object ProgressStepperDimens {
     val DividerThickness = 4.dp
     val DividerVerticalPadding = 4.dp
 }
+
+/** The text style of a field's content: the body style in the content colour. */
+fun androidx.compose.material.Typography.contentColor(): androidx.compose.ui.text.TextStyle = body1.copy(color = app.ui.paletteColor1)
