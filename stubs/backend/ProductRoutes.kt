@@ -49,9 +49,6 @@ object ProductRoutes : Backend.Routes {
             Backend.json(buildJsonObject { put("data", product) })
         }
         for (path in listOf("$BASE/product", "$BASE/product/variant")) backend.on("POST", path) { save(it, null) }
-        for (path in listOf("$BASE/product/{product_id}", "$BASE/product/{product_id}/variant")) {
-            backend.on("PUT", path) { request -> save(request, request.params["product_id"]!!) }
-        }
         backend.on("DELETE", "$BASE/product/{product_id}") { request ->
             products.remove(request.params["product_id"]) ?: return@on notFound()
             Backend.Response(200, "")
@@ -77,6 +74,10 @@ object ProductRoutes : Backend.Routes {
             bulk(request) { change(it, "gift_groups" to groups); true }
         }
         backend.on("PUT", "$BASE/product/preorder") { preorder(it) }
+        // After the fixed paths above, which the product id would otherwise match.
+        for (path in listOf("$BASE/product/{product_id}", "$BASE/product/{product_id}/variant")) {
+            backend.on("PUT", path) { request -> save(request, request.params["product_id"]!!) }
+        }
         backend.on("POST", "/channels/{channel_id}/e-commerce/api/v1/upload/photo/product") { request ->
             val id = ++nextId
             Backend.json(buildJsonObject {
@@ -203,7 +204,7 @@ object ProductRoutes : Backend.Routes {
         return Backend.json(buildJsonObject {
             put("success", true)
             putJsonObject("data") {
-                put("success", ids.size - failed.size); put("failed", failed.size)
+                put("total", ids.size); put("success", ids.size - failed.size); put("failed", failed.size)
                 putJsonArray("failed_products") { failed.forEach { add(buildJsonObject { put("id", it.toLong()); put("name", JsonNull) }) } }
             }
         })
