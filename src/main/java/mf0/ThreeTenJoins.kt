@@ -14,9 +14,6 @@ typealias g_2 = org.threeten.bp.LocalTime
 class c_2(val duration: org.threeten.bp.Duration) {
     fun j(): Long = duration.toMillis()
 
-    /** Duration.toMinutes under its short name. */
-    fun k(): Long = duration.toMinutes()
-
     companion object {
         fun b(startInclusive: org.threeten.bp.temporal.Temporal, endExclusive: org.threeten.bp.temporal.Temporal) =
             c_2(org.threeten.bp.Duration.between(startInclusive, endExclusive))
@@ -32,5 +29,5 @@ fun s_2.A(): e_2 = toLocalDate()
 /** Instant.toEpochMilli under its short name. */
 fun d_2.P(): Long = toEpochMilli()
 
-/** Duration.toMinutes under its short name, for callers that import it. */
+/** Duration.toMinutes under its short name. */
 fun c_2.k(): Long = duration.toMinutes()
