@@ -1,16 +1,13 @@
 package chat
 
-import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import app.chat.thread.ThreadSummary
 import app.chat.usecase.PostMessageUseCase
 import app.chat2.MessageType
 import app.chat2.SendingStatus
 import app.user.usecase.GetActiveChannelIdUseCase
 import backend.Backend
+import host.settle
 import chat.quickreply.viewmodel.QuickReplyViewModel
 import chat.repository.ChatRepositoryImpl
 import com.linecorp.renvizo.chat.data.remote.request.PostMessageRequest
@@ -20,12 +17,10 @@ import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
 import com.linecorp.renvizo.common.database.RenviZoDatabase
 import com.linecorp.renvizo.core.common.result.Result
 import domain.ThreadRepository
-import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
@@ -44,9 +39,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import spam.detection.SpamMode
 import thread.presentation.ThreadViewModel
 
 /** The chat's jobs from the Application's Koin modules against the backend stand-in. */
@@ -65,32 +58,8 @@ class ChatTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun shown(pages: Flow<PagingData<ThreadSummary>>, until: (List<ThreadSummary>) -> Boolean): List<ThreadSummary> {
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<ThreadSummary>() {
-                override fun areItemsTheSame(old: ThreadSummary, new: ThreadSummary) = old.threadId == new.threadId
-                override fun areContentsTheSame(old: ThreadSummary, new: ThreadSummary) = old == new
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-        )
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch { pages.collectLatest { differ.submitData(it) } }
-        settle { until(differ.snapshot().items) }
-        return differ.snapshot().items.also { scope.cancel() }
-    }
+    private fun shown(pages: Flow<PagingData<ThreadSummary>>, until: (List<ThreadSummary>) -> Boolean) =
+        host.shown(pages, { it.threadId }, until)
 
     @Test
     fun threadListShowsTheChannelsThreadsAndMarkingOneAsSpamMovesIt() {

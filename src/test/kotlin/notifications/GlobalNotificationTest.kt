@@ -1,19 +1,11 @@
 package notifications
 
-import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListUpdateCallback
 import app.di8.AppModules
 import app.globalnotification.GlobalNotificationCounterViewModel
 import app.notification.di.globalNotificationModule
 import backend.Backend
-import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
+import host.settle
+import host.shown
 import com.linecorp.renvizo.core.common.result.Result
 import notification.model.Notification2
 import notification.model.ReadStatus
@@ -28,7 +20,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GlobalNotificationTest {
@@ -45,32 +36,8 @@ class GlobalNotificationTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun listed(viewModel: NotificationListViewModel): List<Notification2> {
-        val differ = AsyncPagingDataDiffer(
-            object : DiffUtil.ItemCallback<Notification2>() {
-                override fun areItemsTheSame(old: Notification2, new: Notification2) = old.id == new.id
-                override fun areContentsTheSame(old: Notification2, new: Notification2) = old == new
-            },
-            object : ListUpdateCallback {
-                override fun onInserted(position: Int, count: Int) = Unit
-                override fun onRemoved(position: Int, count: Int) = Unit
-                override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
-                override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
-            },
-        )
-        val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch { viewModel.notificationPagingData.collectLatest { differ.submitData(it) } }
-        settle { differ.itemCount > 0 }
-        return differ.snapshot().items.also { scope.cancel() }
-    }
+    private fun listed(viewModel: NotificationListViewModel): List<Notification2> =
+        shown(viewModel.notificationPagingData, { it.id }) { it.isNotEmpty() }
 
     @Test
     fun theListLoadsFromTheBackendAndMarkingOneReadLowersTheCounter() {

@@ -1,0 +1,45 @@
+package host
+
+import android.os.Looper
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, and lets the app's background work go on, until [until] holds (about 7 s at most). */
+fun settle(until: () -> Boolean) {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (until()) return
+        Thread.sleep(20)
+    }
+}
+
+/** The items that a list screen shows from [pages], once [until] holds for them; [key] tells items apart. */
+fun <T : Any> shown(pages: Flow<PagingData<T>>, key: (T) -> Any, until: (List<T>) -> Boolean): List<T> {
+    val differ = AsyncPagingDataDiffer(
+        object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(old: T, new: T) = key(old) == key(new)
+            @Suppress("DiffUtilEquals")
+            override fun areContentsTheSame(old: T, new: T) = old == new
+        },
+        object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = Unit
+            override fun onRemoved(position: Int, count: Int) = Unit
+            override fun onMoved(fromPosition: Int, toPosition: Int) = Unit
+            override fun onChanged(position: Int, count: Int, payload: Any?) = Unit
+        },
+    )
+    val scope = CoroutineScope(Dispatchers.Main)
+    scope.launch { pages.collectLatest { differ.submitData(it) } }
+    settle { until(differ.snapshot().items) }
+    return differ.snapshot().items.also { scope.cancel() }
+}
