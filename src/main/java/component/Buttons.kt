@@ -1,27 +1,13 @@
 package component
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.ui.component.AppButtonDefaults
 
 // The kit's components (app.ui.component) under the names that the screens import them by here.
 
 typealias ButtonStyle = app.ui.component.ButtonStyle
 typealias TagColor = app.ui.component.TagColor
-
-@Composable
-fun PrimaryButton(
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    colors: ButtonColors = AppButtonDefaults.defaultPrimaryButtonColors(),
-    size: ButtonStyle = ButtonStyle.Default,
-    trailingContent: (@Composable RowScope.() -> Unit)? = null,
-    title: @Composable app.ui.component.ButtonScope.() -> Unit,
-) = app.ui.component.PrimaryButton(onClick, modifier, enabled, colors, size, trailingContent, title)
 
 @Composable
 fun TextButton(

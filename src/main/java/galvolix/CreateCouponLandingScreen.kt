@@ -46,7 +46,7 @@ import androidx.navigation.NavController
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.linecorp.renvizo.core.model.coupon.Coupon
-import components.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.coupon.nav.DeepLinkExtractor
 import couponres.R
 import app.coupon.route.CouponRoute

@@ -38,7 +38,7 @@ import dashboard.viewmodel.ProductPerformanceInsightViewModel
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectAsResultState
 
-import appbar.MyShopAppBar
+import app.ui.component.MyShopAppBar
 
 import dashboard.compose.component.ChartMetricSummary
 import dashboard.compose.component.ChartMetricSummarySurface

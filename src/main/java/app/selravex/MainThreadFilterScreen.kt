@@ -65,7 +65,7 @@ import app.analytics.clickEvent
 import app.analytics.compose.LocalTracker
 import app.designsystem.Dimens
 import app.designsystem.MainThreadFilterScaffold
-import app.designsystem.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.designsystem.SectionContent
 import app.ui.component.TagChip
 import app.designsystem.TagChipItem

@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appbar.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import dialog2.ConfirmationDialog
 import resources.R
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm.ProductField
 import app.ui.component.Button
-import designsystem.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import editorui.selectAllOnFocus
 import editorui.variant1LazyListKey
 import editorui.variant2LazyListKey

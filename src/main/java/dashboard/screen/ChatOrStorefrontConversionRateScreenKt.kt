@@ -19,7 +19,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import appbar.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import appbar.OfflineIndicator
 import app.dashboard.chart.ConversionRateChart
 import com.linecorp.renvizo.core.common.result.Result

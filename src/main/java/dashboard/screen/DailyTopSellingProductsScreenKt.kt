@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import appbar.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import appbar.NetworkDisconnectedBanner
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.common.result.Result

@@ -36,7 +36,7 @@ import androidx.navigation.navigation
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectAsResultState
 import com.linecorp.renvizo.core.common.result.dataOrNull
-import component.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import component.SummaryDetailBottomSheetContent
 import dashboard.viewmodel.DailyTotalSalesViewModel
 import dailysales.SummaryType

@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import appbar.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import appbar.NetworkStatusBadge
 import app.dashboard.chart.MonthlyAverageOrderPerCustomerChart
 import com.linecorp.renvizo.core.common.result.Result

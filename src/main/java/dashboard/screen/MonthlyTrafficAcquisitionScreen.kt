@@ -28,7 +28,7 @@ import androidx.navigation.navArgument
 import app.dashboard.tracking.entrySourceParam
 import app.dashboard.tracking.trackingScreenValue
 import app.ui.component.BottomSheetMenu
-import app.designsystem.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.designsystem.MyShopTitledContentSheet
 import app.insights.ReportType
 import app.lifecycle.collectAsLifecycleState

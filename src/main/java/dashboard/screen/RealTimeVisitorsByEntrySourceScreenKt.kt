@@ -23,7 +23,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectAsResultState
 import com.linecorp.renvizo.core.common.result.data
 import com.linecorp.renvizo.core.model.NetworkStatus
-import appbar.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.ui.component.NoticeBanner
 import dashboard.viewmodel.RealTimeVisitorsByEntrySourceViewModel
 import dashboard.compose.component.BaseChartLayout

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import appbar.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import appbar.NetworkDisconnectedBanner
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.common.result.Result

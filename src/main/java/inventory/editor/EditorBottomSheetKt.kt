@@ -36,7 +36,7 @@ import com.linecorp.oaplus.core.model.data.inventory.InventoryUpdateType
 import com.linecorp.oaplus.feature.inventory.R
 import inventory.editor.GenericErrorContent
 import component.InventoryTabRow
-import component.PrimaryButton
+import app.ui.component.PrimaryButton
 import header.ProductHeader
 import inventory.editor2.InventoryEditorViewModel
 import kotlinx.coroutines.launch

@@ -26,7 +26,7 @@ import com.linecorp.renvizo.core.model.data.product.PreorderOption
 
 import app.ui.component.Button
 import component.ButtonCountLabel
-import component.MyShopAppBar
+import app.ui.component.MyShopAppBar
 
 import error.Error
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountFormData
 import designsystem.AppBarTextButton
-import designsystem.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import designsystem.PrimaryButton
 import ui.form.FormFieldSummary
 import resources.R

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import browser.openUrl
-import component.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import errors.errorMessage
 import locale.AppLanguage
 import message.showMessage

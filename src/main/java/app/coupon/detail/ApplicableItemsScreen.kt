@@ -32,7 +32,7 @@ import app.coupon3.detailApplicableItemRoute
 
 import app.designsystem.ActionButton
 import app.designsystem.ErrorState
-import app.designsystem.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.ui.component.Placeholder
 
 import app.network.NetworkUtils

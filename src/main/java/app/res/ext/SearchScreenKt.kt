@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.ui.component.ToolbarTextField
 import theme.appFontFamily
 import theme.paletteColor27

@@ -46,7 +46,7 @@ import com.linecorp.renvizo.core.common.result.collectAsResultState
 import com.linecorp.renvizo.core.common.result.getOrNull
 import components.AppSwitch
 import app.ui.component.ListItem
-import components.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import designsystem.CardBackground
 import designsystem.compactItem
 import designsystem.spacedItem

@@ -45,7 +45,7 @@ import app.shippingmethod.form.AppBarTitleText
 import component.BackButton
 import app.shippingmethod.form.ContactSupportButton
 import app.ui.component.NoticeBanner
-import component.PrimaryButton
+import app.ui.component.PrimaryButton
 import app.ui.component.ShopAppBar
 import featureflag.isFeatureEnabled
 import shipping.error.ErrorField

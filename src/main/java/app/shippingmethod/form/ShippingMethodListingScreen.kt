@@ -43,7 +43,7 @@ import com.linecorp.oaplus.feature.settings.R
 import com.linecorp.oaplus.welnelin.domain.model.DiscoverableFeature
 import app.ui.component.GenericErrorPlaceholder
 import components.ListItemPlaceholder
-import components.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import components.OfflineIndicator
 import events.ShippingSettingsTracking
 import shipping.method.ui.EmptyShippingMethodPlaceholder

@@ -30,8 +30,8 @@ import com.linecorp.oaplus.core.common.result.dataOrNull
 import com.linecorp.oaplus.core.model.data.product.GiftOption
 import com.linecorp.oaplus.feature.product.R
 import app.ui.component.LeaveWithoutSaveDialogContent
-import component.MyShopAppBar
-import component.PrimaryButton
+import app.ui.component.MyShopAppBar
+import app.ui.component.PrimaryButton
 import component.SecondaryButton
 import app.product.viewmodel.ProductEditorViewModel
 import errordialog.giftConsentFetchingFailedDialogContent

@@ -55,7 +55,7 @@ import designsystem.ButtonSize
 import designsystem.InlineMessage
 import designsystem.InlineMessageType
 import designsystem.LinkButton
-import designsystem.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import designsystem.PrimaryButton
 import exitconfirm.ExitConfirmationDialog
 import exitconfirm.NavigateBackAction

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import c0.f_2
 import designsystem.ActionScope
 import app.ui.component.AppBarNavScope
-import designsystem.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.ui.component.NoticeBanner
 import app.ui.component.SearchToolbarIconScope
 import designsystem.SearchToolbarTextField

@@ -35,7 +35,7 @@ import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import app.ui.component.Button
 import components.ButtonCountLabel
 import components.ConfirmLeaveDialog
-import components.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import components.SecondaryButton
 
 import draft.DraftProduct

@@ -11,7 +11,7 @@ import app.ui.rememberPaginationErrorBannerVisibility
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import app.ui.component.AppBarNavScope
 import app.ui.component.ColumnScopeWrapper
-import component.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import component.NetworkDisconnectedBanner
 import component.PaginationLoadErrorBanner
 import network.NetworkStatusViewModel

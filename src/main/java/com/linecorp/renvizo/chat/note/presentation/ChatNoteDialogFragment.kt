@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import com.linecorp.renvizo.common.base.presentation.WrapperDialogFragment
-import component.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import app.resources2.StyleIds
 
 @Keep

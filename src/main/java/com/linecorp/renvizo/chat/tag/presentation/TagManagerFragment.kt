@@ -53,7 +53,7 @@ import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.core.model.NetworkStatus
 import components.AndroidToolbarTextField
 import components.AppBarButton
-import components.MyShopAppBar
+import app.ui.component.MyShopAppBar
 import components.OfflineBanner
 import app.ui.component.Placeholder
 import components.PlaceholderDefaults
