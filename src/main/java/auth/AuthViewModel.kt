@@ -162,6 +162,9 @@ class AuthViewModel(
         }
     }
 
+    /** The account list's pick: the channel becomes the active account. */
+    fun selectChannel(channelId: String) = updateActiveAccount(ChannelId(channelId))
+
     companion object {
         private const val TAG = "AuthViewModel"
     }

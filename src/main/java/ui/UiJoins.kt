@@ -2,6 +2,8 @@ package ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontFamily
 import app.ui.setThemedContent as appSetThemedContent
@@ -11,6 +13,9 @@ import app.ui.setThemedContent as appSetThemedContent
 fun ComponentActivity.setThemedContent(content: @Composable () -> Unit) = appSetThemedContent(content)
 
 fun ComposeView.setThemedContent(content: @Composable () -> Unit) = appSetThemedContent(content)
+
+/** The decompiled form: the content as a composable lambda instance. */
+fun ComposeView.setThemedContent(content: ComposableLambda) = appSetThemedContent { content(currentComposer, 0) }
 
 val bodyFontFamily: FontFamily get() = app.ui.bodyFontFamily
 val headingFontFamily: FontFamily get() = app.ui.headingFontFamily

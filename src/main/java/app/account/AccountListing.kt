@@ -8,4 +8,7 @@ import com.linecorp.renvizo.core.model.account.Account
 data class AccountListing(
     val accounts: List<Account>,
     val hasUnlinkedAccounts: Boolean
-)
+) {
+    /** The accounts, as the account list reads them. */
+    val result: List<Account> get() = accounts
+}

@@ -19,6 +19,9 @@ interface ChannelPreferences {
 
     fun getAccessToken(): String?
     fun setAccessToken(token: String?)
+
+    /** Stores the active channel (setAccessToken), as the account list clears it. */
+    fun saveChannelId(channelId: String) = setAccessToken(channelId)
     fun getTokenFlow(): mf0.p_2
 
     fun getRefreshToken(): String?

@@ -39,7 +39,7 @@ object ComposeDialogSingletons {
             } else {
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function2<Composer, Int, Unit>
     /**
      * Empty content. It is the default for ComposeBottomSheetDialogFragment.content, so a subclass
      * that keeps it shows a blank sheet.
@@ -68,5 +68,5 @@ object ComposeDialogSingletons {
             } else {
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function2<Composer, Int, Unit>
 }

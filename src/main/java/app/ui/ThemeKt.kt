@@ -4,6 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import app.repository.ChannelPreferences
@@ -49,3 +51,7 @@ fun ComposeView.setThemedContent(content: @Composable () -> Unit) {
         MyShopAppTheme(content = content)
     }
 }
+
+/** The decompiled form: the content as a composable lambda instance. */
+@JvmName("setThemedContentOfLambda")
+fun ComposeView.setThemedContent(content: Function2<Composer, Int, Unit>) = setThemedContent { content(currentComposer, 0) }

@@ -334,6 +334,14 @@ object ButtonDefaults {
     @Composable
     @JvmName("textLinkButtonTextStyleSource")
     fun textLinkButtonTextStyle(fontSize: TextUnit, color: Color) = textLinkButtonTextStyle(fontSize, color, currentComposer, 0, 0)
+
+    // The forms that the login screen calls.
+    val MinHeight: Dp
+        @JvmName("minHeightValue") get() = minHeight
+
+    @Composable
+    fun buttonColors(containerColor: Color, disabledContainerColor: Color) =
+        defaultPrimaryButtonColors(containerColor, disabledContainerColor)
 }
 
 typealias AppButtonDefaults = ButtonDefaults

@@ -13,18 +13,18 @@ fun CallToActionDialogContent(
     title: @Composable () -> Unit,
     message: @Composable () -> Unit,
     modifier: Modifier = Modifier,
-    cta: @Composable () -> Unit,
+    cta: @Composable CtaColumnScope.() -> Unit,
 ) = CallToActionDialogContent(modifier = modifier, title = title, body = {
     Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(24.dp)) {
         message()
-        cta()
+        Column { CtaColumnScope(this).cta() }
     }
 })
 
 /** The same with the body slot named body and the action given last, as the session dialog calls it. */
 @Composable
 fun CallToActionDialogContent(title: @Composable () -> Unit, body: @Composable () -> Unit, cta: @Composable () -> Unit) =
-    CallToActionDialogContent(title = title, message = body, cta = cta)
+    CallToActionDialogContent(title = title, message = body, cta = { cta() })
 
 /** Material's Text, as the dialogs' slots call it. */
 @Composable

@@ -15,4 +15,9 @@ class IntStateHolder {
         set(value) {
             count.intValue = value
         }
+
+    /** The label reports its line count: a label of several lines keeps the box at its top. */
+    fun updateLineCount(count: Int) {
+        value = count
+    }
 }

@@ -47,10 +47,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import com.linecorp.oaplus.account.createaccount.presentation.CreateAccountActivity
-import com.linecorp.oaplus.common.base.presentation.BaseFragment
-import com.linecorp.oaplus.core.common.result.Result
+import com.linecorp.renvizo.common.base.presentation.BaseFragment
+import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.oaplus.core.common.result.observe
-import com.linecorp.oaplus.core.model.account.Account
+import com.linecorp.renvizo.core.model.account.Account
 import designsystem.ButtonScope
 import designsystem.ButtonSize
 import designsystem.OAButtonColors

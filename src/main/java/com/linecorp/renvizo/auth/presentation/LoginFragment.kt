@@ -66,7 +66,7 @@ import auth.LineLoginContract
 import auth.LineLoginRequest
 import auth.LoadingViewModel
 import logging.Logger
-import state.Resource
+import app.di8.Result2 as Resource
 
 class LoginFragment : BaseFragment(), MessageDialogFragment.OnMessageDialogListener {
     /**
@@ -287,7 +287,7 @@ class LoginFragment : BaseFragment(), MessageDialogFragment.OnMessageDialogListe
                                 onClick = { offset ->
                                     text.getStringAnnotations("goToTermsOfService", offset, offset)
                                         .firstOrNull()?.let {
-                                            termsOfServiceLauncher.launch(TermsOfServiceContract.Input(true))
+                                            termsOfServiceLauncher.launch(TermsOfServiceContract.ActivityContract(true))
                                         }
                                     text.getStringAnnotations("goToPrivacyPolicy", offset, offset)
                                         .firstOrNull()?.let {

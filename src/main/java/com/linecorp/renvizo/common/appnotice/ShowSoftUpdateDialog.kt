@@ -9,7 +9,7 @@ import app.update.dialog.AppSoftUpdateDialogFragment
  * Only valid on Event.SoftwareUpdate.AppUpdate; any other event makes the cast throw
  * ClassCastException.
  */
-private suspend fun AppNoticeSchedulerViewModel.Event.showSoftUpdateDialog(
+internal suspend fun AppNoticeSchedulerViewModel.Event.showSoftUpdateDialog(
     fragmentManager: FragmentManager
 ) {
     Logger.info("Displaying App Soft Update Notice Dialog...")

@@ -16,6 +16,9 @@ class Account(
     val role: Role,
     val status: Status
 ) {
+    /** The channel id as text, as the account list shows and selects it. */
+    val channelId: String get() = id.value
+
     /**
      * Each SerialName equals the entry's value, so the serialized text and fromValue agree.
      */

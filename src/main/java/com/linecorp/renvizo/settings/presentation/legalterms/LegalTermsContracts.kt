@@ -7,3 +7,6 @@ fun privacyPolicyContract() = LegalTermsContract(LegalTermsContract.LegalTermsTy
 
 fun businessIdTermsContract() =
     LegalTermsContract(LegalTermsContract.LegalTermsType.LineBusinessIdTermsOfUse)
+
+/** The business ID terms under the name the login screen uses. */
+fun lineBusinessIdTermsContract() = businessIdTermsContract()

@@ -1,0 +1,5 @@
+package tracking
+
+/** An event of a screen: what was done there and its parameters. */
+fun trackingEvent(screen: String, action: String, vararg params: Pair<String, String>) =
+    AnalyticsEvent.of(screen, action, *params)
