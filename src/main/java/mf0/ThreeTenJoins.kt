@@ -7,6 +7,7 @@ typealias e_2 = org.threeten.bp.LocalDate
 typealias f_2 = org.threeten.bp.LocalDateTime
 typealias o_2 = org.threeten.bp.YearMonth
 typealias s_2 = org.threeten.bp.ZonedDateTime
+typealias s = org.threeten.bp.ZonedDateTime
 typealias q_2 = org.threeten.bp.ZoneOffset
 typealias g_2 = org.threeten.bp.LocalTime
 

@@ -21,3 +21,6 @@ fun je0.a_2.requireContext(): Context = try {
 } catch (e: Exception) {
     throw od0.a_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
 }
+
+/** androidApplication() under its short name. */
+fun je0.a_2.a(): Application = requireApplication()

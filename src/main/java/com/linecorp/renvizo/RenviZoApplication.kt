@@ -13,6 +13,7 @@ import app.di10.repositoryModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
+import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
 import com.linecorp.renvizo.common.database.DatabaseModule
@@ -49,6 +50,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 settingsStoreModule,
                 globalNotificationModule,
                 DatabaseModule.databaseModule,
+                myShopDatabaseModule,
                 ThreadModule.module,
                 quickReplyModule,
                 productNetworkModule,

@@ -44,16 +44,16 @@ data class CouponListingItemEntity(
             Coupon.LayerType.SellerProduct,
             -> Coupon.DiscountTarget.Product
         },
-        isSubsidized = layerType.isSubsidized(),
+        isSubsidized = layerType.isSubsidized,
         applicableType = applicableType,
-        availability = if (isBudgetAvailable != null) {
+        quota = if (isBudgetAvailable != null) {
             // A non-null budget flag takes precedence, and the quantities are then ignored.
             CouponAvailability.Budget(isAvailable = isBudgetAvailable)
         } else {
             // Missing quantities become 0: remaining null with total 50 gives 0 of 50.
             CouponAvailability.Specified(
-                remaining = remainingQuantity ?: 0,
-                total = totalQuantity ?: 0,
+                remainingQuantity = remainingQuantity ?: 0,
+                totalQuantity = totalQuantity ?: 0,
             )
         },
         timeStarted = timeStarted,

@@ -18,7 +18,7 @@ sealed class ApplicableOption<out T : ApplicableOption.Item<*>> {
 
         abstract override val id: Any
 
-        data class ShippingMethod(
+        data class ShippingMethod2(
             val metadata: ApplicableShippingMethod
         ) : Item<ApplicableShippingMethod>() {
             /**
@@ -29,16 +29,16 @@ sealed class ApplicableOption<out T : ApplicableOption.Item<*>> {
             override fun isAvailable(): Boolean {
                 return isUnlisted()
             }
-            fun isUnlisted(): Boolean = !metadata.isActive()
+            fun isUnlisted(): Boolean = !metadata.isActive
         }
 
-        data class Product(val metadata: CouponProduct) : Item<CouponProduct>() {
+        data class Product2(val metadata: CouponProduct) : Item<CouponProduct>() {
             override val id: Long = metadata.id
 
             override fun isAvailable(): Boolean {
                 return isDiscountable() || metadata.isExcluded()
             }
-            fun isDiscountable(): Boolean = metadata.isActive().not()
+            fun isDiscountable(): Boolean = metadata.isActive.not()
         }
     }
     @Serializable

@@ -1,5 +1,5 @@
 package com.linecorp.renvizo.core.model.coupon
 
 interface ApplicableOptionProvider<T : ApplicableOption.Item<*>> {
-    val type2: ApplicableOption<T>
+    val applicableOption: ApplicableOption<T>
 }

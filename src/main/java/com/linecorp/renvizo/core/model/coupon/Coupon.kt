@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.core.model.coupon
 
-import currency.thb
+import app.common2.bahtCurrency as thb
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import mf0.d_2
@@ -9,8 +9,8 @@ import mf0.s_2
 import org.joda.money.Money
 
 sealed class Coupon : CouponSummary() {
-    abstract val id: String
-    abstract val status: CouponStatus
+    abstract override val id: String
+    abstract override val status: CouponStatus
     abstract override val timeStarted: s_2
     abstract override val timeEnded: s_2
     abstract val visibleAtStorefront: Boolean
@@ -25,16 +25,16 @@ sealed class Coupon : CouponSummary() {
     abstract val isSubsidized: Boolean
 
     sealed class Discount {
-        data object FreeShipping : Discount()
+        data object FreeShippingDiscount : Discount()
 
-        data class Fixed(val amount: Money) : Discount()
+        data class FixedDiscount(val amount: Money) : Discount()
 
-        data class Percentage(
+        data class PercentageDiscount(
             val percentage: Float,
             val maxLimit: Money?
         ) : Discount()
 
-        data object Unknown : Discount()
+        data object UnknownDiscount : Discount()
 
         @Serializable
         enum class Type {
@@ -55,16 +55,16 @@ sealed class Coupon : CouponSummary() {
          */
         val type: Type
             get() = when (this) {
-                is Fixed -> Type.Fixed
-                is Percentage -> Type.Percentage
+                is FixedDiscount -> Type.Fixed
+                is PercentageDiscount -> Type.Percentage
                 // FreeShipping and Unknown are singletons, so matching by equality is enough; the
                 // data classes need an is check.
-                FreeShipping -> Type.FreeShipping
-                Unknown -> Type.Unknown
+                FreeShippingDiscount -> Type.FreeShipping
+                UnknownDiscount -> Type.Unknown
             }
     }
 
-    data class Product(
+    data class ProductCoupon(
         override val id: String,
         override val code: String?,
         override val badge: String?,
@@ -79,10 +79,10 @@ sealed class Coupon : CouponSummary() {
         override val minimumSpendingCriteria: Money?,
         override val discount: Discount,
         override val isSubsidized: Boolean = false,
-        override val applicableOptions: ApplicableOption<ApplicableOption.Item.Product>
-    ) : Coupon(), ApplicableOptionProvider<ApplicableOption.Item.Product>
+        override val applicableOption: ApplicableOption<ApplicableOption.Item.Product2>
+    ) : Coupon(), ApplicableOptionProvider<ApplicableOption.Item.Product2>
 
-    data class Shipping(
+    data class ShippingCoupon(
         override val id: String,
         override val code: String?,
         override val badge: String?,
@@ -97,8 +97,8 @@ sealed class Coupon : CouponSummary() {
         override val minimumSpendingCriteria: Money?,
         override val discount: Discount,
         override val isSubsidized: Boolean = false,
-        override val applicableOptions: ApplicableOption<ApplicableOption.Item.Shipping>
-    ) : Coupon(), ApplicableOptionProvider<ApplicableOption.Item.Shipping>
+        override val applicableOption: ApplicableOption<ApplicableOption.Item.ShippingMethod2>
+    ) : Coupon(), ApplicableOptionProvider<ApplicableOption.Item.ShippingMethod2>
 
     @Serializable
     enum class Type {
@@ -160,16 +160,16 @@ sealed class Coupon : CouponSummary() {
              * fails to compile until it is mapped here.
              */
             fun fromCoupon(coupon: Coupon) = when (coupon) {
-                is Coupon.Product -> Product
-                is Coupon.Shipping -> Shipping
+                is Coupon.ProductCoupon -> Product
+                is Coupon.ShippingCoupon -> Shipping
             }
         }
     }
 
     companion object {
-        val epoch: d_2 = d_2.c
+        val epoch: d_2 = d_2.EPOCH
 
-        val epochDateTime: s_2 = s_2.U(epoch, p_2.t())
+        val epochDateTime: s_2 = s_2.ofInstant(epoch, p_2.systemDefault())
 
         /**
          * This is built on first access and then shared. Its start and end are both epochDateTime,
@@ -177,7 +177,7 @@ sealed class Coupon : CouponSummary() {
          * off.
          */
         val productCouponDefault by lazy {
-            Product(
+            ProductCoupon(
                 id = "-1",
                 code = "",
                 badge = null,
@@ -190,8 +190,8 @@ sealed class Coupon : CouponSummary() {
                 limitPerUser = null,
                 termsAndConditions = null,
                 minimumSpendingCriteria = null,
-                discount = Discount.Fixed(Money.zero(thb)),
-                applicableOptions = ApplicableOption.All,
+                discount = Discount.FixedDiscount(Money.zero(thb)),
+                applicableOption = ApplicableOption.All,
             )
         }
 
@@ -200,7 +200,7 @@ sealed class Coupon : CouponSummary() {
          * discount.
          */
         val shippingCouponDefault by lazy {
-            Shipping(
+            ShippingCoupon(
                 id = "-1",
                 code = "",
                 badge = null,
@@ -213,8 +213,8 @@ sealed class Coupon : CouponSummary() {
                 limitPerUser = null,
                 termsAndConditions = null,
                 minimumSpendingCriteria = null,
-                discount = Discount.FreeShipping,
-                applicableOptions = ApplicableOption.All,
+                discount = Discount.FreeShippingDiscount,
+                applicableOption = ApplicableOption.All,
             )
         }
     }

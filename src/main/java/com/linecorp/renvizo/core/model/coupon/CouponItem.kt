@@ -11,7 +11,7 @@ data class CouponItem(
         override val id: String,
         override val code: String?,
         override val badge: String?,
-        val type: Coupon.Type,
+        override val type: Coupon.Type,
         val discountTarget: Coupon.DiscountTarget,
         val isSubsidized: Boolean,
         val applicableType: ApplicableOption.Type,

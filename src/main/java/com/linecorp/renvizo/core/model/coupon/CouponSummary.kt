@@ -1,12 +1,13 @@
 package com.linecorp.renvizo.core.model.coupon
 
 import com.linecorp.renvizo.core.model.Identifiable
-import format.shortDateTimeFormatter
+import app.common2.shortDateTimeFormatter
 import time.Moment
 
 abstract class CouponSummary : Identifiable<String> {
-    abstract val name: String
-    abstract val code: String
+    abstract val code: String?
+    abstract val badge: String?
+    abstract val status: CouponStatus
     abstract val type: Coupon.Type
     abstract val timeStarted: Moment
     abstract val timeEnded: Moment

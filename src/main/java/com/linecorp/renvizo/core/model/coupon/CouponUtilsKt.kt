@@ -7,14 +7,14 @@ import fb0.g_2
  */
 val Coupon.applicableOptions: ApplicableOption<ApplicableOption.Item<*>>?
     get() {
-        return (this as? ApplicableOptionProvider)?.applicableOption
+        return (this as? ApplicableOptionProvider<*>)?.applicableOption
     }
 
 val Coupon.availableActionsForBottomSheet: g_2<CouponAction>
-    get() = fb0.a_2.l(CouponAction.forBottomSheet(code, status, isSubsidized))
+    get() = fb0.a_2.l(CouponAction.actionsFor(code, status, isSubsidized))
 
 val Coupon.availableActionsForDetailScreen: g_2<CouponAction>
-    get() = fb0.a_2.l(CouponAction.forDetailScreen(code, status, isSubsidized))
+    get() = fb0.a_2.l(CouponAction.actionsForExcluding(code, status, isSubsidized))
 
 /**
  * Derived again on every access; nothing is stored.
@@ -29,5 +29,13 @@ val Coupon.discountTarget: Coupon.DiscountTarget
  */
 val Collection<ApplicableOption.Item<*>>.totalItemsShouldBeRemoved: Int
     get() {
-        return this.count { it.isAvailable }
+        return this.count { it.isAvailable() }
     }
+
+/** totalItemsShouldBeRemoved under the name ApplicableOption.Specific counts it by. */
+fun Collection<ApplicableOption.Item<*>>.countItemsToBeRemoved(): Int = totalItemsShouldBeRemoved
+
+/** The placeholder start and end of a coupon not yet given times. */
+val Coupon.Companion.defaultTime get() = Coupon.epochDateTime
+
+val Coupon.isVisibleAtStorefront: Boolean get() = visibleAtStorefront

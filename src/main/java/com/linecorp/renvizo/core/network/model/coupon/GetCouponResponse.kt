@@ -81,7 +81,7 @@ data class GetCouponResponse(override val data: Data) : BaseResponse<GetCouponRe
                         termsAndConditions = termsAndConditions,
                         minimumSpendingCriteria = minimumSpendingCriteria,
                         discount = discount,
-                        isSubsidyApplied = layerType.isSubsidized,
+                        isSubsidized = layerType.isSubsidized,
                         applicableOption = when (applicableType) {
                             ApplicableOption.Type.All -> ApplicableOption.All
                             // The resolver runs only for Specific, and it gets shippingMethodIds
@@ -112,7 +112,7 @@ data class GetCouponResponse(override val data: Data) : BaseResponse<GetCouponRe
                         termsAndConditions = termsAndConditions,
                         minimumSpendingCriteria = minimumSpendingCriteria,
                         discount = discount,
-                        isSubsidyApplied = layerType.isSubsidized,
+                        isSubsidized = layerType.isSubsidized,
                         applicableOption = when (applicableType) {
                             ApplicableOption.Type.All -> ApplicableOption.All
                             // Only productIds are resolved here, and shippingMethodIds is ignored.
