@@ -41,15 +41,15 @@ interface CouponApi {
     @f_2("channels/{channel_id}/e-commerce/api/v2/coupon/product/applicable")
     suspend fun searchApplicableProducts(
         @s_2("channel_id") channelId: String,
-        @t_2("search") searchQuery: String,
+        @t_2("search") keyword: String?,
         @t_2("page") page: Int,
-        @t_2("perPage") perPage: Int?,
-        @t_2("is_discounted_only") includeOnlyDiscounted: Boolean?,
-        @t_2("is_display") visibleOnStorefront: Boolean?,
+        @t_2("perPage") pageSize: Int?,
+        @t_2("is_discounted_only") discounted: Boolean?,
+        @t_2("is_display") mobileActive: Boolean?,
         @t_2("product_inventory_status") availability: Array<InventoryAvailability>?,
-        @t_2("product_category_id") productCategories: Array<String>?,
-        @t_2("min_price") minPrice: Float?,
-        @t_2("max_price") maxPrice: Float?,
+        @t_2("product_category_id") categories: Array<String>?,
+        @t_2("min_price") priceMin: Float?,
+        @t_2("max_price") priceMax: Float?,
         @t_2("sort_by") sortingAttribute: ProductSortingAttribute?,
         @t_2("sort_order") sortingOrder: SortingOrder?
     ): CouponApplicableProductResponse
@@ -62,16 +62,16 @@ interface CouponApi {
     @f_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon")
     suspend fun listCoupons(
         @s_2("channel_id") channelId: String,
-        @t_2("searchText") query: String,
+        @t_2("searchText") searchQuery: String?,
         @t_2("page") page: Int,
-        @t_2("perPage") perPage: Int,
-        @t_2("sortBy") sortingAttribute: SortingAttribute,
-        @t_2("sortOrder") sortingOrder: SortingOrder,
-        @t_2("redemptionStartedAt") timeStarted: mf0.s_2?,
-        @t_2("redemptionEndedAt") timeEnded: mf0.s_2?,
+        @t_2("perPage") limit: Int,
+        @t_2("sortBy") sortingAttribute: SortingAttribute?,
+        @t_2("sortOrder") sortingOrder: SortingOrder?,
+        @t_2("redemptionStartedAt") startTime: mf0.s_2?,
+        @t_2("redemptionEndedAt") endTime: mf0.s_2?,
         @t_2("ownerType") ownerType: CouponListingFilterParameters.OwnerType?,
         @t_2("status") statuses: Array<CouponStatus>?,
-        @t_2("couponType") discountTarget: Array<Coupon.DiscountTarget>?
+        @t_2("couponType") discountTargets: Array<Coupon.DiscountTarget>?
     ): CouponListingResponse
 
     @f_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}")

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 
 typealias e_2<E> = kotlinx.collections.immutable.ImmutableList<E>
-typealias c_2<E> = kotlinx.collections.immutable.ImmutableCollection<E>
+typealias c_2<E> = kotlinx.collections.immutable.ImmutableList<E>
 typealias g_2<E> = kotlinx.collections.immutable.ImmutableSet<E>
 
 fun <T> Array<out T>.b(): e_2<T> = toImmutableList()

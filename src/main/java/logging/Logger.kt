@@ -9,6 +9,9 @@ import android.util.Log
 object Logger {
     private const val TAG = "RenviZo"
 
+    /** The one logger, as callers that take it by instance name it. */
+    val instance: Logger get() = this
+
     fun log(message: String) = Log.d(TAG, message)
     fun debug(message: String) = Log.d(TAG, message)
     fun info(message: String) = Log.i(TAG, message)

@@ -13,7 +13,7 @@ import n5.x0_2
  */
 interface CouponRepository {
     fun getCouponListings(channelId: String, listingType: CouponKind): x0_2<Int, CouponListingItemEntity>
-    suspend fun insertCoupons(items: Array<CouponListingItemEntity>)
+    suspend fun insertCoupons(vararg items: CouponListingItemEntity)
     suspend fun deleteCoupon(id: String)
     suspend fun clearCouponListings(channelId: String, type: CouponKind)
     suspend fun updateCoupon(

@@ -24,13 +24,13 @@ class CouponApplicableProductPagingSource private constructor(
 
             // Only mobile-active statuses are kept here; an empty result becomes null.
             val productStatuses = parameters.statuses
-                ?.filter { Product.MobileActiveStatus.mobileActiveStatuses.contains(it) }
+                ?.filter { Product.MobileActiveStatus.visibilityEntries.contains(it) }
                 ?.takeIf { it.isNotEmpty() }
 
             // Null when no mobile-active filter applies, or when all mobile-active statuses are selected.
             val mobileActive = when {
                 productStatuses == null -> null
-                productStatuses.containsAll(Product.MobileActiveStatus.mobileActiveStatuses) -> null
+                productStatuses.containsAll(Product.MobileActiveStatus.visibilityEntries) -> null
                 else -> productStatuses.contains(Product.MobileActiveStatus.Active)
             }
 
@@ -83,5 +83,9 @@ class CouponApplicableProductPagingSource private constructor(
 
     companion object {
         private const val FIRST_PAGE_INDEX = 1
+
+        /** The one way to make this source: a listing's Pager asks for one each refresh. */
+        fun create(couponService: CouponApi, channelId: String, parameters: ProductListingFilterParameters, onTotalRowUpdate: suspend (totalRow: Int) -> Unit) =
+            CouponApplicableProductPagingSource(couponService, channelId, parameters, onTotalRowUpdate)
     }
 }

@@ -34,7 +34,7 @@ class CouponListingRemoteMediator(
      * request.
      */
     private var pageIndex = 1
-    private val dao = database.couponDao
+    private val dao = database.couponDao()
     private suspend fun clearCache() = dao.clearCouponListings(channelId, listingType)
 
     override suspend fun initialize(): InitializeAction {

@@ -30,7 +30,7 @@ object PoModuleHolder {
                 // these types. If either type is missing from the loaded modules, the failure
                 // appears when this use case is first requested, not when the module loads.
                 GetCouponUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -47,7 +47,7 @@ object PoModuleHolder {
 
             module.single {
                 CreateSellerCouponUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -64,7 +64,7 @@ object PoModuleHolder {
 
             module.single {
                 UpdateSellerCouponUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -81,7 +81,7 @@ object PoModuleHolder {
 
             module.single {
                 GetCouponListingUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -98,7 +98,7 @@ object PoModuleHolder {
 
             module.single {
                 ResumeCouponUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -115,7 +115,7 @@ object PoModuleHolder {
 
             module.single {
                 PauseCouponUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -132,7 +132,7 @@ object PoModuleHolder {
 
             module.single {
                 DeleteCouponUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -152,7 +152,7 @@ object PoModuleHolder {
             // shared, a factory gives each use case its own.
             module.single {
                 GetCouponApplicableProductsUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,

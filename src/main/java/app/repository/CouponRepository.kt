@@ -7,6 +7,7 @@ import com.linecorp.renvizo.core.model.coupon.CouponItem
 import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import com.linecorp.renvizo.core.model.coupon.CouponUpdateForm
+import com.linecorp.renvizo.core.model.account.ChannelId
 import coupon2.CouponKind
 import kotlinx.coroutines.flow.Flow
 import product.variant.CouponProduct
@@ -21,7 +22,7 @@ interface CouponRepository {
      * the cache is kept unless clearCacheBeforeFirstPageFetch is true.
      */
     fun getCouponListing(
-        channelId: String,
+        channelId: ChannelId,
         perPage: Int = 25,
         parameters: CouponListingFilterParameters,
         listingType: CouponKind,
@@ -32,38 +33,38 @@ interface CouponRepository {
      * Fetches a single page outside Paging, for callers that track page and perPage themselves.
      */
     suspend fun fetchCouponPage(
-        channelId: String,
+        channelId: ChannelId,
         page: Int,
         perPage: Int,
         parameters: CouponListingFilterParameters
     ): Result<List<CouponItem>>
 
     fun getApplicableProductListing(
-        channelId: String,
+        channelId: ChannelId,
         perPage: Int = 25,
         parameters: ProductListingFilterParameters
     ): Pair<Flow<PagingData<CouponProduct>>, Flow<Int>>
 
-    fun getCoupon(channelId: String, couponId: String): Flow<Result<Coupon>>
+    fun getCoupon(channelId: ChannelId, couponId: String): Flow<Result<Coupon>>
 
     suspend fun updateCoupon(
-        channelId: String,
+        channelId: ChannelId,
         couponId: String,
         coupon: CouponUpdateForm
     ): Result<Boolean>
 
     suspend fun createCoupon(
-        channelId: String,
+        channelId: ChannelId,
         coupon: CouponUpdateForm
     ): Result<Boolean>
 
     suspend fun deleteCoupon(
-        channelId: String,
+        channelId: ChannelId,
         couponId: String
     ): Result<Boolean>
     
     suspend fun updateCouponStatus(
-        channelId: String,
+        channelId: ChannelId,
         couponId: String,
         status: CouponStatus
     ): Result<Boolean>

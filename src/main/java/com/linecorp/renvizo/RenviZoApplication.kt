@@ -10,6 +10,8 @@ import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
+import app.di10.PoModuleHolder
+import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
@@ -55,6 +57,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 quickReplyModule,
                 productNetworkModule,
                 repositoryModule,
+                couponNetworkModule,
+                PoModuleHolder.module,
             )
             modules(dashboardModules)
         }

@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase
 /**
  * The Room database for this app
  */
-internal abstract class MyShopDatabase : RoomDatabase() {
+abstract class MyShopDatabase : RoomDatabase() {
     /**
      * Abstract accessors with no bodies here; Room supplies each implementation when it builds the
      * database.

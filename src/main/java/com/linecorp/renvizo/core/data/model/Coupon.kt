@@ -25,6 +25,6 @@ fun CouponListingResponse.Item.asEntity(
   applicableType = applicableType,
   remainingQuantity = remainingQuantity,
   totalQuantity = totalQuantity,
-  budgetAvailable = isBudgetAvailable,
-  now = d_2.A(),
+  isBudgetAvailable = isBudgetAvailable,
+  timeFetched = d_2.now(),
 )

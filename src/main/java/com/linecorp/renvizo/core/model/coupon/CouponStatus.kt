@@ -22,5 +22,8 @@ enum class CouponStatus {
 
     companion object {
         val knownEntries by lazy { entries.filter { it != Unknown }.toImmutableSet() }
+
+        /** A listing that names no status asks for every known one. */
+        fun defaultStatuses() = knownEntries
     }
 }

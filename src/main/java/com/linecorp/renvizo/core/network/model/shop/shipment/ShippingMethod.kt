@@ -102,17 +102,17 @@ data class ShippingMethod(
         )
     }
 
-    // Maps to the external model. isSynced is always true here, and a null weightRates list stays
+    // Maps to the external model. isActive is always true here, and a null weightRates list stays
     // null rather than becoming empty.
     fun asExternalModel(): ExternalShippingMethod {
         return ExternalShippingMethod(
             id = id,
             name = name,
             description = description,
-            canCustomerSelect = canCustomerSelect,
+            visibleAtStorefront = canCustomerSelect,
             type = type,
             pricingType = pricingType,
-            isCod = isCashOnDelivery,
+            isCashOnDelivery = isCashOnDelivery,
             isEligible = isEligible,
             maxPrice = maxPrice,
             minPrice = minPrice,
@@ -136,9 +136,9 @@ data class ShippingMethod(
             },
             pinnedAddress = pinnedAddress?.asExternalModel(),
             noteToDriver = noteToDriver,
-            isMarkedAsDeletedSoon = markedAsDeletedSoon,
+            markedAsDeletedSoon = markedAsDeletedSoon,
             verifiedMobileNumber = verifiedMobileNumber,
-            isSynced = true
+            isActive = true
         )
     }
 }
