@@ -17,7 +17,7 @@ object Backend {
     const val PORT = 18080
 
     /** Each part's endpoints. */
-    private val parts: List<Routes> = listOf(StartRoutes, SettingsRoutes, InventoryRoutes, NotificationRoutes, DashboardRoutes, ChatRoutes, ProductRoutes)
+    private val parts: List<Routes> = listOf(StartRoutes, SettingsRoutes, InventoryRoutes, NotificationRoutes, DashboardRoutes, ChatRoutes, ProductRoutes, CouponRoutes)
 
     class Request(
         val method: String,
@@ -26,6 +26,8 @@ object Backend {
         val query: Map<String, String>,
         val headers: Map<String, String>,
         val body: String,
+        /** Every value of each query key, for keys that a request repeats (a list filter). */
+        val queries: Map<String, List<String>> = emptyMap(),
     ) {
         val json: JsonElement get() = if (body.isBlank()) JsonNull else Json.parseToJsonElement(body)
     }
@@ -68,17 +70,18 @@ object Backend {
 
     private fun answer(exchange: HttpExchange) {
         val segments = exchange.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
-        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        val queries = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.map {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
-        }
+        }.groupBy({ it.first }, { it.second })
+        val query = queries.mapValues { it.value.last() }
         val response = routes.firstNotNullOfOrNull { route ->
             match(route, exchange.requestMethod, segments)?.let { params ->
                 route.handler.handle(
                     Request(
                         exchange.requestMethod, exchange.requestURI.path, params, query,
                         exchange.requestHeaders.mapValues { it.value.joinToString(",") },
-                        exchange.requestBody.readBytes().decodeToString(),
+                        exchange.requestBody.readBytes().decodeToString(), queries,
                     ),
                 )
             }

@@ -1,0 +1,99 @@
+package coupons
+
+import app.coupon2.CreateSellerCouponUseCase
+import app.coupon2.DeleteCouponUseCase
+import app.coupon2.GetCouponListingUseCase
+import app.coupon2.GetCouponUseCase
+import app.coupon2.PauseCouponUseCase
+import app.coupon2.ResumeCouponUseCase
+import app.coupon2.UpdateSellerCouponUseCase
+import com.linecorp.renvizo.core.common.SortingOrder
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.coupon.ApplicableOption
+import com.linecorp.renvizo.core.model.coupon.Coupon
+import com.linecorp.renvizo.core.model.coupon.CouponItem
+import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
+import com.linecorp.renvizo.core.model.coupon.CouponStatus
+import com.linecorp.renvizo.core.model.coupon.CouponUpdateForm
+import com.linecorp.renvizo.core.model.coupon.SortingAttribute
+import com.linecorp.renvizo.core.model.coupon.form.ActiveCouponCannotBeDeletedException
+import com.linecorp.renvizo.core.model.coupon.form.EditActiveOrEndedCouponException
+import coupon2.CouponKind
+import host.shown
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.ZonedDateTime
+import products.ProductSession
+
+@RunWith(RobolectricTestRunner::class)
+class CouponTest {
+    @Before fun setUp() = ProductSession.start("shop-coupons")
+    @After fun tearDown() = stopKoin()
+
+    private inline fun <reified T : Any> useCase(): T = get(T::class.java)
+
+    private fun form(code: String, start: ZonedDateTime) = CouponUpdateForm(
+        null, code, 50, true, Coupon.LayerType.SellerProduct, Coupon.Discount.Type.Fixed, 10.0, null, 1, null,
+        start, start.plusDays(7), null, ApplicableOption.Type.All, null, null,
+    )
+
+    private fun listed(search: String?): List<CouponItem> {
+        val filter = CouponListingFilterParameters(
+            search, SortingAttribute.CouponCode, SortingOrder.Ascending, null, null, null, persistentSetOf(),
+            CouponListingFilterParameters.OwnerType.ShopCoupon,
+        )
+        val kind = if (search == null) CouponKind.SellerCoupon else CouponKind.SearchSellerCoupon
+        val pages = runBlocking { useCase<GetCouponListingUseCase>()(null, filter, kind, clearCacheBeforeFirstPageFetch = true) }.first
+        return shown(pages, { it.id }) { it.isNotEmpty() }
+    }
+
+    private fun coupon(id: String) = runBlocking {
+        (useCase<GetCouponUseCase>()(null, id).first { it !is Result.Loading } as Result.Success).data
+    }
+
+    @Test
+    fun aCreatedCouponIsListedAndSearchedAndAScheduledOneIsEdited() = runBlocking {
+        val now = ZonedDateTime.now()
+        assertEquals(Result.Success(true), useCase<CreateSellerCouponUseCase>()(null, form("SPRING10", now.plusDays(1))))
+        assertEquals(Result.Success(true), useCase<CreateSellerCouponUseCase>()(null, form("WINTER5", now.minusHours(1))))
+
+        assertEquals(listOf("SPRING10" to CouponStatus.Scheduled, "WINTER5" to CouponStatus.Active), listed(null).map { it.code to it.status })
+        val scheduled = listed("spring").single()
+
+        assertEquals(Result.Success(true), useCase<UpdateSellerCouponUseCase>()(null, scheduled.id, form("SPRING20", now.plusDays(1))))
+        assertEquals("SPRING20", coupon(scheduled.id).code)
+        // An active coupon's form is refused.
+        val active = listed("winter").single()
+        val refused = useCase<UpdateSellerCouponUseCase>()(null, active.id, form("WINTER9", now.minusHours(1)))
+        assertEquals(EditActiveOrEndedCouponException, (refused as Result.Error).throwable)
+    }
+
+    @Test
+    fun aCouponIsPausedResumedAndDeletedOnlyOnceNotActive() = runBlocking {
+        ProductSession.channel = "shop-coupon-actions"
+        useCase<CreateSellerCouponUseCase>()(null, form("FLASH", ZonedDateTime.now().minusHours(1)))
+        val id = listed(null).single().id
+
+        assertEquals(ActiveCouponCannotBeDeletedException, (useCase<DeleteCouponUseCase>()(null, id) as Result.Error).throwable)
+        assertEquals(Result.Success(true), useCase<PauseCouponUseCase>()(null, id))
+        assertEquals(CouponStatus.Paused, coupon(id).status)
+        assertEquals(Result.Success(true), useCase<ResumeCouponUseCase>()(null, id))
+        assertEquals(CouponStatus.Active, coupon(id).status)
+        useCase<PauseCouponUseCase>()(null, id)
+        assertEquals(Result.Success(true), useCase<DeleteCouponUseCase>()(null, id))
+        assertEquals(404, (coupon404(id) as retrofit2.HttpException).code())
+    }
+
+    private fun coupon404(id: String) = runBlocking {
+        (useCase<GetCouponUseCase>()(null, id).first { it !is Result.Loading } as Result.Error).throwable
+    }
+}

@@ -1,0 +1,162 @@
+// Stand-in for the backend's seller-coupon endpoints (the listing with search, status, discount-target
+// and redemption-period filters, sort and pages; one coupon; create, update and delete; pause and
+// resume; the applicable products and their preview), kept in memory in Backend.store["coupons/<channel>"].
+// A coupon's status follows its redemption period and its pause: scheduled before the start, ended
+// after the end, paused while the seller holds it, else active.
+package backend
+
+import java.time.OffsetDateTime
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+object CouponRoutes : Backend.Routes {
+    private const val BASE = "/channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon"
+    private const val PRODUCTS = "/channels/{channel_id}/e-commerce/api/v2/coupon/product"
+    /** The backend's refusals, as the app's coupon exceptions know them. */
+    private const val ACTIVE_CANNOT_BE_DELETED = 32
+    private const val EDIT_ACTIVE_OR_ENDED = 38
+
+    private var nextId = 1L
+
+    private fun coupons(request: Backend.Request) = Backend.store.getOrPut("coupons/${request.params["channel_id"]}") { mutableMapOf() }
+
+    override fun register(backend: Backend) {
+        backend.route("GET", BASE) { list(it) }
+        backend.route("GET", "$BASE/{coupon_id}") { request ->
+            val coupon = coupons(request)[request.params["coupon_id"]]?.jsonObject ?: return@route notFound()
+            Backend.json(buildJsonObject { put("data", withStatus(coupon)) })
+        }
+        backend.route("POST", BASE) { request ->
+            val id = "C${nextId++}"
+            coupons(request)[id] = JsonObject(request.json.jsonObject + mapOf("couponId" to JsonPrimitive(id), "paused" to JsonPrimitive(false)))
+            success()
+        }
+        backend.route("PUT", "$BASE/{coupon_id}") { request ->
+            val coupon = coupons(request)[request.params["coupon_id"]]?.jsonObject ?: return@route notFound()
+            if (status(coupon) in setOf("ACTIVE", "ENDED")) return@route refusal(EDIT_ACTIVE_OR_ENDED, "An active or ended coupon can't be edited")
+            coupons(request)[coupon.text("couponId")!!] = JsonObject(coupon + (request.json.jsonObject - "couponId"))
+            success()
+        }
+        backend.route("DELETE", "$BASE/{coupon_id}") { request ->
+            val coupon = coupons(request)[request.params["coupon_id"]]?.jsonObject ?: return@route notFound()
+            if (status(coupon) == "ACTIVE") return@route refusal(ACTIVE_CANNOT_BE_DELETED, "An active coupon can't be deleted")
+            coupons(request).remove(coupon.text("couponId"))
+            success()
+        }
+        backend.route("PUT", "$BASE/{coupon_id}/status") { request ->
+            val coupon = coupons(request)[request.params["coupon_id"]]?.jsonObject ?: return@route notFound()
+            // Only an active coupon pauses and only a paused one resumes.
+            val pause = request.json.jsonObject.text("status") == "PAUSED"
+            if (status(coupon) != if (pause) "ACTIVE" else "PAUSED") return@route refusal(0, "The coupon's status doesn't allow this")
+            coupons(request)[coupon.text("couponId")!!] = JsonObject(coupon + ("paused" to JsonPrimitive(pause)))
+            success()
+        }
+        backend.route("GET", "$PRODUCTS/applicable") { request ->
+            val search = request.query["search"].orEmpty()
+            val found = products(request).filter { it.text("name").orEmpty().contains(search, ignoreCase = true) }
+            page(found, request.query["page"]?.toIntOrNull() ?: 1, request.query["perPage"]?.toIntOrNull() ?: 25)
+        }
+        backend.route("POST", "$PRODUCTS/preview") { request ->
+            val ids = (request.json.jsonObject["product_ids"] as JsonArray).map { it.jsonPrimitive.content }
+            Backend.json(buildJsonObject { put("data", JsonArray(products(request).filter { it.text("id") in ids })) })
+        }
+    }
+
+    private fun list(request: Backend.Request): Backend.Response {
+        val q = request.query
+        val search = q["searchText"].orEmpty()
+        val statuses = request.queries["status"]?.toSet()
+        val targets = request.queries["couponType"]?.toSet()
+        val from = q["redemptionStartedAt"]?.let(::time)
+        val to = q["redemptionEndedAt"]?.let(::time)
+        var found = coupons(request).values.map { withStatus(it.jsonObject) }.filter { coupon ->
+            coupon.text("couponCode").orEmpty().contains(search, ignoreCase = true) &&
+                (statuses == null || coupon.text("status") in statuses) &&
+                (targets == null || target(coupon) in targets) &&
+                (from == null || !time(coupon.text("redemptionEndedAt")!!).isBefore(from)) &&
+                (to == null || !time(coupon.text("redemptionStartedAt")!!).isAfter(to))
+        }
+        val key: (JsonObject) -> String = when (q["sortBy"]) {
+            "couponcode" -> { c -> c.text("couponCode").orEmpty() }
+            "status" -> { c -> c.text("status").orEmpty() }
+            "redemptionstartedat" -> { c -> time(c.text("redemptionStartedAt")!!).toInstant().toString() }
+            else -> { c -> c.text("couponId")!!.drop(1).padStart(9, '0') }
+        }
+        found = found.sortedBy(key).let { if (q["sortOrder"] == "ASC") it else it.reversed() }
+        return page(found.map(::listingItem), q["page"]?.toIntOrNull() ?: 1, q["perPage"]?.toIntOrNull() ?: 25)
+    }
+
+    private fun page(items: List<JsonObject>, page: Int, perPage: Int) = Backend.json(buildJsonObject {
+        put("data", JsonArray(items.drop((page - 1) * perPage).take(perPage)))
+        put("currentPage", page)
+        put("perPage", perPage)
+        put("totalPage", (items.size + perPage - 1) / perPage)
+        put("totalRow", items.size)
+    })
+
+    private fun listingItem(coupon: JsonObject) = buildJsonObject {
+        put("couponId", coupon["couponId"]!!)
+        put("couponCode", coupon["couponCode"] ?: JsonPrimitive(""))
+        coupon["couponBadge"]?.let { put("couponBadge", it) }
+        put("layerType", coupon["layerType"]!!)
+        put("applicableType", coupon["applicableType"]!!)
+        coupon["couponQuota"]?.jsonPrimitive?.intOrNull?.let { put("remainingCouponQty", it); put("totalCouponQty", it) }
+        put("redemptionStartedAt", coupon["redemptionStartedAt"]!!)
+        put("redemptionEndedAt", coupon["redemptionEndedAt"]!!)
+        put("status", coupon["status"]!!)
+    }
+
+    private fun withStatus(coupon: JsonObject) = JsonObject(coupon + mapOf("status" to JsonPrimitive(status(coupon)), "searchId" to JsonPrimitive(coupon.text("couponId"))))
+
+    private fun status(coupon: JsonObject): String {
+        val now = OffsetDateTime.now()
+        return when {
+            now.isBefore(time(coupon.text("redemptionStartedAt")!!)) -> "SCHEDULED"
+            now.isAfter(time(coupon.text("redemptionEndedAt")!!)) -> "ENDED"
+            coupon["paused"]?.jsonPrimitive?.booleanOrNull == true -> "PAUSED"
+            else -> "ACTIVE"
+        }
+    }
+
+    private fun target(coupon: JsonObject) = if (coupon.text("layerType") == "SELLER_SHIPPING_DISCOUNT") "SHIPPING" else "PRODUCT"
+
+    /** The channel's products (ProductRoutes keeps them) in the form the coupon screens show them. */
+    private fun products(request: Backend.Request): List<JsonObject> =
+        Backend.store["products/${request.params["channel_id"]}"].orEmpty().values.map { it.jsonObject }.map { product ->
+            val variants = (product["product_variants"] as? JsonArray).orEmpty().map { it.jsonObject }
+            val prices = variants.mapNotNull { it.text("price")?.toBigDecimalOrNull() }.ifEmpty { listOf(java.math.BigDecimal.ZERO) }
+            buildJsonObject {
+                put("id", product.text("id")?.toLongOrNull() ?: 0)
+                put("name", product.text("product_name").orEmpty())
+                put("is_display", product["display_status"]?.jsonPrimitive?.booleanOrNull ?: true)
+                put("is_active", product.text("product_status") == "SALE")
+                put("image_url", "")
+                put("total_variant", variants.size)
+                put("total_available", variants.sumOf { it["stock"]?.jsonPrimitive?.intOrNull ?: 0 })
+                put("min_price", prices.min().toPlainString())
+                put("max_price", prices.max().toPlainString())
+                put("is_banned", false)
+            }
+        }
+
+    private fun time(text: String): OffsetDateTime = OffsetDateTime.parse(text.substringBefore('['))
+
+    private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull
+
+    private fun success() = Backend.json(buildJsonObject { put("success", true) })
+
+    private fun refusal(code: Int, message: String) =
+        Backend.json(buildJsonObject { put("errorCode", "$code"); put("message", message) }, status = 400)
+
+    private fun notFound() = Backend.Response(404, """{"errorCode":"404","message":"coupon not found"}""")
+}
