@@ -8,7 +8,12 @@ import com.linecorp.renvizo.announcement.domain.model.AnnouncementDomainModel
  */
 fun ChannelInfo.toDomainModel(): AnnouncementDomainModel = AnnouncementDomainModel(
     id = id,
-    channelId = channelId,
+    name = name,
     imageUrl = imageUrl,
     linkUrl = linkUrl
 )
+
+/** The mappers under the name that the use cases call them by. */
+object AnnouncementMappers {
+    fun toDomainModel(info: ChannelInfo): AnnouncementDomainModel = info.toDomainModel()
+}

@@ -18,4 +18,14 @@ interface AnnouncementStore {
     suspend fun removeAnnouncement(id: String, channelId: String)
 
     suspend fun setDismissTimestamp(channelId: String, timestamp: Long)
+
+    /** The same steps under the names that the repository calls them by. */
+    suspend fun saveAnnouncements(channelId: String, announcementList: List<ChannelInfo>) = setAnnouncementList(channelId, announcementList)
+
+    suspend fun markSeen(channelId: String, timestamp: Long) = setDismissTimestamp(channelId, timestamp)
+
+    suspend fun saveDismissed(id: String, channelId: String) = removeAnnouncement(id, channelId)
 }
+
+/** The DataStore-backed store under the name that the Koin module builds it by. */
+typealias AnnouncementPreferenceStore = AnnouncementsDataStore

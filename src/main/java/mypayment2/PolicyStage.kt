@@ -3,7 +3,7 @@ package mypayment2
 /**
  * Combines a [PolicyPeriod] with whether the user is new.
  */
-internal enum class PolicyStage {
+enum class PolicyStage {
     BeforeAnnouncement,
 
     PreAnnouncementNewUser,
@@ -26,7 +26,12 @@ internal enum class PolicyStage {
             EnforcementNewUser, EnforcementOldUser -> PolicyPeriod.Enforcement
         }
 
+    fun toPeriod(): PolicyPeriod = toPolicyPeriod
+
     companion object Factory {
+        /** The stage of a shop created [isNewUser] (on or after the announcement) in [period]. */
+        fun of(isNewUser: Boolean, period: PolicyPeriod): PolicyStage = stageFor(isNewUser, period)
+
         /**
          * BeforeAnnouncement ignores isNewUser; every other period splits on it. For any period p,
          * stageFor(x, p).toPolicyPeriod == p. For example, (true, Enforcement) gives

@@ -8,6 +8,10 @@ import app.di8.Result2
  */
 interface AnnouncementRepository {
     suspend fun fetchAnnouncements(channelId: String, announcementDelay: Long): Result2<AnnouncementState>
+
+    /** The same, with the delay as a duration: the repository counts it in whole days. */
+    suspend fun fetchAnnouncements(channelId: String, announcementDelay: kotlin.time.Duration): Result2<AnnouncementState> =
+        fetchAnnouncements(channelId, announcementDelay.inWholeDays)
     suspend fun markSeen(channelId: String, timestamp: Long)
     suspend fun dismissAnnouncement(channelId: String, announcementId: String)
 }

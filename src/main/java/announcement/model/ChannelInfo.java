@@ -119,6 +119,13 @@ public final class ChannelInfo extends
     }
 
     /**
+     * <code>string name = 3;</code>
+     */
+    public String getName() {
+        return this.name_;
+    }
+
+    /**
      * <code>string image_url = 4;</code>
      */
     public String getImageUrl() {

@@ -8,20 +8,30 @@ import kotlinx.coroutines.flow.filterNotNull
 
 interface CacheRepository {
 
-    fun observeCacheFlag(channelId: String): Flow<Boolean>
+    fun mustShowSellerVerificationScreen(channelId: String): Flow<Boolean>
 
-    fun observeCachedSummary(channelId: String): Flow<Result<CachedSummary>?>
+    fun getOnboardingInfo(channelId: String): Flow<Result<CachedSummary>>
+
+    suspend fun markSellerVerificationScreenAppearance(channelId: String?)
+
+    fun mustShowWelcomeScreen(channelId: String): Flow<Boolean>
+
+    suspend fun markWelcomeScreenAppearance(channelId: String?)
+
+    fun observeCacheFlag(channelId: String): Flow<Boolean> = mustShowSellerVerificationScreen(channelId)
+
+    fun observeCachedSummary(channelId: String): Flow<Result<CachedSummary>?> = getOnboardingInfo(channelId)
 
     /**
      * channelId defaults to null here, while every other method requires a channel.
      */
     suspend fun purgeCachedData(channelId: String? = null)
 
-    suspend fun refreshCachedData(channelId: String): Unit
+    suspend fun refreshCachedData(channelId: String): Unit = markSellerVerificationScreenAppearance(channelId)
 
-    fun observeCacheState(channelId: String): Flow<Boolean>
+    fun observeCacheState(channelId: String): Flow<Boolean> = mustShowWelcomeScreen(channelId)
 
-    suspend fun clearCachedData(channelId: String)
+    suspend fun clearCachedData(channelId: String) = markWelcomeScreenAppearance(channelId)
 
     /** The same streams for a channel given by its id type; the summary emits once one is cached. */
     fun observeCachedSummary(channelId: ChannelId): Flow<Result<CachedSummary>> =
@@ -30,4 +40,8 @@ interface CacheRepository {
     fun observeCacheFlag(channelId: ChannelId): Flow<Boolean> = observeCacheFlag(channelId.value)
 
     fun observeCacheState(channelId: ChannelId): Flow<Boolean> = observeCacheState(channelId.value)
+
+    suspend fun refreshCachedData(channelId: ChannelId) = refreshCachedData(channelId.value)
+
+    suspend fun clearCachedData(channelId: ChannelId) = clearCachedData(channelId.value)
 }

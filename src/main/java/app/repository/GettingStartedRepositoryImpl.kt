@@ -110,9 +110,9 @@ class GettingStartedRepositoryImpl(
                     )
                 }
                 ShopOnboardingInfo(
-                    tutorials = tutorials,
+                    allSteps = tutorials,
                     shopInfo = shopInfo,
-                    isShopPaymentFormActive = isMyPaymentsFormActive,
+                    isMyPaymentActive = isMyPaymentsFormActive,
                     hasFirstOrder = it.data.hasFirstOrder
                 )
             }

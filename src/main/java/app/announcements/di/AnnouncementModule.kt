@@ -49,24 +49,24 @@ object AnnouncementModule {
 
         single {
             GetAnnouncementsUseCase(
-                getLatestAnnouncementsSynchronizer = get<AnnouncementRepository>(),
-                channelPreferences = get(),
-                maxAnnouncements = b_2.b(this).resources.getInteger(R.integer.max_posts),
-                appDispatchers = c1_2.b(),
+                announcementRepository = get<AnnouncementRepository>(),
+                userRepository = get(),
+                fallbackAnnouncementDelayMs = b_2.b(this).resources.getInteger(R.integer.max_posts).toLong(),
+                dispatcher = c1_2.b(),
             )
         }
         single {
             DoNotShowAgainUseCase(
                 announcementRepository = get<AnnouncementRepository>(),
-                channelPreferences = get(),
-                appDispatchers = c1_2.b(),
+                userRepository = get(),
+                dispatcher = c1_2.b(),
             )
         }
         single {
             UpdateDismissTimestampUseCase(
                 announcementRepository = get<AnnouncementRepository>(),
-                channelPreferences = get(),
-                appDispatchers = c1_2.b(),
+                userRepository = get(),
+                dispatcher = c1_2.b(),
             )
         }
     }
@@ -77,7 +77,7 @@ object AnnouncementModule {
         viewModel {
             AnnouncementViewModel(
                 doNotShowAgainUseCase = get(),
-                analyticsTracker = get(),
+                eventTracker = get(),
                 updateDismissTimestampUseCase = get(),
                 getAnnouncementsUseCase = get(),
             )

@@ -4,15 +4,15 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object CrashlyticsLogger {
 
-	fun log(tag: String, message: String, t: Throwable?) {
-		wf0.a_2.a.f(t, "$tag: $message")
+	fun log(tag: String, msg: String, exception: Throwable?) {
+		wf0.a_2.a.f(exception, "$tag: $msg")
 
 		val crashlytics = FirebaseCrashlytics.getInstance()
-		crashlytics.log("$tag: $message")
+		crashlytics.log("$tag: $msg")
 
 		// Without a throwable, only the breadcrumb line is kept.
-		if (t != null) {
-			crashlytics.recordException(t)
+		if (exception != null) {
+			crashlytics.recordException(exception)
 		}
 	}
 

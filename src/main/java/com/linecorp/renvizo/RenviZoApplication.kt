@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
+import app.announcements.di.AnnouncementModule
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
 import app.di10.StoreModule
@@ -55,6 +56,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 repositoryModule,
             )
             modules(dashboardModules)
+            modules(AnnouncementModule.modules)
         }
         AnalyticsTracker.start(this)
     }

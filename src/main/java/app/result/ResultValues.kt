@@ -1,0 +1,9 @@
+package app.result
+
+import app.di8.Result2
+import app.di8.dataOrNull as valueOrNull
+
+/** A result's data, when it has any. */
+fun <T> Result2<T>.dataOrNull(): T? = valueOrNull()
+
+val <T> Result2<T>.dataOrNull: T? get() = valueOrNull()

@@ -1,0 +1,15 @@
+package repository
+
+import app.di8.Result2
+import com.linecorp.renvizo.onboarding.domain.model.OnBoardingContentDomainModel
+
+/** The first-run intro: its content, the version last completed, and group B's own rule. */
+interface OnBoardingRepository {
+    suspend fun shouldDisplayOnboardingB(accountId: String): Result2<Boolean>
+
+    fun isOnboardingOutdated(): Boolean
+
+    fun saveOnboardingVersion(version: String)
+
+    fun getOnboardingContent(): OnBoardingContentDomainModel
+}
