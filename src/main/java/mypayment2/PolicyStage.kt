@@ -3,7 +3,7 @@ package mypayment2
 /**
  * Combines a [PolicyPeriod] with whether the user is new.
  */
-internal enum class PolicyStage {
+enum class PolicyStage {
     BeforeAnnouncement,
 
     PreAnnouncementNewUser,
@@ -27,6 +27,9 @@ internal enum class PolicyStage {
         }
 
     companion object Factory {
+        /** The stage of a shop that is new (created after the announcement) or not, in the given period. */
+        fun of(isNewUser: Boolean, period: PolicyPeriod) = stageFor(isNewUser, period)
+
         /**
          * BeforeAnnouncement ignores isNewUser; every other period splits on it. For any period p,
          * stageFor(x, p).toPolicyPeriod == p. For example, (true, Enforcement) gives

@@ -1,5 +1,10 @@
 package pb0
 
+import kotlinx.coroutines.flow.first
+
 /** kotlinx.coroutines' Flow under its shortened name. */
 typealias g_2<T> = kotlinx.coroutines.flow.Flow<T>
 typealias n0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
+
+/** Flow.first(predicate) under its shortened name. */
+suspend fun <T> g_2<T>.D(predicate: suspend (T) -> Boolean): T = first(predicate)

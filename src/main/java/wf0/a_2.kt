@@ -9,6 +9,7 @@ object a_2 {
 
     fun d(message: String) = Forest.d(message)
     fun k(message: String) = Forest.k(message)
+    fun f(t: Throwable?, message: String) = Forest.f(t, message)
 
     object Forest {
         fun a(message: String) = Timber.d(message)

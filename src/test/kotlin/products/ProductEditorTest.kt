@@ -1,5 +1,8 @@
 package products
 
+import androidx.compose.ui.text.input.TextFieldValue
+import app.product.form2.ProductForm as EditorForm
+import app.product.form2.toProduct
 import app.repository.toResult
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.error.CodedApiErrorException
@@ -56,6 +59,18 @@ class ProductEditorTest {
         api.deleteProduct(channel, id)
         val gone = runCatching { api.getProduct(channel, id) }.exceptionOrNull()
         assertEquals(404, (gone as HttpException).code())
+    }
+
+    @Test
+    fun theEditorsFormTurnsTheEditsIntoTheSavedProduct() = runBlocking {
+        val form = EditorForm(initialData = api.getProduct(channel, 503).toDomainModel())
+        form.setNameField(TextFieldValue("Linen apron, washed"))
+        form.getGiftGroupForm().setAllPrices(ProductForm.ProductField.PriceField, Money.parse("THB 420.00"))
+
+        val edited = form.toProduct()
+        assertEquals(Result.Success(true), api.updateProduct(channel, 503, edited.toProductRequestData()).toResult(edited))
+        val saved = api.getProduct(channel, 503).toDomainModel()
+        assertEquals(listOf("Linen apron, washed", Money.parse("THB 420.00"), 13), listOf(saved.name, saved.minPrice, saved.variantMeta.list.single().stock))
     }
 
     @Test

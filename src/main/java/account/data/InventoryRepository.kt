@@ -9,7 +9,7 @@ import n5.x0_2
  */
 interface InventoryRepository {
     fun getInventoryListings(channelId: String): x0_2<Int, InventoryItemEntity>
-    suspend fun insertAllInventory(items: Array<InventoryItemEntity>)
+    suspend fun insertAllInventory(vararg items: InventoryItemEntity)
     suspend fun deleteInventory(channelId: String)
     suspend fun clearInventory()
     suspend fun refreshInventory(channelId: String)

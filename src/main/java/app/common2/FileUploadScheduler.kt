@@ -132,6 +132,21 @@ class FileUploadScheduler<T>(
         }
     }
 
+    companion object {
+        /** The scheduler in the two call forms that the product editor and the variant editor create it in. */
+        operator fun <T> invoke(
+            scope: CoroutineScope,
+            uploadBlock: suspend (job: Job<T>) -> Flow<UploadProgression>,
+            progressBlock: (job: Job<T>, progress: UploadProgression) -> Unit,
+) = FileUploadScheduler<T>(scope, Config(), uploadBlock, { job, progress -> progressBlock(job, progress) })
+
+        operator fun <T> invoke(
+            scope: CoroutineScope,
+            uploader: suspend (job: Job<T>) -> Flow<UploadProgression>,
+            onProgressUpdated: suspend (job: Job<T>, progression: UploadProgression) -> Unit,
+        ) = FileUploadScheduler(scope, Config(), uploader, onProgressUpdated)
+    }
+
     suspend fun submit(job: Job<T>) {
         this.jobs.send(job)
     }

@@ -112,3 +112,16 @@ fun <ResultType, RequestType> networkBoundResource(
     dataShouldBeFetched: suspend (ResultType?) -> Boolean
 ) = networkBoundResource(query, fetch, { fetched: RequestType, stored: ResultType -> saveFetchResult(stored, fetched) },
     shouldFetch = dataShouldBeFetched)
+
+/**
+ * The same resource under the names that the product repository gives its steps: a failed fetch is
+ * reported as the Result.Error that the flow emits.
+ */
+@JvmName("networkBoundResourceOf")
+fun <ResultType, RequestType> networkBoundResource(
+    query: () -> Flow<ResultType>,
+    fetch: suspend () -> RequestType,
+    saveResult: suspend (RequestType, ResultType) -> Unit,
+    onFetchFailed: (Result.Error<*>) -> Unit,
+    shouldFetch: suspend (ResultType?) -> Boolean,
+) = networkBoundResource(query, fetch, saveResult, { throwable: Throwable -> onFetchFailed(Result.Error<Nothing>(throwable)) }, shouldFetch)

@@ -38,7 +38,7 @@ class InventoryRepositoryImpl(
 ) : InventoryRepository {
     private val inventoryDao = database.orderDao()
 
-    companion object
+    companion object {}
 
     override suspend fun getInventory(channelId: String, inventoryId: Long): Result<InventoryItem> =
         try {

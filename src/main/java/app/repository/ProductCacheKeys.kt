@@ -8,6 +8,8 @@ internal object ProductCacheKeys {
     fun productKey(channelId: ChannelId, productId: Long) =
         stringPreferencesKey("${channelId}_cache_product_$productId")
 
+    fun productKey(channelId: String, productId: Long) = productKey(ChannelId(channelId), productId)
+
     /**
      * Holds no channel id, so one entry is shared by all channels.
      */

@@ -58,6 +58,9 @@ import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import org.joda.money.Money
 import timber.log.Timber
+import timber.log.a
+import timber.log.f
+import com.linecorp.renvizo.core.network.model.product.toDomainModel
 
 internal class ProductRepositoryImpl(
     private val context: Context,
@@ -82,7 +85,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override fun uploadProductImage(channelId: String, uri: Uri): Flow<UploadProgression> {
+    override suspend fun uploadProductImage(channelId: String, uri: Uri): Flow<UploadProgression> {
         return channelFlow {
             // Compress image
             var uploadProgression = 0F
@@ -158,8 +161,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductPreorder(
-        channelId: ChannelId,
+    override suspend fun updatePreorderInfo(
+        channelId: String,
         productIds: List<Long>,
         preorderInfo: ProductPreorderInfo,
     ): Result<BulkUpdateResult> {
@@ -192,6 +195,7 @@ internal class ProductRepositoryImpl(
                     return Result.Error(when (val error = response.errorBody) {
                         is ErrorResponse.MapResponse -> ProductPreorderBulkEditFieldValidationException(error.errorCodes)
                         is ErrorResponse.StringResponse -> CodedApiErrorFactory.create(error.errorCode)
+                        null -> response.throwable
                     })
                 } else {
                     // Non-API failures, and API errors other than 400 or 409, pass the raw
@@ -206,7 +210,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun createProduct(channelId: ChannelId, product: Product): Result<Boolean> {
+    override suspend fun addProduct(channelId: String, product: Product): Result<Boolean> {
         return try {
             // Products with variants go through the variant endpoint instead of the plain product
             // endpoint.
@@ -223,7 +227,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProduct(channelId: ChannelId, product: Product): Result<Boolean> {
+    override suspend fun updateProduct(channelId: String, product: Product): Result<Boolean> {
         return try {
             // When product variants exist, prefer "Update Variant"
             val response = if (product.hasVariants()) {
@@ -267,7 +271,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun deleteProduct(channelId: ChannelId, productId: Long): Result<Boolean> {
+    override suspend fun archiveProduct(channelId: String, productId: Long): Result<Boolean> {
         return try {
             this.productService.deleteProduct(channelId, productId)
 
@@ -282,7 +286,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun toggleProductVisibility(channelId: ChannelId, productId: Long): Result<Unit> {
+    override suspend fun toggleProductVisibility(channelId: String, productId: Long): Result<Unit> {
         val response = productService.updateProductDisplayStatus(channelId, productId)
 
         return when(response) {
@@ -312,8 +316,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductVisibility(
-        channelId: ChannelId,
+    override suspend fun setProductsVisibility(
+        channelId: String,
         visible: Boolean,
         productIds: List<Long>
     ): Result<Unit> {
@@ -345,6 +349,7 @@ internal class ProductRepositoryImpl(
                     is ErrorResponse.StringResponse -> {
                         Result.Error(CodedApiErrorFactory.create(error.errorCode))
                     }
+                    null -> Result.Error(response.throwable)
                 }
             }
             is NetworkResult.Error -> {
@@ -354,11 +359,11 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductGiftStatus(
-        channelId: ChannelId,
+    override suspend fun applyGiftOption(
+        channelId: String,
         productIds: List<Long>,
         giftOption: GiftOption?,
-        giftGroupIds: List<Long>
+        giftGroupIds: List<Long>?
     ): Result<BulkUpdateResult> {
         return try {
             val resultResponse = productService.updateGiftOptions(
@@ -381,8 +386,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    override suspend fun updateProductGiftGroup(
-        channelId: ChannelId,
+    override suspend fun updateGiftGroups(
+        channelId: String,
         productIds: List<Long>,
         giftGroupIds: List<Long>
     ): Result<BulkUpdateResult> {
@@ -431,10 +436,10 @@ internal class ProductRepositoryImpl(
                 remoteMediator = ProductRemoteMediator(
                     productService = this@ProductRepositoryImpl.productService,
                     database = this@ProductRepositoryImpl.database,
-                    channelId = channelId,
+                    channelId = channelId.value,
                     parameters = parameters,
                     listingType = listingType,
-                    onPageLoadedCallback = { count ->
+                    onTotalRowUpdate = { count ->
                         // Filter-only listings keep their total count in the cache store
                         if (shouldCacheTotalCount) {
                             // The count goes to the data store, and callers observe it through
@@ -460,7 +465,7 @@ internal class ProductRepositoryImpl(
         return pagingDataFlow to if (shouldCacheTotalCount) cachedTotalCount else totalCount
     }
 
-    override fun getProductById(channelId: String, productId: Long): Flow<Result<Product>> {
+    override fun getProduct(channelId: String, productId: Long): Flow<Result<Product>> {
         val cacheKey = ProductCacheKeys.productKey(channelId, productId)
         val dataSerializer = ProductResponse.serializer()
         return networkBoundResource(
@@ -486,7 +491,7 @@ internal class ProductRepositoryImpl(
                     preferences[key] = value
                 }
             },
-            onFetchFailed = { remoteResult: Result.Error ->
+            onFetchFailed = { remoteResult: Result.Error<*> ->
                 Timber.f(remoteResult.throwable, "🛑 Failed to fetch product from remote.")
             },
             shouldFetch = { true }
@@ -510,7 +515,7 @@ internal class ProductRepositoryImpl(
                     productService = this@ProductRepositoryImpl.productService,
                     channelId = channelId,
                     parameters = parameters,
-                    onTotalCountFetched = {
+                    onTotalRowUpdate = {
                         totalCount.value = it
                     }
                 )
@@ -533,9 +538,9 @@ internal class ProductRepositoryImpl(
             pagingSourceFactory = {
                 ProductRemotePagingSource(
                     productService = this@ProductRepositoryImpl.productService,
-                    channelId = channelId,
+                    channelId = channelId.value,
                     parameters = parameters,
-                    onTotalCountFetched = {
+                    onTotalRowUpdate = {
                         totalCount.value = it
                     }
                 )
@@ -543,7 +548,7 @@ internal class ProductRepositoryImpl(
         ).flow to totalCount
     }
 
-    override fun getProductCategory(channelId: String): Flow<Result<ProductCategory>> {
+    override fun getProductSummary(channelId: String): Flow<Result<ProductCategory>> {
         // The category key takes no channel id, so categories of every channel share one cache
         // entry.
         val cacheKey = ProductCacheKeys.productCategoriesKey()
@@ -564,7 +569,7 @@ internal class ProductRepositoryImpl(
                     preferences[cacheKey] = json.encodeToString(dataSerializer, remoteCategories.categories)
                 }
             },
-            onFetchFailed = { remoteResult: Result.Error ->
+            onFetchFailed = { remoteResult: Result.Error<*> ->
                 Timber.f(remoteResult.throwable, "🛑 Failed to fetch product categories from remote.")
             },
             shouldFetch = { true }

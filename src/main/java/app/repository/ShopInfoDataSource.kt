@@ -2,6 +2,7 @@ package app.repository
 
 import app.shopinfo.ShopInfoForm
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.account.ChannelId
 import kotlinx.coroutines.flow.Flow
 import shopinfo.ShopInfo
 
@@ -17,4 +18,7 @@ interface ShopInfoDataSource {
     suspend fun updateShopInfo(channelId: String, form: ShopInfoForm): Result<Unit>
 
     fun isShopInfoAvailable(channelId: String): Flow<Result<Boolean>>
+
+    /** The same, for a channel id as the pre-order check passes it. */
+    fun isShopInfoAvailable(channelId: ChannelId): Flow<Result<Boolean>> = isShopInfoAvailable(channelId.value)
 }

@@ -18,6 +18,9 @@ class ValidatePreorderOptionModificationEligibilityUseCase(
    * Uses the passed channel id, or else the stored one. A blank id throws
    * IllegalArgumentException. Eligible is returned only when the shop info result is true.
    */
+  /** invoke in the call form that the pre-order wizard calls it in. */
+  suspend fun validate() = invoke()
+
   suspend operator fun invoke(channelId: ChannelId? = null): Result<PreconditionCheckResult> {
     val targetChannelId = channelId ?: userRepository.getChannelId()
     require(targetChannelId.isNotBlank())

@@ -6,6 +6,9 @@ import com.linecorp.renvizo.core.model.data.product.ProductCategory as Category
 class ProductCategory(val categoryList: List<Category>, val categoryTrees: List<List<Category>>) {
     /** Every category, sub-categories included. */
     fun categories(): List<Category> = categoryList.flatMap { it.withSubCategories() }
+
+    /** The top categories, which a picker opens on. */
+    fun all(): List<Category> = categoryList
 }
 
 private fun Category.withSubCategories(): List<Category> = listOf(this) + subCategory.orEmpty().flatMap { it.withSubCategories() }

@@ -24,6 +24,11 @@ class ProductPreorderInfo(
     val timeDue: s_2? = null,
     val status: ProductPreorderStatus = ProductPreorderStatus.Valid,
 ) {
+    /** A pre-order as the pre-order wizard builds it, under the wizard's names. */
+    constructor(preorderOption: PreorderOption, period: Int?, dueDate: s_2?) : this(preorderOption, period, dueDate, ProductPreorderStatus.Valid)
+
+    val dueDate get() = timeDue
+
     /**
      * Compares all four fields, including period and timeDue even when option never reads them.
      * For an option-aware comparison, use equalsByOption.

@@ -23,4 +23,7 @@ class GetProductUseCase(
 
         return productRepository.getProduct(requiredChannelId.value, productId)
     }
+
+    /** invoke in the call form that the gifting and pre-order wizards call it in. */
+    suspend fun getProduct(channelId: ChannelId? = null, productId: Long) = invoke(channelId, productId)
 }

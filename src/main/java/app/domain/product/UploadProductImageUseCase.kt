@@ -20,5 +20,8 @@ class UploadProductImageUseCase(
         return productRepository.uploadProductImage(id, imageUri)
     }
 
+    /** uploadProductImage in the call form that the product editor calls it in. */
+    suspend operator fun invoke(imageUri: Uri) = uploadProductImage(imageUri)
+
 
 }

@@ -81,3 +81,9 @@ private fun toNestedStateMapByName(source: Map<ProductVariantLike, Map<ProductFo
     }
     return destination.toMutableStateMap()
 }
+
+/** The helpers above in the receiver form that ProductFormErrors calls them in. */
+@JvmName("stateMapOf") internal fun <T : ProductForm> Map<T, List<Error>>.toProductFormStateMap() = toStateMapOfLists(this)
+@JvmName("itemCountOf") internal fun Map<*, List<*>>.countTotalListItems() = totalListSize(this)
+@JvmName("snapshotStateMapOf") internal fun <K, V> Map<K, V>.toSnapshotStateMap() = toStateMap(this)
+@JvmName("nestedStateMapOf") internal fun Map<ProductVariantLike, Map<ProductForm.ProductField, List<Error>>>.toNestedStateMap() = toNestedStateMapByName(this)

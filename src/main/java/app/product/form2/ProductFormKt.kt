@@ -17,6 +17,11 @@ fun List<FileUploadSlot>.hasUploadingSlot(): Boolean {
   return any { it.progression is UploadProgression.Loading }
 }
 
+/** The variant form's names and variants in the getter form that toProduct reads them in. */
+fun ProductVariantForm.getVariantOption1Name() = variantOption1Name
+fun ProductVariantForm.getVariantOption2Name() = variantOption2Name
+fun ProductVariantForm.getVariantStates() = variantStates
+
 // Reverse conversion - from Form to Product
 fun ProductForm.toProduct(): Product {
   val id = getId()
@@ -101,7 +106,7 @@ fun ProductForm.toProduct(): Product {
     code = descriptionField,
     description = noticeField,
     status = productStatus,
-    isVisibleAtStorefront = isVisible,
+    visibleAtStorefront = isVisible,
     brand = brandField,
     imageUrls = images,
     categories = categories,
@@ -109,7 +114,7 @@ fun ProductForm.toProduct(): Product {
     giftGroups = giftGroups,
     variantMeta = meta,
     instantDiscount = priceValue,
-    isInstantDiscountEnabled = isSelling,
+    instantDiscountEnabled = isSelling,
     liffProductUrl = codeField,
     isCurrentlyInPromotion = isPreorderable,
     inventoryId = parentId,

@@ -61,7 +61,7 @@ class ProductVariantForm(
         Product.VariantMeta(
             option1Name = form.variantOption1Name,
             option2Name = form.variantOption2Name,
-            options = form.variantStates.map(VariantState::toVariant)
+            list = form.variantStates.map(VariantState::toVariant)
         ),
         errorManager
     )

@@ -12,7 +12,7 @@ import product.variant.ProductVariantLike
  * recomposition. For variant1Value A, A, B it gives {A=2, B=1}.
  */
 @Composable
-fun FormData.countsOfSubVariantInEachVariant(): Map<String, Int> = remember {
+fun FormData.countsOfSubVariantInEachVariant(): Map<String?, Int> = remember {
     variantStates.associate {
         it.variant1Value to (variantStates.count { v1 ->
             v1.variant1Value == it.variant1Value
@@ -52,6 +52,15 @@ private fun ProductVariant.toFormState(level: ProductPageTab): VariantLevelMetaF
         else -> throw IllegalArgumentException()
     }
 }
+
+/** The variant form's name for itself in these helpers. */
+typealias FormData = ProductVariantForm
+
+/** orderByValues and toFormStates in the call form that the variant form calls them in. */
+@JvmName("orderOf")
+fun <T : ProductVariantLike> orderByValues(items: Collection<T>, values: List<String>) = items.orderByValues(values)
+@JvmName("formStatesOf")
+fun toFormStates(variants: Collection<ProductVariant>, level: ProductPageTab) = variants.toFormStates(level)
 
 fun Collection<ProductVariant>.toFormStates(level: ProductPageTab): List<VariantLevelMetaFormState> {
     return toDistinctFormStates(level)

@@ -26,7 +26,7 @@ class VariantState private constructor(
     val imageUrl: MutableState<String?>,
     val stock: MutableState<Int?>,
     val weight: MutableState<Float?>
-) : Identifiable<Long>, ProductVariantLike {
+) : Identifiable<Long?>, ProductVariantLike {
 
     /**
      * Delegates to the plain-value constructor, so each editable field gets a new state holder and
@@ -77,6 +77,11 @@ class VariantState private constructor(
         mutableStateOf(stock),
         mutableStateOf(weight),
     )
+
+    /** A new variant of the given option values, as the variant form adds it. */
+    constructor(option1Value: String?, option2Value: String? = null) : this(null, option1Value, option2Value)
+
+    val option1Value get() = variant1Value
 
     // Builds a new state from plain values; omitted ones take the current state values.
     fun copy(

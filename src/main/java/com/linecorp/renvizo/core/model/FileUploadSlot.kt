@@ -7,7 +7,7 @@ interface FileUploadSlot {
     /**
      * Typed as Any, so how slots compare depends on the key the implementation supplies.
      */
-    val key: Any
-    val localImageUri: Uri
+    val key: Any?
+    val localImageUri: Uri?
     val progression: UploadProgression
 }

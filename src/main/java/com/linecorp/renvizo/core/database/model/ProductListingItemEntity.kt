@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.core.database.model
 
 import android.net.Uri
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.data.product.GiftOption
 import com.linecorp.renvizo.core.model.data.product.PreorderOption
 import com.linecorp.renvizo.core.model.data.product.Product
@@ -57,6 +58,9 @@ data class ProductListingItemEntity(
      * than from stored fields. generatedId, channelId, listingType, timeFetched and collections
      * are not carried into the domain model.
      */
+    /** The item of a channel's listing, as the product repository maps it. */
+    fun toDomainModel(channelId: ChannelId, norleRaUri: Uri) = toDomainModel(norleRaUri, channelId.value)
+
     fun toDomainModel(
         norleRaUri: Uri,
         shopSearchId: String,

@@ -5,6 +5,9 @@ data class BulkUpdateResult(
     val totalFailed: Int,
     val failedProducts: List<FailedProduct>
 ) {
+    /** Every product was updated. */
+    val isFullSuccess: Boolean get() = totalFailed == 0
+
     /**
      * Name is null when the response carries none.
      */

@@ -41,6 +41,10 @@ class Product(
          * variantMeta.list non-empty, so the list-based minimums and maximums have an element to
          * work on.
          */
+        /** The new product that the editor starts from, under the names the form and the editor use. */
+        val EMPTY get() = defaultProduct
+        fun defaultLazy() = defaultProduct
+
         val defaultProduct by lazy {
             Product(
                 -1L,
@@ -122,8 +126,9 @@ class Product(
          */
         fun hasOption1Name() = !option1Name.isNullOrEmpty()
 
-        /** The variants, under the name that the repository reads them by. */
+        /** The variants, under the names that the repository and the variant form read them by. */
         val variants get() = list
+        val options get() = list
     }
 
     class Category(val id: String, val name: String) {
@@ -191,6 +196,9 @@ class Product(
         }
     }
 
+    /** Under the name that the product form reads it by. */
+    val isInstantDiscountEnabled: Boolean get() = instantDiscountEnabled
+
     val firstCategory: Category? by lazy {
         categories.firstOrNull()
     }
@@ -240,6 +248,9 @@ class Product(
      */
     val hasVariants: Boolean
         get() = variantMeta.hasOption1Name()
+
+    /** hasVariants in the call form that the product repository reads it in. */
+    fun hasVariants() = hasVariants
 
     /**
      * Compares every constructor field, so two products with the same id differ if any other field

@@ -127,6 +127,8 @@ data class ProductFormRestriction(
          * Only Prohibition locks the whole form; every other status gets full edit rights. With no
          * else branch, adding a status fails to compile until it is mapped here.
          */
+        fun fromStatus(status: Product.Status) = getByStatus(status)
+
         fun getByStatus(status: Product.Status): ProductFormRestriction = when (status) {
             Product.Status.Sale -> editableRestriction
             Product.Status.Prohibition -> lockedRestriction

@@ -7,6 +7,9 @@ import kotlinx.serialization.Serializable
 data class ProductCategoryResponse(
     val data: List<Category>
 ) {
+    /** The categories, under the name that the product repository caches them by. */
+    val categories get() = data
+
     /**
      * Categories nest through sub_category, which may be missing and then decodes as null;
      * parent_category_id has no default, so its key is required even when null.

@@ -12,4 +12,10 @@ data class ProductDisplayStatusUpdateRequest(
     val productIds: List<Long>,
     @SerialName("is_display")
     val visibleAtStorefront: Boolean
-)
+) {
+    companion object {
+        /** The request under the names that the product repository builds it with. */
+        operator fun invoke(productIds: List<Long>, activate: Boolean) =
+            ProductDisplayStatusUpdateRequest(productIds = productIds, visibleAtStorefront = activate)
+    }
+}

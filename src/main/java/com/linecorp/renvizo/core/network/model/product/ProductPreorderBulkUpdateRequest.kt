@@ -24,4 +24,10 @@ data class ProductPreorderBulkUpdateRequest(
 
     @SerialName("shipping_period")
     val period: Int?,
-)
+) {
+    companion object {
+        /** The request under the names that the product repository builds it with. */
+        operator fun invoke(productIds: List<Long>, preorderOption: PreorderOption, scheduledAt: Moment?, estimatedPreorderDuration: Int?) =
+            ProductPreorderBulkUpdateRequest(productIds = productIds, option = preorderOption, timeDue = scheduledAt, period = estimatedPreorderDuration)
+    }
+}

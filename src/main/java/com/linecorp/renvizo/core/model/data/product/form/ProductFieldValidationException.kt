@@ -11,7 +11,7 @@ import product.variant.ProductVariantLike
  * {(variant1Value = "blue", variant2Value = "XL"), {(AMOUNT, [less than 0])}}`.
  */
 data class ProductFieldValidationException(
-    val topLevelFieldErrors: Map<ProductForm.KnownField, List<Error>>,
+    val topLevelFieldErrors: Map<ProductForm.TopLevelField, List<Error>>,
     val variantFieldErrors: List<VariantErrors>,
 ) : Exception() {
 

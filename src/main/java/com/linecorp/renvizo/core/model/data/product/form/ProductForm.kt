@@ -1,10 +1,10 @@
 package com.linecorp.renvizo.core.model.data.product.form
 
 sealed class ProductForm {
-    sealed class SimpleField : ProductForm() {
-        data object Price: SimpleField()  // 가격
-        data object Stock: SimpleField()  // 재고
-        data object Weight: SimpleField() // 중량
+    sealed class SimpleField : ProductField() {
+        data object Price: SimpleField() { val Price get() = this }  // 가격
+        data object Stock: SimpleField() { val Stock get() = this }  // 재고
+        data object Weight: SimpleField() { val Weight get() = this } // 중량
         data object Sku: SimpleField()    // SKU
 
         companion object {
@@ -49,7 +49,7 @@ sealed class ProductForm {
         override fun toString(): String = this.javaClass.simpleName
     }
 
-    sealed class KnownField : ProductForm() {
+    sealed class KnownField : TopLevelField() {
         data object Description: KnownField()   // 상품 상세
         data object Images: KnownField()        // 이미지 URLs
         data object Categories: KnownField()    // 카테고리 IDs
@@ -81,15 +81,39 @@ sealed class ProductForm {
         }
     }
 
-    /** A variant's own fields and the form's top-level fields, under the names the editor gives them. */
-    typealias ProductField = SimpleField
-    typealias TopLevelField = KnownField
+    /** A variant's own fields (SimpleField's), under the names the variant editor gives them. */
+    sealed class ProductField : ProductForm() {
+        typealias PriceField = SimpleField.Price
+        typealias StockField = SimpleField.Stock
+        typealias WeightField = SimpleField.Weight
+
+        companion object {
+            fun forKey(key: String) = SimpleField.forKey(key)
+        }
+    }
+
+    /** The form's own fields (KnownField's), and the ones the editor reports across all variants. */
+    sealed class TopLevelField : ProductForm() {
+        sealed class PreorderField : TopLevelField() {
+            /** A pre-order whose due date has passed: the editor opens on it. */
+            data object Default : PreorderField()
+        }
+
+        sealed class VariantField : TopLevelField() {
+            data object Price : VariantField()
+            data object Stock : VariantField()
+            data object Sku : VariantField()
+            data object Weight : VariantField()
+            data object Options : VariantField()
+        }
+    }
 
     /** A field that a rule reports its errors on; key is the field's server key. */
     sealed class Field(val key: String) : ProductForm() {
         val field: Field get() = this
 
-        sealed class Preorder(key: String) : Field(key) {
+        sealed class Preorder(key: String) : Field(key), ProductFormField.TopLevel.Preorder {
+            data object Option : Preorder("preorder.option")
             data object Date : Preorder("preorder.shipping_date")
             data object Period : Preorder("preorder.shipping_period")
         }

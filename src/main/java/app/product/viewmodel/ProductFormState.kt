@@ -1,0 +1,21 @@
+package app.product.viewmodel
+
+import app.product.form.ProductPageTab
+import app.product.form2.ProductForm
+import app.product.form2.ProductVariantForm
+import app.product.form2.VariantLevelMetaFormState
+
+/** The editor form's state under the names that the editor's view model reads it by. */
+internal val ProductForm.slots get() = getSlots()
+internal val ProductForm.optionValidator get() = getOptionValidator()
+internal val ProductForm.productKind get() = getMode()
+internal val ProductForm.isSelling get() = isSelling()
+internal val ProductForm.giftOption get() = getGiftOption()
+internal val ProductForm.productId get() = getId()
+
+/** ProductVariantForm.updateVariant in the call form that the variant editor's view model calls it in. */
+internal fun ProductVariantForm.updateVariant(
+    tab: ProductPageTab,
+    variantId: String,
+    transform: (VariantLevelMetaFormState) -> VariantLevelMetaFormState,
+) = updateVariant(variantLevel = tab, value = variantId, update = transform)

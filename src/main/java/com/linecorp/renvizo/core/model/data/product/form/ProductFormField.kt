@@ -1,0 +1,17 @@
+package com.linecorp.renvizo.core.model.data.product.form
+
+/** The product form's fields under the names that the editor and the pre-order wizard give them. */
+object ProductFormField {
+    object TopLevel {
+        typealias Images = ProductForm.KnownField.Images
+
+        /** A pre-order field that the wizard keys its errors by: ProductForm.Field.Preorder's. */
+        sealed interface Preorder {
+            companion object {
+                val Option get() = ProductForm.Field.Preorder.Option
+                val Period get() = ProductForm.Field.Preorder.Period
+                val DueDate get() = ProductForm.Field.Preorder.Date
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package x70
+
+/** kotlin.collections' CollectionsKt under its shortened name. */
+object s_2 {
+    fun <T> f1(elements: Iterable<T>): List<T> = elements.toList()
+}
