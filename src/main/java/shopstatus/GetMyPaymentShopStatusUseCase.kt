@@ -12,6 +12,9 @@ class GetMyPaymentShopStatusUseCase(
     private val myPaymentRepository: MyPaymentRepository,
     private val userRepository: ChannelPreferences
 ) {
+    /** getShopStatus in the call form that the product editor calls it in. */
+    suspend operator fun invoke() = getShopStatus()
+
     suspend fun getShopStatus(channelId: ChannelId? = null): Result<ShopRegistrationStatus> {
         val actualChannelId = channelId ?: userRepository.getChannelId()
         // A blank id throws IllegalArgumentException.

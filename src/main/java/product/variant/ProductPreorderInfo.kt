@@ -29,6 +29,9 @@ class ProductPreorderInfo(
 
     val dueDate get() = timeDue
 
+    /** validate, under the name that the product editor calls it by. */
+    fun validationErrors() = validate()
+
     /**
      * Compares all four fields, including period and timeDue even when option never reads them.
      * For an option-aware comparison, use equalsByOption.

@@ -11,6 +11,9 @@ class UpdateProductUseCase(
     private val userRepository: ChannelPreferences,
 ) {
 
+    /** updateProduct in the call form that the product editor calls it in. */
+    suspend operator fun invoke(product: Product) = updateProduct(product = product)
+
     suspend fun updateProduct(channelId: String? = null, product: Product): Result<Boolean> {
         // An explicit channelId takes precedence over the stored one.
         val id = channelId ?: userRepository.channelId()?.value

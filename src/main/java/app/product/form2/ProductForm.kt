@@ -290,6 +290,9 @@ class ProductForm(
   fun getOptionValidator(): ProductFormErrors = optionValidator
 
   companion object {
+    /** The form of a product, as the product editor's view model creates it. */
+    operator fun invoke(product: Product) = ProductForm(initialData = product)
+
     /**
      * One shared instance is built from Product.EMPTY on first access. Its state is mutable and
      * seen by every user.

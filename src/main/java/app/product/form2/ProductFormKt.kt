@@ -151,6 +151,9 @@ fun Result<ProductForm>.requireForm(): ProductForm {
   return valueOrNull(value = this) ?: error("Form is not yet initialized for this FormState")
 }
 
+/** requireFormValue in the call form that the product editor's view model calls it in. */
+fun n0_2<Result<ProductForm>>.requireForm(): ProductForm = requireFormValue()
+
 /**
  * Same rule, applied to the flow's current value.
  */

@@ -248,7 +248,7 @@ class ProductEditorViewModel(
                         state.optionValidator.removeTopLevelErrors(throwable.variantFieldErrors.groupErrorsByVariant())
                         SubmitState.FieldValidationError
                     }
-                    is CodedApiErrorException -> when (throwable.errorCode) {
+                    is CodedApiErrorException -> when (throwable.resolveErrorType()) {
                         ErrorCode.ProductTotalProductSkuExceedsLimit -> SubmitState.TotalProductSkuExceeds100
                         ErrorCode.ProductInPromotion -> SubmitState.PromotionInProgress
                         ErrorCode.CODE_1947 -> SubmitState.UntrustedShopCannotModifyPreorderProduct
@@ -291,7 +291,7 @@ class ProductEditorViewModel(
                 // the old one and progress restarts at 0.
                 state.slots[index] = state.slots[index].copy(
                     localImageUri = job.fileUri,
-                    progress = UploadProgression.Uploading(0f)
+                    progression = UploadProgression.Loading(0f)
                 )
             } else {
                 state.slots.add(ProductImageUploadSlot(key = key, localImageUri = job.fileUri))

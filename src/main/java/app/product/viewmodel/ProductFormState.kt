@@ -1,9 +1,13 @@
 package app.product.viewmodel
 
+import app.product.form.ProductFormErrors
 import app.product.form.ProductPageTab
 import app.product.form2.ProductForm
 import app.product.form2.ProductVariantForm
 import app.product.form2.VariantLevelMetaFormState
+import com.linecorp.renvizo.core.model.data.product.form.ProductForm as FormField
+import error.Error
+import product.variant.ProductVariantLike
 
 /** The editor form's state under the names that the editor's view model reads it by. */
 internal val ProductForm.slots get() = getSlots()
@@ -19,3 +23,7 @@ internal fun ProductVariantForm.updateVariant(
     variantId: String,
     transform: (VariantLevelMetaFormState) -> VariantLevelMetaFormState,
 ) = updateVariant(variantLevel = tab, value = variantId, update = transform)
+
+/** The server's variant errors put into the form's error map, as the editor's view model calls it. */
+internal fun ProductFormErrors.removeTopLevelErrors(errors: Map<ProductVariantLike, Map<FormField.ProductField, List<Error>>>) =
+    putAllVariantErrors(errors)

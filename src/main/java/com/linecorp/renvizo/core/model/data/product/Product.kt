@@ -249,6 +249,9 @@ class Product(
     val hasVariants: Boolean
         get() = variantMeta.hasOption1Name()
 
+    /** The product's own check before it is saved: its pre-order's (ProductPreorderInfo.validationErrors). */
+    val validation: ProductPreorderInfo get() = preorder
+
     /** hasVariants in the call form that the product repository reads it in. */
     fun hasVariants() = hasVariants
 

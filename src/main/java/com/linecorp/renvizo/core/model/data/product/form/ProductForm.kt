@@ -109,7 +109,7 @@ sealed class ProductForm {
     }
 
     /** A field that a rule reports its errors on; key is the field's server key. */
-    sealed class Field(val key: String) : ProductForm() {
+    sealed class Field(val key: String) : TopLevelField() {
         val field: Field get() = this
 
         sealed class Preorder(key: String) : Field(key), ProductFormField.TopLevel.Preorder {
