@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package preorder.presentation
 
 import android.content.Context
