@@ -5,6 +5,9 @@ package com.github.mikephil.charting.animation
 open class ChartAnimator {
     var phaseX = 1f
     var phaseY = 1f
+    /** phaseX and phaseY under their short names. */
+    fun d(): Float = phaseX
+    fun e(): Float = phaseY
 }
 
 object Easing {

@@ -4,10 +4,19 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.view.View;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
 
-public abstract class ChartView<T> extends View {
+public abstract class ChartView<T extends ChartData<?>> extends View implements ChartInterface {
     /** The chart's data; null until set. */
     public T b;
+
+    /** The picked values, or null. */
+    protected com.github.mikephil.charting.highlight.Highlight[] mIndicesToHighlight;
+
+    public com.github.mikephil.charting.highlight.Highlight[] getHighlighted() {
+        return mIndicesToHighlight;
+    }
 
     public ChartView(Context context) {
         super(context);

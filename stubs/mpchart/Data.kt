@@ -18,7 +18,23 @@ open class Entry(var x: Float = 0f, var y: Float = 0f, var data: Any? = null) {
     fun g(): Float = x
 }
 
-open class BarEntry(x: Float, y: Float, data: Any? = null) : Entry(x, y, data)
+open class BarEntry(x: Float, y: Float, data: Any? = null) : Entry(x, y, data) {
+    /** The stacked values of a bar; null for a plain bar. */
+    var yVals: FloatArray? = null
+        private set
+    constructor(x: Float, vals: FloatArray, data: Any? = null) : this(x, vals.sum(), data) { yVals = vals }
+    /** isStacked, positive and negative sums, each stacked value's range from the axis. */
+    fun o(): Boolean = yVals != null
+    fun l(): Float = yVals?.filter { it > 0 }?.sum() ?: y.coerceAtLeast(0f)
+    fun k(): Float = -(yVals?.filter { it < 0 }?.sum() ?: y.coerceAtMost(0f))
+    fun m(): Array<com.github.mikephil.charting.highlight.Range> {
+        var pos = 0f; var neg = -k()
+        return (yVals ?: floatArrayOf(y)).map { v ->
+            if (v >= 0) com.github.mikephil.charting.highlight.Range(pos, pos + v).also { pos += v }
+            else com.github.mikephil.charting.highlight.Range(neg, neg - v).also { neg -= v }
+        }.toTypedArray()
+    }
+}
 
 open class PieEntry(value: Float, var label: String? = null, data: Any? = null) : Entry(0f, value, data) {
     val value: Float get() = y
@@ -31,14 +47,14 @@ abstract class DataSet<T : Entry>(values: List<T>, override var label: String?) 
     val entries: MutableList<T> = values.toMutableList()
     override var isVisible = true
     override var axisDependency: YAxis.AxisDependency = YAxis.AxisDependency.LEFT
-    val colors = mutableListOf<Int>()
-    var isHighlightEnabled = true
+    override val colors = mutableListOf<Int>()
+    override var isHighlightEnabled = true
     var valueFormatter: Any? = null
     var isDrawValuesEnabled = true
 
     enum class Rounding { UP, DOWN, CLOSEST }
 
-    override val entryCount: Int get() = entries.size
+    override fun getEntryCount(): Int = entries.size
     override fun getEntryForIndex(index: Int): T = entries[index]
     override fun getEntryIndex(e: Entry): Int = entries.indexOf(e)
     fun getEntryIndex(x: Float, y: Float, rounding: Rounding): Int {
@@ -64,7 +80,6 @@ abstract class DataSet<T : Entry>(values: List<T>, override var label: String?) 
     var borderWidth = 0f
     fun J0(color: Int) { colors.clear(); colors += color }
     fun K0(colors: List<Int>) { this.colors.clear(); this.colors.addAll(colors) }
-    fun J(): Int = colors.firstOrNull() ?: 0
     fun I(enabled: Boolean) { isDrawValuesEnabled = enabled }
     fun L0(enabled: Boolean) { isDrawHighlightIndicators = enabled }
     fun U0(color: Int) { highlightColor = color }
@@ -77,9 +92,35 @@ abstract class DataSet<T : Entry>(values: List<T>, override var label: String?) 
     open fun a0(): Float = borderWidth
 }
 
-typealias LineDataSet = v9.m_2
+/** A line's entries and how it is drawn. */
+open class LineDataSet(values: List<Entry>, label: String?) : v9.k_2<Entry>(values, label), com.github.mikephil.charting.interfaces.datasets.ILineDataSet {
+    enum class Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    override var mode = Mode.LINEAR
+    override var cubicIntensity = 0.2f
+    override var isDrawFilledEnabled = false
+    override var isDashedLineEnabled = false
+    override val isDrawCirclesEnabled: Boolean get() = isDrawCircles
+    override var isDrawCircleHoleEnabled = true
+    override var circleRadius = 8f
+    override var circleHoleRadius = 4f
+    override var circleHoleColor = android.graphics.Color.WHITE
+    override val circleColorCount: Int get() = 1
+    override fun getCircleColor(index: Int): Int = circleColor
+}
 
-open class BarDataSet(values: List<BarEntry>, label: String?) : v9.k_2<BarEntry>(values, label), IBarDataSet
+open class BarDataSet(values: List<BarEntry>, label: String?) : v9.k_2<BarEntry>(values, label), IBarDataSet {
+    var barShadowColor = android.graphics.Color.rgb(215, 215, 215)
+    var gradientColor: com.github.mikephil.charting.model.GradientColor? = null
+    var gradientColors: List<com.github.mikephil.charting.model.GradientColor>? = null
+    /** Border colour, shadow colour, stacked or not, and the gradients under their short names. */
+    override fun h(): Int = borderColor
+    override fun m0(): Int = barShadowColor
+    override fun v0(): Boolean = z() > 1
+    override fun z(): Int = entries.maxOfOrNull { it.yVals?.size ?: 1 } ?: 1
+    override fun d0() = gradientColor
+    override fun D() = gradientColors
+    override fun D0(index: Int) = gradientColors!![index % gradientColors!!.size]
+}
 
 open class PieDataSet(values: List<PieEntry>, label: String?) : v9.k_2<PieEntry>(values, label), IPieDataSet
 
@@ -94,6 +135,7 @@ open class ChartData<T : IDataSet<out Entry>>(sets: List<T> = emptyList()) {
     val yMin: Float get() = dataSets.minOfOrNull { it.yMin } ?: 0f
     val yMax: Float get() = dataSets.maxOfOrNull { it.yMax } ?: 0f
     val dataSetCount: Int get() = dataSets.size
+    fun getIndexOfDataSet(set: IDataSet<*>): Int = dataSets.indexOf(set)
     fun addDataSet(set: T) { dataSets += set }
     fun a(set: T) = addDataSet(set)
     fun y(tf: Typeface?) { typeface = tf }

@@ -11,6 +11,9 @@ open class Highlight(
         this(x, y, xPx, yPx, dataSetIndex, stackIndex, axis?.let { YAxis.AxisDependency.valueOf(it.name) })
     constructor(x: Float, y: Float, dataSetIndex: Int) : this(x, y, 0f, 0f, dataSetIndex)
     var dataIndex = -1
+    /** Where the highlight is drawn, in pixels. */
+    var drawX = 0f
+    var drawY = 0f
     fun h() = x
     fun j() = y
     fun i() = xPx
@@ -25,3 +28,6 @@ open class Highlight(
 
 /** Finds the highlight under a touch point of a chart. */
 fun interface Highlighter { fun a(x: Float, y: Float): Highlight? }
+
+/** A stacked value's span on its axis. */
+class Range(@JvmField val a: Float, @JvmField val b: Float)

@@ -14,8 +14,7 @@ typealias l_2 = com.github.mikephil.charting.data.LineData
 typealias p_2 = com.github.mikephil.charting.data.PieData
 typealias q_2 = com.github.mikephil.charting.data.PieDataSet
 
-open class m_2(values: List<Entry>, label: String?) : k_2<Entry>(values, label), com.github.mikephil.charting.interfaces.datasets.ILineDataSet {
+open class m_2(values: List<Entry>, label: String?) : com.github.mikephil.charting.data.LineDataSet(values, label) {
     enum class a_2 { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
-    var mode = a_2.LINEAR
-    fun Z0(mode: a_2) { this.mode = mode }
+    fun Z0(mode: a_2) { this.mode = Mode.valueOf(mode.name) }
 }

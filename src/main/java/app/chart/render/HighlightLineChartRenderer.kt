@@ -130,7 +130,7 @@ class HighlightLineChartRenderer(
 
         if (mXBounds.range >= 1) {
             var prevPrev = dataSet.getEntryForIndex(Math.max(mXBounds.min - 1, 0))
-            var cur: Entry? = dataSet.getEntryForIndex(Math.max(mXBounds.min, 0)) ?: return
+            var cur: Entry = dataSet.getEntryForIndex(Math.max(mXBounds.min, 0)) ?: return
             var prev: Entry = cur
             var nextIndex = -1
 

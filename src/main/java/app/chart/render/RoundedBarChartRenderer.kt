@@ -202,7 +202,7 @@ internal class RoundedBarChartRenderer(
             }
 
             // Debug label with the buffer index
-            if (h is c_2 && (h as c_2).t()) {
+            if (h is c_2<*> && (h as c_2<*>).t()) {
 
                 val debugText = "j=${j}"
                 val x_pos = buffer.b[j] + 0
@@ -288,7 +288,7 @@ internal class RoundedBarChartRenderer(
             h?.run {
                 val data = data.g(dataSetIndex)
                 val highlighted = if (
-                    this is c_2
+                    this is c_2<*>
                 ) {
                     getHighlighted()
                 } else {
