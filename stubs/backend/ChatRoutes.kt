@@ -1,7 +1,9 @@
 // Stand-in for the backend's chat endpoints: a channel's chat threads (pages newest first, default
 // or spam, read marks, spammer marks), each thread's messages (what the seller posts is kept and
-// becomes the thread's last message) and the channel's shortcut messages (quick replies, at most 20).
-// Kept in memory in Backend.store["chatThreads"], ["chatMessages"] and ["shortcutMessages"]; a
+// becomes the thread's last message, and the channel's open chat sockets get it as a CreateMessage update)
+// and the channel's shortcut messages (quick replies, at most 20); the channel's tags (at most 200: error
+// USR.2.001), each counting the threads that carry it, added to and removed from a thread.
+// Kept in memory in Backend.store["chatThreads"], ["chatMessages"], ["shortcutMessages"] and ["chatTags"]; a
 // channel starts with a few customer threads, as a shop that customers have written to would.
 package backend
 
@@ -26,8 +28,11 @@ object ChatRoutes : Backend.Routes {
     private val threads get() = Backend.store.getOrPut("chatThreads") { mutableMapOf() }
     private val messages get() = Backend.store.getOrPut("chatMessages") { mutableMapOf() }
     private val shortcuts get() = Backend.store.getOrPut("shortcutMessages") { mutableMapOf() }
+    private val channelTags get() = Backend.store.getOrPut("chatTags") { mutableMapOf() }
+    private const val TAG_LIMIT = 200
 
     override fun register(backend: Backend) {
+        ChatSocket.start()
         backend.route("GET", "$BASE/threads") { request ->
             val spam = request.query["isSpammer"].toBoolean()
             val lte = request.query["timestamp__lte"]?.toLongOrNull() ?: Long.MAX_VALUE
@@ -78,12 +83,47 @@ object ChatRoutes : Backend.Routes {
             update(request, thread, "timestamp" to JsonPrimitive(now), "lastMessage" to buildJsonObject {
                 put("sender", "seller"); put("type", last.text("type")); put("text", last.text("text") ?: "")
             })
+            thread(request)?.let { updated ->
+                ChatSocket.push(request.params["channelId"]!!, "CreateMessage", JsonObject(updated + mapOf(
+                    "senderType" to JsonPrimitive("admin"), "userJustSent" to JsonPrimitive(false), "adminJustRead" to JsonPrimitive(false),
+                    "updatedAt" to JsonPrimitive(now), "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + ("id" to JsonPrimitive(ids.last()))),
+                )))
+            }
             Backend.json(buildJsonObject { put("messageIds", JsonArray(ids.map(::JsonPrimitive))) })
         }
         backend.route("GET", "$BASE/threads/{threadId}/chat") { request ->
             thread(request) ?: return@route notFound
             val kept = (messages[request.params["threadId"]!!] as? JsonArray).orEmpty()
             Backend.json(buildJsonObject { put("data", JsonArray(kept.reversed())); put("size", kept.size) })
+        }
+        backend.route("GET", "/channels/{channelId}/tags/v1/manual") { request ->
+            val used = of(request).flatMap { thread -> thread["tags"]!!.jsonArray.map { it.jsonPrimitive.content } }
+            val list = tagsOf(request).map { tag -> JsonObject(tag + ("followerCount" to JsonPrimitive(used.count { it == tag.text("name") }))) }
+                .sortedByDescending { it["followerCount"]!!.jsonPrimitive.long }.take(request.query["size"]?.toIntOrNull() ?: 200)
+            Backend.json(buildJsonObject { put("data", JsonArray(list)); put("total", list.size); put("totalManual", list.size); put("totalSemiAuto", 0) })
+        }
+        listOf("POST", "DELETE").forEach { method ->
+            backend.route(method, "/channels/{channelId}/tags/v1/manual/users/{threadId}") { request ->
+                val thread = thread(request) ?: return@route notFound
+                val name = request.json.jsonObject.text("name")
+                if (name.isNullOrBlank()) return@route Backend.Response(400, """{"error":{"_error":"name is required","code":"USR.2.000"}}""")
+                val names = thread["tags"]!!.jsonArray.map { it.jsonPrimitive.content }
+                if (method == "DELETE") {
+                    update(request, thread, "tags" to JsonArray((names - name).map(::JsonPrimitive)))
+                    return@route Backend.json(buildJsonObject { put("success", name in names) })
+                }
+                val tags = tagsOf(request)
+                if (tags.none { it.text("name") == name }) {
+                    if (tags.size >= TAG_LIMIT) return@route Backend.Response(400, """{"error":{"_error":"tag limit reached","code":"USR.2.001"}}""")
+                    val now = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
+                    channelTags[request.params["channelId"]!!] = JsonArray(tags + buildJsonObject {
+                        put("id", "tag-${tags.size + 1}"); put("channelId", request.params["channelId"]); put("name", name)
+                        put("type", "manual"); put("createdAt", now); put("updatedAt", now)
+                    })
+                }
+                if (name !in names) update(request, thread, "tags" to JsonArray((names + name).map(::JsonPrimitive)))
+                Backend.Response(200, "")
+            }
         }
         backend.route("GET", "$BASE/shortcut-messages") { request ->
             val list = shortcutsOf(request)
@@ -120,6 +160,9 @@ object ChatRoutes : Backend.Routes {
 
     private fun shortcutsOf(request: Backend.Request) =
         (shortcuts[request.params["channelId"]!!] as? JsonArray).orEmpty().map { it.jsonObject }
+
+    private fun tagsOf(request: Backend.Request) =
+        (channelTags[request.params["channelId"]!!] as? JsonArray).orEmpty().map { it.jsonObject }
 
     private fun thread(request: Backend.Request) = of(request).firstOrNull { it.text("threadId") == request.params["threadId"] }
 

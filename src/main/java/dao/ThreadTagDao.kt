@@ -40,6 +40,19 @@ interface ThreadTagDao {
 
     suspend fun getTagById(channelId: String, id: String): QuickFilterTag?
 
+    /** The channel's tags, as the tag repository observes them. */
+    fun observeTags(channelId: String): Flow<List<QuickFilterTag>> = observeTagsByChannel(channelId)
+
+    suspend fun upsertAll(tags: List<QuickFilterTag>) = tags.forEach { upsertTag(it) }
+
+    suspend fun deleteByIds(ids: List<String>) = deleteTagsByIds(ids)
+
+    suspend fun replaceAll(channelId: String, tags: List<TagDomainModel>) = replaceTagsInChannel(channelId, tags)
+
+    suspend fun findTag(channelId: String, tagId: String) = getTagById(channelId, tagId)
+
+    suspend fun insertIfAbsent(tag: QuickFilterTag) = insertTagWithTransaction(tag)
+
     /** insertTagWithTransaction's work: a tag whose name the channel already has is not added twice. */
     suspend fun insertTagDefault(tag: QuickFilterTag) {
         if (getTagByChannelAndName(tag.channelId, tag.name) == null) insertTag(tag)

@@ -23,8 +23,9 @@ import app.tag.api.TagApi
 import app.thread.ThreadDao
 import kotlin.time.DurationUnit
 import kotlin.time.measureTime
+import mf0.P
 
-class TagRepositoryImpl(
+internal class TagRepositoryImpl(
 	private val tagService: TagApi,
 	private val tagDao: ThreadTagDao,
 	private val threadDao: ThreadDao,
@@ -42,16 +43,16 @@ class TagRepositoryImpl(
 		)
 	}
 
-	override suspend fun addTagsIntoThreadLocally(threadId: String, tagsToAdd: List<String>) {
+	override suspend fun addTags(threadId: String, tagsToAdd: List<String>) {
 		// An unknown thread id leaves tags and thread unchanged.
 		val thread = threadDao.getThread(threadId) ?: return
 		tagsToAdd.forEach { tagName ->
 			tagDao.insertTag(
 				QuickFilterTag(
-					id = mf0.d_2.A().P().toString(),
+					id = mf0.d_2.now().P().toString(),
 					name = tagName,
-					createdAt = mf0.d_2.A(),
-					updatedAt = mf0.d_2.A(),
+					createdAt = mf0.d_2.now(),
+					updatedAt = mf0.d_2.now(),
 					channelId = thread.channelId,
 					null,
 					0,
@@ -69,7 +70,7 @@ class TagRepositoryImpl(
 		)
 	}
 
-	override fun getChatTagsByThreadId(threadId: String): Flow<Result<List<TagDomainModel>>> =
+	override fun observeThreadTags(threadId: String): Flow<Result<List<TagDomainModel>>> =
 		cachedNetworkResource(
 			persistentSource = {
 				threadDao.observeThread(threadId = threadId)
@@ -93,7 +94,7 @@ class TagRepositoryImpl(
 			},
 		)
 
-	override suspend fun removeTagsIntoThreadLocally(threadId: String, tagsToRemove: List<String>) {
+	override suspend fun removeTags(threadId: String, tagsToRemove: List<String>) {
 		// An unknown thread id leaves the thread unchanged.
 		val thread = threadDao.getThread(threadId) ?: return
 		val newThreadTags = thread.tags.toMutableList().apply {
@@ -109,7 +110,7 @@ class TagRepositoryImpl(
 		)
 	}
 
-	override fun observeOrderStatusTags(channelId: String): Flow<Result<List<TagDomainModel>>> = flow {
+	override fun getChannelTags(channelId: String): Flow<Result<List<TagDomainModel>>> = flow {
 		// Loading is emitted once, before the first database result. After that, every table
 		// change emits only the special tags.
 		emit(Result.Loading)
@@ -121,7 +122,7 @@ class TagRepositoryImpl(
 			.also { emitAll(it) }
 	}
 
-	override fun getChannelChatTags(channelId: String): Flow<Result<List<TagDomainModel>>> =
+	override fun observeChannelTags(channelId: String): Flow<Result<List<TagDomainModel>>> =
 		networkBoundResource(
 			persistentSource = {
 				tagDao.observeTags(channelId).map { quickFilterTags ->
@@ -138,8 +139,8 @@ class TagRepositoryImpl(
 							id = it.id,
 							name = it.name,
 							channelId = it.channelId,
-							createdAt = mf0.d_2.G(it.createdAt),
-							updatedAt = mf0.d_2.G(it.updatedAt),
+							createdAt = mf0.d_2.parse(it.createdAt),
+							updatedAt = mf0.d_2.parse(it.updatedAt),
 							followerCount = it.followerCount,
 						)
 					}
@@ -197,6 +198,9 @@ class TagRepositoryImpl(
 				true
 			},
 		)
+
+	override suspend fun addTagEnforcingLimit(channelId: String, threadId: String, tagName: String) =
+		addTag(channelId, threadId, tagName)
 
 	@Throws(ExceedingTagLimitException::class)
 	override suspend fun addTag(

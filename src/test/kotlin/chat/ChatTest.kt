@@ -5,7 +5,14 @@ import app.chat.thread.ThreadSummary
 import app.chat.usecase.PostMessageUseCase
 import app.chat2.MessageType
 import app.chat2.SendingStatus
+import app.result.OperationResult
+import app.resources2.StyleIds
+import app.thread.quickfilter.ObserveShortcutTagsUseCase
+import app.thread.quickfilter.PinTagToQuickFilterUseCase
+import app.thread.quickfilter.SaveShortcutTagPositionUseCase
+import app.thread.quickfilter.UnpinTagFromQuickFilterUseCase
 import app.user.usecase.GetActiveChannelIdUseCase
+import app.websocket.chat.WebSocketViewModel
 import backend.Backend
 import host.settle
 import chat.quickreply.viewmodel.QuickReplyViewModel
@@ -14,13 +21,19 @@ import com.linecorp.renvizo.chat.data.remote.request.PostMessageRequest
 import com.linecorp.renvizo.chat.data.remote.response.Message
 import com.linecorp.renvizo.chat.quickreply.data.exception.ExceedingShortCutMessageLimitException
 import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
+import com.linecorp.renvizo.chat.tag.data.exception.ExceedingTagLimitException
+import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.common.database.RenviZoDatabase
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.websocket.domain.model.WebSocketConnectionStatus
+import datasource.WebSocketDataSource
+import java.util.concurrent.TimeUnit
 import domain.ThreadRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
@@ -39,6 +52,9 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
+import pl.AddTagUseCase
+import pl.DeleteTagUseCase
+import pl.GetChannelTagsUseCase
 import retrofit2.Retrofit
 import thread.presentation.ThreadViewModel
 
@@ -122,5 +138,66 @@ class ChatTest {
         val kept = database.getChannelDao().findById(id)!!
         assertEquals(listOf(MessageType.Text, "See you soon", SendingStatus.Sending), listOf(kept.type, kept.text, kept.sendingStatus))
         assertEquals("See you soon", api.fetchMessage(channel, "thread-1", "").data.single().message.text)
+    }
+
+    @Test
+    fun aMessageSentToAThreadArrivesLiveOverTheChannelsChatSocket() {
+        val socket = getKoin().get<WebSocketViewModel>()
+        val connected = socket.getConnectionStatus().filter { it == WebSocketConnectionStatus.Connected }.firstOrError().toFuture()
+        val created = socket.getResponses().filter { it.type == "CreateMessage" }.firstOrError().toFuture()
+        socket.startSocket(channel)
+        connected.get(10, TimeUnit.SECONDS)
+        assertEquals(WebSocketConnectionStatus.Connected, socket.getCurrentStatus())
+
+        val api = getKoin().get<Retrofit>(named("renviZo")).create(chat.api.ChatMessageApi::class.java)
+        runBlocking { api.postMessage(channel, "thread-2", PostMessageRequest("user-2", listOf(Message(type = "text", text = "Shipped today")))) }
+        val update = created.get(10, TimeUnit.SECONDS)
+        assertEquals("thread-2", update.data["threadId"])
+        assertEquals("Shipped today", (update.data["lastMessage"] as Map<*, *>)["text"])
+        getKoin().get<WebSocketDataSource>().disconnect()
+    }
+
+    @Test
+    fun aTagAddedToAThreadCountsAmongTheChannelsTagsUntilItIsDeleted() = runBlocking {
+        fun channelTags() = runBlocking {
+            (getKoin().get<GetChannelTagsUseCase>().getChannelTags(channel).first { it is Result.Success } as Result.Success).data
+        }
+        assertEquals(Result.Success(Unit), getKoin().get<AddTagUseCase>()("thread-1", "VIP"))
+        assertEquals(listOf("VIP" to 1), channelTags().map { it.name to it.followerCount })
+        assertEquals(OperationResult.Success(Unit), getKoin().get<DeleteTagUseCase>()("thread-1", "VIP"))
+        assertEquals(listOf("VIP" to 0), channelTags().map { it.name to it.followerCount })
+    }
+
+    @Test
+    fun aNewTagPastTheChannelsLimitComesBackAsTheLimitError() = runBlocking {
+        Backend.store.getOrPut("chatTags") { mutableMapOf() }[channel] = JsonArray((1..200).map {
+            buildJsonObject { put("id", "t$it"); put("channelId", channel); put("name", "Tag $it"); put("type", "manual"); put("createdAt", "2026-12-01T10:00:00Z"); put("updatedAt", "2026-12-01T10:00:00Z") }
+        })
+        val added = getKoin().get<AddTagUseCase>()("thread-1", "One more")
+        assertTrue((added as Result.Error<*>).throwable is ExceedingTagLimitException)
+    }
+
+    private fun tag(id: String, name: String) = org.threeten.bp.Instant.now().let { TagDomainModel(id, name, 1, null, it, it) }
+
+    @Test
+    fun tagsPinnedToTheQuickFilterKeepTheOrderTheSellerSavesAndCanBeUnpinned() = runBlocking {
+        val (repeat, wholesale) = listOf(tag("a", "Repeat buyers"), tag("b", "Wholesale"))
+        listOf(repeat, wholesale).forEach { assertEquals(Result.Success(it), getKoin().get<PinTagToQuickFilterUseCase>().execute(channel, it)) }
+        fun pinned() = runBlocking {
+            (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.map { it.name }
+        }
+        getKoin().get<SaveShortcutTagPositionUseCase>().execute(channel, listOf(wholesale, repeat))
+        assertEquals(listOf("Wholesale", "Repeat buyers"), pinned())
+        getKoin().get<SaveShortcutTagPositionUseCase>().execute(channel, listOf(repeat, wholesale))
+        assertEquals(listOf("Repeat buyers", "Wholesale"), pinned())
+        getKoin().get<UnpinTagFromQuickFilterUseCase>().execute(channel, repeat)
+        assertEquals(listOf("Wholesale"), pinned())
+    }
+
+    @Test
+    fun theQuickFilterRefusesAnEleventhPinnedTag() = runBlocking {
+        val pin = getKoin().get<PinTagToQuickFilterUseCase>()
+        (1..10).forEach { assertTrue(pin.execute(channel, tag("t$it", "Tag $it")) is Result.Success) }
+        assertEquals(StyleIds.pinTagError, (pin.execute(channel, tag("t11", "Tag 11")) as Result.Error<*>).errorStringResId)
     }
 }

@@ -664,6 +664,7 @@ public final class StyleIds {
   public static int user_agent_name = com.linecorp.renvizo.R.string.user_agent_name;
 
   public static int websocket_url = com.linecorp.renvizo.R.string.websocket_url;
+  public static int pinTagError = com.linecorp.renvizo.R.string.pin_tag_error;
 
   public static int stickerImageUrl = com.linecorp.renvizo.R.string.sticker_image_url;
 

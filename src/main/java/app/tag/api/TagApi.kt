@@ -41,7 +41,7 @@ internal interface TagApi {
 		@Path("channelId") channelId: String,
 		@Path("threadId") threadId: String,
 
-		@Body req: AddTagRequest,
+		@Body addTagRequest: AddTagRequest,
 	)
 
 	/**
@@ -56,7 +56,7 @@ internal interface TagApi {
 		@Path("channelId") channelId: String,
 		@Path("threadId") threadId: String,
 
-		@Body req: DeleteTagRequest,
+		@Body deleteTagRequest: DeleteTagRequest,
 	): DeleteTagResponse
 
 }

@@ -31,4 +31,6 @@ interface ThreadTagRepository {
   suspend fun addTags(threadId: String, tagsToAdd: List<String>)
 
   suspend fun removeTags(threadId: String, tagsToRemove: List<String>)
+
+  suspend fun deleteTag(channelId: String, threadId: String, tagName: String)
 }

@@ -15,6 +15,8 @@ import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
+import app.websocket.chat.webSocketModule
+import chat.thread.tags.tagModule
 import com.linecorp.renvizo.common.database.DatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -53,6 +55,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 quickReplyModule,
                 productNetworkModule,
                 repositoryModule,
+                webSocketModule,
+                tagModule,
             )
             modules(dashboardModules)
         }

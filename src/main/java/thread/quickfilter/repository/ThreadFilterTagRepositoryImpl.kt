@@ -55,7 +55,7 @@ internal class ThreadFilterTagRepositoryImpl(
     }
 
     override fun observePinnedTag(channelId: String): Flow<List<TagDomainModel>> {
-        return threadTagDao.observeTags(channelId = channelId).map { quickFilterTags ->
+        return threadTagDao.observePinnedTags(channelId = channelId).map { quickFilterTags ->
             quickFilterTags.map { it.toTagDomainModel() }
         }
     }
@@ -112,6 +112,12 @@ internal class ThreadFilterTagRepositoryImpl(
             return true
         }
         return false
+    }
+
+    override suspend fun savePositions(channelId: String, tags: List<TagDomainModel>) {
+        tags.forEachIndexed { index, tag ->
+            threadTagDao.findTag(channelId = channelId, tagId = tag.id)?.let { threadTagDao.updateTag(it.copy(position = index)) }
+        }
     }
 
     companion object {

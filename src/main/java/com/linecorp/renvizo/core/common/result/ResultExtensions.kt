@@ -71,4 +71,13 @@ fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
 
 fun <T, R> Result<T>.mapResult(transform: (T) -> R): Result<R> = map(transform)
 
+/** The same outcome carrying another value; an error keeps its throwable and message. */
+fun <T, R> Result<T>.withValue(value: R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(value)
+    is Result.Error -> Result.Error(throwable, errorStringResId, value)
+    Result.Loading -> Result.Loading
+}
+
+fun <T, R> Result<T>.copyWithData(data: R): Result<R> = withValue(data)
+
 fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)

@@ -13,3 +13,8 @@ fun TagDomainModel?.shouldBeUpdatedAccordingTo(remoteTag: QuickFilterTag): Boole
             updatedAt != remoteTag.updatedAt ||
             id != remoteTag.id
 }
+
+/** The same check in the form that the tag repository calls it: the cached tag, then the remote one. */
+@JvmName("shouldCachedTagBeUpdatedAccordingTo")
+fun shouldBeUpdatedAccordingTo(cachedTag: TagDomainModel?, remoteTag: QuickFilterTag): Boolean =
+    cachedTag.shouldBeUpdatedAccordingTo(remoteTag)

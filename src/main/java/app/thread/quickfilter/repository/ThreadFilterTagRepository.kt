@@ -1,0 +1,3 @@
+package app.thread.quickfilter.repository
+
+typealias ThreadFilterTagRepository = thread.quickfilter.domain.ThreadFilterTagRepository

@@ -1,0 +1,45 @@
+package chat.thread.tags
+
+import app.tag.api.TagApi
+import app.thread.quickfilter.EmptyShortcutTagsUseCase
+import app.thread.quickfilter.GetShortcutTagsUseCase
+import app.thread.quickfilter.ObserveShortcutTagsUseCase
+import app.thread.quickfilter.PinTagToQuickFilterUseCase
+import app.thread.quickfilter.SaveShortcutTagPositionUseCase
+import app.thread.quickfilter.UnpinTagFromQuickFilterUseCase
+import chat.tag.presentation.LocalTagViewModel
+import com.linecorp.renvizo.common.database.RenviZoDatabase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import pl.AddTagUseCase
+import pl.DeleteTagUseCase
+import pl.GetChannelTagsUseCase
+import pl.GetThreadTagsUseCase
+import retrofit2.Retrofit
+import tagrepository.TagRepositoryImpl
+import thread.quickfilter.domain.ThreadFilterTagRepository
+import thread.quickfilter.repository.ThreadFilterTagRepositoryImpl
+
+/**
+ * Thread and channel tags: the tag API, the repository over it and the thread_tags table, the quick filter's
+ * pinned tags, and their use cases.
+ */
+val tagModule = module {
+    single { get<Retrofit>(named("renviZo")).create(TagApi::class.java) }
+    single<ThreadTagRepository> {
+        TagRepositoryImpl(get(), get<RenviZoDatabase>().getTemplateDao(), get<RenviZoDatabase>().getLogDao())
+    }
+    factory { AddTagUseCase(get(), get()) }
+    factory { DeleteTagUseCase(get(), get()) }
+    factory { GetChannelTagsUseCase(get(), get()) }
+    factory { GetThreadTagsUseCase(get()) }
+    viewModel { LocalTagViewModel(get()) }
+    single<ThreadFilterTagRepository> { ThreadFilterTagRepositoryImpl(get<RenviZoDatabase>().getTemplateDao(), get()) }
+    factory { GetShortcutTagsUseCase(get()) }
+    factory { ObserveShortcutTagsUseCase(get()) }
+    factory { EmptyShortcutTagsUseCase(get()) }
+    factory { PinTagToQuickFilterUseCase(get()) }
+    factory { UnpinTagFromQuickFilterUseCase(get()) }
+    factory { SaveShortcutTagPositionUseCase(get()) }
+}

@@ -1,0 +1,3 @@
+package com.squareup.moshi
+
+typealias i_2 = JsonClass

@@ -1,0 +1,3 @@
+package quickfilter
+
+typealias QuickFilterTag = entity.QuickFilterTag

@@ -1,0 +1,3 @@
+package reactive
+
+typealias Stream<T> = io.reactivex.Observable<T>

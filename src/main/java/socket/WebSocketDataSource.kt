@@ -1,0 +1,3 @@
+package socket
+
+typealias WebSocketDataSource = datasource.WebSocketDataSource

@@ -1,0 +1,3 @@
+package tagentity
+
+typealias QuickFilterTag = entity.QuickFilterTag

@@ -1,0 +1,3 @@
+package thread.quickfilter.entity
+
+typealias QuickFilterTag = entity.QuickFilterTag

@@ -1,0 +1,3 @@
+package websocket
+
+typealias WebSocketDataSource = datasource.WebSocketDataSource
