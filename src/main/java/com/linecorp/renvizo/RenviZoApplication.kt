@@ -19,6 +19,8 @@ import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
+import app.websocket.chat.webSocketModule
+import chat.thread.tags.tagModule
 import com.linecorp.renvizo.common.database.DatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -60,6 +62,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 repositoryModule,
                 couponNetworkModule,
                 PoModuleHolder.module,
+                webSocketModule,
+                tagModule,
             )
             modules(dashboardModules)
             modules(AnnouncementModule.modules)
