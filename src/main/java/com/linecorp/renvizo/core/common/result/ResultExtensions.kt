@@ -30,6 +30,10 @@ fun <T> Result<T>.getOrNull(): T? = (this as? Result.Success)?.data
 
 fun <T> Result<T>.valueOrNull(): T? = getOrNull()
 
+/** valueOrNull in the call form that the product form calls it in. */
+@JvmName("valueOf")
+fun <T> valueOrNull(value: Result<T>): T? = value.getOrNull()
+
 @get:JvmName("dataValue")
 val <T> Result<T>.data: T? get() = dataOrNull()
 
@@ -70,5 +74,14 @@ fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = when (this) {
 }
 
 fun <T, R> Result<T>.mapResult(transform: (T) -> R): Result<R> = map(transform)
+
+/** The same outcome carrying another value; an error keeps its throwable and message. */
+fun <T, R> Result<T>.withValue(value: R): Result<R> = when (this) {
+    is Result.Success -> Result.Success(value)
+    is Result.Error -> Result.Error(throwable, errorStringResId, value)
+    Result.Loading -> Result.Loading
+}
+
+fun <T, R> Result<T>.copyWithData(data: R): Result<R> = withValue(data)
 
 fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)
