@@ -16,13 +16,13 @@ object ToModuleHolder {
             // case fails.
             module.single {
                 GetShopOnboardingInfoUseCase(
-                    cacheRepository =
+                    repository =
                         get(
                             clazz = CacheRepository::class,
                             qualifier = null,
                             parameters = null
                         ),
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,

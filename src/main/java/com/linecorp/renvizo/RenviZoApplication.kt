@@ -7,6 +7,8 @@ import androidx.work.Configuration
 import app.announcements.di.AnnouncementModule
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
+import app.di10.ToModuleHolder
+import app.di10.dataModule as onboardingUseCaseModule
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
@@ -57,6 +59,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             )
             modules(dashboardModules)
             modules(AnnouncementModule.modules)
+            modules(ToModuleHolder.module, onboardingUseCaseModule)
         }
         AnalyticsTracker.start(this)
     }
