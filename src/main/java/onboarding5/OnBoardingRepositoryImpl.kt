@@ -64,8 +64,8 @@ internal class OnBoardingRepositoryImpl(
                     // timestamp unchanged.
                     accountDao.updateAccount(
                         account = localData.copy(
-                            shouldDisplayOnboarding = result,
-                            onboardingUpdatedAt = DateTime.now()
+                            onboardingCompleted = result,
+                            onboardingCompletedTimeFetched = DateTime.now()
                         )
                     )
                 }

@@ -13,3 +13,7 @@ fun readAsset(context: Context, fileName: String): String? = try {
     ex.printStackTrace()
     null
 }
+
+/** The same, as the repositories call it on their context. */
+@JvmName("readAssetOf")
+fun Context.readAsset(fileName: String): String? = readAsset(this, fileName)

@@ -1,0 +1,18 @@
+package app.result
+
+import app.di8.Result2
+import app.di8.map as mapData
+
+/** A result's data transformed, as app.di8's map does. */
+fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> = mapData(transform)
+
+/** The one-shot network-bound resource of app.di8 under the names that the intro's repository gives its steps. */
+suspend fun <LocalType, RemoteType> oneShotNetworkBoundResource(
+    fetchFromLocal: suspend () -> LocalType,
+    shouldCacheRemoteData: suspend (LocalType) -> Boolean,
+    fetchFromRemote: suspend () -> RemoteType,
+    cacheRemoteData: suspend (RemoteType, LocalType) -> Unit,
+    onDownloadRemoteDataFailed: (Throwable) -> Unit = { },
+): Result2<LocalType> = app.di8.oneShotNetworkBoundResource(
+    fetchFromLocal, fetchFromRemote, cacheRemoteData, onDownloadRemoteDataFailed, { shouldCacheRemoteData(it as LocalType) },
+)

@@ -1,0 +1,4 @@
+package remote
+
+/** The shop's getting-started steps, which the intro's group B rule reads. */
+typealias OnboardingService = shop.api.ShopGettingStartedService

@@ -1,0 +1,4 @@
+package wg
+
+/** Gson under its short name. */
+typealias Gson = com.google.gson.Gson
