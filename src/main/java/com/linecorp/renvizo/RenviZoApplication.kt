@@ -13,11 +13,16 @@ import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
+import app.di10.PoModuleHolder
+import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di8.AppModules as NetworkModules
+import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
+import app.websocket.chat.webSocketModule
+import chat.thread.tags.tagModule
 import com.linecorp.renvizo.common.database.DatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -52,10 +57,15 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 settingsStoreModule,
                 globalNotificationModule,
                 DatabaseModule.databaseModule,
+                myShopDatabaseModule,
                 ThreadModule.module,
                 quickReplyModule,
                 productNetworkModule,
                 repositoryModule,
+                couponNetworkModule,
+                PoModuleHolder.module,
+                webSocketModule,
+                tagModule,
             )
             modules(dashboardModules)
             modules(AnnouncementModule.modules)
