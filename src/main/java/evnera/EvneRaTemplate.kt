@@ -6,7 +6,7 @@ import fb0.c_2
 /**
  * Private fields still count in equals, hashCode and toString.
  */
-internal data class EvneRaTemplate(
+data class EvneRaTemplate(
     private val id: String,
     private val evneRaId: String,
     private val imageUrl: String,

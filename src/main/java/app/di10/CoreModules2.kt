@@ -16,17 +16,17 @@ import toggle.unleash.FeatureToggleSource
 val coreModules2 = module {
     single<GetEvneRaNoticeVisibilityOnCouponListingUseCase> {
         GetEvneRaNoticeVisibilityOnCouponListingUseCase(
-            channelPreferences = get<ChannelPreferences>(),
-            evneRaTemplateRepository = get<EvneRaTemplateRepository>(),
+            userRepository = get<ChannelPreferences>(),
+            evneRaRepository = get<EvneRaTemplateRepository>(),
             couponRepository = get<CouponRepository>(),
             globalPersistentDataStore = get<GlobalPersistentDataStore>(),
-            featureToggleSource = get<FeatureToggleSource>(),
+            featureToggleDataSource = get<FeatureToggleSource>(),
         )
     }
     // Reading and marking both resolve GlobalPersistentDataStore from the same container.
     single<MarkEvneRaNoticeVisibilityOnCouponListingUseCase> {
         MarkEvneRaNoticeVisibilityOnCouponListingUseCase(
-            channelPreferences = get<ChannelPreferences>(),
+            userRepository = get<ChannelPreferences>(),
             globalPersistentDataStore = get<GlobalPersistentDataStore>(),
         )
     }

@@ -42,3 +42,7 @@ fun MutablePreferences.writeDuration(key: Preferences.Key<Long>, value: mf0.d_2?
         this.remove(key)
     }
 }
+
+/** The time stored under `key`, as the Joda date-time that the notices compare by day. */
+fun Preferences.readDateTime(key: Preferences.Key<Long>): org.joda.time.DateTime? =
+    readDuration(key)?.let { org.joda.time.DateTime(it.toEpochMilli()) }

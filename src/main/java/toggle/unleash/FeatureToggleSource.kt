@@ -13,6 +13,9 @@ interface FeatureToggleSource {
     fun enabledStatusOf(feature: ToggleableFeature, defaultValue: Boolean = true): Boolean
     fun getVariant(feature: ToggleableFeature): ToggleVariant
 
+    /** enabledStatusOf under the name most callers use. */
+    fun isEnabled(feature: ToggleableFeature, defaultValue: Boolean): Boolean = enabledStatusOf(feature, defaultValue)
+
     /** Whether sellers are asked to verify themselves (the seller OTP verification toggle); off unless set. */
     val isSellerVerificationEnabled: Boolean get() = enabledStatusOf(ToggleableFeature.SelraDexVerification, false)
 

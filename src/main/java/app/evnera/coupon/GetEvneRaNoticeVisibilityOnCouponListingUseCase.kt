@@ -76,7 +76,7 @@ class GetEvneRaNoticeVisibilityOnCouponListingUseCase(
       channelFlow {
         withContext(Dispatchers.IO) {
           val flowOfCouponEvneRaAvailability = intervalFlowOf(threeMinuteDelay.inWholeMilliseconds).map {
-            val data = evneRaRepository.getEvneRaTemplates(id).first { it is Result.Success }
+            val data = evneRaRepository.fetchEvneRaTemplates(id).first { it is Result.Success }
             data.getOrNull()?.any { EvneRaOptions.ShopCoupon in it.options } ?: false
           }.stateIn(this, SharingStarted.Lazily, false)
           val shopCouponExistence = couponExistenceFlow(
@@ -129,7 +129,7 @@ class GetEvneRaNoticeVisibilityOnCouponListingUseCase(
           timeStarted = null,
           timeEnded = null,
           statuses = persistentSetOf(),
-          discountTargets = persistentListOf(),
+          discountTargets = persistentSetOf(),
           ownerType = couponOwnerType
         )
         val result = couponRepository.fetchCouponPage(channelId, 1, 1, parameters)

@@ -25,7 +25,7 @@ class MarkEvneRaNoticeVisibilityOnCouponListingUseCase(
         globalPersistentDataStore.edit { prefs ->
             prefs.writeDuration(
                 couponVisibilityDataKey,
-                mf0.d_2.A()
+                mf0.d_2.now()
             )
         }
     }

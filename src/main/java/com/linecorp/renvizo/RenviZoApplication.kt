@@ -11,6 +11,7 @@ import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
+import app.di10.coreModules2
 import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
@@ -59,6 +60,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 repositoryModule,
                 couponNetworkModule,
                 PoModuleHolder.module,
+                coreModules2,
             )
             modules(dashboardModules)
         }

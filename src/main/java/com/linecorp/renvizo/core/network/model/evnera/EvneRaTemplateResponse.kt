@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.core.network.model.evnera
 
-import collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.linecorp.renvizo.core.model.evnera.EvneRaOptions
 import com.linecorp.renvizo.core.network.model.BaseResponse
 import kotlinx.serialization.SerialName
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import evnera.EvneRaTemplate
 
 @Serializable
-internal data class EvneRaTemplateResponse(
+data class EvneRaTemplateResponse(
     override val data: List<Data>
 ) : BaseResponse<List<EvneRaTemplateResponse.Data>> {
     @Serializable
