@@ -14,6 +14,7 @@ import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
+import app.di10.coreModules2
 import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
@@ -66,6 +67,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
+                coreModules2,
             )
             modules(dashboardModules)
             modules(AnnouncementModule.modules)
