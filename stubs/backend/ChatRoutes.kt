@@ -2,7 +2,8 @@
 // or spam, read marks, spammer marks), each thread's messages (what the seller posts is kept and
 // becomes the thread's last message, and the channel's open chat sockets get it as a CreateMessage update)
 // and the channel's shortcut messages (quick replies, at most 20); the channel's tags (at most 200: error
-// USR.2.001), each counting the threads that carry it, added to and removed from a thread.
+// USR.2.001), each counting the threads that carry it, added to and removed from a thread; thread search (each
+// word of the query in the customer's name, the last message or a tag; pages from an offset).
 // Kept in memory in Backend.store["chatThreads"], ["chatMessages"], ["shortcutMessages"] and ["chatTags"]; a
 // channel starts with a few customer threads, as a shop that customers have written to would.
 package backend
@@ -45,6 +46,20 @@ object ChatRoutes : Backend.Routes {
                 put("total", all.size)
                 put("firstTimestamp", page.firstOrNull()?.time ?: 0)
                 put("lastTimestamp", page.lastOrNull()?.time ?: 0)
+            })
+        }
+        backend.route("GET", "$BASE/search/threads") { request ->
+            // Every word of the query is in the customer's name, the last message or a tag; a widget status asks for it too.
+            val words = request.query["query"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+            val found = of(request).filter { it.flag("isSpammer") == request.query["isSpammer"].toBoolean() }.filter { thread ->
+                val text = listOf(thread["user"]!!.jsonObject.text("displayName"), thread["lastMessage"]!!.jsonObject.text("text"))
+                    .plus(thread["tags"]!!.jsonArray.map { it.jsonPrimitive.content }).joinToString(" ").lowercase()
+                words.all { it in text } && request.query["widgetStatus"].let { it == null || thread.text("widgetStatus") == it }
+            }.sortedByDescending { it.time }
+            val page = found.drop(request.query["from"]?.toIntOrNull() ?: 0).take(request.query["size"]?.toIntOrNull() ?: 20)
+            Backend.json(buildJsonObject {
+                put("data", JsonArray(page)); put("total", found.size)
+                put("firstTimestamp", page.firstOrNull()?.time ?: 0); put("lastTimestamp", page.lastOrNull()?.time ?: 0)
             })
         }
         backend.route("GET", "$BASE/threads/{threadId}") { request ->

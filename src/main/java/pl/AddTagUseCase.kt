@@ -29,4 +29,6 @@ class AddTagUseCase(
         Logger.error(e, "An error occurred while adding a new Tag.")
         Result.Error(e)
     }
+
+    suspend fun addTag(threadId: String, tagName: String) = invoke(threadId, tagName)
 }

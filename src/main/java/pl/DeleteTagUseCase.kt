@@ -21,4 +21,6 @@ class DeleteTagUseCase(
     } catch (e: Exception) {
       OperationResult.Error(e)
     }
+
+  suspend fun deleteTag(threadId: String, tagName: String) = invoke(threadId, tagName)
 }

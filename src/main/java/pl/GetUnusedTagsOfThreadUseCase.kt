@@ -18,7 +18,7 @@ class GetUnusedTagsOfThreadUseCase(
     ): Flow<Result<List<TagDomainModel>>> = flow {
         // The channel is looked up each time the flow is collected, not when invoke is called; an
         // exception here ends the flow.
-        val channelId = threadRepository.getThread(threadId).channelId
+        val channelId = threadRepository.getThread(threadId)!!.channelId
         // combine emits only after both flows have produced a value, then again whenever either
         // one emits.
         emitAll(
@@ -29,4 +29,6 @@ class GetUnusedTagsOfThreadUseCase(
             )
         )
     }
+
+    fun getUnusedTagsOfThread(threadId: String) = invoke(threadId)
 }

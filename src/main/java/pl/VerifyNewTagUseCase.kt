@@ -55,4 +55,8 @@ class VerifyNewTagUseCase(
             TagEligibility.Eligible
         }
     }
+
+    /** While the seller types (realTimeInspection), the channel's tags are not fetched to test for duplicates. */
+    suspend fun verifyNewTag(channelId: String, tagString: String, realTimeInspection: Boolean) =
+        invoke(channelId, tagString, skipDuplicationTest = realTimeInspection)
 }

@@ -4,8 +4,13 @@ import androidx.paging.PagingData
 import app.chat.thread.ThreadSummary
 import app.chat.usecase.PostMessageUseCase
 import app.chat2.MessageType
+import androidx.lifecycle.SavedStateHandle
 import app.chat2.SendingStatus
+import app.di8.Result2
 import app.result.OperationResult
+import app.threadsearch.domain.GetThreadRecentSearchUseCase
+import app.threadsearch.domain.RecentSearchPagerFactory
+import app.threadsearch.domain.UpdateThreadRecentSearchUseCase
 import app.resources2.StyleIds
 import app.thread.quickfilter.ObserveShortcutTagsUseCase
 import app.thread.quickfilter.PinTagToQuickFilterUseCase
@@ -16,6 +21,7 @@ import app.websocket.chat.WebSocketViewModel
 import backend.Backend
 import host.settle
 import chat.quickreply.viewmodel.QuickReplyViewModel
+import chat.tag.presentation.TagManagerViewModel
 import chat.repository.ChatRepositoryImpl
 import com.linecorp.renvizo.chat.data.remote.request.PostMessageRequest
 import com.linecorp.renvizo.chat.data.remote.response.Message
@@ -23,6 +29,7 @@ import com.linecorp.renvizo.chat.quickreply.data.exception.ExceedingShortCutMess
 import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
 import com.linecorp.renvizo.chat.tag.data.exception.ExceedingTagLimitException
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
+import com.linecorp.renvizo.chat.tag.domain.model.TagEligibility
 import com.linecorp.renvizo.common.database.RenviZoDatabase
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.websocket.domain.model.WebSocketConnectionStatus
@@ -48,6 +55,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.getKoin
@@ -56,6 +64,8 @@ import pl.AddTagUseCase
 import pl.DeleteTagUseCase
 import pl.GetChannelTagsUseCase
 import retrofit2.Retrofit
+import spam.detection.SpamMode
+import ui.ListingScreenState
 import thread.presentation.ThreadViewModel
 
 /** The chat's jobs from the Application's Koin modules against the backend stand-in. */
@@ -157,11 +167,12 @@ class ChatTest {
         getKoin().get<WebSocketDataSource>().disconnect()
     }
 
+    private fun channelTags() = runBlocking {
+        (getKoin().get<GetChannelTagsUseCase>().getChannelTags(channel).first { it is Result.Success } as Result.Success).data
+    }
+
     @Test
     fun aTagAddedToAThreadCountsAmongTheChannelsTagsUntilItIsDeleted() = runBlocking {
-        fun channelTags() = runBlocking {
-            (getKoin().get<GetChannelTagsUseCase>().getChannelTags(channel).first { it is Result.Success } as Result.Success).data
-        }
         assertEquals(Result.Success(Unit), getKoin().get<AddTagUseCase>()("thread-1", "VIP"))
         assertEquals(listOf("VIP" to 1), channelTags().map { it.name to it.followerCount })
         assertEquals(OperationResult.Success(Unit), getKoin().get<DeleteTagUseCase>()("thread-1", "VIP"))
@@ -199,5 +210,30 @@ class ChatTest {
         val pin = getKoin().get<PinTagToQuickFilterUseCase>()
         (1..10).forEach { assertTrue(pin.execute(channel, tag("t$it", "Tag $it")) is Result.Success) }
         assertEquals(StyleIds.pinTagError, (pin.execute(channel, tag("t11", "Tag 11")) as Result.Error<*>).errorStringResId)
+    }
+
+    @Test
+    fun searchFindsThreadsByEveryWordAndKeepsTheLastThreeSearchesNewestFirst() = runBlocking {
+        val pages = getKoin().get<RecentSearchPagerFactory>().createPager(channel, "hello ben", null, SpamMode.Default)
+        assertEquals(listOf("Ben"), shown(pages) { it.isNotEmpty() }.map { it.displayName })
+        val update = getKoin().get<UpdateThreadRecentSearchUseCase>()
+        listOf("aiko", "ben", "chai", "dan").forEach { update.execute(channel, it); Thread.sleep(5) }
+        assertEquals(Result2.Success(listOf("dan", "chai", "ben")), getKoin().get<GetThreadRecentSearchUseCase>().execute(channel).first())
+    }
+
+    @Test
+    fun theTagManagerAddsTheTypedTagToTheThreadAndCallsTheSameNameAgainADuplicate() {
+        val manager = getKoin().get<TagManagerViewModel> { parametersOf(SavedStateHandle(mapOf("channel_id" to channel, "thread_id" to "thread-1"))) }
+        val seen = mutableListOf<TagEligibility>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { manager.eligibilityFlow.collect { seen += it } }
+        manager.setSelectedTag(ListingScreenState("VIP"))
+        manager.confirmNewTag()
+        settle { seen.isNotEmpty() && channelTags().any { it.name == "VIP" && it.followerCount == 1 } }
+        manager.setSelectedTag(ListingScreenState("VIP"))
+        manager.confirmNewTag()
+        settle { seen.size == 2 }
+        assertEquals(listOf(TagEligibility.Eligible, TagEligibility.Duplicate), seen)
+        scope.cancel()
     }
 }

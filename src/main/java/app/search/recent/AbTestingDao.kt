@@ -13,4 +13,6 @@ interface AbTestingDao {
     suspend fun insert(recentSearch: RecentSearch)
 
     fun get(channelId: String): Flow<RecentSearch?>
+
+    suspend fun upsert(recentSearch: RecentSearch) = insert(recentSearch)
 }

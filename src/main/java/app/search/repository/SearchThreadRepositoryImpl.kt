@@ -46,7 +46,7 @@ internal class SearchThreadRepositoryImpl(
                 initialLoadSize = pageSize
             )
         ) {
-            SearchThreadPagingSource(fetch = { from, size ->
+            SearchThreadPagingSource({ from, size ->
                 getSearchThreads(channelId = channelId, query = query, size = size, from = from, widgetStatus = widgetStatus, category = category)
             })
         }.flow

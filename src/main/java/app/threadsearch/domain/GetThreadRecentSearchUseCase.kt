@@ -25,11 +25,13 @@ class GetThreadRecentSearchUseCase(
         // Each list the repository emits becomes one Success. After catch emits an Error the flow
         // completes, so observation ends at the first failure.
         return searchThreadRepository.observeRecentSearches(channelId)
-            .map { list ->
+            .map<List<String>, Result2<List<String>>> { list ->
                 Result2.Success(list)
             }
             .catch { err ->
                 emit(Result2.Error(err))
             }
     }
+
+    fun observeRecentSearches(channelId: String) = execute(channelId)
 }

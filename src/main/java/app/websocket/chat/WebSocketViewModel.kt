@@ -45,6 +45,19 @@ class WebSocketViewModel(
         return webSocketRepository.responses()
     }
 
+    /** The forms that the screens read: the received updates, the status as it changes and as it is now. */
+    @get:JvmName("responseStream")
+    val responses: Stream<WebSocketResponse> get() = getResponses()
+
+    @get:JvmName("connectionStatusStream")
+    val connectionStatus: Stream<WebSocketConnectionStatus> get() = getConnectionStatus()
+
+    @get:JvmName("currentConnectionStatus")
+    val currentStatus: WebSocketConnectionStatus get() = getCurrentStatus()
+
+    /** The account list opens the chosen channel's socket. */
+    fun subscribe(channelId: String) = startSocket(channelId)
+
     fun switchChannelTemporarily(
         isResuming: Boolean,
         onOldChannelIdEmpty: () -> Unit,

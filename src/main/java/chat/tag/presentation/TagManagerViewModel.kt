@@ -52,7 +52,7 @@ class TagManagerViewModel(
     val channelId: String = savedStateHandle["channel_id"] ?: ""
     val threadId: String = savedStateHandle["thread_id"] ?: ""
 
-    val threadFlow: Flow<Result<ThreadSummary>> =
+    val threadFlow: Flow<Result<ThreadSummary?>> =
         getThreadFlowUseCase.observeThread(channelId, threadId)
     val threadTags: Flow<Result<List<TagDomainModel>>> =
         getTagsOfThreadUseCase.getThreadTags(threadId)

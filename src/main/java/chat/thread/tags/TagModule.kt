@@ -7,7 +7,9 @@ import app.thread.quickfilter.ObserveShortcutTagsUseCase
 import app.thread.quickfilter.PinTagToQuickFilterUseCase
 import app.thread.quickfilter.SaveShortcutTagPositionUseCase
 import app.thread.quickfilter.UnpinTagFromQuickFilterUseCase
+import app.thread.usecase.ObserveThreadUseCase
 import chat.tag.presentation.LocalTagViewModel
+import chat.tag.presentation.TagManagerViewModel
 import com.linecorp.renvizo.common.database.RenviZoDatabase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -16,6 +18,8 @@ import pl.AddTagUseCase
 import pl.DeleteTagUseCase
 import pl.GetChannelTagsUseCase
 import pl.GetThreadTagsUseCase
+import pl.GetUnusedTagsOfThreadUseCase
+import pl.VerifyNewTagUseCase
 import retrofit2.Retrofit
 import tagrepository.TagRepositoryImpl
 import thread.quickfilter.domain.ThreadFilterTagRepository
@@ -35,6 +39,11 @@ val tagModule = module {
     factory { GetChannelTagsUseCase(get(), get()) }
     factory { GetThreadTagsUseCase(get()) }
     viewModel { LocalTagViewModel(get()) }
+    // A channel takes at most 200 tags (the server's limit), a tag name fewer than 20 characters.
+    factory { VerifyNewTagUseCase(get(), 200, 20) }
+    factory { GetUnusedTagsOfThreadUseCase(get(), get()) }
+    factory { ObserveThreadUseCase(get()) }
+    viewModel { TagManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     single<ThreadFilterTagRepository> { ThreadFilterTagRepositoryImpl(get<RenviZoDatabase>().getTemplateDao(), get()) }
     factory { GetShortcutTagsUseCase(get()) }
     factory { ObserveShortcutTagsUseCase(get()) }

@@ -12,6 +12,7 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
+import app.di7.getModules as threadSearchModules
 import app.di8.AppModules as NetworkModules
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
@@ -59,6 +60,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 tagModule,
             )
             modules(dashboardModules)
+            modules(threadSearchModules())
         }
         AnalyticsTracker.start(this)
     }

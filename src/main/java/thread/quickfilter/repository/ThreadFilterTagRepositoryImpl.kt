@@ -184,6 +184,8 @@ internal class ThreadFilterTagRepositoryImpl(
             return specialTags
         }
 
+        public fun displayName(tag: TagDomainModel, context: Context): String = tag.getDisplayName(context)
+
         public fun TagDomainModel.getDisplayName(context: Context): String {
             return getNameStringResource()?.let(context::getString) ?: name
         }

@@ -35,6 +35,8 @@ val <T> Result<T>.data: T? get() = dataOrNull()
 
 fun <T> Result<T>.unwrap(): T? = dataOrNull()
 
+fun <T> Result<T>.getDataOrNull(): T? = dataOrNull()
+
 fun <T> Result<T>.getOrThrow(): T = when (this) {
     is Result.Success -> data
     is Result.Error -> throw throwable

@@ -10,5 +10,5 @@ import com.linecorp.renvizo.thread.search.domain.model.GetMostUsedTagsDomainMode
  */
 fun GetMostUsedTagsResponse.toDomainModel() =
     GetMostUsedTagsDomainModel(
-        tags = data?.mapNotNull { it?.name } ?: listOf(),
+        mostUsedTags = data?.mapNotNull { it?.name } ?: listOf(),
     )

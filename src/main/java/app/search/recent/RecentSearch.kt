@@ -1,0 +1,3 @@
+package app.search.recent
+
+typealias RecentSearch = entities.RecentSearch

@@ -1,0 +1,3 @@
+package app.threadsearch.data
+
+typealias SearchThreadRepository = app.search.repository.SearchThreadRepository

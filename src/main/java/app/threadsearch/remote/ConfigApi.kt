@@ -1,0 +1,3 @@
+package app.threadsearch.remote
+
+typealias ConfigApi = app.search.service.SearchThreadService

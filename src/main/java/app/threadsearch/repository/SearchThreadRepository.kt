@@ -1,0 +1,3 @@
+package app.threadsearch.repository
+
+typealias SearchThreadRepository = app.search.repository.SearchThreadRepository
