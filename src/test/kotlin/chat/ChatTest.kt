@@ -65,6 +65,7 @@ import pl.DeleteTagUseCase
 import pl.GetChannelTagsUseCase
 import retrofit2.Retrofit
 import spam.detection.SpamMode
+import thread.quickfilter.presentation.ThreadQuickFilterEditorViewModel
 import ui.ListingScreenState
 import thread.presentation.ThreadViewModel
 
@@ -235,5 +236,21 @@ class ChatTest {
         settle { seen.size == 2 }
         assertEquals(listOf(TagEligibility.Eligible, TagEligibility.Duplicate), seen)
         scope.cancel()
+    }
+
+    @Test
+    fun theQuickFilterEditorSavesTheOrderThatTheSellerMovesThePinnedTagsInto() {
+        runBlocking { listOf(tag("a", "Repeat buyers"), tag("b", "Wholesale")).forEach { getKoin().get<PinTagToQuickFilterUseCase>().execute(channel, it) } }
+        val editor = getKoin().get<ThreadQuickFilterEditorViewModel>()
+        editor.refreshTempTags()
+        settle { editor.tempTags.value.orEmpty().any { it.name == "Wholesale" } }
+        val tags = editor.tempTags.value!!
+        editor.moveTag(tags.indexOfFirst { it.name == "Repeat buyers" }, tags.lastIndex)
+        val moved = editor.tempTags.value!!.map { it.name }
+        editor.saveSelraVex()
+        fun pinned() = runBlocking { (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.map { it.name } }
+        settle { pinned() == moved }
+        assertEquals("Repeat buyers", pinned().last())
+        assertEquals(moved, pinned())
     }
 }

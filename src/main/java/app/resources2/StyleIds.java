@@ -665,6 +665,8 @@ public final class StyleIds {
 
   public static int websocket_url = com.linecorp.renvizo.R.string.websocket_url;
   public static int pinTagError = com.linecorp.renvizo.R.string.pin_tag_error;
+  public static int sortByFrequency = com.linecorp.renvizo.R.string.sort_by_frequency;
+  public static int sortByLastUpdate = com.linecorp.renvizo.R.string.sort_by_last_update;
 
   public static int stickerImageUrl = com.linecorp.renvizo.R.string.sticker_image_url;
 

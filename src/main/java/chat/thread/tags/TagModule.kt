@@ -11,6 +11,7 @@ import app.thread.usecase.ObserveThreadUseCase
 import chat.tag.presentation.LocalTagViewModel
 import chat.tag.presentation.TagManagerViewModel
 import com.linecorp.renvizo.common.database.RenviZoDatabase
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -23,6 +24,7 @@ import pl.VerifyNewTagUseCase
 import retrofit2.Retrofit
 import tagrepository.TagRepositoryImpl
 import thread.quickfilter.domain.ThreadFilterTagRepository
+import thread.quickfilter.presentation.ThreadQuickFilterEditorViewModel
 import thread.quickfilter.repository.ThreadFilterTagRepositoryImpl
 
 /**
@@ -51,4 +53,5 @@ val tagModule = module {
     factory { PinTagToQuickFilterUseCase(get()) }
     factory { UnpinTagFromQuickFilterUseCase(get()) }
     factory { SaveShortcutTagPositionUseCase(get()) }
+    viewModel { ThreadQuickFilterEditorViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get()) }
 }

@@ -56,7 +56,7 @@ class ThreadQuickFilterEditorViewModel(
     private val orderDirectionFlow = orderDirection.asFlow()
 
     val shortcutTags = liveData {
-        emitSource(getShortcutTagsUseCase.execute(userId = getUserId()).asLiveData())
+        emitSource(getShortcutTagsUseCase.execute(getUserId()).asLiveData())
     }
 
     /**
@@ -64,7 +64,7 @@ class ThreadQuickFilterEditorViewModel(
      * attribute, then reverse if descending. Any new input re-runs the whole chain.
      */
     val unselectedNormalTags: LiveData<Result<List<TagDomainModel>>> =
-        getUnpinnedTagsUseCase.observe(userId = getUserId())
+        getUnpinnedTagsUseCase.observe(getUserId())
             .combine(searchQueryFlow) { value, query -> value.filterNormal(query) }
             .combine(sortTypeFlow) { value, order -> value.sort(order) }
             .combine(orderDirectionFlow) { value, order -> value.order(order) }
@@ -75,7 +75,7 @@ class ThreadQuickFilterEditorViewModel(
     val normalTagsError = unselectedNormalTags.map { it is Result.Error }
 
     val unselectedSpecialTags: LiveData<Result<List<TagDomainModel>>> =
-        getUnpinnedOrderStatusTagsUseCase.observe(userId = getUserId())
+        getUnpinnedOrderStatusTagsUseCase.observe(getUserId())
             .combine(searchQueryFlow) { value, query -> value.filterSpecial(query) }
             .asLiveData()
 
@@ -87,7 +87,7 @@ class ThreadQuickFilterEditorViewModel(
         tagOrderChangedState.value = false
         // Takes only the first emission as an editable snapshot. Later updates do not overwrite
         // tempTags.
-        tempTags.value = getShortcutTagsUseCase.execute(userId = getUserId()).first()
+        tempTags.value = getShortcutTagsUseCase.execute(getUserId()).first()
     }
 
     val tempTags: MutableLiveData<List<TagDomainModel>> = MutableLiveData(emptyList())
@@ -144,16 +144,16 @@ class ThreadQuickFilterEditorViewModel(
         } ?: this
 
     fun addTagAsync(tag: TagDomainModel) = viewModelScope.async {
-        pinTagToQuickFilterUseCase.execute(userId = getUserId(), tag = tag)
+        pinTagToQuickFilterUseCase.execute(getUserId(), tag)
     }
 
     fun removeTagAsync(tag: TagDomainModel) = viewModelScope.async {
-        unpinTagFromQuickFilterUseCase.execute(userId = getUserId(), tag = tag)
+        unpinTagFromQuickFilterUseCase.execute(getUserId(), tag)
     }
 
     fun saveSelraVex() = viewModelScope.launch {
         // Until refreshTempTags completes, the initial empty list is what gets passed.
-        saveShortcutTagPositionUseCase.execute(userId = getUserId(), tempTags.value!!)
+        saveShortcutTagPositionUseCase.execute(getUserId(), tempTags.value!!)
     }
 
     fun setSearchQuery(newSearchQuery: String) {

@@ -82,4 +82,6 @@ fun <T, R> Result<T>.withValue(value: R): Result<R> = when (this) {
 
 fun <T, R> Result<T>.copyWithData(data: R): Result<R> = withValue(data)
 
+fun <T> Result<T>.withData(tags: T): Result<T> = withValue(tags)
+
 fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)
