@@ -4,16 +4,20 @@ import analytics.AnalyticsTracker
 import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
+import app.announcements.di.AnnouncementModule
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
+import app.di10.PoModuleHolder
+import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di7.getModules as threadSearchModules
 import app.di8.AppModules as NetworkModules
+import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
 import app.websocket.chat.webSocketModule
@@ -52,15 +56,19 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 settingsStoreModule,
                 globalNotificationModule,
                 DatabaseModule.databaseModule,
+                myShopDatabaseModule,
                 ThreadModule.module,
                 quickReplyModule,
                 productNetworkModule,
                 repositoryModule,
+                couponNetworkModule,
+                PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
             )
             modules(dashboardModules)
             modules(threadSearchModules())
+            modules(AnnouncementModule.modules)
         }
         AnalyticsTracker.start(this)
     }
