@@ -18,6 +18,7 @@ import app.di10.coreModules2
 import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
+import app.di7.getModules as threadSearchModules
 import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
@@ -70,6 +71,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 coreModules2,
             )
             modules(dashboardModules)
+            modules(threadSearchModules())
             modules(AnnouncementModule.modules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
         }
