@@ -13,6 +13,7 @@ import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineScatterCandleRadarDataSet
@@ -131,7 +132,7 @@ open class LineChartRenderer(
     }
 }
 
-open class CombinedChartRenderer(chart: com.github.mikephil.charting.charts.d_2, animator: ChartAnimator, viewPortHandler: ViewPortHandler) :
+open class CombinedChartRenderer(chart: com.github.mikephil.charting.charts.BarLineChartBase<*>, animator: ChartAnimator, viewPortHandler: ViewPortHandler) :
     DataRenderer(animator, viewPortHandler) {
     @JvmField protected val mRenderers = mutableListOf<DataRenderer>()
     @JvmField protected val mChart = WeakReference<Chart<*>>(chart)
@@ -140,13 +141,14 @@ open class CombinedChartRenderer(chart: com.github.mikephil.charting.charts.d_2,
         createRenderers()
     }
 
-    /** A renderer for each kind of data the chart holds, in its draw order. */
+    /** A renderer for each kind of data the chart holds, in its draw order (bars, then lines, on a chart without one). */
     open fun createRenderers() {
         mRenderers.clear()
-        val chart = mChart.get() as com.github.mikephil.charting.charts.d_2? ?: return
-        for (order in chart.drawOrder) when (order) {
-            CombinedChart.DrawOrder.BAR -> if (chart.barData != null) mRenderers.add(ba.b_2(chart, mAnimator, mViewPortHandler))
-            CombinedChart.DrawOrder.LINE -> if (chart.lineData != null) mRenderers.add(LineChartRenderer(chart, mAnimator, mViewPortHandler))
+        val chart = mChart.get() ?: return
+        val order = (chart as? com.github.mikephil.charting.charts.d_2)?.drawOrder ?: CombinedChart.DrawOrder.values()
+        for (kind in order) when (kind) {
+            CombinedChart.DrawOrder.BAR -> if (chart is BarDataProvider && chart.barData != null) mRenderers.add(ba.b_2(chart, mAnimator, mViewPortHandler))
+            CombinedChart.DrawOrder.LINE -> if (chart is LineDataProvider && chart.lineData != null) mRenderers.add(LineChartRenderer(chart, mAnimator, mViewPortHandler))
             else -> {}
         }
     }
@@ -157,7 +159,7 @@ open class CombinedChartRenderer(chart: com.github.mikephil.charting.charts.d_2,
 
     /** The combined data numbers the line sets first, then the bar sets: each renderer gets its own, numbered in its data. */
     override fun drawHighlighted(c: Canvas, indices: Array<Highlight>) {
-        val lines = (mChart.get() as com.github.mikephil.charting.charts.d_2?)?.lineData?.dataSetCount ?: 0
+        val lines = (mChart.get() as? com.github.mikephil.charting.charts.d_2)?.lineData?.dataSetCount ?: 0
         for (r in mRenderers) {
             val own = if (r is ba.b_2) {
                 indices.filter { it.dataSetIndex >= lines }

@@ -67,6 +67,19 @@ abstract class Chart<T : ChartData<*>>(context: Context) : ChartView<T>(context)
         }
     }
     fun highlightTouch(x: Float, y: Float) = highlightValue(m(x, y))
+    /** Marks the value (or none), telling the listener only when asked to. */
+    fun highlightValue(h: Highlight?, callListener: Boolean) {
+        if (callListener) return highlightValue(h)
+        mIndicesToHighlight = if (h == null || b?.getEntryForHighlight(h) == null) null else arrayOf(h)
+        invalidate()
+    }
+    fun setExtraOffsets(left: Float, top: Float, right: Float, bottom: Float) = v(left, top, right, bottom)
+    fun notifyDataSetChanged() = u()
+    fun animateY(durationMillis: Int) { animator.phaseY = 1f; invalidate() }
+    /** Whether the chart holds no entries. */
+    fun isEmpty(): Boolean = b?.dataSets?.all { it.entryCount == 0 } ?: true
+    /** Whether the chart holds entries to show (not isEmpty). */
+    fun M(): Boolean = !isEmpty()
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
@@ -130,6 +143,10 @@ open class BarChart(context: Context) : BarLineChartBase<BarData>(context),
     override fun b(): Boolean = isHighlightFullBarEnabled
     override fun e(): Boolean = isDrawBarShadowEnabled
     init { renderer = ba.b_2(this, animator, viewPortHandler) }
+    override fun dataChanged() {
+        super.dataChanged()
+        (renderer as? app.chart.render.CombinedChartRenderer)?.createRenderers()
+    }
 }
 
 open class LineChart(context: Context) : BarLineChartBase<com.github.mikephil.charting.data.LineData>(context),

@@ -37,6 +37,15 @@ open class AxisBase : ComponentBase() {
     var textSize = 10f
     var typeface: Typeface? = null
     var yOffset = 5f
+    var xOffset = 5f
+    var isDrawAxisLineEnabled = true
+    var spaceMin = 0f
+    var spaceMax = 0f
+    fun setDrawAxisLine(enabled: Boolean) { isDrawAxisLineEnabled = enabled }
+    /** setSpaceMin and setSpaceMax: room before the first and after the last value, in x units. */
+    fun T(space: Float) { spaceMin = space }
+    fun S(space: Float) { spaceMax = space }
+    fun i(size: Int) = i(size.toFloat())
     fun U(f: ValueFormatter?) { valueFormatter = f }
     fun y(): ValueFormatter? = valueFormatter
     fun K(min: Float) { axisMinimum = min }
@@ -65,7 +74,6 @@ open class YAxis(val axisDependency: AxisDependency = AxisDependency.LEFT) : Axi
     enum class YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
     var labelPosition = YAxisLabelPosition.OUTSIDE_CHART
     var isDrawLabelsEnabled = true
-    var xOffset = 5f
     var spaceTop = 10f
     var minWidth = 0f
     var maxWidth = Float.POSITIVE_INFINITY

@@ -146,6 +146,8 @@ open class ChartData<T : IDataSet<out Entry>>(sets: List<T> = emptyList()) {
     open fun getDataSetForEntry(e: Entry): T? =
         dataSets.firstOrNull { s -> (0 until s.entryCount).any { s.getEntryForIndex(it) == e } }
     fun i(e: Entry): T? = getDataSetForEntry(e)
+    /** The set a highlight picks. */
+    open fun getDataSetByHighlight(h: Highlight): T = dataSets[h.dataSetIndex]
     open fun getEntryForHighlight(h: Highlight): Entry? =
         getDataSetByIndex(h.dataSetIndex)?.let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it) }.firstOrNull { it.x == h.x } }
 }
@@ -177,6 +179,5 @@ open class CombinedData : BarLineScatterCandleBubbleData<IBarLineScatterCandleBu
     fun H(d: BarData) = setData(d)
     fun F(): LineData = lineData!!
     fun A(): BarData = barData!!
-    fun getDataSetByHighlight(h: Highlight): IBarLineScatterCandleBubbleDataSet<out Entry>? = dataSets.getOrNull(h.dataSetIndex)
     fun E(h: Highlight) = getDataSetByHighlight(h)
 }

@@ -22,3 +22,8 @@ fun textUnitOf(raw: Long): TextUnit {
         else -> TextUnit.Unspecified
     }
 }
+
+/** TextUnit in sp: f is its constructor from a whole number. */
+object w_2 {
+    fun f(value: Int): TextUnit = value.sp
+}

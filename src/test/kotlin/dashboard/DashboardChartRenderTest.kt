@@ -4,19 +4,27 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
+import android.widget.TextView
 import app.chart.render.HighlightCombinedChartRenderer
+import app.dashboard.chart.RealTimeShopMarkerView
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CombinedData
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.highlight.Highlight
+import dashboard.metrics.RealTimeShopPerformance
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The dashboard's line charts: a picked line keeps its full colour and the other lines fade. */
+/** The dashboard's charts: a picked line keeps its full colour and the other lines fade; a picked bar shows its figures. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardChartRenderTest {
     private val red = 0xFFE53935.toInt()
@@ -39,5 +47,23 @@ class DashboardChartRenderTest {
         })
 
         assertEquals(listOf(red, blue and 0x00FFFFFF or (0x33 shl 24)), lines)
+    }
+
+    @Test
+    fun aPickedBarOfTheRealTimeShopChartShowsItsMinuteAndCounts() {
+        val context = RuntimeEnvironment.getApplication()
+        val minute = org.threeten.bp.ZonedDateTime.of(2026, 12, 15, 9, 5, 0, 0, org.threeten.bp.ZoneOffset.UTC)
+        val point = RealTimeShopPerformance.DataPoint(minute, 1234, 56, 7)
+        // As the real-time shop performance chart wires its marker.
+        val chart = BarChart(context)
+        val marker = RealTimeShopMarkerView(context, Locale.UK)
+        marker.chartView = chart
+        chart.marker = marker
+        chart.data = BarData(BarDataSet(listOf(BarEntry(0f, 1234f, point)), "visits"))
+
+        chart.highlightValue(Highlight(0f, 1234f, 0))
+
+        val rows = (0 until 4).map { i -> (marker.getChildAt(0) as android.view.ViewGroup).getChildAt(i) as TextView }.map { it.text.toString() }
+        assertEquals(listOf("15 Dec 2026, 09:05", "Product visits: 1,234", "Add to cart: 56", "Place order: 7"), rows)
     }
 }

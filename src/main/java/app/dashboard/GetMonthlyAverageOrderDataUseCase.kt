@@ -14,7 +14,7 @@ class GetMonthlyAverageOrderDataUseCase (
 ) {
     operator fun invoke(
         channelId: String? = userRepository.getRefreshToken()
-    ): Flow<Result<MonthlyAverageOrderChartData?>> {
+    ): Flow<Result<MonthlyAverageOrderChartData>> {
         requireNotNull(channelId)
         // The incoming item order is ignored. Points are sorted ascending by date. sortedBy is
         // stable, so equal dates keep their original order. timeFetched is passed through

@@ -20,6 +20,9 @@ class PaymentMethodRankingQuery(
     fun paymentMethodRanking(channelId: String? = userRepository.getRefreshToken()): Flow<Result<CategoryRanking>> =
         PaymentMethodRankingFlow(repository.getShopSummary(requireNotNull(channelId)))
 
+    /** The ranking of the active channel, as the dashboard's view model calls it. */
+    operator fun invoke(): Flow<Result<CategoryRanking>> = paymentMethodRanking()
+
     /**
      * Cold wrapper: nothing is fetched until collected, and each collect collects the upstream
      * once.

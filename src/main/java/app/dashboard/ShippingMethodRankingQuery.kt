@@ -20,6 +20,9 @@ class ShippingMethodRankingQuery(
     fun shippingMethodRanking(channelId: String? = userRepository.getRefreshToken()): Flow<Result<CategoryRanking>> =
         ShippingMethodRankingFlow(repository.getShopSummary(requireNotNull(channelId)))
 
+    /** The ranking of the active channel, as the dashboard's view model calls it. */
+    operator fun invoke(): Flow<Result<CategoryRanking>> = shippingMethodRanking()
+
     /**
      * Cold wrapper: nothing is fetched until collected, and each collect collects the upstream
      * once.

@@ -5,23 +5,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import common.formatTemporal
 import common.numberFormat
-import qf0.b_2.DAYS
+import org.threeten.bp.temporal.ChronoUnit.DAYS
+import androidx.compose.foundation.c
+import mf0.W
+import mf0.S
+import mf0.o
+import mf0.l0
+import mf0.v
+import qf0.c
 import java.util.Locale
 
 val dateTimeFormat by lazy {
-    of0.b_2.h("d MMM yyyy',' HH:mm")
+    of0.b_2.ofPattern("d MMM yyyy',' HH:mm")
 }
 
 private val shortDateFormat by lazy {
-    of0.b_2.h("d MMM yyyy")
+    of0.b_2.ofPattern("d MMM yyyy")
 }
 
 val monthYearShortFormat by lazy {
-    of0.b_2.h("MMM'\n'yy")
+    of0.b_2.ofPattern("MMM'\n'yy")
 }
 
 val monthYearFormat by lazy {
-    of0.b_2.h("MMMM yyyy")
+    of0.b_2.ofPattern("MMMM yyyy")
 }
 
 /**
@@ -38,8 +45,8 @@ fun Float?.formatSignedNumber(): String? = when {
  */
 fun mf0.e_2.monthsSinceEpoch(): Long {
     return qf0.b_2.MONTHS.c(
-        mf0.o_2.G(1970, 1),
-        mf0.o_2.H(this.W(), this.S()),
+        mf0.o_2.of(1970, 1),
+        mf0.o_2.of(this.W(), this.S()),
     )
 }
 
@@ -61,7 +68,7 @@ fun ScrollingSideEffect(
  * @param includeTime Whether to append the time (HH:mm) to the date
  */
 fun mf0.d_2.formatDate(timezone: mf0.p_2, includeTime: Boolean): String {
-    val outputFormat = of0.b_2.i("d MMM yyyy" + (if (includeTime) " HH:mm" else ""), Locale.getDefault())
+    val outputFormat = of0.b_2.ofPattern("d MMM yyyy" + (if (includeTime) " HH:mm" else ""), Locale.getDefault())
     return outputFormat.formatTemporal(this.o(timezone))
 }
 
@@ -70,10 +77,10 @@ fun mf0.d_2.formatDate(timezone: mf0.p_2, includeTime: Boolean): String {
  */
 fun mf0.d_2.formatDateOrTime(timezone: mf0.p_2, isolateTodayTime: Boolean = false): String {
     val dateTime = this.o(timezone)
-    val dateNow = mf0.s_2.Q(timezone).l0(DAYS)
+    val dateNow = mf0.s_2.now(timezone).l0(DAYS)
     // Time alone is used only when the date is today and isolateTodayTime is set. Otherwise it
     // falls back to the full date and time pattern, including for today when the flag is false.
-    val outputFormat = of0.b_2.h(
+    val outputFormat = of0.b_2.ofPattern(
         if (dateTime.l0(DAYS).v(dateNow) && isolateTodayTime) "HH:mm"
         else "d MMM yyyy',' HH:mm"
     )

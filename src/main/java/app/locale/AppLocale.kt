@@ -40,5 +40,8 @@ class AppLocale(val platformLocale: Locale) {
          * Throws IndexOutOfBoundsException when the current locale list is empty.
          */
         fun getCurrentLocale(): AppLocale = LocaleResolverHolder.resolver.current.getLocale(0)
+
+        /** The app's current locale, as the charts pass it to rememberJavaLocale. */
+        val Default: Companion get() = this
     }
 }

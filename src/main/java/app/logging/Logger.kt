@@ -45,5 +45,6 @@ abstract class Logger(
   /** Calls on the class itself go to the app's log (logging.Logger). */
   companion object {
     fun error(throwable: Throwable?, msg: String) = logging.Logger.error(throwable, msg)
+    fun log(msg: String) = logging.Logger.log(msg)
   }
 }

@@ -7,6 +7,8 @@ import com.github.mikephil.charting.data.Entry
 import com.linecorp.renvizo.dashboard.charts.ChartHeaderView
 import app.common2.integerFormat
 import app.dashboard2.dateTimeFormat
+import of0.b
+import of0.p
 import app.resources.set2.StringResources
 import dashboard.metrics.RealTimeVisitorsInfo
 import java.util.Locale

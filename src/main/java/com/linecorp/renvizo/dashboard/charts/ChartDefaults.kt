@@ -6,7 +6,7 @@ import k3.h_2
 import x1.a2_2
 
 object ChartDefaults {
-    val strokeWidth: Float = 1.dpToPx()
+    val strokeWidth: Float = 1.dpToPx().toFloat()
     val chartWidth: Float = h_2.g(400)
 
     /**

@@ -8,6 +8,8 @@ import w9.e_2
  * Uses locale-aware compact formatting via [createCompactFormat].
  */
 object CompactValueFormatter : e_2() {
+    /** The formatter, as the charts name the object's instance. */
+    val instance: CompactValueFormatter get() = this
 
     /**
      * The value is cut toward zero before formatting, so 999.9 is formatted as 999.
