@@ -33,6 +33,9 @@ sealed class Result<out T: Any?>: Parcelable {
     }
   }
 
+  /** state(), as the dashboard's content keys read it. */
+  val stateCode: Int get() = state()
+
   // 0: error with data, 1: error without data, 2: loading, 3: success
   fun state(): Int {
     return when(this) {
