@@ -25,6 +25,3 @@ internal suspend fun ProductDao.toggleVisibility(productId: Long) = toggleVisibi
 internal suspend fun ProductDao.updateVisibility(productId: Long, visible: Boolean) = updateVisibility(listOf(productId), visible)
 internal suspend fun ProductDao.updateGiftOption(productId: Long, giftOption: GiftOption) = updateGiftOption(listOf(productId), giftOption)
 internal suspend fun ProductDao.updatePreorderOption(productId: Long, option: PreorderOption) = updatePreorderOption(listOf(productId), option)
-
-/** The shop's information, under the name that the product repository takes it by. */
-typealias ShopRepository = ShopInfoDataSource
