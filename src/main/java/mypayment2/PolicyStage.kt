@@ -29,8 +29,6 @@ enum class PolicyStage {
     fun toPeriod(): PolicyPeriod = toPolicyPeriod
 
     companion object Factory {
-        /** The stage of a shop created [isNewUser] (on or after the announcement) in [period]. */
-        fun of(isNewUser: Boolean, period: PolicyPeriod): PolicyStage = stageFor(isNewUser, period)
         /** The stage of a shop that is new (created after the announcement) or not, in the given period. */
         fun of(isNewUser: Boolean, period: PolicyPeriod) = stageFor(isNewUser, period)
 
