@@ -68,7 +68,7 @@ class AccountViewModel(
         if (profile != null) {
             emit(Result.Success(profile))
         } else {
-            Result.Error(IllegalStateException(), null)
+            Result.Error<LineProfile>(IllegalStateException(), null)
                 .also { emit(it) }
         }
     }

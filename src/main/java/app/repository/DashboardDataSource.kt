@@ -29,7 +29,8 @@ interface DashboardDataSource {
      */
     suspend fun purgeCachedData(channelId: String? = null)
 
-    suspend fun resetDashboardCache(channelId: String)
+    /** Drops the cached reports whose keys hold channelId; the empty default matches every channel's (logout). */
+    suspend fun resetDashboardCache(channelId: String = "")
 
     fun getShopSummary(channelId: String): Flow<Result<Rankings>>
 

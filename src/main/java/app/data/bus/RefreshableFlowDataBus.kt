@@ -53,6 +53,9 @@ class RefreshableFlowDataBus<T>(
 		block()
 	}
 
+	/** The same with the source given as flow, as the account and geolocation callers name it. */
+	constructor(flow: suspend () -> Flow<Result<T>>) : this(MutableStateFlow(0), flow)
+
 	override suspend fun collect(collector: FlowCollector<Result<T>>) {
 		dataFlow.collect(collector)
 	}

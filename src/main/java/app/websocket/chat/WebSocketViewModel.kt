@@ -33,6 +33,9 @@ class WebSocketViewModel(
         }
     }
 
+    /** The account list's pick: the chosen channel's socket is opened. */
+    fun subscribe(channelId: String) = startSocket(channelId)
+
     fun getConnectionStatus(): Stream<WebSocketConnectionStatus> {
         return webSocketRepository.connectionStatus()
     }

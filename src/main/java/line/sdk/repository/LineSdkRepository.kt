@@ -31,6 +31,9 @@ class LineSdkRepository(private val lineApiClient: LineApiClient) {
         }
     }
 
+    /** The signed-in user's LINE profile, as the account list fetches it. */
+    suspend fun fetchProfile(): LineProfile? = getLineProfileFromLineSDK()
+
     /**
      * Null on failure, otherwise the new token returned by the SDK.
      */
