@@ -7,11 +7,14 @@ import androidx.work.Configuration
 import app.announcements.di.AnnouncementModule
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
+import app.di10.ToModuleHolder
+import app.di10.dataModule as onboardingUseCaseModule
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
+import app.di10.coreModules2
 import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
@@ -65,10 +68,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
+                coreModules2,
             )
             modules(dashboardModules)
             modules(threadSearchModules())
             modules(AnnouncementModule.modules)
+            modules(ToModuleHolder.module, onboardingUseCaseModule)
         }
         AnalyticsTracker.start(this)
     }
