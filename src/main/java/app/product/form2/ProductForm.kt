@@ -78,7 +78,7 @@ class ProductForm(
 
   // List Fields
   private val slots = mutableStateListOf(
-    *initialData.imageUrls.map { ProductImageUploadSlot(value = it) }.toTypedArray()
+    *initialData.imageUrls.map { ProductImageUploadSlot(remoteUrl = it) }.toTypedArray()
   )
 
   /**
@@ -290,6 +290,9 @@ class ProductForm(
   fun getOptionValidator(): ProductFormErrors = optionValidator
 
   companion object {
+    /** The form of a product, as the product editor's view model creates it. */
+    operator fun invoke(product: Product) = ProductForm(initialData = product)
+
     /**
      * One shared instance is built from Product.EMPTY on first access. Its state is mutable and
      * seen by every user.

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
+import app.announcements.di.AnnouncementModule
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
 import app.di10.StoreModule
@@ -19,6 +20,8 @@ import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
+import app.websocket.chat.webSocketModule
+import chat.thread.tags.tagModule
 import com.linecorp.renvizo.common.database.DatabaseModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -61,8 +64,11 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 couponNetworkModule,
                 PoModuleHolder.module,
                 coreModules2,
+                webSocketModule,
+                tagModule,
             )
             modules(dashboardModules)
+            modules(AnnouncementModule.modules)
         }
         AnalyticsTracker.start(this)
     }
