@@ -8,6 +8,7 @@ import app.shop.GetShopInfoUseCase
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.persistentResultFlow
 import com.linecorp.renvizo.core.model.NetworkStatus
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import app.coupon2.DeleteCouponUseCase
 import app.coupon2.GetCouponUseCase
@@ -28,7 +29,7 @@ class CouponDetailViewModel(
     private val pauseCouponUseCase: PauseCouponUseCase,
     private val deleteCouponUseCase: DeleteCouponUseCase,
     getNetworkStatusUseCase: GetNetworkStatusUseCase,
-    val channelId: String,
+    val channelId: ChannelId,
     val couponId: String
 ) : ViewModel() {
 

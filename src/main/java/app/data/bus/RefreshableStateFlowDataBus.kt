@@ -112,4 +112,7 @@ class RefreshableStateFlowDataBus<T> private constructor(
 			it + 1
 		}
 	}
+
+	/** Refreshes, as the view models call it. */
+	fun increment() = refresh()
 }
