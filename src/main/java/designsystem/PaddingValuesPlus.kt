@@ -1,15 +1,7 @@
 package designsystem
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.LayoutDirection
+import app.ui.plus as paddingPlus
 
-/** Two paddings added side by side (a list's own padding plus the navigation bar's). */
-operator fun PaddingValues.plus(other: PaddingValues): PaddingValues = object : PaddingValues {
-    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp =
-        this@plus.calculateLeftPadding(layoutDirection) + other.calculateLeftPadding(layoutDirection)
-    override fun calculateTopPadding(): Dp = this@plus.calculateTopPadding() + other.calculateTopPadding()
-    override fun calculateRightPadding(layoutDirection: LayoutDirection): Dp =
-        this@plus.calculateRightPadding(layoutDirection) + other.calculateRightPadding(layoutDirection)
-    override fun calculateBottomPadding(): Dp = this@plus.calculateBottomPadding() + other.calculateBottomPadding()
-}
+/** Two paddings added side by side (app.ui's sum), under the package the dashboard's table imports it from. */
+operator fun PaddingValues.plus(other: PaddingValues): PaddingValues = paddingPlus(other)

@@ -31,8 +31,6 @@ enum class PolicyStage {
     companion object Factory {
         /** The stage of a shop created [isNewUser] (on or after the announcement) in [period]. */
         fun of(isNewUser: Boolean, period: PolicyPeriod): PolicyStage = stageFor(isNewUser, period)
-        /** The stage of a shop that is new (created after the announcement) or not, in the given period. */
-        fun of(isNewUser: Boolean, period: PolicyPeriod) = stageFor(isNewUser, period)
 
         /**
          * BeforeAnnouncement ignores isNewUser; every other period splits on it. For any period p,
