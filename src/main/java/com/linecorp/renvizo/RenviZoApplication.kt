@@ -7,14 +7,18 @@ import androidx.work.Configuration
 import app.announcements.di.AnnouncementModule
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
+import app.di10.ToModuleHolder
+import app.di10.dataModule as onboardingUseCaseModule
 import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
+import app.di10.coreModules2
 import app.coupon.di.couponNetworkModule
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
+import app.di7.getModules as threadSearchModules
 import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
@@ -64,9 +68,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
+                coreModules2,
             )
             modules(dashboardModules)
+            modules(threadSearchModules())
             modules(AnnouncementModule.modules)
+            modules(ToModuleHolder.module, onboardingUseCaseModule)
         }
         AnalyticsTracker.start(this)
     }

@@ -39,6 +39,8 @@ val <T> Result<T>.data: T? get() = dataOrNull()
 
 fun <T> Result<T>.unwrap(): T? = dataOrNull()
 
+fun <T> Result<T>.getDataOrNull(): T? = dataOrNull()
+
 fun <T> Result<T>.getOrThrow(): T = when (this) {
     is Result.Success -> data
     is Result.Error -> throw throwable
@@ -83,5 +85,7 @@ fun <T, R> Result<T>.withValue(value: R): Result<R> = when (this) {
 }
 
 fun <T, R> Result<T>.copyWithData(data: R): Result<R> = withValue(data)
+
+fun <T> Result<T>.withData(tags: T): Result<T> = withValue(tags)
 
 fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)
