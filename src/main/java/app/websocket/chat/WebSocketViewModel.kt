@@ -58,9 +58,6 @@ class WebSocketViewModel(
     @get:JvmName("currentConnectionStatus")
     val currentStatus: WebSocketConnectionStatus get() = getCurrentStatus()
 
-    /** The account list opens the chosen channel's socket. */
-    fun subscribe(channelId: String) = startSocket(channelId)
-
     fun switchChannelTemporarily(
         isResuming: Boolean,
         onOldChannelIdEmpty: () -> Unit,
