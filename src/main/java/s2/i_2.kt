@@ -1,5 +1,6 @@
 package s2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.ui.graphics.painter.Painter
@@ -12,6 +13,11 @@ import androidx.compose.ui.res.stringResource
 /** StringResources: c(id), d(id, formatArgs), a(plurals id, count, formatArgs). */
 object i_2 {
     fun c(id: Int, composer: Composer, changed: Int): String = composer.call { stringResource(id) }
+
+    /** The same in the source form, as the product form's image actions call it. */
+    @Composable
+    @JvmName("stringOf")
+    fun c(id: Int): String = stringResource(id)
 
     fun d(id: Int, formatArgs: Array<Any>, composer: Composer, changed: Int): String =
         composer.call { stringResource(id, *formatArgs) }

@@ -16,6 +16,11 @@ sealed class UploadProgression {
     data class Error(val throwable: Throwable, val lastProgress: Float) : UploadProgression() {
         override fun toString(): String = "UploadProgression.Error(throwable=$throwable,lastProgress=$lastProgress)"
     }
+    companion object {
+        /** Loading, under the name that the product editor restarts an image slot with. */
+        fun Uploading(progress: Float): UploadProgression = Loading(progress)
+    }
+
     data class Loading(val progress: Float) : UploadProgression() {
         override fun toString(): String = "UploadProgression.Loading(progress=$progress)"
     }

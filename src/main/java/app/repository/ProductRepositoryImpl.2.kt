@@ -436,10 +436,10 @@ internal class ProductRepositoryImpl(
                 remoteMediator = ProductRemoteMediator(
                     productService = this@ProductRepositoryImpl.productService,
                     database = this@ProductRepositoryImpl.database,
-                    channelId = channelId.value,
+                    channelId = channelId,
                     parameters = parameters,
                     listingType = listingType,
-                    onTotalRowUpdate = { count ->
+                    onPageLoadedCallback = { count ->
                         // Filter-only listings keep their total count in the cache store
                         if (shouldCacheTotalCount) {
                             // The count goes to the data store, and callers observe it through
@@ -515,7 +515,7 @@ internal class ProductRepositoryImpl(
                     productService = this@ProductRepositoryImpl.productService,
                     channelId = channelId,
                     parameters = parameters,
-                    onTotalRowUpdate = {
+                    onTotalCountFetched = {
                         totalCount.value = it
                     }
                 )
@@ -538,9 +538,9 @@ internal class ProductRepositoryImpl(
             pagingSourceFactory = {
                 ProductRemotePagingSource(
                     productService = this@ProductRepositoryImpl.productService,
-                    channelId = channelId.value,
+                    channelId = channelId,
                     parameters = parameters,
-                    onTotalRowUpdate = {
+                    onTotalCountFetched = {
                         totalCount.value = it
                     }
                 )

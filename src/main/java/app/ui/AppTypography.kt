@@ -27,6 +27,9 @@ object AppTypography {
 /** A loading placeholder (a shimmer) over the element while visible. */
 fun Modifier.placeholder(visible: Boolean): Modifier = shimmerPlaceholder(visible)
 
+/** The loading placeholder, under the name that the inventory editor's counts and name use. */
+fun Modifier.applyVisibility(visible: Boolean): Modifier = placeholder(visible)
+
 /** The app's current locale as a java.util.Locale, remembered while it stays the same. */
 @Composable
 fun AppLocale.Companion.rememberJavaLocale(): java.util.Locale =

@@ -36,11 +36,6 @@ enum class ProductField(
     Stock("STOCK", StringResources.genericFieldLabel),
     ;
 
-    /**
-     * Returns the Kotlin constant name, such as "CreatedTime", not the id "CREATED_TIME".
-     */
-    override fun getName() = name
-
     companion object {
         fun defaultFieldList() = defaultFieldArray().toList()
 

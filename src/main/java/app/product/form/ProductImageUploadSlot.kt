@@ -23,4 +23,9 @@ data class ProductImageUploadSlot(
         key = key, localImageUri = null,
         progression = Success(remoteUrl),
     )
+
+    companion object {
+        /** An already uploaded image, as the product form creates its slots. */
+        operator fun invoke(value: String) = ProductImageUploadSlot(remoteUrl = value)
+    }
 }

@@ -78,7 +78,7 @@ class ProductForm(
 
   // List Fields
   private val slots = mutableStateListOf(
-    *initialData.imageUrls.map { ProductImageUploadSlot(remoteUrl = it) }.toTypedArray()
+    *initialData.imageUrls.map { ProductImageUploadSlot(value = it) }.toTypedArray()
   )
 
   /**

@@ -61,7 +61,7 @@ class ProductVariantForm(
         Product.VariantMeta(
             option1Name = form.variantOption1Name,
             option2Name = form.variantOption2Name,
-            list = form.variantStates.map(VariantState::toVariant)
+            options = form.variantStates.map(VariantState::toVariant)
         ),
         errorManager
     )

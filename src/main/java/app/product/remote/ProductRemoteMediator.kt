@@ -1,5 +1,6 @@
 package app.product.remote
 
+import com.linecorp.renvizo.core.model.account.ChannelId
 import android.content.res.Resources
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -34,6 +35,18 @@ class ProductRemoteMediator(
 
     private val onTotalRowUpdate: suspend (Int) -> Unit
 ) : RemoteMediator<Int, ProductListingItemEntity>() {
+    companion object {
+        /** The mediator as the product repository creates it: a channel id and a page-count callback. */
+        operator fun invoke(
+            productService: ProductApi,
+            database: MyShopDatabase,
+            channelId: ChannelId,
+            parameters: ListingFilterParameters,
+            listingType: ListingType,
+            onPageLoadedCallback: suspend (Int) -> Unit,
+        ) = ProductRemoteMediator(productService, database, channelId.value, parameters, listingType, onPageLoadedCallback)
+    }
+
 
     private val productDao = database.chatDao()
 

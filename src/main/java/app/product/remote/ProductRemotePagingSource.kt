@@ -1,5 +1,6 @@
 package app.product.remote
 
+import com.linecorp.renvizo.core.model.account.ChannelId
 import android.content.res.Resources
 import android.net.Uri
 import androidx.paging.PagingSource
@@ -21,6 +22,16 @@ class ProductRemotePagingSource(
 
     private val onTotalRowUpdate: suspend (Int) -> Unit
 ) : PagingSource<Int, ProductListingItem>() {
+    companion object {
+        /** The source as the product repository creates it: a channel id and a total-count callback. */
+        operator fun invoke(
+            productService: ProductApi,
+            channelId: ChannelId,
+            parameters: ListingFilterParameters,
+            onTotalCountFetched: suspend (Int) -> Unit,
+        ) = ProductRemotePagingSource(productService, channelId.value, parameters, onTotalCountFetched)
+    }
+
 
     /**
      * Pages are 1-based. A null key means the first load.

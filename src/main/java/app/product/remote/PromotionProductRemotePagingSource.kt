@@ -19,6 +19,16 @@ class PromotionProductRemotePagingSource(
     private val parameters: TimedListingFilterParameters,
     private val onTotalRowUpdate: suspend (Int) -> Unit
 ) : PagingSource<Int, PromotionProductListingItem>() {
+    companion object {
+        /** The source under the callback name that the product repository gives it. */
+        operator fun invoke(
+            productService: ProductApi,
+            channelId: String,
+            parameters: TimedListingFilterParameters,
+            onTotalCountFetched: suspend (Int) -> Unit,
+        ) = PromotionProductRemotePagingSource(productService, channelId, parameters, onTotalRowUpdate = onTotalCountFetched)
+    }
+
 
     /**
      * A refresh always restarts from page 1, whatever the scroll position.

@@ -291,7 +291,7 @@ class ProductEditorViewModel(
                 // the old one and progress restarts at 0.
                 state.slots[index] = state.slots[index].copy(
                     localImageUri = job.fileUri,
-                    progression = UploadProgression.Loading(0f)
+                    progress = UploadProgression.Uploading(0f)
                 )
             } else {
                 state.slots.add(ProductImageUploadSlot(key = key, localImageUri = job.fileUri))

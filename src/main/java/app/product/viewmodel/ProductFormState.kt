@@ -1,6 +1,9 @@
 package app.product.viewmodel
 
+import android.net.Uri
+import app.common2.UploadProgression
 import app.product.form.ProductFormErrors
+import app.product.form.ProductImageUploadSlot
 import app.product.form.ProductPageTab
 import app.product.form2.ProductForm
 import app.product.form2.ProductVariantForm
@@ -27,3 +30,7 @@ internal fun ProductVariantForm.updateVariant(
 /** The server's variant errors put into the form's error map, as the editor's view model calls it. */
 internal fun ProductFormErrors.removeTopLevelErrors(errors: Map<ProductVariantLike, Map<FormField.ProductField, List<Error>>>) =
     putAllVariantErrors(errors)
+
+/** A slot's copy under the names that the editor's view model restarts an image slot with. */
+internal fun ProductImageUploadSlot.copy(localImageUri: Uri?, progress: UploadProgression) =
+    copy(localImageUri = localImageUri, progression = progress)

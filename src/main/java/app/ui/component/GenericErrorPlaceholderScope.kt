@@ -36,4 +36,8 @@ class GenericErrorPlaceholderScope internal constructor(
             enabled = enabled,
         )
     }
+
+    /** RefreshButton in the call form that the inventory editor's error placeholder calls it in. */
+    @Composable
+    fun refreshButton(enabled: Boolean = true, onClick: () -> Unit) = RefreshButton(enabled = enabled, onClick = onClick)
 }

@@ -129,6 +129,12 @@ class Product(
         /** The variants, under the names that the repository and the variant form read them by. */
         val variants get() = list
         val options get() = list
+
+        companion object {
+            /** The variants under the name that the variant form passes them by. */
+            operator fun invoke(option1Name: String?, option2Name: String?, options: List<ProductVariant>) =
+                VariantMeta(option1Name, option2Name, list = options)
+        }
     }
 
     class Category(val id: String, val name: String) {
