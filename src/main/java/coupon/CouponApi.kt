@@ -125,3 +125,18 @@ interface CouponApi {
         @a_2 coupon: CouponFormRequestData
     ): NetworkResult<CouponCreateUpdateResponse, ErrorResponse>
 }
+
+/** One page of the coupon listing, with the listing's filters as the API's query values (the default statuses when none is picked). */
+suspend fun CouponApi.listCoupons(channelId: String, page: Int, limit: Int, parameters: CouponListingFilterParameters) = listCoupons(
+    channelId = channelId,
+    searchQuery = parameters.searchQuery,
+    page = page,
+    limit = limit,
+    sortingAttribute = parameters.sortingAttribute,
+    sortingOrder = parameters.sortingOrder,
+    startTime = parameters.timeStarted,
+    endTime = parameters.timeEnded,
+    ownerType = parameters.ownerType,
+    statuses = parameters.statuses?.toTypedArray() ?: CouponStatus.defaultStatuses().toTypedArray(),
+    discountTargets = parameters.discountTargets.toTypedArray(),
+)

@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import coupon.CouponApi
+import coupon.listCoupons
 import coupon2.CouponKind
 import com.linecorp.renvizo.core.data.model.asEntity
 import com.linecorp.renvizo.core.database.MyShopDatabase
@@ -90,19 +91,7 @@ class CouponListingRemoteMediator(
         }
 
         wf0.a_2.a.a("🏃Fetching Coupon page = $pageIndex...")
-        val itemsResponse = service.listCoupons(
-            channelId = channelId,
-            searchQuery = parameters.searchQuery,
-            page = loadKey,
-            limit = state.config.pageSize,
-            sortingAttribute = parameters.sortingAttribute,
-            sortingOrder = parameters.sortingOrder,
-            startTime = parameters.timeStarted,
-            endTime = parameters.timeEnded,
-            ownerType = parameters.ownerType,
-            statuses = parameters.statuses?.toTypedArray() ?: CouponStatus.defaultStatuses().toTypedArray(),
-            discountTargets = parameters.discountTargets.toTypedArray(),
-        )
+        val itemsResponse = service.listCoupons(channelId, loadKey, state.config.pageSize, parameters)
         onTotalRowUpdate(itemsResponse.totalRow)
 
         // This advances right after the response arrives, so the next APPEND asks for the

@@ -29,6 +29,7 @@ import com.linecorp.renvizo.core.network.model.coupon.CouponPreviewProductReques
 import com.linecorp.renvizo.core.network.model.coupon.CouponStatusUpdateRequest
 import com.linecorp.renvizo.core.network.model.shop.shipment.GetPreviewShippingMethodRequest
 import coupon.CouponApi
+import coupon.listCoupons
 import coupon2.CouponKind
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,19 +85,7 @@ class CouponRepositoryImpl(
         perPage: Int,
         parameters: CouponListingFilterParameters
     ): Result<List<CouponItem>> = try {
-        val response = couponApi.listCoupons(
-            channelId = channelId.value,
-            searchQuery = parameters.searchQuery,
-            page = page,
-            limit = perPage,
-            sortingAttribute = parameters.sortingAttribute,
-            sortingOrder = parameters.sortingOrder,
-            startTime = parameters.timeStarted,
-            endTime = parameters.timeEnded,
-            ownerType = parameters.ownerType,
-            statuses = parameters.statuses?.toTypedArray() ?: CouponStatus.defaultStatuses().toTypedArray(),
-            discountTargets = parameters.discountTargets.toTypedArray(),
-        )
+        val response = couponApi.listCoupons(channelId.value, page, perPage, parameters)
         Result.Success(response.data.map { it.asEntity(channelId.value, CouponKind.SellerCoupon).toDomainModel() })
     } catch (e: Exception) {
         Result.Error(e)
