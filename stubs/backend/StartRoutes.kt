@@ -53,7 +53,7 @@ object StartRoutes : Backend.Routes {
         return Backend.json(buildJsonObject { put("accessToken", accessToken); put("expiresIn", EXPIRES_IN) })
     }
 
-    private fun testShop(id: String, name: String) = buildJsonObject {
+    internal fun testShop(id: String, name: String) = buildJsonObject {
         put("agency", "renvizo")
         put("renviZoId", id)
         put("type", "shop")

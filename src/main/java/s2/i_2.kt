@@ -34,3 +34,8 @@ object e_2 {
 fun stringResource(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
 
 fun painterResource(id: Int, composer: Composer, changed: Int): Painter = e_2.c(id, composer, changed)
+
+/** stringResource(id) in the source form, as the create-account form errors call it. */
+@Composable
+@JvmName("stringResourceOf")
+fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)

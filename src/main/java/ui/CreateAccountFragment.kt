@@ -76,30 +76,30 @@ fun CreateAccountMainFormScreen(
         composable(route = "CreateOaFormPreview") {
             CreateAccountPreviewScreen(
                 formData = viewModel.getFormData().collectAsState().value,
-                onBack = onBackPressed,
-                onNext = {
+                onBackPress = onBackPressed,
+                onSubmit = {
                     navController.navigate("DataUseAgreement")
                 }
             )
         }
         composable(route = "TermsOfUse") {
             CreateAccountTermsOfUseScreen(
-                onBack = onBackPressed
+                onBackPress = onBackPressed
             )
         }
         composable(route = "PrivacyPolicy") {
             CreateAccountPrivacyPolicyScreen(
-                onBack = onBackPressed
+                onBackPress = onBackPressed
             )
         }
         composable(route = "DataUseAgreement") {
             CreateAccountDataUseAgreementScreen(
                 viewModel = viewModel,
-                onBack = onBackPressed,
-                onCreateAccount = {
+                onBackPress = onBackPressed,
+                onAcceptClick = {
                     viewModel.createOfficialAccount()
                 },
-                onNext = {
+                onNavigateAfterCreationSuccess = {
                     navController.navigate("LinkWithMyShop") {
                         // Removing DataUseAgreement, inclusive, means back from LinkWithMyShop
                         // skips the agreement screen.
@@ -112,15 +112,15 @@ fun CreateAccountMainFormScreen(
         }
         composable(route = "LinkWithMyShop") {
             LinkWithMyShopScreen(
-                onFinish = { onFinish() }
+                onLinked = { onFinish() }
             )
         }
         // Shown as a dialog, so it draws over the current screen; it is only reached from
         // onBackPressed.
         dialog(route = "ConfirmExitDialog") {
             LeaveWithoutSaveDialogContent(
-                onStay = onCancel,
-                onLeave = {
+                onConfirmLeave = onCancel,
+                onCancel = {
                     // navigate back to the previous location
                     navController.popBackStack()
                 }

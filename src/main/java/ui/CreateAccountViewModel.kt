@@ -51,7 +51,7 @@ class CreateAccountViewModel(
     private val createAccountUseCase: CreateAccountUseCase
 ) : ViewModel() {
 
-    val isLoading = MutableStateFlow(false)
+    val isTermsOfUseAccepted = MutableStateFlow(false)
 
     val defaultAccountName = application.getString(StyleIds.default_account_name)
 
@@ -90,7 +90,7 @@ class CreateAccountViewModel(
     val businessCategoryQuery = MutableStateFlow(value = "")
 
     private val businessCategoryList = RefreshableFlowDataBus {
-        val result = getBusinessMainCategoriesUseCase(accountName = defaultAccountName)
+        val result = getBusinessMainCategoriesUseCase(region = defaultAccountName)
         // The keyword is read only when categories are loaded; later query changes are filtered by
         // the combine below.
         val keyword = businessCategoryQuery.value
@@ -141,8 +141,8 @@ class CreateAccountViewModel(
             Result.Success(data = emptyList())
         } else {
             val result = getBusinessSubCategoriesUseCase(
-                categoryId = categoryId,
-                accountName = defaultAccountName
+                parentCategoryId = categoryId,
+                region = defaultAccountName
             )
             // A failed sub-category fetch becomes an empty success, so this list never reports an
             // error.
@@ -173,10 +173,10 @@ class CreateAccountViewModel(
             // Takes one snapshot so all fields are checked against the same form state.
             val formData = formData.value
             val errors = verifyCreateAccountDataUseCase(
-                isLoading = isLoading.value,
+                termsOfUseAccepted = isTermsOfUseAccepted.value,
                 accountName = formData.accountName,
                 email = formData.email,
-                businessCategoryId = formData.businessCategory?.id,
+                businessMainCategoryId = formData.businessCategory?.id,
                 businessSubCategoryId = formData.businessSubCategory?.id,
                 country = formData.country
             )
@@ -223,11 +223,11 @@ class CreateAccountViewModel(
                 val formData = formData.value
                 createAccountUseCase(
                     CreateAccountRequest(
-                        accountName = formData.accountName,
+                        displayName = formData.accountName,
                         email = formData.email,
-                        company = formData.companyName,
+                        companyName = formData.companyName,
                         categoryId = formData.businessSubCategory!!.id,
-                        countryCode = formData.country!!.code.uppercase()
+                        legalCountryCode = formData.country!!.code.uppercase()
                     )
                 ).also { result ->
                     createAccountEvents.emit(result)
@@ -264,9 +264,12 @@ class CreateAccountViewModel(
             "",
             "",
             "",
-            CreateAccountFormCountry.thai,
+            CreateAccountFormCountry.Thai,
             null,
             null
         )
     }
 }
+
+/** The form's data, in the getter form that the flow's preview step calls. */
+fun CreateAccountViewModel.getFormData() = formData

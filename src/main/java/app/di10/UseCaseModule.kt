@@ -14,23 +14,21 @@ import org.koin.dsl.module
  * constructor argument by type.
  */
 val UseCaseModule = module {
-    single { ObserveAccountUseCase(authorizationService = get()) }
+    single { ObserveAccountUseCase(accountRepository = get()) }
     single {
         GetAccountUseCase(
-            accountStore = get(),
-            addressStoreAccessor = get(),
+            accountRepository = get(),
+            userRepository = get(),
         )
     }
-    // Koin singles are created lazily, so this can depend on ObserveAccountUseCase regardless of
-    // declaration order.
-    single { ObserveAccountSummaryUseCase(observeAccountUseCase = get()) }
-    single { GetLineMyShopTermsUrlUseCase(authorizationService = get()) }
-    single { GetAccountLocalSettingsUseCase(analyticServiceFacade = get(), accountStore = get()) }
-    single { ApplyDeviceTokenActionUseCase(deviceTokenService = get()) }
+    single { ObserveAccountSummaryUseCase(accountRepository = get()) }
+    single { GetLineMyShopTermsUrlUseCase(accountRepository = get()) }
+    single { GetAccountLocalSettingsUseCase(accountLocalSettingsRepository = get(), userRepository = get()) }
+    single { ApplyDeviceTokenActionUseCase(accountLocalSettingsRepository = get()) }
     single {
         UpdateAccountPushNotificationSettingUseCase(
-            deviceTokenService = get(),
-            accountStore = get(),
+            accountLocalSettingsRepository = get(),
+            userRepository = get(),
         )
     }
 }

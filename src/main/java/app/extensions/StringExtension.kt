@@ -40,3 +40,6 @@ fun String.formatBaht(): String {
         "฿0.00"
     }
 }
+
+/** The account-creation form's e-mail check: the address as the LINE API takes it. */
+fun String.isValidEmail(): Boolean = isValidEmailForLineApi()

@@ -20,3 +20,7 @@ val Throwable.isNotFound: Boolean
   get() {
     return this is HttpException && this.code() == 404
   }
+
+/** isBadRequest in the call form that the create-account check uses. */
+@JvmName("isBadRequestCall")
+fun Throwable.isBadRequest(): Boolean = isBadRequest

@@ -713,4 +713,26 @@ public final class StyleIds {
   public static int forceUpdateButton = com.linecorp.renvizo.R.string.forceUpdateButton;
 
   public static int accountListTitle = com.linecorp.renvizo.R.string.accountListTitle;
+
+  public static int sessionExpiredTitle = com.linecorp.renvizo.R.string.session_expired_title;
+
+  public static int sessionExpiredText = com.linecorp.renvizo.R.string.session_expired_body;
+
+  public static int dialogButton = com.linecorp.renvizo.R.string.label_ok;
+
+  public static int permissionDeniedTitle = com.linecorp.renvizo.R.string.permission_denied_title;
+
+  public static int permissionDeniedText = com.linecorp.renvizo.R.string.message_permission_denied_title;
+
+  public static int requiredField = com.linecorp.renvizo.R.string.create_account_required_field;
+
+  public static int invalidAccountName = com.linecorp.renvizo.R.string.create_account_invalid_account_name;
+
+  public static int invalidEmail = com.linecorp.renvizo.R.string.create_account_invalid_email;
+
+  public static int unknownError = com.linecorp.renvizo.R.string.create_account_unknown_error;
+
+  public static int regionCode = com.linecorp.renvizo.R.string.create_account_region;
+
+  public static int default_account_name = com.linecorp.renvizo.R.string.create_account_region;
 }

@@ -50,7 +50,7 @@ object PermissionDeniedSingletons {
                 // a full run emits.
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function2<Composer, Int, Unit>
     /**
      * Message text of the same dialog. It follows the same skip rule as lambda1.
      */
@@ -82,7 +82,7 @@ object PermissionDeniedSingletons {
             } else {
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function2<Composer, Int, Unit>
     /**
      * Button label. The extra ButtonRowScope parameter changes the changed-flag layout, so the
      * test uses 0x51 and 0x10 rather than 0xB and 0x2. The scope is never read in the body.
@@ -116,5 +116,5 @@ object PermissionDeniedSingletons {
             } else {
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function3<ButtonRowScope, Composer, Int, Unit>
 }

@@ -47,7 +47,7 @@ internal object SessionExpiredSingletons {
             } else {
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function2<Composer, Int, Unit>
     /**
      * Message text, read from StyleIds.sessionExpiredText. It follows the same skip rule as
      * lambda1.
@@ -80,7 +80,7 @@ internal object SessionExpiredSingletons {
             } else {
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function2<Composer, Int, Unit>
     /**
      * The ButtonRowScope receiver adds its own changed bits, hence the 0x51 and 0x10 mask. The
      * scope is not read.
@@ -116,5 +116,5 @@ internal object SessionExpiredSingletons {
             } else {
                 composer.skipToGroupEnd()
             }
-        }
+        } as Function3<ButtonRowScope, Composer, Int, Unit>
 }

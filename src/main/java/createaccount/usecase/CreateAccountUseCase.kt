@@ -11,7 +11,7 @@ class CreateAccountUseCase(private val createAccountRepository: CreateAccountRep
      * Any Exception from the repository is logged and returned as Result.Error, so callers never
      * see it thrown.
      */
-    suspend fun execute(createAccountRequest: CreateAccountRequest): Result<CreateAccountResult> {
+    suspend operator fun invoke(createAccountRequest: CreateAccountRequest): Result<CreateAccountResult> {
         return try {
             Result.Success(createAccountRepository.createAccount(createAccountRequest))
         } catch (e: Exception) {

@@ -17,7 +17,7 @@ class GetCountriesUseCase(private val createAccountRepository: CreateAccountRepo
             Logger.d("Failed to retrieve legalCountry list, but returning the hardcoded list instead.", e)
             // On failure the caller still gets the built-in country list as fallbackData, so the
             // form can offer countries.
-            Result.Error(e, fallbackData = CreateAccountFormCountry.countryList)
+            Result.Error(e, data = CreateAccountFormCountry.CountryList)
         }
     }
 }

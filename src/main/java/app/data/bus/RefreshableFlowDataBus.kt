@@ -67,4 +67,7 @@ class RefreshableFlowDataBus<T>(
 	fun refresh() {
 		counterFlow.value++
 	}
+
+	/** refresh(), as the create-account form's lists call it. */
+	fun increment() = refresh()
 }

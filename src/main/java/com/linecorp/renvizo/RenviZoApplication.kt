@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
+import app.account.di.accountModule
 import app.announcements.di.AnnouncementModule
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
@@ -16,6 +17,9 @@ import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
 import app.coupon.di.couponNetworkModule
+import app.createaccount.di.createAccountModule
+import app.di10.UseCaseModule
+import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di7.getModules as threadSearchModules
@@ -69,6 +73,10 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 webSocketModule,
                 tagModule,
                 coreModules2,
+                accountModule,
+                UseCaseModule,
+                ChatModules.module,
+                createAccountModule,
             )
             modules(dashboardModules)
             modules(threadSearchModules())

@@ -1,0 +1,9 @@
+package app.resources
+
+/** String ids of the screens that read them here, each a resource of values/strings_auth.xml. */
+object Strings {
+    val create_account_title: Int = R.string.create_account_title
+    val terms_of_use: Int = R.string.terms_of_use
+    val privacy_policy: Int = R.string.privacy_policy
+    val data_use_agreement: Int = R.string.data_use_agreement
+}
