@@ -1,0 +1,22 @@
+package com.linecorp.renvizo
+
+import announcement.model.ChatDrawerViewModel
+import auth.AuthViewModel
+import auth.usecase.GetAccessTokenUseCase
+import auth.usecase.SDKLoginUseCase
+import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
+
+/**
+ * What the start's screens ask Koin for and no module of the app declares: the sign-in view model
+ * that MainActivity, the splash and the login share, its two sign-in use cases, and the drawer's
+ * view model.
+ */
+val startModule = module {
+    factory { SDKLoginUseCase(get()) }
+    factory { GetAccessTokenUseCase(get(), Dispatchers.IO) }
+    viewModel { AuthViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { ChatDrawerViewModel(DetermineChatDrawerLayoutMenuBadgeTypeUseCase()) }
+}
