@@ -1,20 +1,37 @@
 package com.linecorp.renvizo
 
+import account.api.AccountApi
 import announcement.model.ChatDrawerViewModel
+import app.common2.SecurePreferences
+import app.repository.AccountRepository
+import app.repository.AccountRepositoryImpl
+import app.repository.ChannelPreferences
+import app.repository.UserRepositoryImpl
 import auth.AuthViewModel
 import auth.usecase.GetAccessTokenUseCase
 import auth.usecase.SDKLoginUseCase
 import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import retrofit2.Retrofit
 import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
 
 /**
- * What the start's screens ask Koin for and no module of the app declares: the sign-in view model
- * that MainActivity, the splash and the login share, its two sign-in use cases, and the drawer's
- * view model.
+ * What the start's screens ask Koin for and no compiled module of the app declares: the signed-in
+ * user's preferences and the account list as the app's shared-preference and network modules bind
+ * them (app.di13, app.network.di, which wait on other parts' files), the sign-in view model that
+ * MainActivity, the splash and the login share with its two sign-in use cases, and the drawer's view
+ * model.
  */
 val startModule = module {
+    single<SecurePreferences>(named("SharedSecurePref")) {
+        SecurePreferences(context = androidApplication().applicationContext, fileName = "shared_pref_user")
+    }
+    single<ChannelPreferences> { UserRepositoryImpl(get(named("SharedSecurePref")), get()) }
+    single { get<Retrofit>(named("products")).create(AccountApi::class.java) }
+    single<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     factory { SDKLoginUseCase(get()) }
     factory { GetAccessTokenUseCase(get(), Dispatchers.IO) }
     viewModel { AuthViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
