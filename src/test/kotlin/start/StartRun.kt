@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.StartRoutes
 import com.linecorp.linesdk.auth.LineLoginApi
+import host.AndroidKeyStoreStandIn
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,36 +37,47 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
-    private val out = File("target/start").apply { deleteRecursively(); mkdirs() }
-
     @Test
     fun start() {
+        val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        walk(launch(System.getProperty("start.deeplink")), out)
+    }
+
+    /** Starts the backend stand-in and opens the app from its launcher intent, with the deep link as its data. */
+    fun launch(deepLink: String?): Activity {
+        AndroidKeyStoreStandIn.install()
         Backend.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest yet")
-        System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
+        deepLink?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, launch).setup().get()
-        var last = ""
-        var shown = 0
+        return Robolectric.buildActivity(type, launch).setup().get()
+    }
+
+    /**
+     * Goes through the screens as a user would until nothing changes, printing each new screen's texts
+     * and writing its PNG into [out] (when given); answers the names of the screens shown, in order.
+     */
+    fun walk(activity: Activity, out: File?): List<String> {
+        val shown = mutableListOf<String>()
         var unchanged = 0
         var steps = 0
         while (unchanged < 10 && steps++ < 100) {
             settle()
             val name = screenName(activity)
             unchanged++
-            if (name != last) {
-                last = name
-                shown++
+            if (name != shown.lastOrNull()) {
+                shown += name
                 unchanged = 0
                 val texts = visibleTexts(activity.window.decorView)
-                println("=== screen $shown: $name\n" + texts.joinToString("\n") { "  $it" })
-                png(activity.window.decorView, File(out, "%02d-%s.png".format(shown, name)))
+                println("=== screen ${shown.size}: $name\n" + texts.joinToString("\n") { "  $it" })
+                out?.let { png(activity.window.decorView, File(it, "%02d-%s.png".format(shown.size, name))) }
             }
             if (act(activity)) unchanged = 0
         }
+        return shown
     }
 
     /** What a user does next: agree to what is asked, log in with LINE, pick the first account. */

@@ -8,3 +8,9 @@ open class o0_2<T> : MutableLiveData<T>() {
     fun n(value: T) = setValue(value)
     fun p(value: T) = setValue(value)
 }
+
+/** repeatOnLifecycle in its static call form: runs [block] each time [lifecycle] reaches [state]. */
+object w0_2 {
+    suspend fun a(lifecycle: Lifecycle, state: Lifecycle.State, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) =
+        lifecycle.repeatOnLifecycle(state, block)
+}

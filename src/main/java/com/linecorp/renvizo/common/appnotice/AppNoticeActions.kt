@@ -38,3 +38,6 @@ internal suspend fun showNoActiveChannel(fragmentManager: FragmentManager) = sho
 internal val Event.WelneLin.featMatchingDeepLinkFireBase get() = featureNames
 internal val Event.WelneLin.displayContextFiredBase get() = context
 internal val Event.SoftwareUpdate.AppUpdate.currentVersionCode get() = minVersion
+
+/** The queue's priority under the name that EventComparator orders by. */
+internal val Event.sortKey: Int get() = typeIndex()

@@ -30,6 +30,8 @@ fun <T> Result<T>.getOrNull(): T? = (this as? Result.Success)?.data
 
 fun <T> Result<T>.valueOrNull(): T? = getOrNull()
 
+fun <T> Result<T>.successOrNull(): T? = getOrNull()
+
 /** valueOrNull in the call form that the product form calls it in. */
 @JvmName("valueOf")
 fun <T> valueOrNull(value: Result<T>): T? = value.getOrNull()
