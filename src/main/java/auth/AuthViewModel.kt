@@ -143,7 +143,7 @@ class AuthViewModel(
     /**
      * Each call returns a new LiveData, and the use case runs only once it has an active observer.
      */
-    fun refreshToken(): LiveData<Result<String?>> = liveData {
+    fun refreshToken(): LiveData<Result<String>> = liveData {
         emit(refreshTokenUseCase.execute(Unit))
     }
 

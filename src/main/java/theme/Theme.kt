@@ -63,7 +63,14 @@ object AppTheme {
     const val stable = 6
 
     fun typographyAt(composer: Composer, changed: Int): Typography = app.ui.getTypography
+
+    /** The app's theme around the content (app.ui's AppTheme), as the web view activity wraps its screen. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) = app.ui.AppTheme(content)
 }
+
+/** Error messages under a field or a prompt: the caption style in the error red. */
+val androidx.compose.material.Typography.errorText: TextStyle get() = caption.copy(color = app.ui.paletteColor19)
 
 /** ProvideTextStyle in the decompiled form: `text` is the content drawn with the style. */
 fun Text(style: TextStyle, text: Any, composer: Composer, changed: Int) = s0.z3_2.a(style, text, composer, changed)

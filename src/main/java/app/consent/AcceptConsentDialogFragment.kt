@@ -46,7 +46,7 @@ internal class AcceptConsentDialogFragment : ComposeDialogFragment(true) {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         setDialogCancelable(false)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -90,14 +90,14 @@ internal class AcceptConsentDialogFragment : ComposeDialogFragment(true) {
                 }
             }
             AcceptConsentScreen(
-                isChecked = isChecked,
-                consents = consents,
-                onCheckedChange = { isChecked = it },
-                onClickTos = {
+                accepted = isChecked,
+                errors = consents,
+                onAcceptanceChange = { isChecked = it },
+                onNavigateToTermsOfService = {
                     acceptLauncher.launch(TermsOfServiceContract.TermsOfServiceInput(true))
                 },
-                onClickPrivacyPolicy = { declineLauncher.launch(null) },
-                onClickAccept = {
+                onNavigateToPrivacyPolicy = { declineLauncher.launch(null) },
+                onSubmit = {
                     if (isChecked) {
                         // The accept request is sent only when the box is checked.
                         viewModel.accept()
@@ -127,7 +127,7 @@ internal class AcceptConsentDialogFragment : ComposeDialogFragment(true) {
     }
 
     companion object {
-        internal fun create(): AcceptConsentDialogFragment =
+        internal fun newInstance(): AcceptConsentDialogFragment =
             AcceptConsentDialogFragment()
     }
 }

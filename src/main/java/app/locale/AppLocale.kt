@@ -41,6 +41,9 @@ class AppLocale(val platformLocale: Locale) {
          */
         fun getCurrentLocale(): AppLocale = LocaleResolverHolder.resolver.current.getLocale(0)
 
+        /** The current locale, under the short name the consent screen calls it by. */
+        fun a(): AppLocale = getCurrentLocale()
+
         /** The app's current locale, as the charts pass it to rememberJavaLocale. */
         val Default: Companion get() = this
     }

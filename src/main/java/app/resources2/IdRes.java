@@ -41,4 +41,8 @@ public final class IdRes {
   public static int unauthenticated_destination = R.id.unauthenticated_destination;
 
   public static int default_destination = R.id.default_destination;
+
+  public static int terms_of_service_toolbar = R.id.terms_of_service_toolbar;
+
+  public static int legal_terms_toolbar = R.id.legal_terms_toolbar;
 }

@@ -11,4 +11,8 @@ public final class LayoutRes {
   public static int menu_badge_dot = R.layout.menu_badge_dot;
 
   public static int fragment_splash = R.layout.fragment_splash;
+
+  public static int activity_terms_of_service = R.layout.activity_terms_of_service;
+
+  public static int activity_legal_terms = R.layout.activity_legal_terms;
 }

@@ -713,4 +713,8 @@ public final class StyleIds {
   public static int forceUpdateButton = com.linecorp.renvizo.R.string.forceUpdateButton;
 
   public static int accountListTitle = com.linecorp.renvizo.R.string.accountListTitle;
+
+  public static int message = com.linecorp.renvizo.R.string.web_view_preview_message;
+
+  public static int buttonLabel = com.linecorp.renvizo.R.string.web_view_preview_button;
 }

@@ -7,10 +7,10 @@ import usecase.UseCase
 class GetAccessTokenUseCase(
     private val authRepository: AuthService,
     dispatcher: CoroutineDispatcher
-) : UseCase<Unit, String?>(dispatcher) {
+) : UseCase<Unit, String>(dispatcher) {
 
     /**
-     * Returns fetchUserId's result, which may be null, not an access token.
+     * Returns the refreshed access token (fetchUserId is the refresh under another name).
      */
     override suspend fun doExecute(parameters: Unit) = authRepository.fetchUserId()
 

@@ -23,7 +23,7 @@ import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import app.repository.ChannelPreferences
-import state.Resource
+import app.di8.Result2 as Resource
 import theme.AppTheme
 import app.auth3.AuthService
 import webview.rememberWebViewWithLifecycle
@@ -58,9 +58,8 @@ class RenviZoWebViewActivity : AppCompatActivity() {
         session.channelId?.run {
             openChatLauncher.launch(
                 ChatExtra(
-                    affiliationId = this,
-                    profileId = assetId,
-                    isStartNewChat = false
+                    channelId = this,
+                    threadId = assetId,
                 )
             )
         }
@@ -251,5 +250,8 @@ class RenviZoWebViewActivity : AppCompatActivity() {
                 .putExtra("dbEnabled", isDbEnabled)
                 .putExtra("allowFileAccess", isAllowFileAccess)
         }
+
+        /** The intent for a page with the defaults, as the launch-scheme resolver opens one. */
+        fun getIntent(context: Context, url: String): Intent = invoke(context, url)
     }
 }

@@ -23,6 +23,9 @@ class TermsOfServiceContract :
         val useCurrentVersion: Boolean
     )
 
+    /** The contract's input (none counts as not the current version), under the name the consent prompt launches it by. */
+    typealias TermsOfServiceInput = ActivityContract?
+
     companion object {
         /**
          * TermsOfServiceFragment reads the flag under this key.
