@@ -735,4 +735,6 @@ public final class StyleIds {
   public static int regionCode = com.linecorp.renvizo.R.string.create_account_region;
 
   public static int default_account_name = com.linecorp.renvizo.R.string.create_account_region;
+  public static int message = com.linecorp.renvizo.R.string.web_view_preview_message;
+  public static int buttonLabel = com.linecorp.renvizo.R.string.web_view_preview_button;
 }
