@@ -52,9 +52,9 @@ object DiModule {
         single<ChatRepository> {
             ChatRepositoryImpl(
                 context = androidApplication(),
-                chatMessageApi = get(),
-                channelDao = get<RenviZoDatabase>().getChannelDao(),
-                renviZoDatabase = get()
+                chatService = get(),
+                chatMessageDao = get<RenviZoDatabase>().getChannelDao(),
+                database = get()
             )
         }
         single<GetThreadUseCase> {
@@ -75,13 +75,13 @@ object DiModule {
         }
         single<UpdateChatThreadAsSpamFlagUseCase> {
             UpdateChatThreadAsSpamFlagUseCase(
-                chatRepository = get(),
+                userRepository = get(),
                 threadRepository = get()
             )
         }
         single<UpdateLocalChatThreadAsSpamFlagUseCase> {
             UpdateLocalChatThreadAsSpamFlagUseCase(
-                chatRepository = get(),
+                userRepository = get(),
                 threadRepository = get()
             )
         }
@@ -112,7 +112,7 @@ object DiModule {
         }
         single<ImageInfoUseCase> {
             ImageInfoUseCase(
-                chatRepository = get()
+                networkRepository = get()
             )
         }
         single<MarkThreadAsReadUseCase> {
@@ -132,11 +132,11 @@ object DiModule {
         // so this only resolves when the worker is started through that factory.
         worker<ContentUploadCoroutineWorker> {
             ContentUploadCoroutineWorker(
-                context = androidApplication(),
+                appContext = androidApplication(),
                 workerParams = get(),
-                renviZoDatabase = get(),
-                contentUploadApi = get(),
-                channelDao = get<RenviZoDatabase>().getChannelDao(),
+                database = get(),
+                chatContentService = get(),
+                chatMessageDao = get<RenviZoDatabase>().getChannelDao(),
                 get()
             )
         }
@@ -145,8 +145,8 @@ object DiModule {
         // configuration changes do not re-read it.
         single {
             ChatMessageEligibilityChecker(
-                stickerResourceType = androidContext().resources.getInteger(
-                        R.integer.sticker_resource_type
+                totalMaxLength = androidContext().resources.getInteger(
+                        R.integer.messageTooLongLimitCharCount
                     )
             )
         }
@@ -158,11 +158,9 @@ object DiModule {
                 application = androidApplication(),
                 savedStateHandle = get(),
                 observeThreadUseCase = get(),
-                appDispatcher = get(),
                 getThreadUseCase = get(),
                 updateMessageLocalUseCase = get(),
                 updateLocalUserReadAtUseCase = get(),
-                messageUseCase = get(),
                 deleteLocalMessageUseCase = get(),
                 postMessageUseCase = get(),
                 updateChatThreadAsSpamFlagUseCase = get(),
@@ -170,12 +168,8 @@ object DiModule {
                 uploadContentUseCase = get(),
                 reUploadContentUseCase = get(),
                 markThreadAsReadUseCase = get(),
-                validateShowMessageUseCase = get(),
                 chatMessageEligibilityChecker = get(),
-                analyticsLogUseCase = get(),
-                getChatMessagesPagingDataUseCase = get(),
-                getAuthenticationTokenUseCase = get(),
-                getDisplayTimeByDateTypeUseCase = get()
+                getChatMessagesPagingDataUseCase = get()
             )
         }
         viewModel<TransientMessageViewModel> {
@@ -183,7 +177,7 @@ object DiModule {
         }
         viewModel<ImageInfoViewModel> {
             ImageInfoViewModel(
-                imageInfoUseCase = get()
+                getImageInfoUseCase = get()
             )
         }
     }

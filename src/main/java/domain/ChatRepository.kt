@@ -25,6 +25,7 @@ interface ChatRepository {
     suspend fun updateMessage(message: UpdateMessageDomainModel) = updateMessageLocally(message)
     suspend fun updateLocalUserReadAt(threadId: String, userReadAt: Long) = markThreadAsRead(threadId, userReadAt)
     suspend fun deleteLocalMessage(messageId: String) = deleteMessage(messageId)
+    suspend fun enqueueReUpload(channelId: String, threadId: String, fileUri: Uri) = uploadContent(channelId, threadId, fileUri)
     fun getChatMessagesPagingData(channelId: String, threadId: String, userReadAt: Long, pageSize: Int) =
         getMessagePagingData(channelId, threadId, userReadAt, pageSize)
 }

@@ -1,5 +1,6 @@
 package pb0
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /** kotlinx.coroutines' Flow under its shortened name. */
@@ -8,3 +9,8 @@ typealias n0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
 
 /** Flow.first(predicate) under its shortened name. */
 suspend fun <T> g_2<T>.D(predicate: suspend (T) -> Boolean): T = first(predicate)
+
+/** kotlinx.coroutines' FlowKt under its shortened name: filterNotNull. */
+object i_2 {
+    fun <T : Any> B(flow: g_2<T?>): g_2<T> = flow.filterNotNull()
+}

@@ -2,7 +2,15 @@ package chat
 
 import androidx.paging.PagingData
 import app.chat.thread.ThreadSummary
-import app.chat.usecase.PostMessageUseCase
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.linecorp.renvizo.chat.presentation.ChatFragment
+import com.linecorp.renvizo.chat.presentation.R as ChatR
+import org.robolectric.Robolectric
 import app.chat2.MessageType
 import androidx.lifecycle.SavedStateHandle
 import app.chat2.SendingStatus
@@ -22,7 +30,6 @@ import backend.Backend
 import host.settle
 import chat.quickreply.viewmodel.QuickReplyViewModel
 import chat.tag.presentation.TagManagerViewModel
-import chat.repository.ChatRepositoryImpl
 import com.linecorp.renvizo.chat.data.remote.request.PostMessageRequest
 import com.linecorp.renvizo.chat.data.remote.response.Message
 import com.linecorp.renvizo.chat.quickreply.data.exception.ExceedingShortCutMessageLimitException
@@ -140,15 +147,19 @@ class ChatTest {
     }
 
     @Test
-    fun sendingTextPostsItAndKeepsItUntilTheServerConfirms() = runBlocking {
-        val database = getKoin().get<RenviZoDatabase>()
+    fun aThreadOpenedInTheChatScreenShowsItsCustomerAndSendsTheTypedText() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentActivity::class.java)
+            .putExtra("channel_id", channel).putExtra("thread_id", "thread-1")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatFragment()).commitNow()
+        settle { activity.findViewById<TextView>(ChatR.id.chatTitle).text == "Aiko" }
+        activity.findViewById<EditText>(ChatR.id.chatInput).setText("See you soon")
+        activity.findViewById<View>(ChatR.id.chatSend).performClick()
         val api = getKoin().get<Retrofit>(named("renviZo")).create(chat.api.ChatMessageApi::class.java)
-        val postMessage = PostMessageUseCase(ChatRepositoryImpl(getKoin().get(), api, database.getChannelDao(), database))
-        val sent = postMessage.execute(channel, "thread-1", PostMessageRequest("user-1", listOf(Message(type = "text", text = "See you soon"))))
-        val id = (sent as Result.Success).data
-        val kept = database.getChannelDao().findById(id)!!
-        assertEquals(listOf(MessageType.Text, "See you soon", SendingStatus.Sending), listOf(kept.type, kept.text, kept.sendingStatus))
-        assertEquals("See you soon", api.fetchMessage(channel, "thread-1", "").data.single().message.text)
+        fun posted() = runBlocking { api.fetchMessage(channel, "thread-1", "").data.map { it.message.text } }
+        settle { "See you soon" in posted() }
+        settle { activity.findViewById<EditText>(ChatR.id.chatInput).text.isEmpty() }
+        assertEquals("", activity.findViewById<EditText>(ChatR.id.chatInput).text.toString())
     }
 
     @Test

@@ -12,13 +12,13 @@ import usecase.flow.FlowUseCase
 class GetChatMessagesPagingDataUseCase(
     private val chatRepository: ChatRepository,
     dispatcher: CoroutineDispatcher,
-) : FlowUseCase<GetChatMessagesPagingDataParams, PagingData<ChatMessage>>(dispatcher = dispatcher) {
+) : FlowUseCase<GetChatMessagesPagingDataParams, PagingData<ChatMessage>>(coroutineDispatcher = dispatcher) {
 
     /**
      * This block emits only Result.Success, one per PagingData from the repository; upstream
      * failures are not caught here.
      */
-    override fun execute(parameters: GetChatMessagesPagingDataParams): Flow<Result<PagingData<ChatMessage>>> = flow {
+    override fun createFlow(parameters: GetChatMessagesPagingDataParams): Flow<Result<PagingData<ChatMessage>>> = flow {
         chatRepository.getChatMessagesPagingData(
             channelId = parameters.channelId,
             threadId = parameters.threadId,

@@ -26,6 +26,7 @@ import app.ralnorio.ralnoRioModule
 import app.websocket.chat.webSocketModule
 import chat.thread.tags.tagModule
 import com.linecorp.renvizo.common.database.DatabaseModule
+import di2.DiModule as ChatModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -68,6 +69,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
+                ChatModule.module,
                 coreModules2,
             )
             modules(dashboardModules)

@@ -5,8 +5,8 @@ import com.linecorp.renvizo.common.base.presentation.BaseActivity
 import fragment.getCurrentFragment
 
 open class ChatActivity : BaseActivity() {
-    override val layoutResId: Int?
-        get() = R.layout.chat
+    override fun getLayoutResId(): Int? =
+        R.layout.chat
 
     /**
      * All five extras must be present. An extra stored as null counts as absent.
@@ -31,8 +31,8 @@ open class ChatActivity : BaseActivity() {
         }
     }
 
-    override val themeResId: Int
-        get() = R.style.chat
+    override fun getThemeResourceId(): Int =
+        R.style.chat
 
     companion object
 }

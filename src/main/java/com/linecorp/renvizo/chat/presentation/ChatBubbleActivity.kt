@@ -4,6 +4,6 @@ class ChatBubbleActivity : ChatActivity() {
     /**
      * Same screen as ChatActivity, with isDisplayHomeAsUp turned off.
      */
-    override val isDisplayHomeAsUp: Boolean
-        get() = false
+    override fun isDisplayHomeAsUp(): Boolean =
+        false
 }
