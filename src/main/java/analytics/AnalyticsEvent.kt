@@ -29,5 +29,13 @@ data class AnalyticsEvent(
         }
 
         fun custom(name: String, vararg params: Pair<String, String>) = AnalyticsEvent("", name, params.toMap())
+
+        /** A screen's view, given by its parameters (the screen is one of them). */
+        fun screenView(vararg params: Pair<String, String>): AnalyticsEvent =
+            params.toMap().let { AnalyticsEvent(it["screen"].orEmpty(), "oaplusmyshop.view", it) }
+
+        /** A click on [clickTarget] of [screen]. */
+        fun click(screen: String, clickTarget: String, vararg params: Pair<String, String>) =
+            AnalyticsEvent(screen, "oaplusmyshop.click", mapOf("screen" to screen, "clickTarget" to clickTarget) + params)
     }
 }

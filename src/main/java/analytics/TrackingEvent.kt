@@ -8,6 +8,16 @@ import com.linecorp.trackingservice.android.TrackingServiceManager
  */
 class TrackingEvent(val category: String, val action: String, label: Map<String, String>) {
     val params: MutableMap<String, String> = label.toMutableMap()
+
+    companion object {
+        /** The same event under the names that the mark-as-read receiver gives. */
+        operator fun invoke(action: String, category: String, extra: Map<String, String>) = TrackingEvent(category, action, extra)
+
+        /** The same event under the names that the chat reply receiver gives. */
+        @JvmName("ofType")
+        operator fun invoke(type: String, eventId: String, extras: Map<String, Any?>) =
+            TrackingEvent(eventId, type, extras.mapValues { it.value.toString() })
+    }
 }
 
 /** Hands a [TrackingEvent] to the event-collector SDK under its action, with the category among its dimensions. */

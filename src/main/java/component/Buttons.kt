@@ -1,7 +1,13 @@
 package component
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 // The kit's components (app.ui.component) under the names that the screens import them by here.
@@ -21,3 +27,13 @@ fun TextButton(
 /** The loading indicator in the decompiled call form. */
 fun CircularProgressIndicator(modifier: Modifier?, useMaxSize: Boolean, composer: Composer, changed: Int, default: Int) =
     app.ui.component.CircularProgressIndicator(modifier, useMaxSize, composer, changed, default)
+
+/** An app bar's navigation button; [icon] is the decompiled icon lambda, which is handed the description. */
+@Composable
+fun NavIconButton(contentDescription: String, onClick: () -> Unit, icon: ComposableLambda) =
+    IconButton(onClick = onClick) { icon(null, contentDescription, currentComposer, 0) }
+
+/** A floating action button that scales in while [visible] and out when not. */
+@Composable
+fun AnimatedFloatingActionButton(visible: Boolean, icon: @Composable () -> Unit) =
+    AnimatedVisibility(visible = visible, enter = scaleIn(), exit = scaleOut()) { icon() }

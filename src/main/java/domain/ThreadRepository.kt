@@ -39,6 +39,7 @@ interface ThreadRepository {
     fun observeThreadsByCategory(channelId: String, category: SpamMode, pageSize: Int) =
         getThreadPagingData(channelId, category, pageSize)
     fun observeTotalUnreadChatMessageCount(channelId: String): Flow<Int> = observeUnreadCount(channelId).map { it ?: 0 }
+    suspend fun upsertThread(req: UpsertLocalThreadDomainModel) = upsertLocalThread(req)
     suspend fun updateLocalUserReadAt(threadId: String, userReadAt: String) = updateLocalReadAt(threadId, userReadAt)
     suspend fun updateUserReadAt(threadId: String, userReadAt: String) = updateLocalReadAt(threadId, userReadAt)
     /** The spam use cases pass the channel that they required to be given. */

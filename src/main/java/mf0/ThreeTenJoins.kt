@@ -2,6 +2,8 @@
 package mf0
 
 typealias d_2 = org.threeten.bp.Instant
+/** The instant under the name that the chat notification adapter imports. */
+typealias DateTime = org.threeten.bp.Instant
 typealias p_2 = org.threeten.bp.ZoneId
 typealias e_2 = org.threeten.bp.LocalDate
 typealias f_2 = org.threeten.bp.LocalDateTime

@@ -47,6 +47,9 @@ object NotificationListComposables {
         }
     }
 
+    /** The mark-all-read button's label (the list screen's name for [textButtonLambda]). */
+    val markAllReadLambda get() = textButtonLambda
+
     val scrollToTopLambda = composableLambdaInstance(1003678835, false) @Composable {
         Icon(w0.a_2.a(t0.b_2.b_3.a), contentDescription = "Scroll to Top")
     }

@@ -57,6 +57,14 @@ class NotificationListViewModel(
         insertResult.value = insertNotificationLocalUseCase.execute(notification)
     }
 
+    /** The tag of this channel's notifications in the status bar (GlobalNotificationDispatcher's channel id). */
+    val notificationTagId: String get() = userId
+
+    // The same actions under the names that the notification list screen calls.
+    fun insertNotification(notification: Notification2) = insert(notification)
+
+    fun markAllRead() = markReadAll()
+
     fun markRead(notificationId: String) = viewModelScope.launch {
         markReadResult.value = markReadUseCase.execute(notificationId)
     }

@@ -7,4 +7,9 @@ object b_2 {
     object a {
         fun a(): Icons.Filled = Icons.Filled
     }
+
+    /** The rounded set. */
+    object b_3 {
+        val a: Icons.Rounded = Icons.Rounded
+    }
 }

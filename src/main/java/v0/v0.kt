@@ -2,9 +2,15 @@ package v0
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** material-icons' Close icon under its short name. */
 object d_2 {
     fun a(set: Icons.Filled): ImageVector = set.Close
+}
+
+/** material-icons' Menu icon under its short name (the navigation drawer's button). */
+object h_2 {
+    fun a(set: Icons.Filled): ImageVector = set.Menu
 }

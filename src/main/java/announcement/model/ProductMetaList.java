@@ -129,7 +129,7 @@ public final class ProductMetaList extends
                                 SearchHistory.class,
                         };
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
                 return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
                         info,

@@ -141,7 +141,7 @@ public final class SearchHistory extends
                                 "count_",
                         };
                 String info =
-                        "";
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u021a\u0003\u0004";
                 return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
                         info,

@@ -1,5 +1,6 @@
 package app.di3
 
+import auth.usecase.LogoutUseCase
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +38,8 @@ object ServiceModule {
         // A new view model on every get(), each sharing the single ChatNotificationManager above.
         factory {
             ChatNotificationViewModel(
-                notificationManager = get(),
-                channelPreferences = get(),
+                chatNotificationManager = get(),
+                userRepository = get(),
             )
         }
 
@@ -46,17 +47,24 @@ object ServiceModule {
             GlobalNotificationDispatcher(
                 context = androidContext().applicationContext,
                 accountRepository = get(),
-                channelPreferences = get(),
-                scope = CoroutineScope(Dispatchers.Main) +
+                userRepository = get(),
+                coroutineScope = CoroutineScope(Dispatchers.Main) +
                     CoroutineName(GlobalNotificationDispatcher::class.java.simpleName),
-                activityStateTracker = get(),
+                currentActivityProvider = get(),
+            )
+        }
+
+        // The logout (LogoutCoroutineWorker runs it): it clears the notifications above among the session's data.
+        factory {
+            LogoutUseCase(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()
             )
         }
 
         single {
             SharedFileNotifier(
                 context = androidContext().applicationContext,
-                scope = CoroutineScope(Dispatchers.Main) +
+                coroutineScope = CoroutineScope(Dispatchers.Main) +
                     CoroutineName(SharedFileNotifier::class.java.simpleName)
             )
         }

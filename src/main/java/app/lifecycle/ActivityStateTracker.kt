@@ -41,3 +41,6 @@ interface ActivityStateTracker {
      */
     fun getActivity(): Activity?
 }
+
+/** Whether the app is in the background, as a property (the notification dispatcher reads it so). */
+val ActivityStateTracker.isBackground: Boolean get() = isBackground()

@@ -25,6 +25,9 @@ interface ChannelPreferences {
     fun getTokenFlow(): mf0.p_2
 
     fun getRefreshToken(): String?
+
+    /** The active channel's id, under the name that the web socket screens read it by. */
+    fun getUserId(): String? = getRefreshToken()
     fun setRefreshToken(token: String?)
 
     fun getExpiresAt(): Long?

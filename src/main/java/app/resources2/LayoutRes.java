@@ -11,4 +11,6 @@ public final class LayoutRes {
   public static int menu_badge_dot = R.layout.menu_badge_dot;
 
   public static int fragment_splash = R.layout.fragment_splash;
+
+  public static int activityNotificationDetail = R.layout.activity_notification_detail;
 }

@@ -21,4 +21,7 @@ public final class StringIds {
   public static int message_permission_denied_title = com.linecorp.renvizo.R.string.message_permission_denied_title;
 
   public static int label_ok = com.linecorp.renvizo.R.string.label_ok;
+
+  /** The notification detail screen's theme (NotificationDetailActivity.getThemeResourceId). */
+  public static int notificationDetail = com.linecorp.renvizo.R.style.Theme_Seller_NotificationDetail;
 }

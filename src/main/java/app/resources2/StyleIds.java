@@ -29,6 +29,47 @@ public final class StyleIds {
 
   public static int h = 2131951650;
 
+  // The notification dispatchers' channels, actions and links (values/strings_notifications.xml).
+  public static int notificationChannelGroupDefaultName = com.linecorp.renvizo.R.string.notificationChannelGroupDefaultName;
+
+  public static int notificationChannelDescription = com.linecorp.renvizo.R.string.notificationChannelDescription;
+
+  public static int notificationChannelGroupDescription = com.linecorp.renvizo.R.string.notificationChannelGroupDescription;
+
+  public static int global_notification_channel_name = com.linecorp.renvizo.R.string.global_notification_channel_name;
+
+  public static int global_notification_channel_description = com.linecorp.renvizo.R.string.global_notification_channel_description;
+
+  public static int deeplink_url_prefix = com.linecorp.renvizo.R.string.deeplink_url_prefix;
+
+  public static int mark_as_read = com.linecorp.renvizo.R.string.mark_as_read;
+
+  public static int action_notification_title = com.linecorp.renvizo.R.string.action_notification_title;
+
+  public static int action_error_title = com.linecorp.renvizo.R.string.action_error_title;
+
+  public static int webHost = com.linecorp.renvizo.R.string.webHost;
+
+  public static int chat_notification_channel_name = com.linecorp.renvizo.R.string.chat_notification_channel_name;
+
+  public static int chat_notification_channel_description = com.linecorp.renvizo.R.string.chat_notification_channel_description;
+
+  public static int sharedFileChannelName = com.linecorp.renvizo.R.string.sharedFileChannelName;
+
+  public static int sharedFileChannelDescription = com.linecorp.renvizo.R.string.sharedFileChannelDescription;
+
+  public static int sharedFileDownloadedTitle = com.linecorp.renvizo.R.string.sharedFileDownloadedTitle;
+
+  public static int sharedFileDownloadedMessage = com.linecorp.renvizo.R.string.sharedFileDownloadedMessage;
+
+  public static int sharedFileDownloadFailedTitle = com.linecorp.renvizo.R.string.sharedFileDownloadFailedTitle;
+
+  public static int sharedFileDownloadFailedMessage = com.linecorp.renvizo.R.string.sharedFileDownloadFailedMessage;
+
+  public static int appBarTitle = com.linecorp.renvizo.R.string.notification_list_title;
+
+  public static int textButtonLabel = com.linecorp.renvizo.R.string.notification_mark_all_read;
+
   public static int i = 2131951652;
 
   public static int j = 2131951653;

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 
 class ChatNotificationViewModel(
     private val chatNotificationManager: ChatNotificationManager,

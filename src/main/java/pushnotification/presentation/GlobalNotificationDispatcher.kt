@@ -14,7 +14,9 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.repository.AccountRepository
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 import app.lifecycle.ActivityStateTracker
+import app.lifecycle.isBackground
 import app.resources2.DrawableIds
 import app.resources2.StyleIds
 import com.linecorp.oaplus.MainActivity
@@ -30,9 +32,10 @@ import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import notification.model.NotificationCategory
 import time.TimeSource
+import time.toEpochMillis
 
 @SuppressLint("MissingPermission")
-internal class GlobalNotificationDispatcher(
+class GlobalNotificationDispatcher(
     context: Context,
     accountRepository: AccountRepository,
     userRepository: ChannelPreferences,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * Dispatch Data to Display as a Notification
  */
-public abstract class NotificationDispatcher<in T : Any>
+public abstract class NotificationDispatcher<T : Any>
 internal constructor(
     notificationChannelMetadata: NotificationChannelMetadata,
     context: Context,
@@ -27,6 +27,19 @@ internal constructor(
     companion object {
         private val channelNameRes: Int = StyleIds.notificationChannelGroupDefaultName
     }
+
+    /** The app's context, under the name that the dispatchers use. */
+    protected val context: Context get() = appContext
+
+    /** What a dispatcher does when a notification arrives, before it is shown. */
+    protected abstract suspend fun onNotificationArrived(notificationData: T)
+
+    /** Builds and posts the notification. */
+    protected abstract suspend fun displayNotification(notificationData: T)
+
+    override suspend fun prepare(notificationData: T): Unit = onNotificationArrived(notificationData)
+
+    override suspend fun show(notificationData: T): Unit = displayNotification(notificationData)
 
     /**
      * Send the notification data via the Shared Channel to be displayed
@@ -40,6 +53,9 @@ internal constructor(
         // because the result is ignored.
         dataFlow.trySend(notificationData)
     }
+
+    /** A notification's update that the messaging service received: dispatched as any other. */
+    fun handleUpdate(notificationData: T) = submit(notificationData)
 
     /**
      * Build the per-user Channel Id from the metadata id and the [renviZoChannelId]
@@ -127,7 +143,7 @@ internal constructor(
         coroutineScope.launch(CoroutineName("getNotificationChannelByChannelId")) {
             val accounts = accountRepository.getAllAccounts()
             accounts.forEach { account ->
-                getNotificationChannelByChannelId(account.id)
+                getNotificationChannelByChannelId(account.id.value)
             }
         }.invokeOnCompletion {
             it?.printStackTrace()
@@ -141,6 +157,10 @@ internal constructor(
         public val priority: Priority = Priority.Default,
         public val allowChatBubble: Boolean
     ) {
+        /** A channel that shows no chat bubbles; an important one alerts at high priority. */
+        constructor(id: String, name: String, description: String, isImportant: Boolean) :
+            this(id, name, description, if (isImportant) Priority.High else Priority.Default, false)
+
         /**
          * Levels 1 to 4 match the NotificationManagerCompat importance values from MIN to HIGH.
          */

@@ -23,7 +23,7 @@ class SharedFileNotifier(
     context = context,
     coroutineScope = coroutineScope
 ) {
-    companion object
+    companion object {}
 
     override suspend fun showNotification(notificationData: NotificationData) {
         val notificationChannel = getOrCreateNotification()

@@ -18,6 +18,16 @@ public constructor(
     context: Context,
     coroutineScope: CoroutineScope
 ) : BaseNotificationDispatcher<T>(notificationChannelMetadata, context, coroutineScope) {
+    /** What a shared dispatcher does when a notification arrives, before it is shown. */
+    protected abstract suspend fun onNotificationData(notificationData: T)
+
+    /** Builds and posts the notification. */
+    protected abstract suspend fun showNotification(notificationData: T)
+
+    override suspend fun prepare(notificationData: T): Unit = onNotificationData(notificationData)
+
+    override suspend fun show(notificationData: T): Unit = showNotification(notificationData)
+
     protected fun getOrCreateNotification(): NotificationChannelCompat {
         val channelId = channelMetadata.id
         val notificationChannel = notificationManager.getNotificationChannelCompat(channelId)

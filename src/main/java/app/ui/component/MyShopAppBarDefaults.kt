@@ -31,3 +31,19 @@ fun ShopAppBar(
     navigationIcon: (@androidx.compose.runtime.Composable AppBarNavScope.() -> Unit)? = null,
     actions: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { },
 ) = MyShopAppBar(title, modifier, navigationIcon = navigationIcon, actions = actions)
+
+/**
+ * The app bar in the notification list's form: the decompiled title lambda, a navigation icon and actions; the bar
+ * is opaque already, which [noTranslucent] asks for.
+ */
+@androidx.compose.runtime.Composable
+fun ShopAppBar(
+    title: androidx.compose.runtime.internal.ComposableLambda,
+    navIcon: @androidx.compose.runtime.Composable () -> Unit,
+    actions: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    @Suppress("UNUSED_PARAMETER") noTranslucent: Boolean,
+) = ShopAppBar(
+    title = { title(this, androidx.compose.runtime.currentComposer, 0) },
+    navigationIcon = { navIcon() },
+    actions = actions,
+)

@@ -13,5 +13,8 @@ enum class Referrer { APP_FOREGROUND, APP_BACKGROUND;
         fun resolve(currentActivityProvider: ActivityStateTracker): Referrer {
             return if (currentActivityProvider.isForeground()) APP_FOREGROUND else APP_BACKGROUND
         }
+
+        /** The same, under the name that the notification dispatcher calls. */
+        fun from(currentActivityProvider: ActivityStateTracker): Referrer = resolve(currentActivityProvider)
     }
 }

@@ -58,6 +58,10 @@ data class UpdateMessageDomainModel(
             )
         }
 
+        /** The same, in the form that the messaging service calls. */
+        @JvmName("updateMessageDomainModelOf")
+        fun toUpdateMessageDomainModel(notification: FirebaseChatNotification) = notification.toUpdateMessageDomainModel()
+
         fun FirebaseChatNotification.toUpdateMessageDomainModel(
         ): UpdateMessageDomainModel {
             val threadId = this.threadId

@@ -35,6 +35,16 @@ data class NotificationDetailWebInput(
         )
 
         override fun newArray(size: Int) = arrayOfNulls<NotificationDetailWebInput?>(size)
+
+        /** A pushed notification's detail (GlobalNotificationDispatcher): unread, opening its private URL. */
+        operator fun invoke(
+            notificationId: String, notificationTitle: String, renviZoChannelId: String, url: String, referrer: Referrer,
+            mustUsePrivateUrl: Boolean, allowWebViewSafeMode: Boolean, isCreateAccountActivityOnTop: Boolean,
+        ) = NotificationDetailWebInput(notificationId, notificationTitle, renviZoChannelId, url, referrer, true, mustUsePrivateUrl, isCreateAccountActivityOnTop)
+
+        /** A listed notification's detail (NotificationListFragment): an unread one is marked read as it opens. */
+        operator fun invoke(notificationId: String, title: String, renviZoId: String, url: String, referrer: Referrer, autoAcceptConsent: Boolean) =
+            NotificationDetailWebInput(notificationId, title, renviZoId, url, referrer, isUnread = autoAcceptConsent)
     }
 
     override fun describeContents() = 0

@@ -35,6 +35,7 @@ import announcement.model.ChatDrawerViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
+import mf0.P
 import message.showMessage
 import notification.model.Notification2
 import notification.model.ReadStatus
@@ -171,7 +172,7 @@ class NotificationListFragment : WebSocketFragment() {
                             .background(colorUiBgNormal),
                         viewModel = notificationListViewModel,
                         listState = listState,
-                        onClick = {
+                        onNotificationClicked = {
                             onNotificationClicked(it)
                         },
                     )

@@ -7,6 +7,7 @@ import entity.NotificationCategory
 import entity.NotificationEntity
 import entity.NotificationStatus
 import time.DateTime
+import time.timestamp
 
 /**
  * Absent "category" or "status" fall back to Unknown; every other non-null property must be

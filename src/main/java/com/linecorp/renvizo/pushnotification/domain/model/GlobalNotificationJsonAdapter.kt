@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 import entity.NotificationCategory
 import entity.NotificationStatus
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors.missingProperty
-import jsonutil.JsonErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import kotlin.jvm.internal.DefaultConstructorMarker
 import time.DateTime
 

@@ -52,6 +52,10 @@ data class UpsertLocalThreadDomainModel(
          * The Firebase payload nests the message fields under data and carries no tags, so tags is
          * always an empty list here.
          */
+        /** The same, in the form that the messaging service calls. */
+        @JvmName("upsertThreadModelOf")
+        fun toUpsertThreadModel(notification: FirebaseChatNotification) = notification.toUpsertThreadModel()
+
         fun FirebaseChatNotification.toUpsertThreadModel(): UpsertLocalThreadDomainModel {
             return UpsertLocalThreadDomainModel(
                 threadId = threadId,

@@ -1,0 +1,4 @@
+package app.preference
+
+/** The product preferences under the package that these callers name. */
+typealias ProductPreference = preference.ProductPreference

@@ -1,0 +1,7 @@
+package message
+
+import androidx.fragment.app.Fragment
+import app.common2.showFragmentToast
+
+/** Tells the user [message] briefly over the fragment's screen. */
+fun showMessage(fragment: Fragment, message: String) = fragment.showFragmentToast(message)

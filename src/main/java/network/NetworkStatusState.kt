@@ -1,0 +1,12 @@
+package network
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import com.linecorp.renvizo.core.model.NetworkStatus
+import kotlinx.coroutines.flow.Flow
+
+/** The device's network status as composition state; connected until the flow tells otherwise. */
+@Composable
+fun rememberNetworkStatus(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> =
+    networkStatus.collectAsState(NetworkStatus.Connected)

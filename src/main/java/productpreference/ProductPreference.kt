@@ -1,0 +1,4 @@
+package productpreference
+
+/** The product preferences under the package that these callers name. */
+typealias ProductPreference = preference.ProductPreference

@@ -1,0 +1,4 @@
+package thread
+
+/** The thread repository under the package that the messaging service names. */
+typealias ThreadRepository = domain.ThreadRepository
