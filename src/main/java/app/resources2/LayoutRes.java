@@ -15,4 +15,5 @@ public final class LayoutRes {
   public static int activity_terms_of_service = R.layout.activity_terms_of_service;
 
   public static int activity_legal_terms = R.layout.activity_legal_terms;
+  public static int activityNotificationDetail = R.layout.activity_notification_detail;
 }
