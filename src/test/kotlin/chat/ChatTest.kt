@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.linecorp.renvizo.chat.presentation.ChatFragment
+import com.linecorp.renvizo.chat.presentation.ChatViewModel
+import com.linecorp.renvizo.chat.domain.model.ChatMessageEligibility
 import com.linecorp.renvizo.chat.presentation.R as ChatR
 import org.robolectric.Robolectric
 import app.chat2.MessageType
@@ -44,6 +46,7 @@ import datasource.WebSocketDataSource
 import java.util.concurrent.TimeUnit
 import domain.ThreadRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -153,13 +156,32 @@ class ChatTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatFragment()).commitNow()
         settle { activity.findViewById<TextView>(ChatR.id.chatTitle).text == "Aiko" }
+        assertEquals("Aiko", activity.findViewById<TextView>(ChatR.id.chatTitle).text.toString())
         activity.findViewById<EditText>(ChatR.id.chatInput).setText("See you soon")
         activity.findViewById<View>(ChatR.id.chatSend).performClick()
         val api = getKoin().get<Retrofit>(named("renviZo")).create(chat.api.ChatMessageApi::class.java)
         fun posted() = runBlocking { api.fetchMessage(channel, "thread-1", "").data.map { it.message.text } }
-        settle { "See you soon" in posted() }
-        settle { activity.findViewById<EditText>(ChatR.id.chatInput).text.isEmpty() }
+        settle { "See you soon" in posted() && activity.findViewById<EditText>(ChatR.id.chatInput).text.isEmpty() }
+        assertTrue("See you soon" in posted())
         assertEquals("", activity.findViewById<EditText>(ChatR.id.chatInput).text.toString())
+    }
+
+    @Test
+    fun theChatScreenRefusesAnEmptyTextAndKeepsATooLongOneUnsent() {
+        val screen = getKoin().get<ChatViewModel> { parametersOf(SavedStateHandle(mapOf("channel_id" to channel, "thread_id" to "thread-2"))) }
+        val errors = mutableListOf<Exception?>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { screen.sendError.collect { errors += it } }
+        screen.updateInputText("   ")
+        screen.sendTextMessage()
+        settle { errors.isNotEmpty() }
+        assertTrue(errors.single() is IllegalStateException)
+        val tooLong = "a".repeat(5001)
+        screen.updateInputText(tooLong)
+        screen.sendTextMessage()
+        assertEquals(ChatMessageEligibility.TooLengthy, screen.eligibility.value)
+        assertEquals(tooLong, screen.inputText.value)
+        scope.cancel()
     }
 
     @Test

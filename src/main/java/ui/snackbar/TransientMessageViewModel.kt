@@ -55,6 +55,8 @@ class TransientMessageViewModel : ViewModel() {
         )
     }
 
+    fun showMessage(message: String) = showShort(message)
+
     fun showShort(
         message: String,
         actionLabel: String? = null,

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -51,6 +52,7 @@ class ChatFragment : Fragment(R.layout.chat_fragment) {
                 launch { chatViewModel.threadState.collect { (it as? Result.Success)?.data?.let { thread -> title.text = thread.displayName } } }
                 launch { chatViewModel.inputText.collect { if (it.isEmpty() && input.length() > 0) input.text.clear() } }
                 launch { chatViewModel.messages().collectLatest { (it as? Result.Success)?.data?.let { page -> chatListAdapter.submitData(page) } } }
+                launch { chatViewModel.eligibility.collect { TooLengthyMessageNotifier(this@ChatFragment, mutableStateOf(it))(this) } }
                 launch { ChatStateObserver(this@ChatFragment)(this) }
                 launch { SendErrorObserver(this@ChatFragment)(this) }
             }
