@@ -34,7 +34,7 @@ class MonthlyProductPerformanceDaoImpl(private val db: RoomDatabase) : MonthlyPr
             }
         }
 
-    override suspend fun insertPerformances(items: Array<MonthlyProductPerformanceEntity>) {
+    override suspend fun insertPerformances(vararg items: MonthlyProductPerformanceEntity) {
         db.writeAll("INSERT OR REPLACE INTO `monthly_product_performance` (`generatedId`,`id`,`channel_id`,`year_month`,`product_name`," +
             "`product_image_url`,`product_price_min`,`product_price_max`,`product_instant_discount`,`product_is_active`,`total_visit`," +
             "`total_visitor`,`total_add_to_cart`,`total_order`,`add_to_cart_per_visit`,`order_per_visit`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",

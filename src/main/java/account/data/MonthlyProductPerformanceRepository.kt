@@ -14,7 +14,7 @@ interface MonthlyProductPerformanceRepository {
         yearMonth: o_2
     ): x0_2<Int, MonthlyProductPerformanceEntity>
 
-    suspend fun insertPerformances(items: Array<MonthlyProductPerformanceEntity>)
+    suspend fun insertPerformances(vararg items: MonthlyProductPerformanceEntity)
 
     fun observePerformance(
         channelId: String,

@@ -45,3 +45,22 @@ inline fun <reified T : Any, R> DataStore<Preferences>.deserializeFromCache(
     serializationErrorMessage = { "Failed to read the cached value of $key" },
     deserialize = { transform(it) },
 ).map { it?.let(valueTransform) }
+
+/**
+ * The cached value under key, read with mapper on each store update: null when the key is absent,
+ * or when the value can't be read (a SerializationException is an IllegalArgumentException; onParseError is told).
+ */
+fun <T : Any> DataStore<Preferences>.cacheFlow(
+    key: Preferences.Key<String>,
+    onParseError: (Throwable) -> Unit,
+    mapper: (String) -> T,
+): Flow<T?> = data.map { preferences ->
+    preferences[key]?.let { cached ->
+        try {
+            mapper(cached)
+        } catch (e: IllegalArgumentException) {
+            onParseError(e)
+            null
+        }
+    }
+}

@@ -36,5 +36,15 @@ enum class ReportType {
         it.name.lowercase() == lowercaseName
       }
     }
+
+    /** Report types that the repository's filters name and this app's dashboard doesn't have: none of its cards. */
+    val NUMBER_OF_VOUCHER_CLAIMED: ReportType? = null
+    val NUMBER_OF_VOUCHER_USED: ReportType? = null
+    val NUMBER_OF_COINS_EARNED: ReportType? = null
+    val NUMBER_OF_COINS_USED: ReportType? = null
+    val NUMBER_OF_PRODUCT_VIEWS: ReportType? = null
+    val NUMBER_OF_CART_ADDS: ReportType? = null
+    val NUMBER_OF_PRODUCT_SALES: ReportType? = null
+    val NUMBER_OF_ITEMS_CANCELED: ReportType? = null
   }
 }

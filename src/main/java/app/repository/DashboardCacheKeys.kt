@@ -29,6 +29,15 @@ internal object DashboardCacheKeys {
     fun shopCustomerInsightsKey(channelId: String, productId: Long) =
         stringPreferencesKey("${channelId}_cache_ShopCustomerInsights_$productId")
 
+    /** The channel's customer insights, with no product: the summary's key. */
+    fun shopCustomerInsightsKey(channelId: String) = shopCustomerInsightsSummaryKey(channelId)
+
+    fun productPerformanceInsightKey(channelId: String, productId: Long) =
+        stringPreferencesKey("${channelId}_cache_ProductPerformanceInsight_$productId")
+
+    fun hourlyRevenueKey(channelId: String) =
+        stringPreferencesKey("${channelId}_cache_HourlyRevenue")
+
     fun rankingsKey(channelId: String) =
         stringPreferencesKey("${channelId}_cache_Rankings")
 

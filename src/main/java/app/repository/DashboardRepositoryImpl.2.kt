@@ -13,6 +13,7 @@ import app.ratelimit.networkBoundResource
 import app.thread.semantics.Logger
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.map
 import com.linecorp.renvizo.core.database.MyShopDatabase
 import com.linecorp.renvizo.core.model.data.dashboard.MonthlyProductPerformance
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.MonthlyTrafficAcquisitionSortingAttribute
@@ -54,6 +55,7 @@ import dashboard.metrics.RealTimeVisitorsInfo
 import dashboard.metrics.TrafficAcquisitionEntry
 import app.dashboard.api.DashboardApi
 import java.io.IOException
+import mf0.*
 
 /**
  * Dashboard repository. Responses are cached as JSON strings in dashboardDataStore under
@@ -100,7 +102,7 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override fun getProductPerformanceInsightCustomerSegment(
+    override fun getProductPerformance(
         channelId: String,
         productId: Long,
     ): Flow<Result<ShopCustomerInsightsChartData>> {
@@ -139,7 +141,7 @@ class DashboardRepositoryImpl(
         )
     }
 
-    override fun getMonthlyTrafficAcquisition(
+    override fun getMonthlyTrafficAcquisitions(
         channelId: String,
         yearMonth: mf0.o_2,
         editableFeatureField: MonthlyTrafficAcquisitionSortingAttribute?,
@@ -163,7 +165,7 @@ class DashboardRepositoryImpl(
                         Logger.e(error, "🛑 Failed to parse monthly traffic acquisition!")
                     },
                     mapper = { cached ->
-                        json.decodeFromString(itemsSerializer, cached).map { it.toDomain() }
+                        json.decodeFromString(itemsSerializer, cached).mapNotNull { it.toDomain() }
                     },
                 )
             },
@@ -206,7 +208,7 @@ class DashboardRepositoryImpl(
         )
     }
 
-    override fun getDashboardOrdering(channelId: String): Flow<Result<List<ReportType>>> {
+    override fun getDashboardListOrdering(channelId: String): Flow<Result<List<ReportType>>> {
         val data = context.dashboardCacheDataStore.data
         // The saved names are matched exactly against ReportType entry names, and unknown names
         // are dropped. For example, "A,B,Z" with no entry Z yields [A, B]. Once an ordering is
@@ -241,7 +243,7 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override fun getRealTimeVisitorsFlow(
+    override fun getRealTimeVisitors(
         channelId: String,
         refreshInterval: Long,
         timeframe: RealTimeDataTimeframe,
@@ -286,7 +288,7 @@ class DashboardRepositoryImpl(
             )
     }
 
-    override fun getRealTimeVisitorsByEntrySourceFlow(
+    override fun getRealTimeVisitorsByEntrySource(
         channelId: String,
         refreshInterval: Long,
         timeframe: RealTimeDataTimeframe,
@@ -332,7 +334,7 @@ class DashboardRepositoryImpl(
         )
     }
 
-    override fun getRankings(channelId: String): Flow<Result<Rankings>> {
+    override fun getShopSummary(channelId: String): Flow<Result<Rankings>> {
         val dataStoreKey = DashboardCacheKeys.rankingsKey(channelId)
         return networkBoundResource(
             query = {
@@ -361,7 +363,7 @@ class DashboardRepositoryImpl(
         )
     }
 
-    override fun getProductPerformanceInsight(
+    override fun getMonthlyCustomerInsights(
         channelId: String,
         yearMonth: mf0.o_2,
         productId: Long,
@@ -419,10 +421,10 @@ class DashboardRepositoryImpl(
             PagingConfig(pageSize = perPage, initialLoadSize = perPage),
             remoteMediator = MonthlyProductPerformanceRemoteMediator(
                 database = database,
-                dashboardApi = service,
-                lineOfficialAccountId = channelId,
-                month = yearMonth,
-                sortBy = sortBy,
+                dashboardService = service,
+                channelId = channelId,
+                yearMonth = yearMonth,
+                sortingAttribute = sortBy,
                 sortingOrder = sortingOrder,
             )
         ) {
@@ -436,7 +438,7 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override fun getLivePerformance(
+    override fun getRevenue(
         channelId: String,
         startTime: mf0.f_2,
         endTime: mf0.f_2
@@ -460,7 +462,7 @@ class DashboardRepositoryImpl(
                 )
             },
             fetch = {
-                val increasedRevCalculated = mf0.p_2.t()
+                val increasedRevCalculated = mf0.p_2.systemDefault()
                 service.getLivePerformance(
                     channelId,
                     startTime.p(increasedRevCalculated),
@@ -480,7 +482,7 @@ class DashboardRepositoryImpl(
         return revenueFlow
     }
 
-    override fun getHourlyRevenue(channelId: String): Flow<Result<HourlyRevenue>> {
+    override fun getVisitorSummary(channelId: String): Flow<Result<HourlyRevenue>> {
         val dataStoreKey = DashboardCacheKeys.hourlyRevenueKey(channelId)
         return networkBoundResource(
             query = {
@@ -510,7 +512,7 @@ class DashboardRepositoryImpl(
         )
     }
 
-    override fun getRealTimeViewByProductFlow(
+    override fun getRealTimeViewByProduct(
         channelId: String,
         refreshInterval: Long,
         timeframe: RealTimeDataTimeframe,
@@ -575,8 +577,8 @@ class DashboardRepositoryImpl(
             fetch = {
                 val serverRes = service.getShopMonthlyOrderPerformance(
                     channelId,
-                    startTime.p(mf0.p_2.t()),
-                    endTime.p(mf0.p_2.t()),
+                    startTime.p(mf0.p_2.systemDefault()),
+                    endTime.p(mf0.p_2.systemDefault()),
                 )
 
                 val startTimeInLocal = startTime.z()
@@ -596,7 +598,10 @@ class DashboardRepositoryImpl(
         )
     }
 
-    override suspend fun purgeOldMonthlyProductPerformanceCache(channelId: String) {
+    /** The dashboard's purge: the old months' product performance of the channel; none without one. */
+    override suspend fun purgeCachedData(channelId: String?) = channelId?.let { purgeOldMonthlyProductPerformanceCache(it) } ?: Unit
+
+    suspend fun purgeOldMonthlyProductPerformanceCache(channelId: String) {
         // Deletes this channel's product performance rows for every month not in recentMonths().
         // Any failure is logged and swallowed, so callers never see it.
         try {
@@ -607,7 +612,7 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override fun getShopCustomerInsights(
+    override fun getProductPerformanceBetween(
         channelId: String,
         startTime: mf0.f_2,
         endTime: mf0.f_2
@@ -634,7 +639,7 @@ class DashboardRepositoryImpl(
             fetch = {
                 service.getShopCustomerInsight(
                     channelId,
-                    endTime.p(mf0.p_2.t())
+                    endTime.p(mf0.p_2.systemDefault())
                 )
             },
             saveFetchResult = { serverRes, _ ->
@@ -659,7 +664,7 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override suspend fun saveDashboardOrdering(
+    override suspend fun updateDashboardListOrdering(
         channelId: String,
         ordering: List<ReportType>
     ): Result<Boolean> {
@@ -680,7 +685,7 @@ class DashboardRepositoryImpl(
         }
     }
 
-    override fun getRealTimeShopPerformanceFlow(
+    override fun getRealTimeShopPerformance(
         channelId: String,
         refreshInterval: Long,
         timeframe: RealTimeDataTimeframe,

@@ -76,7 +76,7 @@ interface DashboardApi {
     /**
      * Only this call returns NetworkResult with a string error body. Every other call returns its
      * response type directly, so callers handle failures differently here. The enum is sent in its
-     * converted string form, while sortOrder is passed through as given.
+     * converted string form, while sortOrder is passed through as given; a null one is left out.
      */
     @GET("/channels/{channelId}/e-commerce/seller-dashboard/api/v1/dashboard/sales/monthly-traffic")
     suspend fun getMonthlyTrafficAcquisition(
@@ -85,9 +85,9 @@ interface DashboardApi {
         @Query("month")
         month: Int,
         @Query("sortBy")
-        sortingAttribute: MonthlyTrafficAcquisitionSortingAttribute,
+        sortingAttribute: MonthlyTrafficAcquisitionSortingAttribute?,
         @Query("sortOrder")
-        sortingOrder: String,
+        sortingOrder: String?,
     ): NetworkResult<MonthlyTrafficAcquisitionResponse, ErrorResponse.StringResponse>
 
     @GET("/channels/{channelId}/e-commerce/seller-dashboard/api/v1/dashboard/product-insight/{productId}")
@@ -116,9 +116,9 @@ interface DashboardApi {
         @Query("month")
         month: Int,
         @Query("sortBy")
-        sortingAttribute: MonthlyProductPerformance.SortingAttribute,
+        sortingAttribute: MonthlyProductPerformance.SortingAttribute?,
         @Query("sortOrder")
-        sortingOrder: String,
+        sortingOrder: String?,
         @Query("page")
         page: Int,
         @Query("perPage")

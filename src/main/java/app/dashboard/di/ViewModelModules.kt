@@ -30,6 +30,7 @@ private val DASHBOARD_MODULE = module {
 
 private val MODULES: List<Module> = listOf(
     DASHBOARD_MODULE,
+    dashboardDataModule,
 )
 
 internal val modules: List<Module> get() = MODULES

@@ -51,6 +51,11 @@ enum class ToggleableFeature(
      * so the result depends on that resource for the current configuration.
      */
     fun getUnleashName(context: Context): String = appName + "." + featureName + context.getString(StringRes.unleash_name_suffix)
+
+    companion object {
+        /** The toggle of a report type this app's dashboard doesn't have (ReportType.NUMBER_OF_VOUCHER_CLAIMED): none. */
+        val NUMBER_OF_VOUCHER_CLAIMED: ToggleableFeature? = null
+    }
 }
 
 /**

@@ -13,7 +13,7 @@ fun MonthlyProductsPerformanceResponse.Data.ProductEntry.asEntity(
   yearMonth: o_2,
 ) = MonthlyProductPerformanceEntity(
   // Entries without an id get a random negative id
-  productId = if (id == 0L) (-900000000L until -1).random() else id,
+  id = if (id == 0L) (-900000000L until -1).random() else id,
   channelId = channelId,
   yearMonth = yearMonth,
   name = name,
@@ -21,7 +21,7 @@ fun MonthlyProductsPerformanceResponse.Data.ProductEntry.asEntity(
   minPrice = minPrice,
   maxPrice = maxPrice,
   instantDiscount = instantDiscount?.takeUnless { it.isZero },
-  active = isActive,
+  isActive = isActive,
   totalVisit = totalVisit,
   totalVisitor = totalVisitor,
   totalAddToCart = totalAddToCart,

@@ -1,0 +1,45 @@
+package app.dashboard.di
+
+import app.dashboard.GetAverageOrderDataUseCase
+import app.dashboard.GetDailyTopProductPerformanceUseCase
+import app.dashboard.GetMonthlyAverageOrderDataUseCase
+import app.dashboard.GetProductListUseCase
+import app.dashboard.PaymentMethodRankingQuery
+import app.dashboard.PurgeUnusedCachedDashboardDataUseCase
+import app.dashboard.SaveDashboardOrderingUseCase
+import app.dashboard.ShippingMethodRankingQuery
+import app.dashboard.api.DashboardApi
+import app.repository.DashboardDataSource
+import app.repository.DashboardRepositoryImpl
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * The dashboard's data: its API (on the kotlinx-serialization Retrofit that productNetworkModule
+ * builds, as the app's network module makes it), the repository, and the use cases of the dashboard's
+ * cards, as app.di13's shared-preference module binds the repository (that module waits on other
+ * parts' files).
+ */
+internal val dashboardDataModule = module {
+    single { get<Retrofit>(named("products")).create(DashboardApi::class.java) }
+    single<DashboardDataSource> {
+        DashboardRepositoryImpl(
+            context = androidContext(),
+            json = Json { ignoreUnknownKeys = true },
+            database = get(),
+            service = get(),
+            featureToggle = get(),
+        )
+    }
+    factory { GetProductListUseCase(repository = get(), userRepository = get()) }
+    factory { SaveDashboardOrderingUseCase(repository = get(), userRepository = get()) }
+    factory { GetDailyTopProductPerformanceUseCase(repository = get(), userRepository = get()) }
+    factory { ShippingMethodRankingQuery(repository = get(), userRepository = get()) }
+    factory { PaymentMethodRankingQuery(repository = get(), userRepository = get()) }
+    factory { GetMonthlyAverageOrderDataUseCase(repository = get(), userRepository = get()) }
+    factory { GetAverageOrderDataUseCase(repository = get(), userRepository = get()) }
+    factory { PurgeUnusedCachedDashboardDataUseCase(repository = get(), userRepository = get()) }
+}
