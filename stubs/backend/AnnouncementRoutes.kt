@@ -36,7 +36,18 @@ object AnnouncementRoutes : Backend.Routes {
             hidden[channel] = JsonArray(off + JsonPrimitive(id))
             Backend.json(JsonObject(emptyMap()))
         }
+        // The announcement's picture: a plain placeholder, one solid green square (a 4x4 BMP, whose
+        // bytes all fit the server's text body).
+        backend.route("GET", "static/announcement.png") {
+            val row = "\u0010\u0060\u0020".repeat(4)
+            Backend.Response(200, header + row.repeat(4), "image/bmp")
+        }
     }
+
+    private val header = listOf(
+        0x42, 0x4D, 0x66, 0, 0, 0, 0, 0, 0, 0, 0x36, 0, 0, 0, 0x28, 0, 0, 0, 4, 0, 0, 0, 4, 0, 0, 0,
+        1, 0, 0x18, 0, 0, 0, 0, 0, 0x30, 0, 0, 0, 0x13, 0x0B, 0, 0, 0x13, 0x0B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+    ).joinToString("") { it.toChar().toString() }
 
     private fun of(channel: String) = announcements.getOrPut(channel) {
         JsonArray(listOf(buildJsonObject {

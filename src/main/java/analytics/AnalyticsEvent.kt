@@ -28,6 +28,16 @@ data class AnalyticsEvent(
             return AnalyticsEvent(map["screen"].orEmpty(), map["clickTarget"].orEmpty(), map)
         }
 
+        /** What was shown on a screen (or feature). */
+        fun impression(screen: String, vararg params: Pair<String, String>) = AnalyticsEvent(screen, "impression", params.toMap())
+
+        /** A click on a screen's [target]. */
+        fun click(screen: String, target: String, vararg params: Pair<String, String>) =
+            AnalyticsEvent(screen, "click", mapOf("clickTarget" to target) + params)
+
         fun custom(name: String, vararg params: Pair<String, String>) = AnalyticsEvent("", name, params.toMap())
     }
 }
+
+/** An event of a screen (or feature): what was done there and its parameters. */
+fun trackingEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.of(screen, action, *params)

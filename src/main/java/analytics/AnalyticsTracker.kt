@@ -48,4 +48,6 @@ class AnalyticsTracker(private val channelId: String? = null) {
 
 val analyticsModule = module {
     single { AnalyticsTracker() }
+    // The fragments' breadcrumbs (which screen opened) for the crash reporter.
+    single { app.analytics2.FragmentTracker(get()) }
 }

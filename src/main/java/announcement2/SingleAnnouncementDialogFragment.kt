@@ -24,6 +24,7 @@ import coil.request.SuccessResult
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import timber.log.f
 
 class SingleAnnouncementDialogFragment : ComposeDialogFragment() {
 
@@ -36,13 +37,15 @@ class SingleAnnouncementDialogFragment : ComposeDialogFragment() {
 
     companion object {
         fun createInstance() = SingleAnnouncementDialogFragment()
+
+        fun newInstance() = createInstance()
     }
 
     private fun openLink(link: String) {
         context?.let { context -> context.openUrl(link) }
     }
 
-    override fun isCancelableDialog() = canCancel
+    override val isCancelableDialog get() = canCancel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

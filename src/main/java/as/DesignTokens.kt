@@ -1,6 +1,7 @@
 package `as`
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 
 // The app's colours (app.ui.AppColors and its palette) under this package's name, which some
 // components import them by.
@@ -16,3 +17,4 @@ val VerifiedColor: Color get() = app.ui.paletteColor14
 val ctaContentColor: Color get() = app.ui.paletteColor26
 val paletteColor6: Color get() = app.ui.paletteColor6
 val paletteColor42: Color get() = app.ui.paletteColor42
+val headingFontFamily: FontFamily get() = app.ui.headingFontFamily

@@ -25,3 +25,8 @@ fun PrimaryButton(
 @Composable
 fun ButtonPrimary(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, text: @Composable ButtonScope.() -> Unit) =
     app.ui.component.PrimaryButton(onClick, modifier, enabled, title = text)
+
+/** The secondary (outlined) button. */
+@Composable
+fun SecondaryButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ButtonScope.() -> Unit) =
+    app.ui.component.OutlinedButton(onClick, modifier, content = content)

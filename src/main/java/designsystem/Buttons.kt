@@ -53,3 +53,8 @@ fun SecondaryTextButton(
     onClick, modifier, enabled, colors = ComponentButtonDefaults.defaultPrimaryTextButtonColors(app.ui.AppColors.secondaryText),
     content = content,
 )
+
+/** The button of a placeholder's action (the primary button). */
+@Composable
+fun ActionButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ButtonScope.() -> Unit) =
+    app.ui.component.PrimaryButton(onClick = onClick, modifier = modifier, title = content)

@@ -101,6 +101,7 @@ object Midas {
 }
 
 fun Modifier.placeholder(visible: Boolean): Modifier = shimmerPlaceholder(visible)
+fun Modifier.placeholder(visible: Boolean, shape: androidx.compose.ui.graphics.Shape): Modifier = shimmerPlaceholder(visible, shape = shape)
 fun Modifier.shimmer(visible: Boolean): Modifier = shimmerPlaceholder(visible)
 fun Modifier.cardShadow(): Modifier = shadow(2.dp, RoundedCornerShape(8.dp))
 fun Modifier.compactItem(): Modifier = padding(horizontal = 16.dp, vertical = 4.dp)

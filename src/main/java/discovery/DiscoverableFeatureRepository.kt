@@ -10,5 +10,11 @@ interface DiscoverableFeatureRepository {
      */
     suspend fun shouldDisplay(featureKey: String, displayContext: DiscoverableFeature.DisplayContext): Boolean
 
-    suspend fun getFeature(featureKey: String): Result2<DiscoverableFeature?>
+    suspend fun getFeature(featureKey: String): Result2<DiscoverableFeature>
+
+    /** The stored feature of this key (refreshed from the remote config when stale); null data when there is none. */
+    suspend fun getDiscoverableFeature(featureKey: String): Result2<DiscoverableFeature?>
+
+    /** Records the dismissal's time in this context; false when it could not be stored. */
+    suspend fun markFeatureDismissal(featureKey: String, displayContext: DiscoverableFeature.DisplayContext): Boolean
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.Logger
-import result.Result
+import app.di8.Result2 as Result
 import result.dataOrNull
 
 class GetDiscoverableFeatureForDisplayingUseCase(
@@ -42,6 +42,10 @@ class GetDiscoverableFeatureForDisplayingUseCase(
         // Also reached when featureNames is empty.
         return resultToBeDisplayed ?: Result.Error(NoSuchElementException("No feature"))
     }
+
+    /** findFeatureForDisplay under the name the feature-discovery sheet calls. */
+    suspend fun execute(featureNames: List<String>, context: DiscoverableFeature.DisplayContext) =
+        findFeatureForDisplay(featureNames, context)
 
     private class FeatureDisplayOrderComparator : Comparator<Result<DiscoverableFeature>> {
         override fun compare(

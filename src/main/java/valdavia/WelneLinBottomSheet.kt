@@ -31,10 +31,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
+import androidx.navigation.d
 import androidx.navigation.fragment.findNavController
 import app.sessionexpired.ComposeBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.n0
+import com.google.android.material.bottomsheet.p0
+import com.google.android.material.bottomsheet.y0
 import com.linecorp.renvizo.welnelin.domain.model.DiscoverableFeature
 import common.R
 import deeplink.ChannelId
@@ -45,7 +49,7 @@ import dimens.dpToPx
 import extensions.isThai
 import extensions.openExternalWebBrowserWithPwa
 import kotlinx.coroutines.launch
-import loadstate.LoadState
+import app.di8.Result2 as LoadState
 import loadstate.collectAsStateLiteWithLifecycle
 import loadstate.getOrNull
 import localization.toAppLanguage

@@ -109,7 +109,7 @@ private val transitionSpec: (targetIndex: Int) -> AnimatedContentTransitionScope
 }
 
 @Composable
-fun WelneLinBottomSheetContent(
+fun WelneLinPages(
     onClose: (pageIndex: Int) -> Unit,
     onNextAtLastPage: (pageIndex: Int) -> Unit,
     cta: String?,
@@ -315,7 +315,7 @@ fun WelneLinStepContent(
  * Skeleton with the step's shape: a 16:9 image, two title bars and three to five body lines.
  */
 @Composable
-fun WelneLinStepContentPlaceholder(modifier: Modifier = Modifier) {
+fun WelneLinLoading(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier
             .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)

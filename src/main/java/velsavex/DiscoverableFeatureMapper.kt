@@ -8,10 +8,10 @@ import com.linecorp.renvizo.welnelin.domain.model.DiscoverableFeature
  * Fetch time is not carried over.
  */
 fun DiscoverableFeatureLocalStoreModel.toDiscoverableFeature(): DiscoverableFeature = DiscoverableFeature(
-    featureName = this.featureName,
-    featureNiceValue = this.niceValue,
-    steps = this.stepEn.map { DiscoverableFeature.Page(title = it.title, description = it.description, imageUrl = it.imageUrl) },
-    stepsTh = this.stepTh.map { DiscoverableFeature.Page(title = it.title, description = it.description, imageUrl = it.imageUrl) },
+    name = this.featureName,
+    niceValue = this.niceValue,
+    stepEn = this.stepEn.map { DiscoverableFeature.Page(title = it.title, message = it.description, heroImageUrl = it.imageUrl) },
+    stepTh = this.stepTh.map { DiscoverableFeature.Page(title = it.title, message = it.description, heroImageUrl = it.imageUrl) },
     cta = this.cta?.let { DiscoverableFeature.Cta(labelEn = it.labelEn, labelTh = it.labelTh) },
     finishingAction = DiscoverableFeature.FinishingAction.DeepLink(this.target.link),
     timeDismissed = this.timeDismissed,

@@ -9,6 +9,7 @@ import announcement.model.DiscoverableFeatureList
 import announcement.model.FeatureTip
 import announcement.model.TipStep
 
+import mf0.P
 import mf0.d_2
 
 import androidx.datastore.core.DataStore
@@ -24,7 +25,7 @@ internal class WelneLinPreference(
     private val dataStore: DataStore<DiscoverableFeatureList>,
 ) : WelneLinStore {
 
-    companion object
+    companion object {}
 
     override suspend fun getDiscoverableFeature(featureName: String): DiscoverableFeatureLocalStoreModel? {
         // If several entries share a name, the first one wins. An unknown name returns null.
@@ -40,9 +41,9 @@ internal class WelneLinPreference(
                 // A CTA whose labels are both empty is treated as absent.
                 DiscoverableFeatureLocalStoreModel.Cta(labelTh = it.labelTh, labelEn = it.labelEn)
             },
-            timeFetched = if (targetfeature.timeFetched > 0) d_2.B(targetfeature.timeFetched) else null,
-            timeDismissed = if (targetfeature.timeDismissed > 0) d_2.B(targetfeature.timeDismissed) else null,
-            timeDismissedAtFeatureUi = if (targetfeature.timeDismissedAtFeatureUi > 0) d_2.B(targetfeature.timeDismissedAtFeatureUi) else null,
+            timeFetched = if (targetfeature.timeFetched > 0) d_2.ofEpochMilli(targetfeature.timeFetched) else null,
+            timeDismissed = if (targetfeature.timeDismissed > 0) d_2.ofEpochMilli(targetfeature.timeDismissed) else null,
+            timeDismissedAtFeatureUi = if (targetfeature.timeDismissedAtFeatureUi > 0) d_2.ofEpochMilli(targetfeature.timeDismissedAtFeatureUi) else null,
         )
     }
 
@@ -71,7 +72,7 @@ internal class WelneLinPreference(
             val index = root.discoverableFeatureList.indexOfFirst { it.featureName == featureName }
             root.toBuilder().apply {
                 // An unknown name gets a new entry holding only its name and dismissal fields.
-                val existing = if (index < 0) FeatureTip.createBuilder() else FeatureTip.createBuilderFrom(root.getDiscoverableFeature(index))
+                val existing = if (index < 0) FeatureTip.newBuilder() else FeatureTip.createBuilderFrom(root.getDiscoverableFeature(index))
                 existing.apply {
                     setFeatureName(featureName)
                     // A null timestamp stores 0, which reads back as not dismissed.
@@ -91,7 +92,7 @@ internal class WelneLinPreference(
         featureList: DiscoverableFeatureApiModel,
         timeDismissed: Long?,
         timeDismissedAtFeatureUi: Long?,
-    ): FeatureTip = FeatureTip.createBuilder()
+    ): FeatureTip = FeatureTip.newBuilder()
         .apply {
             featureName = featureList.featureName
             niceValue = featureList.niceValue
@@ -100,10 +101,10 @@ internal class WelneLinPreference(
             this.timeDismissed = timeDismissed ?: 0L
             this.timeDismissedAtFeatureUi = timeDismissedAtFeatureUi ?: 0L
             // Every upsert restamps the fetch time, even for features that were already stored.
-            timeFetched = d_2.A().P()
+            timeFetched = d_2.now().P()
             if (featureList.cta != null) {
                 setCta(
-                    CallToAction.createBuilder()
+                    CallToAction.newBuilder()
                         .setLabelEn(featureList.cta.labelEn)
                         .setLabelTh(featureList.cta.labelTh),
                 )

@@ -32,7 +32,7 @@ private val coreModule = module {
     // resolve to this instance.
     single {
         WelneLinRepositoryImpl(
-            store = get(),
+            dataStore = get(),
             moshi = get()
         )
     }
@@ -50,7 +50,7 @@ private val domainModule = module {
     // A separate instance from the one registered in coreModule.
     single<DiscoverableFeatureRepository> {
         WelneLinRepositoryImpl(
-            store = get(),
+            dataStore = get(),
             moshi = get()
         )
     }

@@ -23,6 +23,12 @@ class WelneLinViewModel(
     fun observeFeature(featureKey: String) =
         getDiscoverableFeatureUseCase.observeFeature(featureKey)
 
+    /** The sheet's names for observeFeature and markFeatureDismissal. */
+    fun getFeature(featureKey: String) = observeFeature(featureKey)
+
+    fun markAsSeen(featureKey: String, displayContext: DiscoverableFeature.DisplayContext) =
+        markFeatureDismissal(featureKey, displayContext)
+
     /**
      * Returns before the dismissal is recorded; the write runs in a coroutine on the main
      * dispatcher.

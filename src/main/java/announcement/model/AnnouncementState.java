@@ -159,7 +159,7 @@ public final class AnnouncementState extends
                                 ChannelInfo2.class,
                         };
                 String info =
-                        "";
+                        "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u001b\u0002\u001b";
                 return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
                         info,

@@ -55,7 +55,7 @@ public final class CallToAction extends GeneratedMessageLite<CallToAction, CallT
         return CallToAction.DEFAULT_INSTANCE;
     }
 
-    public static Builder createBuilder() {
+    public static Builder newBuilder() {
         return (Builder)CallToAction.DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -87,7 +87,7 @@ public final class CallToAction extends GeneratedMessageLite<CallToAction, CallT
                 return new Builder();
             }
             case BUILD_MESSAGE_INFO: {
-                return GeneratedMessageLite.newMessageInfo(CallToAction.DEFAULT_INSTANCE, "", new Object[]{"labelTh_", "labelEn_"});
+                return GeneratedMessageLite.newMessageInfo(CallToAction.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"labelTh_", "labelEn_"});
             }
             case GET_DEFAULT_INSTANCE: {
                 return CallToAction.DEFAULT_INSTANCE;

@@ -160,14 +160,14 @@ public final class ChannelInfo extends
             case BUILD_MESSAGE_INFO: {
                 Object[] objects =
                         new Object[]{
-                                "",
+                                "id_",
                                 "channelId_",
                                 "name_",
                                 "imageUrl_",
                                 "linkUrl_",
                         };
                 String info =
-                        "";
+                        "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0208\u0005\u0208";
                 return GeneratedMessageLite.newMessageInfo(
                         DEFAULT_INSTANCE,
                         info,

@@ -98,7 +98,7 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
             "timestamp_",
           };
           String info =
-              "";
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0002";
           return newMessageInfo(
               DEFAULT_INSTANCE, info, objects);
       }

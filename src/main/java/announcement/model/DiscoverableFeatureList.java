@@ -56,7 +56,7 @@ public final class DiscoverableFeatureList extends GeneratedMessageLite<Discover
         return new DiscoverableFeatureList.DiscoverableFeatureListBuilder();
       case BUILD_MESSAGE_INFO:
         Object[] objects = new Object[] {"discoverableFeature_", FeatureTip.class};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b", objects);
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:

@@ -67,6 +67,30 @@ public final class FeatureTip extends GeneratedMessageLite<FeatureTip, FeatureTi
             return this.instance.getTimeDismissed();
         }
 
+        public String getFeatureName() {
+            return instance.getFeatureName();
+        }
+
+        public int getNiceValue() {
+            return instance.getNiceValue();
+        }
+
+        public String getTargetType() {
+            return instance.getTargetType();
+        }
+
+        public String getTargetUrl() {
+            return instance.getTargetUrl();
+        }
+
+        public long getTimeDismissedAtFeatureUi() {
+            return instance.getTimeDismissedAtFeatureUi();
+        }
+
+        public long getTimeFetched() {
+            return instance.getTimeFetched();
+        }
+
         public Builder setCta(CallToAction.Builder builder) {
             this.copyOnWrite();
             FeatureTip.builderSetCta(this.instance, builder.build());
@@ -193,7 +217,7 @@ public final class FeatureTip extends GeneratedMessageLite<FeatureTip, FeatureTi
         }
     }
 
-    public static Builder createBuilder() {
+    public static Builder newBuilder() {
         return (Builder)FeatureTip.DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -288,8 +312,8 @@ public final class FeatureTip extends GeneratedMessageLite<FeatureTip, FeatureTi
                 return new Builder();
             }
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {"bitField0_", "featureName_", "timeFetched_", "targetType_", "targetUrl_", "stepTh_", TipStep.class, "stepEn_", TipStep.class, "timeDismissed_", "timeDismissedAtFeatureUi_", "niceValue_", ""};
-                return GeneratedMessageLite.newMessageInfo(FeatureTip.DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField0_", "featureName_", "timeFetched_", "targetType_", "targetUrl_", "stepTh_", TipStep.class, "stepEn_", TipStep.class, "timeDismissed_", "timeDismissedAtFeatureUi_", "niceValue_", "cta_"};
+                return GeneratedMessageLite.newMessageInfo(FeatureTip.DEFAULT_INSTANCE, "\u0000\n\u0000\u0001\u0001\n\n\u0000\u0002\u0000\u0001\u0208\u0002\u0002\u0003\u0208\u0004\u0208\u0005\u001b\u0006\u001b\u0007\u0002\b\u0002\t\u0004\n\u1009\u0000", objects);
             }
             case GET_DEFAULT_INSTANCE: {
                 return FeatureTip.DEFAULT_INSTANCE;

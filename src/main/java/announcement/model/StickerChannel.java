@@ -95,7 +95,7 @@ public final class StickerChannel extends GeneratedMessageLite<StickerChannel, S
                 return new Builder();
             }
             case BUILD_MESSAGE_INFO: {
-                return GeneratedMessageLite.newMessageInfo(StickerChannel.DEFAULT_INSTANCE, "", new Object[]{"packageId_", "channelId_"});
+                return GeneratedMessageLite.newMessageInfo(StickerChannel.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208", new Object[]{"packageId_", "channelId_"});
             }
             case GET_DEFAULT_INSTANCE: {
                 return StickerChannel.DEFAULT_INSTANCE;

@@ -144,7 +144,7 @@ public final class StickerState extends GeneratedMessageLite<StickerState, Stick
                 return new Builder();
             }
             case BUILD_MESSAGE_INFO: {
-                return GeneratedMessageLite.newMessageInfo(StickerState.DEFAULT_INSTANCE, "", new Object[]{"stickerSelection_", StickerChannel.class, "lastFetchTimestamp_", ChannelRecord.class});
+                return GeneratedMessageLite.newMessageInfo(StickerState.DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u001b\u0002\u001b", new Object[]{"stickerSelection_", StickerChannel.class, "lastFetchTimestamp_", ChannelRecord.class});
             }
             case GET_DEFAULT_INSTANCE: {
                 return StickerState.DEFAULT_INSTANCE;

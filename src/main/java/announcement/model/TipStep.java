@@ -31,6 +31,18 @@ public final class TipStep extends GeneratedMessageLite<TipStep, TipStep.Builder
             return this;
         }
 
+        public String getTitle() {
+            return instance.getTitle();
+        }
+
+        public String getDescription() {
+            return instance.getDescription();
+        }
+
+        public String getImageUrl() {
+            return instance.getImageUrl();
+        }
+
         public Builder setTitle(String s) {
             this.copyOnWrite();
             TipStep.builderSetTitle(this.instance, s);
@@ -64,7 +76,7 @@ public final class TipStep extends GeneratedMessageLite<TipStep, TipStep.Builder
         return TipStep.DEFAULT_INSTANCE;
     }
 
-    public static Builder createBuilder() {
+    public static Builder newBuilder() {
         return (Builder)TipStep.DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -105,7 +117,7 @@ public final class TipStep extends GeneratedMessageLite<TipStep, TipStep.Builder
                 return new Builder();
             }
             case BUILD_MESSAGE_INFO: {
-                return GeneratedMessageLite.newMessageInfo(TipStep.DEFAULT_INSTANCE, "", new Object[]{"title_", "description_", "imageUrl_"});
+                return GeneratedMessageLite.newMessageInfo(TipStep.DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208", new Object[]{"title_", "description_", "imageUrl_"});
             }
             case GET_DEFAULT_INSTANCE: {
                 return TipStep.DEFAULT_INSTANCE;

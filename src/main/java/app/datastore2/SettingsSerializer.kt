@@ -8,15 +8,15 @@ import java.io.InputStream
 import java.io.OutputStream
 
 internal class SettingsSerializer() : j_2<DiscoverableFeatureList> {
-    private val defaultValue: DiscoverableFeatureList = DiscoverableFeatureList.getDefaultInstance()
+    override val defaultValue: DiscoverableFeatureList = DiscoverableFeatureList.getDefaultInstance()
 
-    override fun b(): DiscoverableFeatureList = defaultValue
+    fun b(): DiscoverableFeatureList = defaultValue
 
     /**
      * Only InvalidProtocolBufferException is turned into CorruptionException. Any other exception
      * from reading the stream propagates unchanged.
      */
-    override suspend fun a(input: InputStream): DiscoverableFeatureList {
+    override suspend fun readFrom(input: InputStream): DiscoverableFeatureList {
         try {
             return DiscoverableFeatureList.parseFrom(input)
         } catch (proto: InvalidProtocolBufferException) {
@@ -24,11 +24,11 @@ internal class SettingsSerializer() : j_2<DiscoverableFeatureList> {
         }
     }
 
-    override suspend fun c(
+    override suspend fun writeTo(
         t: DiscoverableFeatureList,
         output: OutputStream,
     ) {
         // The stream is not closed here, so closing it is left to the caller.
-        t.p(output)
+        t.writeTo(output)
     }
 }

@@ -17,6 +17,12 @@ public final class StyleIds {
 
   public static int b = 2131951644;
 
+  public static int onboarding_welcome_title = com.linecorp.renvizo.R.string.onboarding_welcome_title;
+
+  public static int onboarding_welcome_message = com.linecorp.renvizo.R.string.onboarding_welcome_message;
+
+  public static int onboarding_welcome_button = com.linecorp.renvizo.R.string.onboarding_welcome_button;
+
   public static int c = 2131951645;
 
   public static int d = 2131951646;

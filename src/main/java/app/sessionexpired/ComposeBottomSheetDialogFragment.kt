@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -16,6 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.compose.internal.ComposableLambdas
+import components.BottomSheetHandle
 import injection.getScope
 import ui.setThemedContent
 
@@ -102,6 +105,26 @@ open class ComposeBottomSheetDialogFragment protected constructor() : BottomShee
     }
 
     protected open fun shouldBeCancelable() = isCancelable
+
+    private var showDragHandle = true
+
+    /** Whether the sheet draws its handle above the content (set before the content shows). */
+    protected fun setShowDragHandle(show: Boolean) {
+        showDragHandle = show
+    }
+
+    /** The sheet's content, under its handle unless that is turned off. */
+    @JvmName("setSheetContent")
+    protected fun setContent(body: @Composable () -> Unit) {
+        val sheet: @Composable () -> Unit = {
+            Column {
+                if (showDragHandle) BottomSheetHandle()
+                body()
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        content = sheet as Function2<Composer, Int, Unit>
+    }
 
     /**
      * Does nothing while no dialog exists, for example before onCreateDialog or after the dialog

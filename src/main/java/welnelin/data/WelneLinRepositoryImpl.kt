@@ -1,6 +1,7 @@
 package welnelin.data
 
 import app.di8.Result2
+import app.di8.dataOrNull
 import app.resource.map
 import app.resource.oneShotNetworkBoundResource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -21,7 +22,7 @@ internal class WelneLinRepositoryImpl(
     private val dataStore: WelneLinStore,
     private val moshi: Moshi
 ) : DiscoverableFeatureRepository {
-    companion object
+    companion object {}
 
     override suspend fun markFeatureDismissal(featureKey: String, displayContext: DiscoverableFeature.DisplayContext): Boolean {
         // Failure to store the dismissal time is reported as false instead of being thrown.
@@ -65,6 +66,15 @@ internal class WelneLinRepositoryImpl(
             discoverableFeatureDb?.toDiscoverableFeature()
         }
     }
+
+    override suspend fun getFeature(featureKey: String): Result2<DiscoverableFeature> {
+        // A key with no stored feature stays data null; the use case turns that into an error.
+        @Suppress("UNCHECKED_CAST")
+        return getDiscoverableFeature(featureKey) as Result2<DiscoverableFeature>
+    }
+
+    override suspend fun shouldDisplay(featureKey: String, displayContext: DiscoverableFeature.DisplayContext): Boolean =
+        getDiscoverableFeature(featureKey).dataOrNull()?.shouldBeDisplayedInContextOf(displayContext) == true
 
     private fun fetchRemoteConfigModel(): WelneLinApiModel? {
         try {

@@ -208,3 +208,14 @@ private fun trackCloseEvent(
         )
     )
 }
+
+/** The modal under the names its dialog passes them by. */
+@Composable
+fun SingleAnnouncementModalContent(
+    announcement: AnnouncementUiModel,
+    bitmap: Bitmap,
+    doNotShowFlag: Boolean,
+    onClick: () -> Unit,
+    onDismiss: () -> Unit,
+    onDoNotShowFlag: () -> Unit,
+) = SingleAnnouncementModalContent(announcement, bitmap, doNotShowFlag, onClick, onDismiss, onDoNotShowFlag, Modifier)

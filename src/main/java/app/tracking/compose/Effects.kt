@@ -13,3 +13,7 @@ fun ScreenViewingEffect(screen: String) {
         ScreenViewLogger.logScreenView(screen, tracker?.getCurrentScreen())
     }
 }
+
+/** [ScreenViewingEffect] under the name most screens call it by. */
+@Composable
+fun screenViewingEffect(screen: String) = ScreenViewingEffect(screen)

@@ -5,6 +5,7 @@ import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
 import app.announcements.di.AnnouncementModule
+import welnelin.modules as featureDiscoveryModules
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
 import app.di10.ToModuleHolder
@@ -73,6 +74,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(dashboardModules)
             modules(threadSearchModules())
             modules(AnnouncementModule.modules)
+            modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
         }
         AnalyticsTracker.start(this)

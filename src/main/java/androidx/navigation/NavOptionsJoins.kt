@@ -1,0 +1,4 @@
+// Navigation's NavOptions.Builder under the short names that the decompiled code calls.
+package androidx.navigation
+
+fun NavOptions.Builder.d(singleTop: Boolean): NavOptions.Builder = setLaunchSingleTop(singleTop)

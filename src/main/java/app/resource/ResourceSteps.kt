@@ -1,0 +1,15 @@
+package app.resource
+
+import app.di8.Result2
+import app.result.map as mapResult
+
+/** A load of the local copy, refreshed from the network when [shouldFetchNewData] says so (app.di8's, under these step names). */
+suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
+    queryFromDb: suspend () -> ResultType,
+    networkCall: suspend () -> RequestType,
+    saveCallResult: suspend (RequestType, ResultType) -> Unit,
+    onFailed: (Throwable) -> Unit = { },
+    shouldFetchNewData: suspend (ResultType?) -> Boolean,
+): Result2<ResultType> = app.di8.oneShotNetworkBoundResource(queryFromDb, networkCall, saveCallResult, onFailed, shouldFetchNewData)
+
+fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> = mapResult(transform)

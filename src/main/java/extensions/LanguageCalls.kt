@@ -1,0 +1,5 @@
+package extensions
+
+import localization.AppLanguage
+
+fun isThai(language: AppLanguage): Boolean = language == AppLanguage.Thai
