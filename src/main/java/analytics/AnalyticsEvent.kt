@@ -31,11 +31,15 @@ data class AnalyticsEvent(
         /** What was shown on a screen (or feature). */
         fun impression(screen: String, vararg params: Pair<String, String>) = AnalyticsEvent(screen, "impression", params.toMap())
 
-        /** A click on a screen's [target]. */
-        fun click(screen: String, target: String, vararg params: Pair<String, String>) =
-            AnalyticsEvent(screen, "click", mapOf("clickTarget" to target) + params)
-
         fun custom(name: String, vararg params: Pair<String, String>) = AnalyticsEvent("", name, params.toMap())
+
+        /** A screen's view, given by its parameters (the screen is one of them). */
+        fun screenView(vararg params: Pair<String, String>): AnalyticsEvent =
+            params.toMap().let { AnalyticsEvent(it["screen"].orEmpty(), "oaplusmyshop.view", it) }
+
+        /** A click on [clickTarget] of [screen]. */
+        fun click(screen: String, clickTarget: String, vararg params: Pair<String, String>) =
+            AnalyticsEvent(screen, "oaplusmyshop.click", mapOf("screen" to screen, "clickTarget" to clickTarget) + params)
     }
 }
 

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
+import app.account.di.accountModule
 import app.announcements.di.AnnouncementModule
 import welnelin.modules as featureDiscoveryModules
 import app.auth2.authModule
@@ -17,6 +18,9 @@ import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
 import app.coupon.di.couponNetworkModule
+import app.createaccount.di.createAccountModule
+import app.di10.UseCaseModule
+import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import app.di7.getModules as threadSearchModules
@@ -27,6 +31,7 @@ import app.ralnorio.ralnoRioModule
 import app.websocket.chat.webSocketModule
 import chat.thread.tags.tagModule
 import com.linecorp.renvizo.common.database.DatabaseModule
+import di2.DiModule as ChatModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -69,7 +74,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
+                ChatModule.module,
                 coreModules2,
+                accountModule,
+                UseCaseModule,
+                ChatModules.module,
+                createAccountModule,
             )
             modules(dashboardModules)
             modules(threadSearchModules())
