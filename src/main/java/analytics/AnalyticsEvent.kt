@@ -28,6 +28,9 @@ data class AnalyticsEvent(
             return AnalyticsEvent(map["screen"].orEmpty(), map["clickTarget"].orEmpty(), map)
         }
 
+        /** What was shown on a screen (or feature). */
+        fun impression(screen: String, vararg params: Pair<String, String>) = AnalyticsEvent(screen, "impression", params.toMap())
+
         fun custom(name: String, vararg params: Pair<String, String>) = AnalyticsEvent("", name, params.toMap())
 
         /** A screen's view, given by its parameters (the screen is one of them). */
@@ -39,3 +42,6 @@ data class AnalyticsEvent(
             AnalyticsEvent(screen, "oaplusmyshop.click", mapOf("screen" to screen, "clickTarget" to clickTarget) + params)
     }
 }
+
+/** An event of a screen (or feature): what was done there and its parameters. */
+fun trackingEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.of(screen, action, *params)
