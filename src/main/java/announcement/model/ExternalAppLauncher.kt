@@ -50,3 +50,10 @@ internal fun Context.openLineApp() {
 
     openAppOrUrl("jp.naver.line.android", url)
 }
+
+/** This file's functions as the decompiled callers reach them, through the file's name. */
+internal object ExternalAppLauncher {
+    fun open(context: Context, url: String) = context.openUrl(url)
+
+    fun openUrl(context: Context, url: String) = context.openUrl(url)
+}

@@ -45,4 +45,12 @@ public final class IdRes {
   public static int terms_of_service_toolbar = R.id.terms_of_service_toolbar;
 
   public static int legal_terms_toolbar = R.id.legal_terms_toolbar;
+
+  public static int terms_of_service_web_view = R.id.terms_of_service_web_view;
+
+  public static int terms_of_service_placeholder = R.id.terms_of_service_placeholder;
+
+  public static int legal_terms_web_view = R.id.legal_terms_web_view;
+
+  public static int legal_terms_placeholder = R.id.legal_terms_placeholder;
 }

@@ -15,4 +15,8 @@ public final class LayoutRes {
   public static int activity_terms_of_service = R.layout.activity_terms_of_service;
 
   public static int activity_legal_terms = R.layout.activity_legal_terms;
+
+  public static int fragment_terms_of_service = R.layout.fragment_terms_of_service;
+
+  public static int fragment_legal_terms = R.layout.fragment_legal_terms;
 }

@@ -2,3 +2,7 @@ package app.tracking
 
 typealias AnalyticsTracker = analytics.AnalyticsTracker
 typealias AnalyticsEvent = analytics.AnalyticsEvent
+
+/** An event of a screen: what was done there and its parameters. */
+fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, String>): AnalyticsEvent =
+    AnalyticsEvent.of(screen, action, *params)

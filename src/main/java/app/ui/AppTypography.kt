@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
@@ -7,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.locale.AppLocale
@@ -45,3 +47,6 @@ fun rememberJavaLocale(locale: AppLocale.Companion, composer: Composer, changed:
 
 /** A list item's look: a divider along its bottom, inset from the start. */
 fun Modifier.itemDecoration(): Modifier = bottomBorder(width = 1.dp, inset = 16.dp)
+
+/** The first item of a section: set off from what is above by [top], with the item's divider. */
+fun Modifier.sectionDecoration(top: Dp): Modifier = padding(top = top).itemDecoration()
