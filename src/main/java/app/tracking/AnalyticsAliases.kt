@@ -5,3 +5,6 @@ typealias AnalyticsEvent = analytics.AnalyticsEvent
 
 /** An action taken on a screen. */
 fun AnalyticsTracker.trackAction(screen: String, action: String) = track(AnalyticsEvent.of(screen, action))
+/** An event of a screen: what was done there and its parameters. */
+fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, String>): AnalyticsEvent =
+    AnalyticsEvent.of(screen, action, *params)
