@@ -17,6 +17,8 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
+import app.di9.ModuleRegistry
+import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
 import app.createaccount.di.createAccountModule
 import app.di10.UseCaseModule
@@ -81,6 +83,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 ChatModules.module,
                 createAccountModule,
             )
+            modules(startModule, ConsentModules.module)
+            modules(ModuleRegistry.modules)
             modules(dashboardModules)
             modules(threadSearchModules())
             modules(AnnouncementModule.modules)

@@ -188,6 +188,7 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
     }
 
     /** An error that may be absent, as a view state carries it: only a given one is handled. */
+    @JvmName("handleCommonErrorIfAny")
     fun handleCommonError(error: Throwable?) {
         error?.let { handleCommonError(it) }
     }
