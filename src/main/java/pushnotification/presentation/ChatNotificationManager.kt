@@ -15,6 +15,7 @@ import app.repository.AccountRepository
 import app.repository.ChannelPreferences
 import app.resources2.DrawableIds
 import app.resources2.StyleIds
+import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.pushnotification.domain.model.FirebaseChatNotification
 import domain.ChatRepository
@@ -116,7 +117,7 @@ class ChatNotificationManager(
         val customer = Person.Builder().setKey(threadId)
             .setName(thread?.displayName ?: notificationData.senderName ?: threadId)
             .setUri(thread?.pictureUrl ?: notificationData.senderPictureUrl).build()
-        val previous = notificationManager.activeNotifications.firstOrNull { it.tag == threadId && it.id == CHAT_ID }
+        val previous = shownConversation(threadId)
             ?.takeIf { notificationData.readdable }
             ?.let { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it.notification) }
         val style = (previous ?: NotificationCompat.MessagingStyle(shop)).addMessage(
@@ -162,7 +163,7 @@ class ChatNotificationManager(
 
     /** Shows the thread's conversation notification again as an expanded bubble. */
     fun showAsBubble(threadId: String) {
-        val shown = notificationManager.activeNotifications.firstOrNull { it.tag == threadId && it.id == CHAT_ID } ?: return
+        val shown = shownConversation(threadId) ?: return
         val bubble = NotificationCompat.BubbleMetadata.Builder(threadId).setAutoExpandBubble(true).build()
         notificationManager.notify(
             threadId, CHAT_ID, NotificationCompat.Builder(context, shown.notification).setBubbleMetadata(bubble).build()
@@ -198,9 +199,11 @@ class ChatNotificationManager(
         )
     }
 
-    /** The chat's notifications open the channel's thread list (navigation 1 of the app's launcher activity). */
-    private fun threadListIntent(channelId: String) =
-        (context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent(Intent.ACTION_MAIN))
+    private fun shownConversation(threadId: String) =
+        notificationManager.activeNotifications.firstOrNull { it.tag == threadId && it.id == CHAT_ID }
+
+    /** The chat's notifications open the channel's thread list (navigation 1 of MainActivity). */
+    private fun threadListIntent(channelId: String) = Intent(context, MainActivity::class.java)
         .putExtra("custom_navigation_extra", 1)
         .putExtra("custom_channel_id_extra", channelId)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
