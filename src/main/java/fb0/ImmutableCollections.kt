@@ -8,6 +8,7 @@ import kotlinx.collections.immutable.toImmutableSet
 typealias e_2<E> = kotlinx.collections.immutable.ImmutableList<E>
 typealias c_2<E> = kotlinx.collections.immutable.ImmutableList<E>
 typealias g_2<E> = kotlinx.collections.immutable.ImmutableSet<E>
+typealias d_2<E> = kotlinx.collections.immutable.ImmutableList<E>
 
 fun <T> Array<out T>.b(): e_2<T> = toImmutableList()
 
@@ -17,6 +18,7 @@ fun <T> Iterable<T>.k(): e_2<T> = toImmutableList()
 /** persistentListOf, toImmutableList (h) and toImmutableSet (l) under their short names. */
 object a_2 {
     fun <E> a(): e_2<E> = persistentListOf()
+    fun <E> d(): e_2<E> = persistentListOf()
     fun <E> b(vararg elements: E): e_2<E> = persistentListOf(*elements)
     fun <E> h(elements: Iterable<E>): e_2<E> = elements.toImmutableList()
     fun <E> l(elements: Iterable<E>): g_2<E> = elements.toImmutableSet()

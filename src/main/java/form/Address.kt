@@ -59,6 +59,9 @@ data class Address(
     }
 
     companion object {
+        /** The empty address under the name the forms take it by. */
+        val instance get() = EMPTY
+
         /**
          * Built on first access and shared; every field blank, so all five checks report Required.
          */

@@ -60,6 +60,10 @@ data class ShopInfo(
         }
 
     companion object {
+        /** The empty shop info under the names the forms take it by. */
+        fun default() = instance
+        val lazy get() = instance
+
         /**
          * For this instance, errors gives Required for Name and MccCode, an empty list for Code,
          * and no MccOtherName key.

@@ -6,6 +6,7 @@ import mf0.s_2
 
 import of0.b_2
 import of0.c_2
+import of0.*
 
 /**
  * Read once, on first access, and kept after that. Any exception from the remote value falls back
@@ -16,18 +17,18 @@ internal val announcementStartAt: s_2 by lazy {
 
     val dateFormat = c_2()
         .y()
-        .a(b_2.n)
+        .a(b_2.ISO_LOCAL_DATE_TIME)
         .v()
         .h("+HHMM", "+0000")
         .u()
         .D()
 
     try {
-        s_2.Y(announcementStartAt, dateFormat)
+        s_2.parse(announcementStartAt, dateFormat)
     } catch (exception: Exception) {
         // The fallback uses the same format, so it must keep that shape. If it throws, the
         // exception leaves the lazy block and the next access retries.
-        s_2.Y("2023-09-04T00:00:00.000+0700", dateFormat)
+        s_2.parse("2023-09-04T00:00:00.000+0700", dateFormat)
     }
 }
 
@@ -39,16 +40,16 @@ internal val enforcementStartAt: s_2 by lazy {
 
     val dateFormat = c_2()
         .y()
-        .a(b_2.n)
+        .a(b_2.ISO_LOCAL_DATE_TIME)
         .v()
         .h("+HHMM", "+0000")
         .u()
         .D()
 
     try {
-        s_2.Y(enforcementStartAt, dateFormat)
+        s_2.parse(enforcementStartAt, dateFormat)
     } catch (exception: Exception) {
-        s_2.Y("2023-10-04T00:00:00.000+0700", dateFormat)
+        s_2.parse("2023-10-04T00:00:00.000+0700", dateFormat)
     }
 }
 

@@ -13,7 +13,7 @@ fun ProductPreviewForm.toOnboardingProductRequest(): OnboardingProductRequest =
         hasVariant = hasVariant,
         imageUrls = imageUrls.drop(1).map { it },
         mainImageUrl = mainImageUrl,
-        price = fullPrice ?: Money.parse("THB 0"),
-        productId = productId,
+        fullPrice = fullPrice ?: Money.parse("THB 0"),
+        productId = id,
         productName = name,
     )

@@ -54,9 +54,9 @@ internal fun Document?.toDocumentPayloadOrNull(): DocumentPayload? {
 
 internal fun ShopInfo.toShopInfoPayload(): ShopInfoPayload {
     return ShopInfoPayload(
-        categoryCode = categoryCode,
-        customCategoryName = customCategoryName ?: "",
-        personalId = code,
+        mccCode = categoryCode,
+        mccOtherName = customCategoryName ?: "",
+        shopCode = code,
         shopName = name,
         website = website.toWebsitePayload(),
     )
@@ -64,7 +64,7 @@ internal fun ShopInfo.toShopInfoPayload(): ShopInfoPayload {
 
 internal fun Website.toWebsitePayload(): WebsitePayload {
     return WebsitePayload(
-        websiteRuleId = this.id,
-        websiteUrl = this.url,
+        id = this.id,
+        url = this.url,
     )
 }

@@ -13,15 +13,15 @@ object ModuleHolderThree {
     val module: Module = module {
         single {
             GetShopInfoUseCase(
-                shopInfoDataSource = get(),
-                channelPreferences = get()
+                shopRepository = get(),
+                userRepository = get()
             )
         }
 
         single {
             UpdateShopInfoUseCase(
-                channelPreferences = get(),
-                shopInfoDataSource = get()
+                userRepository = get(),
+                shopRepository = get()
             )
         }
     }

@@ -34,10 +34,10 @@ val networkModules = module {
     // throws.
     single<PurgeCacheByFeatureUseCase> {
         PurgeCacheByFeatureUseCase(
-            dashboardDataSource = get<DashboardDataSource>(),
+            dashboardRepository = get<DashboardDataSource>(),
             inventoryRepository = get<InventoryRepository>(),
-            productDataSource = get<ProductDataSource>(),
-            cacheRepository = get<CacheRepository>(),
+            productRepository = get<ProductDataSource>(),
+            gettingStartedRepository = get<CacheRepository>(),
         )
     }
     // Bound by its own type only, so injection sites must ask for ClearGlobalDataUseCase itself.

@@ -22,7 +22,8 @@ import kotlinx.coroutines.flow.Flow
 import mf0.*
 
 interface DashboardDataSource {
-    suspend fun refreshDashboard(channelId: String)
+    /** With no channel given, every channel's cached reports are dropped. */
+    suspend fun refreshDashboard(channelId: String = "")
 
     /**
      * channelId defaults to null, so a bare call passes no channel.

@@ -6,7 +6,7 @@ import com.linecorp.renvizo.core.model.account.ChannelId
  * Per-channel keys embed channelId, so channels never share form or status entries. Keys starting
  * with master_ are shared across channels.
  */
-private object MyPaymentCacheKeys {
+internal object MyPaymentCacheKeys {
 
     fun paymentFormKey(channelId: ChannelId) = s4.f_2.f("${channelId}_cache_mypayment_form")
 
@@ -24,4 +24,10 @@ private object MyPaymentCacheKeys {
     fun payoutBankListKey() = s4.f_2.f("master_cache_mypayment_payout_bank_list")
 
     fun shopCategoryListKey() = s4.f_2.f("master_cache_mypayment_shop_category_list")
+
+    /** The keys under the names and channel-id form that the MyPayment repository uses. */
+    fun formKey(channelId: String) = paymentFormKey(ChannelId(channelId))
+    fun shopStatusKey(channelId: String) = paymentStatusKey(ChannelId(channelId))
+    fun addressListKey(province: String) = thailandAddressListKey(province)
+    fun provinceListKey() = thailandProvinceListKey()
 }

@@ -107,6 +107,9 @@ interface MyPaymentRepository {
         channelId: String
     ): Flow<Result<ShopRegistrationStatus?>>
 
+    /** The shop's status for a channel id of its own type, as the shop-status use case observes it. */
+    fun observeForm(channelId: ChannelId): Flow<Result<ShopRegistrationStatus>>
+
     /**
      * endpoint is a Document.Type, not a URL.
      */

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.onboarding.api.OnboardingApi
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.map
 import com.linecorp.renvizo.core.data.model.CacheEntry
 import com.linecorp.renvizo.core.model.ThailandAddress
 import com.linecorp.renvizo.core.model.data.error.CodedApiErrorFactory
@@ -63,9 +64,11 @@ import app.form2.ProductPreviewForm
 import productdraft.toProductFormDraft
 import onboarding.OnboardingRequestMapper
 import app.repository.LongValueCache
-import resource.networkBoundResource
+import app.ratelimit.networkBoundResource
 import mypayment2.ShopRegistrationStatus
 import summary.MyPaymentFormSummary
+import summary.toMyPaymentSummaryDomainModel
+import com.linecorp.renvizo.core.model.account.ChannelId
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
@@ -78,9 +81,9 @@ class MyPaymentRepositoryImpl(
 ) : MyPaymentRepository {
 
     // Limits how often the shop status is re-fetched while a cached value exists.
-    private val cacheStore: LongValueCache<String> = object : LongValueCache<String>(5.seconds) {}
+    private val cacheStore: LongValueCache = LongValueCache(5.seconds)
 
-    override suspend fun getRecommendedShopCategory(channelId: String): Flow<Result<ShopCategory>> =
+    override suspend fun observeStatus(channelId: String): Flow<Result<ShopCategory>> =
         flow {
             // Loading is emitted before the call. flowOn moves the request to IO, and a failure is
             // emitted as Result.Error instead of ending the flow with an exception.
@@ -94,7 +97,7 @@ class MyPaymentRepositoryImpl(
             }
         }.flowOn(Dispatchers.IO)
 
-    override suspend fun resubmitIndividualForm(
+    override suspend fun submitIndividualVerification(
         channelId: String,
         form: MyPaymentVerificationIndividualForm,
     ): Result<ShopRegistrationStatus> {
@@ -111,7 +114,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun createIndividualForm(
+    override suspend fun saveIndividualVerification(
         channelId: String,
         form: MyPaymentVerificationIndividualForm,
     ): Result<ShopRegistrationStatus> {
@@ -126,7 +129,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getThailandAddressList(
+    override suspend fun getAddressesByProvince(
         channelId: String,
         province: String,
     ): Flow<Result<List<ThailandAddress>>> {
@@ -146,7 +149,7 @@ class MyPaymentRepositoryImpl(
                     onReadFailed = { Logger.error(it, "⚠️ Failed to read cached addresses of province=$province.") },
                     decode = { value ->
                         val entry = json.decodeFromString(cacheSerializer, value)
-                        entry.data.map { it.toDomainModel() } to entry.cachedAt
+                        entry.data.mapIndexed { index, it -> it.toDomainModel(index.toLong()) } to entry.cachedAt
                     },
                 )
             },
@@ -168,7 +171,7 @@ class MyPaymentRepositoryImpl(
         ).map { result -> result.map { it.first } }
     }
 
-    override suspend fun createOnboardingProduct(channelId: String, form: ProductPreviewForm): Result<Long> {
+    override suspend fun saveForm(channelId: String, form: ProductPreviewForm): Result<Long> {
         return try {
             val request = OnboardingRequestMapper.toOnboardingProductRequest(form)
             // when takes the first matching branch, so ApiError must stay ahead of
@@ -193,6 +196,8 @@ class MyPaymentRepositoryImpl(
                                 Result.Error(result.throwable)
                             }
                         }
+
+                        null -> Result.Error(result.throwable)
                     }
 
                 is NetworkResult.Error -> {
@@ -208,7 +213,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getShopCategoryList(channelId: String): Flow<Result<List<ShopCategory>>> {
+    override suspend fun observeDocuments(channelId: String): Flow<Result<List<ShopCategory>>> {
         val cacheKey = MyPaymentCacheKeys.shopCategoryListKey()
         val cacheSerializer = CacheEntry.serializer(ListSerializer(GetShopCategoryResponse.Data.serializer()))
         // Applies the same one-hour rule as the address list. The key has no channelId, so
@@ -240,7 +245,7 @@ class MyPaymentRepositoryImpl(
         ).map { result -> result.map { it.first } }
     }
 
-    override suspend fun getMyPaymentFormViaDraft(channelId: String): Result<SectionUpdate> {
+    override suspend fun getFormSummary(channelId: String): Result<SectionUpdate> {
         return try {
             val draft =
                 myPaymentService
@@ -273,7 +278,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getPayoutBankList(channelId: String): Flow<Result<List<PayoutBank>>> {
+    override suspend fun observeAccounts(channelId: String): Flow<Result<List<PayoutBank>>> {
         val cacheKey = MyPaymentCacheKeys.payoutBankListKey()
         val cacheSerializer = CacheEntry.serializer(ListSerializer(GetPayoutBankResponse.Data.serializer()))
         // Applies the same one-hour rule as the other lists. The key has no channelId, so one
@@ -305,7 +310,7 @@ class MyPaymentRepositoryImpl(
         ).map { result -> result.map { it.first } }
     }
 
-    override suspend fun updateOnboardingProduct(channelId: String, form: ProductPreviewForm): Result<Boolean> {
+    override suspend fun validateForm(channelId: String, form: ProductPreviewForm): Result<Boolean> {
         return try {
             val request = OnboardingRequestMapper.toOnboardingProductRequest(form)
             // Uses the same error mapping as createOnboardingProduct. A success carries no data
@@ -325,6 +330,8 @@ class MyPaymentRepositoryImpl(
                                 Result.Error(result.throwable)
                             }
                         }
+
+                        null -> Result.Error(result.throwable)
                     }
 
                 is NetworkResult.Error -> {
@@ -340,7 +347,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun saveMyPaymentFormAsDraft(
+    override suspend fun validateFormDetails(
         channelId: String,
         form: SectionUpdate,
     ): Result<Boolean> {
@@ -370,7 +377,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun resubmitCynoRex(
+    override suspend fun submitJuristicVerification(
         channelId: String,
         form: MyPaymentVerificationCynoRex,
     ): Result<ShopRegistrationStatus> {
@@ -385,7 +392,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getFriendWithMyShopStatus(channelId: String): Result<FriendWithMyShopStatus> {
+    override suspend fun getVerificationStatus(channelId: String): Result<FriendWithMyShopStatus> {
         return try {
             val status = myPaymentService.getFriendWithMyShopStatus(channelId).data.toDomainModel()
             Result.Success(status)
@@ -398,7 +405,7 @@ class MyPaymentRepositoryImpl(
     /**
      * Success means only that the call did not throw; the response is not read.
      */
-    override suspend fun makeFriendWithMyShop(channelId: String): Result<Boolean> {
+    override suspend fun isVerified(channelId: String): Result<Boolean> {
         return try {
             myPaymentService.addFriendWithMyShop(channelId)
             Result.Success(true)
@@ -412,7 +419,7 @@ class MyPaymentRepositoryImpl(
      * Only the province names are stored. The cache entry decodes straight into CacheEntry, and
      * its data is the result.
      */
-    override suspend fun getThailandProvinceList(channelId: String): Flow<Result<List<String>>> {
+    override suspend fun getErrors(channelId: String): Flow<Result<List<String>>> {
         val cacheKey = MyPaymentCacheKeys.provinceListKey()
         val cacheSerializer = CacheEntry.serializer(ListSerializer(String.serializer()))
         return networkBoundResource(
@@ -429,7 +436,7 @@ class MyPaymentRepositoryImpl(
                     preferences[cacheKey] =
                         json.encodeToString(
                             cacheSerializer,
-                            CacheEntry(response.data.map { it.name }, Clock.System.now()),
+                            CacheEntry(response.data, Clock.System.now()),
                         )
                 }
             },
@@ -442,7 +449,7 @@ class MyPaymentRepositoryImpl(
         ).map { result -> result.map { it.data } }
     }
 
-    override suspend fun getProductPreviewFormViaDraft(channelId: String): Result<ProductPreviewForm> {
+    override suspend fun getDraftForm(channelId: String): Result<ProductPreviewForm> {
         return try {
             val draft =
                 myPaymentService
@@ -459,7 +466,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun createCynoRex(
+    override suspend fun saveCynoRex(
         channelId: String,
         form: MyPaymentVerificationCynoRex,
     ): Result<ShopRegistrationStatus> {
@@ -474,7 +481,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun getOnboardingProduct(channelId: String): Result<ProductPreviewForm> {
+    override suspend fun getSavedForm(channelId: String): Result<ProductPreviewForm> {
         return try {
             val form = myPaymentService.getOnboardingProduct(channelId).data.toDomainModel()
             Result.Success(form)
@@ -484,7 +491,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun uploadDocumentLink(channelId: String, url: String): Result<String> {
+    override suspend fun getFileUrl(channelId: String, url: String): Result<String> {
         return try {
             // The returned id is what callers receive as the file name.
             val fileName =
@@ -496,7 +503,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun saveProductPreviewFormAsDraft(channelId: String, form: ProductPreviewForm): Result<Boolean> {
+    override suspend fun checkFormReady(channelId: String, form: ProductPreviewForm): Result<Boolean> {
         return try {
             val draft = json.encodeToString(ExampleProductFormDraft.serializer(), form.toProductFormDraft())
             val request = FormDraftRequest(draft)
@@ -523,7 +530,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun deleteFormDraft(channelId: String, draftKey: FormDraftKey): Result<Boolean> {
+    override suspend fun deleteDraft(channelId: String, draftKey: FormDraftKey): Result<Boolean> {
         return try {
             myPaymentService.deleteDraft(channelId, draftKey)
             Result.Success(true)
@@ -533,7 +540,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun verifyOtp(
+    suspend fun verifyOtp(
         channelId: String,
         phoneNumber: String,
         pinCode: String,
@@ -562,6 +569,8 @@ class MyPaymentRepositoryImpl(
                                 Result.Error(result.throwable)
                             }
                         }
+
+                        null -> Result.Error(result.throwable)
                     }
 
                 is NetworkResult.Error -> {
@@ -604,6 +613,8 @@ class MyPaymentRepositoryImpl(
                                 Result.Error(result.throwable)
                             }
                         }
+
+                        null -> Result.Error(result.throwable)
                     }
 
                 is NetworkResult.Error -> {
@@ -620,7 +631,7 @@ class MyPaymentRepositoryImpl(
         }
     }
 
-    override suspend fun uploadVerificationDocument(
+    override suspend fun uploadDocument(
         channelId: String,
         uri: Uri,
         type: Document.Type,
@@ -696,7 +707,7 @@ class MyPaymentRepositoryImpl(
             }
         }
 
-    override suspend fun markOtpTutorialStepCompleted(channelId: String): Result<Boolean> {
+    override suspend fun deleteDraftForm(channelId: String): Result<Boolean> {
         return try {
             myPaymentService.completeOtpStep(channelId)
             Result.Success(true)
@@ -709,7 +720,7 @@ class MyPaymentRepositoryImpl(
     /**
      * Not suspend: building the flow does no work until it is collected.
      */
-    override fun getMyPaymentShopStatus(channelId: String): Flow<Result<ShopRegistrationStatus>> {
+    override fun observeForm(channelId: String): Flow<Result<ShopRegistrationStatus>> {
         // The key is per channel. No timestamp is stored with the status, so freshness is left to
         // cacheStore for this channelId rather than to cacheDuration.
         val cacheKey = MyPaymentCacheKeys.shopStatusKey(channelId)
@@ -736,7 +747,14 @@ class MyPaymentRepositoryImpl(
         )
     }
 
-    override suspend fun getForm(channelId: String, forceRefresh: Boolean): Flow<Result<MyPaymentFormSummary>> =
+    override suspend fun getForm(channelId: ChannelId, forceRefresh: Boolean) = getForm(channelId.value, forceRefresh)
+
+    override fun observeForm(channelId: ChannelId) = observeForm(channelId.value)
+
+    override suspend fun confirmPhoneVerification(channelId: String, phoneNumber: String?, pinCode: String?, refCode: String?) =
+        verifyOtp(channelId, phoneNumber.orEmpty(), pinCode.orEmpty(), refCode.orEmpty())
+
+    suspend fun getForm(channelId: String, forceRefresh: Boolean): Flow<Result<MyPaymentFormSummary>> =
         getFormWithCache(
             forceRefresh,
             MyPaymentCacheKeys.formKey(channelId),

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.linecorp.renvizo.core.model.account.ChannelId
 
-private object ShopCacheKeys {
+internal object ShopCacheKeys {
 
     /**
      * Keys are prefixed with the channel id so each channel caches separately. Changing the suffix
@@ -15,7 +15,7 @@ private object ShopCacheKeys {
         return stringPreferencesKey("${channelId}_cache_shop_info")
     }
 
-    fun sellerBadgeKey(channelId: ChannelId): Preferences.Key<Boolean> {
+    fun sellerBadgeKey(channelId: String): Preferences.Key<Boolean> {
         return booleanPreferencesKey("${channelId}_cache_shop_seller_badge")
     }
 

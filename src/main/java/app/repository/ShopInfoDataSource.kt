@@ -21,4 +21,12 @@ interface ShopInfoDataSource {
 
     /** The same, for a channel id as the pre-order check passes it. */
     fun isShopInfoAvailable(channelId: ChannelId): Flow<Result<Boolean>> = isShopInfoAvailable(channelId.value)
+
+    /** The calls for a channel id of its own type, as the shop repository implements them. */
+    fun getShopInfo(channelId: ChannelId, forceRefresh: Boolean): Flow<Result<ShopInfo>> = getShopInfo(channelId.value, forceRefresh)
+
+    suspend fun updateShopInfo(channelId: ChannelId, form: ShopInfoForm): Result<Unit> = updateShopInfo(channelId.value, form)
+
+    /** Whether the shop has the trusted-seller badge: what isShopInfoAvailable answers. */
+    fun hasSellerBadge(channelId: ChannelId): Flow<Result<Boolean>> = isShopInfoAvailable(channelId.value)
 }

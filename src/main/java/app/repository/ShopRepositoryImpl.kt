@@ -19,6 +19,8 @@ import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.shop.editor.ShopInfoFormException
 import com.linecorp.renvizo.core.network.model.ErrorResponse
 import com.linecorp.renvizo.core.network.model.shop.ShopInformationResponse
+import com.linecorp.renvizo.core.network.model.shop.copy
+import com.linecorp.renvizo.core.network.model.shop.toDomainModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -43,6 +45,12 @@ class ShopRepositoryImpl(
     private val shopInfoCache = ShopInfoCache(
         timeout = 30.minutes,
     )
+
+    override fun getShopInfo(channelId: String, forceRefresh: Boolean) = getShopInfo(ChannelId(channelId), forceRefresh)
+
+    override suspend fun updateShopInfo(channelId: String, form: ShopInfoForm) = updateShopInfo(ChannelId(channelId), form)
+
+    override fun isShopInfoAvailable(channelId: String) = hasSellerBadge(ChannelId(channelId))
 
     override suspend fun updateShopInfo(
         channelId: ChannelId,
@@ -149,7 +157,7 @@ class ShopRepositoryImpl(
                     }
 
                     is NetworkResult.Error.SerializationError, is NetworkResult.Error.IoError, is NetworkResult.Error.UnknownError -> {
-                        Result.Error(response.throwable).also {
+                        Result.Error<Unit>(response.throwable).also {
                             Logger.error(
                                 response.throwable,
                                 "⚠️ Failed to update shop info of channel_id id=${channelId.id}."
@@ -198,7 +206,7 @@ class ShopRepositoryImpl(
                     // the rate limiter.
                     forceRefresh -> true
                     cachedData == null -> true
-                    else -> shopInfoCache.shouldFetch(key = cachedData.email.value.toString())
+                    else -> shopInfoCache.shouldFetch(key = cachedData.email.toString())
                 }
             },
         )
@@ -248,11 +256,11 @@ class ShopRepositoryImpl(
 
         private val lastFetchMillis = ArrayMap<String, Long>()
 
-        override suspend fun load(key: String): Long? {
+        override suspend fun getLastFetchedAt(key: String): Long? {
             return lastFetchMillis[key]
         }
 
-        override suspend fun store(key: String, value: Long) {
+        override suspend fun recordFetch(key: String, value: Long) {
             lastFetchMillis[key] = value
         }
     }
@@ -294,3 +302,6 @@ class ShopRepositoryImpl(
         }
     }
 }
+
+/** The shop's own preference store (shopPreferencesDataStore). */
+private val Context.dataStore get() = shopPreferencesDataStore(this)

@@ -25,7 +25,7 @@ class UpdateShopInfoUseCase(
 
         return shopRepository.updateShopInfo(
             channelId = channelId,
-            shopInfoForm = form,
+            form = form,
         )
     }
 }

@@ -16,6 +16,9 @@ enum class ShopInfoField(val trackingValue: String) {
     Unknown("");
 
     companion object {
+        /** The field of an error map's key: the API names fields by their raw names. */
+        fun fromTrackingValue(field: String) = fromRawName(field)
+
         /**
          * Raw names are matched exactly and differ from tracking values: "telephone" gives
          * Telephone, tracked as "telephone_no"; "postcode" gives PostCode, tracked as

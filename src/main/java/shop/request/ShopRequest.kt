@@ -4,21 +4,20 @@ import com.linecorp.renvizo.core.network.model.shop.ShopInfoRequest
 import app.shopinfo.ShopInfoForm
 
 /**
- * Address levels shift by one: subDistrict is sent as district and district as city. Phone numbers
- * go to the tel fields, and adminLineId goes to adminAccountId.
+ * Each form field goes to the request's field of the same meaning; adminLineId goes to adminLineId.
  */
 fun ShopInfoForm.toShopInfoRequest(): ShopInfoRequest {
     return ShopInfoRequest(
         email = email,
-        tel = phoneNumber,
-        streetAddress = streetAddress,
-        district = subDistrict,
-        city = district,
+        telephone = telephoneNumber,
+        address = address,
+        subDistrict = subDistrict,
+        district = district,
         province = province,
-        postalCode = postalCode,
-        adminAccountId = adminLineId,
+        postcode = postalCode,
+        adminLineId = adminLineId,
         adminFullName = adminFullName,
         adminEmail = adminEmail,
-        adminTel = adminPhoneNumber,
+        adminPhoneNumber = adminPhoneNumber,
     )
 }

@@ -12,8 +12,8 @@ fun ProductPreviewForm.toProductFormDraft(): ExampleProductFormDraft {
         hasVariant = hasVariant,
         imageUrls = imageUrls,
         mainImageUrl = mainImageUrl,
-        price = if (fullPrice != null) fullPrice?.amount?.toPlainString().orEmpty() else "",
-        productId = productId,
-        title = name,
+        fullPrice = if (fullPrice != null) fullPrice?.amount?.toPlainString().orEmpty() else "",
+        productId = id,
+        productName = name,
     )
 }

@@ -6,6 +6,10 @@ import app.repository.GiftRepository
 import app.repository.GiftingRepositoryImpl
 import app.repository.InventoryRepository
 import app.repository.InventoryRepositoryImpl
+import app.repository.ProductDataSource
+import app.repository.ProductRepositoryImpl
+import app.repository.ShopInfoDataSource
+import app.repository.ShopRepositoryImpl
 import converter.EnumConverterFactory
 import draverix.GiftGroupApi
 import gifting.GetGiftGroupListUseCase
@@ -17,16 +21,20 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import shop.api2.ShopApi
 
 /**
  * The product, gift-group and inventory APIs, the gift-group and inventory repositories and the
  * gift-group use case, as the app's network and shared-preference modules bind them (app.network.di,
  * app.di13, app.di10.UoModuleHolder, which wait on other parts' files): the product bodies are kotlinx-serialization models, enums go in
  * queries by their serial names, and calls that answer NetworkResult get the result adapter.
+ * The shop API, the shop-info repository (ShopInfoDataSource), the product repository that takes it
+ * (ProductDataSource) and the app's one Json are bound here too until app.di13 (SharedPrefModule) and app.network.di compile.
  */
 val productNetworkModule = module {
+    single { Json { ignoreUnknownKeys = true; isLenient = true } }
     single(named("products")) {
-        val json = Json { ignoreUnknownKeys = true; isLenient = true }
+        val json = get<Json>()
         get<Retrofit>(named("renviZo")).newBuilder()
             .apply {
                 converterFactories().add(0, EnumConverterFactory())
@@ -38,6 +46,9 @@ val productNetworkModule = module {
     single { get<Retrofit>(named("products")).create(ProductApi::class.java) }
     single { get<Retrofit>(named("products")).create(GiftGroupApi::class.java) }
     single { get<Retrofit>(named("products")).create(InventoryApi::class.java) }
+    single { get<Retrofit>(named("products")).create(ShopApi::class.java) }
+    single<ShopInfoDataSource> { ShopRepositoryImpl(context = androidContext(), json = get(), featureToggleDataSource = get(), shopService = get()) }
+    single<ProductDataSource> { ProductRepositoryImpl(context = androidContext(), json = get(), database = get(), productService = get(), shopRepository = get()) }
     single<InventoryRepository> { InventoryRepositoryImpl(context = androidContext(), database = get(), inventoryApi = get()) }
     single<GiftRepository> { GiftingRepositoryImpl(context = androidContext(), json = Json, service = get()) }
     single { GetGiftGroupListUseCase(giftingRepository = get(), userRepository = get()) }

@@ -17,6 +17,8 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
+import app.di10.ModuleHolderThree
+import app.di10.networkModules
 import app.di9.ModuleRegistry
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
@@ -90,6 +92,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(AnnouncementModule.modules)
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
+            modules(ModuleHolderThree.module, networkModules)
         }
         AnalyticsTracker.start(this)
     }

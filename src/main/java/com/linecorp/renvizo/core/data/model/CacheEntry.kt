@@ -13,4 +13,9 @@ data class CacheEntry<T : Any?>(
   val data: T,
   @Serializable(with = InstantSerializer::class)
   val timestamp: d_2 = d_2.now()
-)
+) {
+  /** An entry made at a kotlinx-datetime moment, and its moment so, as the MyPayment repository keeps them. */
+  constructor(data: T, cachedAt: kotlinx.datetime.Instant) : this(data, d_2.ofEpochMilli(cachedAt.toEpochMilliseconds()))
+
+  val cachedAt: kotlinx.datetime.Instant get() = kotlinx.datetime.Instant.fromEpochMilliseconds(timestamp.toEpochMilli())
+}

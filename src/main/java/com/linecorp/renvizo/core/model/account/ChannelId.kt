@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-value class ChannelId(val value: String)
+value class ChannelId(val value: String) {
+    /** The bare id, as the shop repository reads it. */
+    val id: String get() = value
+}

@@ -32,6 +32,9 @@ data class MyPaymentVerificationCynoRex(
     private val additionalWebsites: c_2<Website> = a_2.a(),
 ) : SectionUpdate {
 
+    /** useCustomTaxInvoiceAddress as the draft mapping reads it. */
+    val isUseCustomTaxInvoiceAddress get() = useCustomTaxInvoiceAddress
+
     companion object {
 
         /**

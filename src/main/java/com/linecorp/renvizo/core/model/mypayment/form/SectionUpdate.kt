@@ -1,19 +1,23 @@
 package com.linecorp.renvizo.core.model.mypayment.form
 
-import com.linecorp.renvizo.core.model.mypayment.form.FormOperation.IndividualFormMode
+import com.linecorp.renvizo.core.model.mypayment.form.FormMode.IndividualFormMode
 import form.ShopInfo
 
-interface SectionUpdate {
-  fun getSectionTarget(): ShopInfo
+sealed interface SectionUpdate {
+  /** The shop and the phone number that every form (individual, juristic) carries. */
+  val shopInfo: ShopInfo
+  val phoneNumber: String
 
-  fun getSectionName(): String
+  fun getSectionTarget(): ShopInfo = shopInfo
+
+  fun getSectionName(): String = shopInfo.name
 
   /**
    * Sealed, so a when over targets needs no else branch.
    */
   sealed interface SectionTarget {
     data class IndividualTarget(
-      val intendedSectionToUpdate: IndividualFormMode.SectionUpdateTarget? = null,
+      val intendedSectionToUpdate: IndividualFormMode.IndividualUpdateSection? = null,
     ) : SectionTarget {
       /**
        * Drops the class prefix, so logs show Individual(...) and Juristic.

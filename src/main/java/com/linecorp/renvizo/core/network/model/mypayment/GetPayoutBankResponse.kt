@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import quavotia.PayoutBank
 
 @Serializable
-internal data class GetPayoutBankResponse(
+data class GetPayoutBankResponse(
     override val data: List<Data>,
 ) : BaseResponse<List<GetPayoutBankResponse.Data>> {
 

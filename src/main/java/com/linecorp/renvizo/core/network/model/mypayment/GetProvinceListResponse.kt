@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * serializer.
  */
 @Serializable
-internal data class GetProvinceListResponse(
+data class GetProvinceListResponse(
     override val data: List<
             @Serializable(
                 with = AddressPayload.Companion.ProvinceSerializer::class

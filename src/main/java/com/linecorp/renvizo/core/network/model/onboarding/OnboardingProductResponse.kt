@@ -46,8 +46,8 @@ data class OnboardingProductResponse(
          */
         fun toDomainModel(): ProductPreviewForm {
             return ProductPreviewForm(
-                productId = productId,
-                imgUrl = mainImageUrl,
+                id = productId,
+                mainImageUrl = mainImageUrl,
                 // The main image comes first, followed by the remaining images.
                 imageUrls = arrayListOf<String>().apply {
                     add(mainImageUrl)

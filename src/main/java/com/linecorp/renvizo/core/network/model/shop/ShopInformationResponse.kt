@@ -67,12 +67,12 @@ data class ShopInformationResponse(
             // address and admin fields stay null, so callers must still handle null for those.
             return ShopInfo(
                 id = id,
-                shopName = shopName,
-                shopProfileImageUrl = shopProfileImageUrl,
+                name = shopName,
+                profileImageUrl = shopProfileImageUrl,
                 email = email,
                 telephone = telephone,
                 address = ShopInfo.Address(
-                    address = address,
+                    formattedAddress = address,
                     subDistrict = subDistrict ?: "",
                     district = district,
                     province = province,

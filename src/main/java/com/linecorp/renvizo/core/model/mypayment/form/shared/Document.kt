@@ -33,7 +33,12 @@ data class Document(
         Other,
     }
 
+    /** The id under the name the form checks read it by. */
+    val documentId: String get() = id
+
     companion object {
+        fun default() = defaultDocument
+
         val defaultDocument by lazy { Document("", "", "") }
 
         val imageMimeTypes by lazy {

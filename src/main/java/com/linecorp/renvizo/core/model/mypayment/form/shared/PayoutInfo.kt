@@ -46,6 +46,10 @@ data class PayoutInfo(
     companion object {
         const val VERSION = 0
 
+        /** The empty payout info under the names the forms take it by. */
+        fun default() = empty
+        val defaultPayoutInfoLazy get() = empty
+
         /**
          * Both documents use the shared defaultDocument, so nameChangeDocument is non-null here.
          */

@@ -25,15 +25,11 @@ fun MyPaymentVerificationCynoRex.ContactPersonInfo.toContactPersonInfoPayload() 
 )
 
 fun MyPaymentVerificationCynoRex.CorporateInfo.toCorporateInfoPayload() = MyPaymentCynoRexPayload.CorporateInfoPayload(
-    name = name,
-    type = type,
-    otherTypeName = otherTypeName,
+    corporateName = name,
+    corporateType = type,
+    corporateTypeName = otherTypeName,
     juristicCertificateDocument = juristicCertificateDocument.toDocumentPayload(),
-    listOfShareholders = if (isIncomplete(listOfShareholdersDocument)) {
-        listOfShareholdersDocument?.toDocumentPayload()
-    } else {
-        null
-    },
+    vatCertificateDocument = vatCertificateDocument.toDocumentPayloadOrNull(),
     taxId = taxId,
     listOfShareholdersDocument = if (isIncomplete(listOfShareholdersDocument)) {
         listOfShareholdersDocument?.toDocumentPayload()
@@ -54,7 +50,7 @@ fun MyPaymentVerificationCynoRex.toPayload() = MyPaymentCynoRexPayload(
     corporateInfo = corporateInfo.toCorporateInfoPayload(),
     payoutInfo = payoutInfo.toPayoutInfoPayload(),
     personnel = personnel.map { it.toPersonnelPayload() },
-    shopInfo = sectionTarget.toShopInfoPayload(),
+    shopInfo = shopInfo.toShopInfoPayload(),
     taxInvoiceAddress = taxInvoiceAddress.toAddressPayload(),
-    sectionName = sectionName,
+    phoneNumber = phoneNumber,
 )

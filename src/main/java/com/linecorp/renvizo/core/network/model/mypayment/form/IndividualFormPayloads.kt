@@ -21,9 +21,9 @@ fun MyPaymentVerificationIndividualForm.GeneralInfo.toGeneralInfoPayload() = MyP
 fun MyPaymentVerificationIndividualForm.toPayload() = MyPaymentIndividualFormPayload(
     laserCode = generalInfo.laserCode ?: "",
     address = address.toAddressPayload(),
-    generalInfoPayload = generalInfo.toGeneralInfoPayload(),
+    generalInfo = generalInfo.toGeneralInfoPayload(),
     payoutInfo = payoutInfo.toPayoutInfoPayload(),
     shopAddress = shopAddress.toAddressPayload(),
-    shopInfoPayload = sectionTarget.toShopInfoPayload(),
-    sectionName = sectionName,
+    shopInfo = shopInfo.toShopInfoPayload(),
+    phoneNumber = phoneNumber,
 )

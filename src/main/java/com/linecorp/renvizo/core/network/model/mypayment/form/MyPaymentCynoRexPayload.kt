@@ -11,16 +11,16 @@ import payload.Payload
  * key still decodes. Nested lists and objects are not given defaults.
  */
 @Serializable
-internal data class MyPaymentCynoRexPayload(
+data class MyPaymentCynoRexPayload(
     val contactPersonInfo: ContactPersonInfoPayload,
     val corporateAddress: AddressPayload,
     val corporateInfo: CorporateInfoPayload,
-    val payoutInfo: PayoutInfoPayload,
+    override val payoutInfo: PayoutInfoPayload,
     val personnel: List<PersonnelPayload>,
-    val shopInfo: ShopInfoPayload,
+    override val shopInfo: ShopInfoPayload,
     val taxInvoiceAddress: AddressPayload,
     @SerialName("submitFormPhoneNo")
-    val phoneNumber: String? = null,
+    override val phoneNumber: String? = null,
 ) : Payload {
 
     /**
@@ -28,7 +28,7 @@ internal data class MyPaymentCynoRexPayload(
      * properties does not change the wire format.
      */
     @Serializable
-    internal data class ContactPersonInfoPayload(
+    data class ContactPersonInfoPayload(
         val attorneyIdentityDocument: DocumentPayload?,
         @Serializable(with = NullableISOLocalDateSerializer::class)
         val birthdate: mf0.e_2?,
@@ -53,14 +53,14 @@ internal data class MyPaymentCynoRexPayload(
             nationalId = nationalId,
             email = email,
             birthdate = birthdate,
-            documentNationalId = nationalIdDocument.toDomainModel(),
-            documentPowerOfAttorney = powerOfAttorneyDocument?.toDomainModel(),
-            documentAttorneyIdentity = attorneyIdentityDocument?.toDomainModel()
+            nationalIdDocument = nationalIdDocument.toDomainModel(),
+            powerOfAttorneyDocument = powerOfAttorneyDocument?.toDomainModel(),
+            attorneyIdentityDocument = attorneyIdentityDocument?.toDomainModel()
         )
     }
 
     @Serializable
-    internal data class CorporateInfoPayload(
+    data class CorporateInfoPayload(
         val corporateName: String,
         val corporateType: MyPaymentVerificationCynoRex.RegistrationType,
         val corporateTypeName: String,
@@ -78,15 +78,15 @@ internal data class MyPaymentCynoRexPayload(
             taxId = taxId,
             name = corporateName,
             type = corporateType,
-            typeName = corporateTypeName,
-            documentJuristicCertificate = juristicCertificateDocument.toDomainModel(),
-            documentListOfShareholders = listOfShareholdersDocument?.toDomainModel(),
-            documentVatCertificate = vatCertificateDocument?.toDomainModel(),
+            otherTypeName = corporateTypeName,
+            juristicCertificateDocument = juristicCertificateDocument.toDomainModel(),
+            listOfShareholdersDocument = listOfShareholdersDocument?.toDomainModel(),
+            vatCertificateDocument = vatCertificateDocument?.toDomainModel(),
         )
     }
 
     @Serializable
-    internal data class PersonnelPayload(
+    data class PersonnelPayload(
         @SerialName("nidDocument")
         val nationalIdDocument: DocumentPayload?,
         val nameChangeDocument: DocumentPayload?,
@@ -96,8 +96,8 @@ internal data class MyPaymentCynoRexPayload(
          * Both documents may be null here, so only personnelMode is guaranteed.
          */
         fun toDomainModel() = MyPaymentVerificationCynoRex.Personnel(
-            documentNationalId = nationalIdDocument?.toDomainModel(),
-            documentNameChange = nameChangeDocument?.toDomainModel(),
+            nationalIdDocument = nationalIdDocument?.toDomainModel(),
+            nameChangeDocument = nameChangeDocument?.toDomainModel(),
             personnelMode = personnelMode
         )
     }

@@ -64,9 +64,9 @@ data class MyPaymentFormResponse(
         val form: SectionUpdate? = when (val form = data.form) {
             is MyPaymentIndividualFormPayload -> MyPaymentVerificationIndividualForm(
                 shopInfo = form.shopInfo.toDomainModel(),
-                registeredAddress = form.address.toDomainModel(),
-                verifyChecker = true,
-                addressOfOperation = form.shopAddress.toDomainModel(),
+                address = form.address.toDomainModel(),
+                useCustomShopAddress = true,
+                shopAddress = form.shopAddress.toDomainModel(),
                 phoneNumber = data.phoneNumber?.removeThaiPhoneNumberCountryCode().orEmpty(),
                 payoutInfo = form.payoutInfo.toDomainModel(),
                 generalInfo = form.generalInfo.toDomainModel()
@@ -75,11 +75,11 @@ data class MyPaymentFormResponse(
             is MyPaymentCynoRexPayload -> MyPaymentVerificationCynoRex(
                 shopInfo = form.shopInfo.toDomainModel(),
                 payoutInfo = form.payoutInfo.toDomainModel(),
-                verifyChecker = true,
+                useCustomTaxInvoiceAddress = true,
                 phoneNumber = data.phoneNumber?.removeThaiPhoneNumberCountryCode().orEmpty(),
                 corporateAddress = form.corporateAddress.toDomainModel(),
                 taxInvoiceAddress = form.taxInvoiceAddress.toDomainModel(),
-                operation = form.personnel.map { it.toDomainModel() }.toFormOperation(),
+                personnel = form.personnel.map { it.toDomainModel() }.toFormOperation(),
                 contactPersonInfo = form.contactPersonInfo.toDomainModel(),
                 corporateInfo = form.corporateInfo.toDomainModel()
             )
