@@ -22,3 +22,9 @@ val mobileApiUrl = when ("production".lowercase()) {
   "beta" -> "https://beta.device-beta.example"
   else -> "https://device.example"
 }
+
+/** The two hosts under the name that the MyPayment document URL serializer reads them by. */
+object ApiEndpoints {
+  val apiUrl get() = app.common2.apiUrl
+  val mobileApiUrl get() = app.common2.mobileApiUrl
+}

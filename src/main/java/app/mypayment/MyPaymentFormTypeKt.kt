@@ -13,3 +13,6 @@ fun SectionUpdate.type(): MyPaymentShopType = when (this) {
     is MyPaymentVerificationIndividualForm -> MyPaymentShopType.INDIVIDUAL
     is MyPaymentVerificationCynoRex -> MyPaymentShopType.JURISTIC
 }
+
+/** type() under the name that the form draft mapper reads it by. */
+val SectionUpdate.toShopType: MyPaymentShopType get() = type()

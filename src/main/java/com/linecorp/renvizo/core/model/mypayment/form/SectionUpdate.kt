@@ -8,9 +8,9 @@ sealed interface SectionUpdate {
   val shopInfo: ShopInfo
   val phoneNumber: String
 
-  fun getSectionTarget(): ShopInfo = shopInfo
+  val sectionTarget: ShopInfo get() = shopInfo
 
-  fun getSectionName(): String = shopInfo.name
+  val sectionName: String get() = shopInfo.name
 
   /**
    * Sealed, so a when over targets needs no else branch.

@@ -19,17 +19,17 @@ data class AddressFormDraft(
     val subDistrict: String,
 ) {
     /**
-     * Field names differ from Address: mooBan becomes village, soi becomes alley and buildingName
-     * becomes building. Every argument is named, so their order does not matter.
+     * Field names differ from Address: moo becomes villageNo and mooBan becomes village. Every
+     * argument is named, so their order does not matter.
      */
     fun toMyPaymentForm() = Address(
         houseNo = houseNo,
-        moo = moo,
+        villageNo = moo,
         village = mooBan,
-        building = buildingName,
+        buildingName = buildingName,
         floor = floor,
         room = room,
-        alley = soi,
+        soi = soi,
         road = road,
         subDistrict = subDistrict,
         district = district,

@@ -11,12 +11,12 @@ data class DocumentFormDraft(
     val url: String,
 ) {
     /**
-     * contentType has no counterpart in Document and is dropped. url becomes imageUrl.
+     * contentType has no counterpart in Document and is dropped.
      */
     fun toMyPaymentForm() = Document(
         id = id,
         fileName = fileName,
-        imageUrl = url,
+        url = url,
     )
 
     companion object {
@@ -32,5 +32,8 @@ data class DocumentFormDraft(
 
         val empty: DocumentFormDraft
             get() = Empty.value
+
+        /** empty in the call form of EmptyFactory. */
+        fun empty() = empty
     }
 }

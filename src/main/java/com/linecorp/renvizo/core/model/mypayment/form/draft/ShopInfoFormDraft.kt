@@ -29,10 +29,10 @@ data class ShopInfoFormDraft(
         // Values pass through unchanged, so blank draft fields become blank strings in ShopInfo.
         // No field is checked here.
         return ShopInfo(
-            shopName = shopName,
-            shopCode = shopCode,
-            mccCode = mccCode,
-            mccOtherName = mccOtherName,
+            name = shopName,
+            code = shopCode,
+            categoryCode = mccCode,
+            customCategoryName = mccOtherName,
             website = website.toMyPaymentForm(),
         )
     }
@@ -78,7 +78,7 @@ data class ShopInfoFormDraft(
             val Empty by lazy {
                 MccDocumentFormDraft(
                     key = "",
-                    document = DocumentFormDraft.Empty,
+                    document = DocumentFormDraft.empty,
                 )
             }
         }

@@ -1,10 +1,10 @@
-package com.linecorp.oaplus.core.network.model.mypayment.form.draft
+package com.linecorp.renvizo.core.network.model.mypayment.form.draft
 
-import com.linecorp.oaplus.core.model.mypayment.MyPaymentShopType
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentVerificationIndividualForm
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentVerificationCynoRex
-import com.linecorp.oaplus.core.model.mypayment.form.SectionUpdate
-import com.linecorp.oaplus.core.model.mypayment.shoptype.toShopType
+import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
+import com.linecorp.renvizo.core.model.mypayment.form.SectionUpdate
+import app.mypayment.toShopType
 
 /**
  * The individual-only sections (laser code, general info, address, shop address) are left empty,
@@ -16,20 +16,20 @@ internal fun MyPaymentVerificationCynoRex.juristicToFormDraft(
     useCustomTaxInvoiceAddress: Boolean
 ) = MyPaymentFormDraft(
     laserCode = "",
-    generalInfoDraft = MyPaymentFormDraft.GeneralInfoFormDraft.empty(),
-    addressFormDraft = AddressFormDraft.empty(),
-    shouldUseCustomShopAddress = false,
-    shopAddressDraftFormDraft = AddressFormDraft.empty(),
-    contactPersonInfoDraft = contactPersonInfo.toContactPersonInfoDraft(),
-    personnelDrafts = personnel.map { it.toPersonnelDraft() },
-    corporateInfoDraft = corporateInfo.toCorporateInfoDraft(),
-    corporateAddressDraft = corporateAddress.toAddressDraft(),
-    shouldUseCustomTaxInvoiceAddress = useCustomTaxInvoiceAddress,
-    taxInvoiceAddressDraft = taxInvoiceAddress.toAddressDraft(),
-    shopInfoDraft = sectionTarget.toShopInfoDraft(),
-    payoutInfoDraft = payoutInfo.toPayoutInfoDraft(),
-    sectionName = sectionName,
-    shopType = type
+    generalInfo = MyPaymentFormDraft.GeneralInfoFormDraft.empty(),
+    address = AddressFormDraft.empty(),
+    useCustomShopAddress = false,
+    shopAddress = AddressFormDraft.empty(),
+    contactPersonInfo = contactPersonInfo.toContactPersonInfoDraft(),
+    personnel = personnel.map { it.toPersonnelDraft() },
+    corporateInfo = corporateInfo.toCorporateInfoDraft(),
+    corporateAddress = corporateAddress.toAddressDraft(),
+    useCustomTaxInvoiceAddress = useCustomTaxInvoiceAddress,
+    taxInvoiceAddress = taxInvoiceAddress.toAddressDraft(),
+    shopInfo = sectionTarget.toShopInfoDraft(),
+    payoutInfo = payoutInfo.toPayoutInfoDraft(),
+    submitFormPhoneNo = phoneNumber,
+    registrationType = type
 )
 
 /**
@@ -41,37 +41,37 @@ internal fun MyPaymentVerificationIndividualForm.individualToFormDraft(
     useCustomShopAddress: Boolean
 ) = MyPaymentFormDraft(
     laserCode = generalInfo.laserCode.orEmpty(),
-    generalInfoDraft = generalInfo.toGeneralInfoDraft(),
-    addressFormDraft = address.toAddressDraft(),
-    shouldUseCustomShopAddress = useCustomShopAddress,
-    shopAddressDraftFormDraft = shopAddress.toAddressDraft(),
-    contactPersonInfoDraft = MyPaymentFormDraft.ContactPersonInfoFormDraft.empty(),
-    personnelDrafts = listOf(),
-    corporateInfoDraft = MyPaymentFormDraft.CorporateInfoFormDraft.empty(),
-    corporateAddressDraft = AddressFormDraft.empty(),
-    shouldUseCustomTaxInvoiceAddress = false,
-    taxInvoiceAddressDraft = AddressFormDraft.empty(),
-    shopInfoDraft = sectionTarget.toShopInfoDraft(),
-    payoutInfoDraft = payoutInfo.toPayoutInfoDraft(),
-    sectionName = sectionName,
-    shopType = type
+    generalInfo = generalInfo.toGeneralInfoDraft(),
+    address = address.toAddressDraft(),
+    useCustomShopAddress = useCustomShopAddress,
+    shopAddress = shopAddress.toAddressDraft(),
+    contactPersonInfo = MyPaymentFormDraft.ContactPersonInfoFormDraft.empty(),
+    personnel = listOf(),
+    corporateInfo = MyPaymentFormDraft.CorporateInfoFormDraft.empty(),
+    corporateAddress = AddressFormDraft.empty(),
+    useCustomTaxInvoiceAddress = false,
+    taxInvoiceAddress = AddressFormDraft.empty(),
+    shopInfo = sectionTarget.toShopInfoDraft(),
+    payoutInfo = payoutInfo.toPayoutInfoDraft(),
+    submitFormPhoneNo = phoneNumber,
+    registrationType = type
 )
 
 // region To Form Draft
 
-internal fun SectionUpdate.toFormDraft(isCustomAddress: Boolean): MyPaymentFormDraft {
+internal fun SectionUpdate.toFormDraft(useCustomShopAddress: Boolean): MyPaymentFormDraft {
     // This when has no else branch, so these two form types are the only SectionUpdate cases. A
     // new subtype must get its own branch here.
     return when (this) {
         is MyPaymentVerificationIndividualForm -> {
             // For an individual form the flag decides whether the shop address is used.
-            this.individualToFormDraft(this.toShopType, isCustomAddress)
+            this.individualToFormDraft(this.toShopType, useCustomShopAddress)
         }
 
         is MyPaymentVerificationCynoRex -> {
             // For a juristic form the same flag instead decides whether the tax invoice address is
             // used.
-            this.juristicToFormDraft(this.toShopType, isCustomAddress)
+            this.juristicToFormDraft(this.toShopType, useCustomShopAddress)
         }
     }
 }
@@ -86,8 +86,8 @@ internal fun MyPaymentVerificationIndividualForm.GeneralInfo.toGeneralInfoDraft(
         email = email,
         firstName = firstName,
         lastName = lastName,
-        nationalId = nationalId,
-        nationalIdDocument = nationalIdDocument.toDocumentDraft()
+        nid = nationalId,
+        nidDocument = nationalIdDocument.toDocumentDraft()
     )
 }
 
@@ -98,8 +98,8 @@ internal fun MyPaymentVerificationCynoRex.ContactPersonInfo.toContactPersonInfoD
         email = email,
         firstName = firstName,
         lastName = lastName,
-        nationalId = nationalId,
-        nationalIdDocument = nationalIdDocument.toDocumentDraft(),
+        nid = nationalId,
+        nidDocument = nationalIdDocument.toDocumentDraft(),
         ownerType = ownerType,
         powerOfAttorneyDocument = powerOfAttorneyDocument.toDocumentDraft()
     )
@@ -107,9 +107,9 @@ internal fun MyPaymentVerificationCynoRex.ContactPersonInfo.toContactPersonInfoD
 
 internal fun MyPaymentVerificationCynoRex.CorporateInfo.toCorporateInfoDraft(): MyPaymentFormDraft.CorporateInfoFormDraft {
     return MyPaymentFormDraft.CorporateInfoFormDraft(
-        name = name,
-        type = type,
-        otherTypeName = otherTypeName,
+        corporateName = name,
+        corporateType = type,
+        corporateTypeName = otherTypeName,
         juristicCertificateDocument = juristicCertificateDocument.toDocumentDraft(),
         listOfShareholdersDocument = listOfShareholdersDocument.toDocumentDraft(),
         taxId = taxId,
@@ -119,7 +119,7 @@ internal fun MyPaymentVerificationCynoRex.CorporateInfo.toCorporateInfoDraft(): 
 
 internal fun MyPaymentVerificationCynoRex.Personnel.toPersonnelDraft(): MyPaymentFormDraft.PersonnelFormDraft {
     return MyPaymentFormDraft.PersonnelFormDraft(
-        nationalIdDocument = nationalIdDocument.toDocumentDraft(),
+        nidDocument = nationalIdDocument.toDocumentDraft(),
         nameChangeDocument = nameChangeDocument.toDocumentDraft(),
         personnelMode = personnelMode
     )

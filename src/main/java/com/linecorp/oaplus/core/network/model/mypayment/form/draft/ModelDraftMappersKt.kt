@@ -1,12 +1,12 @@
-package com.linecorp.oaplus.core.network.model.mypayment.form.draft
+package com.linecorp.renvizo.core.network.model.mypayment.form.draft
 
 import android.webkit.MimeTypeMap
 import form.Address
 import form.ShopInfo
 import form.Website
-import com.linecorp.oaplus.core.model.mypayment.form.paymentform.isComplete
-import com.linecorp.oaplus.core.model.mypayment.form.shared.Document
-import com.linecorp.oaplus.core.model.mypayment.form.shared.PayoutInfo
+import form.isComplete
+import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
+import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
 
 internal fun Address.toAddressDraft(): AddressFormDraft {
     return AddressFormDraft(
@@ -14,8 +14,8 @@ internal fun Address.toAddressDraft(): AddressFormDraft {
         district = district,
         floor = floor,
         houseNo = houseNo,
-        villageNo = villageNo,
-        village = village,
+        moo = villageNo,
+        mooBan = village,
         postalCode = postalCode,
         province = province,
         road = road,
@@ -31,10 +31,10 @@ internal fun Document?.toDocumentDraft(): DocumentFormDraft {
         // The extension is taken from the file name, so "scan.pdf" gives "pdf". A name that
         // MimeTypeMap cannot parse gives an empty extension.
         DocumentFormDraft(
-            documentId = documentId,
+            id = documentId,
             fileName = fileName,
-            fileExtension = MimeTypeMap.getFileExtensionFromUrl(fileName),
-            fileUrl = url
+            contentType = MimeTypeMap.getFileExtensionFromUrl(fileName),
+            url = url
         )
     } else {
         DocumentFormDraft.empty()
@@ -57,10 +57,10 @@ internal fun PayoutInfo.toPayoutInfoDraft(): PayoutInfoFormDraft {
 internal fun ShopInfo.toShopInfoDraft(): ShopInfoFormDraft {
     // A null custom category name becomes an empty string in the draft.
     return ShopInfoFormDraft(
-        categoryCode = categoryCode,
-        customCategoryName = customCategoryName.orEmpty(),
-        code = code,
-        name = name,
+        mccCode = categoryCode,
+        mccOtherName = customCategoryName.orEmpty(),
+        shopCode = code,
+        shopName = name,
         website = website.toWebsiteDraft()
     )
 }

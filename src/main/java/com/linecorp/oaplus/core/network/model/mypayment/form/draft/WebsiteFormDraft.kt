@@ -1,10 +1,10 @@
-package com.linecorp.oaplus.core.network.model.mypayment.form.draft
+package com.linecorp.renvizo.core.network.model.mypayment.form.draft
 
 import form.Website
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class WebsiteFormDraft(
+data class WebsiteFormDraft(
     val id: String,
     val url: String
 ) {

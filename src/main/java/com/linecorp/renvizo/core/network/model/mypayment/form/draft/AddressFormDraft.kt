@@ -62,5 +62,8 @@ public data class AddressFormDraft(
                 subDistrict = ""
             )
         }
+
+        /** The empty draft under the call form of the draft mappers. */
+        public fun empty(): AddressFormDraft = Empty
     }
 }

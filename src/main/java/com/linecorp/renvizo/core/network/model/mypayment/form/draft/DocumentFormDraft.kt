@@ -31,6 +31,9 @@ data class DocumentFormDraft(
         // Built once, on first access, from the factory lambda; all defaults share this instance.
         val Empty by lazy(EmptyDocumentFormDraftFactory.instance)
 
+        /** The empty draft under the call form of the draft mappers. */
+        fun empty() = Empty
+
         object MyPaymentDocumentUrlSerializer : KSerializer<String> {
             override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("MyPaymentDocumentURL", PrimitiveKind.STRING)
 

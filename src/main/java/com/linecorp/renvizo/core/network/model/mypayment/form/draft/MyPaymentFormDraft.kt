@@ -60,11 +60,11 @@ data class MyPaymentFormDraft(
             return MyPaymentVerificationIndividualForm.GeneralInfo(
                 firstName = firstName,
                 lastName = lastName,
-                nid = nid,
+                nationalId = nid,
                 laserCode = laserCode,
                 birthdate = birthdate,
                 email = email,
-                nidDocument = nidDocument.toFormModel(),
+                nationalIdDocument = nidDocument.toFormModel(),
             )
         }
 
@@ -83,6 +83,9 @@ data class MyPaymentFormDraft(
                     nidDocument = DocumentFormDraft.Empty,
                 )
             }
+
+            /** The empty draft under the call form of the draft mappers. */
+            fun empty() = Empty
         }
     }
 
@@ -107,8 +110,8 @@ data class MyPaymentFormDraft(
                 email = email,
                 firstName = firstName,
                 lastName = lastName,
-                nid = nid,
-                nidDocument = nidDocument.toFormModel(),
+                nationalId = nid,
+                nationalIdDocument = nidDocument.toFormModel(),
                 ownerType = ownerType,
                 powerOfAttorneyDocument = powerOfAttorneyDocument.toFormModel(),
             )
@@ -130,6 +133,9 @@ data class MyPaymentFormDraft(
                     powerOfAttorneyDocument = DocumentFormDraft.Empty,
                 )
             }
+
+            /** The empty draft under the call form of the draft mappers. */
+            fun empty() = Empty
         }
     }
 
@@ -146,9 +152,9 @@ data class MyPaymentFormDraft(
 
         fun toFormModel(): MyPaymentVerificationCynoRex.CorporateInfo {
             return MyPaymentVerificationCynoRex.CorporateInfo(
-                corporateName = corporateName,
-                corporateType = corporateType,
-                corporateTypeName = corporateTypeName,
+                name = corporateName,
+                type = corporateType,
+                otherTypeName = corporateTypeName,
                 juristicCertificateDocument = juristicCertificateDocument.toFormModel(),
                 listOfShareholdersDocument = listOfShareholdersDocument.toFormModel(),
                 taxId = taxId,
@@ -172,6 +178,9 @@ data class MyPaymentFormDraft(
                     vatCertificateDocument = DocumentFormDraft.Empty,
                 )
             }
+
+            /** The empty draft under the call form of the draft mappers. */
+            fun empty() = Empty
         }
     }
 
@@ -183,7 +192,7 @@ data class MyPaymentFormDraft(
     ) {
         fun toFormModel(): MyPaymentVerificationCynoRex.Personnel {
             return MyPaymentVerificationCynoRex.Personnel(
-                nidDocument = nidDocument.toFormModel(),
+                nationalIdDocument = nidDocument.toFormModel(),
                 nameChangeDocument = nameChangeDocument.toFormModel(),
                 personnelMode = personnelMode,
             )
@@ -206,23 +215,23 @@ data class MyPaymentFormDraft(
                 useCustomShopAddress = useCustomShopAddress,
                 shopAddress = shopAddress.toFormModel(),
                 payoutInfo = payoutInfo.toFormModel(),
-                submitFormPhoneNo = submitFormPhoneNo,
+                phoneNumber = submitFormPhoneNo,
             )
             // The juristic form ignores generalInfo, laserCode, address and the shop address
             // fields.
             MyPaymentShopType.JURISTIC -> MyPaymentVerificationCynoRex(
                 shopInfo = shopInfo.toFormModel(),
                 contactPersonInfo = contactPersonInfo.toFormModel(),
-                personnelList = personnel.map { it.toFormModel() }.toImmutableList(),
+                personnel = personnel.map { it.toFormModel() }.toImmutableList(),
                 corporateAddress = corporateAddress.toFormModel(),
                 corporateInfo = corporateInfo.toFormModel(),
                 useCustomTaxInvoiceAddress = useCustomTaxInvoiceAddress,
                 taxInvoiceAddress = taxInvoiceAddress.toFormModel(),
-                submitFormPhoneNo = submitFormPhoneNo,
+                phoneNumber = submitFormPhoneNo,
                 payoutInfo = payoutInfo.toFormModel(),
             )
             // An unknown registration type falls back to the default individual form.
-            MyPaymentShopType.UNKNOWN -> MyPaymentVerificationIndividualForm.default
+            MyPaymentShopType.UNKNOWN -> MyPaymentVerificationIndividualForm.instance
         }
     }
 }

@@ -15,10 +15,10 @@ data class ShopInfoFormDraft(
      * The strings pass through unchanged; only website needs its own conversion.
      */
     fun toFormModel() = ShopInfo(
-        shopName = shopName,
-        shopCode = shopCode,
-        mccCode = mccCode,
-        mccOtherName = mccOtherName,
+        name = shopName,
+        code = shopCode,
+        categoryCode = mccCode,
+        customCategoryName = mccOtherName,
         website = website.toFormModel(),
     )
 
