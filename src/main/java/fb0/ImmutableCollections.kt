@@ -15,11 +15,16 @@ fun <T> Array<out T>.b(): e_2<T> = toImmutableList()
 /** toImmutableList under its short name. */
 fun <T> Iterable<T>.k(): e_2<T> = toImmutableList()
 
+/** persistentListOf under its short top-level name. */
+@JvmName("listOfElements")
+fun <E> b(vararg elements: E): e_2<E> = persistentListOf(*elements)
+
 /** persistentListOf, toImmutableList (h) and toImmutableSet (l) under their short names. */
 object a_2 {
     fun <E> a(): e_2<E> = persistentListOf()
     fun <E> d(): e_2<E> = persistentListOf()
-    fun <E> b(vararg elements: E): e_2<E> = persistentListOf(*elements)
+    @JvmName("listOfElements")
+fun <E> b(vararg elements: E): e_2<E> = persistentListOf(*elements)
     fun <E> h(elements: Iterable<E>): e_2<E> = elements.toImmutableList()
     fun <E> l(elements: Iterable<E>): g_2<E> = elements.toImmutableSet()
 }

@@ -15,6 +15,9 @@ enum class AddressField {
     SubDistrict;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Four address prefixes map onto the same twelve values, so the result loses which address
          * the name came from. mooBan maps to Village and moo to VillageNo. Names must match

@@ -12,6 +12,9 @@ enum class ContactPersonField {
     NationalId;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Exact, case-sensitive match on contactPersonInfo names. Document fields use the id
          * subpath. Unknown names return null, not an exception.

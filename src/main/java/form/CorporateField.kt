@@ -10,6 +10,9 @@ enum class CorporateField {
     OtherTypeName;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Document names here lack the id suffix; corporateName maps to Name, corporateTypeName to
          * OtherTypeName. Unknown names return null.

@@ -10,6 +10,9 @@ enum class GeneralInfoField {
     LaserCode;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Exact, case-sensitive match. laserCode has no generalInfo prefix. Unknown names return
          * null.

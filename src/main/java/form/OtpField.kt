@@ -6,6 +6,9 @@ enum class OtpField {
     PinCode;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Names are unprefixed; otp maps to PinCode. Unknown names return null.
          */

@@ -9,6 +9,9 @@ enum class PayoutField {
     SettlementOption;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Only the listed payoutInfo names match; unknown names return null.
          */

@@ -5,6 +5,9 @@ enum class PersonnelField {
     NameChangeDocument;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Both names use the id subpath; anything else returns null.
          */

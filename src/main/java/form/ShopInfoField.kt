@@ -15,6 +15,9 @@ enum class ShopInfoField {
     ;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Parses an Api field name into a [ShopInfoField].
          *

@@ -79,8 +79,8 @@ val sharedPrefModule = module {
         ShopInfoRepositoryImpl(
             context = androidContext(),
             json = get(),
-            featureToggle = get(),
-            shopApi = get()
+            featureToggleDataSource = get(),
+            shopService = get()
         )
     }
     single<ShipmentTrackingRepository> { PrintRepositoryImpl(get()) }
@@ -136,8 +136,8 @@ val sharedPrefModule = module {
         MyPaymentRepositoryImpl(
             context = androidApplication(),
             json = get(),
-            onboardingApi = get(),
-            featureToggle = get()
+            myPaymentService = get(),
+            featureToggleDataSource = get()
         )
     }
     single<PlaceRepository> {
@@ -220,8 +220,8 @@ val sharedPrefModule = module {
         GettingStartedRepositoryImpl(
             context = get(),
             json = get(),
-            shopGettingStartedService = get(),
-            shopInfoDataSource = get(),
+            service = get(),
+            shopRepository = get(),
             myPaymentRepository = get()
         )
     }

@@ -8,6 +8,9 @@ enum class ProductField {
     Unknown;
 
     companion object {
+        /** fromApiFieldName under the name the MyPayment error mapping calls. */
+        fun fromKey(key: String) = fromApiFieldName(key)
+
         /**
          * Unmatched names give null, not Unknown. Both "images" and "imgUrl" map to Images.
          */

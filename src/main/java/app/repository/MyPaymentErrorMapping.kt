@@ -92,12 +92,12 @@ private fun toIndividualValidationException(
     }
 
     return MyPaymentIndividualFieldValidationException(
-        shopInfoFieldErrors = shopInfoErrors,
-        generalInfoFieldErrors = generalInfoErrors,
-        registeredAddressFieldErrors = registeredAddressErrors,
-        shopAddressFieldErrors = shopAddressErrors,
-        submitFormPhoneNumberErrors = submitFormPhoneNumberErrors,
-        payoutFieldErrors = payoutErrors,
+        shopInfoErrors = shopInfoErrors,
+        generalInfoErrors = generalInfoErrors,
+        addressErrors = registeredAddressErrors,
+        shopAddressErrors = shopAddressErrors,
+        phoneNumberErrors = submitFormPhoneNumberErrors,
+        payoutInfoErrors = payoutErrors,
     )
 }
 
@@ -189,14 +189,14 @@ private fun toJuristicValidationException(
     }
 
     return MyPaymentJuristicFieldValidationException(
-        shopInfoFieldErrors = shopInfoErrors,
-        contactPersonFieldErrors = contactPersonInfoErrors,
-        personnelIndexedFieldErrors = personnelErrors,
-        corporateFieldErrors = corporateShopErrors,
-        corporateAddressFieldErrors = corporateAddressErrors,
-        taxInvoiceAddressFieldErrors = taxInvoiceAddressErrors,
-        submitFormPhoneNumberErrors = submitFormPhoneNumberErrors,
-        payoutFieldErrors = payoutErrors
+        shopInfoErrors = shopInfoErrors,
+        contactPersonInfoErrors = contactPersonInfoErrors,
+        personnelErrors = personnelErrors,
+        corporateInfoErrors = corporateShopErrors,
+        corporateAddressErrors = corporateAddressErrors,
+        taxInvoiceAddressErrors = taxInvoiceAddressErrors,
+        phoneNumberErrors = submitFormPhoneNumberErrors,
+        payoutInfoErrors = payoutErrors
     )
 }
 
@@ -264,6 +264,8 @@ private fun mapSubmissionResult(
                         Result.Error(networkResult.throwable)
                     }
                 }
+
+                null -> Result.Error(networkResult.throwable)
             }
 
         }
@@ -295,7 +297,7 @@ private fun toOtpFieldValidationException(
 ): MyPaymentOtpFieldValidationException {
     // OTP keys are matched whole, without prefix grouping. Unresolved keys are dropped.
     return MyPaymentOtpFieldValidationException(
-        otpFieldErrors = response.errorCodes.mapNotNull { (key, value) ->
+        errors = response.errorCodes.mapNotNull { (key, value) ->
             OtpField.fromKey(key)?.let { otpField ->
                 otpField to value.map { code -> ErrorCode.find(code) ?: ErrorCode.Unknown }
             }
@@ -332,3 +334,17 @@ private fun toProductPreviewValidationException(
         }.toMap(),
     )
 }
+
+/** The mappings above in the call forms that the MyPayment repository uses, and its preference store. */
+@JvmName("mapSubmissionResultOf")
+internal fun NetworkResult<MyPaymentShopRegistrationStatusResponse, ErrorResponse>.mapSubmissionResult(
+    featureToggleDataSource: FeatureToggleSource, form: MyPaymentVerificationForm,
+) = mapSubmissionResult(this, featureToggleDataSource, form)
+
+@JvmName("otpFieldValidationExceptionOf")
+internal fun ErrorResponse.MapResponse.toOtpFieldValidationException() = toOtpFieldValidationException(this)
+
+@JvmName("productPreviewValidationExceptionOf")
+internal fun ErrorResponse.MapResponse.toProductPreviewValidationException() = toProductPreviewValidationException(this)
+
+internal val Context.myPaymentDataStore get() = dataStore

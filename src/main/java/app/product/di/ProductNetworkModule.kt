@@ -5,7 +5,10 @@ import app.product.api.ProductApi
 import app.repository.GiftRepository
 import app.repository.GiftingRepositoryImpl
 import app.repository.InventoryRepository
+import app.onboarding.api.OnboardingApi
 import app.repository.InventoryRepositoryImpl
+import app.repository.MyPaymentRepository
+import app.repository.MyPaymentRepositoryImpl
 import app.repository.ProductDataSource
 import app.repository.ProductRepositoryImpl
 import app.repository.ShopInfoDataSource
@@ -22,6 +25,7 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import shop.api2.ShopApi
+import shopstatus.GetMyPaymentShopStatusUseCase
 
 /**
  * The product, gift-group and inventory APIs, the gift-group and inventory repositories and the
@@ -29,7 +33,8 @@ import shop.api2.ShopApi
  * app.di13, app.di10.UoModuleHolder, which wait on other parts' files): the product bodies are kotlinx-serialization models, enums go in
  * queries by their serial names, and calls that answer NetworkResult get the result adapter.
  * The shop API, the shop-info repository (ShopInfoDataSource), the product repository that takes it
- * (ProductDataSource) and the app's one Json are bound here too until app.di13 (SharedPrefModule) and app.network.di compile.
+ * (ProductDataSource), the MyPayment API and repository with the shop-status use case and the app's one Json
+ * are bound here too until app.di13 (SharedPrefModule) and app.network.di compile.
  */
 val productNetworkModule = module {
     single { Json { ignoreUnknownKeys = true; isLenient = true } }
@@ -49,6 +54,9 @@ val productNetworkModule = module {
     single { get<Retrofit>(named("products")).create(ShopApi::class.java) }
     single<ShopInfoDataSource> { ShopRepositoryImpl(context = androidContext(), json = get(), featureToggleDataSource = get(), shopService = get()) }
     single<ProductDataSource> { ProductRepositoryImpl(context = androidContext(), json = get(), database = get(), productService = get(), shopRepository = get()) }
+    single { get<Retrofit>(named("products")).create(OnboardingApi::class.java) }
+    single<MyPaymentRepository> { MyPaymentRepositoryImpl(context = androidContext(), json = get(), myPaymentService = get(), featureToggleDataSource = get()) }
+    single { GetMyPaymentShopStatusUseCase(myPaymentRepository = get(), userRepository = get()) }
     single<InventoryRepository> { InventoryRepositoryImpl(context = androidContext(), database = get(), inventoryApi = get()) }
     single<GiftRepository> { GiftingRepositoryImpl(context = androidContext(), json = Json, service = get()) }
     single { GetGiftGroupListUseCase(giftingRepository = get(), userRepository = get()) }

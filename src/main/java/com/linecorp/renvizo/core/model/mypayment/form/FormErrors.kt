@@ -19,6 +19,9 @@ interface FormErrors {
     val ownerErrors: Map<AddressField, List<Error>>
     val errorList: List<ErrorCode>
 
+    /** countErrors() as the exceptions' messages read it. */
+    val errorCount: Int get() = countErrors()
+
     // Sum of the sizes of all error collections
     fun countErrors(): Int =
         arrayOf(

@@ -10,8 +10,8 @@ data object MyPaymentDocumentFileSizeExceededException : MyPaymentFormSubmission
      * Built once, so the limit is read a single time; a limit of 5 gives "5 MB".
      */
     private val error: ParameterizedError = ParameterizedError(
-        code = ErrorCode.DocumentFileSizeInvalid,
-        params = fb0.b("${Document.maxFileSizeLazy.value} MB"),
+        error = ErrorCode.DocumentFileSizeInvalid,
+        arguments = fb0.b("${Document.maxFileSizeLazy.value} MB"),
     )
 
     override val errorCode: ParameterizedError

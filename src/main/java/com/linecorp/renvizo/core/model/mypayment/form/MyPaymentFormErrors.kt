@@ -22,6 +22,9 @@ interface MyPaymentFormErrors {
   val errorsBySection: Map<Int, Map<PersonnelField, List<Error>>>
   val errors: List<ErrorCode>
 
+  /** The count of FormErrorCounter, as the exceptions' messages read it. */
+  val errorCount: Int get() = FormErrorCounter.countErrors(this)
+
   object FormErrorCounter {
     // Sums the number of entries in every error group; sections count once each.
     @JvmStatic

@@ -15,6 +15,9 @@ sealed class MyPaymentFormSubmissionException : MyPaymentException() {
         get() = (errorCode as? ErrorCode)?.message
 
     companion object {
+        /** findByCode under the name the submission mapping calls. */
+        fun from(code: ErrorCode) = findByCode(code)
+
         /**
          * Returns the first of these four singletons whose errorCode equals code, or null; no
          * other subclass can be found this way.

@@ -29,17 +29,17 @@ data class MyPaymentIndividualFieldValidationException internal constructor(
     /**
      * Phone number errors are the only flat list with no field keys.
      */
-    override fun getErrorList(): List<ErrorCode> = phoneNumberErrors
+    override val errorList: List<ErrorCode> get() = phoneNumberErrors
 
-    override fun getFieldErrors(): Map<ShopInfoField, List<Error>> = shopInfoErrors
+    override val fieldErrors: Map<ShopInfoField, List<Error>> get() = shopInfoErrors
 
-    override fun getDocumentErrors(): Map<GeneralInfoField, List<Error>> = generalInfoErrors
+    override val documentErrors: Map<GeneralInfoField, List<Error>> get() = generalInfoErrors
 
-    override fun getShopErrors(): Map<AddressField, List<Error>> = addressErrors
+    override val shopErrors: Map<AddressField, List<Error>> get() = addressErrors
 
-    override fun getOwnerErrors(): Map<AddressField, List<Error>> = shopAddressErrors
+    override val ownerErrors: Map<AddressField, List<Error>> get() = shopAddressErrors
 
-    override fun getSectionErrors(): Map<PayoutField, List<Error>> = payoutInfoErrors
+    override val sectionErrors: Map<PayoutField, List<Error>> get() = payoutInfoErrors
 
     // errorCount comes from the FormErrors default implementation
     override val message: String

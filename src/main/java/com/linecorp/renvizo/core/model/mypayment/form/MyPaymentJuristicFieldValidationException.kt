@@ -14,19 +14,29 @@ import form.ShopInfoField
  * every map and list matches.
  */
 data class MyPaymentJuristicFieldValidationException(
-  override val shopInfoErrors: Map<ShopInfoField, List<Error>>,
-  override val contactPersonInfoErrors: Map<ContactPersonField, List<Error>>,
-  override val personnelErrors: Map<Int, Map<PersonnelField, List<Error>>>,
-  override val corporateInfoErrors: Map<CorporateField, List<Error>>,
-  override val corporateAddressErrors: Map<AddressField, List<Error>>,
-  override val taxInvoiceAddressErrors: Map<AddressField, List<Error>>,
-  override val phoneNumberErrors: List<ErrorCode>,
-  override val payoutInfoErrors: Map<PayoutField, List<Error>>
+  val shopInfoErrors: Map<ShopInfoField, List<Error>>,
+  val contactPersonInfoErrors: Map<ContactPersonField, List<Error>>,
+  val personnelErrors: Map<Int, Map<PersonnelField, List<Error>>>,
+  val corporateInfoErrors: Map<CorporateField, List<Error>>,
+  val corporateAddressErrors: Map<AddressField, List<Error>>,
+  val taxInvoiceAddressErrors: Map<AddressField, List<Error>>,
+  val phoneNumberErrors: List<ErrorCode>,
+  val payoutInfoErrors: Map<PayoutField, List<Error>>
 ) : MyPaymentFormSubmissionException(), MyPaymentFormErrors {
   /**
    * No single code applies here, so callers read the per-section maps instead.
    */
   override val errorCode: ErrorCode? = null
+
+  /** The form-error holder's sections, which name these maps otherwise. */
+  override val qualifierErrors get() = shopInfoErrors
+  override val fieldErrors get() = contactPersonInfoErrors
+  override val errorsBySection get() = personnelErrors
+  override val kindErrors get() = corporateInfoErrors
+  override val shopErrors get() = corporateAddressErrors
+  override val payoutErrors get() = taxInvoiceAddressErrors
+  override val errors get() = phoneNumberErrors
+  override val partyErrors get() = payoutInfoErrors
 
   /**
    * Built on each read from errorCount, so it tracks the error maps held here.

@@ -67,5 +67,8 @@ data class Document(
 
         // 3 MiB
         val maxFileSize: FileSize by lazy { (3 * 1024 * 1024).fileSize }
+
+        /** The limit as a lazy value, as the size error reads it. */
+        val maxFileSizeLazy = lazy { maxFileSize }
     }
 }
