@@ -24,3 +24,6 @@ internal fun isNotBlank(channelId: com.linecorp.renvizo.core.model.account.Chann
     kotlin.contracts.contract { returns(true) implies (channelId != null) }
     return channelId.isNotBlank()
 }
+
+/** The same check under the name the MyPayment use cases call it by. */
+internal fun com.linecorp.renvizo.core.model.account.ChannelId?.isValid(): Boolean = isNotBlank()
