@@ -101,7 +101,9 @@ object ChatRoutes : Backend.Routes {
             thread(request)?.let { updated ->
                 ChatSocket.push(request.params["channelId"]!!, "CreateMessage", JsonObject(updated + mapOf(
                     "senderType" to JsonPrimitive("admin"), "userJustSent" to JsonPrimitive(false), "adminJustRead" to JsonPrimitive(false),
-                    "updatedAt" to JsonPrimitive(now), "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + ("id" to JsonPrimitive(ids.last()))),
+                    "updatedAt" to JsonPrimitive(now),
+                    "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + mapOf("id" to JsonPrimitive(ids.last()), "senderUserId" to JsonPrimitive("seller"))),
+                    "user" to JsonObject(updated["user"]!!.jsonObject + ("id" to updated["user"]!!.jsonObject["userId"]!!)),
                 )))
             }
             Backend.json(buildJsonObject { put("messageIds", JsonArray(ids.map(::JsonPrimitive))) })

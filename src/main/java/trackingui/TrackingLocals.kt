@@ -2,3 +2,7 @@ package trackingui
 
 /** The screen's analytics tracker local, under the name the account list reads it by. */
 val LocalTracker get() = app.tracking.compose.LocalTracker
+
+/** Tracks the screen's view once it is shown. */
+@androidx.compose.runtime.Composable
+fun TrackScreen(screen: String) = app.tracking.compose.ScreenViewingEffect(screen)

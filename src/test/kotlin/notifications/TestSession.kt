@@ -34,7 +34,7 @@ object TestSession {
     /** getRefreshToken() is the active channel's id in this app. */
     private val preferences get() =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChannelPreferences::class.java)) { _, method, _ ->
-            if (method.name == "getRefreshToken") channel else null
+            if (method.name == "getRefreshToken" || method.name == "getUserId") channel else null
         } as ChannelPreferences
 
     /** The device is online (the app's client checks before each request). */

@@ -17,4 +17,7 @@ sealed class MaintenanceState {
     ) : MaintenanceState()
 
     object Idle : MaintenanceState()
+
+    /** The screens' name for a maintenance under way. */
+    typealias UnderMaintenance = Ongoing
 }

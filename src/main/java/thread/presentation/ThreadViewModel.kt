@@ -181,6 +181,19 @@ class ThreadViewModel internal constructor(
         return (c_2.b(currentTime, f_2.now()).j() > 5000)
     }
 
+    // The thread list screen reads the listings, the unread count and the refresh time under these names;
+    // its title is the active channel.
+    val chatThreads get() = defaultThreadPagingData
+    val spamChatThreads get() = spamThreadPagingData
+    val totalUnreadCount get() = unreadCount
+    val searchText get() = channelId
+
+    fun updateLastRefreshedAt(time: f_2) {
+        currentTime = time
+    }
+
+    fun shouldRefresh() = isRefreshNeeded()
+
     companion object {
         /**
          * Threads requested per page for both the default and spam listings.

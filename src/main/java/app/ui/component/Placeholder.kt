@@ -79,3 +79,14 @@ fun Placeholder(
 ) {
     Placeholder(modifier, icon = { Box(content = icon) }, title = null, body = text, verticalArrangement = arrangement)
 }
+
+/** The placeholder with its icon and a message under it. */
+@Composable
+@JvmName("PlaceholderWithMessage")
+fun Placeholder(
+    modifier: Modifier = Modifier,
+    icon: @Composable () -> Unit,
+    message: @Composable () -> Unit,
+) {
+    Placeholder(modifier, icon = icon, title = null, body = message)
+}

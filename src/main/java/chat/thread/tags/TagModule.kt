@@ -7,7 +7,6 @@ import app.thread.quickfilter.ObserveShortcutTagsUseCase
 import app.thread.quickfilter.PinTagToQuickFilterUseCase
 import app.thread.quickfilter.SaveShortcutTagPositionUseCase
 import app.thread.quickfilter.UnpinTagFromQuickFilterUseCase
-import app.thread.usecase.ObserveThreadUseCase
 import chat.tag.presentation.LocalTagViewModel
 import chat.tag.presentation.TagManagerViewModel
 import com.linecorp.renvizo.common.database.RenviZoDatabase
@@ -44,7 +43,6 @@ val tagModule = module {
     // A channel takes at most 200 tags (the server's limit), a tag name fewer than 20 characters.
     factory { VerifyNewTagUseCase(get(), 200, 20) }
     factory { GetUnusedTagsOfThreadUseCase(get(), get()) }
-    factory { ObserveThreadUseCase(get()) }
     viewModel { TagManagerViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     single<ThreadFilterTagRepository> { ThreadFilterTagRepositoryImpl(get<RenviZoDatabase>().getTemplateDao(), get()) }
     factory { GetShortcutTagsUseCase(get()) }

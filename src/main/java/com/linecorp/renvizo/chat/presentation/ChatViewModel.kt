@@ -18,6 +18,7 @@ import app.chat.usecase.UpdateChatThreadAsSpamFlagUseCase
 import app.chat.usecase.UpdateLocalChatThreadAsSpamFlagUseCase
 import app.chat.usecase.UpdateLocalUserReadAtUseCase
 import app.chat.usecase.UpdateMessageLocalUseCase
+import com.linecorp.renvizo.chat.domain.model.UpdateMessageDomainModel
 import app.chat.usecase.UploadContentUseCase
 import app.chat2.ChatMessage
 import app.thread.usecase.GetThreadUseCase
@@ -125,6 +126,11 @@ class ChatViewModel internal constructor(
             is Result.Error -> sendError.emit(sent.throwable as? Exception ?: Exception(sent.throwable))
             else -> Unit
         }
+    }
+
+    /** A message of this thread as the server now has it (reported live): kept locally as sent. */
+    fun updateMessageLocal(message: UpdateMessageDomainModel) {
+        viewModelScope.launch { updateMessageLocalUseCase.execute(message) }
     }
 
     fun setQuickReplyMessage(quickReply: QuickReply) {
