@@ -8,3 +8,12 @@ typealias FragmentManagerUtils = fragment.FragmentManagerUtils
 object ToastUtils {
     fun show(fragment: Fragment, message: String) = fragment.showFragmentToast(message)
 }
+
+/** Leaves the fragment's screen: back through the navigation graph, or closes its activity when nothing is left. */
+fun exit(fragment: Fragment) {
+    if (!androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()) fragment.requireActivity().finish()
+}
+
+/** The fragment's input argument under [key]; a screen that takes none (Unit) reads Unit. */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> readArgument(fragment: Fragment, key: String): T = (fragment.arguments?.get(key) ?: Unit) as T

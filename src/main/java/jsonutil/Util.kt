@@ -5,3 +5,6 @@ typealias Util = com.squareup.moshi.internal.Util
 
 /** The same helpers under the name that the push notification adapters use. */
 typealias JsonErrors = com.squareup.moshi.internal.Util
+
+/** The same helpers under the name that the coupon limitation adapters use. */
+typealias JsonUtil = com.squareup.moshi.internal.Util

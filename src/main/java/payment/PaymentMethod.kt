@@ -12,7 +12,7 @@ enum class PaymentMethod(
     @StringRes override val nameStringRes: Int,
     override val info: String? = null,
     @StringRes override val infoStringRes: Int? = null,
-) : DisplayableWithId {
+) : DisplayableWithId<String> {
     @Json(name = "RLP")
     RabbitLinePay(
         id = "RLP",

@@ -17,3 +17,6 @@ class PermissionRequest(private val fragment: Fragment, private val permissions:
         const val REQUEST_CODE = 1
     }
 }
+
+/** The request builder under the name the home screen calls it by. */
+fun Fragment.registerForPermission(vararg permissions: String) = permissionRequestBuilder(*permissions)

@@ -12,4 +12,8 @@ object PrintAttributesHolder {
         .setMediaSize(PrintAttributes.MediaSize.PRC_8)
         .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
         .build()
+
+    /** The shared attributes, in the getter form the web page bridge calls. */
+    @JvmName("sharedAttributes")
+    fun getAttributes(): PrintAttributes = attributes
 }

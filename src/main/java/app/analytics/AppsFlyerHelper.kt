@@ -87,6 +87,9 @@ object AppsFlyerHelper : KoinComponent {
         return settings.allowThirdPartyTracking
     }
 
+    /** An event with no values, as the web page sends it. */
+    fun logEvent2(eventName: String) = logEvent(eventName)
+
     fun logEvent(eventName: String, map: Map<String?, Any?>? = null) {
         getAppsFlyerLib().logEvent(
             application,

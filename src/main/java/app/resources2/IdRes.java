@@ -53,4 +53,14 @@ public final class IdRes {
   public static int legal_terms_web_view = R.id.legal_terms_web_view;
 
   public static int legal_terms_placeholder = R.id.legal_terms_placeholder;
+  // The placeholder's buttons panel.
+  public static int buttonsPanelFirstButton = R.id.buttons_panel_first_button;
+
+  public static int buttonsPanelSecondButton = R.id.buttons_panel_second_button;
+
+  public static int buttonsPanelIcon = R.id.buttons_panel_icon;
+
+  public static int buttonsPanelLabel = R.id.buttons_panel_label;
+
+  public static int accountList = R.id.account_list;
 }

@@ -20,4 +20,5 @@ public final class LayoutRes {
   public static int fragment_terms_of_service = R.layout.fragment_terms_of_service;
 
   public static int fragment_legal_terms = R.layout.fragment_legal_terms;
+  public static int buttonsPanel = R.layout.buttons_panel;
 }

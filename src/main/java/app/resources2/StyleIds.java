@@ -784,4 +784,25 @@ public final class StyleIds {
   public static int default_account_name = com.linecorp.renvizo.R.string.create_account_region;
   public static int message = com.linecorp.renvizo.R.string.web_view_preview_message;
   public static int buttonLabel = com.linecorp.renvizo.R.string.web_view_preview_button;
+  // The home: its placeholder, web page hosts and the routes its pages open.
+  public static int PLACEHOLDER_TEXT = com.linecorp.renvizo.R.string.placeholder_text;
+  public static int PRIMARY_BUTTON_TEXT = com.linecorp.renvizo.R.string.placeholder_primary_button;
+  public static int SECONDARY_BUTTON_TEXT = com.linecorp.renvizo.R.string.placeholder_secondary_button;
+  public static int cookieDomain = com.linecorp.renvizo.R.string.web_cookie_domain;
+  public static int primaryWebHost = com.linecorp.renvizo.R.string.web_primary_host;
+  public static int secondaryWebHost = com.linecorp.renvizo.R.string.web_secondary_host;
+  public static int defaultWebHost = com.linecorp.renvizo.R.string.web_default_host;
+  public static int webContentsDebuggingEnabled = com.linecorp.renvizo.R.string.web_contents_debugging_enabled;
+  public static int productDeepLink = com.linecorp.renvizo.R.string.deep_link_product;
+  public static int productCreateDeepLink = com.linecorp.renvizo.R.string.deep_link_product_create;
+  public static int shippingSettingsDeepLink = com.linecorp.renvizo.R.string.deep_link_shipping_settings;
+  public static int shippingGettingStartedDeepLink = com.linecorp.renvizo.R.string.deep_link_shipping_getting_started;
+  public static int paymentVerificationFormDeepLink = com.linecorp.renvizo.R.string.deep_link_payment_verification_form;
+  public static int paymentVerificationOtpDeepLink = com.linecorp.renvizo.R.string.deep_link_payment_verification_otp;
+  public static int dashboardDeepLink = com.linecorp.renvizo.R.string.deep_link_dashboard;
+  public static int melvaNiaLabelsDeepLink = com.linecorp.renvizo.R.string.deep_link_print_parcel_labels;
+  public static int inventoryDeepLink = com.linecorp.renvizo.R.string.deep_link_inventory;
+  public static int welmeTiaPromotionDeepLink = com.linecorp.renvizo.R.string.deep_link_wow_items_promotion;
+  public static int couponDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon;
+  public static int couponCreateDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon_create;
 }

@@ -164,3 +164,7 @@ val getTypography: Typography
 fun formFieldDescriptionStyle(typography: Typography): TextStyle = typography.formFieldDescription
 
 fun errorMessageStyle(typography: Typography): TextStyle = typography.errorMessage
+
+/** The body font, for regular and semi-bold texts of the dialogs (the weight picks the face). */
+val regularFontFamily: FontFamily get() = bodyFontFamily
+val semiBoldFontFamily: FontFamily get() = appFontFamily

@@ -26,7 +26,7 @@ open class WebViewBridge(
     ) -> Unit,
     navigateToDestination: (String) -> Boolean,
 ) : RenviZoJSInterface(
-    activity = context,
+    context = context,
     activityResultCaller = activityResultCaller,
     onOpenChat = onOpenChat,
     onFinish = onFinish,
@@ -35,6 +35,29 @@ open class WebViewBridge(
     onOpenWelneLinModal = onOpenWelneLinModal,
     navigateToDestination = navigateToDestination,
 ) {
+
+    /** The bridge of a fragment's page, under the names the home screen gives its callbacks. */
+    constructor(
+        context: Context,
+        fragment: androidx.fragment.app.Fragment,
+        openChat: (String) -> Unit,
+        openMainPage: () -> Unit,
+        refreshSessionToken: () -> Unit,
+        saveCouponLimitationPreference: (CouponLimitationPreference) -> Unit,
+        openAccountList: () -> Unit,
+        registerWelneLinAppNotice: (List<String>, DiscoverableFeature.DisplayContext) -> Unit,
+        openRoute: (String) -> Boolean,
+    ) : this(
+        context = context,
+        activityResultCaller = fragment,
+        onOpenChat = openChat,
+        onFinish = openMainPage,
+        onRefreshToken = refreshSessionToken,
+        onOpenCouponLimitation = { preference -> preference?.let(saveCouponLimitationPreference) },
+        onOpenAccountListing = openAccountList,
+        onOpenWelneLinModal = registerWelneLinAppNotice,
+        navigateToDestination = openRoute,
+    )
 
     /**
      * Bridge method for opening Coupon Limitation page

@@ -15,4 +15,7 @@ class RefreshMaintenanceUseCase(
     suspend operator fun invoke(parameters: MaintenanceState) = maintenanceRepository.updateMaintenanceSchedule(
         parameters,
     )
+
+    /** The same refresh, under the name the maintenance view model calls. */
+    suspend fun refresh(parameters: MaintenanceState) = invoke(parameters)
 }

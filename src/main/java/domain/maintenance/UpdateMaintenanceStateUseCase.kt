@@ -27,4 +27,8 @@ class UpdateMaintenanceStateUseCase(
         refs,
         timeWithin,
     )
+
+    /** The update as the view model asks for it: no statuses or time given means none known yet, as of now. */
+    suspend fun update(states: List<MaintenanceStatus>?, refs: List<ServiceReference>, timeWithin: mf0.d_2?) =
+        invoke(states ?: emptyList(), refs, timeWithin ?: mf0.d_2.now())
 }

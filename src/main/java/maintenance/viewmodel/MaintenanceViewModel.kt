@@ -39,6 +39,10 @@ internal class MaintenanceViewModel(
 		val defaultRefs: List<ChatSlot> = listOf(
 			ChatSlot.Thread
 		)
+
+		/** The refs above, in the call form the home screen uses. */
+		fun initialRefs() = initialRefs
+		fun defaultRefs() = defaultRefs
 	}
 
 	/**
@@ -89,6 +93,9 @@ internal class MaintenanceViewModel(
 		}
 	}
 
+	/** Fetches the maintenance data of the given refs, as a screen does when it opens. */
+	fun initialize(schedulesRef: List<ChatSlot>) = fetchMaintenanceData(refs = schedulesRef)
+
 	/**
 	 * Reset the current maintenance schedule state.
 	 */
@@ -109,13 +116,13 @@ internal class MaintenanceViewModel(
 				Maintenance(
 					id = "-1",
 					featureType = ref.key,
-					scheduledAt = d_2.A(),
-					completedAt = d_2.A(),
+					scheduledAt = d_2.now(),
+					completedAt = d_2.now(),
 					summaryMessage = "",
 					false,
 					false,
 					false,
-					timeFetched = d_2.A()
+					timeFetched = d_2.now()
 				)
 			)
 		)

@@ -216,3 +216,9 @@ fun NavController.navigateToDestination(activity: Activity?, destination: AppRou
     AppRoute.UNKNOWN -> false
   }
 }
+
+/** The route navigation above, as an object's call with the controller named. */
+object DestinationNavigator {
+  fun navigateToDestination(navController: NavController, activity: Activity?, route: AppRoute): Boolean =
+      navController.navigateToDestination(activity, route)
+}

@@ -13,8 +13,15 @@ interface FeatureToggleSource {
     fun enabledStatusOf(feature: ToggleableFeature, defaultValue: Boolean = true): Boolean
     fun getVariant(feature: ToggleableFeature): ToggleVariant
 
-    /** enabledStatusOf under the name most callers use. */
-    fun isEnabled(feature: ToggleableFeature, defaultValue: Boolean): Boolean = enabledStatusOf(feature, defaultValue)
+    /**
+     * enabledStatusOf under the name most callers use. The toggles come from the toggle service alone here: no
+     * internal server config is kept, so checkInternalServerConfig changes nothing.
+     */
+    fun isEnabled(
+        feature: ToggleableFeature,
+        defaultValue: Boolean = true,
+        @Suppress("UNUSED_PARAMETER") checkInternalServerConfig: Boolean = true,
+    ): Boolean = enabledStatusOf(feature, defaultValue)
 
     /** Whether sellers are asked to verify themselves (the seller OTP verification toggle); off unless set. */
     val isSellerVerificationEnabled: Boolean get() = enabledStatusOf(ToggleableFeature.SelraDexVerification, false)

@@ -20,7 +20,7 @@ fun createPrintRequest(
     printJob: PrintJob,
     printAttributes: PrintAttributes,
     vararg others: Pair<String, String>,
-): TrackingEvent {
+): AnalyticsEvent {
     // An explicit target wins; otherwise the "PDF printer" id is logged as save_as_pdf.
     val t = target ?: (if (printJob.printerLocalId == "PDF printer") "save_as_pdf" else "print")
     val width = printAttributes.paperWidthMm()

@@ -25,6 +25,7 @@ import app.di10.UseCaseModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
+import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
 import app.di7.getModules as threadSearchModules
 import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
@@ -86,6 +87,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(startModule, ConsentModules.module)
             modules(ModuleRegistry.modules)
             modules(dashboardModules)
+            modules(screenWidgetModule)
             modules(threadSearchModules())
             modules(AnnouncementModule.modules)
             modules(featureDiscoveryModules)

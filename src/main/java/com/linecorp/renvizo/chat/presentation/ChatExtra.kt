@@ -12,4 +12,10 @@ data class ChatExtra(
     val referrer: Referrer = Referrer.APP_FOREGROUND,
     val referrerCategory: ChatEntryPoint = ChatEntryPoint.RenviZoApp,
     val shouldOpenThreadListAfterFinished: Boolean = true,
-)
+) {
+    companion object {
+        /** A thread opened from a push notification or from within the app. */
+        operator fun invoke(channelId: String, threadId: String, referrer: Referrer, isFromPush: Boolean) =
+            ChatExtra(channelId, threadId, referrer, if (isFromPush) ChatEntryPoint.PushNotification else ChatEntryPoint.RenviZoApp)
+    }
+}

@@ -146,6 +146,9 @@ class AppNoticeSchedulerViewModel(
     /** Queues one notice, as a deep link's channel check does. */
     fun schedule(event: Event) = enqueueEvents(event)
 
+    /** Queues several notices, as a web page asks for them. */
+    fun schedule(events: Array<out Event>) = enqueueEvents(*events)
+
     fun enqueueEvents(
         vararg events: Event,
         allowDuplicateWithPreviousEvent: Boolean = false,
@@ -232,7 +235,12 @@ class AppNoticeSchedulerViewModel(
         data class WelneLin(
             val featureNames: List<String>,
             val context: DisplayContext,
-        ) : Event(false), Parcelable
+        ) : Event(false), Parcelable {
+            companion object {
+                /** The notice of the features that a web page names (its namespaces), shown in the given context. */
+                operator fun invoke(namespaces: List<String>, displayContext: DisplayContext) = WelneLin(namespaces, displayContext)
+            }
+        }
 
         /**
          * This is the priority used by the queue comparator. Consent and Announcement are objects,

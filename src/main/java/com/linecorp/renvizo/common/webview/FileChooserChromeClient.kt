@@ -7,7 +7,7 @@ import android.webkit.WebView
 import logging.Logger
 
 open class FileChooserChromeClient(
-    private val uploadCallback: (WebChromeClient.FileChooserParams, ValueCallback<Array<Uri>?>) -> Unit,
+    private val uploadCallback: (WebChromeClient.FileChooserParams, ValueCallback<Array<Uri>>) -> Unit,
 ) : WebChromeClient() {
     /**
      * @param filePathCallback This callback should be executed with the URIs of the
@@ -15,7 +15,7 @@ open class FileChooserChromeClient(
      */
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri>?>,
+        filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: FileChooserParams,
     ): Boolean {
         // The base implementation only reports that it did not handle the chooser. The true

@@ -51,12 +51,11 @@ abstract class WebViewFragment<T> : BaseFragment() {
     /**
      * Shared with the hosting activity, so the drawer state set here is seen by other screens.
      */
-    protected val mainViewModel: ChatDrawerViewModel by activityViewModel()
+    internal val mainViewModel: ChatDrawerViewModel by activityViewModel()
 
     protected val settingsDataSource: SettingsDataSource by inject()
 
-    protected open val javascriptInterface: RenviZoJSInterface?
-        get() = null
+    protected open fun getJavascriptInterface(): RenviZoJSInterface? = null
 
     protected abstract val webView: WebView
 
@@ -77,7 +76,7 @@ abstract class WebViewFragment<T> : BaseFragment() {
             }
 
     private val getMultipleContents =
-            registerForActivityResult(GetMultipleContents()) { uris: MutableList<Uri>? ->
+            registerForActivityResult(GetMultipleContents()) { uris: List<Uri>? ->
                 uris?.let {
                     Logger.debug("[getMultipleContents] Selected file uris = $it")
                     uploadMessage?.onReceiveValue(it.toTypedArray())
@@ -257,6 +256,12 @@ abstract class WebViewFragment<T> : BaseFragment() {
     protected abstract suspend fun getUrl(input: T): String
 
     protected fun isHostOverridden(): Boolean = false
+
+    /** The two above in the property form that the subclasses read. */
+    @get:JvmName("hostOverridden")
+    protected val isHostOverridden: Boolean get() = isHostOverridden()
+    @get:JvmName("overriddenHost")
+    protected val overriddenHost: String get() = getOverriddenHost()
     /**
      * runBlocking blocks the calling thread until the settings flow emits its first value.
      */
@@ -299,7 +304,7 @@ abstract class WebViewFragment<T> : BaseFragment() {
 
             webView.webViewClient = getCustomWebViewClient()
 
-            javascriptInterface?.run {
+            getJavascriptInterface()?.run {
                 // The page reaches this object as a global named by JS_BRIDGE_OBJECT_NAME.
                 webView.addJavascriptInterface(this, JS_BRIDGE_OBJECT_NAME)
             }
@@ -425,7 +430,7 @@ abstract class WebViewFragment<T> : BaseFragment() {
                                     )
                             )
                 } catch (e: Exception) {
-                    CrashlyticsLogger.log(TAG, "Failed to refresh token caused by: ${e.message}", throwable = e)
+                    CrashlyticsLogger.log(TAG, "Failed to refresh token caused by: ${e.message}", e)
                     fragmentErrorHandleable.handleCommonError(e)
                     // On failure no script is evaluated, so the page never receives a result.
                     return@withContext

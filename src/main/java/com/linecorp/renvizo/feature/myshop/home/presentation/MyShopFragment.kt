@@ -42,6 +42,7 @@ import app.route.AppRoute
 import theme.setThemedContent
 import tracking.trackerLocal
 import app.webview.WebViewBridge
+import app.repository.refreshToken
 
 class MyShopFragment : WebViewFragment<Unit>() {
 
@@ -52,7 +53,7 @@ class MyShopFragment : WebViewFragment<Unit>() {
         // Chat Result is Unit
     }
     private val couponLimitationLauncher = registerForActivityResult(CouponLimitationActivity.ResultContract()) {
-        sendCouponLimitation(it)
+        it?.let(::sendCouponLimitation)
     }
     private val accountViewModel: AccountViewModel by activityViewModel()
     private val maintenanceViewModel: MaintenanceViewModel by activityViewModel()
@@ -86,7 +87,7 @@ class MyShopFragment : WebViewFragment<Unit>() {
             // CONSUMED so views below it don't apply them again.
             ViewCompat.setOnApplyWindowInsetsListener(it) { v, insets ->
                 val inset = insets.getInsets(
-                    WindowInsetsCompat.Type.f() or WindowInsetsCompat.Type.g(),
+                    WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime(),
                 )
                 val layoutParams = v.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.topMargin = inset.top

@@ -77,7 +77,12 @@ class CouponLimitationActivity : AppCompatActivity() {
         data class Input(
             val channelId: String,
             val couponLimitationPreference: CouponLimitationPreference?
-        ) : Parcelable
+        ) : Parcelable {
+            companion object {
+                /** The input as the home screen gives it. */
+                operator fun invoke(channelId: String, preference: CouponLimitationPreference?) = Input(channelId, preference)
+            }
+        }
 
         override fun createIntent(context: Context, input: Input): Intent =
             Intent(context, CouponLimitationActivity::class.java).apply {

@@ -1,0 +1,4 @@
+package com.linecorp.renvizo.core.common.result
+
+/** Whether the result is a success, in the call form the view models use. */
+fun <T> Result<T>.isSuccess(): Boolean = this is Result.Success

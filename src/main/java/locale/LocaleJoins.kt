@@ -1,0 +1,6 @@
+package locale
+
+import app.common2.Language
+
+/** The app's current locale (app.ui's), under the package the web page bridge names. */
+fun getCurrentLocale(language: Language.Companion) = app.ui.getCurrentLocale(language)

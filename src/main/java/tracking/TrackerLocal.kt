@@ -1,0 +1,4 @@
+package tracking
+
+/** The composition's analytics tracker (app.tracking.compose's), under the name the home screen reads. */
+val trackerLocal get() = app.tracking.compose.LocalTracker
