@@ -1,0 +1,85 @@
+package dashboard
+
+import android.app.Activity
+import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.auth3.AuthService
+import app.repository.ChannelPreferences
+import auth.AuthViewModel
+import auth.LineLoginContract
+import backend.Backend
+import backend.StartRoutes
+import com.linecorp.linesdk.auth.LineLoginApi
+import com.linecorp.renvizo.R
+import com.linecorp.renvizo.screenwidget.presentation.dashboard.DashboardWidget
+import host.AndroidKeyStoreStandIn
+import kotlinx.coroutines.runBlocking
+import notifications.TestSession
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import service.ScreenWidgetService
+
+/** The home-screen widget: placed by the launcher, it shows the signed-in seller's shop and its order counts. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardWidgetTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val widgets = shadowOf(AppWidgetManager.getInstance(app))
+
+    @Test
+    fun theWidgetShowsTheShopsOrderCounts() = runBlocking {
+        AndroidKeyStoreStandIn.install()
+        Backend.start()
+        TestSession.online()
+
+        // No one signed in yet: the widget asks for it, with no counts.
+        val signedOut = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
+        assertEquals(app.getString(R.string.widget_login_required), await(signedOut, R.id.tv_last_update))
+        assertEquals("-", text(signedOut, R.id.tv_payment_pending_value))
+
+        // Signed in as LINE Login's test user, with the test shop picked, as the login and account list screens do.
+        val auth = GlobalContext.get().get<AuthViewModel>()
+        val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
+        auth.authenticate(line.lineCredential!!.accessToken.tokenString)
+        settle { GlobalContext.get().get<AuthService>().isLoggedIn() }
+        auth.selectChannel("1000001")
+        settle { GlobalContext.get().get<ChannelPreferences>().getRefreshToken() == "1000001" }
+
+        val shown = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
+        val shop = await(shown, R.id.tv_shop_name)
+        assertEquals(text(shown, R.id.tv_last_update), StartRoutes.TEST_SHOP, shop)
+        val counts = GlobalContext.get().get<ScreenWidgetService>().fetchDashboard("1000001").data
+        assertEquals(
+            listOf(counts.waitingCheckout, counts.expiringInvoice, counts.paymentPending, counts.shipmentRts).map { "$it" },
+            listOf(R.id.tv_waiting_checkout_value, R.id.tv_expiring_invoice_value, R.id.tv_payment_pending_value, R.id.tv_shipment_rts_value)
+                .map { text(shown, it) },
+        )
+    }
+
+    private fun text(widget: Int, view: Int) = widgets.getViewFor(widget).findViewById<TextView>(view).text.toString()
+
+    private fun settle(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The view's text once the widget's update (fetched off the main thread) has drawn it. */
+    private fun await(widget: Int, view: Int): String {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            text(widget, view).takeIf { it.isNotEmpty() }?.let { return it }
+            Thread.sleep(50)
+        }
+        return text(widget, view)
+    }
+}
