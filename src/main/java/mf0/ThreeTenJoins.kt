@@ -34,3 +34,12 @@ fun d_2.P(): Long = toEpochMilli()
 
 /** Duration.toMinutes under its short name. */
 fun c_2.k(): Long = duration.toMinutes()
+
+/**
+ * Instant's static calls under their short names (`d_2.A()` is now, `d_2.B(ms)` ofEpochMilli): a file that makes
+ * them names this object `d_2` in a private property, since a typealias can't carry new statics.
+ */
+object InstantStatics {
+    fun A(): d_2 = org.threeten.bp.Instant.now()
+    fun B(epochMilli: Long): d_2 = org.threeten.bp.Instant.ofEpochMilli(epochMilli)
+}

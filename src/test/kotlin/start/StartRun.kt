@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import backend.StartRoutes
+import com.google.firebase.FirebaseApp
 import com.linecorp.linesdk.auth.LineLoginApi
 import host.AndroidKeyStoreStandIn
 import java.io.File
@@ -46,6 +48,7 @@ class StartRun {
     /** Starts the backend stand-in and opens the app from its launcher intent, with the deep link as its data. */
     fun launch(deepLink: String?): Activity {
         AndroidKeyStoreStandIn.install()
+        startFirebase()
         Backend.start()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -140,5 +143,18 @@ class StartRun {
         view.draw(Canvas(bitmap))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  -> $file")
+    }
+
+    companion object {
+        /**
+         * Firebase as a device starts it (values/google_services.xml), for every test that opens screens:
+         * a default uncaught-exception handler is kept first, since Crashlytics' handler ends the JVM when it
+         * has none to hand on to.
+         */
+        fun startFirebase() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        }
     }
 }

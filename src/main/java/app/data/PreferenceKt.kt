@@ -33,20 +33,6 @@ inline fun <reified T : Any> DataStore<Preferences>.deserializeFromCache(
 }.flowOn(context)
 
 /**
- * The cached value under key, read with transform and handed on through valueTransform; null when
- * the key is absent or its value can't be read.
- */
-inline fun <reified T : Any, R> DataStore<Preferences>.deserializeFromCache(
-    key: Preferences.Key<String>,
-    crossinline valueTransform: (T) -> R,
-    crossinline transform: suspend (String) -> T,
-): Flow<R?> = deserializeFromCache(
-    cacheKey = key,
-    serializationErrorMessage = { "Failed to read the cached value of $key" },
-    deserialize = { transform(it) },
-).map { it?.let(valueTransform) }
-
-/**
  * The cached value under key, read with mapper on each store update: null when the key is absent,
  * or when the value can't be read (a SerializationException is an IllegalArgumentException; onParseError is told).
  */

@@ -47,5 +47,7 @@ abstract class Logger(
     fun error(throwable: Throwable?, msg: String) = logging.Logger.error(throwable, msg)
 
     fun log(msg: String) = logging.Logger.log(msg)
+
+    fun debug(msg: String) = logging.Logger.debug(msg)
   }
 }

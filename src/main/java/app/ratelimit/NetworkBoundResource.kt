@@ -125,3 +125,17 @@ fun <ResultType, RequestType> networkBoundResource(
     onFetchFailed: (Result.Error<*>) -> Unit,
     shouldFetch: suspend (ResultType?) -> Boolean,
 ) = networkBoundResource(query, fetch, saveResult, { throwable: Throwable -> onFetchFailed(Result.Error<Nothing>(throwable)) }, shouldFetch)
+
+/**
+ * The same resource under the name that the getting-started repository gives its save step, which
+ * takes the stored value as it may be (null before the first save).
+ */
+@JvmName("networkBoundResourceProcessing")
+fun <ResultType, RequestType> networkBoundResource(
+    query: () -> Flow<ResultType>,
+    fetch: suspend () -> RequestType,
+    processResponse: suspend (RequestType, ResultType?) -> Unit,
+    onFetchFailed: (Throwable) -> Unit = { },
+    shouldFetch: suspend (ResultType?) -> Boolean,
+) = networkBoundResource(query, fetch, saveFetchResult = { fetched: RequestType, stored: ResultType -> processResponse(fetched, stored) },
+    onFetchFailed, shouldFetch)

@@ -13,3 +13,7 @@ private val Context.cacheDataStore: DataStore<Preferences>
         by preferencesDataStore(name = "getting-started_preference_cache_datastore")
 
 fun Context.getGettingStartedCacheStore(): DataStore<Preferences> = cacheDataStore
+
+/** The same store, as the getting-started repository asks for it with the context as its argument. */
+@JvmName("gettingStartedCacheStoreOf")
+fun getGettingStartedCacheStore(context: Context): DataStore<Preferences> = context.cacheDataStore

@@ -4,19 +4,18 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.linecorp.renvizo.core.model.account.ChannelId
 
 /**
  * Every key starts with the channel text, so values are kept per channel; renaming a key string
  * leaves data under the old name unreachable.
  */
-private object GettingStartedCacheKeys {
-    fun gettingStartedInfoKey(channelId: ChannelId): Preferences.Key<String> {
+object GettingStartedCacheKeys {
+    fun gettingStartedInfoKey(channelId: String?): Preferences.Key<String> {
         return "${channelId}_getting-started_info"
             .let(::stringPreferencesKey)
     }
 
-    fun sellerVerificationScreenTimeKey(channelId: ChannelId): Preferences.Key<Long> {
+    fun sellerVerificationScreenTimeKey(channelId: String?): Preferences.Key<Long> {
         return "${channelId}_getting-started_seller_verification_screen_time_appeared"
             .let(::longPreferencesKey)
     }
@@ -24,7 +23,7 @@ private object GettingStartedCacheKeys {
     /**
      * A per-channel flag; reading it before any write finds no value.
      */
-    fun welcomeScreenShownKey(channelId: ChannelId): Preferences.Key<Boolean> {
+    fun welcomeScreenShownKey(channelId: String?): Preferences.Key<Boolean> {
         return "${channelId}_getting-started_welcome_screen_shown"
             .let(::booleanPreferencesKey)
     }

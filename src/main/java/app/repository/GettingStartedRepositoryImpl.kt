@@ -15,8 +15,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import mf0.d_2
+import mf0.P
+import mf0.Q
+import mf0.f
+import mf0.v
 import qf0.b_2
 import shop.api.ShopGettingStartedService
+
+/** Instant's static calls under their short names (d_2.A(), d_2.B(ms)). */
+private val d_2 = mf0.InstantStatics
 
 class GettingStartedRepositoryImpl(
     private val context: Context,
