@@ -48,6 +48,8 @@ abstract class Logger(
 
     fun log(msg: String) = logging.Logger.log(msg)
 
+    fun debug(msg: String) = logging.Logger.debug(msg)
+
     fun warn(msg: String) = logging.Logger.warn(msg)
   }
 }
