@@ -47,6 +47,9 @@ enum class PaymentMethod(
 
         fun selectableList(): List<PaymentMethod> = selectableValues().toList()
 
+        /** The payment channels a coupon can be limited to: every real method. */
+        fun all(): List<PaymentMethod> = selectableList()
+
         /**
          * Matching ignores case, so "cod" gives CashOnDelivery. Any id that matches nothing maps
          * to Unknown instead of throwing.

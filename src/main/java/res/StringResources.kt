@@ -11,11 +11,13 @@ object StringResources {
     val friendLimitationTitle: Int = R.string.res_string_res_friend_limitation_title
     val friendsOnlyDescription: Int = R.string.res_string_res_friends_only_description
     val friendsOnlyName: Int = R.string.res_string_res_friends_only_name
+    val newCustomers: Int = R.string.new_customers
     val genericFieldLabel: Int = R.string.res_string_res_generic_field_label
     val paymentLimitationTitle: Int = R.string.res_string_res_payment_limitation_title
     val productNameLabel: Int = R.string.res_string_res_product_name_label
     val productSearchTitle: Int = R.string.res_string_res_product_search_title
     val rabbitLinePay: Int = R.string.res_string_res_rabbit_line_pay
+    val returningCustomers: Int = R.string.returning_customers
     val searchPlaceholder: Int = R.string.res_string_res_search_placeholder
     val selectAllDescription: Int = R.string.res_string_res_select_all_description
     val selectAllName: Int = R.string.res_string_res_select_all_name

@@ -19,6 +19,7 @@ import app.di10.PoModuleHolder
 import app.di10.coreModules2
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
+import di.myshop.MyShopModules
 import app.di9.ModuleRegistry
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
@@ -95,6 +96,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
+            modules(MyShopModules.couponLimitationModule)
         }
         AnalyticsTracker.start(this)
     }

@@ -9,7 +9,7 @@ import payment.PaymentMethod
 
 class CouponLimitationRepositoryImpl : CouponLimitationRepository {
 
-    override fun getPaymentChannelLimitationOptions(): Flow<Result<List<PaymentMethod>>> {
+    override fun getStatuses(): Flow<Result<List<PaymentMethod>>> {
         // saveRemoteData discards the fetched list and shouldFetch always returns true, so nothing
         // from PaymentMethod.all() is kept here.
         return networkBoundResource(
@@ -22,7 +22,7 @@ class CouponLimitationRepositoryImpl : CouponLimitationRepository {
         )
     }
 
-    override fun getCustomerSegmentLimitationOptions(): Flow<Result<List<CustomerSegmentLimitationOption>>> {
+    override fun getNotices(): Flow<Result<List<CustomerSegmentLimitationOption>>> {
         // Same setup as the payment options: results are not saved and fetching is never skipped.
         return networkBoundResource(
             fetchFromRemote = {

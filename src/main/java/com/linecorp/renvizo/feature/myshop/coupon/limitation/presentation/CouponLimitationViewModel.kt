@@ -30,10 +30,10 @@ class CouponLimitationViewModel(
     private val preference: CouponLimitationPreference =
         savedStateHandle.get<CouponLimitationPreference>("couponLimitationPreference")
             ?: CouponLimitationPreference(
-                freeShipping = false,
-                paymentChannels = emptyList(),
+                isFriendsWithOAOnly = false,
+                paymentMethods = emptyList(),
                 products = emptyList(),
-                categoryIds = emptyList(),
+                shippingMethods = emptyList(),
                 customerSegments = emptyList()
             )
 
@@ -53,24 +53,23 @@ class CouponLimitationViewModel(
     val customerSegmentLimitations: Flow<Result<List<CustomerSegmentLimitationOption>>> =
         getCustomerSegmentLimitationsUseCase.fetchLimitations()
 
-    fun setFreeShipping(freeShipping: Boolean) {
+    fun setFriendsWithOAOnly(friendsOnly: Boolean) {
         val preferenceValue = preferenceFlow.value
-        preferenceFlow.value = preferenceValue.copy(freeShipping = freeShipping)
+        preferenceFlow.value = preferenceValue.copy(isFriendsWithOAOnly = friendsOnly)
     }
 
     /**
      * Replaces the stored list instead of merging into it. An empty selection clears the payment
      * channels.
      */
-    fun updatePaymentChannels(selection: List<String>) {
+    fun updatePaymentChannels(selection: List<String>?) {
         val preferenceValue = preferenceFlow.value
-        preferenceFlow.value = preferenceValue.copy(paymentChannels = selection.toImmutableList())
+        preferenceFlow.value = preferenceValue.copy(paymentMethods = selection?.map { PaymentMethod.fromId(it) })
     }
 
-    fun updateCustomerSegments(selection: List<String>) {
+    fun updateCustomerSegments(selection: List<String>?) {
         val preferenceValue = preferenceFlow.value
-        val segmentList = selection.map { targetOption -> PaymentMethod.invoke(targetOption) }.toImmutableList()
-        preferenceFlow.value = preferenceValue.copy(customerSegments = segmentList)
+        preferenceFlow.value = preferenceValue.copy(customerSegments = selection)
     }
 
     fun updateProducts(selection: List<Product>) {
@@ -80,8 +79,8 @@ class CouponLimitationViewModel(
         preferenceFlow.value = preferenceValue.copy(products = limitationList)
     }
 
-    fun updateCategoryIds(selection: List<Long>) {
+    fun updateShippingMethods(selection: List<Long>?) {
         val preferenceValue = preferenceFlow.value
-        preferenceFlow.value = preferenceValue.copy(categoryIds = selection.toImmutableList())
+        preferenceFlow.value = preferenceValue.copy(shippingMethods = selection)
     }
 }
