@@ -1,8 +1,9 @@
 // Stand-in for the shop-information endpoints (paths in ShopApi): each channel's shop is kept in memory
 // (Backend.store["shops"]), made at first from the signed-in account's shop, and updated with what the
-// app sends; the trusted-seller badge is the shop's own flag (Backend.store["sellerBadges"]), off until set.
+// app sends, with its shipping methods (Backend.store["shippingMethods"], none at first); the trusted-seller badge is the shop's own flag (Backend.store["sellerBadges"]), off until set.
 package backend
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -28,6 +29,10 @@ object ShopRoutes : Backend.Routes {
             val sent = request.json as? JsonObject ?: return@route Backend.Response(400, """{"error_code":"required"}""")
             shops[id] = JsonObject(shop(id) + sent.filterKeys { it in editable })
             Backend.Response(200, "{}")
+        }
+        backend.route("GET", "$SHOP/shipment") { request ->
+            val methods = Backend.store["shippingMethods"]?.get(request.params.getValue("channelId")) ?: JsonArray(emptyList())
+            backend.json(buildJsonObject { put("data", methods); put("success", true) })
         }
         backend.route("GET", "$SHOP/seller-badge") { request ->
             val badge = badges[request.params.getValue("channelId")] ?: JsonPrimitive(false)

@@ -15,7 +15,7 @@ class ShipmentRepositoryImpl(
      * Cold flow: each collector starts a fresh fetch, seeing Loading first, then exactly one
      * Success or Error.
      */
-    override fun getShipmentMethodsFlow(channelId: String): Flow<Result<List<ShippingMethod>>> {
+    override fun fetchShippingMethods(channelId: String): Flow<Result<List<ShippingMethod>>> {
         return flow {
             emit(Result.Loading)
             emit(getShipmentMethods(channelId))

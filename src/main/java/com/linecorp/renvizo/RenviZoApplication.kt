@@ -20,6 +20,7 @@ import app.di10.coreModules2
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
 import di.myshop.MyShopModules
+import app.renvizo.di.WelmeTiaModule
 import app.di9.ModuleRegistry
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
@@ -96,7 +97,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
-            modules(MyShopModules.couponLimitationModule)
+            modules(MyShopModules.couponLimitationModule, WelmeTiaModule.welmeTiaModule)
         }
         AnalyticsTracker.start(this)
     }
