@@ -17,11 +17,14 @@ object StartRoutes : Backend.Routes {
     /** The name of the shop that the test user has at first. */
     const val TEST_SHOP = "Test Shop"
 
+    /** Its channel id, which the account list shows. */
+    const val TEST_CHANNEL = "1000001"
+
     private val sessions get() = Backend.store.getOrPut("sessions") { mutableMapOf() }
     private val accounts get() = Backend.store.getOrPut("accounts") { mutableMapOf() }
 
     override fun register(backend: Backend) {
-        accounts.getOrPut("1000001") { testShop("1000001", TEST_SHOP) }
+        accounts.getOrPut(TEST_CHANNEL) { testShop(TEST_CHANNEL, TEST_SHOP) }
         backend.route("POST", "/v1/sdk-login") { openSession(it) }
         backend.route("POST", "/v1/refresh") { openSession(it) }
         backend.route("POST", "/v2/logout") { request ->

@@ -83,7 +83,7 @@ class StartRun {
         return shown
     }
 
-    /** What a user does next: agree to what is asked, log in with LINE, pick the first account. */
+    /** What a user does next: agree to what is asked, log in with LINE, pick the test shop's account (the list shows channel ids). */
     private fun act(activity: Activity): Boolean {
         shadowOf(activity).nextStartedActivityForResult?.let { started ->
             if (started.intent.action != LineLoginApi.ACTION_LOGIN) return false
@@ -94,7 +94,7 @@ class StartRun {
         val login = activity.getString(com.linecorp.renvizo.R.string.login_with_line)
         val next = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
             ?: nodes.firstOrNull { text(it) == login }
-            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_SHOP }
+            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_CHANNEL }
         return next != null && click(next)
     }
 

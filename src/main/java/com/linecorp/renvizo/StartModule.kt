@@ -5,17 +5,22 @@ import announcement.model.ChatDrawerViewModel
 import app.common2.SecurePreferences
 import app.repository.AccountRepository
 import app.repository.AccountRepositoryImpl
+import app.repository.CacheRepository
 import app.repository.ChannelPreferences
+import app.repository.GettingStartedRepositoryImpl
 import app.repository.UserRepositoryImpl
 import auth.AuthViewModel
 import auth.usecase.GetAccessTokenUseCase
 import auth.usecase.SDKLoginUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import shop.api.ShopGettingStartedService
 import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
 
 /**
@@ -23,7 +28,8 @@ import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
  * user's preferences and the account list as the app's shared-preference and network modules bind
  * them (app.di13, app.network.di, which wait on other parts' files), the sign-in view model that
  * MainActivity, the splash and the login share with its two sign-in use cases, and the drawer's view
- * model.
+ * model; the shop onboarding's getting-started cache (CacheRepository), which the app-notice scheduler's
+ * onboarding checks read, with its service.
  */
 val startModule = module {
     single<SecurePreferences>(named("SharedSecurePref")) {
@@ -36,4 +42,8 @@ val startModule = module {
     factory { GetAccessTokenUseCase(get(), Dispatchers.IO) }
     viewModel { AuthViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ChatDrawerViewModel(DetermineChatDrawerLayoutMenuBadgeTypeUseCase()) }
+    single { get<Retrofit>(named("products")).create(ShopGettingStartedService::class.java) }
+    single<CacheRepository> {
+        GettingStartedRepositoryImpl(androidContext(), Json { ignoreUnknownKeys = true; isLenient = true }, get(), get(), get())
+    }
 }
