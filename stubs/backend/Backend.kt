@@ -75,7 +75,8 @@ object Backend {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }.groupBy({ it.first }, { it.second })
         val query = queries.mapValues { it.value.last() }
-        val response = routes.firstNotNullOfOrNull { route ->
+        val ended = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") in StartRoutes.ended
+        val response = if (ended) Response(401, """{"error":"session expired"}""") else routes.firstNotNullOfOrNull { route ->
             match(route, exchange.requestMethod, segments)?.let { params ->
                 route.handler.handle(
                     Request(

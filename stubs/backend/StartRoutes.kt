@@ -20,6 +20,15 @@ object StartRoutes : Backend.Routes {
     private val sessions get() = Backend.store.getOrPut("sessions") { mutableMapOf() }
     private val accounts get() = Backend.store.getOrPut("accounts") { mutableMapOf() }
 
+    /** Sessions that have ended at the backend: every request bearing one of their tokens is refused (401). */
+    internal val ended: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
+    /** Ends every open session, as the backend does when they expire. */
+    fun endSessions() {
+        ended += sessions.keys
+        sessions.clear()
+    }
+
     override fun register(backend: Backend) {
         accounts.getOrPut("1000001") { testShop("1000001", TEST_SHOP) }
         backend.route("POST", "/v1/sdk-login") { openSession(it) }
