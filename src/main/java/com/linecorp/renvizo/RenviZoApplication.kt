@@ -17,6 +17,8 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
+import app.di10.ModuleHolderThree
+import app.di10.networkModules
 import app.di9.ModuleRegistry
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
@@ -25,6 +27,7 @@ import app.di10.UseCaseModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
+import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
 import app.di7.getModules as threadSearchModules
 import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
@@ -86,10 +89,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(startModule, ConsentModules.module)
             modules(ModuleRegistry.modules)
             modules(dashboardModules)
+            modules(screenWidgetModule)
             modules(threadSearchModules())
             modules(AnnouncementModule.modules)
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
+            modules(ModuleHolderThree.module, networkModules)
         }
         AnalyticsTracker.start(this)
     }

@@ -33,7 +33,12 @@ data class Document(
         Other,
     }
 
+    /** The id under the name the form checks read it by. */
+    val documentId: String get() = id
+
     companion object {
+        fun default() = defaultDocument
+
         val defaultDocument by lazy { Document("", "", "") }
 
         val imageMimeTypes by lazy {
@@ -62,5 +67,8 @@ data class Document(
 
         // 3 MiB
         val maxFileSize: FileSize by lazy { (3 * 1024 * 1024).fileSize }
+
+        /** The limit as a lazy value, as the size error reads it. */
+        val maxFileSizeLazy = lazy { maxFileSize }
     }
 }
