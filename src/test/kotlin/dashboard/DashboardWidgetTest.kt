@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -20,11 +21,13 @@ import host.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import notifications.TestSession
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import service.ScreenWidgetService
 
 /** The home-screen widget: placed by the launcher, it shows the signed-in seller's shop and its order counts. */
@@ -33,25 +36,21 @@ class DashboardWidgetTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
 
-    @Test
-    fun theWidgetShowsTheShopsOrderCounts() = runBlocking {
+    @Before
+    fun start() {
         AndroidKeyStoreStandIn.install()
         Backend.start()
         TestSession.online()
+    }
 
+    @Test
+    fun theWidgetShowsTheShopsOrderCounts() = runBlocking {
         // No one signed in yet: the widget asks for it, with no counts.
         val signedOut = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
         assertEquals(app.getString(R.string.widget_login_required), await(signedOut, R.id.tv_last_update))
         assertEquals("-", text(signedOut, R.id.tv_payment_pending_value))
 
-        // Signed in as LINE Login's test user, with the test shop picked, as the login and account list screens do.
-        val auth = GlobalContext.get().get<AuthViewModel>()
-        val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
-        auth.authenticate(line.lineCredential!!.accessToken.tokenString)
-        settle { GlobalContext.get().get<AuthService>().isLoggedIn() }
-        auth.selectChannel("1000001")
-        settle { GlobalContext.get().get<ChannelPreferences>().getRefreshToken() == "1000001" }
-
+        signIn()
         val shown = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
         val shop = await(shown, R.id.tv_shop_name)
         assertEquals(text(shown, R.id.tv_last_update), StartRoutes.TEST_SHOP, shop)
@@ -61,6 +60,32 @@ class DashboardWidgetTest {
             listOf(R.id.tv_waiting_checkout_value, R.id.tv_expiring_invoice_value, R.id.tv_payment_pending_value, R.id.tv_shipment_rts_value)
                 .map { text(shown, it) },
         )
+    }
+
+    @Test
+    fun offlineTheWidgetKeepsItsLastCountsAndSaysTheUpdateFailed() {
+        signIn()
+        val widget = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
+        assertEquals(StartRoutes.TEST_SHOP, await(widget, R.id.tv_shop_name))
+        val counts = text(widget, R.id.tv_payment_pending_value)
+
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        widgets.getAppWidgetProviderFor(widget).onUpdate(app, AppWidgetManager.getInstance(app), intArrayOf(widget))
+        settle { text(widget, R.id.tv_last_update) == app.getString(R.string.widget_update_failed) }
+
+        assertEquals(app.getString(R.string.widget_update_failed), text(widget, R.id.tv_last_update))
+        assertEquals(listOf(StartRoutes.TEST_SHOP, counts), listOf(text(widget, R.id.tv_shop_name), text(widget, R.id.tv_payment_pending_value)))
+    }
+
+    /** Signed in as LINE Login's test user, with the test shop picked, as the login and account list screens do. */
+    private fun signIn() {
+        val auth = GlobalContext.get().get<AuthViewModel>()
+        val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
+        auth.authenticate(line.lineCredential!!.accessToken.tokenString)
+        settle { GlobalContext.get().get<AuthService>().isLoggedIn() }
+        auth.selectChannel("1000001")
+        settle { GlobalContext.get().get<ChannelPreferences>().getRefreshToken() == "1000001" }
     }
 
     private fun text(widget: Int, view: Int) = widgets.getViewFor(widget).findViewById<TextView>(view).text.toString()
