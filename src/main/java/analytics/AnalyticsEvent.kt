@@ -37,6 +37,9 @@ data class AnalyticsEvent(
         fun screenView(vararg params: Pair<String, String>): AnalyticsEvent =
             params.toMap().let { AnalyticsEvent(it["screen"].orEmpty(), "oaplusmyshop.view", it) }
 
+        /** A click on a row of [screen], as the settings screen names it. */
+        fun screen(screen: String, clickTarget: String) = click(screen, clickTarget)
+
         /** A click on [clickTarget] of [screen]. */
         fun click(screen: String, clickTarget: String, vararg params: Pair<String, String>) =
             AnalyticsEvent(screen, "oaplusmyshop.click", mapOf("screen" to screen, "clickTarget" to clickTarget) + params)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
@@ -25,3 +26,8 @@ typealias s_2 = FlowRowScope
 object n0_2 {
     fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }
 }
+
+/** fillMaxSize, as the screens hosting a sheet layout and its nav host call it. */
+fun Modifier.a(): Modifier = fillMaxSize()
+
+fun Modifier.c(): Modifier = fillMaxSize()

@@ -30,3 +30,8 @@ fun ButtonPrimary(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: B
 @Composable
 fun SecondaryButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ButtonScope.() -> Unit) =
     app.ui.component.OutlinedButton(onClick, modifier, content = content)
+
+/** The kit's switch (app.ui.component.Switch). */
+@Composable
+fun AppSwitch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    app.ui.component.Switch(checked, onCheckedChange, modifier, enabled)

@@ -3,6 +3,8 @@ package devoptions
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.di.android.a
+import androidx.work.WorkManager
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Definitions are built only when first requested, not at startup.
@@ -10,5 +12,7 @@ import app.di.android.a
 val settingsModule = module(createdAtStart = false) {
     viewModel { SettingsViewModel(a(), get(), get(), get(), get(), get(),get(),get(),get(),get()) }
     viewModel { NotificationSettingsViewModel(get(), get()) }
+    // The logout's worker is queued on the app's WorkManager.
+    single { WorkManager.getInstance(androidContext()) }
     viewModel { DeveloperOptionsViewModel(get(),get(),get(), get(), get(), get()) }
 }

@@ -6,4 +6,10 @@ import android.widget.Toast
 /** Makes the app's toasts. */
 object ToastHelper {
     fun makeText(context: Context, message: CharSequence, duration: Int): Toast = Toast.makeText(context, message, duration)
+
+    /** A toast that tells something worked. */
+    fun success(context: Context, message: CharSequence, duration: Int): Toast = makeText(context, message, duration)
+
+    /** A toast that tells something failed. */
+    fun error(context: Context, message: CharSequence, duration: Int): Toast = makeText(context, message, duration)
 }

@@ -22,3 +22,7 @@ val headingFontFamily: FontFamily get() = app.ui.headingFontFamily
 
 /** The app's named text styles. */
 val appTypography get() = app.ui.appTypography
+
+/** The shell's top-level back handling (app.ui), as the settings screen calls it. */
+@Composable
+fun MainActivityTopLevelScreenBackHandler() = app.ui.MainActivityTopLevelScreenBackHandler()

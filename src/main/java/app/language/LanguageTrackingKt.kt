@@ -7,3 +7,6 @@ import app.common2.Language
  */
 fun languagePair(availableLanguage: Language?): Pair<String, String> =
     "language" to (availableLanguage?.code ?: "")
+
+/** The same pair, read off the language. */
+val Language?.languagePair: Pair<String, String> get() = languagePair(this)

@@ -27,6 +27,7 @@ public final class IdRes {
   public static int nav_contact_staff = R.id.nav_contact_staff;
 
   public static int nav_link = R.id.nav_link;
+  public static int channelDestination = R.id.channelDestination;
 
   public static int nav_top_level_main = R.id.nav_top_level_main;
 

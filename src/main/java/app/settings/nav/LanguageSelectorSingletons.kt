@@ -2,6 +2,7 @@ package app.settings.nav
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -39,9 +40,9 @@ internal object LanguageSelectorSingletons {
                         // event lines up with this lambda's group.
                         traceEventStart(1046630440, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$LanguageSelectorBottomSheetContentKt.lambda-1.<anonymous> (LanguageSelectorBottomSheetContent.kt:27)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.languageSelectorText, composer, 0),
-                    )
+                    ) }
                     // Paired with the start above and guarded by the same check, so an end is only
                     // emitted inside this branch.
                     if (isTraceInProgress()) {
@@ -65,7 +66,7 @@ internal object LanguageSelectorSingletons {
                 }
                 // A null contentDescription marks the icon as decorative, so accessibility
                 // services do not announce it.
-                Icon(
+                composer.call { Icon(
                     painter = painterResource(
                         MainSettingsIcons.languageIcon,
                         composer,
@@ -73,7 +74,7 @@ internal object LanguageSelectorSingletons {
                     ),
                     contentDescription = null,
                     tint = AppColors.paletteColor14,
-                )
+                ) }
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -335,6 +335,14 @@ object ButtonDefaults {
     @JvmName("textLinkButtonTextStyleSource")
     fun textLinkButtonTextStyle(fontSize: TextUnit, color: Color) = textLinkButtonTextStyle(fontSize, color, currentComposer, 0, 0)
 
+    @Composable
+    @JvmName("defaultDangerButtonColorsSource")
+    fun defaultDangerButtonColors() = defaultDangerButtonColors(Color.Unspecified, Color.Unspecified, currentComposer, 0, 3)
+
+    @Composable
+    @JvmName("defaultDangerTextButtonColorsSource")
+    fun defaultDangerTextButtonColors() = defaultDangerTextButtonColors(Color.Unspecified, Color.Unspecified, currentComposer, 0, 3)
+
     // The forms that the login screen calls.
     val MinHeight: Dp
         @JvmName("minHeightValue") get() = minHeight

@@ -13,6 +13,9 @@ object NoticeBannerDefaults {
 
     val buttonSize = k3.h_2.g(16f)
 
+    /** The dimming behind a bottom sheet. */
+    val backgroundColor get() = overlayColor
+
     /** The rounding of a bottom sheet's top corners (BottomSheetMenu). */
     val cornerRadius = androidx.compose.ui.unit.Dp(16f)
 }

@@ -42,6 +42,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import quickreply.quickReplyModule
 import settings.settingsStoreModule
+import devoptions.settingsModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
@@ -95,6 +96,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
+            modules(settingsModule)
         }
         AnalyticsTracker.start(this)
     }

@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class)
+
 package com.linecorp.renvizo.feature.settings.presentation
 
 import android.os.Bundle
@@ -26,7 +28,7 @@ import ui.setThemedContent
 
 class SettingsFragment : BaseFragment() {
 
-    override fun getLayout(): Int = TODO("Not yet implemented")
+    override val layout: Int get() = TODO("Not yet implemented")
 
     override fun onCreateView(
         inflater: LayoutInflater,

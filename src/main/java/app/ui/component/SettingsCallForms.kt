@@ -1,0 +1,111 @@
+package app.ui.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.material.ButtonColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.bottomDivider
+
+// The UI kit's components in the forms that the settings screens call them.
+
+/** A settings row: its label, an optional line under it and a trailing value or control. */
+@Composable
+fun MyShopListItem(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    leadingContent: @Composable () -> Unit,
+    supportingContent: (@Composable () -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
+    trailingControl: (@Composable RowScope.() -> Unit)? = trailingContent?.let { content -> { content() } },
+    clickable: Boolean = true,
+) = ListItem(leadingContent, onClick, modifier, clickable, supportingContent, trailingControl)
+
+/** The colours of a text button, given as its style. */
+class MyShopTextButtonStyle(val colors: ButtonColors) {
+    companion object {
+        @Composable
+        fun defaultDanger() = MyShopTextButtonStyle(ButtonDefaults.defaultDangerTextButtonColors())
+    }
+}
+
+@Composable
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, style: MyShopTextButtonStyle, content: @Composable ButtonScope.() -> Unit) =
+    TextButton(onClick = onClick, modifier = modifier, colors = style.colors, content = content)
+
+@Composable
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, label: @Composable ButtonScope.() -> Unit) =
+    TextButton(onClick = onClick, modifier = modifier, content = label)
+
+@Composable
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, colors: ButtonColors, label: @Composable ButtonScope.() -> Unit) =
+    Button(onClick = onClick, modifier = modifier, colors = colors, content = label)
+
+/** A dialog's title, the line under it and its buttons, stacked. */
+@Composable
+fun CallToActionDialogContent(
+    title: @Composable () -> Unit,
+    subtitle: @Composable () -> Unit,
+    primaryButton: @Composable ColumnScope.() -> Unit,
+) = CallToActionDialogContent(title = title, buttons = primaryButton, body = subtitle)
+
+/** A plain line of information across the screen. */
+@Composable
+fun NoticeBanner(text: String) =
+    Text(text, Modifier.fillMaxWidth().background(Severity.Default.color).padding(16.dp), color = Severity.Default.contentColor)
+
+/** The offline banner (NoticeBanner), shown while the device has no network. */
+@Composable
+fun NetworkDisconnectedBanner(isNetworkDisconnected: Boolean) = NoticeBanner(showBanner = isNetworkDisconnected)
+
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit,
+    navigationIcon: @Composable (AppBarNavScope.() -> Unit)?,
+    appBarAdditionalContent: @Composable () -> Unit,
+) = MyShopAppBar(title = title, navigationIcon = navigationIcon, bottomContent = { appBarAdditionalContent() })
+
+/** A row given as its headline, the line under it and a trailing control; the divider is the caller's. */
+@Composable
+fun ListItem(
+    headline: @Composable () -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    supporting: (@Composable () -> Unit)? = null,
+    showDivider: Boolean = true,
+    trailing: (@Composable RowScope.() -> Unit)? = null,
+) = ListItem(headlineContent = headline, onClick = onClick, modifier = modifier, supportingContent = supporting, trailingContent = trailing)
+
+@Composable
+fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, tint: androidx.compose.ui.graphics.Color) =
+    androidx.compose.material.Icon(painter, contentDescription, tint = tint)
+
+/** The bottom sheet menu with a close icon at its head (the decompiled slot form); the sheet closes through its navigator. */
+@Composable
+fun BottomSheetMenuContent(
+    modifier: Modifier = Modifier,
+    closeIcon: (androidx.compose.runtime.Composer, Int) -> Unit,
+    dismissOnClick: Boolean,
+    content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+) = BottomSheetMenuContent(modifier = modifier, header = { androidx.compose.runtime.currentComposer.let { closeIcon(it, 0) } }, content = content)
+
+/** A menu row given as its title, whether it is the chosen one, a divider under it and a trailing mark. */
+@Composable
+fun BottomSheetMenuItem(
+    title: @Composable () -> Unit,
+    onClick: () -> Unit,
+    selected: Boolean,
+    divider: Boolean,
+    trailing: @Composable () -> Unit,
+) = BottomSheetMenuItem(
+    text = title,
+    onClick = onClick,
+    modifier = if (divider) Modifier.bottomDivider() else Modifier,
+    highlighted = selected,
+    trailingIcon = trailing,
+)

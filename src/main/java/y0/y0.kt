@@ -1,0 +1,21 @@
+package y0
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+
+// Accompanist's navigation-material (bottom sheet destinations) under the decompiled code's short name.
+
+@OptIn(ExperimentalMaterialNavigationApi::class)
+@Composable
+fun a(): BottomSheetNavigator = rememberBottomSheetNavigator()
+
+@OptIn(ExperimentalMaterialNavigationApi::class)
+@Composable
+fun a(bottomSheetNavigator: BottomSheetNavigator, modifier: Modifier, sheetShape: Shape, scrimColor: Color, content: @Composable () -> Unit) =
+    ModalBottomSheetLayout(bottomSheetNavigator, modifier, sheetShape = sheetShape, scrimColor = scrimColor, content = content)
