@@ -43,6 +43,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import quickreply.quickReplyModule
 import settings.settingsStoreModule
+import devoptions.settingsModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
@@ -97,6 +98,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
             modules(MyShopModules.couponLimitationModule)
+            modules(settingsModule)
         }
         AnalyticsTracker.start(this)
     }
