@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.mapLatest
 import mf0.d_2
 import mf0.e_2
 import mf0.p_2
+import mf0.A
+import mf0.o
+import mf0.v
 import mypayment2.PolicyPeriod
 import mypayment2.PolicyPhase
 import mypayment2.ShopRegistrationStatus
@@ -27,6 +30,10 @@ import app.repository.ChannelPreferences
 import toggle.unleash.FeatureToggleSource
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
+
+/** LocalDate's and ZoneId's static calls under their short names (e_2.h0(), p_2.t()). */
+private val e_2 = mf0.LocalDateStatics
+private val p_2 = mf0.ZoneIdStatics
 
 class MyPaymentEnforcementBannerUseCase(
     private val userRepository: ChannelPreferences,
