@@ -69,6 +69,17 @@ open class RenviZoJSInterface(
     private val navigateToDestination: (route: String) -> Boolean = { false },
 ) : KoinComponent {
 
+    /** A page's bridge that opens the app's routes with [navigate] and keeps the other callbacks at their defaults. */
+    constructor(
+        context: Context,
+        activityResultCaller: ActivityResultCaller,
+        onOpenChat: (threadId: String) -> Unit,
+        onFinish: () -> Unit,
+        onRefreshToken: () -> Unit,
+        onOpenAccountListing: () -> Unit,
+        navigate: (route: String) -> Boolean,
+    ) : this(context, activityResultCaller, onOpenChat, onFinish, onRefreshToken, onOpenAccountListing, navigateToDestination = navigate)
+
     private val channelPreferences: ChannelPreferences by inject()
 
     protected val tokenProvider: AuthService by inject()
