@@ -19,6 +19,7 @@ import app.di10.PoModuleHolder
 import app.di10.coreModules2
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
+import di.myshop.MyShopModules
 import app.di9.ModuleRegistry
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
@@ -42,6 +43,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import quickreply.quickReplyModule
 import settings.settingsStoreModule
+import devoptions.settingsModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
@@ -95,6 +97,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
+            modules(MyShopModules.couponLimitationModule)
+            modules(settingsModule)
         }
         AnalyticsTracker.start(this)
     }
