@@ -99,9 +99,11 @@ object ChatRoutes : Backend.Routes {
                 put("sender", "seller"); put("type", last.text("type")); put("text", last.text("text") ?: "")
             })
             thread(request)?.let { updated ->
+                // The live update's times are Unix seconds with a fraction (the REST listing's are nanoseconds).
+                fun seconds(key: String) = key to JsonPrimitive((updated[key]?.jsonPrimitive?.long ?: now) / 1e9)
                 ChatSocket.push(request.params["channelId"]!!, "CreateMessage", JsonObject(updated + mapOf(
                     "senderType" to JsonPrimitive("admin"), "userJustSent" to JsonPrimitive(false), "adminJustRead" to JsonPrimitive(false),
-                    "updatedAt" to JsonPrimitive(now),
+                    seconds("timestamp"), seconds("userReadAt"), "updatedAt" to JsonPrimitive(now / 1e9),
                     "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + mapOf("id" to JsonPrimitive(ids.last()), "senderUserId" to JsonPrimitive("seller"))),
                     "user" to JsonObject(updated["user"]!!.jsonObject + ("id" to updated["user"]!!.jsonObject["userId"]!!)),
                 )))

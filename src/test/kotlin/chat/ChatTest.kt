@@ -2,13 +2,13 @@ package chat
 
 import androidx.paging.PagingData
 import app.chat.thread.ThreadSummary
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.linecorp.renvizo.chat.presentation.ChatFragment
+import com.linecorp.renvizo.chat.presentation.ChatActivity
+import com.linecorp.renvizo.chat.presentation.ChatActivityContract
+import com.linecorp.renvizo.chat.presentation.ChatExtra
 import com.linecorp.renvizo.chat.presentation.ChatViewModel
 import com.linecorp.renvizo.chat.domain.model.ChatMessageEligibility
 import com.linecorp.renvizo.chat.presentation.R as ChatR
@@ -29,11 +29,10 @@ import app.thread.quickfilter.UnpinTagFromQuickFilterUseCase
 import app.user.usecase.GetActiveChannelIdUseCase
 import app.websocket.chat.WebSocketViewModel
 import backend.Backend
+import start.StartRun
 import host.settle
 import chat.quickreply.viewmodel.QuickReplyViewModel
 import chat.tag.presentation.TagManagerViewModel
-import com.linecorp.renvizo.chat.data.remote.request.PostMessageRequest
-import com.linecorp.renvizo.chat.data.remote.response.Message
 import com.linecorp.renvizo.chat.quickreply.data.exception.ExceedingShortCutMessageLimitException
 import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
 import com.linecorp.renvizo.chat.tag.data.exception.ExceedingTagLimitException
@@ -43,7 +42,6 @@ import com.linecorp.renvizo.common.database.RenviZoDatabase
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.websocket.domain.model.WebSocketConnectionStatus
 import datasource.WebSocketDataSource
-import java.util.concurrent.TimeUnit
 import domain.ThreadRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -86,6 +84,7 @@ class ChatTest {
 
     @Before
     fun setUp() {
+        StartRun.startFirebase()
         Backend.start()
         TestSession.online()
         TestSession.channel = channel
@@ -150,20 +149,23 @@ class ChatTest {
     }
 
     @Test
-    fun aThreadOpenedInTheChatScreenShowsItsCustomerAndSendsTheTypedText() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentActivity::class.java)
-            .putExtra("channel_id", channel).putExtra("thread_id", "thread-1")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatFragment()).commitNow()
+    fun aThreadOpenedAsTheAppOpensItShowsItsCustomerAndSendsTheTypedTextWhichTheChatSocketConfirms() {
+        val intent = ChatActivityContract().createIntent(ApplicationProvider.getApplicationContext(), ChatExtra(channel, "thread-1"))
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         settle { activity.findViewById<TextView>(ChatR.id.chatTitle).text == "Aiko" }
         assertEquals("Aiko", activity.findViewById<TextView>(ChatR.id.chatTitle).text.toString())
+        settle { getKoin().get<WebSocketViewModel>().getCurrentStatus() == WebSocketConnectionStatus.Connected }
         activity.findViewById<EditText>(ChatR.id.chatInput).setText("See you soon")
         activity.findViewById<View>(ChatR.id.chatSend).performClick()
         val api = getKoin().get<Retrofit>(named("renviZo")).create(chat.api.ChatMessageApi::class.java)
         fun posted() = runBlocking { api.fetchMessage(channel, "thread-1", "").data.map { it.message.text } }
         settle { "See you soon" in posted() && activity.findViewById<EditText>(ChatR.id.chatInput).text.isEmpty() }
-        assertTrue("See you soon" in posted())
         assertEquals("", activity.findViewById<EditText>(ChatR.id.chatInput).text.toString())
+        val messages = getKoin().get<RenviZoDatabase>().getChannelDao()
+        fun sent() = runBlocking { messages.findById("m1-thread-1") }
+        settle { sent()?.sendingStatus == SendingStatus.Success }
+        assertEquals("See you soon" to SendingStatus.Success, sent()?.let { it.text to it.sendingStatus })
+        getKoin().get<WebSocketDataSource>().disconnect()
     }
 
     @Test
@@ -184,25 +186,9 @@ class ChatTest {
         scope.cancel()
     }
 
-    @Test
-    fun aMessageSentToAThreadArrivesLiveOverTheChannelsChatSocket() {
-        val socket = getKoin().get<WebSocketViewModel>()
-        val connected = socket.getConnectionStatus().filter { it == WebSocketConnectionStatus.Connected }.firstOrError().toFuture()
-        val created = socket.getResponses().filter { it.type == "CreateMessage" }.firstOrError().toFuture()
-        socket.startSocket(channel)
-        connected.get(10, TimeUnit.SECONDS)
-        assertEquals(WebSocketConnectionStatus.Connected, socket.getCurrentStatus())
-
-        val api = getKoin().get<Retrofit>(named("renviZo")).create(chat.api.ChatMessageApi::class.java)
-        runBlocking { api.postMessage(channel, "thread-2", PostMessageRequest("user-2", listOf(Message(type = "text", text = "Shipped today")))) }
-        val update = created.get(10, TimeUnit.SECONDS)
-        assertEquals("thread-2", update.data["threadId"])
-        assertEquals("Shipped today", (update.data["lastMessage"] as Map<*, *>)["text"])
-        getKoin().get<WebSocketDataSource>().disconnect()
-    }
-
+    /** The channel's own tags (the quick filter's special order-status tags, shared by every channel, left out). */
     private fun channelTags() = runBlocking {
-        (getKoin().get<GetChannelTagsUseCase>().getChannelTags(channel).first { it is Result.Success } as Result.Success).data
+        (getKoin().get<GetChannelTagsUseCase>().getChannelTags(channel).first { it is Result.Success } as Result.Success).data.filterNot { it.isSpecial() }
     }
 
     @Test
@@ -229,7 +215,7 @@ class ChatTest {
         val (repeat, wholesale) = listOf(tag("a", "Repeat buyers"), tag("b", "Wholesale"))
         listOf(repeat, wholesale).forEach { assertEquals(Result.Success(it), getKoin().get<PinTagToQuickFilterUseCase>().execute(channel, it)) }
         fun pinned() = runBlocking {
-            (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.map { it.name }
+            (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.filterNot { it.isSpecial() }.map { it.name }
         }
         getKoin().get<SaveShortcutTagPositionUseCase>().execute(channel, listOf(wholesale, repeat))
         assertEquals(listOf("Wholesale", "Repeat buyers"), pinned())
@@ -242,7 +228,8 @@ class ChatTest {
     @Test
     fun theQuickFilterRefusesAnEleventhPinnedTag() = runBlocking {
         val pin = getKoin().get<PinTagToQuickFilterUseCase>()
-        (1..10).forEach { assertTrue(pin.execute(channel, tag("t$it", "Tag $it")) is Result.Success) }
+        val pinned = (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.size
+        (pinned + 1..10).forEach { assertTrue(pin.execute(channel, tag("t$it", "Tag $it")) is Result.Success) }
         assertEquals(StyleIds.pinTagError, (pin.execute(channel, tag("t11", "Tag 11")) as Result.Error<*>).errorStringResId)
     }
 

@@ -12,6 +12,7 @@ import app.repository.ChannelPreferences
 import app.tracking.AnalyticsTracker
 import app.tracking.compose.trackerLocal
 import org.koin.androidx.compose.get
+import org.koin.compose.KoinContext
 
 // Defaults are resolved from the global Koin root scope.
 @Composable
@@ -42,13 +43,14 @@ fun MyShopTheme(content: @Composable () -> Unit) {
  */
 fun ComponentActivity.setThemedContent(content: @Composable () -> Unit) {
     setContent {
-        MyShopAppTheme(content = content)
+        KoinContext { MyShopAppTheme(content = content) }
     }
 }
 
+// KoinContext: the Koin that runs now (a composition local's default would keep the first one started).
 fun ComposeView.setThemedContent(content: @Composable () -> Unit) {
     setContent {
-        MyShopAppTheme(content = content)
+        KoinContext { MyShopAppTheme(content = content) }
     }
 }
 

@@ -92,6 +92,7 @@ import components.Spacing
 import designsystem.R
 import kotlinx.coroutines.launch
 import maintenance.viewmodel.MaintenanceViewModel
+import maintenance.viewmodel.maintenanceState
 import app.maintenance.MaintenanceState
 import networkstatus.NetworkStatusViewModel
 import networkstatus.collectNetworkStatusAsState
@@ -276,6 +277,7 @@ public fun ChatThreadListItem(
   }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 public fun ChatThreadListItemPlaceholder(modifier: Modifier = Modifier) {
   // Disabled with a no-op click, so the skeleton row cannot be tapped.
@@ -292,7 +294,7 @@ public fun ChatThreadListItemPlaceholder(modifier: Modifier = Modifier) {
 }
 
 @Composable
-public fun ChatThreadListScreen(
+internal fun ChatThreadListScreen(
   modifier: Modifier = Modifier,
   chatThreadViewModel: ThreadViewModel,
   networkStatusViewModel: NetworkStatusViewModel,
@@ -317,7 +319,7 @@ public fun ChatThreadListScreen(
     if (chatThreads.loadState.refresh is LoadState.NotLoading ||
       spamChatThreads.loadState.refresh is LoadState.NotLoading
     ) {
-      chatThreadViewModel.updateLastRefreshedAt(mf0.f_2.R())
+      chatThreadViewModel.updateLastRefreshedAt(mf0.f_2.now())
     }
   }
   ChatThreadListScreen(

@@ -19,6 +19,8 @@ import app.di10.PoModuleHolder
 import app.di10.coreModules2
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
+import app.di10.coreModule as maintenanceUseCaseModule
+import maintenance.api.maintenanceModule
 import app.di9.ModuleRegistry
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
@@ -95,6 +97,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
+            modules(maintenanceUseCaseModule, maintenanceModule)
         }
         AnalyticsTracker.start(this)
     }

@@ -190,6 +190,10 @@ internal class ThreadFilterTagRepositoryImpl(
             return getNameStringResource()?.let(context::getString) ?: name
         }
 
+        /** The chip's label: a special tag's own string, else its name. */
+        @Composable
+        public fun tagLabel(tag: TagDomainModel): String = tag.getLocalizedName()
+
         @Composable
         public fun TagDomainModel.getLocalizedName(): String {
             return getNameStringResource()?.let { resolveString(it) } ?: name

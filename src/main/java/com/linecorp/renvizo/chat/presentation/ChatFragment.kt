@@ -8,7 +8,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.widget.doAfterTextChanged
-import androidx.fragment.app.Fragment
+import app.websocket.chat.WebSocketMessageType
+import com.linecorp.renvizo.chat.domain.model.UpdateMessageDomainModel.Companion.toUpdateMessageDomainModel
+import com.linecorp.renvizo.common.webview.WebSocketFragment
+import com.linecorp.renvizo.pushnotification.domain.model.WebSocketChatNotification
+import com.linecorp.renvizo.websocket.data.remote.response.WebSocketResponse
+import com.squareup.moshi.Moshi
+import org.koin.android.ext.android.inject
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -27,12 +33,15 @@ import ui.snackbar.TransientMessageViewModel
  * The conversation screen that ChatActivity shows: the thread's customer, its messages (paged from
  * the local table with the remote mediator), the message input and the send button. The view model
  * is the activity's, so the options and error sheets share it; the upload worker names this class
- * to keep its error toasts off the open chat.
+ * to keep its error toasts off the open chat. A message of this thread that the chat socket reports
+ * as created is kept as sent.
  */
-class ChatFragment : Fragment(R.layout.chat_fragment) {
+class ChatFragment : WebSocketFragment() {
+    override val layout: Int = R.layout.chat_fragment
     val chatViewModel: ChatViewModel by activityViewModel()
     val transientMessageViewModel: TransientMessageViewModel by activityViewModel()
     val chatListAdapter = ChatListAdapter()
+    private val moshi: Moshi by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,13 +68,14 @@ class ChatFragment : Fragment(R.layout.chat_fragment) {
         }
     }
 
-    fun onActivityTopResumedActivityChanged(isTopResumedActivity: Boolean) {
-        if (isTopResumedActivity) chatViewModel.markThreadAsRead()
+    override fun onActivityTopResumedActivityChanged(topResumed: Boolean) {
+        if (topResumed) chatViewModel.markThreadAsRead()
     }
 
-    /** An error the screen can't handle itself is shown as a short message. */
-    fun handleCommonError(error: Throwable?) {
-        error?.let { transientMessageViewModel.showShort(it.message ?: getString(res.R.string.editor_cannot_send)) }
+    override fun onWebSocketMessageReceived(data: WebSocketResponse) {
+        if (data.type != WebSocketMessageType.CreateMessage.name) return
+        val created = moshi.adapter(WebSocketChatNotification::class.java).fromJsonValue(data.data) ?: return
+        if (created.threadId == chatViewModel.threadId) chatViewModel.updateMessageLocal(created.toUpdateMessageDomainModel())
     }
 
     /** One row a message, newest at the bottom: the text, or the message's type for other content. */

@@ -1,0 +1,52 @@
+package app.ui.component
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import components.PlaceholderBox
+
+// The tag chip in the form the quick filters call it: a tap target, selected or not, a special (order status)
+// tag told apart by its colour; with the row's spacing and its loading row.
+
+enum class TagChipType { Default }
+
+object TagChipDefaults {
+    val shape: Shape = RoundedCornerShape(16.dp)
+    val spaceBetweenItems = 8.dp
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun TagChip(
+    text: String,
+    isSpecial: Boolean,
+    isSelected: Boolean,
+    onClick: () -> Unit,
+    type: TagChipType,
+    modifier: Modifier = Modifier,
+) {
+    val background = when {
+        isSelected -> Color(0xff095796)
+        isSpecial -> Color(0xfffff1d6)
+        else -> Color(0xffd5edff)
+    }
+    Surface(onClick = onClick, modifier = modifier, shape = TagChipDefaults.shape, color = background) {
+        Text(text, Modifier.padding(horizontal = 12.dp, vertical = 6.dp), color = if (isSelected) Color.White else Color(0xff095796))
+    }
+}
+
+/** A row of chips still loading. */
+@Composable
+fun tagChipRowLoadingPlaceholder(modifier: Modifier = Modifier, contentPadding: PaddingValues = PaddingValues()) =
+    LazyRow(modifier, contentPadding = contentPadding, userScrollEnabled = false) {
+        items(3) { PlaceholderBox(Modifier.padding(end = TagChipDefaults.spaceBetweenItems)) }
+    }
