@@ -21,6 +21,8 @@ import app.di10.ModuleHolderThree
 import app.di10.networkModules
 import di.myshop.MyShopModules
 import app.renvizo.di.WelmeTiaModule
+import app.di10.coreModule as maintenanceUseCaseModule
+import maintenance.api.maintenanceModule
 import app.di9.ModuleRegistry
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
@@ -100,6 +102,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ModuleHolderThree.module, networkModules)
             modules(MyShopModules.couponLimitationModule, WelmeTiaModule.welmeTiaModule)
             modules(settingsModule)
+            modules(maintenanceUseCaseModule, maintenanceModule)
         }
         AnalyticsTracker.start(this)
     }
