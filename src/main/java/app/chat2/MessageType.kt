@@ -32,6 +32,9 @@ enum class MessageType(val type: String) {
     @Json(name = "unknown")
     Unknown("unknown");
 
+    /** The type's name on the wire. */
+    val value: String get() = type
+
     companion object {
         /**
          * Matching ignores case, and any unmatched name, including empty, gives Unknown instead of

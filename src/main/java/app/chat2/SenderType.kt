@@ -21,5 +21,8 @@ enum class SenderType(val type: String) {
     User("user"),
 
     @Json(name = "automation.autoresponse")
-    AutomationAutoresponse("automation.autoresponse")
+    AutomationAutoresponse("automation.autoresponse");
+
+    /** The sender type's name on the wire. */
+    val value: String get() = type
 }

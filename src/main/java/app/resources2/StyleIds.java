@@ -60,6 +60,8 @@ public final class StyleIds {
 
   public static int chat_notification_channel_description = com.linecorp.renvizo.R.string.chat_notification_channel_description;
 
+  public static int chat_reply = com.linecorp.renvizo.R.string.chat_reply;
+
   public static int sharedFileChannelName = com.linecorp.renvizo.R.string.sharedFileChannelName;
 
   public static int sharedFileChannelDescription = com.linecorp.renvizo.R.string.sharedFileChannelDescription;

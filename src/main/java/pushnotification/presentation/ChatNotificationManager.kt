@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
+import androidx.core.app.RemoteInput
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.chat2.MessageType
@@ -18,6 +19,7 @@ import app.resources2.StyleIds
 import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.pushnotification.domain.model.FirebaseChatNotification
+import com.linecorp.renvizo.pushnotification.worker.ChatNotificationReplyReceiver
 import domain.ChatRepository
 import domain.ThreadRepository
 import kotlinx.coroutines.CoroutineScope
@@ -131,6 +133,7 @@ class ChatNotificationManager(
             .setStyle(style)
             .setShortcutId(threadId)
             .setContentIntent(openThreadList(channelId))
+            .addAction(replyAction(channelId, threadId))
             .setAutoCancel(true)
             .setSilent(notificationData.isSilent)
             .setPriority(channelMetadata.priority.level)
@@ -198,6 +201,18 @@ class ChatNotificationManager(
                 .build()
         )
     }
+
+    /** The conversation's quick reply: the text typed in the notification goes to [ChatNotificationReplyReceiver]. */
+    private fun replyAction(channelId: String, threadId: String): NotificationCompat.Action = NotificationCompat.Action.Builder(
+        DrawableIds.ic_notification_small, context.getString(StyleIds.chat_reply), PendingIntent.getBroadcast(
+            context, threadId.hashCode(),
+            Intent(context, ChatNotificationReplyReceiver::class.java)
+                .putExtra(ChatNotificationReplyReceiver.KEY_CHANNEL_ID, channelId)
+                .putExtra(ChatNotificationReplyReceiver.KEY_THREAD_ID, threadId),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        )
+    ).addRemoteInput(RemoteInput.Builder(ChatNotificationReplyReceiver.KEY_TEXT_REPLY).setLabel(context.getString(StyleIds.chat_reply)).build())
+        .setSemanticAction(NotificationCompat.Action.SEMANTIC_ACTION_REPLY).setShowsUserInterface(false).build()
 
     private fun shownConversation(threadId: String) =
         notificationManager.activeNotifications.firstOrNull { it.tag == threadId && it.id == CHAT_ID }

@@ -20,6 +20,7 @@ import app.di10.coreModules2
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
 import app.di9.ModuleRegistry
+import app.di3.ServiceModule
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
 import app.createaccount.di.createAccountModule
@@ -95,6 +96,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(featureDiscoveryModules)
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
+            modules(ServiceModule.module)
         }
         AnalyticsTracker.start(this)
     }

@@ -18,11 +18,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mf0.d_2
+import mf0.P
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pushnotification.presentation.ChatNotificationManager
 import tracking.TrackingEvent
 import tracking.TrackingSender
+
+private val d_2 = mf0.InstantStatics
 
 /**
  * 通知パネルから quick-reply するとここが呼ばれる

@@ -24,6 +24,10 @@ data class UpdateMessageDomainModel(
      * or be in its scope.
      */
     companion object {
+        /** The seller's own message (a quick reply) under the names that its receiver gives: [id] is the thread's. */
+        operator fun invoke(id: String, messageId: String, messageType: MessageType, messageBody: String?, senderType: String, nano: Long) =
+            UpdateMessageDomainModel(id, messageId, messageType, messageBody, senderType = senderType, flexContent = null, sender = null, timestamp = nano)
+
         fun WebSocketChatNotification.toUpdateMessageDomainModel(
         ): UpdateMessageDomainModel {
             val threadId = this.threadId

@@ -11,4 +11,9 @@ data class PostMessageRequest(
     val to: String,
     @SerializedName("messages")
     val messages: List<Message>,
-)
+) {
+    companion object {
+        /** A request under the names that the notification's quick reply gives: the thread is the recipient. */
+        operator fun invoke(chatId: String, messages: List<Message>) = PostMessageRequest(to = chatId, messages = messages)
+    }
+}

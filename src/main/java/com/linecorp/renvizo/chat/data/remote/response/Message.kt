@@ -23,4 +23,9 @@ data class Message(
     val packageId: String? = null,
     @SerializedName("stickerId", alternate = ["stickerID"])
     val stickerId: String? = null,
-)
+) {
+    companion object {
+        /** A message under the names that the notification's quick reply gives: the body is its text. */
+        operator fun invoke(type: String, body: String) = Message(type = type, text = body)
+    }
+}
