@@ -24,6 +24,7 @@ import app.renvizo.di.WelmeTiaModule
 import app.di10.coreModule as maintenanceUseCaseModule
 import maintenance.api.maintenanceModule
 import app.di9.ModuleRegistry
+import app.di3.ServiceModule
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
 import app.createaccount.di.createAccountModule
@@ -101,6 +102,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ToModuleHolder.module, onboardingUseCaseModule)
             modules(ModuleHolderThree.module, networkModules)
             modules(MyShopModules.couponLimitationModule, WelmeTiaModule.welmeTiaModule)
+            modules(ServiceModule.module)
+            modules(MyShopModules.couponLimitationModule)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
         }
