@@ -103,7 +103,6 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ModuleHolderThree.module, networkModules)
             modules(MyShopModules.couponLimitationModule, WelmeTiaModule.welmeTiaModule)
             modules(ServiceModule.module)
-            modules(MyShopModules.couponLimitationModule)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
         }
