@@ -78,10 +78,22 @@ class StartRun {
                 println("=== screen ${shown.size}: $name\n" + texts.joinToString("\n") { "  $it" })
                 out?.let { png(activity.window.decorView, File(it, "%02d-%s.png".format(shown.size, name))) }
             }
-            if (act(activity)) unchanged = 0
+            val acted = try {
+                act(activity)
+            } catch (e: Exception) {
+                // What the app opens next fails: the walk ends on the screen reached, and says why.
+                stopped = e
+                println("=== stopped on $name: $e")
+                break
+            }
+            if (acted) unchanged = 0
         }
         return shown
     }
+
+    /** Why the last walk ended before the app settled, if a step failed. */
+    var stopped: Exception? = null
+        private set
 
     /** What a user does next: agree to what is asked, log in with LINE, pick the test shop's account (the list shows channel ids). */
     private fun act(activity: Activity): Boolean {
