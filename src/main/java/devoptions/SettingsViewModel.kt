@@ -6,13 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.BackoffPolicy
-import androidx.work.Constraints
-import androidx.work.ExistingWorkPolicy
-import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.workDataOf
 import app.auth3.AuthService
 import app.common2.Language
 import app.repository.ChannelPreferences
@@ -26,7 +20,6 @@ import com.linecorp.renvizo.core.model.NetworkStatus
 import com.linecorp.renvizo.core.model.account.ChannelId
 import consent.usecase.StartAppsFlyerTrackingUseCase
 import consent.usecase.StopAppsFlyerTrackingUseCase
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,17 +98,7 @@ class SettingsViewModel(
             val result = try {
                 val registrationToken = FirebaseMessaging.getInstance().token.await()
                 authService.clearSession()
-                val worker = OneTimeWorkRequestBuilder<LogoutCoroutineWorker>()
-                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                    .setInputData(
-                        workDataOf(
-                            "registrationToken" to registrationToken,
-                            "logoutType" to LogoutUseCase.LogoutType.MANUAL_LOGOUT.value,
-                        )
-                    )
-                    .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
-                    .build()
-                workManager.enqueueUniqueWork("LogoutWorker", ExistingWorkPolicy.REPLACE, worker)
+                LogoutCoroutineWorker.enqueue(workManager, registrationToken, LogoutUseCase.LogoutType.MANUAL_LOGOUT)
                 Result.Success(Unit)
             } catch (e: Exception) {
                 Result.Error(e)

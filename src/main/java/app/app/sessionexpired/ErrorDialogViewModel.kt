@@ -5,20 +5,13 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.work.BackoffPolicy
-import androidx.work.Constraints
-import androidx.work.ExistingWorkPolicy
-import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import androidx.work.workDataOf
 import app.auth3.AuthService
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.linecorp.renvizo.auth.worker.LogoutCoroutineWorker
 import app.log.crashlytics.CrashlyticsLogger
 import auth.usecase.LogoutUseCase
-import java.util.concurrent.TimeUnit
 
 class ErrorDialogViewModel(
     application: Application,
@@ -48,21 +41,7 @@ class ErrorDialogViewModel(
     }
 
     private fun enqueueLogoutWorker(context: Context, registrationToken: String) {
-        val constraint = Constraints.Builder()
-            .setRequiredNetworkType(NetworkType.CONNECTED)
-            .build()
-        val param = workDataOf(
-            "registrationToken" to registrationToken,
-            "logoutType" to LogoutUseCase.LogoutType.FORCE_LOGOUT.value
-        )
-        val worker = OneTimeWorkRequestBuilder<LogoutCoroutineWorker>()
-            .setConstraints(constraint)
-            .setInputData(param)
-            .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
-            .build()
-        // REPLACE cancels any pending logout job under the same name, so only the latest token is
-        // used.
-        WorkManager.getInstance(context).enqueueUniqueWork(LOGOUT_WORKER_NAME, ExistingWorkPolicy.REPLACE, worker)
+        LogoutCoroutineWorker.enqueue(WorkManager.getInstance(context), registrationToken, LogoutUseCase.LogoutType.FORCE_LOGOUT)
     }
 
     fun sendEvent(event: DialogEvent) {
@@ -72,9 +51,5 @@ class ErrorDialogViewModel(
             DialogEvent.SessionExpiredOK -> registerPushToken()
             else -> events.value = event
         }
-    }
-
-    companion object {
-        private const val LOGOUT_WORKER_NAME = "LogoutWorker"
     }
 }

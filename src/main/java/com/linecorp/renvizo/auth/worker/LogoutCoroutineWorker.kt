@@ -1,11 +1,19 @@
 package com.linecorp.renvizo.auth.worker
 
 import android.content.Context
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import auth.usecase.LogoutUseCase
 import com.linecorp.renvizo.core.common.result.Result
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,5 +52,26 @@ class LogoutCoroutineWorker(
         }
     }
 
-    companion object
+    companion object {
+        private const val LOGOUT_WORKER_NAME = "LogoutWorker"
+
+        /** Queues the logout with this device's push token, once the network is there (the session dialog and settings). */
+        fun enqueue(workManager: WorkManager, registrationToken: String, logoutType: LogoutUseCase.LogoutType) {
+            val constraint = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+            val param = workDataOf(
+                "registrationToken" to registrationToken,
+                "logoutType" to logoutType.value
+            )
+            val worker = OneTimeWorkRequestBuilder<LogoutCoroutineWorker>()
+                .setConstraints(constraint)
+                .setInputData(param)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
+                .build()
+            // REPLACE cancels any pending logout job under the same name, so only the latest token is
+            // used.
+            workManager.enqueueUniqueWork(LOGOUT_WORKER_NAME, ExistingWorkPolicy.REPLACE, worker)
+        }
+    }
 }
