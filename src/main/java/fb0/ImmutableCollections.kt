@@ -28,3 +28,8 @@ fun <E> b(vararg elements: E): e_2<E> = persistentListOf(*elements)
     fun <E> h(elements: Iterable<E>): e_2<E> = elements.toImmutableList()
     fun <E> l(elements: Iterable<E>): g_2<E> = elements.toImmutableSet()
 }
+
+/** toImmutableSet under its short top-level names. */
+fun <T> Iterable<T>.j(): g_2<T> = toImmutableSet()
+
+fun <T> Iterable<T>.l(): g_2<T> = toImmutableSet()

@@ -1,5 +1,7 @@
 package coupons
 
+import androidx.compose.runtime.snapshots.Snapshot
+import app.coupon.listing2.CouponListingSources
 import app.coupon2.CreateSellerCouponUseCase
 import app.coupon2.DeleteCouponUseCase
 import app.coupon2.GetCouponListingUseCase
@@ -18,9 +20,12 @@ import com.linecorp.renvizo.core.model.coupon.CouponUpdateForm
 import com.linecorp.renvizo.core.model.coupon.SortingAttribute
 import com.linecorp.renvizo.core.model.coupon.form.ActiveCouponCannotBeDeletedException
 import com.linecorp.renvizo.core.model.coupon.form.EditActiveOrEndedCouponException
+import coupon.listing2.FilterTag
 import coupon2.CouponKind
 import host.shown
 import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,6 +96,22 @@ class CouponTest {
         useCase<PauseCouponUseCase>()(null, id)
         assertEquals(Result.Success(true), useCase<DeleteCouponUseCase>()(null, id))
         assertEquals(404, (coupon404(id) as retrofit2.HttpException).code())
+    }
+
+    @Test
+    fun theListingShowsTheShopsCouponsAndItsStatusTagNarrowsThem() = runBlocking {
+        ProductSession.channel = "shop-coupon-listing"
+        val now = ZonedDateTime.now()
+        useCase<CreateSellerCouponUseCase>()(null, form("SPRING10", now.plusDays(1)))
+        useCase<CreateSellerCouponUseCase>()(null, form("WINTER5", now.minusHours(1)))
+        // The listing screen's source for the shop's own coupons, as the listing view model builds it.
+        val listing = CouponListingSources.MainListingSources(useCase(), ProductSession.channel, CoroutineScope(Dispatchers.Main)).sellerCouponListing
+        val codes = { until: (List<String?>) -> Boolean -> shown(listing.listing, { it.id }) { until(it.map { c -> c.code }) }.map { it.code } }
+
+        assertEquals(setOf("SPRING10", "WINTER5"), codes { it.size == 2 }.toSet())
+        listing.tags.add(FilterTag.Active)
+        Snapshot.sendApplyNotifications()
+        assertEquals(listOf("WINTER5"), codes { it == listOf("WINTER5") })
     }
 
     private fun coupon404(id: String) = runBlocking {

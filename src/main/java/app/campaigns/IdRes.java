@@ -58,4 +58,8 @@ public final class IdRes {
   public static int ID_y = 2131231276;
 
   public static int ID_z = 2131231283;
+
+  // The discount targets' hero images, pointing at the app's resources.
+  public static int ic_coupon_discount_product = com.linecorp.renvizo.R.drawable.ic_coupon_discount_product;
+  public static int ic_coupon_discount_shipping = com.linecorp.renvizo.R.drawable.ic_coupon_discount_shipping;
 }

@@ -359,4 +359,19 @@ public final class StringRes {
   public static int STRING_c2 = 2131952720;
 
   public static int STRING_d2 = 2131952721;
+
+  // The coupon listing's filter tags and tabs (coupon.listing2), pointing at the app's resources.
+  public static int filterTagScheduled = com.linecorp.renvizo.R.string.coupon_filter_tag_scheduled;
+  public static int filterTagActive = com.linecorp.renvizo.R.string.coupon_filter_tag_active;
+  public static int filterTagPaused = com.linecorp.renvizo.R.string.coupon_filter_tag_paused;
+  public static int filterTagEnded = com.linecorp.renvizo.R.string.coupon_filter_tag_ended;
+  public static int filterTagProductDiscount = com.linecorp.renvizo.R.string.coupon_filter_tag_product_discount;
+  public static int filterTagShippingDiscount = com.linecorp.renvizo.R.string.coupon_filter_tag_shipping_discount;
+  public static int listingTabSellerCoupon = com.linecorp.renvizo.R.string.coupon_listing_tab_seller;
+  public static int listingTabLineSubsidizedCoupon = com.linecorp.renvizo.R.string.coupon_listing_tab_subsidized;
+  // The coupon editor's titles and toasts, pointing at the app's resources.
+  public static int shippingEditorCreationTitle = com.linecorp.renvizo.R.string.coupon_editor_creation_title_shipping;
+  public static int productEditorCreationTitle = com.linecorp.renvizo.R.string.coupon_editor_creation_title_product;
+  public static int coupon_discount_product_canceled_toast = com.linecorp.renvizo.R.string.coupon_discount_product_canceled_toast;
+  public static int coupon_discount_shipping_canceled_toast = com.linecorp.renvizo.R.string.coupon_discount_shipping_canceled_toast;
 }

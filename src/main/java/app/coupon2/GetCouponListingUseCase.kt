@@ -33,4 +33,8 @@ class GetCouponListingUseCase(
             clearCacheBeforeFirstPageFetch = clearCacheBeforeFirstPageFetch
         )
     }
+
+    /** The listing sources' call form: the channel as its id, the parameters and the kind under their names. */
+    suspend operator fun invoke(channelId: String, couponListingFilterParameters: CouponListingFilterParameters, couponKind: CouponKind) =
+        invoke(ChannelId(channelId), couponListingFilterParameters, couponKind)
 }

@@ -25,4 +25,7 @@ class GetShopInfoUseCase(
 
         return shopRepository.getShopInfo(actualChannelId, forceRefresh)
     }
+
+    /** The coupon listing's call form: the channel as its id. */
+    suspend operator fun invoke(channelId: String): Flow<Result<ShopInfo>> = invoke(ChannelId(channelId))
 }

@@ -65,6 +65,9 @@ public fun AnnotatedString.Builder.appendMaskChar() {
  * The selection collapses to the end, putting the cursor after the last character; "abc" gives
  * TextRange(3).
  */
+@JvmName("stringToAnnotatedText")
+public fun String.toAnnotatedText(): TextFieldValue = toAnnotatedText(this)
+
 public fun toAnnotatedText(string: String): TextFieldValue {
     return TextFieldValue(
         text = string,

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import app.campaigns.StyleRes
 import app.ui.AppColors
+import app.ui.component.b
 
 @Composable
 fun ApplicableItemsHeader(

@@ -1,17 +1,22 @@
 package coupon.listing2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.ui.res.stringResource
 import app.campaigns.StringRes
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import fb0.b
 import fb0.e_2
 
+/** The listing's filter tag, under the name the listing state and the filter screen use. */
+typealias FilterTag = FilterTag2
+
 /**
  * The first four tags map to a CouponStatus; the two discount tags have no status and only feed
  * discount-target mapping.
  */
-internal enum class FilterTag2 {
+enum class FilterTag2 {
   Scheduled,
   Active,
   Paused,
@@ -34,6 +39,9 @@ internal enum class FilterTag2 {
       ShippingDiscount -> stringResource(StringRes.filterTagShippingDiscount)
     }
   }
+
+  /** getFullName in the decompiled call form, with the composer handed over. */
+  fun fullName(composer: Composer, changed: Int): String = composer.call { getFullName() }
 
   /**
    * Returns null for the discount tags, so status mapping drops them with mapNotNull.

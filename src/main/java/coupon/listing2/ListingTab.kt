@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.campaigns.StringRes
 
-internal enum class ListingTab {
+enum class ListingTab {
   SellerCoupon,
   LineSubsidizedCoupon,
 

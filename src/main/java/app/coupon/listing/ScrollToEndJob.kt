@@ -1,6 +1,9 @@
 package app.coupon.listing
 
 import d0.a0_2
+import d0.e
+import d0.m
+import d0.x
 
 /**
  * Passes one less than x().e(). When that value is 0, the argument is -1.

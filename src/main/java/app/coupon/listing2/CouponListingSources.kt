@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
 import coupon2.CouponKind
 import app.coupon2.GetCouponListingUseCase
+import app.coupon.listing2.CouponListingStateFactory.createListingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -3,14 +3,19 @@ package app.coupon.listing2
 import androidx.paging.PagingData
 import com.linecorp.renvizo.core.model.coupon.CouponItem
 import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import mf0.f_2
 import mf0.p_2
+import mf0.p
 import coupon.listing2.CouponSortOrder
 import coupon.listing2.FilterTag
 import coupon.listing2.toCouponStatuses
 import coupon.listing2.toDiscountTargets
+
+// ZoneId's static calls under its short name (mf0.ZoneIdStatics).
+private val p_2 = mf0.ZoneIdStatics
 
 object CouponListingStateFactory {
     /**
@@ -25,12 +30,12 @@ object CouponListingStateFactory {
         tags: Set<FilterTag> = emptySet(),
     ) = CouponListingFilterParameters(
         searchQuery = searchQuery,
-        attribute = sortingOption?.attribute,
-        order = sortingOption?.order,
+        sortingAttribute = sortingOption?.attribute,
+        sortingOrder = sortingOption?.order,
         timeStarted = timeStarted?.p(p_2.t()),
         timeEnded = timeEnded?.p(p_2.t()),
-        status = tags.toCouponStatuses(),
-        targets = tags.toDiscountTargets(),
+        statuses = tags.toCouponStatuses()?.toPersistentSet(),
+        discountTargets = tags.toDiscountTargets().toPersistentSet(),
         ownerType = ownerType,
     )
 

@@ -143,4 +143,7 @@ class GetEvneRaNoticeVisibilityOnCouponListingUseCase(
     val target = dismissedAt.withZone(DateTimeZone.getDefault()).toLocalDate()
     current.isAfter(target)
   } ?: true
+
+  /** The coupon listing's call form: the channel as its id. */
+  suspend fun getNoticeVisibility(channelId: String): Flow<Boolean> = getNoticeVisibilityOnCouponListingState(ChannelId(channelId))
 }

@@ -29,4 +29,7 @@ class MarkEvneRaNoticeVisibilityOnCouponListingUseCase(
             )
         }
     }
+
+    /** The coupon listing's call form: the channel as its id. */
+    suspend fun markNoticeVisibility(channelId: String) = invoke(ChannelId(channelId))
 }

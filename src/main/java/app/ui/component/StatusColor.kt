@@ -6,7 +6,7 @@ import app.ui.AppColors
 /**
  * Background and text color pairs for status styles.
  */
-internal enum class StatusColor(val color: Color, val textColor: Color) {
+enum class StatusColor(val color: Color, val textColor: Color) {
   Info(AppColors.paletteColor32, AppColors.paletteColor31),
   Success(AppColors.paletteColor16, AppColors.paletteColor17),
   Error(AppColors.paletteColor21, AppColors.paletteColor19),
