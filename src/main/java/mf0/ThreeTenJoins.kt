@@ -42,4 +42,7 @@ fun c_2.k(): Long = duration.toMinutes()
 object InstantStatics {
     fun A(): d_2 = org.threeten.bp.Instant.now()
     fun B(epochMilli: Long): d_2 = org.threeten.bp.Instant.ofEpochMilli(epochMilli)
+
+    /** Instant.EPOCH. */
+    val c: d_2 get() = org.threeten.bp.Instant.EPOCH
 }

@@ -8,6 +8,11 @@ import mf0.p_2
 import mf0.s_2
 import org.joda.money.Money
 
+// Instant's, ZonedDateTime's and ZoneId's static calls under their short names (mf0's statics objects).
+private val d_2 = mf0.InstantStatics
+private val s_2 = mf0.ZonedDateTimeStatics
+private val p_2 = mf0.ZoneIdStatics
+
 data class Promotion(
     val id: Long,
     override val timeStarted: s_2,
@@ -44,14 +49,14 @@ data class Promotion(
         val sequence: Int,
 
         override val id: Long,
-        val name: String,
+        override val name: String,
         override val minPrice: Money,
         override val maxPrice: Money,
 
         val instantDiscount: Money?,
-        val imageUrl: String,
+        override val imageUrl: String,
         val hasVariants: Boolean,
-        val visibleAtStorefront: Boolean,
+        override val visibleAtStorefront: Boolean,
 
         val variants: List<ProductVariant>
     ): ListingVariant
@@ -64,10 +69,10 @@ data class Promotion(
         val variantId: Long?,
         override val variant1Value: String?,
         override val variant2Value: String?,
-        val price: Money,
+        override val price: Money,
 
-        val instantDiscount: Money?,
-        val imageUrl: String,
+        override val instantDiscount: Money?,
+        override val imageUrl: String,
         val discountedPrice: Money?,
         val quota: Int?,
         val limit: Int?,

@@ -46,3 +46,6 @@ class PromotionListingFilterParameters(
     override fun toString(): String =
         "PromotionListingFilterParameters(searchQuery=$searchQuery, sortingAttribute=$sortingAttribute, sortingOrder=$sortingOrder, timeStarted=$timeStarted, timeEnded=$timeEnded, statuses=$statuses)"
 }
+
+/** The listing's filter, under the name the repository, its remote mediator and the use case take it by. */
+typealias PromotionListingFilter = PromotionListingFilterParameters

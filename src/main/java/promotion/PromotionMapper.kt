@@ -5,7 +5,7 @@ package promotion
  */
 fun Promotion.toUpdateForm(): PromotionUpdateForm =
     PromotionUpdateForm(
-        this.promotionId,
+        this.id,
         this.name,
         this.timeStarted,
         this.timeEnded,

@@ -14,7 +14,7 @@ class PromotionUpdateForm(
     val timeStarted: s_2,
     val timeEnded: s_2,
     val products: List<Product>)
-    : Identifiable<Long> {
+    : Identifiable<Long?> {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

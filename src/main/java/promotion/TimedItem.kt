@@ -22,4 +22,7 @@ abstract class TimedItem {
 
     val label: String get() = labelLazy.value
     val currentItem: TimeSlot? get() = currentItemLazy.value
+
+    /** The item's time slot, under the name the scheduling-conflict check reads it by. */
+    val timeSlot: TimeSlot? get() = currentItem
 }

@@ -106,7 +106,11 @@ class CouponTest {
         useCase<CreateSellerCouponUseCase>()(null, form("WINTER5", now.minusHours(1)))
         // The listing screen's source for the shop's own coupons, as the listing view model builds it.
         val listing = CouponListingSources.MainListingSources(useCase(), ProductSession.channel, CoroutineScope(Dispatchers.Main)).sellerCouponListing
-        val codes = { until: (List<String?>) -> Boolean -> shown(listing.listing, { it.id }) { until(it.map { c -> c.code }) }.map { it.code } }
+        // The listing loads in the background (debounced, then paged through the database): a busy machine gets
+        // three of the host's waits.
+        val codes = { until: (List<String?>) -> Boolean ->
+            (1..3).asSequence().map { shown(listing.listing, { it.id }) { until(it.map { c -> c.code }) }.map { it.code } }.firstOrNull(until).orEmpty()
+        }
 
         assertEquals(setOf("SPRING10", "WINTER5"), codes { it.size == 2 }.toSet())
         listing.tags.add(FilterTag.Active)

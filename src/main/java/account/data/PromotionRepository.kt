@@ -11,9 +11,9 @@ import promotion.ListingScope
  */
 interface PromotionRepository {
     fun getPromotionListings(channelId: String, listingType: ListingScope): x0_2<Int, PromotionListingItemEntity>
-    suspend fun insertPromotions(items: Array<PromotionListingItemEntity>)
+    suspend fun insertPromotions(vararg entities: PromotionListingItemEntity)
     suspend fun deletePromotion(promotionId: Long)
-    suspend fun clearPromotionListings(channelId: String, type: ListingScope)
-    suspend fun updatePromotionStatus(promotionIds: List<Long>, status: PromotionStatus)
-    suspend fun updatePromotion(id: Long, name: String, timeStarted: s_2, timeEnded: s_2, status: PromotionStatus)
+    suspend fun clearPromotionListings(shopId: String, scope: ListingScope)
+    suspend fun updatePromotionStatus(promotionIds: List<Long>, promotionStatus: PromotionStatus)
+    suspend fun updatePromotion(promotionId: Long, name: String, timeStarted: s_2, timeEnded: s_2, promotionStatus: PromotionStatus)
 }

@@ -50,3 +50,10 @@ fun <T : Any> DataStore<Preferences>.cacheFlow(
         }
     }
 }
+
+/** The cached value under cacheKey, under the names the promotion repository gives the reader's steps. */
+inline fun <reified T : Any> DataStore<Preferences>.deserializeFromCache(
+    cacheKey: Preferences.Key<String>,
+    crossinline onCannotDeserialize: (SerializationException) -> String,
+    crossinline map: suspend (String) -> T,
+): Flow<T?> = deserializeFromCache(cacheKey = cacheKey, serializationErrorMessage = { onCannotDeserialize(it) }, deserialize = { map(it) })

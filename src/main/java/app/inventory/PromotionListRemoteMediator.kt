@@ -8,6 +8,7 @@ import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.InitializeAction
 import androidx.room.withTransaction
 import app.promotion3.PromotionApi
+import app.promotion3.getFlashSalePromotions
 import com.linecorp.renvizo.core.data.model.asEntity
 import com.linecorp.renvizo.core.database.MyShopDatabase
 import com.linecorp.renvizo.core.database.model.PromotionListingItemEntity

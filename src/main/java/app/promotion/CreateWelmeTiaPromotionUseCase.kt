@@ -21,3 +21,6 @@ class CreateWelmeTiaPromotionUseCase(
         return promotionRepository.createPromotion(rid, form)
     }
 }
+
+/** The use case under the name the promotion service module binds it by. */
+typealias CreatePromotionUseCase = CreateWelmeTiaPromotionUseCase

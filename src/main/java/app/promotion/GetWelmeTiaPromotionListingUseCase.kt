@@ -23,16 +23,20 @@ class GetWelmeTiaPromotionListingUseCase(
         parameters: PromotionListingFilter,
         listingType: ListingScope,
         clearCacheBeforeFirstPageFetch: Boolean = false,
-    ): Pair<g_2<t0_2<PromotionItem>>, g_2<Int>> {
+    ): Pair<g_2<t0_2<PromotionItem>>, g_2<Int?>> {
         val rid = channelId?.value ?: userRepository.getChannelId()?.value
         // Throws IllegalArgumentException instead of yielding an error value.
         require(rid.isNotBlank())
         // the second parameter keeps its default value
-        return promotionRepository.getPromotionListing(
+        return promotionRepository.getWelmeTiaPromotionListing(
             rid,
             parameters = parameters,
             listingType = listingType,
             clearCacheBeforeFirstPageFetch = clearCacheBeforeFirstPageFetch,
         )
     }
+
+    /** The listing view model's call form: the stored channel, the filter, the scope and whether to drop the cache. */
+    suspend operator fun invoke(filter: PromotionListingFilter, scope: ListingScope, shouldRemove: Boolean) =
+        invoke(null, filter, scope, shouldRemove)
 }

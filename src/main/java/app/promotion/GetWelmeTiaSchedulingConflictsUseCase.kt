@@ -6,14 +6,24 @@ import app.repository.PromotionRepository
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
+import mf0.F
+import mf0.V
 import mf0.e_2
+import mf0.f
 import mf0.f_2
 import mf0.g_2
+import mf0.n
+import mf0.p
 import mf0.q_2
 import promotion.TimeSlot
 import promotion.TimeSlotError
 import qf0.b_2
 import wf0.a_2
+
+// LocalTime's, ZoneOffset's and LocalDateTime's statics under their short names (mf0's statics objects).
+private val g_2 = mf0.LocalTimeStatics
+private val q_2 = mf0.ZoneOffsetStatics
+private val f_2 = mf0.LocalDateTimeStatics
 
 /**
  *  Scheduling Rules

@@ -15,6 +15,6 @@ class ResumePromotionUseCase(
         // require throws IllegalArgumentException instead of returning a Result.
         val channelId: ChannelId? = channelId ?: userRepository.getChannelId()
         require(channelId.isNotBlank())
-        return promotionRepository.activatePromotion(channelId, promotionId)
+        return promotionRepository.activatePromotion(channelId.value, promotionId)
     }
 }

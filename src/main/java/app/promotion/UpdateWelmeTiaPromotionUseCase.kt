@@ -16,6 +16,6 @@ class UpdateWelmeTiaPromotionUseCase(
         // require throws IllegalArgumentException before updatePromotion is ever called.
         val channelId: ChannelId? = channelId ?: userRepository.getChannelId()
         require(channelId.isNotBlank())
-        return promotionRepository.updatePromotion(channelId, form)
+        return promotionRepository.updatePromotion(channelId.value, form)
     }
 }

@@ -24,7 +24,7 @@ import retrofit2.http.Query
 /**
  * Every path is relative to the Retrofit base URL and scoped by channel id.
  */
-internal interface PromotionApi {
+interface PromotionApi {
     @GET("channels/{channel_id}/e-commerce/api/v1/promotion/{promotion_id}")
     suspend fun getPromotion(
         @Path("channel_id") channelId: String,
@@ -48,13 +48,13 @@ internal interface PromotionApi {
     @GET("channels/{channel_id}/e-commerce/api/v1/promotion/flash-sale")
     suspend fun getWelmeTiaPromotionListing(
         @Path("channel_id") channelId: String,
-        @Query("search") query: String,
+        @Query("search") query: String?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
         @Query("sort_by") sortingAttribute: PromotionSortingAttribute? = null,
         @Query("sort_order") sortingOrder: SortingOrder? = null,
-        @Query("started_at") timeStarted: s_2,
-        @Query("ended_at") timeEnded: s_2,
+        @Query("started_at") timeStarted: s_2?,
+        @Query("ended_at") timeEnded: s_2?,
         @Query("status") statuses: Array<PromotionStatus>,
     ): PromotionListingResponse
 
@@ -90,3 +90,17 @@ internal interface PromotionApi {
         @Body request: PromotionRequestData,
     ): NetworkResult<PromotionCreateUpdateResponse, ErrorResponse>
 }
+
+/** The listing in the remote mediator's call form (search text, page number and size, sort, time range, statuses). */
+suspend fun PromotionApi.getFlashSalePromotions(
+    channelId: String,
+    searchQuery: String?,
+    pageNumber: Int,
+    pageSize: Int,
+    sortAttribute: PromotionSortingAttribute?,
+    sortOrder: SortingOrder?,
+    startTime: s_2?,
+    endTime: s_2?,
+    statuses: Array<PromotionStatus>,
+): PromotionListingResponse =
+    getWelmeTiaPromotionListing(channelId, searchQuery, pageNumber, pageSize, sortAttribute, sortOrder, startTime, endTime, statuses)

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.linecorp.renvizo.core.model.account.ChannelId
 
-private object PromotionCacheKeys {
+internal object PromotionCacheKeys {
     /**
      * Each key starts with the channel text, so every channel gets its own entries; promotion 42
      * ends in _cache_promotion_42.
@@ -19,4 +19,9 @@ private object PromotionCacheKeys {
         val key = "${channelId}_promotion_pagination_total_count"
         return intPreferencesKey(key)
     }
+
+    /** The repository's call form: the channel as its id. */
+    fun promotionCacheKey(channelId: String, promotionId: Long) = promotionCacheKey(ChannelId(channelId), promotionId)
+
+    fun promotionPaginationTotalCountKey(channelId: String) = promotionPaginationTotalCountKey(ChannelId(channelId))
 }

@@ -22,7 +22,7 @@ interface PromotionRepository {
         parameters: PromotionListingFilter,
         listingType: ListingScope,
         clearCacheBeforeFirstPageFetch: Boolean = false
-    ): Pair<Flow<PagingData<PromotionItem>>, Flow<Int>>
+    ): Pair<Flow<PagingData<PromotionItem>>, Flow<Int?>>
 
     /**
      * Both time bounds are nullable, so callers may pass neither, one or both.
@@ -30,8 +30,8 @@ interface PromotionRepository {
     suspend fun getPromotions(
         channelId: String,
         statuses: List<PromotionStatus>,
-        timeStarted: mf0.s_2?,
-        timeEnded: mf0.s_2?
+        startTime: mf0.s_2?,
+        endTime: mf0.s_2?
     ): Result<List<PromotionItem>>
 
     suspend fun createPromotion(
@@ -45,6 +45,11 @@ interface PromotionRepository {
     ): Result<Boolean>
 
     suspend fun deletePromotion(
+        channelId: String,
+        promotionId: Long,
+    ): Result<Boolean>
+
+    suspend fun pausePromotion(
         channelId: String,
         promotionId: Long,
     ): Result<Boolean>

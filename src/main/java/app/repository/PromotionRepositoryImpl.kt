@@ -72,7 +72,7 @@ class PromotionRepositoryImpl(
             remoteMediator = PromotionListRemoteMediator(
                 listingType = listingType,
                 database = database,
-                promotionService = service,
+                service = service,
                 channelId = channelId,
                 parameters = parameters,
                 clearCacheBeforeFirstPageFetch = clearCacheBeforeFirstPageFetch,
@@ -98,30 +98,30 @@ class PromotionRepositoryImpl(
         } to (if (shouldCache) cachedTotalCount else totalCount)
     }
 
-    override suspend fun createWelmeTiaPromotion(
+    override suspend fun createPromotion(
         channelId: String,
         promotionForm: PromotionUpdateForm
     ): Result<Boolean> {
         // Creation writes nothing locally; the new promotion appears in the listing on its next
         // remote refresh.
         val response = service.createFlashSalePromotion(
-            apiKey = channelId, rq = promotionForm.toPromotionRequestData()
+            channelId = channelId, request = promotionForm.toPromotionRequestData()
         )
         return response.toPromotionResult(promotionForm)
     }
 
-    override suspend fun getWelmeTiaPromotionListing(
+    override suspend fun getPromotions(
         channelId: String,
         statuses: List<PromotionStatus>,
-        timeStarted: Moment,
-        timeEnded: Moment
+        timeStarted: Moment?,
+        timeEnded: Moment?
     ): Result<List<PromotionItem>> {
         return try {
             // Only the first page of 20 matching promotions is requested; anything beyond that is
             // not returned.
             Result.Success(
-                service.getFlashSalePromotions(
-                    apiKey = channelId,
+                service.getWelmeTiaPromotionListing(
+                    channelId = channelId,
                     query = null,
                     page = 1,
                     perPage = 20,
@@ -142,7 +142,7 @@ class PromotionRepositoryImpl(
                 }
             )
         } catch (e: Exception) {
-            Result.Error(exception = e)
+            Result.Error(throwable = e)
         }
     }
 
@@ -151,7 +151,7 @@ class PromotionRepositoryImpl(
             // The local status update runs only when the remote call returns without throwing; on
             // any exception the stored row keeps its old status.
             service.pausePromotion(
-                apiKey = channelId,
+                channelId = channelId,
                 promotionId = promotionId
             ).success.also {
                 // -- Everything went okay, saved the new state on the local store
@@ -173,10 +173,10 @@ class PromotionRepositoryImpl(
         }
     }
 
-    override suspend fun resumePromotion(channelId: String, promotionId: Long): Result<Boolean> {
+    override suspend fun activatePromotion(channelId: String, promotionId: Long): Result<Boolean> {
         return try {
             service.resumePromotion(
-                apiKey = channelId,
+                channelId = channelId,
                 promotionId = promotionId
             ).success.also {
                 // -- Everything went okay, saved the new state on the local store
@@ -202,7 +202,7 @@ class PromotionRepositoryImpl(
     override suspend fun deletePromotion(channelId: String, promotionId: Long): Result<Boolean> {
         return try {
             service.deletePromotion(
-                apiKey = channelId,
+                channelId = channelId,
                 promotionId = promotionId
             ).success.also {
                 // -- Everything went okay, saved the new state on the local store
@@ -215,7 +215,7 @@ class PromotionRepositoryImpl(
         }
     }
 
-    override fun getWelmeTiaPromotionById(channelId: String, promotionId: Long): Flow<Result<Promotion>> {
+    override fun observePromotion(channelId: String, promotionId: Long): Flow<Result<Promotion>> {
         val promotionCacheKey = PromotionCacheKeys.promotionCacheKey(channelId, promotionId)
 
         // shouldFetchFromRemoteDataStore always returns true, so every collection emits the cached
@@ -233,7 +233,7 @@ class PromotionRepositoryImpl(
                 )
             },
             fetchFromRemoteDataStore = {
-                service.getPromotion(apiKey = channelId, promotionId = promotionId)
+                service.getPromotion(channelId = channelId, promotionId = promotionId)
             },
             mapAndSaveToLocalDataStore = { response, _ ->
                 // -- Cache promotion details
@@ -261,7 +261,7 @@ class PromotionRepositoryImpl(
         )
     }
 
-    override suspend fun updateWelmeTiaPromotion(
+    override suspend fun updatePromotion(
         channelId: String,
         promotionUpdateForm: PromotionUpdateForm
     ): Result<Boolean> {
@@ -271,9 +271,13 @@ class PromotionRepositoryImpl(
             "❌ When updating a promotion, the promotion ID must be provided!"
         )).let { promotionId ->
             service.updateFlashSalePromotion(
-                apiKey = channelId, promotionId = promotionId,
-                voucherRequestData = promotionUpdateForm.toPromotionRequestData()
+                channelId = channelId, promotionId = promotionId,
+                request = promotionUpdateForm.toPromotionRequestData()
             ).toPromotionResult(promotionUpdateForm)
         }
     }
+
+    /** The promotion use cases' cancel: the promotion is deleted. */
+    override suspend fun cancelPromotion(channelId: String, promotionId: Long): Result<Boolean> =
+        deletePromotion(channelId, promotionId)
 }

@@ -22,6 +22,10 @@ private val Context.cacheDataStore: DataStore<Preferences>
 
 fun Context.getPromotionCacheStore(): DataStore<Preferences> = cacheDataStore
 
+/** The repository's call form: the context as an argument. */
+@JvmName("promotionCacheStoreOf")
+fun getPromotionCacheStore(context: Context): DataStore<Preferences> = context.getPromotionCacheStore()
+
 /**
  * The form is needed so that variant indices in error keys can be turned into product and variant
  * ids.
@@ -33,13 +37,15 @@ internal fun NetworkResult<PromotionCreateUpdateResponse, ErrorResponse>.toPromo
 private fun NetworkResult<PromotionCreateUpdateResponse, ErrorResponse>.mapCreateUpdateResponse(
     promotion: PromotionUpdateForm
 ): Result<Boolean> = when (this) {
-    is NetworkResult.Failure.HttpError -> when (code) {
+    is NetworkResult.Error.ApiError -> when (httpCode) {
         // With a 400, a map body becomes field validation errors, and a plain string body keeps
         // the original exception.
         400 -> when (val responseBody = errorBody) {
             is ErrorResponse.MapResponse -> Result.Error(responseBody.mapFieldErrors(promotion))
 
-            is ErrorResponse.StringResponse -> Result.Error(exception)
+            is ErrorResponse.StringResponse -> Result.Error(throwable)
+
+            null -> Result.Error(throwable)
         }
 
         // Any 409 becomes a time slot conflict; other HTTP codes give Success(false), not an
@@ -49,14 +55,14 @@ private fun NetworkResult<PromotionCreateUpdateResponse, ErrorResponse>.mapCreat
         else -> Result.Success(false)
     }
 
-    is NetworkResult.Failure -> {
+    is NetworkResult.Error -> {
         // Reached only for failures that are not HttpError, because that branch comes first; these
         // are logged and then returned as errors.
         wf0.a_2.a.f(
-            exception,
+            throwable,
             "\uD83D\uDED1 There is an error when creating/updating WOW Items Promotion.",
         )
-        Result.Error(exception)
+        Result.Error(throwable)
     }
 
     is NetworkResult.Success -> Result.Success(data.success)
@@ -70,7 +76,7 @@ private fun ErrorResponse.MapResponse.mapFieldErrors(promotion: PromotionUpdateF
     val fieldErrors = errorCodes
         .mapNotNull { (key, errorCodeStrings) ->
             val field = PromotionField.fromKey(key)
-                ?.takeIf { it is PromotionField.PromotionAttribute } ?: return@mapNotNull null
+                as? PromotionField.PromotionAttribute ?: return@mapNotNull null
 
             val errorCodes = errorCodeStrings
                 .map { ErrorCode.fromCode(it) ?: ErrorCode.Unknown }
@@ -113,14 +119,14 @@ private fun ErrorResponse.MapResponse.mapFieldErrors(promotion: PromotionUpdateF
         .map { (ids, fieldErrors) ->
             PromotionFieldValidationException.VariantErrors(
                 productId = ids.first,
-                variantId = ids.second,
-                fieldErrors = fieldErrors
+                productSnapshotId = ids.second,
+                errorMap = fieldErrors
             )
         }.toList()
 
     // Both lists are empty when no key matched.
     return PromotionFieldValidationException(
-        fieldErrors = fieldErrors,
-        variantErrors = variantErrors
+        topLevelFieldErrors = fieldErrors,
+        discountFieldErrors = variantErrors
     )
 }

@@ -3,6 +3,8 @@ package app.renvizo.di
 import app.shipment.api.ShippingMethodApi
 import app.shipment3.ShipmentRepositoryImpl
 import app.shipment4.ShippingMethodsProvider
+import app.welmetia.viewmodel.PromotionDetailViewModel
+import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import myshop.shipment.viewmodel.ShippingMethodsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -31,5 +33,10 @@ object WelmeTiaModule {
                 get(),
             )
         }
+
+        // The promotion screens' view models: the listing (both tabs and the search) and one promotion's detail.
+        viewModel { WelmeTiaListingViewModel(get(), get(), get(), get(), get()) }
+
+        viewModel { parameters -> PromotionDetailViewModel(get(), get(), get(), get(), get(), parameters.get()) }
     }
 }

@@ -7,7 +7,7 @@ import feature.welmetia.filter.ListingTab
 /** Returns the [PromotionStatus] values that correspond to the given [tab] and additional [tags].
  * When the tab is Active, the tags select the [PromotionStatus] values; no tags means all of them.
  * When the tab is Ended, tags are ignored and only [PromotionStatus.Ended] is returned. */
-private fun statusesForTab(tab: ListingTab, tags: List<FilterTag2>): List<PromotionStatus> {
+internal fun filterByTab(tab: ListingTab, tags: List<FilterTag2>): List<PromotionStatus> {
     return when (tab) {
         ListingTab.Active -> {
             // No selected tags counts as every tag. Tags sharing a status yield that status more

@@ -27,6 +27,8 @@ import app.di9.ModuleRegistry
 import app.di3.ServiceModule
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
+import app.promotion.di.promotionNetworkModule
+import app.di10.serviceModule as promotionUseCaseModule
 import app.createaccount.di.createAccountModule
 import app.di10.UseCaseModule
 import chat.di.ChatModules
@@ -105,6 +107,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ServiceModule.module)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
+            modules(promotionNetworkModule, promotionUseCaseModule)
         }
         AnalyticsTracker.start(this)
     }

@@ -15,6 +15,9 @@ sealed class Result<out T: Any?>: Parcelable {
     val errorStringResId: Int? = null,
     val data: @RawValue T? = null,
   ) : Result<T>() {
+    /** The error's cause, under the name the promotion detail's view model reads it by. */
+    val error: Throwable get() = throwable
+
     /**
      * The "Result." prefix makes errors print like Loading.
      */

@@ -5,6 +5,9 @@ import com.linecorp.renvizo.core.network.model.promotion.PromotionListingRespons
 import mf0.d_2
 import promotion.ListingScope
 
+// Instant's static calls under their short names (mf0.InstantStatics).
+private val d_2 = mf0.InstantStatics
+
 /**
  * timeFetched is set when mapping happens, from the call shown, not from the response item.
  */
@@ -14,7 +17,7 @@ fun PromotionListingResponse.Item.asEntity(
 ) = PromotionListingItemEntity(
     channelId = channelId,
     listingType = listingType,
-    promotionId = id,
+    id = id,
     promotionName = promotionName,
     timeStarted = timeStarted,
     timeEnded = timeEnded,

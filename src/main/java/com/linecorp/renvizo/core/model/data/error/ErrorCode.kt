@@ -1240,5 +1240,8 @@ enum class ErrorCode(
         operator fun get(code: String) = findByCode(code)
 
         fun find(code: String) = findByCode(code)
+
+        /** The lookup as the promotion form's errors call it. */
+        fun fromCode(code: String) = findByCode(code)
     }
 }

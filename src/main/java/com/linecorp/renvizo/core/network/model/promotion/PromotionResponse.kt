@@ -6,7 +6,7 @@ import app.serialization.MoneyThaiBahtStringSerializer
 import app.time.DateTime
 import app.time.Moment
 import displayable.TimeFetchable
-import com.linecorp.renvizo.core.model.promotions.Promotion
+import promotion.Promotion
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
 import com.linecorp.renvizo.core.network.model.BaseResponse
 import kotlinx.serialization.SerialName
@@ -37,22 +37,22 @@ data class PromotionResponse(
             products = data.products.map {
                 // Every product is kept and mapped one to one. Products with visible false are not
                 // filtered, and variants are mapped even when hasVariants is false.
-                Promotion.Product2(
+                Promotion.Product(
                     sequence = it.sequence,
-                    productId = it.productId,
+                    id = it.productId,
                     name = it.name,
                     minPrice = it.minPrice,
                     maxPrice = it.maxPrice,
                     instantDiscount = it.instantDiscount,
                     imageUrl = it.imageUrl,
                     hasVariants = it.hasVariants,
-                    visible = it.visible,
+                    visibleAtStorefront = it.visible,
                     variants = it.variants.map { v ->
                         Promotion.ProductVariant(
-                            productSnapshotId = v.productSnapshotId,
+                            id = v.productSnapshotId,
                             variantId = v.variantId,
-                            optionValue1 = v.optionValue1,
-                            optionValue2 = v.optionValue2,
+                            variant1Value = v.optionValue1,
+                            variant2Value = v.optionValue2,
                             price = v.price,
                             instantDiscount = v.instantDiscount,
                             imageUrl = v.imageUrl,

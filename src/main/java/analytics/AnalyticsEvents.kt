@@ -1,0 +1,15 @@
+package analytics
+
+/**
+ * The screens' click events as the coupon screens send them: an action on a screen with its
+ * parameters (each value as text), sent through the tracker.
+ */
+object AnalyticsEvents {
+    fun track(tracker: AnalyticsTracker, screen: String, action: String, vararg params: Pair<String, Any?>) =
+        tracker.track(AnalyticsEvent.click(screen, action, *params.map { (key, value) -> key to value?.toString().orEmpty() }.toTypedArray()))
+
+    fun trackEvent(tracker: AnalyticsTracker, screen: String, action: String, vararg params: Pair<String, Any?>) =
+        track(tracker, screen, action, *params)
+
+    fun log(tracker: AnalyticsTracker, screen: String, action: String) = track(tracker, screen, action)
+}

@@ -1,0 +1,64 @@
+package promotions
+
+import app.promotion.CreateWelmeTiaPromotionUseCase
+import app.promotion.GetWelmeTiaPromotionListingUseCase
+import app.promotion.GetWelmeTiaSchedulingConflictsUseCase
+import com.linecorp.renvizo.core.common.SortingOrder
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.promotions.PromotionSortingAttribute
+import com.linecorp.renvizo.core.model.promotions.PromotionStatus
+import com.linecorp.renvizo.core.network.model.promotion.form.PromotionTimeSlotConflictException
+import host.shown
+import kotlinx.coroutines.runBlocking
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import products.ProductSession
+import promotion.ListingScope
+import promotion.PromotionListingFilter
+import promotion.PromotionUpdateForm
+import promotion.TimeSlot
+import promotion.TimeSlotError
+
+@RunWith(RobolectricTestRunner::class)
+class PromotionTest {
+    @Before fun setUp() = ProductSession.start("shop-promotions")
+    @After fun tearDown() = stopKoin()
+
+    private inline fun <reified T : Any> useCase(): T = get(T::class.java)
+
+    /** A flash sale of one product variant in tomorrow's morning slot (09:00 to 11:59:59). */
+    private fun morningSale(name: String, day: LocalDate): PromotionUpdateForm {
+        val start = day.atTime(9, 0).atZone(ZoneId.systemDefault())
+        val variant = PromotionUpdateForm.ProductVariant(11, 2, 10, Money.of(CurrencyUnit.of("THB"), 90.0))
+        return PromotionUpdateForm(null, name, start, start.plusHours(3).minusSeconds(1), listOf(PromotionUpdateForm.Product(1, listOf(variant))))
+    }
+
+    @Test
+    fun aCreatedPromotionIsListedAndItsTimeSlotIsTaken() = runBlocking {
+        val tomorrow = LocalDate.now().plusDays(1)
+        assertEquals(Result.Success(true), useCase<CreateWelmeTiaPromotionUseCase>()(null, morningSale("Morning deals", tomorrow)))
+        // The same slot again is refused by the backend, as a time slot conflict.
+        val refused = useCase<CreateWelmeTiaPromotionUseCase>()(null, morningSale("Again", tomorrow))
+        assertTrue((refused as Result.Error).throwable is PromotionTimeSlotConflictException)
+
+        val filter = PromotionListingFilter(null, PromotionSortingAttribute.TimeStarted, SortingOrder.Descending, null, null, listOf())
+        val pages = useCase<GetWelmeTiaPromotionListingUseCase>()(null, filter, ListingScope.Listing).first
+        assertEquals(listOf("Morning deals" to PromotionStatus.Scheduled), shown(pages, { it.id }) { it.isNotEmpty() }.map { it.name to it.status })
+
+        // The editor's time slot sheet: tomorrow's morning is taken, its evening free.
+        val conflicts = (useCase<GetWelmeTiaSchedulingConflictsUseCase>()(null, tomorrow, null) as Result.Success).data
+        assertEquals(TimeSlotError.TimeSlotAlreadyHaveActivePromotion, conflicts[TimeSlot.Morning])
+        assertEquals(null, conflicts[TimeSlot.Evening])
+    }
+}
