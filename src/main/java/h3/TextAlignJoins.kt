@@ -6,6 +6,9 @@ import androidx.compose.ui.text.style.TextAlign
 object j_2 {
     val b = Alignments
 
+    /** Boxes the alignment (the decompiled code's box-impl). */
+    fun h(align: TextAlign): TextAlign = align
+
     object Alignments {
         fun a(): TextAlign = TextAlign.Center
         fun b(): TextAlign = TextAlign.End

@@ -7,6 +7,8 @@ import kotlinx.coroutines.withContext
 /** kotlinx.coroutines under its shortened names. */
 typealias i0_2 = kotlinx.coroutines.CoroutineDispatcher
 
+typealias m0_2 = CoroutineScope
+
 suspend fun <T> g(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 
 /** kotlinx.coroutines' Dispatchers under its shortened name: b is IO, c the default pool. */

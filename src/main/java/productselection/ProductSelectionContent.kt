@@ -17,7 +17,7 @@ import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.c4_2 as Updater
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2

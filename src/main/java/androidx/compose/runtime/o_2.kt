@@ -28,6 +28,10 @@ object j_2 {
     fun a(composer: Composer, changed: Int): Int = composer.call { currentCompositeKeyHash }
 
     fun c(): Nothing = throw IllegalStateException("Invalid applier")
+
+    fun getCurrentCompositeKeyHash(composer: Composer, changed: Int): Int = a(composer, changed)
+
+    fun invalidApplier(): Nothing = c()
 }
 
 /** Runs a composable with the composer that the decompiled caller hands over, and returns its value. */

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -29,6 +30,10 @@ object j0_2 {
     fun y(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
     fun y(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
+
+    /** wrapContentHeight(align, unbounded)$default. */
+    fun C(modifier: Modifier, align: Alignment.Vertical?, unbounded: Boolean, mask: Int, marker: Any?): Modifier =
+        modifier.wrapContentHeight(if (mask and 1 != 0) Alignment.CenterVertically else align!!, mask and 2 == 0 && unbounded)
 }
 
 /** PaddingKt: m and l padding(start, top, end, bottom), k and j padding(horizontal, vertical), i padding(all); e, d and a PaddingValues. */
@@ -60,11 +65,17 @@ object d0_2 {
     fun d(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
     fun a(all: Float): PaddingValues = PaddingValues(all.dp)
+
+    fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
 }
 
 /** Arrangement (its instance is `a`): o spacedBy. */
 object d_2 {
     object a {
         fun o(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+        fun g(): Arrangement.Horizontal = Arrangement.Start
+
+        fun h(): Arrangement.Vertical = Arrangement.Top
     }
 }

@@ -1,0 +1,24 @@
+package androidx.compose.runtime
+
+import kotlinx.coroutines.CoroutineScope
+
+// The runtime's Updater, Applier and EffectsKt under the decompiled code's names.
+
+/** Updater: a(composer) is its constructor (the composer itself), c(...) its set. */
+object c4_2 {
+    fun a(composer: Composer): Composer = composer
+
+    fun <T, V> c(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+}
+
+typealias f_2<N> = Applier<N>
+
+typealias ComposablesKt = j_2
+
+/** EffectsKt: LaunchedEffect with the composer handed over. */
+object EffectCalls {
+    fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer, changed: Int) =
+        composer.call { LaunchedEffect(key1, block) }
+}
+
+typealias EffectsKt = EffectCalls

@@ -1,0 +1,10 @@
+package androidx.compose.ui.focus
+
+import androidx.compose.ui.Modifier
+
+// The focus classes under the decompiled code's short names: o_2 is FocusRequester, p_2 its modifier.
+typealias o_2 = FocusRequester
+
+object p_2 {
+    fun a(modifier: Modifier, focusRequester: FocusRequester): Modifier = modifier.focusRequester(focusRequester)
+}

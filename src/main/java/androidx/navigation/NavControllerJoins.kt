@@ -1,0 +1,4 @@
+package androidx.navigation
+
+/** NavController under the decompiled code's short name. */
+typealias e_2 = NavController

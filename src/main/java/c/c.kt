@@ -1,0 +1,11 @@
+package c
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+
+/** activity-compose's BackHandler under its short name (d_2.a); bit 0 of `default` leaves it enabled. */
+object d_2 {
+    fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        composer.call { BackHandler(default and 1 != 0 || enabled, onBack) }
+}

@@ -1,0 +1,64 @@
+package productselection
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.navigation.NavOptionsBuilder
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+
+// The library members that this package's decompiled code calls under their short names (or in their
+// Java form), joined to the library's own. Each is one call.
+
+/** LazyPagingItems: f is get (which also prompts paging), g itemCount, i loadState, k refresh. */
+internal fun <T : Any> LazyPagingItems<T>.f(index: Int): T? = get(index)
+
+internal fun <T : Any> LazyPagingItems<T>.g(): Int = itemCount
+
+internal fun <T : Any> LazyPagingItems<T>.i(): CombinedLoadStates = loadState
+
+internal fun <T : Any> LazyPagingItems<T>.k() = refresh()
+
+/** CombinedLoadStates: a is append, d refresh; LoadState.Error: b is its error. */
+internal fun CombinedLoadStates.a(): LoadState = append
+
+internal fun CombinedLoadStates.d(): LoadState = refresh
+
+internal fun LoadState.Error.b(): Throwable = error
+
+/** Composer, as the inlined layouts call it through their updater: g inserting, C rememberedValue, s updateRememberedValue, D apply. */
+internal fun Composer.g(): Boolean = inserting
+
+internal fun Composer.C(): Any? = rememberedValue()
+
+internal fun Composer.s(value: Any?) = updateRememberedValue(value)
+
+internal fun <V, T> Composer.D(value: V, block: T.(V) -> Unit) = apply(value, block)
+
+/** BoxScope's align in the form that hands the modifier over (h is its short name). */
+internal fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+internal fun BoxScope.h(modifier: Modifier, alignment: Alignment): Modifier = align(modifier, alignment)
+
+/** Arrangement in its Java form (INSTANCE, getTop, getCenter). */
+internal val Arrangement.INSTANCE: Arrangement get() = this
+
+internal fun Arrangement.getTop(): Arrangement.Vertical = Top
+
+internal fun Arrangement.getCenter(): Arrangement.HorizontalOrVertical = Center
+
+/** FocusRequester: g is requestFocus. SoftwareKeyboardController: c is show. */
+internal fun FocusRequester.g() = requestFocus()
+
+internal fun SoftwareKeyboardController.c() = show()
+
+/** NavOptionsBuilder: f sets launchSingleTop. */
+internal fun NavOptionsBuilder.f(singleTop: Boolean) {
+    launchSingleTop = singleTop
+}
+
