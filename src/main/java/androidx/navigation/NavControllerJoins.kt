@@ -1,4 +1,0 @@
-package androidx.navigation
-
-/** NavController under the decompiled code's short name. */
-typealias e_2 = NavController
