@@ -226,13 +226,15 @@ object ProductRoutes : Backend.Routes {
                 q["preorder_option"].matches { it == product["preorder"]!!.jsonObject.text("option") } &&
                 q["gift_group_ids"].matches { id -> product["gift_groups"]!!.jsonArray.any { it.jsonObject.text("id") == id } }
         }
-        found = when (q["sort_by"]) {
+        // The coupon's product picker names the paging and sort parameters in camel case (sortBy=PRODUCT_NAME).
+        found = when ((q["sort_by"] ?: q["sortBy"])?.lowercase()) {
             "product_name" -> found.sortedBy { it.text("product_name")!!.lowercase() }
             "price" -> found.sortedBy { minPrice(it) }
+            "category_name_th", "category_name_en" -> found.sortedBy { it.text("category_name").orEmpty() }
             else -> found.sortedBy { it["created_at"]!!.jsonPrimitive.longOrNull }
         }
-        if (q["sort_order"] == "DESC") found = found.reversed()
-        val perPage = q["per_page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+        if ((q["sort_order"] ?: q["sortOrder"]) == "DESC") found = found.reversed()
+        val perPage = (q["per_page"] ?: q["perPage"])?.toIntOrNull()?.coerceAtLeast(1) ?: 20
         val page = q["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         return Backend.json(buildJsonObject {
             put("data", JsonArray(found.drop((page - 1) * perPage).take(perPage).map { if (promotion) promotionRow(it) else row(it) }))
@@ -254,7 +256,7 @@ object ProductRoutes : Backend.Routes {
             put(key, product[key] ?: JsonNull)
         }
         put("preorder_option", product["preorder"]!!.jsonObject["option"]!!)
-        put("min_price", money(prices(product).min())); put("max_price", money(prices(product).max()))
+        put("price", money(prices(product).min())); put("min_price", money(prices(product).min())); put("max_price", money(prices(product).max()))
         val discount = product.text("instant_discount")?.toBigDecimal()
         for ((key, value) in listOf("discounted_price" to prices(product).min(), "min_discounted_price" to prices(product).min(), "max_discounted_price" to prices(product).max())) {
             put(key, discount?.let { money(value - it) })

@@ -16,6 +16,9 @@ data class AnalyticsEvent(
         fun create(action: String, label: String, property: Pair<String, String>) =
             AnalyticsEvent(action, label, mapOf(property))
 
+        /** An event given only as parameters ([of]), as the product search creates it. */
+        fun create(vararg params: Pair<String, String>) = of(*params)
+
         fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
             AnalyticsEvent(screenName, name, params.toMap())
 
@@ -48,3 +51,6 @@ data class AnalyticsEvent(
 
 /** An event of a screen (or feature): what was done there and its parameters. */
 fun trackingEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.of(screen, action, *params)
+
+/** An event given only as parameters (the screen and the click target among them), as the product selection sends it. */
+fun analyticsEventOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)

@@ -12,3 +12,6 @@ object z_2 {
     typealias c_2 = androidx.paging.LoadState.NotLoading
 }
 typealias t0_2<T> = androidx.paging.PagingData<T>
+
+/** androidx.paging's Pager under its shortened name. */
+typealias r0_2<Key, Value> = androidx.paging.Pager<Key, Value>

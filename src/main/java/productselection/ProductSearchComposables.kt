@@ -40,4 +40,9 @@ object ProductSearchComposables {
      * TextField placeholder composable.
      */
     val textFieldLambda: @Composable () -> Unit = TextFieldLambda
+
+    /** The same slots under the names that the decompiled search bar reads: the title, the clear icon, the search icon. */
+    val lambda1 get() = appBarLambda
+    val lambda2 get() = clearButtonLambda
+    val lambda3 get() = searchButtonLambda
 }

@@ -186,7 +186,7 @@ fun ProductSearchScreen(
                 // every paging load-state change.
                 LaunchedEffect(lazyPagingItems.loadState) {
                     updateLoadingStates(
-                        loadStates = lazyPagingItems.loadState,
+                        pagingItems = lazyPagingItems,
                         context = context,
                         isRefreshing = isRefreshing,
                         isInitialLoad = isInitialLoad
@@ -209,6 +209,14 @@ private fun clearSearch(
     viewModel.setQuery("")
     navController.popBackStack()
 }
+
+/** The app bar's back action: [clearSearch] with these collaborators. */
+internal fun ClearSearchAction(
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: ProductViewModel,
+    navController: NavController
+): () -> Unit = { clearSearch(focusManager, keyboardController, viewModel, navController) }
 
 private fun submitSearchQuery(
     focusManager: FocusManager,
@@ -238,3 +246,9 @@ private fun submitSearchQuery(
         )
     )
 }
+
+/** [submitSearchQuery] under the name that the field's keyboard action, its icon and a recent search call. */
+internal fun submitSearch(
+    focusManager: FocusManager, keyboardController: SoftwareKeyboardController?, viewModel: ProductViewModel,
+    tracker: AnalyticsTracker?, autocomplete: MutableState<Boolean>, query: MutableState<String>, str: String
+) = submitSearchQuery(focusManager, keyboardController, viewModel, tracker, autocomplete, query, str)

@@ -1,6 +1,7 @@
 package productselection
 
 import analytics.AnalyticsTracker
+import analytics.analyticsEventOf
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -16,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.focus.FocusManager
@@ -92,7 +94,7 @@ class SearchItemClickHandler(
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,
     private val viewModel: ProductViewModel,
-    private val tracker: AnalyticsTracker,
+    private val tracker: AnalyticsTracker?,
     private val selectedState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
@@ -117,7 +119,7 @@ private class SearchResultsColumnBuilder(
     private val queryState: MutableState<String>,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,
-    private val tracker: AnalyticsTracker,
+    private val tracker: AnalyticsTracker?,
     private val selectedState: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
 
@@ -189,7 +191,7 @@ private object ProductIdMatcher : (Product) -> Any {
 internal class ToggleFavoriteAction(
     private val products: List<Product>,
     private val onSelectionChange: (List<Product>) -> Unit,
-    private val tracker: AnalyticsTracker,
+    private val tracker: AnalyticsTracker?,
     private val product: Product,
     private val selectedState: MutableState<Boolean>,
 ) : () -> Unit {
@@ -225,7 +227,7 @@ private fun ProductSwitchContent(
 internal class SwitchCheckedHandler(
     private val products: List<Product>,
     private val onSelectionChange: (List<Product>) -> Unit,
-    private val tracker: AnalyticsTracker,
+    private val tracker: AnalyticsTracker?,
     private val product: Product,
     private val selectedState: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
@@ -233,5 +235,40 @@ internal class SwitchCheckedHandler(
     // The new checked value is ignored; the selection is toggled from the current state.
     override fun invoke(isSelected: Boolean) {
         updateListOnClick(products, onSelectionChange, tracker, product, selectedState)
+    }
+}
+
+/** The recent searches (a header, then one row each) as the search screen's list builds them. */
+internal fun LazyListScope.searchResultsColumnBuilder(
+    viewModel: ProductViewModel,
+    suggestions: List<String>,
+    query: MutableState<String>,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    tracker: AnalyticsTracker?,
+    autocomplete: MutableState<Boolean>,
+) = SearchResultsColumnBuilder(viewModel, mutableStateOf(suggestions), query, focusManager, keyboardController, tracker, autocomplete)
+    .invoke(this)
+
+/**
+ * A found product's switch: it leaves or joins the selection, which holds at most 20 products (a product
+ * past that is not added, and the attempt is tracked).
+ */
+internal fun updateListOnClick(
+    products: List<Product>,
+    onSelectionChange: (List<Product>) -> Unit,
+    tracker: AnalyticsTracker?,
+    product: Product,
+    selectedState: MutableState<Boolean>,
+) {
+    if (selectedState.value) {
+        selectedState.value = false
+        onSelectionChange(products.filter { it.id != product.id })
+    } else if (products.isPageFull()) {
+        tracker?.track(analyticsEventOf("screen" to "coupon_limitation_product", "clickTarget" to "limitation_product_select_item_max"))
+    } else {
+        selectedState.value = true
+        onSelectionChange(products + product)
+        tracker?.track(analyticsEventOf("screen" to "coupon_limitation_product", "clickTarget" to "limitation_product_select_item"))
     }
 }

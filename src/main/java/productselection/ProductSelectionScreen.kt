@@ -215,6 +215,10 @@ private fun navigateBackWithAnalytics(
     )
 }
 
+/** [navigateBackWithAnalytics] under the name that the app bar's and the sort header's back actions call. */
+internal fun navigateBack(navController: NavController, tracker: AnalyticsTracker?, products: List<Product>) =
+    navigateBackWithAnalytics(navController, tracker, products)
+
 private fun navigateToProductSearch(
     navController: NavController,
 ) {
@@ -243,6 +247,11 @@ private fun openSortByBottomSheetMenu(
         }
     }
 }
+
+/** [openSortByBottomSheetMenu] as the sort actions call it: `tracker` runs once the sheet has opened. */
+@OptIn(ExperimentalMaterialApi::class)
+internal fun openSortMenu(scope: CoroutineScope, sortState: ModalBottomSheetState, popupHost: SoftwareKeyboardController?, tracker: () -> Unit) =
+    openSortByBottomSheetMenu(scope, sortState, popupHost, tracker)
 
 @Composable
 private fun SortOrderIconRotateAnimation(
@@ -290,6 +299,10 @@ private fun isScrollingUp(listState: LazyListState): Boolean {
         }
     }.value
 }
+
+/** [isScrollingUp] under the name that the floating sort button reads. */
+@Composable
+internal fun isScrollingUpState(listState: LazyListState): Boolean = isScrollingUp(listState)
 
 fun List<Product>.findProductById(productId: Long): Product? {
     // Returns the first product with that id, or null when none matches.

@@ -1,6 +1,5 @@
 package productselection
 
-import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.platform.q3_2
@@ -38,13 +37,13 @@ internal class SearchAppBarSlot(
                     "com.linecorp.renvizo.feature.myshop.product.presentation.screen.ProductSearchScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProductSearchScreen.kt:168)"
                 )
             }
-            this_MyShopAppBar.it.call { BackButton(
+            this_MyShopAppBar.BackButton(
                 null,
                 ClearSearchAction(useCase, keyboardController, viewModel, navController),
                 it,
                 (AppBarNavScope.`$stable` shl 6) or ((dirty shl 6) and 896),
                 1
-            ) }
+            )
             if (o_2.J()) {
                 o_2.R()
             }

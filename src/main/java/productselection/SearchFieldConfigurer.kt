@@ -17,7 +17,7 @@ internal class SearchFieldConfigurer(
     private val useCase: GetPayoutBankListUseCase,
     private val keyboardController: q3_2?,
     private val viewModel: ProductViewModel,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker?,
     private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(1),
     Function1<z_2, Unit> {

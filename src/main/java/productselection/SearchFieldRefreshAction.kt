@@ -16,7 +16,7 @@ internal class SearchFieldRefreshAction(
     private val useCase: GetPayoutBankListUseCase,
     private val keyboardController: q3_2?,
     private val viewModel: ProductViewModel,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker?,
     private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(0),
     Function0<Unit> {

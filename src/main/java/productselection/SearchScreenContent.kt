@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.k_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.call
@@ -35,7 +36,7 @@ internal class SearchScreenContent(
     private val navController: e_2,
     private val focusRequester: o_2,
     private val query: MutableState<String>,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker?,
     private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(2),
     Function2<l_2, Int, Unit> {

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.j_2
@@ -34,7 +35,7 @@ internal class SearchTextFieldDecorator(
     private val focusRequester: o_2,
     private val useCase: GetPayoutBankListUseCase,
     private val viewModel: ProductViewModel,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker?,
     private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(3),
     Function3<Function2<l_2, Int, Unit>, l_2, Int, Unit> {

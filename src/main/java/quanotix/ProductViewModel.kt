@@ -10,6 +10,7 @@ import app.product.query.ProductPagingQuery
 import app.product.query.RecentSearchQuery
 import app.product.query.RecentSearchSaver
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow

@@ -9,12 +9,12 @@ import n5.r0_2
 
 interface ProductPagingFactory {
     /**
-     * Returns an Int-keyed paging source; pageSize, sortBy and sortOrder may be null.
+     * Returns an Int-keyed pager; pageSize, query, sortBy and sortOrder may be null.
      */
     fun createPagingSource(
         channelId: String,
         pageSize: Int?,
-        query: String,
+        query: String?,
         sortBy: ProductField?,
         sortOrder: SortOrder?
     ): r0_2<Int, Product>

@@ -36,6 +36,14 @@ val defaultFontFamily: FontFamily get() = app.ui.appFontFamily
 val bodyFontFamily: FontFamily get() = app.ui.bodyFontFamily
 val headingFontFamily: FontFamily get() = app.ui.headingFontFamily
 
+/** The app's font family, as the product search's field reads it. */
+fun appFontFamily(): FontFamily = app.ui.appFontFamily
+
+/** The app's font family, as the product selection's sort header reads it. */
+object AppFonts {
+    fun fontFamily(): FontFamily = app.ui.appFontFamily
+}
+
 val DefaultTextColor: Color get() = paletteColor1
 val TitleTextColor: Color get() = paletteColor1
 val DividerColor: Color get() = paletteColor8

@@ -19,6 +19,7 @@ import myshop.product.remote.ProductService
 import product.datastore.ProductDataStoreImpl
 import app.datastore3.ProtoSerializer
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 
 // 앱의 모든 의존성을 관리하는 Koin 모듈
@@ -26,7 +27,8 @@ import java.io.File
 // 앱의 기본 인프라 의존성(네트워크, DB 등)을 정의 (의존성이 없는 관계로 시작점)
 private val coreModule = module (createdAtStart = false) {
     // "renviZo" 로 등록된 Retrofit 으로 ProductService 생성
-    single { get<Retrofit>(named("renviZo")).create(ProductService::class.java) }
+    // (its responses name their fields with Gson's annotations: Gson reads them, ahead of the shared Moshi)
+    single { get<Retrofit>(named("renviZo")).newBuilder().apply { converterFactories().add(0, GsonConverterFactory.create()) }.build().create(ProductService::class.java) }
     // DataStore 인스턴스를 생성하고 싱글턴으로 관리하는 모듈
     single<ProductPreference> {
         // DataStore allows only one active instance per file, so this must stay inside single; a
@@ -64,11 +66,11 @@ private val viewModelModule = module (createdAtStart = false) {
     // ViewModel is first created.
     viewModel { ProductViewModel(
         application = androidApplication(),  // Koin이 자동으로 Application 주입
-        channelPreferences = get<ChannelPreferences>(),
-        productPagingQuery = get<ProductPagingQuery>(),
-        recentSearchQuery = get<RecentSearchQuery>(),
-        recentSearchSaver = get<RecentSearchSaver>(),
-        productCountQuery = get<ProductCountQuery>()
+        userRepository = get<ChannelPreferences>(),
+        getProductPagerUseCase = get<ProductPagingQuery>(),
+        getRecentSearchByChannelIdUseCase = get<RecentSearchQuery>(),
+        setRecentSearchByChannelIdUseCase = get<RecentSearchSaver>(),
+        getProductCountUseCase = get<ProductCountQuery>()
     ) }
 }
 

@@ -14,14 +14,14 @@ class ProductPagingQuery(private val productRepository: ProductPagingFactory) {
     fun pagingFactory(
         channelId: String,
         pageSize: Int,
-        query: String?,
+        searchQuery: String?,
         sortBy: ProductField?,
         sortOrder: SortOrder?,
     ): r0_2<Int, Product> =
         productRepository.createPagingSource(
             channelId = channelId,
             pageSize = pageSize,
-            query = query,
+            query = searchQuery,
             sortBy = sortBy,
             sortOrder = sortOrder,
         )

@@ -34,6 +34,7 @@ import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
 import app.di7.getModules as threadSearchModules
+import app.di.getModules as productSelectionModules
 import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
@@ -105,6 +106,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ServiceModule.module)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
+            modules(productSelectionModules())
         }
         AnalyticsTracker.start(this)
     }

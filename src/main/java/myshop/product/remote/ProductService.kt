@@ -11,15 +11,15 @@ import retrofit2.http.Query
 
 interface ProductService {
     /**
-     * Retrofit omits a null perPage from the query string. The other parameters are always sent.
+     * Retrofit omits a null parameter from the query string.
      */
     @GET("channels/{channel_id}/e-commerce/api/v2/product")
     suspend fun fetchProducts(
         @Path("channel_id") channelId: String,
         @Query("page") page: Int,
-        @Query("perPage") perPage: Int?,
-        @Query("search") search: String,
-        @Query("sortBy") sortBy: ProductField,
-        @Query("sortOrder") sortOrder: SortOrder,
+        @Query("perPage") pageSize: Int?,
+        @Query("search") query: String?,
+        @Query("sortBy") sortBy: ProductField?,
+        @Query("sortOrder") sortOrder: SortOrder?,
     ): GetProductsResponse
 }

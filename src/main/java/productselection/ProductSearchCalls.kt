@@ -1,0 +1,83 @@
+package productselection
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.navigation.NavController
+import androidx.paging.compose.LazyPagingItems
+import analytics.AnalyticsTracker
+import app.ui.component.AppBarNavScope
+import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
+import listing.model.SortOrder
+import quanotix.ProductViewModel
+import sort.SortField
+
+// The product search's and sort header's pieces under the names and forms that their callers use.
+
+/** The search field's query (a remembered state), read and written as the decompiled callbacks do. */
+internal fun getQuery(query: State<String>): String = query.value
+
+internal fun setQuery(query: MutableState<String>, value: String) {
+    query.value = value
+}
+
+internal fun currentSortField(sortField: State<SortField>): SortField = sortField.value
+
+internal fun currentSortOrder(sortOrder: State<SortOrder>): SortOrder = sortOrder.value
+
+val SortOrder.value: String get() = getValue()
+
+val SortOrder.iconRes: Int get() = getDrawableResId()
+
+/** The search screen's top bar: the app bar and the search field (the body of the class [SearchScreenContent]). */
+@Composable
+internal fun SearchScreenContent(
+    tracker: AnalyticsTracker?,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: ProductViewModel,
+    navController: NavController,
+    focusRequester: FocusRequester,
+    query: MutableState<String>,
+    autocomplete: MutableState<Boolean>,
+) = SearchScreenContent(focusManager, keyboardController, viewModel, navController, focusRequester, query, tracker, autocomplete)
+    .invoke(currentComposer, 0)
+
+internal fun retryAction(pagingItems: LazyPagingItems<Product>) = RetryAction(pagingItems).invoke()
+
+internal suspend fun updateLoadingStates(
+    pagingItems: LazyPagingItems<Product>,
+    context: Context,
+    isRefreshing: MutableState<Boolean>,
+    isInitialLoad: MutableState<Boolean>,
+) = LoadStateEffect(pagingItems, context, isRefreshing, isInitialLoad)
+
+/** The found products (their count, the rows, a loading row while a page comes) in the search screen's list. */
+internal fun LazyListScope.ProductLazyListContent(
+    pagingItems: LazyPagingItems<Product>,
+    context: Context,
+    count: Int,
+    list: List<Product>,
+    onChange: (List<Product>) -> Unit,
+    analytics: AnalyticsTracker?,
+) = with(ProductLazyListContent(pagingItems, context, mutableStateOf(count), list, { onChange(it.filterNotNull()) }, analytics)) {
+    invoke()
+}
+
+/** The nav scope's back button in the decompiled call form of the search bar's slot. */
+fun AppBarNavScope.BackButton(modifier: Modifier?, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    composer.call { BackButton(modifier ?: Modifier, onClick) }
+
+/** The compose compiler's stability flag of the nav scope (an object: stable). */
+@Suppress("ObjectPropertyName")
+val AppBarNavScope.`$stable`: Int get() = 0
