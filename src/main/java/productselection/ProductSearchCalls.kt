@@ -1,6 +1,7 @@
 package productselection
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,9 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
-import analytics.AnalyticsTracker
 import app.ui.component.AppBarNavScope
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import listing.model.SortOrder
@@ -81,3 +83,38 @@ fun AppBarNavScope.BackButton(modifier: Modifier?, onClick: () -> Unit, composer
 /** The compose compiler's stability flag of the nav scope (an object: stable). */
 @Suppress("ObjectPropertyName")
 val AppBarNavScope.`$stable`: Int get() = 0
+
+// The sort header's constraints (its ConstraintLayout's label, sort row and title) under the names it reads.
+internal val LabelConstraints: ConstrainScope.() -> Unit get() = ConstrainEdgesAction
+
+internal val TitleConstraints: ConstrainScope.() -> Unit get() = ConstrainCenterAction
+
+internal typealias SortRowConstraints = ConstrainScope.() -> Unit
+
+internal fun SortRowConstraints(anchor: ConstrainedLayoutReference): SortRowConstraints = ConstrainBelowAction(anchor)
+
+/** The search results' rows call the analytics tracker and event by these short names. */
+internal typealias AnalyticsTracker = analytics.AnalyticsTracker
+
+internal fun of(vararg params: Pair<String, String>) = analytics.AnalyticsEvent.of(*params)
+
+internal fun findProductById(list: List<Product>, productId: Long) = list.findProductById(productId)
+
+internal fun isPageFull(list: List<Product>) = list.isPageFull()
+
+/** A found product's row: its picture, name and prices, with the selection switch in the quantity slot. */
+@Composable
+internal fun ProductItem(
+    modifier: Modifier,
+    productImageUrl: String,
+    productName: String,
+    minPrice: String,
+    maxPrice: String,
+    minDiscountedPrice: String?,
+    maxDiscountedPrice: String?,
+    quantityText: @Composable () -> Unit,
+) = recentsearch.ProductItem(modifier, productImageUrl, productName, minPrice, maxPrice, minDiscountedPrice, maxDiscountedPrice, quantityText)
+
+/** The loading row at the end of the found products while the next page comes. */
+@Composable
+internal fun LazyItemScope.AppendLoadingItem() = ItemLambda()

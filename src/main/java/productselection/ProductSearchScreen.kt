@@ -197,6 +197,15 @@ fun ProductSearchScreen(
     )
 }
 
+/** The search screen as the product limit's selection flow calls it (its view model first, so the two forms differ). */
+@Composable
+fun ProductSearchScreen(
+    productViewModel: ProductViewModel,
+    childNavController: NavController,
+    productList: List<Product>,
+    productSelectionChange: (List<Product>) -> Unit,
+) = ProductSearchScreen(childNavController, productViewModel, productList, productSelectionChange)
+
 private fun clearSearch(
     focusManager: FocusManager,
     keyboardController: SoftwareKeyboardController?,

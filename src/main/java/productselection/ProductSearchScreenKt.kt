@@ -155,7 +155,7 @@ private class SearchResultsColumnBuilder(
 }
 
 @Composable
-private fun QuantityTextItem(context: Context, count: State<Int>) {
+internal fun QuantityTextItem(context: Context, count: State<Int>) {
     // The count is passed twice: once to pick the plural form and once as the format argument. In
     // English, 1 selects the "one" form and 5 selects the "other" form.
     val quantityString =
@@ -206,7 +206,7 @@ private fun ProductSwitchContent(
     interactionSource: MutableInteractionSource,
     products: List<Product>,
     onSelectionChange: (List<Product>) -> Unit,
-    tracker: AnalyticsTracker,
+    tracker: AnalyticsTracker?,
     selectedProduct: Product,
     selectedState: MutableState<Boolean>,
 ) {
@@ -272,3 +272,14 @@ internal fun updateListOnClick(
         tracker?.track(analyticsEventOf("screen" to "coupon_limitation_product", "clickTarget" to "limitation_product_select_item"))
     }
 }
+
+/** A found product's switch, in the quantity slot of its row. */
+@Composable
+internal fun itemQuantity(
+    interactionSource: MutableInteractionSource,
+    isSelected: MutableState<Boolean>,
+    list: List<Product>,
+    onChange: (List<Product?>) -> Unit,
+    analytics: AnalyticsTracker?,
+    product: Product,
+) = ProductSwitchContent(interactionSource, list, { onChange(it) }, analytics, product, isSelected)

@@ -30,3 +30,6 @@ fun Text(
     text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
 )
+
+/** The app's font family, as the product rows read it. */
+val appFontFamily: FontFamily get() = app.ui.appFontFamily
