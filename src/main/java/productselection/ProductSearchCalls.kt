@@ -1,8 +1,12 @@
 package productselection
 
 import android.content.Context
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExtendedFloatingActionButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -11,6 +15,9 @@ import androidx.compose.runtime.call
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui.AppColors
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -118,3 +125,18 @@ internal fun ProductItem(
 /** The loading row at the end of the found products while the next page comes. */
 @Composable
 internal fun LazyItemScope.AppendLoadingItem() = ItemLambda()
+
+/** The floating sort button as the selection screen places it: shown while its list scrolls up; a tap opens the sort menu and is tracked. */
+@Composable
+internal fun SortFloatingIconContent(isScrollingUp: Boolean, tracker: AnalyticsTracker?, onClick: () -> Unit) {
+    if (!isScrollingUp) return
+    ExtendedFloatingActionButton(
+        text = { `ComposableSingletons$ProductSelectionScreenKt`.`lambda-1`(currentComposer, 0) },
+        onClick = { onClick(); SortFloatingIconClick(tracker)() },
+        modifier = Modifier.height(40.dp).wrapContentWidth(),
+        icon = { `ComposableSingletons$ProductSelectionScreenKt`.`lambda-4`(currentComposer, 0) },
+        shape = RoundedCornerShape(20.dp),
+        backgroundColor = Color.White,
+        contentColor = AppColors.sortButtonContent,
+    )
+}

@@ -59,7 +59,6 @@ internal class SortSectionItem(private val title: String, private val tracker: A
             composer.updateRememberedValue(rememberedFlag)
         }
         composer.endReplaceableGroup()
-        @Suppress("UNCHECKED_CAST")
         val (measurePolicy, onHelpersChanged) = j_2.f(257, layoutScope, rememberedFlag as MutableState<Boolean>, measurer, composer, 4544)
         // SemanticsBlock gets the same measurer as the measure policy, so both work on one
         // instance.

@@ -15,17 +15,19 @@ object j_2 {
     fun <T> j(dampingRatio: Float = Spring.DampingRatioNoBouncy, stiffness: Float = Spring.StiffnessMedium): SpringSpec<T> =
         spring(dampingRatio, stiffness)
 
-    /** spring's `$default` form: bits 1, 2 and 4 of [mask] leave the damping, the stiffness and the threshold at their defaults. */
-    fun <T> j(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int, marker: Any?): SpringSpec<T> = spring(
-        if (mask and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
-        if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
-        if (mask and 4 != 0) null else visibilityThreshold,
-    )
+    /** spring(dampingRatio, stiffness, visibilityThreshold)$default. */
+    fun <T> j(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int, marker: Any?): SpringSpec<T> =
+        spring(
+            if (mask and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
+            if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
+            if (mask and 4 != 0) null else visibilityThreshold,
+        )
 }
 
-/** FiniteAnimationSpec and Transition's Segment under their short names. */
+/** FiniteAnimationSpec. */
 typealias h1_2<T> = androidx.compose.animation.core.FiniteAnimationSpec<T>
 
+/** Transition; b_2 is its Segment. */
 object o1_2 {
     typealias b_2<S> = androidx.compose.animation.core.Transition.Segment<S>
 }
