@@ -16,6 +16,9 @@ data class AnalyticsEvent(
         fun create(action: String, label: String, property: Pair<String, String>) =
             AnalyticsEvent(action, label, mapOf(property))
 
+        /** An event given only as parameters ([of]), as the product search creates it. */
+        fun create(vararg params: Pair<String, String>) = of(*params)
+
         fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
             AnalyticsEvent(screenName, name, params.toMap())
 
@@ -27,6 +30,11 @@ data class AnalyticsEvent(
             val map = params.toMap()
             return AnalyticsEvent(map["screen"].orEmpty(), map["clickTarget"].orEmpty(), map)
         }
+
+        /** A limit's values as one parameter: joined by commas, or [default] when none is given (no limit). */
+        fun joinOrDefault(values: List<String>, default: String) = values.ifEmpty { null }?.joinToString(",") ?: default
+
+        fun limitValue(values: List<String>, default: String) = joinOrDefault(values, default)
 
         /** What was shown on a screen (or feature). */
         fun impression(screen: String, vararg params: Pair<String, String>) = AnalyticsEvent(screen, "impression", params.toMap())

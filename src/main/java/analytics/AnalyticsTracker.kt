@@ -20,6 +20,9 @@ class AnalyticsTracker(private val channelId: String? = null) {
         TrackingServiceManager.logEvent(event.trackingCode, dimension)
     }
 
+    /** [track] under the name that the coupon limitation screens call. */
+    fun logEvent(event: AnalyticsEvent) = track(event)
+
     private var currentScreen: String? = null
 
     /** A screen came into view: it becomes the current screen, and its view is tracked. */

@@ -101,3 +101,8 @@ private object ExitSlideSpec : (AnimatedContentTransitionScope<Any?>) -> ExitTra
         }
     }
 }
+
+/** [enterFade] and [exitFade] under the names that the coupon limitation's nav host calls. */
+fun <T> enterFadeTransition() = enterFade<T>()
+
+fun <T> exitFadeTransition() = exitFade<T>()

@@ -2,3 +2,4 @@ package tracking
 
 /** The composition's analytics tracker (app.tracking.compose's), under the name the home screen reads. */
 val trackerLocal get() = app.tracking.compose.LocalTracker
+val LocalTracker get() = app.tracking.compose.LocalTracker

@@ -100,7 +100,7 @@ fun <T : DisplayableWithId<String>> SelectionScreenScope<T>.SingleGroupCheckboxS
         topBar = {
             MyShopAppBar(
                 title = { Text(title) },
-                actions = { BackButton(onClick = ::checkAndConfirm) },
+                navigationIcon = { BackButton(onClick = ::checkAndConfirm) },
             )
         }
     ) { pv ->

@@ -8,3 +8,5 @@ fun AnalyticsTracker.trackAction(screen: String, action: String) = track(Analyti
 /** An event of a screen: what was done there and its parameters. */
 fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, String>): AnalyticsEvent =
     AnalyticsEvent.of(screen, action, *params)
+/** An event given only as its parameters (the screen and the click target among them). */
+fun trackingEventOf(vararg params: Pair<String, String>): AnalyticsEvent = AnalyticsEvent.of(*params)

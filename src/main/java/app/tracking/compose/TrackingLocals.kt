@@ -19,3 +19,5 @@ public val LocalTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = L
 public val trackerLocal: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
 @JvmName("trackerLocalOf")
 public fun getTrackerLocal(): ProvidableCompositionLocal<AnalyticsTracker?> = LocalAnalyticsTracker
+/** getTrackerLocal() read as a property, as the coupon limitation screens do. */
+public val getTrackerLocal: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker

@@ -24,6 +24,7 @@ import theme.Typography
 /**
  * 设置列表项：标题、可选的描述、前置图标与尾部内容，底部可带分割线
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 fun SettingListItem(
     modifier: Modifier = Modifier,

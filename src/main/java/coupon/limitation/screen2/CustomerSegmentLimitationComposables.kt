@@ -27,34 +27,33 @@ internal fun CustomerSegmentLimitationSelectionScreen(
     // Renaming one here without the others breaks group selection and click tracking.
     val groups = listOf(
         SelectionGroup(
-            name = "select all",
-            label = StringResources.customerSelectAll,
-            subLabel = StringResources.customerSelectAll,
+            id = "select all",
+            nameStringRes = StringResources.customerSelectAll,
+            descriptionStringRes = StringResources.customerSelectAll,
             options = Result.Success(null),
-            numberOfItemsGroup0 = { emptyList() },
-            allSelectedGroup0 = { emptyList() },
+            mapOnSelectionChanged = { emptyList() },
+            mapInitialGroupSelection = { emptyList() },
         ),
         SelectionGroup(
-            name = "select some",
-            label = StringResources.customerSelectSome,
+            id = "select some",
+            nameStringRes = StringResources.customerSelectSome,
             options = options,
-            numberOfItemsGroup0 = { it.ifEmpty { emptyList() } },
-            allSelectedGroup0 = { it?.takeIf { list -> list.isNotEmpty() } ?: emptyList() },
-            emptyState = true,
-            otherOptionName = StringResources.customerSelectSomeDescription,
+            mapOnSelectionChanged = { it.ifEmpty { emptyList() } },
+            mapInitialGroupSelection = { it?.takeIf { list -> list.isNotEmpty() } ?: emptyList() },
+            singleSelect = true,
+            notSelectedMessageRes = StringResources.customerSelectSomeDescription,
         ),
     )
     // Changes reach onSelectionChange before any tracking call, so they still propagate when no
     // tracker is provided.
-    SingleGroupCheckboxSelectScreen(
-        selectionScreenScope = SelectionScreenScope(groups = groups) {
+    SelectionScreenScope(groups = groups) {
             // An empty selection stands for "select all"; no selection falls back to "select some".
             if (it != null && it.isEmpty()) "select all" else "select some"
-        },
+    }.SingleGroupCheckboxSelectScreen(
         navController = navController,
         title = stringResource(StringResources.customerLimitationTitle),
-        selectedOptions = selectedGroups,
-        onSelectionChanged = { s ->
+        selectedIds = selectedGroups,
+        onSelectionChange = { s ->
             onSelectionChange(s)
             tracker?.track(
                 AnalyticsEvent.create(
@@ -64,7 +63,7 @@ internal fun CustomerSegmentLimitationSelectionScreen(
                 ),
             )
         },
-        onBackButtonClick = {
+        onActionButtonClick = {
             selectedGroups?.let {
                 // A back press is tracked only when a selection exists; with a null selection
                 // nothing is sent.
@@ -77,7 +76,7 @@ internal fun CustomerSegmentLimitationSelectionScreen(
                 )
             }
         },
-        onSelectionClick = { item ->
+        onItemClick = { item ->
             val target = when (item) {
                 "select all" -> "limitation_customer_all"
                 "select some" -> "limitation_customer_selected"
@@ -93,7 +92,7 @@ internal fun CustomerSegmentLimitationSelectionScreen(
                 )
             }
         },
-        onSelectionNull = {
+        showEmptyNotice = {
             if (it) {
                 // Sent only when the callback passes true.
                 tracker?.track(
@@ -106,7 +105,7 @@ internal fun CustomerSegmentLimitationSelectionScreen(
         },
         false,
         false,
-        onErrorViewClick = {
+        showErrorDialog = {
             if (it) {
                 // As with the no-selection event, the error click is tracked only when the flag is
                 // true.

@@ -7,6 +7,7 @@ import app.selectscreen.SelectionScreenScope
 import app.tracking.AnalyticsEvent
 import app.tracking.compose.getTrackerLocal
 import com.linecorp.renvizo.core.common.result.Result
+import displayable.DisplayableWithId
 import res.StringResources
 
 // Single-choice screen: the coupon can be used by any user or by friends only.
@@ -21,7 +22,7 @@ fun FriendLimitationSelectionScreen(
     val ga = getTrackerLocal.current
     // Each group reports its own id as a one-element selection. These id strings are compared
     // again below, so any id change must be made in all places together.
-    val groups = listOf(
+    val groups = listOf<SelectionGroup<DisplayableWithId<String>>>(
         SelectionGroup(
             id = "any user",
             nameStringRes = StringResources.anyUserName,
@@ -55,14 +56,14 @@ fun FriendLimitationSelectionScreen(
 
     // first() throws on an empty list, so every group must yield at least one element. The back
     // event reports isFriendsOnly as passed in, not the choice made on this screen.
-    coupon.limitation.screen2.SingleGroupCheckboxSelectScreen(
+    scope.SingleGroupCheckboxSelectScreen(
         navController = navController,
         title = stringResource(id = StringResources.friendLimitationTitle),
-        initialSelection = null,
+        selectedIds = null,
         onSelectionChange = { selection: List<String> ->
             onSelectionChange(selection.first() == "line oa friends only")
         },
-        onBack = {
+        onActionButtonClick = {
             ga?.logEvent(
                 AnalyticsEvent.of(
                     "screen" to "coupon_limitation_friend",
@@ -71,7 +72,7 @@ fun FriendLimitationSelectionScreen(
                 )
             )
         },
-        onSelectionStringChange = {
+        onItemClick = {
             ga?.let { tracker ->
                 tracker.logEvent(
                     AnalyticsEvent.of(

@@ -56,10 +56,10 @@ fun PaymentLimitationSelectionScreen(
     )
 
     // The caller receives each new selection before the analytics event for it is sent.
-    coupon.limitation.screen2.SingleGroupCheckboxSelectScreen(
+    scope.SingleGroupCheckboxSelectScreen(
         navController = navController,
         title = stringResource(id = StringResources.paymentLimitationTitle),
-        initialSelection = selected,
+        selectedIds = selected,
         onSelectionChange = {
             onSelectionChange(it)
             ga?.logEvent(
@@ -71,7 +71,7 @@ fun PaymentLimitationSelectionScreen(
                 )
             )
         },
-        onBack = {
+        onActionButtonClick = {
             selected?.let {
                 // Back is logged only when a selection was passed in; with null, nothing is sent.
                 // The logged value is the incoming selected list, not any change made on this
@@ -86,7 +86,7 @@ fun PaymentLimitationSelectionScreen(
                     )
             }
         },
-        onSelectionStringChange = {
+        onItemClick = {
 
             ga?.let { tracker ->
                 tracker.logEvent(
@@ -104,7 +104,7 @@ fun PaymentLimitationSelectionScreen(
             }
 
         },
-        onNotSelected = {
+        showEmptyNotice = {
             if (it) {
                 // Logged only when the callback's flag is true; a false flag sends nothing.
                 ga?.logEvent(
@@ -116,7 +116,7 @@ fun PaymentLimitationSelectionScreen(
                     )
             }
         },
-        onError = {
+        showErrorDialog = {
             if (it) {
                 // Errors follow the same rule: only a true flag sends the event.
                 ga?.logEvent(

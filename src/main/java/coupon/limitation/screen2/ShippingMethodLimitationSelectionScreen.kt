@@ -27,7 +27,7 @@ import myshop.shipment.viewmodel.ShippingMethodsViewModel
 import shop.onboarding.AnalyticsEvent
 
 @Composable
-fun ShippingMethodLimitationSelectionScreen(
+fun ShippingMethodLimitationSelectionRoute(
     navController: NavController,
     viewModel: ShippingMethodsViewModel,
     selectedIds: List<Long>?,
@@ -64,7 +64,7 @@ fun ShippingMethodLimitationSelectionScreen(
         Dialog(onDismissRequest = {}) {
             CallToActionDialogContent(
                 title = { Text("） ") },
-                description = { Text("） ") },
+                message = { Text("） ") },
                 cta = {
                     Button(
                         onClick = {
@@ -82,34 +82,33 @@ fun ShippingMethodLimitationSelectionScreen(
 
     // The group ids "select all" and "select some" are matched again in
     // confirmFloatingActionButtonClicked. Renaming one here silently drops its confirm event.
-    SingleGroupCheckboxSelectScreen(
-        groups = SelectionGroups(
+    SelectionGroups(
             listOf(
                 SelectionGroup(
                     id = "select all",
-                    labelResId = R.string.shipping_method_limitation_label_no_limitation,
-                    descriptionResId = R.string.shipping_method_limitation_description,
-                    optionsState = Result.Success(null),
-                    toSelectedIds = { emptyList() },
-                    toInitialSelectedIds = { emptyList() }
+                    nameStringRes = R.string.shipping_method_limitation_label_no_limitation,
+                    descriptionStringRes = R.string.shipping_method_limitation_description,
+                    options = Result.Success(null),
+                    mapOnSelectionChanged = { emptyList() },
+                    mapInitialGroupSelection = { emptyList() }
                 ),
                 SelectionGroup(
                     id = "select some",
-                    labelResId = R.string.shipping_method_limitation_label,
-                    optionsState = shippingMethods,
-                    toSelectedIds = { ids -> ids.takeIf { it.isNotEmpty() } ?: emptyList() },
-                    toInitialSelectedIds = { ids -> ids?.takeIf { it.isNotEmpty() } ?: emptyList() },
-                    emptyDescriptionResId = R.string.shipping_method_limitation_description_empty
+                    nameStringRes = R.string.shipping_method_limitation_label,
+                    options = shippingMethods,
+                    mapOnSelectionChanged = { ids -> ids.takeIf { it.isNotEmpty() } ?: emptyList() },
+                    mapInitialGroupSelection = { ids -> ids?.takeIf { it.isNotEmpty() } ?: emptyList() },
+                    notSelectedMessageRes = R.string.shipping_method_limitation_description_empty
                 )
             )
         ) { ids ->
             // An empty selection means no limitation; anything else is a partial selection
             if (ids != null && ids.isEmpty()) "select all" else "select some"
-        },
+    }.SingleGroupCheckboxSelectScreen(
         navController = navController,
         title = stringResource(id = R.string.shipping_method_limitation_title),
-        currentSelectedIds = selectedIds?.map { it.toString() },
-        onSelectionChanged = { selectedIds ->
+        selectedIds = selectedIds?.map { it.toString() },
+        onSelectionChange = { selectedIds ->
             val selectedIdsLong = selectedIds.map { it.toLong() }
             onSelectionChange(selectedIdsLong)
             val shippingMethodsList = shippingMethods.getOrNull()
@@ -128,7 +127,7 @@ fun ShippingMethodLimitationSelectionScreen(
                 )
             }
         },
-        onBackPressed = {
+        onActionButtonClick = {
             val shippingMethodsList = shippingMethods.getOrNull()
             if (selectedIds != null && tracker != null && shippingMethodsList != null) {
                 // selectedIds here are the caller's Long values, so each is turned into a String
@@ -146,7 +145,7 @@ fun ShippingMethodLimitationSelectionScreen(
                 )
             }
         },
-        confirmFloatingActionButtonClicked = { id ->
+        onItemClick = { id ->
             if (tracker != null) {
                 // Any id other than the two groups yields null and sends no event.
                 val target = when (id) {
@@ -164,7 +163,7 @@ fun ShippingMethodLimitationSelectionScreen(
                 }
             }
         },
-        certainlyNot = { isChecked ->
+        showEmptyNotice = { isChecked ->
             if (isChecked && tracker != null) {
                 // Only checking the box is tracked; unchecking sends nothing.
                 tracker.track(
@@ -175,9 +174,9 @@ fun ShippingMethodLimitationSelectionScreen(
                 )
             }
         },
-        isSearchEnabled = false,
-        isSelectAllEnabled = false,
-        loadingErrorFoundAndDismissIsClicked = { isError ->
+        isEmptyNoticeRequired = false,
+        showEmptyNoticeForThisScreen = false,
+        showErrorDialog = { isError ->
             if (isError && tracker != null) {
                 // A dismiss without an error is not tracked.
                 tracker.track(

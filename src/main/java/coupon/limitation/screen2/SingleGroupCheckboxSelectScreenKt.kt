@@ -101,15 +101,14 @@ fun <T : DisplayableWithId<String>> SelectionScreenScope<T>.SingleGroupCheckboxS
     }
 
     SingleGroupCheckboxSelectScreen(
-        scopeData = this,
         title = title,
-        selectedIds = selectedIds,
-        onShowEmptyNotice = { isEmptyVisible = true },
-        onSelectedChanged = onSelectionChange,
-        onActionButtonClick = {
+        list = selectedIds,
+        onConfirmWhenNoneSelected = { isEmptyVisible = true },
+        onSelectionChange = onSelectionChange,
+        onConfirm = {
             onActionButtonClick?.invoke()
             navController.popBackStack()
         },
-        onItemClick = onItemClick,
+        onSingleItemChange = onItemClick,
     )
 }

@@ -18,6 +18,9 @@ fun <T> Flow<Result<T>>.collectAsResult(): State<Result<T>> = collectAsState(Res
 @Composable
 fun <T> Flow<Result<T>>.collectResultState(): State<Result<T>> = collectAsState(Result.Loading)
 
+@Composable
+fun <T> Flow<Result<T>>.collectAsState(): State<Result<T>> = collectAsState(Result.Loading)
+
 /** The data of a success, or what an error still carries; null while loading. */
 fun <T> Result<T>.dataOrNull(): T? = when (this) {
     is Result.Success -> data

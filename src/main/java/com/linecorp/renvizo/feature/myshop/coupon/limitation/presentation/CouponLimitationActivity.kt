@@ -60,7 +60,7 @@ class CouponLimitationActivity : AppCompatActivity() {
             MainCouponLimitationScreen(
                 couponLimitationViewModel = couponLimitationViewModel,
                 shipmentViewModel = shipmentViewModel,
-                onButtonClicked = { setCouponLimitationResult { finish() } }
+                onBack = { setCouponLimitationResult { finish() } }
             )
         }
     }

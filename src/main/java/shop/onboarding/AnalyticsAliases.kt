@@ -1,0 +1,3 @@
+package shop.onboarding
+
+typealias AnalyticsEvent = analytics.AnalyticsEvent
