@@ -31,6 +31,11 @@ data class AnalyticsEvent(
             return AnalyticsEvent(map["screen"].orEmpty(), map["clickTarget"].orEmpty(), map)
         }
 
+        /** A limit's values as one parameter: joined by commas, or [default] when none is given (no limit). */
+        fun joinOrDefault(values: List<String>, default: String) = values.ifEmpty { null }?.joinToString(",") ?: default
+
+        fun limitValue(values: List<String>, default: String) = joinOrDefault(values, default)
+
         /** What was shown on a screen (or feature). */
         fun impression(screen: String, vararg params: Pair<String, String>) = AnalyticsEvent(screen, "impression", params.toMap())
 

@@ -20,3 +20,5 @@ public val LocalAppTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() 
 public val trackerLocal: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
 @JvmName("trackerLocalOf")
 public fun getTrackerLocal(): ProvidableCompositionLocal<AnalyticsTracker?> = LocalAnalyticsTracker
+/** getTrackerLocal() read as a property, as the coupon limitation screens do. */
+public val getTrackerLocal: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
