@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.j_2 as BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
@@ -39,7 +39,7 @@ import app.ui.ModifierKt
 class ProductSelectionContent(
     private val pagingItems: b_2<Product>,
     private val navController: e_2,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker?,
     private val products: List<Product>,
     private val loadingState: MutableState<Boolean>,
     private val flagState: MutableState<Boolean>,

@@ -193,6 +193,7 @@ fun ProductSelectionScreen(
                 onSearchClick = { navigateToProductSearch(navController) },
                 onSelectionChange = onSelectionChange,
                 context = context,
+                sheetState = sheetState,
             )
         }
     }
@@ -218,6 +219,9 @@ private fun navigateBackWithAnalytics(
 /** [navigateBackWithAnalytics] under the name that the app bar's and the sort header's back actions call. */
 internal fun navigateBack(navController: NavController, tracker: AnalyticsTracker?, products: List<Product>) =
     navigateBackWithAnalytics(navController, tracker, products)
+
+/** [navigateToProductSearch] under the name that the search row's click calls. */
+internal fun navigateToSearch(navController: NavController) = navigateToProductSearch(navController)
 
 private fun navigateToProductSearch(
     navController: NavController,

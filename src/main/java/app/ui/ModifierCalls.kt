@@ -11,3 +11,11 @@ object ModifierCalls {
 }
 
 typealias ModifierKt = ModifierCalls
+
+/** The list's scroll bar under the name that the product selection's preview calls. */
+fun Modifier.verticalScrollbar(state: LazyListState, width: androidx.compose.ui.unit.Dp): Modifier = simpleVerticalScrollbar(state, width)
+
+/** The app's font families under the names that the product selection's preview reads. */
+val primaryFontFamily get() = headingFontFamily
+
+val secondaryFontFamily get() = bodyFontFamily

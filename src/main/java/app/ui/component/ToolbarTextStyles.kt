@@ -12,6 +12,9 @@ object ToolbarTextStyles {
     val fieldMinHeight = 128.dp
     val FIELD_MINHEIGHT get() = fieldMinHeight
 
+    /** fieldMinHeight in the call form that the product selection's empty icon uses. */
+    fun fieldMinHeight() = fieldMinHeight
+
     /**
      * Line height is 8.sp above font size here (28 vs 20) and in the body style (22 vs 14).
      */

@@ -34,7 +34,7 @@ object g0_2 {
         composer.call { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
 }
 
-/** BoxScopeInstance: a (INSTANCE) is the library's box scope (its own object, which this package's name now joins). */
+/** BoxScopeInstance: a (INSTANCE) is the library's box scope (its own object). */
 object j_2 {
     val a: BoxScope = Class.forName("androidx.compose.foundation.layout.BoxScopeInstance").getField("INSTANCE").get(null) as BoxScope
 
@@ -48,4 +48,3 @@ typealias ColumnKt = k_2
 typealias PaddingKt = d0_2
 
 typealias SizeKt = j0_2
-typealias BoxScopeInstance = j_2

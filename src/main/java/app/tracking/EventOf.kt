@@ -1,0 +1,4 @@
+package app.tracking
+
+/** An event given only as its parameters (the screen and the click target among them). */
+fun eventOf(vararg params: Pair<String, String>): AnalyticsEvent = AnalyticsEvent.of(*params)
