@@ -26,7 +26,7 @@ import theme.AppFonts
 import w2.t0_2
 import x1.a2_2
 
-class SortOptionsContent(private val sortStateHolder: l_2, private val changedFlags: Int, private val onSortSelected: () -> Unit, private val sortTitle: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: b2_2, private val platformContext: q3_2, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(2), (Composer, Int) -> Unit {
+class SortOptionsContent(private val sortStateHolder: l_2, private val changedFlags: Int, private val onSortSelected: () -> Unit, private val sortTitle: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: b2_2, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
         if ((i and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

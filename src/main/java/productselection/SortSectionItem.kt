@@ -20,7 +20,7 @@ import s0.b2_2
 import sort.SortField
 import listing.model.SortOrder
 
-internal class SortSectionItem(private val title: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: b2_2, private val platformContext: q3_2, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(3), (d0.c_2, Composer, Int) -> Unit {
+internal class SortSectionItem(private val title: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: b2_2, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(3), (d0.c_2, Composer, Int) -> Unit {
     override fun invoke(gridItemScope: d0.c_2, composer: Composer, i: Int) {
         // When Compose reports nothing changed and skipping is allowed, the whole section is left
         // as is.

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import scope.AppBarScope
+import scope.PlaceholderScope
 
 // The app bar and the search bar's text field in the decompiled call form (the
 // composer, its change flags and the mask of the arguments left to their defaults are handed over).
@@ -68,3 +69,14 @@ fun MyShopAppBar(
         navigationIcon = navigationIcon?.let { icon -> { icon(this, currentComposer, 0) } },
     )
 }
+
+/** The placeholder with a picture (drawn in a PlaceholderScope) and a text under it, as the product search shows no result. */
+@Composable
+@JvmName("PlaceholderWithPicture")
+fun Placeholder(
+    modifier: Modifier = Modifier,
+    placeholderLambda: @Composable PlaceholderScope.() -> Unit,
+    textFieldLambda: @Composable () -> Unit,
+) = Placeholder(modifier, icon = { PictureScope.placeholderLambda() }, title = null, body = textFieldLambda)
+
+private object PictureScope : PlaceholderScope
