@@ -164,8 +164,9 @@ public final class SearchQuery2 extends
                         "feature_",
                         "query_",
                 };
+                // proto3: channel_id = 1 (string), feature = 2 (enum), repeated query = 3 (string).
                 String info =
-                        "";
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\f\u0003\u021a";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

@@ -122,8 +122,9 @@ public final class SearchQueryList extends
                         "recentSearch_",
                         SearchQuery2.class,
                 };
+                // proto3: repeated SearchQuery2 recentSearch = 1.
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

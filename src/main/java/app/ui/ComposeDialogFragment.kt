@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import tracking.Tracker
+import tracking.trackScreen
 
 open class ComposeDialogFragment protected constructor(
     private val fullScreen: Boolean = false

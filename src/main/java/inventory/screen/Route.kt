@@ -19,4 +19,6 @@ sealed class Route(val route: String) {
     companion object
   }
 
+  /** The sort sheet's route under the name that the main listing uses. */
+  typealias Sort = SortingOrderBottomSheet
 }

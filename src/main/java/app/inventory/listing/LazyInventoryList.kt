@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.inventory.listing
 
 import androidx.compose.animation.AnimatedContent
@@ -42,7 +43,7 @@ import app.inventory.compose.component.InventoryListPlaceholderItem
 import com.linecorp.renvizo.feature.inventory.model.SortingOption
 
 /**
- * Shared body for mainList and searchList. isSearching picks the transition and which empty
+ * Shared body for InventoryListingList and searchList. isSearching picks the transition and which empty
  * placeholder is shown.
  */
 @Composable
@@ -222,7 +223,7 @@ private fun renderContent(
  * Main inventory list: the empty state offers product creation through onCreateProductRequest.
  */
 @Composable
-fun mainList(
+fun InventoryListingList(
     viewState: InventoryViewState,
     pagingItems: LazyPagingItems<InventoryItem>,
     lazyListState: LazyListState,

@@ -29,7 +29,7 @@ object ScaffoldFloatingActionButtonScope {
         MyShopFabAnimatedVisibility(
             visible = pagingItems.itemCount > 0 && lazyListState.isScrollingUp() && showFab,
             modifier = modifier,
-            fab = {
+            content = {
                 MyShopFloatingActionButton(
                     onClick = onClick,
                     text = {

@@ -17,6 +17,7 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
+import app.di10.recentSearchesModule
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
 import di.myshop.MyShopModules
@@ -105,6 +106,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ServiceModule.module)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
+            modules(recentSearchesModule)
         }
         AnalyticsTracker.start(this)
     }

@@ -12,7 +12,7 @@ import com.linecorp.renvizo.common.base.presentation.BaseFragment
 
 class InventoryFragment : BaseFragment() {
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         TODO("Not yet implemented")
     }
 

@@ -1,0 +1,78 @@
+package app.ui.component
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.IconButton
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.Composer
+import app.compose.bottomDivider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+
+// The kit's app bar action, floating action button and tag in the forms that the stock listing calls.
+
+/** An app bar action: its icon, labelled for accessibility. */
+@Composable
+fun AppBarActionButton(label: String, onClick: () -> Unit, icon: @Composable () -> Unit) =
+    IconButton(onClick = onClick, modifier = Modifier.semantics { contentDescription = label }) { icon() }
+
+/** The floating action button with a text (the kit's sort button's look). */
+@Composable
+fun MyShopFloatingActionButton(onClick: () -> Unit, modifier: Modifier = Modifier, text: @Composable () -> Unit) =
+    SortByFloatingActionButton(onClick = onClick, modifier = modifier, text = text)
+
+/** A tag given its text (the stock listing's filter tags). */
+@Composable
+fun Tag(
+    text: @Composable RowScope.() -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    selected: Boolean = false,
+    color: TagColor = TagColor.Grey,
+) = Tag(onClick = onClick, modifier = modifier, selected = selected, color = color, content = text)
+
+/** The filter row as the stock listing calls it: its list state and whether it is enabled. */
+@Composable
+fun LazyFilterRow(modifier: Modifier = Modifier, sortOption: LazyListState, searchVisible: Boolean, content: LazyListScope.() -> Unit) =
+    LazyFilterRow(modifier = modifier, state = sortOption, enabled = searchVisible, content = content)
+
+/** The bottom sheet menu headed by its title (a decompiled slot). */
+@Composable
+fun BottomSheetMenuContent(modifier: Modifier = Modifier, title: (Composer, Int) -> Unit, content: LazyListScope.() -> Unit) =
+    BottomSheetMenuContent(modifier = modifier, header = { title(currentComposer, 0) }, content = content)
+
+/** A menu row: its content, whether it is the chosen one, and a divider under it. */
+@Composable
+fun BottomSheetMenuItem(modifier: Modifier = Modifier, selected: Boolean, showDivider: Boolean, content: @Composable () -> Unit, onClick: () -> Unit) =
+    BottomSheetMenuItem(text = content, onClick = onClick, modifier = if (showDivider) modifier.bottomDivider() else modifier, highlighted = selected)
+
+/** The toolbar's text field given its hint and a trailing icon (the search screens' form). */
+@Composable
+fun ToolbarTextField(
+    modifier: Modifier = Modifier,
+    text: String,
+    value: TextFieldValue,
+    keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions,
+    onValueChange: (TextFieldValue) -> Unit,
+    trailingIcon: @Composable () -> Unit,
+) = ToolbarTextField(
+    value = value, onValueChange = onValueChange, modifier = modifier, trailingContent = { trailingIcon() },
+    placeholder = { androidx.compose.material.Text(text) }, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions,
+)
+
+/** A call-to-action dialog given its title, content and buttons (the stock editor's notices). */
+@Composable
+fun CallToActionDialogContent(
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+    buttons: @Composable ColumnScope.() -> Unit,
+) = CallToActionDialogContent(modifier = modifier, title = title, buttons = buttons, body = content)

@@ -1,0 +1,4 @@
+package app.ui.component
+
+/** The bottom sheets' look (shape, scrim), as the kit's list parts hold it. */
+typealias SheetDefaults = components.SheetDefaults
