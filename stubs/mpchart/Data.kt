@@ -13,6 +13,8 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet
 import kotlin.math.abs
 
 open class Entry(var x: Float = 0f, var y: Float = 0f, var data: Any? = null) {
+    /** A count as the y value, as the chart builders pass it. */
+    constructor(x: Number, y: Number, data: Any?) : this(x.toFloat(), y.toFloat(), data)
     fun a(): Any? = data
     fun c(): Float = y
     fun g(): Float = x
@@ -37,6 +39,7 @@ open class BarEntry(x: Float, y: Float, data: Any? = null) : Entry(x, y, data) {
 }
 
 open class PieEntry(value: Float, var label: String? = null, data: Any? = null) : Entry(0f, value, data) {
+    constructor(value: Number, label: String?, data: Any?) : this(value.toFloat(), label, data)
     val value: Float get() = y
     fun h(): String? = label
     fun i(): Float = y
@@ -57,7 +60,7 @@ abstract class DataSet<T : Entry>(values: List<T>, override var label: String?) 
     override fun getEntryCount(): Int = entries.size
     override fun getEntryForIndex(index: Int): T = entries[index]
     override fun getEntryIndex(e: Entry): Int = entries.indexOf(e)
-    fun getEntryIndex(x: Float, y: Float, rounding: Rounding): Int {
+    override fun getEntryIndex(x: Float, y: Float, rounding: Rounding): Int {
         if (entries.isEmpty()) return -1
         val i = entries.indices.minWith(compareBy<Int> { abs(entries[it].x - x) }.thenBy { abs(entries[it].y - y) })
         val e = entries[i].x
@@ -122,7 +125,11 @@ open class BarDataSet(values: List<BarEntry>, label: String?) : v9.k_2<BarEntry>
     override fun D0(index: Int) = gradientColors!![index % gradientColors!!.size]
 }
 
-open class PieDataSet(values: List<PieEntry>, label: String?) : v9.k_2<PieEntry>(values, label), IPieDataSet
+open class PieDataSet(values: List<PieEntry>, label: String?) : v9.k_2<PieEntry>(values, label), IPieDataSet {
+    /** setSliceSpace: the gap between slices. */
+    var sliceSpace = 0f
+    fun U0(space: Float) { sliceSpace = space }
+}
 
 /** Data sets of one chart. */
 open class ChartData<T : IDataSet<out Entry>>(sets: List<T> = emptyList()) {

@@ -12,6 +12,7 @@ interface IDataSet<T : Entry> : DataSetBase<T> {
     val color: Int get() = colors.firstOrNull() ?: 0
     val isHighlightEnabled: Boolean
     fun getEntryIndex(e: Entry): Int
+    fun getEntryIndex(x: Float, y: Float, rounding: com.github.mikephil.charting.data.DataSet.Rounding): Int
     val axisDependency: com.github.mikephil.charting.components.YAxis.AxisDependency
     val xMin: Float get() = entries().minOfOrNull { it.x } ?: 0f
     val xMax: Float get() = entries().maxOfOrNull { it.x } ?: 0f
@@ -20,7 +21,7 @@ interface IDataSet<T : Entry> : DataSetBase<T> {
     private fun entries(): List<T> = (0 until entryCount).map { getEntryForIndex(it) }
     /** The index of the entry at x (nearest y among equals), rounded to a side when x falls between. */
     fun b0(x: Float, y: Float, rounding: v9.k_2.a_2): Int
-    fun l(): String? = label
+    fun l(): String = label ?: ""
     fun s(index: Int): T = getEntryForIndex(index)
     fun e(e: Entry): Int = getEntryIndex(e)
     /** The first colour, the colours, the colour of an entry, highlight on or off, the axis side, under

@@ -16,6 +16,9 @@ data class AnalyticsEvent(
         fun create(action: String, label: String, property: Pair<String, String>) =
             AnalyticsEvent(action, label, mapOf(property))
 
+        /** A screen's event with no properties, named as the dashboard's listing names it. */
+        fun create(screenName: String, label: String) = AnalyticsEvent(screenName, label)
+
         fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
             AnalyticsEvent(screenName, name, params.toMap())
 

@@ -2,6 +2,7 @@ package pb0
 
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 
 /** kotlinx.coroutines' Flow under its shortened name. */
 typealias g_2<T> = kotlinx.coroutines.flow.Flow<T>
@@ -13,4 +14,8 @@ suspend fun <T> g_2<T>.D(predicate: suspend (T) -> Boolean): T = first(predicate
 /** kotlinx.coroutines' FlowKt under its shortened name: filterNotNull. */
 object i_2 {
     fun <T : Any> B(flow: g_2<T?>): g_2<T> = flow.filterNotNull()
+
+    /** stateIn. */
+    fun <T> Z(flow: g_2<T>, scope: kotlinx.coroutines.CoroutineScope, started: kotlinx.coroutines.flow.SharingStarted, initialValue: T): n0_2<T> =
+        flow.stateIn(scope, started, initialValue)
 }

@@ -9,4 +9,6 @@ class GetNetworkStatusUseCase(private val repository: NetworkStatusRepository) {
     operator fun invoke(): SharedFlow<NetworkStatus> = repository.networkStatus
 
     fun execute(): SharedFlow<NetworkStatus> = invoke()
+
+    fun observe(): SharedFlow<NetworkStatus> = invoke()
 }

@@ -12,7 +12,7 @@ class GetProductListUseCase(
 ) {
     operator fun invoke(
         channelId: String? = userRepository.getRefreshToken()
-    ): Flow<Result<List<ReportType?>>> {
+    ): Flow<Result<List<ReportType>>> {
         // A null channelId throws here, when the call is made, not during collection.
         requireNotNull(channelId)
         return repository.getDashboardListOrdering(channelId)

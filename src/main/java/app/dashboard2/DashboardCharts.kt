@@ -2,9 +2,8 @@ package app.dashboard2
 
 import android.content.Context
 import android.graphics.Color
-import androidx.core.content.res.ResourcesCompat
 import app.insights.ChatConversionRateData
-import app.insights.HourlyRevenueData
+import app.insights.CurrentHourlyRevenueChartData as HourlyRevenueData
 import app.insights.MonthlyAverageOrderChartData
 import app.insights.PromotionRatioPerMonthChartData
 import app.insights.ShopCustomerInsightsChartData
@@ -205,7 +204,7 @@ fun PromotionRatioPerMonthChartData.createPromotionRatioChart(context: Context):
         val x = monthsSinceEpoch(MonthWithPromotionData.date)
         // One stacked bar per month, with the three values stacked in this order. The colors list
         // below must keep the same order and length.
-        BarEntry(x, floatArrayOf(MonthWithPromotionData.liveCommerce, MonthWithPromotionData.welmeTia, MonthWithPromotionData.coupon), MonthWithPromotionData)
+        BarEntry(x, floatArrayOf(MonthWithPromotionData.liveCommerce.toFloat(), MonthWithPromotionData.welmeTia.toFloat(), MonthWithPromotionData.coupon.toFloat()), MonthWithPromotionData)
     }
     
     // This label has no "__", so the id and name getters both return the whole text. It is also
@@ -459,7 +458,7 @@ fun ShopCustomerInsightsChartData.createCustomerRatioPieChart(context: Context):
     return pieData
 }
 
-private fun List<HourlyRevenueData.DailyRevenue.HourlyRevenuePoint>.toEntries(): List<Entry> {
+private fun List<HourlyRevenueData.DailyData.DataPoint>.toEntries(): List<Entry> {
     // x is the hour value itself. For example, hour 14 sits at x = 14 for both today and
     // yesterday, so the two days align.
     return map { HourlyRevenuePoint ->  Entry(HourlyRevenuePoint.hour, HourlyRevenuePoint.totalAmount.amount.toFloat(), HourlyRevenuePoint)}

@@ -2,3 +2,17 @@ package app.dashboard2
 
 /** dateTimeFormat, in the getter form the chart markers call it by. */
 fun getDateTimeFormat(): of0.b_2 = dateTimeFormat
+
+/** monthsSinceEpoch in the static form the chart builders call it by, as a chart x value. */
+fun monthsSinceEpoch(date: mf0.e_2): Float = date.monthsSinceEpoch().toFloat()
+
+/** ResourcesCompat.getFont under the short name the chart builders call. */
+object ResourcesCompat {
+    fun h(context: android.content.Context, id: Int): android.graphics.Typeface? =
+        androidx.core.content.res.ResourcesCompat.getFont(context, id)
+}
+
+/** A data set's id and name (joinIdAndName's halves), as the chart markers read them. */
+fun z9.d_2<*>.extractId(): String = id
+
+fun z9.d_2<*>.extractName(): String = name

@@ -41,6 +41,10 @@ data class ChatOrStorefrontConversionRateData(
     val storefront: Long,
   ) {
     val isZero get() = chatOrder == 0L && storefront == 0L
+
+    /** Each channel's share of the month's orders, in percent (0 when there are none). */
+    val chatOrderRate: Float get() = if (isZero) 0f else chatOrder * 100f / (chatOrder + storefront)
+    val storefrontRate: Float get() = if (isZero) 0f else storefront * 100f / (chatOrder + storefront)
   }
 
   /**

@@ -40,11 +40,14 @@ data class CurrentHourlyRevenueChartData(
     val pendingAmountThb: Money,
     val paidDataPoints: List<DataPoint>,
   ) {
+    val paidPoints: List<DataPoint> get() = paidDataPoints
+
     data class DataPoint(
       val hour: Int,
       val totalAmountThb: Money,
     ) {
       val isZero get() = totalAmountThb.isZero
+      val totalAmount: Money get() = totalAmountThb
     }
 
     /**

@@ -9,7 +9,7 @@ import org.joda.money.Money
 import java.math.BigDecimal
 
 data class TotalAccumulativeSalesPerMonthChartData(
-        private val dataPoints : List<DataPoint>,
+        val dataPoints : List<DataPoint>,
         override val timeFetched: d_2,
 ) : SeriesSummary<TotalAccumulativeSalesPerMonthChartData.DataPoint>(), TimeFetchable {
     override val items: List<DataPoint>

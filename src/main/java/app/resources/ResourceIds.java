@@ -4,6 +4,9 @@ package app.resources;
  * Styleable attribute id arrays and the attribute indices into them.
  */
 public final class ResourceIds {
+    /** The dashboard host's own screens' name (dashboard.screen.Screens). */
+    public static int sort = R.string.dashboard_sort;
+
     /**
      * Every index field is a plain public static int, not final, so any code can reassign it and
      * every later reader sees the new value. Because none is a compile-time constant, none can

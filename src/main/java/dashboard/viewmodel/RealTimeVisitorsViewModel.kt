@@ -14,6 +14,7 @@ import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTim
 import network.GetNetworkStatusUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach

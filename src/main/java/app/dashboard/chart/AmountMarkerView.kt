@@ -11,7 +11,7 @@ import app.resources.R
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
-import com.linecorp.renvizo.core.model.data.dashboard.MonthlyAverageOrderChartData
+import app.insights.MonthlyAverageOrderChartData
 import com.linecorp.renvizo.dashboard.charts.ChartHeaderView
 import java.util.Locale
 

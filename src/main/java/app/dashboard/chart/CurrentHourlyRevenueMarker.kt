@@ -9,7 +9,7 @@ import app.common2.bahtFormat
 import app.common2.percentChange
 import app.dashboard2.extractId
 import app.dashboard2.formatSignedNumber
-import app.insights.HourlyRevenueData
+import app.insights.CurrentHourlyRevenueChartData as HourlyRevenueData
 import app.resources.set2.StringResources
 
 class CurrentHourlyRevenueMarker(context: Context) : ChartHeaderView(context) {
@@ -19,7 +19,7 @@ class CurrentHourlyRevenueMarker(context: Context) : ChartHeaderView(context) {
     private fun formatDelta(
         dataSet: v9.m_2,
         e: Entry,
-        i: HourlyRevenueData.DailyRevenue.HourlyRevenuePoint
+        i: HourlyRevenueData.DailyData.DataPoint
     ): String? {
         // For the first point in a set, looking one position back can throw
         // IndexOutOfBoundsException. That case, and a NaN or infinite result, give no delta.
@@ -38,7 +38,7 @@ class CurrentHourlyRevenueMarker(context: Context) : ChartHeaderView(context) {
 
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry, highlight: x9.d_2) {
-        val i = e.a() as HourlyRevenueData.DailyRevenue.HourlyRevenuePoint
+        val i = e.a() as HourlyRevenueData.DailyData.DataPoint
 
         val chart = chartView as? com.github.mikephil.charting.charts.d_2 ?: return
         val chartData = chart.data ?: return

@@ -4,15 +4,27 @@ import app.dashboard.GetAverageOrderDataUseCase
 import app.dashboard.GetDailyTopProductPerformanceUseCase
 import app.dashboard.GetMonthlyAverageOrderDataUseCase
 import app.dashboard.GetProductListUseCase
+import app.dashboard.GetProductSalesUseCase
 import app.dashboard.PaymentMethodRankingQuery
+import app.dashboard.RealTimeRevenueQuery
+import app.dashboard.RealTimeVisitorsQuery
 import app.dashboard.PurgeUnusedCachedDashboardDataUseCase
 import app.dashboard.SaveDashboardOrderingUseCase
 import app.dashboard.ShippingMethodRankingQuery
+import app.dashboard.TotalAccumulativeSalesPerMonthQuery
+import app.dashboard.TotalSalesPerMonthQuery
 import app.dashboard.api.DashboardApi
+import app.dashboard2.DashboardViewModel
+import dashboard.viewmodel.DailyTotalSalesViewModel
+import dashboard.viewmodel.RealTimeShopPerformanceViewModel
+import dashboard.viewmodel.RealTimeVisitorsViewModel
+import dashboard.viewmodel.TotalAccumulativeSalesPerMonthViewModel
+import dashboard.viewmodel.TotalSalesViewModel
 import app.repository.DashboardDataSource
 import app.repository.DashboardRepositoryImpl
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
@@ -42,4 +54,15 @@ internal val dashboardDataModule = module {
     factory { GetMonthlyAverageOrderDataUseCase(repository = get(), userRepository = get()) }
     factory { GetAverageOrderDataUseCase(repository = get(), userRepository = get()) }
     factory { PurgeUnusedCachedDashboardDataUseCase(repository = get(), userRepository = get()) }
+    factory { RealTimeRevenueQuery(repository = get(), userRepository = get()) }
+    factory { RealTimeVisitorsQuery(repository = get(), userRepository = get()) }
+    factory { GetProductSalesUseCase(repository = get(), userRepository = get()) }
+    factory { TotalSalesPerMonthQuery(repository = get(), userRepository = get()) }
+    factory { TotalAccumulativeSalesPerMonthQuery(repository = get(), userRepository = get()) }
+    viewModelOf(::DashboardViewModel)
+    viewModelOf(::RealTimeVisitorsViewModel)
+    viewModelOf(::RealTimeShopPerformanceViewModel)
+    viewModelOf(::DailyTotalSalesViewModel)
+    viewModelOf(::TotalSalesViewModel)
+    viewModelOf(::TotalAccumulativeSalesPerMonthViewModel)
 }

@@ -16,4 +16,8 @@ object ViewIds {
 /** Texts of the chart markers (values/strings_dashboard_charts.xml). */
 object StringResources {
     val visitorsLabel: Int = R.string.chart_visitors_label
+    val todayLabel: Int = R.string.chart_today
+    val yesterdayLabel: Int = R.string.chart_yesterday
+    val hourlyRevenueChange: Int = R.string.chart_hourly_revenue_change
+    val accumulativeSalesChange: Int = R.string.chart_accumulative_sales_change
 }

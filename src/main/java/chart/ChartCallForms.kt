@@ -1,0 +1,13 @@
+package chart
+
+import android.content.Context
+import app.dashboard2.createGmvOrdersCustomersChart
+import app.dashboard2.createVisitorsPerMinuteChart
+import app.insights.TotalAccumulativeSalesPerMonthChartData
+import dashboard.metrics.RealTimeVisitorsInfo
+
+/** The chart builders of app.dashboard2 in the static form the dashboard's view models call them by. */
+fun createVisitorsPerMinuteChart(data: RealTimeVisitorsInfo, context: Context) = data.createVisitorsPerMinuteChart(context)
+
+fun createGmvOrdersCustomersChart(data: TotalAccumulativeSalesPerMonthChartData, context: Context) =
+    data.createGmvOrdersCustomersChart(context)

@@ -1,0 +1,23 @@
+package dashboard.screen
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavOptionsBuilder
+import app.insights.ReportType
+
+/** The dashboard host's own screens (Screens) under the names the host and its listing call them by. */
+object Screen {
+    val ListingScreen: Screens get() = Screens.Listing
+    val ListReorderingScreen: Screens get() = Screens.ListReordering
+}
+
+/** A screen's route in the dashboard's host: its simple name, as the host registers it. */
+val Screens.route: String get() = simpleName
+
+/** A report's title in the listing. */
+@Composable
+fun reportTypeLabel(type: ReportType): String = type.fullName
+
+/** NavOptionsBuilder.launchSingleTop under the short name the listing sets it by. */
+fun NavOptionsBuilder.f(singleTop: Boolean) {
+    launchSingleTop = singleTop
+}
