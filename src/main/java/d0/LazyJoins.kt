@@ -1,8 +1,6 @@
 // Short names of Compose foundation's lazy layouts (androidx.compose.foundation.lazy), joined to the library.
 package d0
 
-typealias a0_2 = androidx.compose.foundation.lazy.LazyListState
-
 /** LazyListState.scrollToItem under its short name. */
 suspend fun a0_2.m(index: Int) = scrollToItem(index)
 
