@@ -3,11 +3,13 @@ package promotions
 import app.promotion.CreateWelmeTiaPromotionUseCase
 import app.promotion.GetWelmeTiaPromotionListingUseCase
 import app.promotion.GetWelmeTiaSchedulingConflictsUseCase
+import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.promotions.PromotionSortingAttribute
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
 import com.linecorp.renvizo.core.network.model.promotion.form.PromotionTimeSlotConflictException
+import feature.welmetia.filter.ListingTab
 import host.shown
 import kotlinx.coroutines.runBlocking
 import org.joda.money.CurrencyUnit
@@ -60,5 +62,23 @@ class PromotionTest {
         val conflicts = (useCase<GetWelmeTiaSchedulingConflictsUseCase>()(null, tomorrow, null) as Result.Success).data
         assertEquals(TimeSlotError.TimeSlotAlreadyHaveActivePromotion, conflicts[TimeSlot.Morning])
         assertEquals(null, conflicts[TimeSlot.Evening])
+    }
+
+    @Test
+    fun theListingShowsEachTabsPromotions() = runBlocking {
+        ProductSession.channel = "shop-promotion-tabs"
+        val tomorrow = LocalDate.now().plusDays(1)
+        useCase<CreateWelmeTiaPromotionUseCase>()(null, morningSale("Morning deals", tomorrow))
+        useCase<CreateWelmeTiaPromotionUseCase>()(null, morningSale("Last week", LocalDate.now().minusDays(7)))
+        // The listing screen's view model, as Koin gives it to the screen.
+        val listing = useCase<WelmeTiaListingViewModel>().mainListing
+        // Loaded in the background (debounced, then paged through the database): a busy machine gets three waits.
+        val names = { until: (List<String>) -> Boolean ->
+            (1..3).asSequence().map { shown(listing.listing, { it.id }) { until(it.map { p -> p.name }) }.map { it.name } }.firstOrNull(until).orEmpty()
+        }
+
+        assertEquals(listOf("Morning deals"), names { it == listOf("Morning deals") })
+        listing.status.value = ListingTab.Ended
+        assertEquals(listOf("Last week"), names { it == listOf("Last week") })
     }
 }

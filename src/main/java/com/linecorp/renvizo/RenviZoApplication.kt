@@ -17,6 +17,7 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
+import app.di10.recentSearchesModule
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
 import di.myshop.MyShopModules
@@ -36,6 +37,7 @@ import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
 import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
 import app.di7.getModules as threadSearchModules
+import app.di.getModules as productSelectionModules
 import app.di8.AppModules as NetworkModules
 import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
@@ -107,6 +109,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ServiceModule.module)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
+            modules(productSelectionModules())
+            modules(recentSearchesModule)
             modules(promotionNetworkModule, promotionUseCaseModule)
         }
         AnalyticsTracker.start(this)

@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Modifier.kt's scroll bar in its static form (ModifierKt), with the width as a raw Dp (Float). */
+object ModifierCalls {
+    fun simpleVerticalScrollbar(modifier: Modifier, state: LazyListState, width: Float): Modifier =
+        modifier.simpleVerticalScrollbar(state, width.dp)
+}
+
+typealias ModifierKt = ModifierCalls
+
+/** The list's scroll bar under the name that the product selection's preview calls. */
+fun Modifier.verticalScrollbar(state: LazyListState, width: androidx.compose.ui.unit.Dp): Modifier = simpleVerticalScrollbar(state, width)
+
+/** The app's font families under the names that the product selection's preview reads. */
+val primaryFontFamily get() = headingFontFamily
+
+val secondaryFontFamily get() = bodyFontFamily
