@@ -1,11 +1,17 @@
 package components
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -26,6 +32,21 @@ fun PlaceholderBox(modifier: Modifier = Modifier) =
 @Composable
 fun RetryButton(onClick: () -> Unit, modifier: Modifier = Modifier) =
     SecondaryButton(onClick = onClick, modifier = modifier) { Text(stringResource(R.string.button_retry)) }
+
+/** A loading row: a leading square, a headline and, if asked, a line under it, at the top or centred. */
+@Composable
+fun ListItemPlaceholder(modifier: Modifier, hasLeading: Boolean, alignment: Alignment, hasSupporting: Boolean) =
+    Row(modifier, verticalAlignment = if (alignment == Alignment.TopCenter) Alignment.Top else Alignment.CenterVertically) {
+        if (hasLeading) PlaceholderBox(Modifier.size(40.dp))
+        Column(Modifier.padding(start = 16.dp)) {
+            PlaceholderBox(Modifier.width(160.dp))
+            if (hasSupporting) PlaceholderBox(Modifier.padding(top = 8.dp).width(96.dp))
+        }
+    }
+
+/** The offline banner, shown while the device has no network. */
+@Composable
+fun OfflineIndicator(isOffline: Boolean) = app.ui.component.NetworkDisconnectedBanner(isOffline)
 
 object SheetDefaults {
     val shape: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)

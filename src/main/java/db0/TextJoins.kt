@@ -3,6 +3,8 @@ package db0
 
 object o_2 {
     fun A(text: CharSequence): Boolean = text.isBlank()
+
+    fun x0(text: String, suffix: CharSequence): String = text.removeSuffix(suffix)
 }
 
 fun String.l(): Float? = toFloatOrNull()

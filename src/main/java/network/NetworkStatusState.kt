@@ -10,3 +10,7 @@ import kotlinx.coroutines.flow.Flow
 @Composable
 fun rememberNetworkStatus(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> =
     networkStatus.collectAsState(NetworkStatus.Connected)
+
+/** The same, called on the status flow. */
+@Composable
+fun Flow<NetworkStatus>.collectAsNetworkState(): State<NetworkStatus> = rememberNetworkStatus(this)

@@ -5,4 +5,7 @@ import usecase.GetNetworkStatusUseCase
 
 class NetworkStatusViewModel(getNetworkStatusUseCase: GetNetworkStatusUseCase) : ViewModel() {
     val networkStatus = getNetworkStatusUseCase()
+
+    /** The same status, as the shipping settings read it. */
+    val state get() = networkStatus
 }

@@ -141,7 +141,7 @@ class StartRun {
         else -> emptyList()
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
+    fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is ViewRootForTest -> semanticsNodes(view).map(::text).filter { it.isNotBlank() }
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }

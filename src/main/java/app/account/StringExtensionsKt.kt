@@ -27,3 +27,11 @@ internal fun isNotBlank(channelId: com.linecorp.renvizo.core.model.account.Chann
 
 /** The same check under the name the MyPayment use cases call it by. */
 internal fun com.linecorp.renvizo.core.model.account.ChannelId?.isValid(): Boolean = isNotBlank()
+
+/** The same check in the call form `isNotBlank(channelId)` for a channel id given as text. */
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+@JvmName("isChannelIdTextNotBlank")
+internal fun isNotBlank(channelId: String?): Boolean {
+    kotlin.contracts.contract { returns(true) implies (channelId != null) }
+    return channelId.isNotBlank()
+}

@@ -21,28 +21,28 @@ object ModuleHolderOne {
         // be declared in some loaded module.
         single {
             CreateShippingMethodUseCase(
-                channelPreferences = get(),
+                userRepository = get(),
                 shippingMethodRepository = get()
             )
         }
 
         single {
             UpdateShippingMethodUseCase(
-                channelPreferences = get(),
+                userRepository = get(),
                 shippingMethodRepository = get()
             )
         }
 
         single {
             DeleteShippingMethodUseCase(
-                channelPreferences = get(),
+                userRepository = get(),
                 shippingMethodRepository = get()
             )
         }
 
         single {
             GetShippingCompaniesUseCase(
-                channelPreferences = get(),
+                userRepository = get(),
                 shippingMethodRepository = get()
             )
         }
@@ -51,20 +51,20 @@ object ModuleHolderOne {
         single {
             GetShippingMethodUseCase(
                 shippingMethodRepository = get(),
-                channelPreferences = get()
+                userRepository = get()
             )
         }
 
         single {
             GetShippingMethodListUseCase(
                 shippingMethodRepository = get(),
-                channelPreferences = get()
+                userRepository = get()
             )
         }
 
         single {
             GetApplicableShippingMethodListUseCase(
-                channelPreferences = get(),
+                userRepository = get(),
                 shippingMethodRepository = get()
             )
         }

@@ -149,3 +149,10 @@ private fun <T : Any> NetworkResult<T, ErrorResponse>.toErrorResult(
         }
     }
 }
+
+/** The API result as the repository's result, in the call form the repository uses. */
+internal fun <T : Any> toResult(
+    result: NetworkResult<T, ErrorResponse>,
+    apiErrorMessage: String,
+    unknownErrorMessage: String,
+): Result<T> = result.toErrorResult(apiErrorMessage, unknownErrorMessage)

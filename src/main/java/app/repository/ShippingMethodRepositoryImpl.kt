@@ -32,7 +32,7 @@ class ShippingMethodRepositoryImpl(
      * Failures from the API call are not caught here and reach the collector as exceptions, unlike
      * in getShippingMethodList.
      */
-    override fun getShippingCompanies(channelId: String): Flow<List<ShippingCompany>> = flow {
+    override fun observeShippingCompanies(channelId: String): Flow<List<ShippingCompany>> = flow {
         // With false as the fallback, the non-API Thai Post variant is the one kept when the flag
         // is off.
         val isThaiPostEnabled = featureToggle.isEnabled(ToggleableFeature.ThaiPostApi, false)
@@ -50,7 +50,7 @@ class ShippingMethodRepositoryImpl(
         emit(companies)
     }
 
-    override fun getShippingMethodList(
+    override fun observeShippingMethods(
         channelId: String
     ): Flow<Result<List<ShippingMethod>>> = flow {
         // Loading is emitted before the request starts, so collectors can show progress during the
@@ -129,7 +129,7 @@ class ShippingMethodRepositoryImpl(
     override fun getApplicableShippingMethodList(
         channelId: String,
         perPage: Int,
-        sorting: String?,
+        sorting: String,
     ): Flow<PagingData<ApplicableShippingMethod>> = Pager(
         config = PagingConfig(pageSize = perPage, initialLoadSize = perPage),
         pagingSourceFactory = {

@@ -23,6 +23,11 @@ enum class ErrorField(val trackingValue: String? = null) {
     Unknown;
 
     companion object FieldResolver {
+        /** The resolver itself, as the form's error mapping reaches it (ErrorField.resolver.resolve(name)). */
+        val resolver: FieldResolver get() = this
+
+        fun resolve(rawFieldName: String): ErrorField = fromRawFieldName(rawFieldName)
+
         /**
          * Matching is exact and case-sensitive, so any other name, including an empty one, gives
          * Unknown. Both "logistic_verified" and "phoneNumber" give CodMobileNumber. No raw name

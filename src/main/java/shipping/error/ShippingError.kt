@@ -83,4 +83,14 @@ sealed class ShippingError(
         fieldName = fieldName,
         index = index
     )
+
+    companion object {
+        /** A backend error as the repository reports it: its code, a message for the whole form, or a field and a weight-rate row. */
+        fun CustomError(
+            code: String?,
+            globalErrorMessage: String? = null,
+            field: ErrorField? = null,
+            indexOfWeightRate: Int? = null,
+        ): ShippingError = Error(errorCode = code, fieldName = field, index = indexOfWeightRate, errorMessage = globalErrorMessage)
+    }
 }

@@ -159,3 +159,12 @@ fun HiddenFromStorefrontBadge(modifier: Modifier = Modifier) {
         Text("Hidden from Storefront")
     }
 }
+
+/** The badge under Material 3's colour names, as the shipping method badges call it. */
+@Composable
+fun Badge(
+    containerColor: Color,
+    contentColor: Color,
+    modifier: Modifier = Modifier,
+    content: @Composable RowScope.() -> Unit,
+) = Badge(modifier = modifier, backgroundColor = containerColor, textColor = contentColor, content = content)

@@ -338,3 +338,8 @@ fun TextLinkButton(
         }
     }
 }
+
+/** The button with its label given as text content, as the placeholders' calls to action pass it. */
+@Composable
+fun Button(style: ButtonStyle, text: @Composable () -> Unit, onClick: () -> Unit) =
+    Button(onClick = onClick, style = style) { text() }

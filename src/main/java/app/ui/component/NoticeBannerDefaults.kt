@@ -18,4 +18,9 @@ object NoticeBannerDefaults {
 
     /** The rounding of a bottom sheet's top corners (BottomSheetMenu). */
     val cornerRadius = androidx.compose.ui.unit.Dp(16f)
+
+    /** A modal bottom sheet's shape and scrim, as the shipping screens name them. */
+    val sheetShape get() = shape
+
+    val scrimColor get() = overlayColor
 }

@@ -90,3 +90,14 @@ fun Placeholder(
 ) {
     Placeholder(modifier, icon = icon, title = null, body = message)
 }
+
+/** The placeholder with its icon, a title, a line under it and its call-to-action buttons. */
+@Composable
+@JvmName("PlaceholderWithActions")
+fun Placeholder(
+    modifier: Modifier = Modifier,
+    icon: @Composable () -> Unit,
+    text: @Composable () -> Unit,
+    actionText: @Composable () -> Unit,
+    actions: @Composable PlaceholderCtaScope.() -> Unit,
+) = Placeholder(modifier, icon = icon, title = text, body = actionText, content = actions)

@@ -9,6 +9,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.compose.bottomDivider
 
@@ -70,6 +71,15 @@ fun MyShopAppBar(
     appBarAdditionalContent: @Composable () -> Unit,
 ) = MyShopAppBar(title = title, navigationIcon = navigationIcon, bottomContent = { appBarAdditionalContent() })
 
+/** The bar with a status line under it (the shipping settings' offline banner). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit,
+    navigationIcon: @Composable (AppBarNavScope.() -> Unit)?,
+    actions: @Composable RowScope.() -> Unit,
+    status: @Composable () -> Unit,
+) = MyShopAppBar(title = title, navigationIcon = navigationIcon, actions = actions, bottomContent = { status() })
+
 /** A row given as its headline, the line under it and a trailing control; the divider is the caller's. */
 @Composable
 fun ListItem(
@@ -80,6 +90,34 @@ fun ListItem(
     showDivider: Boolean = true,
     trailing: (@Composable RowScope.() -> Unit)? = null,
 ) = ListItem(headlineContent = headline, onClick = onClick, modifier = modifier, supportingContent = supporting, trailingContent = trailing)
+
+/**
+ * A selectable row as the shipping method list builds it: its content and the line above it, the
+ * leading picture (supporting) and a trailing column; an unselected row is dimmed, a disabled one
+ * takes no clicks.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ListItem(
+    content: @Composable () -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    selected: Boolean,
+    enabled: Boolean,
+    dpSize: androidx.compose.ui.unit.Dp,
+    checked: Boolean,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+    supporting: @Composable () -> Unit,
+    overline: @Composable () -> Unit,
+    trailing: @Composable ColumnScope.() -> Unit,
+) = ListItem(
+    headlineContent = { androidx.compose.foundation.layout.Column { content(); overline() } },
+    onClick = onClick,
+    modifier = modifier.alpha(if (selected) 1f else 0.5f),
+    clickable = enabled,
+    supportingContent = supporting,
+    trailingContent = { androidx.compose.foundation.layout.Column { trailing() } },
+)
 
 @Composable
 fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, tint: androidx.compose.ui.graphics.Color) =

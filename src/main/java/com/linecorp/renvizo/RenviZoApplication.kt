@@ -17,6 +17,7 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
+import app.di10.ModuleHolderOne
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
 import di.myshop.MyShopModules
@@ -25,6 +26,7 @@ import app.di10.coreModule as maintenanceUseCaseModule
 import maintenance.api.maintenanceModule
 import app.di9.ModuleRegistry
 import app.di3.ServiceModule
+import app.repository.shippingMethodModule
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
 import app.createaccount.di.createAccountModule
@@ -105,6 +107,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ServiceModule.module)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
+            modules(ModuleHolderOne.module, shippingMethodModule)
         }
         AnalyticsTracker.start(this)
     }

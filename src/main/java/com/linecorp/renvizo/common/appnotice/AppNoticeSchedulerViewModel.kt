@@ -239,6 +239,9 @@ class AppNoticeSchedulerViewModel(
             companion object {
                 /** The notice of the features that a web page names (its namespaces), shown in the given context. */
                 operator fun invoke(namespaces: List<String>, displayContext: DisplayContext) = WelneLin(namespaces, displayContext)
+
+                /** The same, as the shipping settings list names them (called with named arguments). */
+                operator fun invoke(context: DisplayContext, features: List<String>) = WelneLin(features, context)
             }
         }
 

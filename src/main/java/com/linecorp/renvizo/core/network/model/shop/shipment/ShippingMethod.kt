@@ -100,6 +100,17 @@ data class ShippingMethod(
             province = province,
             postalCode = postalCode
         )
+
+        companion object {
+            /** The address as the shipping method form gives it, with the picked place's id (not sent). */
+            operator fun invoke(
+                formatted: String?,
+                @Suppress("UNUSED_PARAMETER") googlePlaceId: String?,
+                subDistrict: String?,
+                province: String?,
+                postalCode: String?,
+            ) = PinnedAddress(formatted = formatted, subDistrict = subDistrict, province = province, postalCode = postalCode)
+        }
     }
 
     // Maps to the external model. isActive is always true here, and a null weightRates list stays

@@ -43,4 +43,31 @@ data class ShippingMethodFormRequest(
     val noteToDriver: String?,
     @SerialName("logistic_verified")
     val verifiedMobileNumber: String?,
-)
+) {
+    companion object {
+        /** The request under the form's field names, as the shipping method form builds it. */
+        operator fun invoke(
+            isDisplay: Boolean,
+            pricingType: PricingType,
+            shippingListPriceDescriptions: String,
+            isCashOnDelivery: Boolean,
+            shippingNameForCustomer: String,
+            shippingFee: Money?,
+            shippingMethodCode: Long?,
+            shippingMethodType: Type,
+            weightRates: List<ShippingMethod.WeightRate>,
+            deliveryInfoName: String?,
+            deliveryInfoMobileNumber: String?,
+            pickupLocation: String?,
+            pickupAddress: ShippingMethod.PinnedAddress?,
+            deliveryInfoNoteToRider: String?,
+            codMobileNumber: String?,
+        ) = ShippingMethodFormRequest(
+            canCustomerSelect = isDisplay, pricingType = pricingType, description = shippingListPriceDescriptions,
+            isCashOnDelivery = isCashOnDelivery, name = shippingNameForCustomer, price = shippingFee,
+            shippingCompanyId = shippingMethodCode, type = shippingMethodType, weightRates = weightRates,
+            sellerName = deliveryInfoName, phoneNumber = deliveryInfoMobileNumber, pinnedLocation = pickupLocation,
+            pinnedAddress = pickupAddress, noteToDriver = deliveryInfoNoteToRider, verifiedMobileNumber = codMobileNumber,
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package shipping.method.ui
+
+import androidx.annotation.StringRes
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import shipping.method.ui.R
+
+/** A text of the shipping method screens, by its string resource. */
+sealed class Localisable(@StringRes val resId: Int) {
+    sealed class ShippingMethodStylePickerEmpty(@StringRes resId: Int) : Localisable(resId) {
+        data object EmptyViewTitle : ShippingMethodStylePickerEmpty(R.string.shipping_methods_empty_title)
+        data object EmptyViewDescription : ShippingMethodStylePickerEmpty(R.string.shipping_methods_empty_description)
+        data object AddFirstShippingButton : ShippingMethodStylePickerEmpty(R.string.shipping_methods_add_first)
+    }
+}
+
+@Composable
+fun LocalisedText(value: Localisable) = Text(stringResource(value.resId))
+
+/** A picture drawn in its own colours. */
+@Composable
+fun CompositeIcon(iconRes: Int) = Icon(painterResource(iconRes), contentDescription = null, tint = Color.Unspecified)
+
+/** The empty list's placeholder under the callback name that the shipping settings list passes. */
+@Composable
+fun EmptyShippingMethodPlaceholder(onActionClick: () -> Unit, modifier: androidx.compose.ui.Modifier) =
+    EmptyShippingMethodPlaceholder(modifier = modifier, onCtaClick = onActionClick)

@@ -1,0 +1,35 @@
+package shipping.method.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingCompany
+import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingCompanyInfo
+import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethod
+import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodBase
+
+/** The shipping settings list's row for one of the shop's methods. */
+@Composable
+fun ShippingMethodListItem(item: ShippingMethod, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    ShippingMethodListItem(shippingMethod = item, onClick = onClick, modifier = modifier)
+
+/** Whether the row's status dot shows the method on: it is shown at the storefront. */
+internal val ShippingMethodBase.priceSummary: Boolean? get() = isVisibleAtStorefront
+
+/** Another kind of method's line: its shipping company. */
+internal val ShippingMethodBase.subtitle: String? get() = shippingCompany.nameEn
+
+/** A company that delivers cash on delivery. */
+internal val ShippingCompanyInfo.isCashOnDelivery: Boolean
+    get() = (this as? ShippingCompany)?.shipmentTypes?.contains(ShippingMethod.Type.CashOnDelivery) == true
+
+/** The company badge of a method that needs no badge kind: the seller delivers it. */
+@Composable
+internal fun ShippingCompanyBadge() = ShippingCompanyBadge(ShippingCompany.Badge.AutoGenerate)
+
+@Composable
+internal fun DisabledBadge() = ShippingMethodDisabledBadge()
+
+/** A trailing icon's size. */
+internal fun Modifier.trailingIcon(): Modifier = size(24.dp)

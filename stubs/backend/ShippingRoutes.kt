@@ -1,0 +1,93 @@
+// Stand-in for the shop's shipping endpoints (paths in app.shipping4.ShippingApi, beside ShopRoutes' listing): the
+// shipping companies a Thai shop can use, and each channel's shipping methods (Backend.store["shippingMethods"],
+// the list that ShopRoutes answers) created, read, updated and deleted as the app sends them. A method keeps the
+// request's fields under the listing's names, with its company's record and the backend's checks (a name, a company
+// that exists, a price for a fixed rate: error 1001 with the field).
+package backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.json.put
+
+object ShippingRoutes : Backend.Routes {
+    private const val SHIPMENT = "/channels/{channelId}/e-commerce/api/v1/shop/shipment"
+    private val methods get() = Backend.store.getOrPut("shippingMethods") { mutableMapOf() }
+
+    /** The companies: a national post, a parcel carrier and the seller's own delivery (cash on delivery too). */
+    val companies: List<JsonObject> = listOf(
+        company(1, "thai-post", "Thailand Post", "ไปรษณีย์ไทย", listOf("STANDARD", "COD")),
+        company(2, "kerry", "Kerry Express", "เคอรี่ เอ็กซ์เพรส", listOf("STANDARD")),
+        company(3, "self", "Seller delivery", "ร้านค้าจัดส่งเอง", listOf("STANDARD", "COD")),
+    )
+
+    private fun company(id: Long, code: String, nameEn: String, nameTh: String, types: List<String>) = buildJsonObject {
+        put("id", id); put("code", code); put("logo", "http://127.0.0.1:${Backend.PORT}/logo/$code.png")
+        put("name_en", nameEn); put("name_th", nameTh); put("country_id", 1)
+        put("shipment_types", JsonArray(types.map(::JsonPrimitive)))
+        put("allowed_action", buildJsonObject {
+            listOf("create", "edit.all", "edit.company", "edit.company_list.show", "edit.company_list.select").forEach { put(it, true) }
+        })
+    }
+
+    override fun register(backend: Backend) {
+        backend.route("GET", "$SHIPMENT/company") { backend.json(buildJsonObject { put("data", JsonArray(companies)) }) }
+        backend.route("POST", SHIPMENT) { request ->
+            val channel = request.params.getValue("channelId")
+            val list = list(channel)
+            val id = (list.maxOfOrNull { it.jsonObject.getValue("id").jsonPrimitive.longOrNull ?: 0L } ?: 0L) + 1
+            save(channel, id, request.json, list)
+        }
+        backend.route("GET", "$SHIPMENT/{shippingMethodId}") { request ->
+            find(request)?.let { backend.json(buildJsonObject { put("data", it) }) } ?: notFound()
+        }
+        backend.route("PUT", "$SHIPMENT/{shippingMethodId}") { request ->
+            val channel = request.params.getValue("channelId")
+            val old = find(request) ?: return@route notFound()
+            save(channel, old.getValue("id").jsonPrimitive.longOrNull!!, request.json, list(channel).filter { it != old })
+        }
+        backend.route("DELETE", "$SHIPMENT/{shippingMethodId}") { request ->
+            val channel = request.params.getValue("channelId")
+            val old = find(request) ?: return@route notFound()
+            methods[channel] = JsonArray(list(channel).filter { it != old })
+            Backend.Response(200, "{}")
+        }
+    }
+
+    private fun list(channel: String): List<JsonElement> = (methods[channel] as? JsonArray).orEmpty()
+
+    private fun find(request: Backend.Request): JsonObject? = list(request.params.getValue("channelId"))
+        .map { it.jsonObject }.firstOrNull { it["id"]?.jsonPrimitive?.content == request.params["shippingMethodId"] }
+
+    private fun notFound() = Backend.Response(404, """{"error_code":"not_found","message":"No such shipping method"}""")
+
+    private fun error(field: String) = Backend.Response(400, """{"error_codes":{"$field":["1001"]}}""")
+
+    /** Checks what the app sent and keeps it as the channel's method [id], the others kept as given. */
+    private fun save(channel: String, id: Long, sent: JsonElement, others: List<JsonElement>): Backend.Response {
+        val form = sent as? JsonObject ?: return error("name")
+        fun text(key: String) = (form[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
+        if (text("name").isNullOrBlank()) return error("name")
+        val company = companies.firstOrNull { it["id"]?.jsonPrimitive?.content == text("shipment_company_id") }
+            ?: return error("shipment_company_id")
+        val price = text("price")
+        if (text("condition_type") == "FIX_RATE" && price.isNullOrBlank()) return error("price")
+        val method = buildJsonObject {
+            put("id", id)
+            form.forEach { (key, value) -> if (key != "id") put(key, value) }
+            put("description", text("description") ?: "")
+            put("price", price ?: "0.00")
+            put("shipment_company", company)
+            put("is_eligible", true)
+        }
+        methods[channel] = JsonArray(others + method)
+        return Backend.Response(200, buildJsonObject { put("data", method) }.toString())
+    }
+}
