@@ -16,6 +16,11 @@ data class AnalyticsEvent(
         fun create(action: String, label: String, property: Pair<String, String>) =
             AnalyticsEvent(action, label, mapOf(property))
 
+        /** An event given only as parameters ([of]), as the product search creates it. */
+        fun create(vararg params: Pair<String, String>) = of(*params)
+        /** A screen's event with no properties, named as the dashboard's listing names it. */
+        fun create(screenName: String, label: String) = AnalyticsEvent(screenName, label)
+
         fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
             AnalyticsEvent(screenName, name, params.toMap())
 
@@ -27,6 +32,11 @@ data class AnalyticsEvent(
             val map = params.toMap()
             return AnalyticsEvent(map["screen"].orEmpty(), map["clickTarget"].orEmpty(), map)
         }
+
+        /** A limit's values as one parameter: joined by commas, or [default] when none is given (no limit). */
+        fun joinOrDefault(values: List<String>, default: String) = values.ifEmpty { null }?.joinToString(",") ?: default
+
+        fun limitValue(values: List<String>, default: String) = joinOrDefault(values, default)
 
         /** What was shown on a screen (or feature). */
         fun impression(screen: String, vararg params: Pair<String, String>) = AnalyticsEvent(screen, "impression", params.toMap())
@@ -48,3 +58,6 @@ data class AnalyticsEvent(
 
 /** An event of a screen (or feature): what was done there and its parameters. */
 fun trackingEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.of(screen, action, *params)
+
+/** An event given only as parameters (the screen and the click target among them), as the product selection sends it. */
+fun analyticsEventOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)

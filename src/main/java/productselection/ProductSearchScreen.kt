@@ -186,7 +186,7 @@ fun ProductSearchScreen(
                 // every paging load-state change.
                 LaunchedEffect(lazyPagingItems.loadState) {
                     updateLoadingStates(
-                        loadStates = lazyPagingItems.loadState,
+                        pagingItems = lazyPagingItems,
                         context = context,
                         isRefreshing = isRefreshing,
                         isInitialLoad = isInitialLoad
@@ -196,6 +196,15 @@ fun ProductSearchScreen(
         }
     )
 }
+
+/** The search screen as the product limit's selection flow calls it (its view model first, so the two forms differ). */
+@Composable
+fun ProductSearchScreen(
+    productViewModel: ProductViewModel,
+    childNavController: NavController,
+    productList: List<Product>,
+    productSelectionChange: (List<Product>) -> Unit,
+) = ProductSearchScreen(childNavController, productViewModel, productList, productSelectionChange)
 
 private fun clearSearch(
     focusManager: FocusManager,
@@ -209,6 +218,14 @@ private fun clearSearch(
     viewModel.setQuery("")
     navController.popBackStack()
 }
+
+/** The app bar's back action: [clearSearch] with these collaborators. */
+internal fun ClearSearchAction(
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    viewModel: ProductViewModel,
+    navController: NavController
+): () -> Unit = { clearSearch(focusManager, keyboardController, viewModel, navController) }
 
 private fun submitSearchQuery(
     focusManager: FocusManager,
@@ -238,3 +255,9 @@ private fun submitSearchQuery(
         )
     )
 }
+
+/** [submitSearchQuery] under the name that the field's keyboard action, its icon and a recent search call. */
+internal fun submitSearch(
+    focusManager: FocusManager, keyboardController: SoftwareKeyboardController?, viewModel: ProductViewModel,
+    tracker: AnalyticsTracker?, autocomplete: MutableState<Boolean>, query: MutableState<String>, str: String
+) = submitSearchQuery(focusManager, keyboardController, viewModel, tracker, autocomplete, query, str)
