@@ -17,6 +17,7 @@ import app.notification.di.globalNotificationModule
 import app.di10.repositoryModule
 import app.di10.PoModuleHolder
 import app.di10.coreModules2
+import app.di10.ModuleHolderOne
 import app.di10.recentSearchesModule
 import app.di10.ModuleHolderThree
 import app.di10.networkModules
@@ -26,6 +27,7 @@ import app.di10.coreModule as maintenanceUseCaseModule
 import maintenance.api.maintenanceModule
 import app.di9.ModuleRegistry
 import app.di3.ServiceModule
+import app.repository.shippingMethodModule
 import app.modules.AppModules as ConsentModules
 import app.coupon.di.couponNetworkModule
 import app.promotion.di.promotionNetworkModule
@@ -109,6 +111,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ServiceModule.module)
             modules(settingsModule)
             modules(maintenanceUseCaseModule, maintenanceModule)
+            modules(ModuleHolderOne.module, shippingMethodModule)
             modules(productSelectionModules())
             modules(recentSearchesModule)
             modules(promotionNetworkModule, promotionUseCaseModule)
