@@ -67,7 +67,7 @@ class DashboardWidgetTest {
         signIn()
         val widget = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
         assertEquals(StartRoutes.TEST_SHOP, await(widget, R.id.tv_shop_name))
-        val counts = text(widget, R.id.tv_payment_pending_value)
+        val counts = await(widget, R.id.tv_payment_pending_value)
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())

@@ -36,11 +36,15 @@ data class CurrentHourlyRevenueChartData(
     }
   }
 
+  /** Yesterday's paid total, as the daily sales summary reads it. */
+  val total: Money get() = combinedTotal
+
   data class DailyData(
     val pendingAmountThb: Money,
     val paidDataPoints: List<DataPoint>,
   ) {
     val paidPoints: List<DataPoint> get() = paidDataPoints
+    val pendingAmount: Money get() = pendingAmountThb
 
     data class DataPoint(
       val hour: Int,

@@ -5,3 +5,4 @@ typealias Rankings = DashboardRankings
 typealias CategoryRanking = DashboardRanking
 typealias HourlyRevenueData = CurrentHourlyRevenueChartData
 typealias ChatConversionRateData = ChatOrStorefrontConversionRateData
+typealias MonthlySalesSummary = TotalSalesPerMonthChartData

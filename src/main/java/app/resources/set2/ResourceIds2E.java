@@ -7,6 +7,14 @@ package app.resources.set2;
  */
 public final class ResourceIds2E {
 
+    /** The daily sales summary's names and descriptions (values/strings_dashboard.xml). */
+    public static int todaySalesFullName = R.string.today_sales_full_name;
+    public static int yesterdaySalesFullName = R.string.yesterday_sales_full_name;
+    public static int expectedSalesFullName = R.string.expected_sales_full_name;
+    public static int todaySalesDescription = R.string.today_sales_description;
+    public static int yesterdaySalesDescription = R.string.yesterday_sales_description;
+    public static int expectedSalesDescription = R.string.expected_sales_description;
+
     /**
      * By value, the blocks interleave. resUA to resUZ take 2131952204 to 2131952229. resLa0 to
      * resLz0 take 2131952230 to 2131952255. resUA0 to resUZ0 take 2131952256 to 2131952281, and

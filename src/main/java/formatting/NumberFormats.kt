@@ -1,0 +1,6 @@
+package formatting
+
+import java.text.DecimalFormat
+
+/** The app's whole-number format (app.common2), under the package the real-time visitors' summaries import it from. */
+val integerFormat: DecimalFormat get() = app.common2.integerFormat
