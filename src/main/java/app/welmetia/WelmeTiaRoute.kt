@@ -5,7 +5,10 @@ import promotion.ListingScope
 
 sealed class WelmeTiaRoute(val route: String) {
     data class SortingOrderBottomSheet(val listingType: ListingScope) : WelmeTiaRoute("welmetia/sort/$listingType") {
-        companion object
+        companion object {
+            /** The sheet's route under the name the listing's sort action passes its scope by. */
+            operator fun invoke(listingScope: ListingScope) = SortingOrderBottomSheet(listingType = listingScope)
+        }
     }
 
     /**
@@ -22,3 +25,6 @@ sealed class WelmeTiaRoute(val route: String) {
         companion object
     }
 }
+
+/** The route in the getter form that the decompiled navigation actions call. */
+fun WelmeTiaRoute.getRoute(): String = route

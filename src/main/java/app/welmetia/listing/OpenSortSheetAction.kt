@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.welmetia.WelmeTiaRoute
+import app.welmetia.getRoute
 import promotion.ListingScope
 
 /** Header sort action → navigate to WelmeTia sort bottom sheet. */
