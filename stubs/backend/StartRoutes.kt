@@ -65,7 +65,7 @@ object StartRoutes : Backend.Routes {
         return Backend.json(buildJsonObject { put("accessToken", accessToken); put("expiresIn", EXPIRES_IN) })
     }
 
-    internal fun testShop(id: String, name: String) = buildJsonObject {
+    fun testShop(id: String, name: String) = buildJsonObject {
         put("agency", "renvizo")
         put("renviZoId", id)
         put("type", "shop")

@@ -96,9 +96,9 @@ class SplashFragment : BaseFragment() {
                                 Logger.d("✨ [2] Attempting to navigate to deeplink like a native fragment...")
                                 val intentUrlString = intentUri.toString()
                                 val nativeBaseUrl = getString(StyleIds.native_deep_link_base_url)
-                                val fragmentBaseUrl = "linemyshop-fragment"
+                                val fragmentBaseUrl = "$nativeBaseUrl-fragment"
                                 // Every occurrence of the native base URL is replaced, not only a
-                                // leading one, so the nav graph's "linemyshop-fragment" deep links
+                                // leading one, so the nav graph's "<native base>-fragment" deep links
                                 // can match.
                                 val deepLink =
                                     Uri.parse(intentUrlString.replace(nativeBaseUrl, fragmentBaseUrl))
