@@ -16,7 +16,7 @@ object HomeRoutes : Backend.Routes {
         <button onclick="renvizo.openCouponLimitation(JSON.stringify(limitation))">Coupon limits</button>
         <pre id="limitation"></pre>
         <script>
-          var limitation = {};
+          var limitation = {payments: [], customerSegments: [], shipments: [], products: [], isFriendsWithOAOnly: false};
           window.setCouponLimitation = function (picked) {
             limitation = picked;
             document.getElementById("limitation").textContent = JSON.stringify(picked);

@@ -1,6 +1,10 @@
 package host
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
@@ -18,9 +22,25 @@ import org.robolectric.Shadows.shadowOf
 fun settle(until: () -> Boolean) {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        layOutScreens()
         if (until()) return
         Thread.sleep(20)
     }
+}
+
+/**
+ * Lays out the Compose content of every window as a frame would: a Compose root of fixed size measures and lays
+ * out its content when it is drawn, and the host draws no frames (so a list would compose no new rows).
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun layOutScreens() {
+    fun layOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+    }
+    val windows = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    (windows.get(WindowManagerGlobal.getInstance()) as List<View>).toList().forEach(::layOut)
 }
 
 /** The items that a list screen shows from [pages], once [until] holds for them; [key] tells items apart. */

@@ -22,7 +22,9 @@ import backend.StartRoutes
 import com.google.firebase.FirebaseApp
 import com.linecorp.linesdk.auth.LineLoginApi
 import host.AndroidKeyStoreStandIn
+import host.layOutScreens
 import java.io.File
+import notifications.TestSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +52,7 @@ class StartRun {
         AndroidKeyStoreStandIn.install()
         startFirebase()
         Backend.start()
+        TestSession.online()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest yet")
@@ -63,7 +66,7 @@ class StartRun {
      * Goes through the screens as a user would until nothing changes, printing each new screen's texts
      * and writing its PNG into [out] (when given); answers the names of the screens shown, in order.
      */
-    fun walk(activity: Activity, out: File?): List<String> {
+    fun walk(activity: Activity, out: File?, pick: String = StartRoutes.TEST_CHANNEL): List<String> {
         val shown = mutableListOf<String>()
         var unchanged = 0
         var steps = 0
@@ -79,7 +82,7 @@ class StartRun {
                 out?.let { png(activity.window.decorView, File(it, "%02d-%s.png".format(shown.size, name))) }
             }
             val acted = try {
-                act(activity)
+                act(activity, pick)
             } catch (e: Exception) {
                 // What the app opens next fails: the walk ends on the screen reached, and says why.
                 stopped = e
@@ -91,12 +94,14 @@ class StartRun {
         return shown
     }
 
+    private var loginSent = false
+
     /** Why the last walk ended before the app settled, if a step failed. */
     var stopped: Exception? = null
         private set
 
-    /** What a user does next: agree to what is asked, log in with LINE, pick the test shop's account (the list shows channel ids). */
-    private fun act(activity: Activity): Boolean {
+    /** What a user does next: agree to what is asked, log in with LINE, pick the account [pick] (the list shows channel ids). */
+    private fun act(activity: Activity, pick: String): Boolean {
         shadowOf(activity).nextStartedActivityForResult?.let { started ->
             if (started.intent.action != LineLoginApi.ACTION_LOGIN) return false
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, started.intent)
@@ -105,9 +110,18 @@ class StartRun {
         val nodes = semanticsNodes(activity.window.decorView)
         val login = activity.getString(com.linecorp.renvizo.R.string.login_with_line)
         val next = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-            ?: nodes.firstOrNull { text(it) == login }
-            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_CHANNEL }
+            ?: nodes.firstOrNull { text(it) == login && !loginSent }
+            ?: nodes.firstOrNull { text(it) == pick }
+        // Login is asked once: asking again while the sign-in is under way would start it over.
+        if (next != null && text(next) == login) loginSent = true
         return next != null && click(next)
+    }
+
+    /** Clicks what shows [label] in [view]'s window (a screen or a dialog), as a user would. */
+    fun click(view: View, label: String) {
+        settle()
+        check(click(semanticsNodes(view).first { text(it) == label })) { "$label takes no click" }
+        settle()
     }
 
     private fun click(node: SemanticsNode): Boolean {
@@ -118,7 +132,9 @@ class StartRun {
 
     private fun settle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // idleFor moves the main looper's clock, so frames and delayed work come due as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            layOutScreens()
             Thread.sleep(100)
         }
     }

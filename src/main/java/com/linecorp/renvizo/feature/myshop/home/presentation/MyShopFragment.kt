@@ -231,7 +231,7 @@ class MyShopFragment : WebViewFragment<Unit>() {
                 val baseUrlPart = getString(R.string.renvizo_myshop_residence_url)
                 val residencePart = getString(
                     R.string.myshop_residence_address_format,
-                    account.id,
+                    account.id.value,
                     account.defaultSearchId,
                 )
                 // An absent "path" flag yields null, which falls back to "getting-started".
