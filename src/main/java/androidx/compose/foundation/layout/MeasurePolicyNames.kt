@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 /** BoxKt: h is the (cached) box measure policy. */
 object h_2 {
     fun h(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+        androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         h(alignment, propagateMinConstraints)
