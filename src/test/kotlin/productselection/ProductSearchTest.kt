@@ -5,14 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
@@ -37,11 +41,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import res.StringResources
 import start.StartRun
 
-/** The coupon's product picker: a sort option of its sort menu reorders the shop's products, and its search finds them by name. */
+/** The coupon's product picker (on a screen tall enough for the shop's four products): a sort option of its sort menu reorders the shop's products, and its search finds them by name. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp")
 class ProductSearchTest {
     @get:Rule val compose = createEmptyComposeRule()
 
@@ -78,12 +84,13 @@ class ProductSearchTest {
         compose.onAllNodesWithText(activity.getString(R.string.product_selection_add))[0].performClick()
         assertEquals(names.size, shown { it.size == names.size }.size)
 
-        // The sort header opens the sort menu; its product-name option orders the list by name.
+        // The sort header opens the sort menu; its product-name option orders the list by name, and the menu is closed.
         compose.onAllNodesWithText(activity.getString(StringResources.createdTimeLabel))[0].performClick()
         compose.waitForIdle()
-        compose.onAllNodesWithText(activity.getString(StringResources.productNameLabel)).fetchSemanticsNodes()
-        compose.onAllNodesWithText(activity.getString(StringResources.productNameLabel))[1].performClick()
+        compose.onAllNodesWithText(activity.getString(StringResources.productNameLabel)).onLast().performClick()
         assertEquals(names, shown { it == names })
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss)).performSemanticsAction(SemanticsActions.Dismiss)
+        compose.waitForIdle()
 
         // The search row opens the search; a submitted query (trimmed) lists the products whose name has it.
         compose.onNodeWithText(activity.getString(R.string.product_search_hint)).performClick()
