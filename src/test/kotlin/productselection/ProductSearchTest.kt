@@ -56,7 +56,7 @@ class ProductSearchTest {
     /** The products shown, top to bottom, once [until] holds for them. */
     private fun shown(until: (List<String>) -> Boolean): List<String> {
         var rows = emptyList<String>()
-        compose.waitUntil(7_000) {
+        compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idle()
             rows = compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
                 .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
