@@ -94,6 +94,8 @@ class StartRun {
         return shown
     }
 
+    private var loginSent = false
+
     /** Why the last walk ended before the app settled, if a step failed. */
     var stopped: Exception? = null
         private set
@@ -110,6 +112,9 @@ class StartRun {
         val next = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
             ?: nodes.firstOrNull { text(it) == login }
             ?: nodes.firstOrNull { text(it) == pick }
+            ?: nodes.firstOrNull { text(it) == login && !loginSent }
+        // Login is asked once: asking again while the sign-in is under way would start it over.
+        if (next != null && text(next) == login) loginSent = true
         return next != null && click(next)
     }
 
@@ -129,6 +134,8 @@ class StartRun {
     private fun settle() {
         repeat(5) {
             shadowOf(Looper.getMainLooper()).idle()
+            // idleFor moves the main looper's clock, so frames and delayed work come due as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             layOutScreens()
             Thread.sleep(100)
         }
