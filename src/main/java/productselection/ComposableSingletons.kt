@@ -28,7 +28,7 @@ import x1.a2_2
  * Each lambda is created once, on first use of this object, and the same instance is shared by
  * every composition that uses it.
  */
-internal object `ComposableSingletons$ProductSelectionScreenKt` {
+internal object `ComposableSingletons$ProductSelectionScreen` {
   /**
    * The key given to the factory is repeated in traceEventStart below, so the trace matches this
    * group; keep the two equal when changing either.

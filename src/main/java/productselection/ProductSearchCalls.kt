@@ -131,10 +131,10 @@ internal fun LazyItemScope.AppendLoadingItem() = ItemLambda()
 internal fun SortFloatingIconContent(isScrollingUp: Boolean, tracker: AnalyticsTracker?, onClick: () -> Unit) {
     if (!isScrollingUp) return
     ExtendedFloatingActionButton(
-        text = { `ComposableSingletons$ProductSelectionScreenKt`.`lambda-1`(currentComposer, 0) },
+        text = { `ComposableSingletons$ProductSelectionScreen`.`lambda-1`(currentComposer, 0) },
         onClick = { onClick(); SortFloatingIconClick(tracker)() },
         modifier = Modifier.height(40.dp).wrapContentWidth(),
-        icon = { `ComposableSingletons$ProductSelectionScreenKt`.`lambda-4`(currentComposer, 0) },
+        icon = { `ComposableSingletons$ProductSelectionScreen`.`lambda-4`(currentComposer, 0) },
         shape = RoundedCornerShape(20.dp),
         backgroundColor = Color.White,
         contentColor = AppColors.sortButtonContent,

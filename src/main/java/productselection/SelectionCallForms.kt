@@ -70,7 +70,7 @@ internal fun ProductSelectionContent(
 @Composable
 internal fun ProductSelectionScaffold(navController: NavController, selected: List<Product>, onBack: () -> Unit) =
     ProductSelectionScaffold(navController, trackerLocal.current, selected) {
-        ColumnScopeTitle(`ComposableSingletons$ProductSelectionScreenKt`.`lambda-2`)
+        ColumnScopeTitle(`ComposableSingletons$ProductSelectionScreen`.`lambda-2`)
     }()
 
 @Composable
@@ -109,11 +109,11 @@ internal fun AppBarNavScope.BackButton(onBackClick: () -> Unit) = BackButton(onC
 
 /** The screen's decompiled composable singletons by the names that the list's content reads. */
 internal class ComposableSingletons {
-    fun getItemLambda() = `ComposableSingletons$ProductSelectionScreenKt`.`lambda-5`
+    fun getItemLambda() = `ComposableSingletons$ProductSelectionScreen`.`lambda-5`
 
-    fun getPlaceholderLambda() = `ComposableSingletons$ProductSelectionScreenKt`.`lambda-6`
+    fun getPlaceholderLambda() = `ComposableSingletons$ProductSelectionScreen`.`lambda-6`
 
-    fun getHeaderLambda() = `ComposableSingletons$ProductSelectionScreenKt`.`lambda-7`
+    fun getHeaderLambda() = `ComposableSingletons$ProductSelectionScreen`.`lambda-7`
 
     companion object {
         val instance = ComposableSingletons()

@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 /** BoxKt: h is the (cached) box measure policy. */
 object h_2 {
     fun h(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+        androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         h(alignment, propagateMinConstraints)
@@ -22,7 +22,7 @@ object h_2 {
 /** ColumnKt: a is the column measure policy. */
 object k_2 {
     fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        composer.call { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        composer.call { androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
 
     fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int) =
         a(verticalArrangement, horizontalAlignment, composer, changed)
