@@ -18,6 +18,8 @@ data class AnalyticsEvent(
 
         /** An event given only as parameters ([of]), as the product search creates it. */
         fun create(vararg params: Pair<String, String>) = of(*params)
+        /** A screen's event with no properties, named as the dashboard's listing names it. */
+        fun create(screenName: String, label: String) = AnalyticsEvent(screenName, label)
 
         fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
             AnalyticsEvent(screenName, name, params.toMap())
