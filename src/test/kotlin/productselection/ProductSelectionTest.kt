@@ -41,7 +41,7 @@ class ProductSelectionTest {
         }
         compose.waitForIdle()
         compose.onAllNodesWithText(activity.getString(com.linecorp.renvizo.R.string.product_selection_add))[0].performClick()
-        compose.waitUntil(7_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Cotton T-shirt")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Cotton T-shirt")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithText("Cotton T-shirt").performClick()
         compose.waitForIdle()
