@@ -32,6 +32,9 @@ import coupon.limitation.screen2.ProductLimitationSelectionScreen
 import host.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import notifications.TestSession
+import host.shown
+import listing.model.ProductField
+import listing.model.SortOrder
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -83,6 +86,10 @@ class ProductSearchTest {
         compose.waitForIdle()
         compose.onAllNodesWithText(activity.getString(R.string.product_selection_add))[0].performClick()
         assertEquals(names.size, shown { it.size == names.size }.size)
+    fun searchFiltersTheShopsProductsAndASortOptionReordersThem() {
+        val koin = signedInToTheTestShop()
+        val picker = koin.get<ProductViewModel>()
+        fun names() = shown(picker.getProducts(), { it.id }) { it.isNotEmpty() }.map { it.productName }
 
         // The sort header opens the sort menu; its product-name option orders the list by name, and the menu is closed.
         compose.onAllNodesWithText(activity.getString(StringResources.createdTimeLabel))[0].performClick()

@@ -22,7 +22,7 @@ object h_2 {
 /** ColumnKt: a is the column measure policy. */
 object k_2 {
     fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        composer.call { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        composer.call { androidx.compose.foundation.layout.columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
 
     fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int) =
         a(verticalArrangement, horizontalAlignment, composer, changed)
