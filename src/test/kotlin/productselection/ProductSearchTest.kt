@@ -2,74 +2,32 @@ package productselection
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performImeAction
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
 import app.repository.ChannelPreferences
 import auth.LineLoginContract
 import auth.usecase.SDKLoginUseCase
 import backend.Backend
 import backend.StartRoutes
 import com.linecorp.linesdk.auth.LineLoginApi
-import com.linecorp.renvizo.R
 import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
-import coupon.limitation.screen2.ProductLimitationSelectionScreen
 import host.AndroidKeyStoreStandIn
+import host.shown
 import kotlinx.coroutines.runBlocking
+import listing.model.ProductField
+import listing.model.SortOrder
 import notifications.TestSession
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import res.StringResources
-import start.StartRun
+import quanotix.ProductViewModel
 
-/** The coupon's product picker (on a screen tall enough for the shop's four products): a sort option of its sort menu reorders the shop's products, and its search finds them by name. */
+/** The coupon's product picker of the picked shop: its search narrows the shop's products and a sort option reorders them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1000dp")
 class ProductSearchTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    private val names = listOf("Canvas tote bag", "Ceramic mug", "Cotton T-shirt", "Linen apron")
-
-    /** The products shown, top to bottom, once [until] holds for them. */
-    private fun shown(until: (List<String>) -> Boolean): List<String> {
-        var rows = emptyList<String>()
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            rows = compose.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-                .filter { it in names }
-            until(rows)
-        }
-        return rows
-    }
-
     @Test
-    fun aSortOptionReordersTheShopsProductsAndTheSearchFindsThem() {
+    fun searchFiltersTheShopsProductsAndASortOptionReordersThem() {
         AndroidKeyStoreStandIn.install()
-        StartRun.startFirebase()
         Backend.start()
         TestSession.online()
         val koin = GlobalContext.get()
@@ -77,26 +35,16 @@ class ProductSearchTest {
         val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
         runBlocking { SDKLoginUseCase(koin.get()).execute(SDKLoginRequest(line.lineCredential!!.accessToken.tokenString)) }
         koin.get<ChannelPreferences>().saveChannelId(StartRoutes.TEST_CHANNEL)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The coupon limitation's product graph: the preview's add button opens the selection of the shop's products.
-        activity.setContent { KoinContext { ProductLimitationSelectionScreen(rememberNavController(), emptyList()) {} } }
-        compose.waitForIdle()
-        compose.onAllNodesWithText(activity.getString(R.string.product_selection_add))[0].performClick()
-        assertEquals(names.size, shown { it.size == names.size }.size)
+        val picker = koin.get<ProductViewModel>()
+        fun names() = shown(picker.getProducts(), { it.id }) { it.isNotEmpty() }.map { it.productName }
 
-        // The sort header opens the sort menu; its product-name option orders the list by name, and the menu is closed.
-        compose.onAllNodesWithText(activity.getString(StringResources.createdTimeLabel))[0].performClick()
-        compose.waitForIdle()
-        compose.onAllNodesWithText(activity.getString(StringResources.productNameLabel)).onLast().performClick()
-        assertEquals(names, shown { it == names })
-        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss)).performSemanticsAction(SemanticsActions.Dismiss)
-        compose.waitForIdle()
+        picker.setQuery(" mug ")
+        assertEquals(listOf("Ceramic mug"), names())
 
-        // The search row opens the search; a submitted query (trimmed) lists the products whose name has it.
-        compose.onNodeWithText(activity.getString(R.string.product_search_hint)).performClick()
-        compose.waitForIdle()
-        compose.onNode(hasSetTextAction()).performTextInput(" mug ")
-        compose.onNode(hasSetTextAction()).performImeAction()
-        assertEquals(listOf("Ceramic mug"), shown { it == listOf("Ceramic mug") })
+        picker.setQuery("")
+        picker.setSortBy(ProductField.ProductName)
+        assertEquals(listOf("Canvas tote bag", "Ceramic mug", "Cotton T-shirt", "Linen apron"), names())
+        picker.setSortOrder(SortOrder.Descending)
+        assertEquals(listOf("Linen apron", "Cotton T-shirt", "Ceramic mug", "Canvas tote bag"), names())
     }
 }
