@@ -91,6 +91,8 @@ class StartRun {
         return shown
     }
 
+    private var loginSent = false
+
     /** Why the last walk ended before the app settled, if a step failed. */
     var stopped: Exception? = null
         private set
@@ -105,8 +107,10 @@ class StartRun {
         val nodes = semanticsNodes(activity.window.decorView)
         val login = activity.getString(com.linecorp.renvizo.R.string.login_with_line)
         val next = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-            ?: nodes.firstOrNull { text(it) == login }
-            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_CHANNEL }
+            ?: nodes.firstOrNull { text(it) == login && !loginSent }
+            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_CHANNEL || text(it) == StartRoutes.TEST_SHOP }
+        // Login is asked once: asking again while the sign-in is under way would start it over.
+        if (next != null && text(next) == login) loginSent = true
         return next != null && click(next)
     }
 
