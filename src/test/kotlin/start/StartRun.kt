@@ -113,6 +113,7 @@ class StartRun {
             ?: nodes.firstOrNull { text(it) == login }
             ?: nodes.firstOrNull { text(it) == pick }
             ?: nodes.firstOrNull { text(it) == login && !loginSent }
+            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_CHANNEL || text(it) == StartRoutes.TEST_SHOP }
         // Login is asked once: asking again while the sign-in is under way would start it over.
         if (next != null && text(next) == login) loginSent = true
         return next != null && click(next)
