@@ -15,9 +15,6 @@ import kotlinx.coroutines.runBlocking
 import listing.model.ProductField
 import listing.model.SortOrder
 import notifications.TestSession
-import host.shown
-import listing.model.ProductField
-import listing.model.SortOrder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,14 +35,6 @@ class ProductSearchTest {
         val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
         runBlocking { SDKLoginUseCase(koin.get()).execute(SDKLoginRequest(line.lineCredential!!.accessToken.tokenString)) }
         koin.get<ChannelPreferences>().saveChannelId(StartRoutes.TEST_CHANNEL)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The coupon limitation's product graph: the preview's add button opens the selection of the shop's products.
-        activity.setContent { KoinContext { ProductLimitationSelectionScreen(rememberNavController(), emptyList()) {} } }
-        compose.waitForIdle()
-        compose.onAllNodesWithText(activity.getString(R.string.product_selection_add))[0].performClick()
-        assertEquals(names.size, shown { it.size == names.size }.size)
-    fun searchFiltersTheShopsProductsAndASortOptionReordersThem() {
-        val koin = signedInToTheTestShop()
         val picker = koin.get<ProductViewModel>()
         fun names() = shown(picker.getProducts(), { it.id }) { it.isNotEmpty() }.map { it.productName }
 

@@ -110,10 +110,8 @@ class StartRun {
         val nodes = semanticsNodes(activity.window.decorView)
         val login = activity.getString(com.linecorp.renvizo.R.string.login_with_line)
         val next = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
-            ?: nodes.firstOrNull { text(it) == login }
-            ?: nodes.firstOrNull { text(it) == pick }
             ?: nodes.firstOrNull { text(it) == login && !loginSent }
-            ?: nodes.firstOrNull { text(it) == StartRoutes.TEST_CHANNEL || text(it) == StartRoutes.TEST_SHOP }
+            ?: nodes.firstOrNull { text(it) == pick }
         // Login is asked once: asking again while the sign-in is under way would start it over.
         if (next != null && text(next) == login) loginSent = true
         return next != null && click(next)
@@ -134,7 +132,6 @@ class StartRun {
 
     private fun settle() {
         repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
             // idleFor moves the main looper's clock, so frames and delayed work come due as on a device.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             layOutScreens()
