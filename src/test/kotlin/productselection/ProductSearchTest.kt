@@ -1,24 +1,11 @@
 package productselection
 
-import android.app.Activity
-import android.content.Intent
-import app.repository.ChannelPreferences
-import auth.LineLoginContract
-import auth.usecase.SDKLoginUseCase
-import backend.Backend
-import backend.StartRoutes
-import com.linecorp.linesdk.auth.LineLoginApi
-import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
-import host.AndroidKeyStoreStandIn
 import host.shown
-import kotlinx.coroutines.runBlocking
 import listing.model.ProductField
 import listing.model.SortOrder
-import notifications.TestSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import quanotix.ProductViewModel
 
@@ -27,14 +14,7 @@ import quanotix.ProductViewModel
 class ProductSearchTest {
     @Test
     fun searchFiltersTheShopsProductsAndASortOptionReordersThem() {
-        AndroidKeyStoreStandIn.install()
-        Backend.start()
-        TestSession.online()
-        val koin = GlobalContext.get()
-        // Signed in with LINE (the sign-in stand-in's test user), the seller picked the test shop in the account list.
-        val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
-        runBlocking { SDKLoginUseCase(koin.get()).execute(SDKLoginRequest(line.lineCredential!!.accessToken.tokenString)) }
-        koin.get<ChannelPreferences>().saveChannelId(StartRoutes.TEST_CHANNEL)
+        val koin = signedInToTheTestShop()
         val picker = koin.get<ProductViewModel>()
         fun names() = shown(picker.getProducts(), { it.id }) { it.isNotEmpty() }.map { it.productName }
 
