@@ -1,5 +1,6 @@
 package maintenance.api
 
+import kotlinx.serialization.Serializable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -14,6 +15,7 @@ interface MaintenanceApi {
 }
 
 /** A scheduled maintenance of one feature (ISO-8601 times). */
+@Serializable
 data class MaintenanceResponse(
     val id: String,
     val ref: String,

@@ -13,7 +13,6 @@ import app.dashboard.SaveDashboardOrderingUseCase
 import app.dashboard.ShippingMethodRankingQuery
 import app.dashboard.TotalAccumulativeSalesPerMonthQuery
 import app.dashboard.TotalSalesPerMonthQuery
-import app.dashboard.api.DashboardApi
 import app.dashboard2.DashboardViewModel
 import dashboard.viewmodel.DailyTotalSalesViewModel
 import dashboard.viewmodel.RealTimeShopPerformanceViewModel
@@ -25,18 +24,14 @@ import app.repository.DashboardRepositoryImpl
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import retrofit2.Retrofit
 
 /**
- * The dashboard's data: its API (on the kotlinx-serialization Retrofit that productNetworkModule
- * builds, as the app's network module makes it), the repository, and the use cases of the dashboard's
+ * The dashboard's data (its API comes from the network module, app.network.di): the repository, and the use cases of the dashboard's
  * cards, as app.di13's shared-preference module binds the repository (that module waits on other
  * parts' files).
  */
 internal val dashboardDataModule = module {
-    single { get<Retrofit>(named("products")).create(DashboardApi::class.java) }
     single<DashboardDataSource> {
         DashboardRepositoryImpl(
             context = androidContext(),

@@ -24,7 +24,6 @@ import notificationlist.NotificationListViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import push.notification.PushNotificationDeviceTokenApi
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -38,7 +37,6 @@ val globalNotificationModule = module {
             .build()
     }
     single { get<Retrofit>(named("notifications")).create(GlobalNotificationApi::class.java) }
-    single { get<Retrofit>(named("notifications")).create(PushNotificationDeviceTokenApi::class.java) }
     single<NotificationCounterApi> { GlobalNotificationRepository(get()) }
     factory { GetCounterUseCase(get(), get()) }
     factory { MarkCounterReadUseCase(get(), get()) }

@@ -41,6 +41,7 @@ import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
 import app.di7.getModules as threadSearchModules
 import app.di.getModules as productSelectionModules
 import app.di8.AppModules as NetworkModules
+import app.network.di.koinModule as apiServicesModule
 import app.di6.module as myShopDatabaseModule
 import app.di11.AppModule as ThreadModule
 import app.ralnorio.ralnoRioModule
@@ -72,6 +73,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             androidContext(this@RenviZoApplication)
             modules(
                 NetworkModules.module,
+                apiServicesModule,
                 authModule,
                 analyticsModule,
                 StoreModule,

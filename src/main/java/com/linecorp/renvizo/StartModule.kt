@@ -1,6 +1,5 @@
 package com.linecorp.renvizo
 
-import account.api.AccountApi
 import announcement.model.ChatDrawerViewModel
 import app.common2.SecurePreferences
 import app.repository.AccountRepository
@@ -19,8 +18,6 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import retrofit2.Retrofit
-import shop.api.ShopGettingStartedService
 import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
 
 /**
@@ -36,13 +33,11 @@ val startModule = module {
         SecurePreferences(context = androidApplication().applicationContext, fileName = "shared_pref_user")
     }
     single<ChannelPreferences> { UserRepositoryImpl(get(named("SharedSecurePref")), get()) }
-    single { get<Retrofit>(named("products")).create(AccountApi::class.java) }
     single<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     factory { SDKLoginUseCase(get()) }
     factory { GetAccessTokenUseCase(get(), Dispatchers.IO) }
     viewModel { AuthViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { ChatDrawerViewModel(DetermineChatDrawerLayoutMenuBadgeTypeUseCase()) }
-    single { get<Retrofit>(named("products")).create(ShopGettingStartedService::class.java) }
     single<CacheRepository> {
         GettingStartedRepositoryImpl(androidContext(), Json { ignoreUnknownKeys = true; isLenient = true }, get(), get(), get())
     }
