@@ -9,4 +9,10 @@ data class PrintContact(
     val country: String,
     val name: String,
     val postcode: String
-)
+) {
+    companion object {
+        /** A contact in the print mappers' form (phone number, postal code). */
+        operator fun invoke(address: String, phoneNumber: String, country: String, name: String, postalCode: String) =
+            PrintContact(address = address, contactNumber = phoneNumber, country = country, name = name, postcode = postalCode)
+    }
+}

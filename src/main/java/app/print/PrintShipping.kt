@@ -19,4 +19,23 @@ data class PrintShipping(
      * Exact, case-sensitive match, so "thai-post-api" leaves this false.
      */
     val thaiPost: Boolean = !shippingCompanyCode.isNullOrBlank() && shippingCompanyCode == "thai-post"
+
+    companion object {
+        /** The shipping block in the print mappers' form (the order's total, payment type and shipment channel). */
+        operator fun invoke(
+            total: String,
+            orderNo: String,
+            paymentType: PaymentChannelType,
+            orderType: String,
+            shipmentCompanyCode: String?,
+            trackingNumber: String?,
+        ) = PrintShipping(
+            amount = total,
+            orderNo = orderNo,
+            paymentChannelType = paymentType,
+            shipmentChannelName = orderType,
+            shippingCompanyCode = shipmentCompanyCode,
+            trackingNumber = trackingNumber,
+        )
+    }
 }

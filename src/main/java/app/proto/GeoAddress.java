@@ -178,7 +178,7 @@ public final class GeoAddress extends GeneratedMessageLite<GeoAddress, GeoAddres
         }
     }
 
-    public static GeoAddressBuilder createBuilder() {
+    public static GeoAddressBuilder newBuilder() {
         return (GeoAddressBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 

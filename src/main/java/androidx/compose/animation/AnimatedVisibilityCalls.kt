@@ -8,3 +8,6 @@ import androidx.compose.runtime.currentComposer
 @Composable
 fun AnimatedVisibility(visible: Boolean, content: (AnimatedVisibilityScope, Composer, Int) -> Unit) =
     AnimatedVisibility(visible = visible) { content(this, currentComposer, 0) }
+
+/** AnimatedContentTransitionScope under the decompiled code's short name (its transition specs' receiver). */
+typealias d_2<S> = AnimatedContentTransitionScope<S>

@@ -20,4 +20,33 @@ data class ShipmentEntity(
     val amount: String,
     val shipmentCompanyCode: String?,
     val additionalShipmentName: String?,
-)
+) {
+    /** The network mapper's form (asEntity): the load's id and times, status, total, order type and the shop's delivery info. */
+    constructor(
+        channelId: String,
+        customerName: String,
+        loadId: Int,
+        loadedTime: DateTime,
+        printed: DateTime?,
+        orderNo: String,
+        recipientName: String,
+        status: ShipmentStatus,
+        total: String,
+        orderType: String,
+        shipmentCompanyCode: String?,
+        shopDeliveryInfo: String?,
+    ) : this(
+        channelId = channelId,
+        customerName = customerName,
+        id = loadId,
+        lastUpdated = loadedTime,
+        latestPrint = printed,
+        orderNo = orderNo,
+        recipientName = recipientName,
+        shipmentStatus = status,
+        shippingName = orderType,
+        amount = total,
+        shipmentCompanyCode = shipmentCompanyCode,
+        additionalShipmentName = shopDeliveryInfo,
+    )
+}
