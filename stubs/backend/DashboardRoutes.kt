@@ -4,10 +4,10 @@
 // ["dashboardVisits"]; a channel starts with the orders and visits of a small shop's recent days.
 package backend
 
+import java.time.Clock
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.YearMonth
-import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonArray
@@ -28,12 +28,15 @@ object DashboardRoutes : Backend.Routes {
 
     class Visit(val at: OffsetDateTime, val source: String, val productId: Long?, val product: String?, val addedToCart: Boolean, val ordered: Boolean)
 
+    /** The stand-in's time (UTC): its real-time windows end at its now; a test may fix it. */
+    var clock: Clock = Clock.systemUTC()
+
     private val sources = listOf("direct", "external_facebook", "internal_line_shopping")
     private val products = listOf(1L to "Cotton T-shirt" to 250.0, 2L to "Canvas tote bag" to 390.0, 3L to "Ceramic mug" to 180.0)
 
     /** The channel's orders, newest last; a channel starts with those of the last 90 days. */
     fun orders(channel: String): MutableList<Order> = ordersOf.getOrPut(channel) {
-        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        val now = OffsetDateTime.now(clock)
         (0 until 120).map { i ->
             val (idName, price) = products[i % 3]
             Order(
@@ -45,7 +48,7 @@ object DashboardRoutes : Backend.Routes {
 
     /** The channel's shop visits; a channel starts with those of the last two hours. */
     fun visits(channel: String): MutableList<Visit> = visitsOf.getOrPut(channel) {
-        val now = OffsetDateTime.now(ZoneOffset.UTC)
+        val now = OffsetDateTime.now(clock)
         (0 until 90).map { i ->
             val product = products[i % 3].first
             Visit(now.minusMinutes(i * 80L / 60), sources[i % 3], product.first.takeIf { i % 4 != 0 }, product.second.takeIf { i % 4 != 0 },
@@ -58,7 +61,7 @@ object DashboardRoutes : Backend.Routes {
 
     override fun register(backend: Backend) {
         backend.route("GET", "/channels/{channelId}/e-commerce/api/v1/dashboard/ranking") { request ->
-            val today = orders(channel(request)).filter { it.at.toLocalDate() == LocalDate.now(ZoneOffset.UTC) }
+            val today = orders(channel(request)).filter { it.at.toLocalDate() == LocalDate.now(clock) }
             fun ranked(key: (Order) -> String, withProduct: Boolean) = buildJsonArray {
                 today.groupBy(key).entries.sortedByDescending { (_, o) -> o.sumOf { it.quantity } }.forEach { (name, o) ->
                     add(buildJsonObject {
@@ -84,7 +87,7 @@ object DashboardRoutes : Backend.Routes {
                     })
                 }
             }
-            val today = LocalDate.now(ZoneOffset.UTC)
+            val today = LocalDate.now(clock)
             data(buildJsonObject { put("today", day(today)); put("yesterday", day(today.minusDays(1))) })
         }
         backend.route("GET", "/channels/{channelId}/e-commerce/shop-dashboard/api/v1/shop-monthly-order-performance") { request ->
@@ -171,7 +174,7 @@ object DashboardRoutes : Backend.Routes {
 
     /** The timeframe's start and end (the last hour, or today so far) and the visits in it. */
     private fun window(request: Backend.Request): Triple<OffsetDateTime, OffsetDateTime, List<Visit>> {
-        val end = OffsetDateTime.now(ZoneOffset.UTC)
+        val end = OffsetDateTime.now(clock)
         val lastHour = request.query["timeframe"]?.let { it == "last_hour" || it == "StartAtLast60Minutes" } ?: true
         val start = if (lastHour) end.minusHours(1) else end.truncatedTo(ChronoUnit.DAYS)
         return Triple(start, end, visits(channel(request)).filter { it.at > start && it.at <= end })

@@ -30,6 +30,7 @@ import app.user.usecase.GetActiveChannelIdUseCase
 import app.websocket.chat.WebSocketViewModel
 import backend.Backend
 import start.StartRun
+import host.AndroidKeyStoreStandIn
 import host.settle
 import chat.quickreply.viewmodel.QuickReplyViewModel
 import chat.tag.presentation.TagManagerViewModel
@@ -84,6 +85,7 @@ class ChatTest {
 
     @Before
     fun setUp() {
+        AndroidKeyStoreStandIn.install()
         StartRun.startFirebase()
         Backend.start()
         TestSession.online()

@@ -18,13 +18,17 @@ import app.repository.ChannelPreferences
 import app.repository.toDomain
 import auth.AuthViewModel
 import com.linecorp.linesdk.auth.LineLoginApi
+import backend.DashboardRoutes
 import backend.StartRoutes
 import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.common.base.presentation.BaseFragment
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import dashboard.viewmodel.RealTimeVisitorsViewModel
+import java.time.Clock
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -50,6 +54,8 @@ import start.StartRun
 class DashboardStartTest {
     @Test
     fun theDashboardShowsTheShopsFiguresAndAPeriodSwitchReloadsThem() {
+        // The stand-in's real-time windows end at its now: held still, the app's call and the test's read the same visits.
+        DashboardRoutes.clock = Clock.fixed(Instant.now(), ZoneOffset.UTC)
         TestSession.online()
         val run = StartRun()
         val shell = run.launch(null) as MainActivity
@@ -82,8 +88,7 @@ class DashboardStartTest {
             }
             val figures = (result as Result.Success).data
             assertEquals(backend.userVisit.total, figures.userVisit.total)
-            // The stand-in's window moves with the clock, so the points are compared by count, not value.
-            assertEquals(backend.dataPoints.size, figures.dataPoints.size)
+            assertEquals(backend.dataPoints.map { it.totalUserVisit }, figures.dataPoints.map { it.totalUserVisit })
             await(visitors.resultFlow) { it is Result.Success && it.data.barData?.dataSets?.single()?.entryCount == figures.dataPoints.size }
         }
     }

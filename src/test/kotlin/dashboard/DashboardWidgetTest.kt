@@ -35,6 +35,7 @@ import service.ScreenWidgetService
 class DashboardWidgetTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
+    private val counts = intArrayOf(R.id.tv_waiting_checkout_value, R.id.tv_expiring_invoice_value, R.id.tv_payment_pending_value, R.id.tv_shipment_rts_value)
 
     @Before
     fun start() {
@@ -47,18 +48,17 @@ class DashboardWidgetTest {
     fun theWidgetShowsTheShopsOrderCounts() = runBlocking {
         // No one signed in yet: the widget asks for it, with no counts.
         val signedOut = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
-        assertEquals(app.getString(R.string.widget_login_required), await(signedOut, R.id.tv_last_update))
+        assertEquals(app.getString(R.string.widget_login_required), await(signedOut, R.id.tv_last_update, *counts))
         assertEquals("-", text(signedOut, R.id.tv_payment_pending_value))
 
         signIn()
         val shown = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
-        val shop = await(shown, R.id.tv_shop_name)
+        val shop = await(shown, R.id.tv_shop_name, *counts)
         assertEquals(text(shown, R.id.tv_last_update), StartRoutes.TEST_SHOP, shop)
-        val counts = GlobalContext.get().get<ScreenWidgetService>().fetchDashboard("1000001").data
+        val backend = GlobalContext.get().get<ScreenWidgetService>().fetchDashboard("1000001").data
         assertEquals(
-            listOf(counts.waitingCheckout, counts.expiringInvoice, counts.paymentPending, counts.shipmentRts).map { "$it" },
-            listOf(R.id.tv_waiting_checkout_value, R.id.tv_expiring_invoice_value, R.id.tv_payment_pending_value, R.id.tv_shipment_rts_value)
-                .map { text(shown, it) },
+            listOf(backend.waitingCheckout, backend.expiringInvoice, backend.paymentPending, backend.shipmentRts).map { "$it" },
+            counts.map { text(shown, it) },
         )
     }
 
@@ -66,8 +66,8 @@ class DashboardWidgetTest {
     fun offlineTheWidgetKeepsItsLastCountsAndSaysTheUpdateFailed() {
         signIn()
         val widget = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
-        assertEquals(StartRoutes.TEST_SHOP, await(widget, R.id.tv_shop_name))
-        val counts = await(widget, R.id.tv_payment_pending_value)
+        assertEquals(StartRoutes.TEST_SHOP, await(widget, R.id.tv_shop_name, *counts))
+        val shown = text(widget, R.id.tv_payment_pending_value)
 
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
@@ -75,7 +75,7 @@ class DashboardWidgetTest {
         settle { text(widget, R.id.tv_last_update) == app.getString(R.string.widget_update_failed) }
 
         assertEquals(app.getString(R.string.widget_update_failed), text(widget, R.id.tv_last_update))
-        assertEquals(listOf(StartRoutes.TEST_SHOP, counts), listOf(text(widget, R.id.tv_shop_name), text(widget, R.id.tv_payment_pending_value)))
+        assertEquals(listOf(StartRoutes.TEST_SHOP, shown), listOf(text(widget, R.id.tv_shop_name), text(widget, R.id.tv_payment_pending_value)))
     }
 
     /** Signed in as LINE Login's test user, with the test shop picked, as the login and account list screens do. */
@@ -98,11 +98,14 @@ class DashboardWidgetTest {
         }
     }
 
-    /** The view's text once the widget's update (fetched off the main thread) has drawn it. */
-    private fun await(widget: Int, view: Int): String {
+    /**
+     * The view's text once the widget's update has drawn it and [then] (set after it): the update is fetched and
+     * applied off the main thread, one view after another.
+     */
+    private fun await(widget: Int, view: Int, vararg then: Int): String {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
-            text(widget, view).takeIf { it.isNotEmpty() }?.let { return it }
+            if ((intArrayOf(view) + then).all { text(widget, it).isNotEmpty() }) return text(widget, view)
             Thread.sleep(50)
         }
         return text(widget, view)
