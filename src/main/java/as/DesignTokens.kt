@@ -18,3 +18,4 @@ val ctaContentColor: Color get() = app.ui.paletteColor26
 val paletteColor6: Color get() = app.ui.paletteColor6
 val paletteColor42: Color get() = app.ui.paletteColor42
 val headingFontFamily: FontFamily get() = app.ui.headingFontFamily
+val appFontFamily: FontFamily get() = app.ui.appFontFamily

@@ -8,3 +8,6 @@ import app.time.DateTime
 interface TimeFetchable {
     val timeFetched: DateTime
 }
+
+/** The fetch time as epoch milliseconds, by which latest() and earliest() order entries. */
+fun DateTime.toTimestamp(): Long = toEpochMilli()

@@ -16,3 +16,8 @@ object c1_2 {
     fun b(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
     fun c(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
 }
+
+/** kotlinx.coroutines' DelayKt under its shortened name: b is delay. */
+object w0_2 {
+    suspend fun b(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+}

@@ -17,6 +17,9 @@ typealias g_2 = org.threeten.bp.LocalTime
 class c_2(val duration: org.threeten.bp.Duration) {
     fun j(): Long = duration.toMillis()
 
+    /** toNanos(), as the countdown reads the time left. */
+    fun l(): Long = duration.toNanos()
+
     companion object {
         fun b(startInclusive: org.threeten.bp.temporal.Temporal, endExclusive: org.threeten.bp.temporal.Temporal) =
             c_2(org.threeten.bp.Duration.between(startInclusive, endExclusive))

@@ -7,6 +7,9 @@ import android.widget.Toast
 object ToastHelper {
     fun makeText(context: Context, message: CharSequence, duration: Int): Toast = Toast.makeText(context, message, duration)
 
+    /** makeText, under the name the sharing row shows its toast by. */
+    fun show(context: Context, message: CharSequence, duration: Int): Toast = makeText(context, message, duration)
+
     /** A toast that tells something worked. */
     fun success(context: Context, message: CharSequence, duration: Int): Toast = makeText(context, message, duration)
 

@@ -2,6 +2,8 @@
 package androidx.lifecycle
 
 typealias j0_2<T> = LiveData<T>
+typealias c0_2 = LifecycleOwner
+typealias p0_2<T> = Observer<T>
 
 /** MutableLiveData, with its setValue under the short names `n` and `p` (on the main thread, where view models post their results). */
 open class o0_2<T> : MutableLiveData<T>() {

@@ -51,5 +51,7 @@ abstract class Logger(
     fun debug(msg: String) = logging.Logger.debug(msg)
 
     fun warn(msg: String) = logging.Logger.warn(msg)
+
+    fun tag(tag: String) = logging.Logger.tag(tag)
   }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import app.persistence.GlobalPersistentDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,17 @@ class DataStoreMutableState<T, P>(
     private val deserialize: (P?) -> T?,
     private val coroutineScope: CoroutineScope,
 ) : MutableState<T> {
+    /** The same, with the parameters named as the global persistent-state remember functions name them. */
+    constructor(
+        context: GlobalPersistentDataStore,
+        key: Preferences.Key<P>,
+        initial: T,
+        default: T,
+        saveValue: (T) -> P?,
+        restoreValue: (P?) -> T?,
+        scope: CoroutineScope,
+    ) : this(context as DataStore<Preferences>, key, initial, default, saveValue, restoreValue, scope)
+
     private val state = mutableStateOf(initialValue)
 
     private val stateFlow: StateFlow<T?> = dataStore.data.map { deserialize(it[key]) }

@@ -46,7 +46,7 @@ public fun rememberGlobalPersistentInstantOf(key: String, initialValue: () -> mf
             // -1 is treated as "no value".
             restoreValue = { p1: Long? ->
                 when {
-                    p1 != null && p1 != -1L -> mf0.d_2.B(p1)
+                    p1 != null && p1 != -1L -> mf0.d_2.ofEpochMilli(p1)
                     else -> null
                 }
             },

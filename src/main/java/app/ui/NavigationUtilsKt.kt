@@ -10,7 +10,7 @@ import com.linecorp.renvizo.core.model.account.ChannelId
 import kotlinx.collections.immutable.persistentMapOf
 import kotlin.reflect.KClass
 
-private val navTypes by lazy {
+private val navTypes: Map<KClass<*>, NavType<*>> by lazy {
     persistentMapOf(
         ChannelId::class to object : NavType<ChannelId>(isNullableAllowed = true) {
             override fun get(bundle: Bundle, key: String): ChannelId? {

@@ -24,6 +24,13 @@ internal class BannerColumnAppearanceState {
         return latestEntry?.value?.color
     }
 
+    // The state's members under the getter names the banner column calls.
+    fun entries(): MutableMap<Long, BannerAppearanceEntry> = entries
+
+    fun entriesFlow(): Flow<Map<Long, BannerAppearanceEntry>> = entriesFlow
+
+    fun latestColor(): Color? = latestColor
+
     /**
      * Equality rests only on creation time in milliseconds, so two states created in the same
      * millisecond compare equal.

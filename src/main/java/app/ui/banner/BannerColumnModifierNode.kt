@@ -40,6 +40,8 @@ internal class BannerColumnModifierNode(
      */
     fun setColor(value: Color) { color = value }
 
+    fun updateEntry(index: Int, id: Any) = updateEntry(index.toLong(), id)
+
     fun updateEntry(index: Long, id: Any) {
         bannerIndex = index
         // A null local records nothing.

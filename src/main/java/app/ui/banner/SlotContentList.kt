@@ -3,7 +3,7 @@ package app.ui.banner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 
-internal class SlotContentList {
+class SlotContentList {
     private val contentList = mutableStateListOf<@Composable () -> Unit>()
 
     /**
@@ -12,6 +12,9 @@ internal class SlotContentList {
      */
     val contents: List<@Composable () -> Unit>
         get() = contentList
+
+    /** contents, as the banner column calls its getter. */
+    fun contents(): List<@Composable () -> Unit> = contents
 
     fun addContent(content: @Composable () -> Unit) {
         contentList.add(content)

@@ -66,6 +66,13 @@ class ButtonRowScope(
     fun Modifier.withSize20() = this.then(Modifier.size(20.dp))
 
     fun Modifier.withSize16() = this.then(Modifier.size(16.dp))
+
+    /** A button icon's modifier: the icon at 20.dp, as the upload field's button calls it. */
+    fun iconModifier(modifier: Modifier): Modifier = modifier.withSize20()
+
+    /** The spacer between a button's icon and its label, under the upload field's name. */
+    @Composable
+    fun IconSpacer() = leadingIconSpacer()
 }
 
 /** The text buttons' content scope: the buttons' own. */

@@ -21,10 +21,24 @@ fun CallToActionDialogContent(
     }
 })
 
-/** The same with the body slot named body and the action given last, as the session dialog calls it. */
+/** The same with the body slot named body and the action given last, as the session and not-admin dialogs call it. */
 @Composable
-fun CallToActionDialogContent(title: @Composable () -> Unit, body: @Composable () -> Unit, cta: @Composable () -> Unit) =
-    CallToActionDialogContent(title = title, message = body, cta = { cta() })
+fun CallToActionDialogContent(
+    title: @Composable () -> Unit,
+    body: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    cta: @Composable () -> Unit,
+) = CallToActionDialogContent(title = title, message = body, modifier = modifier, cta = { cta() })
+
+/** The same with the message named description and the actions named content (the draft dialog). */
+@Composable
+@JvmName("CallToActionDialogContentWithDescription")
+fun CallToActionDialogContent(
+    modifier: Modifier = Modifier,
+    title: @Composable () -> Unit,
+    description: @Composable () -> Unit,
+    content: @Composable CtaColumnScope.() -> Unit,
+) = CallToActionDialogContent(title = title, message = description, modifier = modifier, cta = content)
 
 /** Material's Text, as the dialogs' slots call it. */
 @Composable

@@ -61,4 +61,12 @@ class InfoBottomSheetTopBarScope(
             content = BottomSheetMenuComposables.textButtonIconLambda,
         )
     }
+
+    /** Gap under the call name that the info sheets' button rows use. */
+    @Composable
+    fun gap() = Gap()
+
+    /** DoneButton under the call name that the info sheets' button rows use. */
+    @Composable
+    fun doneButton(modifier: Modifier = Modifier, onClick: () -> Unit) = DoneButton(modifier = modifier, onClick = onClick)
 }

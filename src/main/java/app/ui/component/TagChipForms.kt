@@ -50,3 +50,13 @@ fun tagChipRowLoadingPlaceholder(modifier: Modifier = Modifier, contentPadding: 
     LazyRow(modifier, contentPadding = contentPadding, userScrollEnabled = false) {
         items(3) { PlaceholderBox(Modifier.padding(end = TagChipDefaults.spaceBetweenItems)) }
     }
+
+/** A tag chip's size: its label's font size, its paddings and the margin around a chip with content. */
+enum class TagChipStyle(
+    val fontSize: androidx.compose.ui.unit.TextUnit,
+    val horizontalPadding: androidx.compose.ui.unit.Dp,
+    val verticalPadding: androidx.compose.ui.unit.Dp,
+    val contentPadding: androidx.compose.ui.unit.Dp?,
+) {
+    Default(androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp), 12.dp, 8.dp, null),
+}

@@ -83,7 +83,7 @@ class CountdownTimerState private constructor(
         }.map {
             target.value?.let { target ->
                 mf0.c_2.b(
-                    mf0.d_2.A(),
+                    mf0.d_2.now(),
                     target
                 )
             }
@@ -115,7 +115,7 @@ class CountdownTimerState private constructor(
         // stop.
         if (state.value.isIdle) {
             // Only whole milliseconds count, e.g. 1500.9 ms becomes 1500.
-            target.value = mf0.d_2.A().L(duration.inWholeMilliseconds)
+            target.value = mf0.d_2.now().plusMillis(duration.inWholeMilliseconds)
             state.value = CountdownState.Running
             job = scope.launch { looper() }
         }

@@ -9,9 +9,8 @@ import androidx.compose.runtime.remember
 
 import o5.b_2
 
-@Composable
 val b_2<*>.viewState: State<ListingViewState>
-    get() {
+    @Composable get() {
         val loadState = i()
         val itemCount = h().size
 

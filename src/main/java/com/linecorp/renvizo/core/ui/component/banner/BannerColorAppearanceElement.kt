@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ModifierNodeElement
 import app.ui.banner.BannerColumnModifierNode
 
-class BannerColorAppearanceElement(
+internal class BannerColorAppearanceElement(
     private val key: Any,
     private val color: Color,
     private val index: Int?,

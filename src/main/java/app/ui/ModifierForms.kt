@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.compose.foundation.clickable as foundationClickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import theme.decorated as themeDecorated
+
+// Modifiers under the names the detail screens import them by from app.ui.
+
+/** A detail section's container: the section spans the screen's width. */
+fun Modifier.sectionContainer(): Modifier = fillMaxWidth()
+
+/** Foundation's clickable. */
+fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = foundationClickable(enabled = enabled, onClick = onClick)
+
+/** The loading skeleton: a shimmering placeholder while [visible]. */
+fun Modifier.skeleton(visible: Boolean): Modifier = shimmerPlaceholder(visible)
+
+/** The decorated card look (theme's decorated), as the consent screen imports it from app.ui. */
+fun Modifier.decorated(): Modifier = themeDecorated()

@@ -1,0 +1,8 @@
+package res
+
+import com.linecorp.renvizo.R
+
+/** The onboarding sheets' texts. */
+object OnboardingStrings {
+    val mobileNumberInfoTitle: Int = R.string.onboarding_mobile_number_info_title
+}
