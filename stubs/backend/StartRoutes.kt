@@ -23,6 +23,12 @@ object StartRoutes : Backend.Routes {
     private val sessions get() = Backend.store.getOrPut("sessions") { mutableMapOf() }
     private val accounts get() = Backend.store.getOrPut("accounts") { mutableMapOf() }
 
+    /** Shops that the user manages but that are not linked to the app yet (none at first): the list offers to link them. */
+    val unlinkedAccounts get() = Backend.store.getOrPut("unlinkedAccounts") { mutableMapOf() }
+
+    /** While true the account list is out of service (503), as during an outage. */
+    @Volatile var accountsDown = false
+
     /** Sessions that have ended at the backend: every request bearing one of their tokens is refused (401). */
     internal val ended: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
@@ -42,6 +48,7 @@ object StartRoutes : Backend.Routes {
         }
         backend.route("GET", "/account/v1/accounts") { request ->
             if (bearer(request) !in sessions) return@route Backend.Response(401, """{"error":"unauthorized"}""")
+            if (accountsDown) return@route Backend.Response(503, """{"error":"unavailable"}""")
             val list = accounts.values.map { it.jsonObject }
             backend.json(buildJsonObject {
                 put("data", buildJsonArray { list.forEach { add(it) } })
@@ -49,7 +56,8 @@ object StartRoutes : Backend.Routes {
             })
         }
         backend.route("GET", "/account/v1/unlinked-accounts") {
-            backend.json(buildJsonObject { put("data", buildJsonArray { }); put("total", 0) })
+            val list = unlinkedAccounts.values.toList()
+            backend.json(buildJsonObject { put("data", buildJsonArray { list.forEach { add(it) } }); put("total", list.size) })
         }
     }
 

@@ -3,10 +3,22 @@
 package c0
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.statusBarsPadding
 
 /** foundation-layout's PaddingValues, and RowScopeInstance (its instance is `a`), under their short names. */
 typealias f0_2 = androidx.compose.foundation.layout.PaddingValues
 
 object m0_2 {
     val a: RowScope get() = androidx.compose.foundation.layout.RowScopeInstance
+}
+
+/** ColumnScopeInstance (its instance is `a`). */
+object g_2 {
+    val a: androidx.compose.foundation.layout.ColumnScope get() = androidx.compose.foundation.layout.ColumnScopeInstance
+}
+
+/** WindowInsets' padding modifiers: c is the status bars' padding. */
+object w0_2 {
+    fun c(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        modifier.statusBarsPadding()
 }

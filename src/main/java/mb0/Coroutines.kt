@@ -16,3 +16,5 @@ object c1_2 {
     fun b(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
     fun c(): kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
 }
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

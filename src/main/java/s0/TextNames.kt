@@ -5,3 +5,7 @@ import androidx.compose.runtime.Composable
 /** Material's Text with only its text, under the short name the dialogs' slots call. */
 @Composable
 fun b(text: String) = androidx.compose.material.Text(text)
+
+/** The same with a style, as the maintenance modal's button label calls it. */
+@Composable
+fun b(text: String, style: androidx.compose.ui.text.TextStyle) = androidx.compose.material.Text(text, style = style)

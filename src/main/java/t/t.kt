@@ -8,3 +8,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 typealias b_2 = AnimatedContentScope
 
 typealias e_2 = AnimatedVisibilityScope
+
+typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope
+
+typealias ContentTransform = androidx.compose.animation.ContentTransform

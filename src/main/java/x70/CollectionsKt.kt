@@ -4,3 +4,8 @@ package x70
 object s_2 {
     fun <T> f1(elements: Iterable<T>): List<T> = elements.toList()
 }
+
+/** kotlin.collections' SetsKt under its shortened name. */
+object w0_2 {
+    fun <T> e(): Set<T> = emptySet()
+}

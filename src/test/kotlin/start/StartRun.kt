@@ -111,7 +111,8 @@ class StartRun {
         val login = activity.getString(com.linecorp.renvizo.R.string.login_with_line)
         val next = nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.Off }
             ?: nodes.firstOrNull { text(it) == login && !loginSent }
-            ?: nodes.firstOrNull { text(it) == pick }
+            // An account's card shows the shop's search id (the backend stand-in's "@test<channel id>").
+            ?: nodes.firstOrNull { text(it) == pick || text(it) == "@test$pick" }
         // Login is asked once: asking again while the sign-in is under way would start it over.
         if (next != null && text(next) == login) loginSent = true
         return next != null && click(next)

@@ -250,7 +250,7 @@ fun AccountListItemLayout(
                 )
 
                 // Only show status icon for suspended status
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isSuspended,
                     modifier = Modifier.wrapContentSize(),
                     enter = fadeIn() + scaleIn(),

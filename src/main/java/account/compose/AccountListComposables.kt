@@ -1,6 +1,7 @@
 package account.compose
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -19,6 +20,10 @@ import placeholder.PlaceholderScope
  * than a new one per composition.
  */
 object AccountListComposables {
+    /** The object itself and its icon lambda, under the names the list's top bar calls them by. */
+    val instance: AccountListComposables get() = this
+    val IconLabelLambda: @Composable () -> Unit @JvmName("iconLabelLambdaOf") get() = iconLabelLambda
+
     /**
      * The icon has no content description because the Text beside it carries the meaning.
      */
@@ -77,3 +82,6 @@ object AccountListComposables {
             )
         }
 }
+
+/** The 20dp padding around an icon of the account list's button rows. */
+internal fun withPadding20(modifier: Modifier): Modifier = modifier.padding(20.dp)

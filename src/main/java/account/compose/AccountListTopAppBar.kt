@@ -8,6 +8,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -77,3 +79,8 @@ private fun AccountListTopAppBar(
         }
     }
 }
+
+/** The top bar in the call form of the list's decompiled profile content, which hands its composer over. */
+@JvmName("AccountListTopAppBarCall")
+fun AccountListTopAppBar(profile: LineProfile?, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, default: Int) =
+    composer.call { AccountListTopAppBar(profile, onClick, modifier) }

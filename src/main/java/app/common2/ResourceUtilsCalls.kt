@@ -9,4 +9,6 @@ object ResourceUtils {
         app.common2.getResourceId(context, resourceType, name)
 
     fun isEnglish(locale: Locale): Boolean = locale.isEnglish
+
+    fun getStringResourceId(context: Context, name: String): Int = app.common2.getStringResourceId(context, name)
 }

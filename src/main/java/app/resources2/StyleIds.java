@@ -807,4 +807,10 @@ public final class StyleIds {
   public static int welmeTiaPromotionDeepLink = com.linecorp.renvizo.R.string.deep_link_wow_items_promotion;
   public static int couponDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon;
   public static int couponCreateDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon_create;
+  // The account list's buttons, texts and top bar icon.
+  public static int iconRowLabel = com.linecorp.renvizo.R.string.link_account;
+  public static int textRowLabel = com.linecorp.renvizo.R.string.create_account;
+  public static int subtitleText = com.linecorp.renvizo.R.string.account_list_empty_title;
+  public static int captionText = com.linecorp.renvizo.R.string.account_list_empty_description;
+  public static int labelIconDescription = com.linecorp.renvizo.R.string.account_list_contact_staff;
 }

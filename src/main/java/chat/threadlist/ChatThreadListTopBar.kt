@@ -36,6 +36,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import app.chat.thread.ThreadSummary
 import app.maintenance.MaintenanceState
+import app.maintenance.ui.MaintenanceBanner
 import app.ui.AppColors
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.core.common.result.Result
@@ -100,6 +101,8 @@ internal fun ChatThreadListTopBar(
         title?.takeIf { it.isNotEmpty() }?.let {
             Text(it, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.caption)
         }
+        // The maintenance banner (shown while a chat maintenance is under way), as the decompiled top bar content has it.
+        MaintenanceBanner(state = maintenanceState)
         // The quick filter (the pinned tags) belongs to the default folder; a picked tag comes with no thread.
         if (category == SpamMode.Default && viewState != ListingViewState.Loading) {
             ThreadQuickFilterPanel(

@@ -70,4 +70,7 @@ class RefreshableFlowDataBus<T>(
 
 	/** refresh(), as the create-account form's lists call it. */
 	fun increment() = refresh()
+
+	/** refresh(), as the account list's retry calls it. */
+	fun retry() = refresh()
 }

@@ -32,3 +32,6 @@ class PlaceholderCtaScope(private val columnScope: ColumnScope) : ColumnScope {
     Spacer(modifier = Modifier.height(8.dp))
   }
 }
+
+/** The placeholder's call-to-action scope under the name of this file, as its decompiled callers name it. */
+typealias ColumnScopeDelegate = PlaceholderCtaScope

@@ -29,6 +29,8 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -51,6 +53,9 @@ import com.linecorp.renvizo.common.base.presentation.BaseFragment
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.oaplus.core.common.result.observe
 import com.linecorp.renvizo.core.model.account.Account
+import com.linecorp.renvizo.account.presentation.AccountListLoadCoroutine
+import com.linecorp.renvizo.account.presentation.AccountListProfileContent
+import com.linecorp.renvizo.account.presentation.AccountListScaffold
 import designsystem.ButtonScope
 import designsystem.ButtonSize
 import designsystem.OAButtonColors
@@ -73,7 +78,7 @@ import app.websocket.chat.WebSocketViewModel
 
 class AccountListFragment : BaseFragment() {
 
-    private val accountListViewModel by viewModel<AccountListViewModel>()
+    internal val accountListViewModel by viewModel<AccountListViewModel>()
     private val linkViewModel by activityViewModel<LinkViewModel>()
     private val webSocketViewModel by activityViewModel<WebSocketViewModel>()
     private val featureToggleDataSource by inject<OAFeatureToggleDataSource>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
@@ -133,14 +138,14 @@ class AccountListFragment : BaseFragment() {
         }
 
         (view as ComposeView).setThemedContent {
-            val lineProfile by accountListViewModel.lineProfile.observe()
-            val accounts by accountListViewModel.accounts.observe()
+            val lineProfile = accountListViewModel.lineProfile.observe()
+            val accounts = accountListViewModel.accounts.observe()
 
             // Holds the last successful list, so items stay on screen while a reload is Loading or
             // after it fails. Only a Success result replaces it.
             val accountList = remember { mutableStateListOf<Account>() }
             // Refreshing only while already showing accounts; the first load has its own placeholder
-            val isLoading = accounts is Result.Loading && accountList.isNotEmpty()
+            val isLoading = accounts.value is Result.Loading && accountList.isNotEmpty()
             // Uses the same isLoading as the indicator below, so a pull shows the spinner only
             // when items are already on screen.
             val pullRefreshState = rememberPullRefreshState(
@@ -149,83 +154,30 @@ class AccountListFragment : BaseFragment() {
             )
             val tracker = LocalTracker.current
             val context: Context = LocalContext.current
-            var isRefreshing by remember { mutableStateOf(false) }
+            // Whether unlinked accounts exist (the last listing's hasUnlinkedAccounts): the link button shows then.
+            val unlinkVisible = remember { mutableStateOf(false) }
             val listState = rememberLazyListState()
 
-            // Restarts for each new accounts result. A Loading result while items are already
-            // shown marks a refresh, so the following Success scrolls back to the top. The first
-            // load starts with an empty list and never scrolls. Any other result clears the flag
-            // and keeps the old items.
-            LaunchedEffect(accounts) {
-                when (val result = accounts) {
-                    is Result.Loading -> isRefreshing = accountList.isNotEmpty()
-                    is Result.Success -> {
-                        // Replaces the whole list, so a reload never leaves stale or doubled
-                        // entries behind.
-                        accountList.clear()
-                        accountList.addAll(result.data.result)
-                        if (isRefreshing) {
-                            listState.scrollToItem(0)
-                            isRefreshing = false
-                        }
-                    }
-                    else -> isRefreshing = false
-                }
-            }
+            // Restarts for each new accounts result: a Success replaces the shown accounts, an Error goes to
+            // the common error handling.
+            LaunchedEffect(accounts.value, block = AccountListLoadCoroutine(this@AccountListFragment, accounts, accountList, listState, unlinkVisible))
 
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
-                topBar = {
-                    val profile = lineProfile
-                    TopAppBar(
-                        title = {
-                            Text(if (profile is Result.Success) profile.data.displayName else "")
-                        }
-                    )
-                }
+                topBar = AccountListProfileContent(lineProfile, tracker, accountList, context) as @Composable () -> Unit,
             ) { padding ->
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .padding(padding)
-                        .pullRefresh(pullRefreshState)
-                ) {
-                    LazyColumn(
-                        modifier = Modifier.fillMaxSize(),
-                        state = listState
-                    ) {
-                        items(accountList) { account ->
-                            Text(
-                                text = account.channelId,
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .clickable { navigateToGettingStarted(account) }
-                                    .padding(16.dp)
-                            )
-                        }
-                    }
-                    Column(
-                        modifier = Modifier
-                            .align(Alignment.BottomCenter)
-                            .padding(16.dp)
-                    ) {
-                        // With no accounts, both buttons are primary: Link fills the width and
-                        // Create uses Default size. Once any account exists, both switch to
-                        // compact secondary buttons. Because compact equals collapsed, the primary
-                        // Create button always gets Default size.
-                        val collapsed = accountList.isNotEmpty()
-                        LinkAccountButton(accounts = accountList, collapsed = collapsed)
-                        CreateAccountButton(accounts = accountList, collapsed = collapsed, compact = collapsed)
-                    }
-                    PullRefreshIndicator(
-                        refreshing = isLoading,
-                        state = pullRefreshState,
-                        modifier = Modifier.align(Alignment.TopCenter)
-                    )
-                }
+                AccountListScaffold(pullRefreshState, accountList, isLoading, accounts, listState, this@AccountListFragment, unlinkVisible)(padding)
             }
         }
     }
+
+    /** A card's click: the account is picked and its home opens. */
+    internal fun onAccountClicked(account: Account) = navigateToGettingStarted(account)
+
+    /** The create-account button under the list's name for the buttons below the cards. */
+    @Composable
+    internal fun MiscButtons(modifier: Modifier, accounts: List<Account>, collapsed: Boolean, compact: Boolean) =
+        CreateAccountButton(modifier, accounts, collapsed, compact)
 
     @Composable
     private fun CreateAccountButton(
@@ -323,5 +275,20 @@ class AccountListFragment : BaseFragment() {
         // If no destination in the nav graph matches this deep link URI, the Navigation library
         // throws IllegalArgumentException.
         findNavController().navigate(request)
+    }
+
+    /** The list's parts reach the fragment's buttons and picks through these, with the composer handed over. */
+    companion object {
+        internal fun selectAccountOf(fragment: AccountListFragment, account: Account) = fragment.onAccountClicked(account)
+
+        internal fun callLinkAccountButton(
+            fragment: AccountListFragment, modifier: Modifier?, accounts: List<Account>, collapsed: Boolean,
+            composer: Composer, changed: Int, default: Int,
+        ) = composer.call { fragment.LinkAccountButton(modifier ?: Modifier, accounts, collapsed) }
+
+        internal fun callCreateAccountButton(
+            fragment: AccountListFragment, modifier: Modifier?, accounts: List<Account>, collapsed: Boolean, compact: Boolean,
+            composer: Composer, changed: Int, default: Int,
+        ) = composer.call { fragment.CreateAccountButton(modifier ?: Modifier, accounts, collapsed, compact) }
     }
 }

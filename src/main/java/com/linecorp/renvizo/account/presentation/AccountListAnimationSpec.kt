@@ -6,6 +6,9 @@ import androidx.compose.animation.g_2
 import t.ContentTransform
 
 internal object AccountListAnimationSpec : (AnimatedContentTransitionScope<AccountListState>) -> ContentTransform {
+    /** The spec itself, as the list's scaffold hands it over. */
+    val instance: AccountListAnimationSpec get() = this
+
     override fun invoke(scope: AnimatedContentTransitionScope<AccountListState>): ContentTransform {
         // Enter and exit both get this zero offset. Durations come from AnimationDurationProvider.
         val animationOffset = 0f

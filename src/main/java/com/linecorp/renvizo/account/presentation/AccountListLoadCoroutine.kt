@@ -19,7 +19,7 @@ internal class AccountListLoadCoroutine(
     private val accounts: SnapshotStateList<Account>,
     private val lazyListState: a0_2,
     private val loadingState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val loadingResult = accountListingState.value
 

@@ -26,5 +26,9 @@ enum class AccountListState {
                 else -> Default
             }
         }
+
+        /** The state to show, under the name the list's scaffold asks it by. */
+        fun from(uiList: List<Account>, viewModelState: Result<AccountListing>): AccountListState =
+            resolveState(uiList, viewModelState)
     }
 }

@@ -1,6 +1,8 @@
 package com.linecorp.renvizo.core.model.account
 
+import android.os.Parcelable
 import kotlin.jvm.JvmInline
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +10,8 @@ import kotlinx.serialization.Serializable
  */
 @JvmInline
 @Serializable
-value class ChannelId(val value: String) {
+@Parcelize
+value class ChannelId(val value: String) : Parcelable {
     /** The bare id, as the shop repository reads it. */
     val id: String get() = value
 }

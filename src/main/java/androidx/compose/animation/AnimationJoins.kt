@@ -1,0 +1,53 @@
+package androidx.compose.animation
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.IntOffset
+
+// compose-animation's AnimatedContentKt (a_2) and EnterExitTransitionKt (g_2) under the decompiled code's
+// short names, in their `$default` call forms (a mask of defaulted arguments and a marker): a null argument
+// is a defaulted one, which the library's own default then fills.
+
+object a_2 {
+    fun e(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
+
+    /** AnimatedContent with its content given as a decompiled composable lambda (scope, state, composer, changed). */
+    @Suppress("UNCHECKED_CAST")
+    fun <S> a(
+        targetState: S,
+        modifier: Modifier?,
+        transitionSpec: (AnimatedContentTransitionScope<S>.() -> ContentTransform)?,
+        contentAlignment: Alignment?,
+        label: String?,
+        contentKey: ((S) -> Any?)?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = composer.call {
+        val body: @androidx.compose.runtime.Composable AnimatedContentScope.(S) -> Unit =
+            { state -> (content as (AnimatedContentScope, S, Composer, Int) -> Unit)(this, state, currentComposer, 0) }
+        val alignment = contentAlignment ?: Alignment.TopStart
+        val key = contentKey ?: { it }
+        if (transitionSpec == null) {
+            AnimatedContent(targetState, modifier ?: Modifier, contentAlignment = alignment, label = label ?: "AnimatedContent", contentKey = key, content = body)
+        } else {
+            AnimatedContent(targetState, modifier ?: Modifier, transitionSpec, alignment, label ?: "AnimatedContent", key, body)
+        }
+    }
+}
+
+object g_2 {
+    fun o(animationSpec: FiniteAnimationSpec<Float>?, initialAlpha: Float, mask: Int, marker: Any?): EnterTransition =
+        if (animationSpec == null) fadeIn(initialAlpha = initialAlpha) else fadeIn(animationSpec, initialAlpha)
+
+    fun q(animationSpec: FiniteAnimationSpec<Float>?, targetAlpha: Float, mask: Int, marker: Any?): ExitTransition =
+        if (animationSpec == null) fadeOut(targetAlpha = targetAlpha) else fadeOut(animationSpec, targetAlpha)
+
+    fun F(animationSpec: FiniteAnimationSpec<IntOffset>?, initialOffsetY: (Int) -> Int, mask: Int, marker: Any?): EnterTransition =
+        if (animationSpec == null) slideInVertically(initialOffsetY = initialOffsetY) else slideInVertically(animationSpec, initialOffsetY)
+}
