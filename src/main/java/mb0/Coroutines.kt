@@ -21,3 +21,4 @@ object c1_2 {
 object w0_2 {
     suspend fun b(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 }
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
