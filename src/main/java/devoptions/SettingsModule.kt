@@ -5,6 +5,7 @@ import org.koin.dsl.module
 import app.di.android.a
 import androidx.work.WorkManager
 import org.koin.android.ext.koin.androidContext
+import com.linecorp.renvizo.settings.presentation.termsofservice.TermsOfServiceViewModel
 
 /**
  * Definitions are built only when first requested, not at startup.
@@ -15,4 +16,6 @@ val settingsModule = module(createdAtStart = false) {
     // The logout's worker is queued on the app's WorkManager.
     single { WorkManager.getInstance(androidContext()) }
     viewModel { DeveloperOptionsViewModel(get(),get(),get(), get(), get(), get()) }
+    // The terms-of-service page's (the activity's) view model: the agency's terms or the shop's.
+    viewModel { TermsOfServiceViewModel(a(), get()) }
 }

@@ -14,6 +14,10 @@ fun exit(fragment: Fragment) {
     if (!androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()) fragment.requireActivity().finish()
 }
 
-/** The fragment's input argument under [key]; a screen that takes none (Unit) reads Unit. */
+/**
+ * The fragment's input argument under [key], else its activity's extra of that name (an activity's
+ * layout hosts the legal pages, whose contracts send the input as an extra); a screen that takes none (Unit) reads Unit.
+ */
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-fun <T> readArgument(fragment: Fragment, key: String): T = (fragment.arguments?.get(key) ?: Unit) as T
+fun <T> readArgument(fragment: Fragment, key: String): T =
+    (fragment.arguments?.get(key) ?: fragment.activity?.intent?.extras?.get(key) ?: Unit) as T

@@ -21,3 +21,13 @@ fun <ResultType, RequestType> cachedNetworkResource(
     persistResult: suspend (RequestType, ResultType) -> Unit,
     shouldFetch: suspend (ResultType?) -> Boolean,
 ) = networkBoundResource(persistentSource, remoteSource, persistResult, shouldFetch = shouldFetch)
+
+/** The app's one-shot network-bound resource (app.di8) under the names that the A/B testing repository gives its steps. */
+suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
+    fetchFromDb: suspend () -> ResultType,
+    fetchFromNetwork: suspend () -> RequestType,
+    saveNetworkResult: suspend (RequestType, ResultType) -> Unit,
+    shouldFetch: suspend (ResultType) -> Boolean,
+): Resource<ResultType> = app.di8.oneShotNetworkBoundResource(
+    fetchFromDb, fetchFromNetwork, saveNetworkResult, shouldFetch = { @Suppress("UNCHECKED_CAST") shouldFetch(it as ResultType) },
+)

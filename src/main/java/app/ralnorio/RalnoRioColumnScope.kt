@@ -19,7 +19,7 @@ import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
  * Every ColumnScope member is delegated to the given scope, so weight and align still work on
  * children here.
  */
-internal class RalnoRioColumnScope(
+class RalnoRioColumnScope(
     consentState: State<Result<RalnoRio>>,
     columnScope: ColumnScope,
 ) : ColumnScope by columnScope {

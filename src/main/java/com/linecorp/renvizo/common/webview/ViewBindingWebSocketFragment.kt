@@ -26,7 +26,7 @@ abstract class ViewBindingWebSocketFragment<T : ViewBinding> : WebSocketFragment
       inflater: LayoutInflater,
       container: ViewGroup?,
       savedInstanceState: Bundle?
-  ): View? {
+  ): View {
     // The superclass result is discarded; the binding root becomes the fragment view.
     super.onCreateView(inflater, container, savedInstanceState)
 

@@ -16,7 +16,7 @@ class LegalTermsFragment : WebViewFragment<String>() {
 
     override val checkOnboard: Boolean = false
 
-    override val isRequiredAuthentication: Boolean = false
+    override fun isRequiredAuthentication(): Boolean = false
 
     override val checkConsent: Boolean = false
 

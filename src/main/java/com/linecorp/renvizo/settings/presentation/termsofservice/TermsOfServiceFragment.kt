@@ -17,7 +17,7 @@ class TermsOfServiceFragment : WebViewFragment<Unit>() {
 
     override val checkOnboard: Boolean = false
 
-    override val isRequiredAuthentication: Boolean = false
+    override fun isRequiredAuthentication(): Boolean = false
 
     override val checkConsent: Boolean = false
 
@@ -61,8 +61,8 @@ class TermsOfServiceFragment : WebViewFragment<Unit>() {
     /**
      * Bridge whose four callbacks are all no-ops. A new instance is built on each read.
      */
-    override val javascriptInterface: RenviZoJSInterface
-        get() = RenviZoJSInterface(
+    override fun getJavascriptInterface(): RenviZoJSInterface =
+        RenviZoJSInterface(
             context = requireContext(),
             fragment = this,
             {},

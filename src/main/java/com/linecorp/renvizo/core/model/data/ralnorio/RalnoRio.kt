@@ -26,4 +26,7 @@ data class RalnoRio(
     enum class ConsentResult {
         Success, AlreadyAccepted, Failure
     }
+
+    /** The consent's acceptance as the repository answers it. */
+    typealias ConsentStatus = ConsentResult
 }

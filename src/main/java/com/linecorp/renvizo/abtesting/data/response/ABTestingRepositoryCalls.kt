@@ -1,0 +1,15 @@
+package com.linecorp.renvizo.abtesting.data.response
+
+import abtesting2.AbTestingService
+import app.di8.Result2
+import app.repository.AccountRepository
+import com.linecorp.renvizo.core.model.account.ChannelId
+
+/** The A/B testing repository's calls in the forms it makes them. */
+internal fun AccountRepository.getAccountFlow(channelId: String) = observeAccount(channelId)
+
+internal suspend fun AbTestingService.fetchDefaultSearchAbTest(channelId: ChannelId, defaultSearchId: String) =
+    fetchDefaultSearchAbTest(channelId.value, defaultSearchId)
+
+/** `Resource.Error(cause)`: an error with no data. */
+internal fun <T> Result2.Companion.Error(throwable: Throwable): Result2<T> = Result2.Error(throwable)
