@@ -6,6 +6,8 @@ import app.di.android.a
 import androidx.work.WorkManager
 import org.koin.android.ext.koin.androidContext
 import com.linecorp.renvizo.settings.presentation.termsofservice.TermsOfServiceViewModel
+import app.repository.RalnoRioRepository
+import app.repository.RalnoRioRepositoryImpl
 
 /**
  * Definitions are built only when first requested, not at startup.
@@ -18,4 +20,6 @@ val settingsModule = module(createdAtStart = false) {
     viewModel { DeveloperOptionsViewModel(get(),get(),get(), get(), get(), get()) }
     // The terms-of-service page's (the activity's) view model: the agency's terms or the shop's.
     viewModel { TermsOfServiceViewModel(a(), get()) }
+    // The seller consents at the backend (until app.di13's SharedPrefModule, which binds it, compiles).
+    single<RalnoRioRepository> { RalnoRioRepositoryImpl(get()) }
 }
