@@ -7,6 +7,7 @@ typealias FragmentManagerUtils = fragment.FragmentManagerUtils
 
 object ToastUtils {
     fun show(fragment: Fragment, message: String) = fragment.showFragmentToast(message)
+    fun showFragmentToast(fragment: Fragment, message: String) = show(fragment, message)
 }
 
 /** Leaves the fragment's screen: back through the navigation graph, or closes its activity when nothing is left. */

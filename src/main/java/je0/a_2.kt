@@ -10,3 +10,5 @@ typealias a_2 = org.koin.core.scope.Scope
 @Suppress("UNCHECKED_CAST")
 fun <T> a_2.c(clazz: KClass<*>, qualifier: Qualifier?, parameters: Function0<*>?): T =
     get(clazz, qualifier, parameters as (() -> ParametersHolder)?)
+
+typealias Scope = org.koin.core.scope.Scope

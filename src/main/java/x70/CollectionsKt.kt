@@ -4,3 +4,5 @@ package x70
 object s_2 {
     fun <T> f1(elements: Iterable<T>): List<T> = elements.toList()
 }
+
+fun <T> Iterable<T>.f1(): List<T> = toList()

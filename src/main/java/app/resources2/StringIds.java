@@ -24,4 +24,8 @@ public final class StringIds {
 
   /** The notification detail screen's theme (NotificationDetailActivity.getThemeResourceId). */
   public static int notificationDetail = com.linecorp.renvizo.R.style.Theme_Seller_NotificationDetail;
+
+  /** The wrapped dialogs' window animations and full-screen theme (WrapperDialogFragment). */
+  public static int dialogAnimation = com.linecorp.renvizo.R.style.DialogAnimation;
+  public static int fullScreenDialog = com.linecorp.renvizo.R.style.FullScreenDialog;
 }

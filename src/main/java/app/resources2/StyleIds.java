@@ -807,4 +807,5 @@ public final class StyleIds {
   public static int welmeTiaPromotionDeepLink = com.linecorp.renvizo.R.string.deep_link_wow_items_promotion;
   public static int couponDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon;
   public static int couponCreateDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon_create;
+  public static int liffShareMessage = com.linecorp.renvizo.R.string.liff_share_message;
 }

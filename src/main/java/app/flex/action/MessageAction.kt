@@ -79,6 +79,9 @@ sealed class MessageAction {
 
     data class OpenUri(override val label: String?, val uri: Uri) : MessageAction()
 
+    /** The URI action under the name the flex action handlers give it. */
+    typealias UriAction = OpenUri
+
     data class Unknown(override val label: String?) : MessageAction()
 
     // Appends the query parameter only when the value is neither null nor empty.

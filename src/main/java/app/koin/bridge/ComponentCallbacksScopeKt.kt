@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.koin.bridge
 
 import ae0.ScopeComponent

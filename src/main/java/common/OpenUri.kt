@@ -1,0 +1,8 @@
+package common
+
+import android.content.Context
+import android.net.Uri
+import app.common2.openUri as openInApp
+
+/** Opens [uri] with the app that handles it (app.common2's form, which says when none can). */
+fun Context.openUri(uri: Uri) = openInApp(uri)
