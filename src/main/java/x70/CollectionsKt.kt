@@ -9,3 +9,4 @@ object s_2 {
 object w0_2 {
     fun <T> e(): Set<T> = emptySet()
 }
+fun <T> Iterable<T>.f1(): List<T> = toList()

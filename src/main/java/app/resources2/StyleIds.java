@@ -813,4 +813,5 @@ public final class StyleIds {
   public static int subtitleText = com.linecorp.renvizo.R.string.account_list_empty_title;
   public static int captionText = com.linecorp.renvizo.R.string.account_list_empty_description;
   public static int labelIconDescription = com.linecorp.renvizo.R.string.account_list_contact_staff;
+  public static int liffShareMessage = com.linecorp.renvizo.R.string.liff_share_message;
 }
