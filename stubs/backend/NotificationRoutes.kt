@@ -96,7 +96,7 @@ object NotificationRoutes : Backend.Routes {
                 val id = "$channel-n${index + 1}"
                 notifications[id] = buildJsonObject {
                     put("id", id); put("title", title); put("body", body); put("category", category)
-                    put("url", ""); put("mobileUrl", if (index == 0) "https://example.invalid/notice/$id" else "")
+                    put("url", ""); put("mobileUrl", if (index == 0) "http://127.0.0.1:${Backend.PORT}/notice/$id" else "")
                     put("status", "unread"); put("createdAt", (now - 3600L * (index + 1)).toString())
                     put("icon", ""); put("renviZoId", channel); put("source", "backend")
                 }

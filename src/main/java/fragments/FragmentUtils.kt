@@ -14,6 +14,6 @@ fun exit(fragment: Fragment) {
     if (!androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()) fragment.requireActivity().finish()
 }
 
-/** The fragment's input argument under [key]; a screen that takes none (Unit) reads Unit. */
-@Suppress("UNCHECKED_CAST", "DEPRECATION")
-fun <T> readArgument(fragment: Fragment, key: String): T = (fragment.arguments?.get(key) ?: Unit) as T
+/** The fragment's input argument under [key] (or its activity's extra, for a page its activity's layout hosts); a screen that takes none (Unit) reads Unit. */
+@Suppress("UNCHECKED_CAST")
+fun <T> readArgument(fragment: Fragment, key: String): T = (arguments.FlagReader.readArgument(fragment, key) ?: Unit) as T

@@ -1,7 +1,11 @@
 package announcement.model
 
 import eb0.p
+import mf0.P
 import mf0.d_2
+import mf0.y
+
+private val d_2 = mf0.InstantStatics
 
 /**
  * Strict comparison: when both P() values are equal, the result is false.

@@ -60,7 +60,7 @@ public final class StickerChannel extends GeneratedMessageLite<StickerChannel, S
         return StickerChannel.DEFAULT_INSTANCE;
     }
 
-    public static Builder createBuilder() {
+    public static Builder newBuilder() {
         return (Builder)StickerChannel.DEFAULT_INSTANCE.createBuilder();
     }
 

@@ -22,7 +22,7 @@ public final class StickerState extends GeneratedMessageLite<StickerState, Stick
             super(StickerState.defaultInstance());
         }
 
-        public Builder addLastFetchTimestamp(ChannelRecord.Builder builder) {
+        public Builder addLastFetchTimestamp(ChannelRecord.ChannelRecordBuilder builder) {
             this.copyOnWrite();
             StickerState.builderAddLastFetchTimestamp(this.instance, builder.build());
             return this;
@@ -34,7 +34,7 @@ public final class StickerState extends GeneratedMessageLite<StickerState, Stick
             return this;
         }
 
-        public Builder setLastFetchTimestamp(int index, ChannelRecord.Builder builder) {
+        public Builder setLastFetchTimestamp(int index, ChannelRecord.ChannelRecordBuilder builder) {
             this.copyOnWrite();
             StickerState.builderSetLastFetchTimestamp(this.instance, index, builder.build());
             return this;

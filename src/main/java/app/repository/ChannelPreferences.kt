@@ -28,6 +28,10 @@ interface ChannelPreferences {
 
     /** The active channel's id, under the name that the web socket screens read it by. */
     fun getUserId(): String? = getRefreshToken()
+
+    /** The active channel's id (kept where getRefreshToken() reads it), as the notification detail reads and sets it. */
+    fun getActiveChannelId(): String? = getRefreshToken()
+    fun setActiveChannelId(channelId: String) = setAccessToken(channelId)
     fun setRefreshToken(token: String?)
 
     fun getExpiresAt(): Long?

@@ -64,4 +64,18 @@ public final class IdRes {
   public static int buttonsPanelLabel = R.id.buttons_panel_label;
 
   public static int accountList = R.id.account_list;
+  // The notification detail page (fragment_notification_detail) and the home destination its push path reopens.
+  public static int webView = R.id.notification_detail_web_view;
+  public static int placeholder = R.id.notification_detail_placeholder;
+  public static int deeplinkDestination = R.id.my_shop;
+  // A chat message's context menu (context_menu*.xml).
+  public static int menuContent = R.id.menu_content;
+  public static int upArrow = R.id.up_arrow;
+  public static int downArrow = R.id.down_arrow;
+  public static int arrowGuideline = R.id.arrow_guideline;
+  public static int buttonContainer = R.id.button_container;
+  public static int rowDivider = R.id.row_divider;
+  public static int buttonRow = R.id.button_row;
+  public static int buttonDivider = R.id.button_divider;
+  public static int buttonText = R.id.button_text;
 }

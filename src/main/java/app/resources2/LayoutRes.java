@@ -21,4 +21,9 @@ public final class LayoutRes {
 
   public static int fragment_legal_terms = R.layout.fragment_legal_terms;
   public static int buttonsPanel = R.layout.buttons_panel;
+  public static int fragmentNotificationDetail = R.layout.fragment_notification_detail;
+  public static int contextMenu = R.layout.context_menu;
+  public static int buttons = R.layout.context_menu_buttons;
+  public static int buttonRow = R.layout.context_menu_button_row;
+  public static int buttonItem = R.layout.context_menu_button_item;
 }

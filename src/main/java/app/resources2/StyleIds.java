@@ -807,4 +807,8 @@ public final class StyleIds {
   public static int welmeTiaPromotionDeepLink = com.linecorp.renvizo.R.string.deep_link_wow_items_promotion;
   public static int couponDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon;
   public static int couponCreateDeepLink = com.linecorp.renvizo.R.string.deep_link_coupon_create;
+  // A chat message's context menu.
+  public static int contextMenuCopy = com.linecorp.renvizo.R.string.context_menu_copy;
+  // The feature-discovery sheet's close button (its error state).
+  public static int buttonText = com.linecorp.renvizo.R.string.feature_discovery_close;
 }

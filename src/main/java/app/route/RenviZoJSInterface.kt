@@ -80,6 +80,17 @@ open class RenviZoJSInterface(
         navigate: (route: String) -> Boolean,
     ) : this(context, activityResultCaller, onOpenChat, onFinish, onRefreshToken, onOpenAccountListing, navigateToDestination = navigate)
 
+    /** The notification detail page's bridge: its fragment opens the chat, and its callbacks under that page's names. */
+    constructor(
+        context: Context,
+        fragment: Fragment,
+        setLatestAccAuth: (threadId: String) -> Unit,
+        doFinishActivity: () -> Unit,
+        doRefreshToken: () -> Unit,
+        doOpenAccountList: () -> Unit,
+        navigateToDestination: (route: String) -> Boolean,
+    ) : this(context, fragment, setLatestAccAuth, doFinishActivity, doRefreshToken, doOpenAccountList, navigate = navigateToDestination)
+
     private val channelPreferences: ChannelPreferences by inject()
 
     protected val tokenProvider: AuthService by inject()

@@ -3,6 +3,7 @@ package navigation.destinations
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.navOptions
@@ -221,4 +222,8 @@ fun NavController.navigateToDestination(activity: Activity?, destination: AppRou
 object DestinationNavigator {
   fun navigateToDestination(navController: NavController, activity: Activity?, route: AppRoute): Boolean =
       navController.navigateToDestination(activity, route)
+
+  /** The same, as the notification detail page names the activity ([source]) and the route ([destinations]). */
+  fun navigateToDestination(navController: NavController, source: FragmentActivity?, destinations: AppRoute): Boolean =
+      navigateToDestination(navController, activity = source, route = destinations)
 }

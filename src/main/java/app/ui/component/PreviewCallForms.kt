@@ -29,3 +29,8 @@ fun MyShopAppBar(
     navigationIcon: @Composable AppBarNavScope.() -> Unit,
     endContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
 ) = MyShopAppBar(title = { title() }, navigationIcon = navigationIcon, actions = endContent)
+
+/** The text link button with its label given as [text], as the notification item's previews call it. */
+@Composable
+fun TextLinkButton(fontSize: androidx.compose.ui.unit.TextUnit, onClick: () -> Unit, text: @Composable ButtonScope.() -> Unit) =
+    TextLinkButton(onClick = onClick, fontSize = fontSize, content = text)

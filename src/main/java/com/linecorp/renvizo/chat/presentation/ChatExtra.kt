@@ -17,5 +17,9 @@ data class ChatExtra(
         /** A thread opened from a push notification or from within the app. */
         operator fun invoke(channelId: String, threadId: String, referrer: Referrer, isFromPush: Boolean) =
             ChatExtra(channelId, threadId, referrer, if (isFromPush) ChatEntryPoint.PushNotification else ChatEntryPoint.RenviZoApp)
+
+        /** A thread opened with no entry point given (the notification detail page's bridge): an in-app one. */
+        operator fun invoke(channelId: String, threadId: String, referrer: Referrer, referrerCategory: Nothing?, shouldOpenThreadListAfterFinished: Boolean) =
+            ChatExtra(channelId, threadId, referrer, ChatEntryPoint.RenviZoApp, shouldOpenThreadListAfterFinished)
     }
 }

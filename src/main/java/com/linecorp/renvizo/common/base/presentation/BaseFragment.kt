@@ -299,6 +299,14 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
         TrackingSender.send(trackingEvent)
     }
 
+    /** An analytics event sent as the custom tracking event: view or click, under its tracking code. */
+    fun sendCustomTrackingEvent(event: analytics.AnalyticsEvent) = sendCustomTrackingEvent(
+        TrackingEvent(event.trackingCode.substringAfterLast('.'), event.trackingCode, event.params + ("screen" to event.screen))
+    )
+
+    /** A result left to the common handling: errors are shown, success needs nothing. */
+    protected fun <T> observeResult(liveData: LiveData<Result<T>>) = observe(liveData, null, null)
+
     /**
      * 간편 버전 함수
      */

@@ -94,7 +94,7 @@ class NotificationDetailFragment :
         )
     }
 
-    override fun getCheckConsent(): Boolean {
+    override val checkConsent: Boolean get() {
         return true
     }
 
