@@ -1,0 +1,63 @@
+package notifications
+
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import announcement.AnnouncementStore
+import announcement2.SingleAnnouncementDialogFragment
+import backend.AnnouncementRoutes
+import backend.StartRoutes
+import host.settle
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/** The announcement job from the start: the home shows the shop's announcement as a dialog; "don't show this again" and closing turn it off. */
+@RunWith(RobolectricTestRunner::class)
+class AnnouncementDialogTest {
+    @Test
+    fun theHomeShowsTheShopsAnnouncementWhichDoNotShowAgainAndCloseTurnOff() {
+        val run = StartRun()
+        val activity = run.launch(null) as FragmentActivity
+        run.walk(activity, null)
+        val dialog = { activity.supportFragmentManager.fragments.flatMap(::withChildren).filterIsInstance<SingleAnnouncementDialogFragment>().firstOrNull() }
+        settle { dialog()?.dialog?.isShowing == true }
+        val window = dialog()!!.requireDialog().window!!.decorView
+        settle { "Don't show this again" in run.visibleTexts(window) }
+
+        run.click(window, "Don't show this again")
+        click(nodes(window).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true })
+        val hidden = { AnnouncementRoutes.hidden[StartRoutes.TEST_CHANNEL]?.toString().orEmpty() }
+        settle { hidden().isNotEmpty() && dialog() == null }
+        assertTrue(hidden(), hidden().contains("\""))
+        assertEquals(null, dialog())
+        // The dismissal's time is kept in the announcements' store for the shop.
+        val kept = runBlocking { getKoin().get<AnnouncementStore>().data().first().dismissTimestampList }
+        assertEquals(listOf(StartRoutes.TEST_CHANNEL), kept.map { it.channelId })
+    }
+
+    private fun withChildren(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> buildList { fun walk(n: SemanticsNode) { add(n); n.children.forEach(::walk) }; walk(view.semanticsOwner.unmergedRootSemanticsNode) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
