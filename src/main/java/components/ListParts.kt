@@ -56,3 +56,7 @@ object SheetDefaults {
 object Spacing {
     val small: Dp = 8.dp
 }
+
+/** The kit's visibility dot (app.ui.component), under this package's name. */
+@Composable
+fun VisibilityDot(modifier: Modifier = Modifier, enabled: Boolean = true) = app.ui.component.VisibilityDot(modifier, enabled)

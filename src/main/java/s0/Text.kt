@@ -51,3 +51,8 @@ fun Text(
     text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
 )
+
+/** material3 Text(AnnotatedString) in the source form (text and modifier first). */
+@Composable
+fun Text(text: AnnotatedString, modifier: Modifier = Modifier, style: TextStyle = LocalTextStyle.current) =
+    androidx.compose.material3.Text(text, modifier, style = style)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontFamily
 import app.ui.setThemedContent as appSetThemedContent
+import app.ui.shimmerPlaceholder
 
 // app.ui's theme pieces under this package's name, which the screens import them by.
 
@@ -26,3 +27,6 @@ val appTypography get() = app.ui.appTypography
 /** The shell's top-level back handling (app.ui), as the settings screen calls it. */
 @Composable
 fun MainActivityTopLevelScreenBackHandler() = app.ui.MainActivityTopLevelScreenBackHandler()
+
+/** The loading placeholder (app.ui's shimmer) under the short name that the stock list's placeholders use. */
+fun androidx.compose.ui.Modifier.comp(visible: Boolean) = shimmerPlaceholder(visible)

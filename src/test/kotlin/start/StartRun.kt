@@ -148,7 +148,7 @@ class StartRun {
     private fun text(node: SemanticsNode): String =
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
 
-    private fun semanticsNodes(view: View): List<SemanticsNode> = when {
+    fun semanticsNodes(view: View): List<SemanticsNode> = when {
         view is ViewRootForTest -> buildList {
             fun walk(node: SemanticsNode) { add(node); node.children.forEach(::walk) }
             walk(view.semanticsOwner.unmergedRootSemanticsNode)

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -28,7 +29,6 @@ internal class AnimatedNameContent(
   private val productResult: State<Result<InventoryItem>>,
   private val hasProductName: State<Boolean>,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-  @Composable
   override fun invoke(p0: Composer, p1: Int) {
     val composer = p0
     val changed = p1
@@ -44,11 +44,13 @@ internal class AnimatedNameContent(
     }
     // Keyed on the loaded result, so a new result rebuilds the check. derivedStateOf notifies
     // readers only when the boolean flips.
+    composer.call {
     val isNameAvailable = remember(productResult.getLoadedResult()) { derivedStateOf(HasProductNameCheck(productResult)) }
     scope.AnimatedVisibility(
       visible = hasProductName.isSubmitting() || isNameAvailable.value,
       content = rememberComposableLambda(324887020, true, ProductNameTextContent(productResult, hasProductName)) as @Composable AnimatedVisibilityScope.() -> Unit,
     )
+    }
     if (isTraceInProgress()) {
       traceEventEnd()
     }
@@ -59,18 +61,19 @@ internal class ProductNameTextContent(
   private val productResult: State<Result<InventoryItem>>,
   private val hasProductName: State<Boolean>,
 ) : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
-  @Composable
   override fun invoke(p0: AnimatedVisibilityScope, p1: Composer, p2: Int) {
     val changed = p2
     if (isTraceInProgress()) {
       traceEventStart(324887020, changed, -1, "com.linecorp.renvizo.feature.inventory.presentation.screen.editor.InventoryEditorBottomSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (EditorBottomSheet.kt:448)")
     }
     // Blank placeholder keeps the text's size while the name is not loaded
+    p1.call {
     val text = remember(productResult.getLoadedResult().getOrNull()) { productResult.getLoadedResult().getOrNull()?.variantLabel ?: " ".repeat(30) }
     androidx.compose.material3.Text(
       text = text,
       modifier = Modifier.applyVisibility(hasProductName.isSubmitting()),
     )
+    }
     if (isTraceInProgress()) {
       traceEventEnd()
     }

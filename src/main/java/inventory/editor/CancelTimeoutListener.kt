@@ -12,8 +12,8 @@ internal class CancelTimeoutListener(
     override fun invoke() {
         tracker?.track(
             AnalyticsEvent.create(
-                "myshop-stock_manager-product_info_timeout",
-                "cancel"
+                name = "myshop-stock_manager-product_info_timeout",
+                type = "cancel"
             )
         )
         // With inclusive = false, Route.Main itself stays on the stack and only the destinations

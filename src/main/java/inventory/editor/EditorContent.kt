@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package inventory.editor
 
 import androidx.compose.animation.AnimatedContentScope
@@ -49,7 +50,7 @@ internal class EditorContent(
     private val onSave: () -> Unit,
     private val productResult: State<Result<InventoryItem>>,
     private val errors: State<List<Error>>,
-) : @Composable AnimatedContentScope.(InventoryUpdateType) -> Unit {
+) : @Composable (AnimatedContentScope, InventoryUpdateType) -> Unit {
 
     @Composable
     override fun invoke(

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import app.data.bus.RefreshableFlowDataBus
 import app.inventory2.InventoryItem
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.inventory.InventoryUpdateType
@@ -27,6 +28,10 @@ internal val InventoryEditorViewModel.submitResult get() = result
 internal val InventoryEditorViewModel.errors get() = items
 internal fun InventoryEditorViewModel.clearErrors() = clearError()
 internal fun InventoryEditorViewModel.refresh() = inventoryItem.refresh()
+
+/** The item's loader: a retry loads the item again. */
+internal val InventoryEditorViewModel.loader get() = inventoryItem
+internal fun RefreshableFlowDataBus<*>.retry() = refresh()
 internal fun InventoryEditorViewModel.submit(item: InventoryItem, type: InventoryUpdateType, input: String, ignoreOutOfStock: Boolean) =
     submitStockUpdate(type, input, item, ignoreOutOfStock)
 
@@ -57,3 +62,12 @@ internal val DialogComposables.outOfStockConfirmLabel get() = lambda7
 /** The gap between a dialog's buttons. */
 @Composable
 internal fun ButtonSpacer() = Spacer(Modifier.height(8.dp))
+
+/** An update type's test tag, set from within a semantics block. */
+internal fun androidx.compose.ui.semantics.SemanticsPropertyReceiver.UpdateTypeTextSemantics(type: InventoryUpdateType): Unit =
+    inventory.editor.UpdateTypeTextSemantics(type).invoke(this)
+
+/** The stock input's leading icon: the app's stock icon. */
+internal val ValueInputIcon: @Composable () -> Unit = {
+    androidx.compose.material3.Icon(androidx.compose.ui.res.painterResource(app.dashboard.di.IconIds.INVENTORY_GRID), contentDescription = null)
+}

@@ -24,3 +24,6 @@ internal val Result<InventoryItem>.productIdText: String get() = dataOrNull()?.p
 
 @JvmName("productIdTextOf")
 internal fun Result<InventoryItem>.getProductIdText(): String = productIdText
+
+/** An editor event by its screen ([name]) and what was done there ([type]), as the timeout dialog's actions create it. */
+internal fun AnalyticsEvent.Companion.create(name: String, type: String) = AnalyticsEvent(name, type)

@@ -6,10 +6,10 @@ internal class RetryErrorAction(
     private val viewModel: InventoryEditorViewModel
 ) : () -> Unit {
     /**
-     * Each call reloads the item through the view model. Unlike the timeout retry, it sends no tracking event
+     * Each call restarts viewModel.loader. Unlike the timeout retry, it sends no tracking event
      * and resets no inputs.
      */
     override fun invoke() {
-        viewModel.inventoryItem.refresh()
+        viewModel.loader.retry()
     }
 }

@@ -19,7 +19,7 @@ internal class TypeTabRowContent(
     private val updateTypeState: MutableState<InventoryUpdateType>,
     private val analytics: AnalyticsTracker,
     private val productResult: State<Result<InventoryItem>>,
-) : @Composable SwitcherTabRowScope.() -> Unit {
+) : @Composable (SwitcherTabRowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: SwitcherTabRowScope) = with(scope) {

@@ -20,10 +20,10 @@ interface ShipmentApi {
         @Path("channel_id") channelId: String,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-        @Query("search") search: String,
-        @Query("shipment_status") shipmentStatus: List<ShipmentStatus>,
-        @Query("sort_by") sortBy: ShipmentSortBy,
-        @Query("sort_order") sortOrder: SortingOrder,
+        @Query("search") search: String?,
+        @Query("shipment_status") shipmentStatus: List<ShipmentStatus>?,
+        @Query("sort_by") sortBy: ShipmentSortBy?,
+        @Query("sort_order") sortOrder: SortingOrder?,
         @Query("is_pending_print") isPendingPrint: Boolean?,
     ): NetworkPaginationResponse<List<NetworkShipment>>
 }

@@ -41,3 +41,6 @@ fun InventoryEmptyListPlaceholder(modifier: Modifier = Modifier, onCreateProduct
         TextButton(onClick = onCreateProductRequest) { Text(text = stringResource(R.string.inventory_add_product)) }
     }
 }
+
+/** The colour that the list item's badge preview fills its box with (Color's short getter c()). */
+internal fun androidx.compose.ui.graphics.Color.Companion.c() = LightGray
