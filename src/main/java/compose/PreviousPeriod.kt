@@ -11,4 +11,7 @@ enum class PreviousPeriod(@StringRes val stringRes: Int? = null) {
     FromPreviousHour(StringIds.fromPreviousHour),
     FromPreviousMonth(StringIds.fromPreviousMonth),
     None;
+
+    /** The label's string resource, under the name the percentage text reads it by. */
+    val labelResId: Int? = stringRes
 }

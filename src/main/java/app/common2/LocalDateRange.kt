@@ -75,6 +75,9 @@ class LocalDateRange(
    * With supportThaiBuddhistEra, dates go through formatTemporal with the locale instead of the
    * formatter's own output.
    */
+  /** formatRange with the day shown under the name the dashboard's range text passes it by. */
+  fun formatRange(locale: Locale, hasDateRangeFormat: Boolean): String = formatRange(locale, showDate = hasDateRangeFormat)
+
   fun formatRange(locale: Locale, showDate: Boolean = false, supportThaiBuddhistEra: Boolean = false): String {
     val ff = { ld: e_2, df: b_2 ->
       when {
