@@ -1,53 +1,47 @@
 package productselection
 
+import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.rememberNavController
-import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
-import coupon.limitation.screen2.ProductLimitationSelectionScreen
+import com.linecorp.renvizo.R
+import host.settle
+import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.compose.KoinContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.StartRun
 
-/** The coupon's product selection: the picked shop's products are listed from the backend, and tapping one selects it, again deselects it. */
+/**
+ * The coupon's product limit from the launcher: the home page's coupon limits, their product category, the preview's
+ * add: the shop's products are listed from the backend, a tap selects one and a second tap deselects it, and the
+ * products picked go back into the page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProductSelectionTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
     @Test
-    fun theShopsProductsAreListedAndATapTogglesOne() {
-        StartRun.startFirebase()
-        signedInToTheTestShop()
-        var selected by mutableStateOf(emptyList<Product>())
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The coupon limitation's product graph: the preview of the picked products first, whose add button opens the selection.
-        activity.setContent {
-            KoinContext { ProductLimitationSelectionScreen(rememberNavController(), selected) { selected = it } }
-        }
-        compose.waitForIdle()
-        compose.onAllNodesWithText(activity.getString(com.linecorp.renvizo.R.string.product_selection_add))[0].performClick()
-        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText("Cotton T-shirt")).fetchSemanticsNodes().isNotEmpty() }
+    fun theProductsPickedFromTheShopsListGoBackIntoTheHomePage() {
+        val run = StartRun()
+        val main = run.launch(null)
+        run.walk(main, null)
+        // The page asks for the coupon's product limit (none picked yet).
+        val (started, limits) = run.openCouponLimits(main, """{"products":[]}""")
+        val screen = limits.window.decorView
+        run.click(screen, limits.getString(resources.StringResources.productTitle))
+        run.click(screen, limits.getString(R.string.product_selection_add))
+        settle { run.visibleTexts(screen).containsAll(listOf("Cotton T-shirt", "Ceramic mug")) }
+        run.click(screen, "Cotton T-shirt")
+        repeat(2) { run.click(screen, "Ceramic mug") }
 
-        compose.onNodeWithText("Cotton T-shirt").performClick()
-        compose.waitForIdle()
-        assertEquals(listOf("Cotton T-shirt"), selected.map { it.productName })
-        compose.onNodeWithText("Cotton T-shirt").performClick()
-        compose.waitForIdle()
-        assertEquals(emptyList<String>(), selected.map { it.productName })
+        // Back from the selection to the preview, to the limits, and out of them with the result.
+        repeat(3) { limits.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        assertEquals(Activity.RESULT_OK, shadowOf(limits).resultCode)
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(limits).resultIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val page = shadowOf(run.home(main)!!.requireView().findViewById<android.webkit.WebView>(R.id.webview)).lastEvaluatedJavascript
+        assertTrue(page, "Cotton T-shirt" in page)
+        assertFalse(page, "Ceramic mug" in page)
     }
 }

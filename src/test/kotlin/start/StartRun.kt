@@ -2,12 +2,14 @@ package start
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,10 +19,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.webview.WebViewBridge
 import backend.Backend
 import backend.StartRoutes
 import com.google.firebase.FirebaseApp
 import com.linecorp.linesdk.auth.LineLoginApi
+import com.linecorp.renvizo.feature.myshop.coupon.limitation.presentation.CouponLimitationActivity
+import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
 import host.AndroidKeyStoreStandIn
 import host.layOutScreens
 import java.io.File
@@ -115,6 +120,19 @@ class StartRun {
         // Login is asked once: asking again while the sign-in is under way would start it over.
         if (next != null && text(next) == login) loginSent = true
         return next != null && click(next)
+    }
+
+    /** The shell's home that [walk] reached: under the app notices that it schedules, so found among the fragments. */
+    fun home(main: Activity): MyShopFragment? = (main as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<MyShopFragment>().singleOrNull()
+
+    /** The home page's coupon limits button: its bridge call opens the limits of [preference], started for their result. */
+    fun openCouponLimits(main: Activity, preference: String): Pair<Intent, CouponLimitationActivity> {
+        val webView = home(main)!!.requireView().findViewById<WebView>(com.linecorp.renvizo.R.id.webview)
+        (shadowOf(webView).getJavascriptInterface("renvizo") as WebViewBridge).openCouponLimitation(preference)
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.component?.className == CouponLimitationActivity::class.java.name }
+        return started.intent to Robolectric.buildActivity(CouponLimitationActivity::class.java, started.intent).setup().get()
     }
 
     /** Clicks what shows [label] in [view]'s window (a screen or a dialog), as a user would. */

@@ -20,7 +20,8 @@ class RefreshTokenHelper(private val authService: AuthService) {
         if (!current.isNullOrBlank() && sent != null && sent != current) return current
         try {
             authService.refreshToken()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
+            // The sign-in's own AuthException is a Throwable, not an Exception.
             Logger.error(e, "Failed to refresh the access token")
             ""
         }
