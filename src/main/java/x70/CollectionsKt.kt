@@ -4,3 +4,9 @@ package x70
 object s_2 {
     fun <T> f1(elements: Iterable<T>): List<T> = elements.toList()
 }
+
+/** kotlin.collections' SetsKt under its shortened name. */
+object w0_2 {
+    fun <T> e(): Set<T> = emptySet()
+}
+fun <T> Iterable<T>.f1(): List<T> = toList()
