@@ -813,4 +813,9 @@ public final class StyleIds {
   public static int subtitleText = com.linecorp.renvizo.R.string.account_list_empty_title;
   public static int captionText = com.linecorp.renvizo.R.string.account_list_empty_description;
   public static int labelIconDescription = com.linecorp.renvizo.R.string.account_list_contact_staff;
+  public static int liffShareMessage = com.linecorp.renvizo.R.string.liff_share_message;
+  // A chat message's context menu.
+  public static int contextMenuCopy = com.linecorp.renvizo.R.string.context_menu_copy;
+  // The feature-discovery sheet's close button (its error state).
+  public static int buttonText = com.linecorp.renvizo.R.string.feature_discovery_close;
 }
