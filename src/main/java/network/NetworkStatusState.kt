@@ -14,3 +14,7 @@ fun rememberNetworkStatus(networkStatus: Flow<NetworkStatus>): State<NetworkStat
 /** The same, called on the status flow. */
 @Composable
 fun Flow<NetworkStatus>.collectAsNetworkState(): State<NetworkStatus> = rememberNetworkStatus(this)
+
+/** The same, as the stock listing's app bar asks for it. */
+@Composable
+fun getNetworkStatus(flow: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(flow)

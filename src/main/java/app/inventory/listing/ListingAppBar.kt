@@ -33,16 +33,16 @@ internal class ListingAppBar(
     val listingSource = refresher.i()
 
     val isDisplay = shouldDisplayNetworkErrorBanner(
-      currentNetworkStatus = networkStatus,
-      listingStateSource = listingSource,
+      status = networkStatus,
+      listingState = listingSource,
     )
     NetworkDisconnectedBanner(isVisible = isDisplay.value)
 
     // Pagination Error Banner
     val isPaginationError = shouldDisplayPaginationErrorBanner(
-      currentNetworkStatus = f.value,
-      listingState = statusSource,
-      listingStateSource = refresher.i(),
+      status = f.value,
+      loadState = statusSource,
+      listingState = refresher.i(),
     )
     // The retry on the pagination banner goes through refresher.l().
     PaginationLoadErrorBanner(isVisible = isPaginationError.value) { refresher.l() }

@@ -1,5 +1,7 @@
 package app.inventory.listing
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -13,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.inventory2.InventoryItem
 import app.paging.ui.LoadState
+import app.ui.component.ColumnScopeWrapper
 import app.ui.state.FilterTagSelectionState
 import com.linecorp.renvizo.feature.inventory.model.FilterTag
 import com.linecorp.renvizo.feature.inventory.model.SortingOption
@@ -76,3 +79,13 @@ fun SortIcon() = Icon(painterResource(R.drawable.ic_sort), contentDescription = 
 internal fun CombinedLoadStates.d() = refresh
 internal fun CombinedLoadStates.a() = append
 internal fun PagingLoadState.Error.b() = error
+
+// The app bar's banners (ListingAppBar) read the list's load states (i) and retry it (l) under the short names, and the
+// network status view model's flow.
+internal fun <T : Any> LazyPagingItems<T>.i() = loadState
+internal fun <T : Any> LazyPagingItems<T>.l() = retry()
+internal val network.NetworkStatusViewModel.networkStatusFlow get() = networkStatus
+
+/** A column slot called on the app bar's scope wrapper: it lays out in a column of its own. */
+@Composable
+internal operator fun (@Composable ColumnScope.() -> Unit).invoke(scope: ColumnScopeWrapper) = Column { this@invoke(this) }

@@ -92,7 +92,7 @@ fun InventoryListingScaffold(
 }
 
 @Composable
-private fun shouldDisplayNetworkErrorBanner(
+internal fun shouldDisplayNetworkErrorBanner(
     status: NetworkStatus,
     listingState: j_2,
 ): State<Boolean> {
@@ -108,7 +108,7 @@ private fun shouldDisplayNetworkErrorBanner(
 }
 
 @Composable
-private fun shouldDisplayPaginationErrorBanner(
+internal fun shouldDisplayPaginationErrorBanner(
     status: NetworkStatus,
     loadState: LoadState,
     listingState: j_2,

@@ -67,8 +67,8 @@ internal fun TopBarScope.ListingAppBar(
     filterBar: @Composable ColumnScopeWrapper.() -> Unit = {},
     bottomContent: @Composable ColumnScopeWrapper.() -> Unit = filterBar,
 ) = MyShopAppBar(title = title, navigationIcon = navigationIcon, actions = actions, bottomContent = {
-    header()
-    bottomContent()
+    // Under the bar: the header, the offline and paging-error banners, then the filter row.
+    with(app.inventory.listing.ListingAppBar(header, pagingItems, listingState) { bottomContent(ColumnScopeWrapper(this)) }) { Content() }
 })
 
 /** The search's tracker sends its events. */

@@ -18,7 +18,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.linecorp.renvizo.R
 
-// A listing's banner in the form its app bar calls it: shown while isVisible.
+// The listings' banners in the form their app bars call them: shown while isVisible.
+
+/** The offline banner (NoticeBanner), shown while [isVisible]. */
+@Composable
+fun NetworkDisconnectedBanner(isVisible: Boolean, modifier: Modifier = Modifier) =
+    androidx.compose.foundation.layout.Box(modifier) { NoticeBanner(showBanner = isVisible) }
 
 /** A page of the list that failed to load, with a retry button, shown while [isVisible]. */
 @Composable
