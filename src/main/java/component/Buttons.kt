@@ -28,10 +28,10 @@ fun TextButton(
 fun CircularProgressIndicator(modifier: Modifier?, useMaxSize: Boolean, composer: Composer, changed: Int, default: Int) =
     app.ui.component.CircularProgressIndicator(modifier, useMaxSize, composer, changed, default)
 
-/** An app bar's navigation button; [icon] is the decompiled icon lambda, which is handed the description. */
+/** An app bar's navigation button; [icon] is the decompiled icon lambda, which is handed the padding scope and the description. */
 @Composable
 fun NavIconButton(contentDescription: String, onClick: () -> Unit, icon: ComposableLambda) =
-    IconButton(onClick = onClick) { icon(null, contentDescription, currentComposer, 0) }
+    IconButton(onClick = onClick) { icon(app.ui.component.PaddingModifiers, contentDescription, currentComposer, 0) }
 
 /** A floating action button that scales in while [visible] and out when not. */
 @Composable

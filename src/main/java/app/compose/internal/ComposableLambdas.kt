@@ -19,5 +19,9 @@ object ComposableLambdas {
         rememberComposableLambda(key, tracked, block, composer, changed)
 }
 
+/**
+ * A block that is a composable lambda already (a decompiled singleton's `@Composable { ... }`, which the compiler makes
+ * one) is used as it is: wrapped again, the runtime's lambda would cast it to its own arity, which it doesn't answer.
+ */
 fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda =
-    ComposableLambdas.composableLambdaInstance(key, tracked, block)
+    block as? ComposableLambda ?: ComposableLambdas.composableLambdaInstance(key, tracked, block)
