@@ -10,9 +10,13 @@ object ToastUtils {
     fun showFragmentToast(fragment: Fragment, message: String) = show(fragment, message)
 }
 
-/** Leaves the fragment's screen: back through the navigation graph, or closes its activity when nothing is left. */
+/**
+ * Leaves the fragment's screen: back through the navigation graph, or closes its activity when nothing is left there
+ * or the fragment is not in a graph (an activity's layout hosts it, as the legal pages').
+ */
 fun exit(fragment: Fragment) {
-    if (!androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()) fragment.requireActivity().finish()
+    val popped = runCatching { androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack() }
+    if (!popped.getOrDefault(false)) fragment.requireActivity().finish()
 }
 
 /**

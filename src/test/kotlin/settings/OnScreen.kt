@@ -1,10 +1,15 @@
 package settings
 
+import android.app.Activity
 import android.os.SystemClock
+import android.webkit.WebView
+import org.robolectric.shadows.ShadowWebView
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +21,7 @@ import com.google.android.material.navigation.NavigationView
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.feature.settings.presentation.SettingsFragment
 import android.os.Looper
+import host.layOutScreens
 import host.settle
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +61,41 @@ internal object OnScreen {
 
     fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
 
+    /** The top views of the app's windows (the activities', the dialogs'), the newest last. */
+    fun windows(): List<View> {
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (views.get(WindowManagerGlobal.getInstance()) as List<View>).toList()
+    }
+
+    /** Scrolls the list in [view] to its end, as a finger would. */
+    fun scrollToEnd(view: View) {
+        nodes(view).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        idle()
+    }
+
+    /** Lets the main looper's clock move on a little, and lays the screens out as a frame would. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        layOutScreens()
+    }
+
+    /** Presses the button that shows [label] in [view] (not another text that reads the same, such as a title). */
+    fun press(view: View, label: String) {
+        val button = nodes(view).filter { text(it) == label }.firstNotNullOf { node ->
+            generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        }
+        check(button.config[SemanticsActions.OnClick].action!!.invoke()) { "$label takes no press" }
+    }
+
+    /** The web view of [activity] once it has loaded a page (null if none did within the wait). */
+    fun loadedWebView(activity: Activity): ShadowWebView? {
+        fun find(view: View): WebView? =
+            view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        settle { find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return find(activity.window.decorView)?.let { shadowOf(it) }
+    }
+
     /** Taps the switch (or checkbox) in [view]: the first one, unless [index] says another. */
     fun toggle(view: View, index: Int = 0) {
         val node = nodes(view).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index]
@@ -66,14 +107,20 @@ internal object OnScreen {
         val root = roots(view).first { root -> nodes(root).any { text(it).contains(part) } }
         val node = nodes(root).first { text(it).contains(part) }
         val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first()
-        val box = layout.getBoundingBox(text(node).indexOf(part) + part.length / 2)
-        val x = node.positionInRoot.x + box.center.x
-        val y = node.positionInRoot.y + box.center.y
-        println("=== tap '$part' in '${text(node)}' at $x,$y (box $box, node ${node.boundsInRoot}, root ${root.view.width}x${root.view.height} attached ${root.view.isAttachedToWindow})")
+        // A point of the words, found as the text finds the tapped letter (its offset for the position).
+        val words = text(node).indexOf(part).let { it + 1 until it + part.length - 1 }
+        val point = (0 until layout.lineCount).asSequence().flatMap { line ->
+            val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2
+            (0 until layout.size.width).asSequence().map { Offset(it + 0.5f, y) }
+        }.first { layout.getOffsetForPosition(it) in words }
+        // The window's coordinates: the touch goes in at the window's top view, as the system sends it.
+        val window = IntArray(2).also { root.view.getLocationInWindow(it) }
+        val x = window[0] + node.positionInRoot.x + point.x
+        val y = window[1] + node.positionInRoot.y + point.y
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            println("=== dispatched: " + root.view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, x, y, 0)))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, action, x, y, 0))
+            idle()
         }
     }
 }

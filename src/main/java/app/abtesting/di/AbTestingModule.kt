@@ -12,13 +12,16 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.create
+import retrofit2.converter.gson.GsonConverterFactory
 
 object AbTestingModule {
     val module: Module = module {
         single {
             // Fails on first injection unless a Retrofit is registered under the "renviZo"
             // qualifier.
-            get<Retrofit>(named("renviZo")).create<AbTestingService>()
+            // Its responses name their fields for Gson (xg.c_2), so Gson reads them first.
+            get<Retrofit>(named("renviZo")).newBuilder().apply { converterFactories().add(0, GsonConverterFactory.create()) }
+                .build().create<AbTestingService>()
         }
 
         single<AbTestingRepository> {

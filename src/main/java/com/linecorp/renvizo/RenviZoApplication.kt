@@ -55,6 +55,7 @@ import org.koin.core.context.stopKoin
 import quickreply.quickReplyModule
 import settings.settingsStoreModule
 import devoptions.settingsModule
+import app.abtesting.di.AbTestingModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 
@@ -111,7 +112,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ModuleHolderThree.module, networkModules)
             modules(MyShopModules.couponLimitationModule, WelmeTiaModule.welmeTiaModule)
             modules(ServiceModule.module)
-            modules(settingsModule)
+            modules(settingsModule, AbTestingModule.module)
             modules(maintenanceUseCaseModule, maintenanceModule)
             modules(ModuleHolderOne.module, shippingMethodModule)
             modules(productSelectionModules())

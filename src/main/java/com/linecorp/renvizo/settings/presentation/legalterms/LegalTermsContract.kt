@@ -11,7 +11,7 @@ import app.ui.getCurrentLocale
 /**
  * Opens LegalTermsActivity for one fixed document type. No result is returned.
  */
-class LegalTermsContract(private val terms: LegalTermsType) : ActivityResultContract<Unit, Unit>() {
+class LegalTermsContract(private val terms: LegalTermsType) : ActivityResultContract<Unit?, Unit>() {
 
     /**
      * Each type pairs a toolbar title with a URL built at launch from the current locale's
@@ -32,7 +32,7 @@ class LegalTermsContract(private val terms: LegalTermsType) : ActivityResultCont
         ),
     }
 
-    override fun createIntent(context: Context, input: Unit): Intent {
+    override fun createIntent(context: Context, input: Unit?): Intent {
         val intent = Intent(context, LegalTermsActivity::class.java)
         // The URL is built on every launch, so a language change since the last launch is picked
         // up.
