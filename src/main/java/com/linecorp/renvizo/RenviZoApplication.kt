@@ -34,6 +34,7 @@ import app.promotion.di.promotionNetworkModule
 import app.di10.serviceModule as promotionUseCaseModule
 import app.createaccount.di.createAccountModule
 import app.di10.UseCaseModule
+import app.di10.repositoryModules2 as sellerConsentModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
@@ -117,6 +118,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(productSelectionModules())
             modules(recentSearchesModule)
             modules(promotionNetworkModule, promotionUseCaseModule)
+            // The seller consent's use cases (app.seller.consent) over settings' RalnoRioRepository.
+            modules(sellerConsentModule)
         }
         AnalyticsTracker.start(this)
     }
