@@ -9,3 +9,8 @@ fun randomAlphanumeric(lengthRange: IntRange = 3..10): String {
         alphaNumericChars[Random.nextInt(0, alphaNumericChars.size)]
     }.joinToString("")
 }
+
+/** Random text for a placeholder's width (a loading chip's label). */
+object RandomStrings {
+    fun generate(): String = randomAlphanumeric()
+}

@@ -18,3 +18,6 @@ fun Modifier.skeleton(visible: Boolean): Modifier = shimmerPlaceholder(visible)
 
 /** The decorated card look (theme's decorated), as the consent screen imports it from app.ui. */
 fun Modifier.decorated(): Modifier = themeDecorated()
+
+/** The shimmering placeholder while [shimmered] (the loading chips). */
+fun Modifier.shimmer(shimmered: Boolean): Modifier = shimmerPlaceholder(shimmered)

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 /** SpaceBetween: the footer at the row's end. */
 fun Arrangement.e(): Arrangement.HorizontalOrVertical = SpaceBetween
 
-fun Alignment.Companion.l(): Alignment.Vertical = CenterVertically
+fun Alignment.Companion.l(): Alignment.Vertical = Top
 
 fun Alignment.Companion.k(): Alignment.Horizontal = Start
 

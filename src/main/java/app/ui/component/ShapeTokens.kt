@@ -18,4 +18,8 @@ object ShapeTokens {
     fun getSmallRadius(): Dp = smallRadius
 
     fun getMediumRadius(): Dp = mediumRadius
+
+    /** The medium radius, as the loading chips' row spaces them by. */
+    @get:JvmName("mediumRadiusToken")
+    val MediumRadius: Dp get() = mediumRadius
 }

@@ -60,3 +60,17 @@ enum class TagChipStyle(
 ) {
     Default(androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp), 12.dp, 8.dp, null),
 }
+
+/** A tag chip's width: the label's own (Default). */
+enum class TagChipWidth { Default }
+
+/** A tag chip as the loading row and multi-select filters call it: its label, selected or not, tapped. */
+@Composable
+fun TagChip(
+    text: String,
+    modifier: Modifier = Modifier,
+    isSelected: Boolean,
+    isMultipleSelectMode: Boolean,
+    onClick: () -> Unit,
+    width: TagChipWidth = TagChipWidth.Default,
+) = TagChip(text = text, isSpecial = isMultipleSelectMode && isSelected, isSelected = isSelected, onClick = onClick, type = TagChipType.Default, modifier = modifier)
