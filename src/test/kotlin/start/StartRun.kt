@@ -100,7 +100,7 @@ class StartRun {
     var stopped: Exception? = null
         private set
 
-    /** What a user does next: agree to what is asked, log in with LINE, pick the account [pick] (the list shows channel ids). */
+    /** What a user does next: agree to what is asked, log in with LINE, pick the account [pick] (its card shows the shop's search id). */
     private fun act(activity: Activity, pick: String): Boolean {
         shadowOf(activity).nextStartedActivityForResult?.let { started ->
             if (started.intent.action != LineLoginApi.ACTION_LOGIN) return false
