@@ -1,9 +1,5 @@
 package notifications
 
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
@@ -37,7 +33,7 @@ class AnnouncementDialogTest {
         settle { "Don't show this again" in run.visibleTexts(window) }
 
         run.click(window, "Don't show this again")
-        click(nodes(window).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true })
+        check(run.click(run.semanticsNodes(window).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true }))
         val hidden = { AnnouncementRoutes.hidden[StartRoutes.TEST_CHANNEL]?.toString().orEmpty() }
         settle { hidden().isNotEmpty() && dialog() == null }
         assertTrue(hidden(), hidden().contains("\""))
@@ -48,16 +44,4 @@ class AnnouncementDialogTest {
     }
 
     private fun withChildren(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> buildList { fun walk(n: SemanticsNode) { add(n); n.children.forEach(::walk) }; walk(view.semanticsOwner.unmergedRootSemanticsNode) }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun click(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }

@@ -143,7 +143,8 @@ class StartRun {
         settle()
     }
 
-    private fun click(node: SemanticsNode): Boolean {
+    /** Clicks [node], or the nearest ancestor that takes a click; false when none does. */
+    fun click(node: SemanticsNode): Boolean {
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
