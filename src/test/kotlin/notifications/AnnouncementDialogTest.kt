@@ -38,9 +38,10 @@ class AnnouncementDialogTest {
         settle { hidden().isNotEmpty() && dialog() == null }
         assertTrue(hidden(), hidden().contains("\""))
         assertEquals(null, dialog())
-        // The dismissal's time is kept in the announcements' store for the shop.
-        val kept = runBlocking { getKoin().get<AnnouncementStore>().data().first().dismissTimestampList }
-        assertEquals(listOf(StartRoutes.TEST_CHANNEL), kept.map { it.channelId })
+        // The dismissal's time is kept in the announcements' store for the shop (written after the dialog closes).
+        val kept = { runBlocking { getKoin().get<AnnouncementStore>().data().first().dismissTimestampList } }
+        settle { kept().isNotEmpty() }
+        assertEquals(listOf(StartRoutes.TEST_CHANNEL), kept().map { it.channelId })
     }
 
     private fun withChildren(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)
