@@ -38,6 +38,7 @@ object Logger {
 
     class TaggedLogger(private val tag: String) {
         fun log(message: String) = Log.d(tag, message)
+        fun logError(throwable: Throwable?, message: String) = Log.e(tag, message, throwable)
     }
 }
 class ResultError(message: String, cause: Throwable) : Exception(message, cause)

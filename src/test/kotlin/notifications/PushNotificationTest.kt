@@ -7,12 +7,15 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import backend.NotificationRoutes
 import backend.StartRoutes
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.pushnotification.service.FirebaseMessagingService
 import com.linecorp.renvizo.pushnotification.worker.ChatNotificationReplyReceiver
 import host.settle
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -73,6 +76,8 @@ class PushNotificationTest {
         settle { shown.isNotEmpty() }
         val style = { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(shown.single())!! }
         assertEquals("Is this in stock?" to "Aiko", style().messages.single().let { it.text to it.person?.name })
+        // The customer has no picture: the placeholder, loaded through Glide, is the customer's icon.
+        assertTrue(style().messages.single().person?.icon != null)
 
         // Its quick reply goes to the manifest's reply receiver, which sends the text to the thread.
         val reply = shown.single().actions.single { it.remoteInputs != null }
@@ -83,5 +88,20 @@ class PushNotificationTest {
         assertTrue("Yes, three left." in Backend.store["chatMessages"]?.get("thread-1").toString())
         settle { style().messages.size == 2 }
         assertEquals("Yes, three left.", style().messages.last().text)
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredWithTheBackendForTheSignedInShop() {
+        // The token changes (the old one deleted, as a logout does): the messaging service hears of the new one.
+        val messaging = FirebaseMessaging.getInstance()
+        val deleted = messaging.deleteToken()
+        settle { deleted.isComplete }
+        NotificationRoutes.deviceTokens.remove(channel)
+        val task = messaging.token
+        settle { task.isComplete }
+        Robolectric.setupService(FirebaseMessagingService::class.java).onNewToken(task.result)
+        val registered = { (NotificationRoutes.deviceTokens[channel] as? JsonArray)?.map { it.jsonPrimitive.content } }
+        settle { registered() != null }
+        assertEquals(listOf(task.result), registered())
     }
 }

@@ -7,7 +7,7 @@ import m5.d_2
 internal class BooleanFunctionAdapter(
     private val function: () -> Boolean,
 ) : d_2.b_2, FunctionAdapter {
-    override fun a(): Boolean = function()
+    override fun onNavigateUp(): Boolean = function()
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -14,6 +14,7 @@ import app.chat2.MessageType
 import app.lifecycle.ActivityStateTracker
 import app.repository.AccountRepository
 import app.repository.ChannelPreferences
+import app.resources2.AccountStrings
 import app.resources2.DrawableIds
 import app.resources2.StyleIds
 import com.linecorp.renvizo.MainActivity
@@ -118,7 +119,8 @@ class ChatNotificationManager(
         val thread = if (notificationData.isFetchDetail) threadRepository.getThreadOrNull(channelId, threadId) else null
         val customer = Person.Builder().setKey(threadId)
             .setName(thread?.displayName ?: notificationData.senderName ?: threadId)
-            .setUri(thread?.pictureUrl ?: notificationData.senderPictureUrl).build()
+            .setUri(thread?.pictureUrl ?: notificationData.senderPictureUrl)
+            .setImageByUrl(context, thread?.pictureUrl ?: notificationData.senderPictureUrl, AccountStrings.fallbackImage).build()
         val previous = shownConversation(threadId)
             ?.takeIf { notificationData.readdable }
             ?.let { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it.notification) }

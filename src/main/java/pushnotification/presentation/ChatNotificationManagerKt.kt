@@ -8,9 +8,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.annotation.DrawableRes
 import androidx.core.app.x_2
-import androidx.core.graphics.drawable.IconCompat
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
+import androidx.core.graphics.drawable.IconCompatStatics as IconCompat
+import com.bumptech.glide.GlideStatics as Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategyStatics as DiskCacheStrategy
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
