@@ -22,7 +22,7 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 import timber.log.f
 
@@ -30,7 +30,8 @@ class SingleAnnouncementDialogFragment : ComposeDialogFragment() {
 
     private var bitmap: Bitmap? = null
 
-    private val viewModel: AnnouncementViewModel by viewModel()
+    // The activity's: the dismissal's writes (do not show again, its time) run on after this dialog is gone.
+    private val viewModel: AnnouncementViewModel by activityViewModel()
     private val repository: GetAnnouncementsUseCase by inject()
 
     private var canCancel = true

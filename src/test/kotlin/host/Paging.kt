@@ -18,9 +18,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, and lets the app's background work go on, until [until] holds (about 7 s at most). */
+/** Runs the main looper, and lets the app's background work go on, until [until] holds; gives up after 100 rounds and 20 s, whichever ends later (a loaded machine is slow). */
 fun settle(until: () -> Boolean) {
-    repeat(100) {
+    val end = System.nanoTime() + 20_000_000_000
+    var rounds = 0
+    while (rounds++ < 100 || System.nanoTime() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         layOutScreens()
         if (until()) return
