@@ -30,8 +30,7 @@ class SingleAnnouncementDialogFragment : ComposeDialogFragment() {
 
     private var bitmap: Bitmap? = null
 
-    // The activity's: the dialog's close hands the view model the "don't show again" call and the dismissal's time,
-    // which its own scope would drop when the closed dialog's removal clears a view model of the dialog's.
+    // The activity's: the dismissal's writes (do not show again, its time) run on after this dialog is gone.
     private val viewModel: AnnouncementViewModel by activityViewModel()
     private val repository: GetAnnouncementsUseCase by inject()
 
