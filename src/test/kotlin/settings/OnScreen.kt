@@ -1,6 +1,9 @@
 package settings
 
 import android.app.Activity
+import android.content.Context
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
 import android.os.SystemClock
 import android.webkit.WebView
 import org.robolectric.shadows.ShadowWebView
@@ -37,6 +40,14 @@ internal object OnScreen {
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_settings, 0)
         settle { activity.fragments().any { it is SettingsFragment && it.isResumed } }
         return run to activity
+    }
+
+    /**
+     * The device's animator duration scale off (a developer option), before the app starts: the host draws its frames
+     * back to back, so an endless animation (a page's loading spinner) would keep the main looper busy for good.
+     */
+    fun animationsOff() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
     /** Every fragment of [this] activity, those inside others too. */
@@ -90,10 +101,15 @@ internal object OnScreen {
 
     /** The web view of [activity] once it has loaded a page (null if none did within the wait). */
     fun loadedWebView(activity: Activity): ShadowWebView? {
+        settle { webView(activity)?.let { shadowOf(it).lastLoadedUrl } != null }
+        return webView(activity)?.let { shadowOf(it) }
+    }
+
+    /** The web view in [activity]'s window, if any. */
+    fun webView(activity: Activity): WebView? {
         fun find(view: View): WebView? =
             view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        settle { find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
-        return find(activity.window.decorView)?.let { shadowOf(it) }
+        return find(activity.window.decorView)
     }
 
     /** Taps the switch (or checkbox) in [view]: the first one, unless [index] says another. */

@@ -9,6 +9,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,8 +26,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import app.common2.findActivity
+import app.route.RenviZoJSInterface
 import com.linecorp.renvizo.R
 
 /** Where the page stands: loading, shown, or failed to load. */
@@ -39,8 +43,8 @@ sealed interface RenviZoWebViewUiState {
 /**
  * The web view activity's screen: the page of [webViewState]'s url, loaded with [headers] and the
  * settings that the intent's extras carry, a top bar when asked for, and a spinner or an error with
- * a retry. The page's bridge (app.route.RenviZoJSInterface, the "renvizo" object, which takes
- * [openChat], [finish], [refreshToken] and [openAccountList]) joins once that class compiles.
+ * a retry. The page reaches the app through its bridge (app.route.RenviZoJSInterface, the "renvizo"
+ * object), which takes [openChat], [finish], [refreshToken] and [openAccountList].
  */
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -59,8 +63,20 @@ fun RenviZoWebViewScreen(
     val topBarShown by webViewState.topBarShown.observeAsState(false)
     val reload by webViewState.reload.observeAsState(true)
     var uiState by remember { mutableStateOf<RenviZoWebViewUiState>(RenviZoWebViewUiState.Loading) }
+    val activity = LocalContext.current.findActivity() as ComponentActivity
 
     remember(view) {
+        view.addJavascriptInterface(
+            RenviZoJSInterface(
+                context = activity,
+                activityResultCaller = activity,
+                onOpenChat = openChat,
+                onFinish = finish,
+                onRefreshToken = { refreshToken(view) },
+                onOpenAccountListing = openAccountList,
+            ),
+            "renvizo",
+        )
         view.settings.javaScriptEnabled = webViewState.jsEnabled.value == true
         view.settings.domStorageEnabled = webViewState.domStorageEnabled.value == true
         view.settings.databaseEnabled = webViewState.dbEnabled.value == true

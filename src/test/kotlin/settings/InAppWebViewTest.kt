@@ -1,0 +1,50 @@
+package settings
+
+import android.app.Application
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.route.RenviZoJSInterface
+import backend.StartRoutes.TEST_CHANNEL
+import com.linecorp.oaplus.account.presentation.AccountListFragment
+import com.linecorp.renvizo.MainActivity
+import com.linecorp.renvizo.common.webview.RenviZoWebViewActivity
+import host.settle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.OnScreen.fragments
+import start.StartRun
+
+/** The in-app web view job: a signed-in launch's browse link opens the page, and its bridge leads back into the app. */
+@RunWith(RobolectricTestRunner::class)
+class InAppWebViewTest {
+    @Test
+    fun aBrowseLinkOpensThePageAndItsBridgeOpensTheAccounts() {
+        OnScreen.animationsOff()
+        val run = StartRun()
+        run.walk(run.launch(null), null)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val main = run.launch("sellerapp://app/browse?url=" + Uri.encode("https://127.0.0.1/shops/{channelId}/help"))
+        settle { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(RenviZoWebViewActivity::class.java.name, started?.component?.className)
+
+        // The host's web view loads nothing itself: the page's own client hears that it ended, as on a device.
+        val activity = Robolectric.buildActivity(RenviZoWebViewActivity::class.java, started).setup().get()
+        val page = OnScreen.loadedWebView(activity)!!
+        assertEquals("https://127.0.0.1/shops/$TEST_CHANNEL/help", page.lastLoadedUrl)
+        page.webViewClient.onPageFinished(OnScreen.webView(activity)!!, page.lastLoadedUrl)
+
+        // The page asks for the account list: a deep link into the shell's graph.
+        (page.getJavascriptInterface("renvizo") as RenviZoJSInterface).openAccountListing()
+        val back = app.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, back?.component?.className)
+        val accounts = Robolectric.buildActivity(MainActivity::class.java, back).setup().get()
+        settle { accounts.fragments().any { it is AccountListFragment && it.isResumed } }
+        assertTrue(accounts.fragments().any { it is AccountListFragment && it.isResumed })
+    }
+}
