@@ -89,6 +89,10 @@ object h2_2 {
 
 /** IconButton with its content as a decompiled composable lambda. */
 object n1_2 {
+    @androidx.compose.runtime.Composable
+    fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: MutableInteractionSource?, content: Any) =
+        IconButton(onClick, modifier ?: Modifier, enabled, interactionSource) { invokeContent(content) }
+
     fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int) =
         composer.call {
             IconButton(onClick, modifier ?: Modifier, default.bit(2) || enabled, interactionSource) { invokeContent(content) }

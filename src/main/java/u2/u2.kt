@@ -1,5 +1,7 @@
 package u2
 
+import androidx.compose.ui.semantics.onLongClick
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.collectionInfo
@@ -37,4 +39,11 @@ object v_2 {
     fun j0(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, tag: String) {
         with(receiver) { testTag = tag }
     }
+
+    /** onLongClick(label, action). */
+    fun D(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, label: String?, action: (() -> Boolean)?) =
+        with(receiver) { onLongClick(label, action) }
+
+    /** disabled(). */
+    fun l(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) = with(receiver) { disabled() }
 }

@@ -31,4 +31,11 @@ class InputFormattingTest {
         assertEquals(4, shown.offsetMapping.transformedToOriginal(6))
         assertEquals(13, shown.offsetMapping.originalToTransformed(10))
     }
+
+    @Test
+    fun nationalIdsShowTheirFiveGroups() {
+        val shown = InstanceHolder.instance.filter(AnnotatedString("1234567890123"))
+        assertEquals("1-2345-67890-12-3", shown.text.text)
+        assertEquals(8, shown.offsetMapping.originalToTransformed(6))
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.component
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.minimumInteractiveComponentSize
+import androidx.compose.ui.Modifier
 
 /**
  * Every c0.l0_2 member forwards to rowScope. The class only adds the two buttons and the
@@ -9,9 +11,24 @@ import androidx.compose.runtime.Composable
 class NoticeBannerScope(
     private val rowScope: c0.l0_2,
 ) : c0.l0_2 by rowScope {
+    /** The title's scope (NoticeBanner's CoreBanner), which reads the title's line count to centre a one-line title. */
+    constructor() : this(c0.m0_2.a)
+
+    var lineCount: Int = 1
+
+    /** RowScope's align and Modifier's then, and material's minimum touch size, under the names the buttons call. */
+    private fun Modifier.e(alignment: androidx.compose.ui.Alignment.Vertical): Modifier = align(alignment)
+    private fun Modifier.d1(other: Modifier): Modifier = then(other)
+    private fun minimumTouchTarget(modifier: Modifier): Modifier = modifier.minimumInteractiveComponentSize()
+
+    /** The text button of a banner's action slot. */
+    @Composable
+    fun NoticeBannerTextButton(onClick: () -> Unit, style: ButtonStyle, content: @Composable ButtonScope.() -> Unit) =
+        TextButton(onClick = onClick, style = style, content = content)
+
     @Composable
     fun ChevronIconButton(
-        modifier: androidx.compose.ui.e_2 = androidx.compose.ui.e_2.u_3,
+        modifier: Modifier = androidx.compose.ui.e_2.u_3,
         enabled: Boolean = true,
         interactionSource: b0.m_2? = null,
         onClick: () -> Unit,
@@ -27,7 +44,7 @@ class NoticeBannerScope(
 
     @Composable
     fun DismissIconButton(
-        modifier: androidx.compose.ui.e_2 = androidx.compose.ui.e_2.u_3,
+        modifier: Modifier = androidx.compose.ui.e_2.u_3,
         enabled: Boolean = true,
         interactionSource: b0.m_2? = null,
         onClick: () -> Unit,
@@ -45,7 +62,7 @@ class NoticeBannerScope(
      * Both buttons go through this helper, so they keep the same minimum touch area. The caller's
      * modifier stays first in the chain.
      */
-    fun androidx.compose.ui.e_2.withMinTouchTarget(): androidx.compose.ui.e_2 =
+    fun Modifier.withMinTouchTarget(): Modifier =
         this.d1(
             minimumTouchTarget(androidx.compose.ui.e_2.u_3),
         )

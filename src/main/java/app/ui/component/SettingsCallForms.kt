@@ -62,7 +62,7 @@ fun NoticeBanner(text: String) =
 
 /** The offline banner (NoticeBanner), shown while the device has no network. */
 @Composable
-fun NetworkDisconnectedBanner(isNetworkDisconnected: Boolean) = NoticeBanner(showBanner = isNetworkDisconnected)
+fun NetworkDisconnectedBanner(isNetworkDisconnected: Boolean) = NetworkDisconnectedBanner(visible = isNetworkDisconnected)
 
 @Composable
 fun MyShopAppBar(

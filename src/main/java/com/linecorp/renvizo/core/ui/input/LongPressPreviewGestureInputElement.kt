@@ -9,14 +9,14 @@ internal data class LongPressPreviewGestureInputElement(
     private val enabled: Boolean,
     private val onValueChange: (Boolean) -> Unit,
 ) : v0_2<LongPressPreviewGestureInputNode>() {
-    override fun b(): LongPressPreviewGestureInputNode {
+    override fun create(): LongPressPreviewGestureInputNode {
         return LongPressPreviewGestureInputNode(enabled, onValueChange)
     }
 
     /**
      * Writes both current arguments onto the given node.
      */
-    override fun c(node: LongPressPreviewGestureInputNode) {
+    override fun update(node: LongPressPreviewGestureInputNode) {
         node.enabled = enabled
         node.onValueChange = onValueChange
     }

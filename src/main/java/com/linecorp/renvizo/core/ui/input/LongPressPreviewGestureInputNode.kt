@@ -48,7 +48,7 @@ internal class LongPressPreviewGestureInputNode(
         }
     })
 
-    override fun x_2.D() {
+    override fun x_2.applySemantics() {
         // This action only ever reports true.
         v_2.D(this, "Preview") {
             onValueChange(true)
