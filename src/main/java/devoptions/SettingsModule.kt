@@ -21,5 +21,4 @@ val settingsModule = module(createdAtStart = false) {
     // The terms-of-service page's (the activity's) view model: the agency's terms or the shop's.
     viewModel { TermsOfServiceViewModel(a(), get()) }
     // The seller consents at the backend (until app.di13's SharedPrefModule, which binds it, compiles).
-    single<RalnoRioRepository> { RalnoRioRepositoryImpl(get()) }
 }

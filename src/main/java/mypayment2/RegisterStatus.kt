@@ -43,4 +43,7 @@ enum class RegisterStatus {
             else -> true
         }
     }
+
+    /** requiresAction under the name that the gift eligibility check reads: a registration under way. */
+    fun isPending(): Boolean = requiresAction()
 }

@@ -2,6 +2,7 @@ package otp
 
 import app.auth.otp.VerifyOtpData
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 import app.selradex.repository.SelraDexRepository
 import com.linecorp.renvizo.core.common.result.Result
 

@@ -21,8 +21,8 @@ val couponLimitationModule = b {
         null,
         {
             MaintenanceViewModel(
-                updateMaintenanceStateUseCase = c(UpdateMaintenanceStateUseCase::class, null, null),
-                refreshMaintenanceUseCase = c(RefreshMaintenanceUseCase::class, null, null),
+                fetchMaintenanceDataUseCase = c(UpdateMaintenanceStateUseCase::class, null, null),
+                updateMaintenancesShowFlagUseCase = c(RefreshMaintenanceUseCase::class, null, null),
                 determineMaintenanceScheduleStateUseCase = c(DetermineMaintenanceScheduleStateUseCase::class, null, null),
                 determineMaintenanceScheduleStateFlowUseCase = c(DetermineMaintenanceScheduleStateFlowUseCase::class, null, null)
             )

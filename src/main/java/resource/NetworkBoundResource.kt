@@ -31,3 +31,16 @@ suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
 ): Resource<ResultType> = app.di8.oneShotNetworkBoundResource(
     fetchFromDb, fetchFromNetwork, saveNetworkResult, shouldFetch = { @Suppress("UNCHECKED_CAST") shouldFetch(it as ResultType) },
 )
+
+/** The same resource under the names that the rich-menu template repository gives its steps (each named there). */
+@JvmName("networkBoundResourceOfLocalSource")
+fun <ResultType, RequestType> networkBoundResource(
+    queryFromLocalSource: () -> Flow<ResultType>,
+    makeRequest: suspend () -> RequestType,
+    saveFetchResult: suspend (RequestType, ResultType) -> Unit,
+    onFetchFailed: ((Throwable) -> Unit)?,
+    shouldFetch: suspend (ResultType?) -> Boolean,
+) = networkBoundResource(
+    persistentSource = queryFromLocalSource, remoteSource = makeRequest, persistResult = saveFetchResult,
+    onFetchFailed = { onFetchFailed?.invoke(it) }, shouldFetch = shouldFetch,
+)

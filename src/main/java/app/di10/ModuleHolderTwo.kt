@@ -15,14 +15,14 @@ object ModuleHolderTwo {
         single {
             ShippingThaiPostPhoneService(
                 shippingThaiPostRepository = get(),
-                channelPreferences = get()
+                userRepository = get()
             )
         }
 
         single {
             ShippingThaiPostOrderService(
                 shippingThaiPostRepository = get(),
-                channelPreferences = get()
+                userRepository = get()
             )
         }
     }

@@ -23,7 +23,6 @@ val recentSearchesModule = module {
             DataStoreFactory.create(RecentSearchesSerializer()) { File(androidContext().filesDir, "datastore/recent_searches.pb") },
         )
     }
-    single<RecentSearchesRepository> { RecentSearchesRepositoryImpl(get()) }
     single { ChannelTagsUseCase(get(), get()) }
     single { SearchChannelUseCase(get(), get()) }
     single { RefreshChannelUseCase(get(), get()) }

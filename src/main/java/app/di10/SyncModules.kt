@@ -13,13 +13,13 @@ import otp.OtpVerifyUseCase
 val syncModules = module {
     single<OtpRequestUseCase> {
         OtpRequestUseCase(
-            channelPreferences = get<ChannelPreferences>(),
+            userRepository = get<ChannelPreferences>(),
             selraDexRepository = get<SelraDexRepository>(),
         )
     }
     single<OtpVerifyUseCase> {
         OtpVerifyUseCase(
-            channelPreferences = get<ChannelPreferences>(),
+            userRepository = get<ChannelPreferences>(),
             selraDexRepository = get<SelraDexRepository>(),
         )
     }

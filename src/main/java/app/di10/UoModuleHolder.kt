@@ -22,7 +22,7 @@ object UoModuleHolder {
             // captures then stay for the application's lifetime.
             module.single {
                 VerifyGiftOptionModificationEligibilityUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -47,13 +47,13 @@ object UoModuleHolder {
             // definition shows up only when the use case is first requested.
             module.single {
                 UpdateProductGiftMetadataUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
                             parameters = null
                         ),
-                    productDataSource =
+                    productRepository =
                         get(
                             clazz = ProductDataSource::class,
                             qualifier = null,
@@ -65,13 +65,13 @@ object UoModuleHolder {
             // Named arguments make the argument order here irrelevant.
             module.single {
                 GetGiftGroupListUseCase(
-                    giftRepository =
+                    giftingRepository =
                         get(
                             clazz = GiftRepository::class,
                             qualifier = null,
                             parameters = null
                         ),
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,

@@ -20,7 +20,7 @@ object WoModuleHolder {
             // application's lifetime.
             module.single {
                 GetNorleRaAnnouncementBannerUseCase(
-                    channelPreferences =
+                    userRepository =
                         get(
                             clazz = ChannelPreferences::class,
                             qualifier = null,
@@ -32,7 +32,7 @@ object WoModuleHolder {
                             qualifier = null,
                             parameters = null
                         ),
-                    featureToggleSource =
+                    featureToggleDataSource =
                         get(
                             clazz = FeatureToggleSource::class,
                             qualifier = null,

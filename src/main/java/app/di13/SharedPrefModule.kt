@@ -54,6 +54,7 @@ import app.shipping2.ShippingThaiPostRepositoryImpl
 import com.google.android.libraries.places.api.Places
 import com.google.maps.GeoApiContext
 import com.linecorp.renvizo.core.database.MyShopDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
 import java.util.Locale
@@ -87,8 +88,8 @@ val sharedPrefModule = module {
     single<RecentSearchesRepository> { RecentSearchesRepositoryImpl(get()) }
     single<ShipmentRepository> {
         ShipmentRepositoryImpl(
-                database = get(),
-                shipmentApi = get(),
+                myShopDatabase = get(),
+                shipmentService = get(),
         )
     }
     single<InventoryRepository> {
@@ -103,14 +104,14 @@ val sharedPrefModule = module {
             context = androidContext(),
             json = get(),
             database = get(),
-            dashboardApi = get(),
+            service = get(),
             featureToggle = get()
         )
     }
     single<ShippingMethodRepository> {
         ShippingMethodRepositoryImpl(
-            shippingApi = get(),
-            toggleSource = get()
+            shopShipmentService = get(),
+            featureToggle = get()
         )
     }
     // The file name picks the storage that ChannelPreferences reads through sharedPrefQualifier.
@@ -119,7 +120,7 @@ val sharedPrefModule = module {
     }
     single<ChannelPreferences> {
         UserRepositoryImpl(
-            securePreferences = get(sharedPrefQualifier),
+            secureKeyValueStore = get(sharedPrefQualifier),
             accountRepository = get()
         )
     }
@@ -127,10 +128,10 @@ val sharedPrefModule = module {
     // two parameter types differ.
     single<AccountRepository> { AccountRepositoryImpl(get(), get()) }
     single<AccountLocalSettingsRepository> {
-        AccountLocalSettingsRepositoryImpl(accountRepository = get(), deviceTokenRepository = get())
+        AccountLocalSettingsRepositoryImpl(accountDao = get(), pushNotificationRepository = get())
     }
     single<DeviceTokenRepository> {
-        PushNotificationRepositoryImpl(pushNotificationDeviceTokenApi = get())
+        PushNotificationRepositoryImpl(pushNotificationService = get())
     }
     single<MyPaymentRepository> {
         MyPaymentRepositoryImpl(
@@ -143,7 +144,7 @@ val sharedPrefModule = module {
     single<PlaceRepository> {
         // The Places SDK has to be initialized before a client can be created.
         if (!Places.isInitialized()) {
-            Places.initialize(
+            Places.initializeWithNewPlacesApiEnabled(
                 androidApplication(),
                 "YOUR_GOOGLE_MAPS_API_KEY",
                 Locale("TH")
@@ -156,14 +157,14 @@ val sharedPrefModule = module {
         val placesClient = Places.createClient(androidContext())
         GeolocationRepositoryImpl(
             placesClient = placesClient,
-            mapsClient = mapsClient,
+            geoApiContext = mapsClient,
             recentGeolocationDataSource = get(),
-            reverseGeocodingResultCacheDataSource = get()
+            reverseGeocodingCacheDataSource = get()
         )
     }
     single<NetworkStatusRepository> {
         // The IO dispatcher is fixed here rather than resolved from Koin.
-        NetworkStatusRepository(context = androidContext(), dispatcher = Dispatchers.IO)
+        NetworkStatusRepository(context = androidContext(), coroutineScope = CoroutineScope(Dispatchers.IO))
     }
     single<ResourceStateRepository> {
         MaintenanceRepositoryImpl(
@@ -172,7 +173,7 @@ val sharedPrefModule = module {
         )
     }
     single<ShippingThaiPostRepository> {
-        ShippingThaiPostRepositoryImpl(thaiPostApi = get())
+        ShippingThaiPostRepositoryImpl(shippingThaiPostService = get())
     }
     single<ThailandAddressSource> {
         ThailandAddressLoader(context = androidContext(), json = get())
@@ -182,26 +183,26 @@ val sharedPrefModule = module {
             context = androidApplication().applicationContext,
             json = get(),
             database = get(),
-            productApi = get(),
-            shopInfoDataSource = get(),
+            productService = get(),
+            shopRepository = get(),
         )
     }
     single<GiftRepository> {
         GiftingRepositoryImpl(
             context = androidApplication().applicationContext,
             json = Json,
-            draveRix = get(),
+            service = get(),
         )
     }
     single<RalnoRioRepository> {
-        RalnoRioRepositoryImpl(ralnoRioApi = get())
+        RalnoRioRepositoryImpl(service = get())
     }
     single<PromotionRepository> {
         PromotionRepositoryImpl(
             context = androidContext(),
             json = get(),
             database = get(),
-            promotionApi = get()
+            service = get()
         )
     }
     single<CouponRepository> {
@@ -229,7 +230,7 @@ val sharedPrefModule = module {
         EvneRaRepositoryImpl(
             context = androidApplication(),
             json = get(),
-            evneRaTemplateApi = get()
+            evneRaService = get()
         )
     }
 }

@@ -195,7 +195,6 @@ object AppModules {
         // endregion
 
         // region Repositories
-        single { NetworkStatusRepository(androidContext(), CoroutineScope(Dispatchers.IO)) }
         // endregion
 
         // region API

@@ -14,7 +14,7 @@ class PrintHistoryQuery(
    */
   fun fetchPrintHistory(orderNo: String): Flow<List<PrintOrder>> {
     return printRepository.observeTrackingInfo(
-      refreshToken = userRepository.getRefreshToken().orEmpty(),
+      channelId = userRepository.getRefreshToken().orEmpty(),
       orderNo = orderNo,
     )
   }

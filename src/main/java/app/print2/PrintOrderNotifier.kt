@@ -12,7 +12,7 @@ class PrintOrderNotifier(
    */
   suspend fun notifyPrintOrders(orderNo: List<String>) {
     return printRepository.requestShipmentUpdate(
-      refreshToken = userRepository.getRefreshToken().orEmpty(),
+      channelId = userRepository.getRefreshToken().orEmpty(),
       orderNo = orderNo,
     )
   }

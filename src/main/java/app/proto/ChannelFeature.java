@@ -96,7 +96,7 @@ public final class ChannelFeature extends GeneratedMessageLite<ChannelFeature, C
         }
     }
 
-    public static ChannelFeatureBuilder createBuilder() {
+    public static ChannelFeatureBuilder newBuilder() {
         return (ChannelFeatureBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 

@@ -6,10 +6,11 @@ import cache.deserializeFromCache
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.mapResult
 import com.linecorp.renvizo.core.data.model.CacheEntry
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.network.model.evnera.EvneRaTemplateResponse
-import datastore.edit
-import flow.Flow
-import flow.map
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.serialization.json.Json
 import logging.Logger
@@ -23,7 +24,7 @@ class EvneRaRepositoryImpl(
     private val evneRaService: EvneRaTemplateApi
 ) :
     EvneRaTemplateRepository {
-    override fun getEvneRaTemplate(channelId: String): Flow<Result<List<EvneRaTemplate>>> {
+    override fun fetchEvneRaTemplates(channelId: ChannelId): Flow<Result<List<EvneRaTemplate>>> {
         // Keyed per channel, so each channel keeps its own cached templates and freshness
         // timestamp.
         val key = EvneRaTemplateCacheKeys.getEvneRaTemplateKey(channelId)
@@ -46,7 +47,7 @@ class EvneRaRepositoryImpl(
             },
             makeRequest = {
                 Logger.instance.debug("🏃🏻Fetching Rich menu template...")
-                evneRaService.getEvneRaTemplates(channelId = channelId)
+                evneRaService.getEvneRaTemplates(channelId = channelId.value)
             },
             saveFetchResult = { response, _ ->
                 val entry = CacheEntry(
@@ -57,7 +58,7 @@ class EvneRaRepositoryImpl(
                 }
             },
             onFetchFailed = { error ->
-                Logger.instance.error(error, message = "❌ Failed to fetch Rich menu template!")
+                Logger.instance.error(error, msg = "❌ Failed to fetch Rich menu template!")
             },
             // Fetch when nothing is cached or the cached entry is older than five seconds.
             shouldFetch = { cachedEntry ->

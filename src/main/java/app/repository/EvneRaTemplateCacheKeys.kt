@@ -3,7 +3,7 @@ package app.repository
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.linecorp.renvizo.core.model.account.ChannelId
 
-private object EvneRaTemplateCacheKeys {
+internal object EvneRaTemplateCacheKeys {
     /**
      * The key embeds the channelId's string form, giving each channel its own entry.
      */

@@ -11,15 +11,15 @@ import com.google.maps.GeocodingApiRequest
 import com.google.maps.PendingResult
 import com.google.maps.model.GeocodingResult
 import com.google.maps.model.LatLng
-import com.linecorp.oaplus.core.common.log.Logger
-import com.linecorp.oaplus.core.common.result.Result
-import com.linecorp.oaplus.core.common.result.dataOrNull
-import com.linecorp.oaplus.core.data.model.asCacheModel
-import com.linecorp.oaplus.core.data.model.asPointOfInterests
-import com.linecorp.oaplus.core.model.BasePlace
-import com.linecorp.oaplus.core.model.Coordinate
-import com.linecorp.oaplus.core.model.Place
-import com.linecorp.oaplus.core.model.PlaceWithAddress
+import logging.Logger
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.dataOrNull
+import com.linecorp.renvizo.core.data.model.asCacheModel
+import com.linecorp.renvizo.core.data.model.asPointOfInterests
+import com.linecorp.renvizo.core.model.BasePlace
+import com.linecorp.renvizo.core.model.Coordinate
+import com.linecorp.renvizo.core.model.Place
+import com.linecorp.renvizo.core.model.PlaceWithAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.emitAll
@@ -191,9 +191,9 @@ class GeolocationRepositoryImpl(
                             response.autocompletePredictions.map { prediction ->
                                 Place(
                                     id = prediction.placeId,
-                                    title = prediction.getFullText(null).toString(),
+                                    address = prediction.getFullText(null).toString(),
                                     coordinate = Coordinate.unspecified,
-                                    placeTypes = prediction.placeTypes.map { type ->
+                                    types = prediction.placeTypes.map { type ->
                                         BasePlace.Type.apiValueOf(type.name)
                                     }.filterNotNull(),
                                     country = "thailand",

@@ -24,16 +24,16 @@ internal class PrintRepositoryImpl(
      * This is a cold flow, so the request runs again on every collection and emits a single list.
      * Sender and shop come from the response's shop, so they are shared by every order.
      */
-    override fun getPrints(channelId: String, orderNo: String) = flow {
+    override fun observeTrackingInfo(channelId: String, orderNo: String) = flow {
         val data = printService.getPrint(channelId, orderNo).data
         emit(
             data.orders.map {
                 PrintOrder(
                     shipping = it.asExternalPrintShipping(),
-                    recipientContact = it.asExternalPrintRecipientContact(),
-                    senderContract = data.shop.asExternalPrintSenderContact(),
+                    recipient = it.asExternalPrintRecipientContact(),
+                    sender = data.shop.asExternalPrintSenderContact(),
                     shop = data.shop.asExternalPrintShop(),
-                    inContainerProductSet = it.asExternalPrintProducts(),
+                    products = it.asExternalPrintProducts(),
                 )
             }
         )

@@ -13,11 +13,11 @@ interface ShipmentRepository {
      * Results arrive as PagingData pages. isPendingPrint is nullable, unlike the other filters.
      */
     fun searchShipments(
-        channelId: String,
-        search: String,
-        shipmentStatus: List<ShipmentStatus>,
-        sortBy: ShipmentSortBy,
-        sortOrder: SortingOrder,
+        refreshToken: String,
+        search: String?,
+        shipmentStatus: List<ShipmentStatus>?,
+        sortBy: ShipmentSortBy?,
+        sortOrder: SortingOrder?,
         isPendingPrint: Boolean?,
     ): Flow<PagingData<Shipment>>
 

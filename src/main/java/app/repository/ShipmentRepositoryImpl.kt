@@ -28,7 +28,7 @@ class ShipmentRepositoryImpl constructor(
      */
     private val totalCountFlow: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    override fun getShipments(
+    override fun searchShipments(
         channelId: String,
         search: String?,
         shipmentStatus: List<ShipmentStatus>?,
@@ -42,12 +42,12 @@ class ShipmentRepositoryImpl constructor(
             config = PagingConfig(pageSize = 25, initialLoadSize = 25),
             remoteMediator = ShipmentRemoteMediator(
                 channelId = channelId,
-                searchString = search,
-                shipmentStatusList = shipmentStatus,
+                search = search,
+                shipmentStatus = shipmentStatus,
                 sortBy = sortBy,
                 sortOrder = sortOrder,
-                isWaitingPrint = isPendingPrint,
-                database = myShopDatabase,
+                isPendingPrint = isPendingPrint,
+                myShopDatabase = myShopDatabase,
                 shipmentService = shipmentService,
                 totalSizeCallBack = { totalCount ->
                     totalCountFlow.value = totalCount

@@ -10,6 +10,5 @@ import org.koin.dsl.module
  * name them too, compile.
  */
 val shippingMethodModule = module {
-    single<ShippingMethodRepository> { ShippingMethodRepositoryImpl(get(), get()) }
     viewModel { ShippingMethodViewModel(getShippingCompaniesUseCase = get(), getShippingMethodListUseCase = get()) }
 }

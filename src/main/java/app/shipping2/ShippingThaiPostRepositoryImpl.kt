@@ -46,7 +46,7 @@ internal class ShippingThaiPostRepositoryImpl(
                     codes.mapNotNull { errorCode -> ErrorCode.findByCode(errorCode) }
                   }
                 Result.Error(
-                  throwable = GenerateBarcodeException(reasons = errorCodes),
+                  throwable = GenerateBarcodeException(causes = errorCodes),
                 )
               }
 
@@ -59,7 +59,7 @@ internal class ShippingThaiPostRepositoryImpl(
                 }
                 Result.Error(
                   throwable = GenerateBarcodeException(
-                    reasons = mapOf(
+                    causes = mapOf(
                       ApiField.Unknown to listOf(code),
                     ),
                   ),
@@ -96,7 +96,7 @@ internal class ShippingThaiPostRepositoryImpl(
   ): Result<CodPhoneNumberVerification> {
     return when (val result = shippingThaiPostService.verifyCodPhoneNumber(channelId, Request(phoneNumber))) {
       is NetworkResult.Success -> {
-        Result.Success(result.value.data.asExternalModel())
+        Result.Success(result.data.data.asExternalModel())
       }
 
       is NetworkResult.Error -> {
@@ -120,7 +120,7 @@ internal class ShippingThaiPostRepositoryImpl(
                 }
                 Result.Error(
                   throwable = ShippingMethodFormException(
-                    errors = errors,
+                    causes = errors,
                   ),
                 )
               }
@@ -129,10 +129,10 @@ internal class ShippingThaiPostRepositoryImpl(
                 // This body carries no field, so the error holds only the code and the message.
                 Result.Error(
                   throwable = ShippingMethodFormException(
-                    errors = listOf(
+                    causes = listOf(
                       ShippingError.CustomError(
                         code = errorResponse.errorCode,
-                        message = errorResponse.message,
+                        globalErrorMessage = errorResponse.message,
                       ),
                     ),
                   ),

@@ -1,6 +1,7 @@
 package app.shipping3
 
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 import app.shipping2.ShippingThaiPostRepository
 import com.linecorp.renvizo.core.common.result.Result
 

@@ -1,6 +1,7 @@
 package geolocation.place
 
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 import app.repository.PlaceRepository
 
 class ChannelFeatureUseCase(

@@ -2,6 +2,7 @@ package geolocation.place
 
 import app.proto.FeatureType
 import app.repository.ChannelPreferences
+import app.repository.refreshToken
 import app.repository.PlaceRepository
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.PlaceWithAddress

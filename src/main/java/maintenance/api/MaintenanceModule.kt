@@ -14,5 +14,4 @@ import org.koin.dsl.module
  */
 val maintenanceModule = module {
     viewModel { MaintenanceViewModel(get(), get(), get(), get()) }
-    single<ResourceStateRepository> { MaintenanceRepositoryImpl(get(), get<MyShopDatabase>().messageDao()) }
 }

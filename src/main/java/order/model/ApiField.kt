@@ -1,6 +1,6 @@
 package order.model
 
-internal enum class ApiField(val apiFieldName: String? = null) {
+enum class ApiField(val apiFieldName: String? = null) {
     // 購入者電話番号
     BuyerPhoneNumber("receiverPhoneShow"),
     // 購入者郵便番号
@@ -20,5 +20,8 @@ internal enum class ApiField(val apiFieldName: String? = null) {
         fun fromApiFieldName(apiFieldName: String): ApiField {
             return entries.firstOrNull { it.apiFieldName == apiFieldName } ?: Unknown
         }
+
+        /** fromApiFieldName under the name that the Thai Post repository's error mapping calls. */
+        fun fromName(apiFieldName: String): ApiField = fromApiFieldName(apiFieldName)
     }
 }

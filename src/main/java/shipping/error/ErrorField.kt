@@ -28,6 +28,9 @@ enum class ErrorField(val trackingValue: String? = null) {
 
         fun resolve(rawFieldName: String): ErrorField = fromRawFieldName(rawFieldName)
 
+        /** fromRawFieldName under the name that the Thai Post repository's error mapping calls. */
+        fun fromName(rawFieldName: String): ErrorField = fromRawFieldName(rawFieldName)
+
         /**
          * Matching is exact and case-sensitive, so any other name, including an empty one, gives
          * Unknown. Both "logistic_verified" and "phoneNumber" give CodMobileNumber. No raw name

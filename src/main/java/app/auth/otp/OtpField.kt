@@ -2,7 +2,7 @@ package app.auth.otp
 
 private typealias RawOtpField = String
 
-internal enum class OtpField {
+enum class OtpField {
     MobileNumber, RefCode, PinCode, Unknown;
 
     companion object {

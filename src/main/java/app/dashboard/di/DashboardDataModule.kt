@@ -32,15 +32,6 @@ import org.koin.dsl.module
  * parts' files).
  */
 internal val dashboardDataModule = module {
-    single<DashboardDataSource> {
-        DashboardRepositoryImpl(
-            context = androidContext(),
-            json = Json { ignoreUnknownKeys = true },
-            database = get(),
-            service = get(),
-            featureToggle = get(),
-        )
-    }
     factory { GetProductListUseCase(repository = get(), userRepository = get()) }
     factory { SaveDashboardOrderingUseCase(repository = get(), userRepository = get()) }
     factory { GetDailyTopProductPerformanceUseCase(repository = get(), userRepository = get()) }

@@ -47,7 +47,6 @@ val globalNotificationModule = module {
     viewModel { GlobalNotificationCounterViewModel(get(), get()) }
     viewModel { NotificationListViewModel(get(), get(), get(), get(), get()) }
     viewModel { NotificationDetailViewModel(get()) }
-    single<DeviceTokenRepository> { PushNotificationRepositoryImpl(get()) }
     factory { UpdateAccountPushNotificationSettingUseCase(get(), get()) }
     // KoinWorkerFactory makes each worker by its class name.
     factory<ListenableWorker>(named(DeviceTokenCoroutineWorker::class.java.name)) { (params: WorkerParameters) ->

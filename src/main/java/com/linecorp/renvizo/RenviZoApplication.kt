@@ -4,11 +4,16 @@ import analytics.AnalyticsTracker
 import analytics.analyticsModule
 import android.app.Application
 import androidx.work.Configuration
-import app.account.di.accountModule
 import app.announcements.di.AnnouncementModule
 import welnelin.modules as featureDiscoveryModules
 import app.auth2.authModule
 import app.di10.ModuleHolderFour
+import app.di13.sharedPrefModule
+import app.di10.ModuleHolderTwo
+import app.di10.UoModuleHolder
+import app.di10.WoModuleHolder
+import app.di10.syncModules
+import app.di2.module as printHistoryModule
 import app.di10.ToModuleHolder
 import app.di10.dataModule as onboardingUseCaseModule
 import app.di10.StoreModule
@@ -29,8 +34,6 @@ import app.di9.ModuleRegistry
 import app.di3.ServiceModule
 import app.repository.shippingMethodModule
 import app.modules.AppModules as ConsentModules
-import app.coupon.di.couponNetworkModule
-import app.promotion.di.promotionNetworkModule
 import app.di10.serviceModule as promotionUseCaseModule
 import app.createaccount.di.createAccountModule
 import app.di10.UseCaseModule
@@ -76,6 +79,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(
                 NetworkModules.module,
                 apiServicesModule,
+                // The app's repositories and stores: the one binding of each.
+                sharedPrefModule,
                 authModule,
                 analyticsModule,
                 StoreModule,
@@ -91,13 +96,11 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 quickReplyModule,
                 productNetworkModule,
                 repositoryModule,
-                couponNetworkModule,
                 PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
                 ChatModule.module,
                 coreModules2,
-                accountModule,
                 UseCaseModule,
                 ChatModules.module,
                 createAccountModule,
@@ -118,9 +121,12 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ModuleHolderOne.module, shippingMethodModule)
             modules(productSelectionModules())
             modules(recentSearchesModule)
-            modules(promotionNetworkModule, promotionUseCaseModule)
+            modules(promotionUseCaseModule)
             // The seller consent's use cases (app.seller.consent) over settings' RalnoRioRepository.
             modules(sellerConsentModule)
+            // The Thai Post services, the seller verification's OTP use cases, the fee banner's use case, the print history's
+            // view model, the gifting use cases.
+            modules(ModuleHolderTwo.module, syncModules, WoModuleHolder.module, printHistoryModule, UoModuleHolder.module)
         }
         AnalyticsTracker.start(this)
     }

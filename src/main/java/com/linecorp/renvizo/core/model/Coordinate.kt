@@ -12,6 +12,9 @@ data class Coordinate(
          * Both axes are NaN. A coordinate with only one NaN axis does not equal this value.
          */
         val Unspecified: Coordinate by lazy { Coordinate(Double.NaN, Double.NaN) }
+
+        /** Unspecified, under the name that the places repository and the picker compare with. */
+        @get:JvmName("unspecified") val unspecified: Coordinate get() = Unspecified
     }
 
     /**

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 /** Loading until the flow emits its first value. */
 @Composable
@@ -97,3 +100,8 @@ fun <T, R> Result<T>.copyWithData(data: R): Result<R> = withValue(data)
 fun <T> Result<T>.withData(tags: T): Result<T> = withValue(tags)
 
 fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)
+
+/** Each value as a Success, Loading first, and the flow's failure as an Error. */
+fun <T> Flow<T>.asResult(): Flow<Result<T>> = map<T, Result<T>> { Result.Success(it) }
+    .onStart { emit(Result.Loading) }
+    .catch { emit(Result.Error(it)) }
