@@ -1,6 +1,6 @@
 // Stand-in for the account-creation endpoints (paths in pi.CreateAccountApi): the business categories
 // and their sub-categories, the account-name check and the creation itself. A created account joins
-// the accounts that StartRoutes lists, so the account list shows it.
+// the accounts that StartRoutes lists, so the account list shows it. The flow's legal pages are served too.
 package backend
 
 import kotlinx.serialization.json.JsonObject
@@ -22,6 +22,8 @@ object CreateAccountRoutes : Backend.Routes {
         3 to mapOf(301 to "Salon", 302 to "Cosmetics"),
     )
 
+    private val legalPages = mapOf("terms-of-use" to "Terms of use", "data-use" to "Data use agreement")
+
     private val accounts get() = Backend.store.getOrPut("accounts") { mutableMapOf() }
 
     override fun register(backend: Backend) {
@@ -38,6 +40,12 @@ object CreateAccountRoutes : Backend.Routes {
         backend.route("GET", "/oa-creation/v1/displayname/validate") { request ->
             request.query["region"] ?: return@route badRequest("region is required")
             Backend.json(buildJsonObject { put("isValid", nameIsFree(request.query["name"].orEmpty())) })
+        }
+        // The flow's terms of use and data use agreement pages, as HTML.
+        backend.route("GET", "/oa-creation/v1/legal/{document}/{language}") { request ->
+            val title = legalPages[request.params.getValue("document")]
+                ?: return@route Backend.Response(404, "<html><body>Not found</body></html>", "text/html; charset=utf-8")
+            Backend.Response(200, "<html><head><title>$title</title></head><body><h1>$title</h1></body></html>", "text/html; charset=utf-8")
         }
         backend.route("POST", "/oa-creation/v1/create") { request ->
             val body = request.json as? JsonObject ?: return@route badRequest("a body is required")

@@ -13,3 +13,6 @@ object AnalyticsEvents {
 
     fun log(tracker: AnalyticsTracker, screen: String, action: String) = track(tracker, screen, action)
 }
+
+/** An event given by its parameters (the screen and the click target among them). */
+fun trackingParamsOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)

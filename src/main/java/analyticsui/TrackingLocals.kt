@@ -4,3 +4,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import app.tracking.AnalyticsTracker
 
 val LocalAnalyticsTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = app.tracking.compose.LocalAnalyticsTracker
+
+/** The screen's analytics tracker local, under the name the create-account preview reads it by. */
+val LocalTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = app.tracking.compose.LocalAnalyticsTracker

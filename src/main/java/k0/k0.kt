@@ -21,3 +21,7 @@ fun a0_2(
     onPrevious: (KeyboardActionScope.() -> Unit)?, onSearch: (KeyboardActionScope.() -> Unit)?, onSend: (KeyboardActionScope.() -> Unit)?,
     mask: Int, marker: Any?,
 ): KeyboardActions = KeyboardActions(onDone, onGo, onNext, onPrevious, onSearch, onSend)
+
+typealias c0_2 = KeyboardOptions
+
+typealias a0_2 = KeyboardActions

@@ -7,3 +7,10 @@ fun getCurrentLocale(language: Language.Companion) = app.ui.getCurrentLocale(lan
 
 /** The app's current locale as a platform locale, as the shipping settings screen asks for it. */
 fun app.locale.AppLocale.Companion.currentLocale(): java.util.Locale = getCurrentLocale().platformLocale
+
+/** The app's content language, as the create-account privacy page asks for it by its code. */
+object AppLanguage {
+    class Current(val code: String)
+
+    fun current() = Current(app.locale.AppLocale.getCurrentLocale().language)
+}

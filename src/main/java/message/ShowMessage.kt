@@ -5,3 +5,6 @@ import app.common2.showFragmentToast
 
 /** Tells the user [message] briefly over the fragment's screen. */
 fun showMessage(fragment: Fragment, message: String) = fragment.showFragmentToast(message)
+
+/** Tells the user [message] briefly. */
+fun showMessage(context: android.content.Context, message: String) = app.common2.showToast(context, message)

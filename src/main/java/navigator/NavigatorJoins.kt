@@ -16,3 +16,6 @@ fun NavController.navigateToDestination(activity: Activity?, destination: AppRou
     navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse(link)).build())
     return true
 }
+
+/** The controller the create-account country picker leaves through (navigateUp). */
+typealias Navigator = androidx.navigation.NavHostController

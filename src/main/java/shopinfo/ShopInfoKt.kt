@@ -9,15 +9,15 @@ import app.shopinfo.ShopInfoForm
 fun ShopInfo.toShopSummary(): ShopInfoForm {
     return ShopInfoForm(
         email = email.orEmpty(),
-        telephone = telephone.orEmpty(),
-        formattedAddress = address.formattedAddress.orEmpty(),
+        telephoneNumber = telephone.orEmpty(),
+        address = address.formattedAddress.orEmpty(),
         subDistrict = address.subDistrict,
         district = address.district.orEmpty(),
         province = address.province.orEmpty(),
-        postcode = address.postcode.orEmpty(),
+        postalCode = address.postcode.orEmpty(),
         adminLineId = admin.lineId.orEmpty(),
-        adminName = admin.fullName.orEmpty(),
+        adminFullName = admin.fullName.orEmpty(),
         adminEmail = admin.email.orEmpty(),
-        adminTelephone = admin.phoneNumber.orEmpty(),
+        adminPhoneNumber = admin.phoneNumber.orEmpty(),
     )
 }

@@ -20,3 +20,13 @@ object Text {
     ) = s0.z3_2.b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 }
+
+// Compose ui's annotated text types under this package's names.
+
+typealias SpanStyle = androidx.compose.ui.text.SpanStyle
+
+typealias Placeholder = androidx.compose.ui.text.Placeholder
+
+object PlaceholderAlignment {
+    val iconAlignment = androidx.compose.ui.text.PlaceholderVerticalAlign.Center
+}

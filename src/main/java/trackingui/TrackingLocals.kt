@@ -6,3 +6,6 @@ val LocalTracker get() = app.tracking.compose.LocalTracker
 /** Tracks the screen's view once it is shown. */
 @androidx.compose.runtime.Composable
 fun TrackScreen(screen: String) = app.tracking.compose.ScreenViewingEffect(screen)
+
+/** The screen's analytics tracker local, under the name the create-account form reads it by. */
+val LocalAnalyticsTracker get() = app.tracking.compose.LocalAnalyticsTracker

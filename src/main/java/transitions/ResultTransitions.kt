@@ -8,3 +8,10 @@ import com.linecorp.renvizo.core.common.result.Result
 /** A result's content transition: a fade when its state changes (loading, error, success), none otherwise. */
 fun <T> Result.Companion.contentTransition(): AnimatedContentTransitionScope<Result<T>>.() -> ContentTransform =
     codeChangeTransition<T>()
+
+// The nav hosts' transitions, under the names that the create-account form's host reads.
+
+val navEnterTransition = app.navigation.navEnterTransition
+val navExitTransition = app.navigation.navExitTransition
+val navPopEnterTransition = app.navigation.navPopEnterTransition
+val navPopExitTransition = app.navigation.navPopExitTransition

@@ -24,3 +24,6 @@ enum class CreateAccountMainFormScreens(
 
     companion object
 }
+
+/** The flow's screens, under the name the form's decompiled singletons read them by. */
+typealias CreateAccountMainFormScreen = CreateAccountMainFormScreens

@@ -2,18 +2,29 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.auth3.AuthService
 import auth.LineLoginContract
 import auth.usecase.SDKLoginUseCase
 import backend.Backend
+import backend.StartRoutes
 import com.linecorp.linesdk.auth.LineLoginApi
+import com.linecorp.oaplus.account.createaccount.presentation.CreateAccountActivity
+import com.linecorp.renvizo.R
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountFormCountry
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountFormDataError
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountResult
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateOfficialAccountValidationException
 import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
 import com.linecorp.renvizo.core.common.result.Result
-import host.AndroidKeyStoreStandIn
 import host.settle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,59 +32,127 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import notifications.TestSession
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.StartRun
 import ui.CreateAccountViewModel
 
-/** The create-account job: the form's view model, from the app's Koin, creates the account at the backend. */
+/** The create-account job from the app's launcher: the account list's "Create account" opens the flow's screens. */
 @RunWith(RobolectricTestRunner::class)
 class CreateAccountTest {
-    private lateinit var form: CreateAccountViewModel
-    private val results = mutableListOf<Result<CreateAccountResult>>()
+    private val run = StartRun()
 
-    @Before
-    fun signIn() {
-        AndroidKeyStoreStandIn.install()
-        Backend.start()
-        TestSession.online()
-        val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
-        runBlocking { SDKLoginUseCase(getKoin().get<AuthService>()).execute(SDKLoginRequest(line.lineCredential!!.accessToken.tokenString)) }
-        form = getKoin().get()
-        CoroutineScope(Dispatchers.Main).launch { form.createAccountResults.collect { results += it } }
+    /** Signs in from the launcher, stops on the account list and taps its create entry: the flow's activity. */
+    private fun openFlow(): CreateAccountActivity {
+        val main = run.launch(null)
+        // The signed-in user has the test shop only (an account an earlier test created would push the list's buttons down).
+        Backend.store["accounts"]?.keys?.retainAll(setOf(StartRoutes.TEST_CHANNEL))
+        run.walk(main, null, pick = "-")
+        // The list's buttons show once its accounts have loaded.
+        val create = main.getString(R.string.create_account)
+        repeat(3) { settle { shows(create) } }
+        tapText(create)
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(CreateAccountActivity::class.java, started).setup().get()
     }
 
-    /** Fills the form as a seller does: name and e-mail typed, a category and then its sub-category picked. */
-    private fun fill(name: String, email: String) {
-        settle { form.businessCategoryResults.replayCache.firstOrNull() is Result.Success }
-        val category = (form.businessCategoryResults.replayCache.single() as Result.Success).data.first { it.name == "Food and drink" }
-        form.formData.value = form.formData.value.copy(accountName = name, email = email, country = CreateAccountFormCountry.Thai, businessCategory = category)
-        settle { (form.businessSubCategoryResults.replayCache.firstOrNull() as? Result.Success)?.data?.isNotEmpty() == true }
-        val sub = (form.businessSubCategoryResults.replayCache.single() as Result.Success).data.first { it.name == "Cafe" }
-        form.formData.value = form.formData.value.copy(businessSubCategory = sub)
-        form.isTermsOfUseAccepted.value = true
+    /** The semantics nodes of every window (the flow's dialogs have their own). */
+    private fun nodes(): List<SemanticsNode> {
+        val roots = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (roots.get(WindowManagerGlobal.getInstance()) as List<View>).toList().flatMap { run.semanticsNodes(it) }
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun tagged(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun shows(text: String) = nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    private fun type(tag: String, text: String) {
+        settle { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        tagged(tag).all().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    private fun tap(tag: String) {
+        settle { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        // The tagged field, or its widest part that takes a click (the country's label holds a small info button).
+        val clickable = tagged(tag).all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertTrue(tag, run.click(clickable.maxBy { it.boundsInRoot.width * it.boundsInRoot.height }))
+    }
+
+    private fun tapText(text: String) {
+        settle { shows(text) }
+        assertTrue(text, run.click(nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }))
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    @Test
+    fun theFilledFormIsPreviewedAgreedToAndCreatesTheAccount() {
+        val flow = openFlow()
+        type("CreateOAForm_accountName_field", "Noodle Corner")
+        type("CreateOAForm_email_field", "owner@noodle.example")
+        tap("CreateOAForm_legalCountry_field")
+        tapText("ไทย")
+        tap("CreateOAForm_businessCategory_field")
+        tapText("Food and drink")
+        tap("CreateOAForm_businessSubCategory_field")
+        tapText("Cafe")
+        tap("CreateOAForm_termsOfUse_checkbox")
+        tapText(flow.getString(R.string.create_account_next))
+
+        // The preview shows what was typed; creating leads to the data use agreement, accepted once its page is shown.
+        settle { shows("Noodle Corner") && shows("Cafe") }
+        tap("CreateOAForm_createAccount_button")
+        settle { webView(flow.window.decorView) != null }
+        val page = webView(flow.window.decorView)!!
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        tap("CreateOAForm_acceptDataUseAgreement_button")
+
+        settle { shows(flow.getString(R.string.create_account_link_first_text)) }
+        val created = Backend.store.getValue("accounts").values.filter {
+            it.jsonObject.getValue("bot").jsonObject.getValue("displayName").jsonPrimitive.content == "Noodle Corner"
+        }
+        assertEquals(1, created.size)
+        tapText(flow.getString(R.string.create_account_link_button))
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        assertTrue(flow.isFinishing)
     }
 
     @Test
-    fun aFilledFormCreatesTheAccountAtTheBackend() {
-        fill("Noodle Corner", "owner@noodle.example")
-        form.createOfficialAccount()
-        settle { results.isNotEmpty() }
-
-        // The backend lists the new account with the signed-in user's others.
-        val created = (results.single() as Result.Success).data
-        val account = Backend.store.getValue("accounts").getValue(created.botId.toString()).jsonObject
-        assertEquals("Noodle Corner", account.getValue("bot").jsonObject.getValue("displayName").jsonPrimitive.content)
+    fun leavingAChangedFormAsksFirst() {
+        val flow = openFlow()
+        type("CreateOAForm_accountName_field", "Noodle Corner")
+        flow.onBackPressedDispatcher.onBackPressed()
+        tapText(flow.getString(R.string.leave_without_save_confirm))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(flow).resultCode)
+        assertTrue(flow.isFinishing)
     }
 
     @Test
     fun aTakenNameAndABadEmailAreRefusedBeforeAnythingIsSent() {
+        run.launch(null)
+        val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
+        runBlocking { SDKLoginUseCase(getKoin().get<AuthService>()).execute(SDKLoginRequest(line.lineCredential!!.accessToken.tokenString)) }
+        val form = getKoin().get<CreateAccountViewModel>()
+        val results = mutableListOf<Result<CreateAccountResult>>()
+        CoroutineScope(Dispatchers.Main).launch { form.createAccountResults.collect { results += it } }
         val before = Backend.store.getValue("accounts").size
-        fill("Test Shop", "not-an-address")
+        settle { form.businessCategoryResults.replayCache.firstOrNull() is Result.Success }
+        val category = (form.businessCategoryResults.replayCache.single() as Result.Success).data.first { it.name == "Food and drink" }
+        form.formData.value = form.formData.value.copy(accountName = "Test Shop", email = "not-an-address", country = CreateAccountFormCountry.Thai, businessCategory = category)
+        settle { (form.businessSubCategoryResults.replayCache.firstOrNull() as? Result.Success)?.data?.isNotEmpty() == true }
+        val sub = (form.businessSubCategoryResults.replayCache.single() as Result.Success).data.first { it.name == "Cafe" }
+        form.formData.value = form.formData.value.copy(businessSubCategory = sub)
+        form.isTermsOfUseAccepted.value = true
         form.createOfficialAccount()
         settle { results.isNotEmpty() }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.yield
 /**
  * Server errors map to the retry label. Any other error maps to the connection-check message.
  */
-fun Context.errorMessage(throwable: Throwable): String {
+fun Context.errorMessage(throwable: Throwable?): String {
   return when (throwable) {
     is NoNetworkException -> this.getString(R.string.message_noInternetConnection)
     is ServerErrorException -> this.getString(R.string.button_retry)

@@ -41,6 +41,9 @@ class AppLocale(val platformLocale: Locale) {
          */
         fun getCurrentLocale(): AppLocale = LocaleResolverHolder.resolver.current.getLocale(0)
 
+        /** The current locale's platform locale, as the create-account agreement page picks its language by. */
+        val platformLocale: Locale get() = getCurrentLocale().platformLocale
+
         /** The current locale, under the short name the consent screen calls it by. */
         fun a(): AppLocale = getCurrentLocale()
 

@@ -818,4 +818,31 @@ public final class StyleIds {
   public static int contextMenuCopy = com.linecorp.renvizo.R.string.context_menu_copy;
   // The feature-discovery sheet's close button (its error state).
   public static int buttonText = com.linecorp.renvizo.R.string.feature_discovery_close;
+  // The create-account flow: the form's labels, hints and info sheet (in the form's order), its legal pages and the account created.
+  public static int accountNameLabel = com.linecorp.renvizo.R.string.create_account_label_account_name;
+  public static int passwordLabel = com.linecorp.renvizo.R.string.create_account_label_email;
+  public static int infoLabel = com.linecorp.renvizo.R.string.create_account_label_country;
+  public static int categoryLabel = com.linecorp.renvizo.R.string.create_account_label_business_category;
+  public static int plainLabel = com.linecorp.renvizo.R.string.create_account_form_header;
+  public static int uppercaseLabel = com.linecorp.renvizo.R.string.create_account_form_section;
+  public static int label = com.linecorp.renvizo.R.string.create_account_hint_account_name;
+  public static int subtitledLabel = com.linecorp.renvizo.R.string.create_account_hint_email;
+  public static int iconLabel = com.linecorp.renvizo.R.string.create_account_hint_country;
+  public static int secondLabel = com.linecorp.renvizo.R.string.create_account_country_help;
+  public static int thirdLabel = com.linecorp.renvizo.R.string.create_account_label_company_name;
+  public static int fourthLabel = com.linecorp.renvizo.R.string.create_account_hint_company_name;
+  public static int fifthLabel = com.linecorp.renvizo.R.string.create_account_hint_business_category;
+  public static int sixthLabel = com.linecorp.renvizo.R.string.create_account_hint_business_sub_category;
+  public static int selectorLabel = com.linecorp.renvizo.R.string.create_account_country_info_title;
+  public static int selectorText = com.linecorp.renvizo.R.string.create_account_country_info;
+  public static int selectorIconLabel = com.linecorp.renvizo.R.string.create_account_close;
+  public static int dataUseAgreementUrlSuffix = com.linecorp.renvizo.R.string.create_account_data_use_url_suffix;
+  public static int dataUseAgreementUrlBase = com.linecorp.renvizo.R.string.create_account_data_use_url_base;
+  public static int dataUseAgreementTitle = com.linecorp.renvizo.R.string.create_account_data_use_title;
+  public static int acceptDataUseAgreement = com.linecorp.renvizo.R.string.create_account_accept_data_use;
+  public static int termsOfUseUrl = com.linecorp.renvizo.R.string.create_account_terms_of_use_url;
+  public static int myShopUrl = com.linecorp.renvizo.R.string.create_account_my_shop_url;
+  public static int linkWithMyShopFirstText = com.linecorp.renvizo.R.string.create_account_link_first_text;
+  public static int linkWithMyShopSecondText = com.linecorp.renvizo.R.string.create_account_link_second_text;
+  public static int linkWithMyShopButtonText = com.linecorp.renvizo.R.string.create_account_link_button;
 }

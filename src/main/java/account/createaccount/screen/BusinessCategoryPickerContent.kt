@@ -21,7 +21,7 @@ data class BusinessCategoryPickerContent(
     val onRetry: () -> Unit,
     val searchField: n_2,
     val analytics: AnalyticsTracker?,
-    val onFormDataChanged: (CreateAccountFormData, CreateAccountField?) -> Unit,
+    val onFormDataChanged: (CreateAccountFormData, CreateAccountField) -> Unit,
 ) {
     @Composable
     fun renderBusinessCategory(

@@ -5,7 +5,7 @@ import semantics.SemanticsScope
 import semantics.SemanticsSetters
 
 // Tags the business category field and, when set, exposes its value.
-private class BusinessCategorySemantics(
+internal class BusinessCategorySemantics(
     private val value: String?
 ) : Lambda<Unit>(1), Function1<SemanticsScope, Unit> {
     override fun invoke(scope: SemanticsScope) {

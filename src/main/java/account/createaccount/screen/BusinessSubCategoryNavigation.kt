@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import navhost.HostNavController
 
 // Opens the business sub-category selector screen.
-private class BusinessSubCategoryNavigation(
+internal class BusinessSubCategoryNavigation(
     private val navController: HostNavController
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

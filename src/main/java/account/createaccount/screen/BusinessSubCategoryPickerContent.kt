@@ -20,7 +20,7 @@ data class BusinessSubCategoryPickerContent(
     val categories: Result<List<BusinessCategory>>,
     val searchField: n_2,
     val analytics: AnalyticsTracker?,
-    val onFormDataChanged: (CreateAccountFormData, CreateAccountField?) -> Unit,
+    val onFormDataChanged: (CreateAccountFormData, CreateAccountField) -> Unit,
 ) {
     @Composable
     fun renderBusinessSubCategory(

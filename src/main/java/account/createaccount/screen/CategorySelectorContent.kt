@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import widgets.Text
 
 // Shows the selected business category, or an empty text when there is none.
-private class CategorySelectorContent(
+internal class CategorySelectorContent(
     private val value: String?
 ) : Lambda<Unit>(3), Function3<FieldContentScope, Composer, Int, Unit> {
     override fun invoke(scope: FieldContentScope, composer: Composer, changed: Int) {

@@ -6,7 +6,7 @@ import focus.FocusStatus
 import kotlin.jvm.internal.Lambda
 
 // Reports a "fill_value" event for the company field whenever it is not focused.
-private class CompanyFieldFocusTracker(
+internal class CompanyFieldFocusTracker(
     private val tracker: AnalyticsTracker?
 ) : Lambda<Unit>(1), Function1<FocusStatus, Unit> {
     override fun invoke(it: FocusStatus) {

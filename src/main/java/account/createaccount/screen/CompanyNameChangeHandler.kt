@@ -5,7 +5,7 @@ import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountForm
 import kotlin.jvm.internal.Lambda
 
 // Passes the form data with the new company name on to the change callback.
-private class CompanyNameChangeHandler(
+internal class CompanyNameChangeHandler(
     private val onChange: Function2<CreateAccountFormData, CreateAccountField, Unit>,
     private val data: CreateAccountFormData
 ) : Lambda<Unit>(1), Function1<String, Unit> {

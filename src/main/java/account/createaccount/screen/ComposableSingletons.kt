@@ -8,7 +8,6 @@ import androidx.compose.runtime.traceEventStart
 import app.ui.component.ButtonRowScope
 import component.CircularProgressIndicator
 import app.ui.component.PaddingModifiers
-import app.compose.internal.ComposableLambdas
 import layout.AppBarScope
 import loader.ResourceResolver
 import loader.painterResource
@@ -19,6 +18,9 @@ import ui.CreateAccountMainFormScreen
 import widget.Icon
 import widget.Text
 import java.util.Locale
+
+/** The form's slots, under the name that CreateAccountFormSection reads them by. */
+internal typealias CreateAccountFormSingletons = ComposableSingletons
 
 /**
  * Composable lambda instances for the create-account-form screens.
@@ -238,7 +240,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val labelContent: Function2<Composer, Int, Unit> =
+    val accountNameHint: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             1710114784,
             false,
@@ -266,7 +268,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val labelWithSubtitleContent: Function2<Composer, Int, Unit> =
+    val emailHint: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             -1659110903,
             false,
@@ -294,7 +296,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val iconContent: Function2<Composer, Int, Unit> =
+    val iconButtonContent: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             -564624373,
             false,
@@ -333,7 +335,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val iconLabelContent: Function2<Composer, Int, Unit> =
+    val countryHint: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             -1084266095,
             false,
@@ -361,7 +363,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val secondLabelContent: Function2<Composer, Int, Unit> =
+    val countrySupportingText: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             -939035245,
             false,
@@ -389,7 +391,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val thirdLabelContent: Function2<Composer, Int, Unit> =
+    val companyNameLabel: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             915750054,
             false,
@@ -417,7 +419,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val fourthLabelContent: Function2<Composer, Int, Unit> =
+    val companyNameHint: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             -1166778072,
             false,
@@ -445,7 +447,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val fifthLabelContent: Function2<Composer, Int, Unit> =
+    val categoryHint: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             1590391674,
             false,
@@ -473,7 +475,7 @@ internal object ComposableSingletons {
             }
         } as Function2<Composer, Int, Unit>
 
-    val sixthLabelContent: Function2<Composer, Int, Unit> =
+    val subCategoryHint: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             2082724505,
             false,

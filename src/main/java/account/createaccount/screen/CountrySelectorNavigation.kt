@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import navhost.HostNavController
 
 // Opens the country selector screen.
-private class CountrySelectorNavigation(
+internal class CountrySelectorNavigation(
     private val navController: HostNavController
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {

@@ -20,7 +20,7 @@ import resource.R
  * Country picker step of the account form. The caller owns the search text and form data; changes
  * go back through onInput and onField.
  */
-private class CreateAccountFormContent(
+internal class CreateAccountFormContent(
     private val data: CreateAccountFormData,
     private val onInput: (String) -> Unit,
     private val input: String,

@@ -316,10 +316,9 @@ fun CreateAccountFormScreen(
                 ),
             )
             scope.launch {
-                // onNavigateToNextStep runs only after createOfficialAccount returns normally, not
-                // if it throws.
-                viewModel.createOfficialAccount()
-                onNavigateToNextStep()
+                // The form step only checks the form (its errors show on the fields); the account is
+                // created once, when the data use agreement is accepted.
+                if (viewModel.validateFormDataAsync().await().isEmpty()) onNavigateToNextStep()
             }
         }
     )

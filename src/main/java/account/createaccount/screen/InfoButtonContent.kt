@@ -15,7 +15,7 @@ import inlinecontent.appendInlineContent
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import text.Placeholder
 import text.PlaceholderAlignment
 import text.SpanStyle
@@ -26,7 +26,7 @@ import widgets.InfoSheetState
 import widgets.Text
 
 // Required-field label with an inline "info" button that shows the sheet state when tapped.
-private class InfoButtonContent(
+internal class InfoButtonContent(
     private val context: Context,
     private val scope: CoroutineScope,
     private val state: InfoSheetState

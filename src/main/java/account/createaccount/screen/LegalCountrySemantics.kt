@@ -5,7 +5,7 @@ import semantics.SemanticsScope
 import semantics.SemanticsSetters
 
 // Tags the legal country field and, when set, exposes its value.
-private class LegalCountrySemantics(
+internal class LegalCountrySemantics(
     private val value: String?
 ) : Lambda<Unit>(1), Function1<SemanticsScope, Unit> {
     override fun invoke(scope: SemanticsScope) {

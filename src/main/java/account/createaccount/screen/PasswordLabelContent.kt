@@ -8,12 +8,12 @@ import androidx.compose.runtime.traceEventStart
 import app.resources2.StyleIds
 import app.ui.AppColors
 import kotlin.jvm.internal.Lambda
-import text.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import text.SpanStyle
 import widgets.Text
 
 // Field label followed by a colored "*" that marks the field as required.
-private class PasswordLabelContent(
+internal class EmailLabelContent(
     private val context: Context
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

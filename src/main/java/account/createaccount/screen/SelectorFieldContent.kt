@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import widgets.Text
 
 // Shows the selected value of a selector field, or an empty text when there is none.
-private class SelectorFieldContent(
+internal class SelectorFieldContent(
     private val value: String?
 ) : Lambda<Unit>(3), Function3<FieldContentScope, Composer, Int, Unit> {
     override fun invoke(scope: FieldContentScope, composer: Composer, changed: Int) {

@@ -207,3 +207,9 @@ class ShopInfoEditorViewModel(
     val postCodeErrors = errorsFlow.map { it[ShopInfoField.PostCode] ?: emptyList() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 }
+
+/** The shop's information, fetched again from the backend when [isRefresh]. */
+suspend operator fun GetShopInfoUseCase.invoke(isRefresh: Boolean) = invoke(forceRefresh = isRefresh)
+
+/** Every Thai address that the address fields suggest from. */
+val AddressService.addresses: List<ThailandAddress> get() = getAddresses()

@@ -6,20 +6,35 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.setThemedContent
 import logging.Logger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.CreateAccountMainFormScreen
+import ui.CreateAccountViewModel
 
 /**
- * The create-account flow that the account list opens; it finishes with RESULT_OK once an account is
- * created and linked, RESULT_CANCELED when the seller leaves. Its screens (ui.CreateAccountMainFormScreen
- * on ui.CreateAccountViewModel) don't compile yet (README), so for now it leaves at once, cancelled, and
- * the account list stays as it was.
+ * The create-account flow that the account list opens: its form screens on the form's view model. It
+ * finishes with RESULT_OK once an account is created and linked, RESULT_CANCELED when the seller leaves.
  */
 class CreateAccountActivity : AppCompatActivity() {
 
+    private val viewModel by viewModel<CreateAccountViewModel>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger.d("The create-account screens are not built yet")
-        setResult(Activity.RESULT_CANCELED)
+        setThemedContent {
+            CreateAccountMainFormScreen(
+                viewModel = viewModel,
+                onCancel = { finishWith(Activity.RESULT_CANCELED) },
+                onFinish = { finishWith(Activity.RESULT_OK) },
+                // The form marks each field's error itself; the failure is only logged here.
+                onError = { Logger.d("Create account form refused", it) },
+            )
+        }
+    }
+
+    private fun finishWith(resultCode: Int) {
+        setResult(resultCode)
         finish()
     }
 

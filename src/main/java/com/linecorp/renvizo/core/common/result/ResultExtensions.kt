@@ -97,3 +97,6 @@ fun <T, R> Result<T>.copyWithData(data: R): Result<R> = withValue(data)
 fun <T> Result<T>.withData(tags: T): Result<T> = withValue(tags)
 
 fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)
+
+/** An error's throwable; any other result as a failure that names it. */
+fun Result<*>.toThrowable(): Throwable = (this as? Result.Error)?.throwable ?: IllegalStateException(toString())

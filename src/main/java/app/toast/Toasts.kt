@@ -1,0 +1,7 @@
+package app.toast
+
+import android.content.Context
+import android.widget.Toast
+
+/** Tells the user [text] for a while. */
+fun Context.longToast(text: String) = Toast.makeText(this, text, Toast.LENGTH_LONG).show()

@@ -1,0 +1,7 @@
+package errors
+
+import android.content.Context
+import app.common2.errorMessage
+
+/** The message that tells the user what went wrong (a connection problem when nothing more is known). */
+fun errorMessage(context: Context, throwable: Throwable?): String = context.errorMessage(throwable)

@@ -1,0 +1,5 @@
+package h5
+
+// navigation-compose's controller under the decompiled code's short name.
+
+typealias n_2 = androidx.navigation.NavHostController

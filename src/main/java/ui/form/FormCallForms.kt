@@ -1,0 +1,72 @@
+package ui.form
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.VisualTransformation
+
+// The form fields in the decompiled call form: slots are composable lambda instances (label, supporting
+// text or counter, placeholder, and the error, shown while isError); bit n of `default` leaves parameter n
+// at its default.
+
+@Suppress("UNCHECKED_CAST")
+private fun slot(content: Any?) = content as (@Composable () -> Unit)?
+
+@Composable
+private fun FieldError(isError: Boolean, error: Any?) {
+    if (error != null) Column { AnimatedVisibility(isError) { invokeSlot(error, this, currentComposer) } }
+}
+
+/**
+ * Calls a one-argument composable slot: a composable lambda instance is called as one (Kotlin's checked cast to a
+ * function type reads every ComposableLambda as arity 2), a plain lambda as itself.
+ */
+@Suppress("UNCHECKED_CAST")
+fun invokeSlot(slot: Any, argument: Any?, composer: Composer) {
+    if (slot is ComposableLambda) slot.invoke(argument, composer, 0) else (slot as (Any?, Composer, Int) -> Any?)(argument, composer, 0)
+}
+
+fun <T> FormTextField(
+    value: T, onValueChange: (T) -> Unit, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+    label: Any?, supporting: Any?, placeholder: Any?, error: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?,
+    suffix: Any?, slot13: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
+    keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
+    interactionSource: Any?, shape: Any?, colors: Any?,
+    composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+) = composer.call {
+    FormTextField(
+        value, onValueChange, modifier ?: Modifier, enabled = default and 8 != 0 || enabled, readOnly = default and 16 == 0 && readOnly,
+        label = slot(label), placeholder = slot(placeholder), leadingIcon = slot(leadingIcon), trailingIcon = slot(trailingIcon),
+        prefix = slot(prefix), suffix = slot(suffix),
+        supportingText = { Column { FieldError(isError, error); slot(supporting)?.invoke() } }, isError = isError,
+        visualTransformation = visualTransformation ?: VisualTransformation.None,
+        keyboardOptions = keyboardOptions ?: KeyboardOptions.Default, keyboardActions = keyboardActions ?: KeyboardActions.Default,
+        singleLine = singleLine, maxLines = if (default and (1 shl 19) != 0) (if (singleLine) 1 else Int.MAX_VALUE) else maxLines,
+        minLines = if (default and (1 shl 20) != 0) 1 else minLines,
+    )
+}
+
+fun FormSelectorField(
+    modifier: Modifier?, value: String?, enabled: Boolean, onClick: () -> Unit, label: Any?, slot5: Any?,
+    placeholder: Any?, error: Any?, supporting: Any?, slot9: Any?, slot10: Any?, slot11: Any?, slot12: Any?, slot13: Any?,
+    isError: Boolean, slot15: Any?, slot16: Any?,
+    composer: Composer, changed: Int, changed1: Int, default: Int,
+) = composer.call {
+    Column(modifier ?: Modifier) {
+        FormSelectorField(value = value, enabled = default and 4 != 0 || enabled, onClick = onClick, label = slot(label), placeholder = slot(placeholder))
+        FieldError(isError, error)
+        slot(supporting)?.invoke()
+    }
+}
+
+/** The summary row with its value given as `value`. */
+@Composable
+fun FormFieldSummary(modifier: Modifier = Modifier, label: @Composable () -> Unit, value: @Composable () -> Unit) =
+    FormFieldSummary(modifier, label, content = value)
