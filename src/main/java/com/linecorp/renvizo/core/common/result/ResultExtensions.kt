@@ -105,3 +105,6 @@ fun <T, R> Result<T>.mapData(transform: (T) -> R): Result<R> = map(transform)
 fun <T> Flow<T>.asResult(): Flow<Result<T>> = map<T, Result<T>> { Result.Success(it) }
     .onStart { emit(Result.Loading) }
     .catch { emit(Result.Error(it)) }
+
+/** An error's throwable; any other result as a failure that names it. */
+fun Result<*>.toThrowable(): Throwable = (this as? Result.Error)?.throwable ?: IllegalStateException(toString())
