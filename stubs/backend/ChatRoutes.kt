@@ -1,9 +1,9 @@
 // Stand-in for the backend's chat endpoints: a channel's chat threads (pages newest first, default
-// or spam, read marks, spammer marks), each thread's messages (what the seller posts is kept and
+// or spam, read marks, spammer marks), each thread's messages (opening with its customer's message; what the seller posts is kept and
 // becomes the thread's last message, and the channel's open chat sockets get it as a CreateMessage update)
 // and the channel's shortcut messages (quick replies, at most 20); the channel's tags (at most 200: error
 // USR.2.001), each counting the threads that carry it, added to and removed from a thread; thread search (each
-// word of the query in the customer's name, the last message or a tag; pages from an offset).
+// word of the query in the customer's name, the last message or a tag; pages from an offset); a thread's order pages.
 // Kept in memory in Backend.store["chatThreads"], ["chatMessages"], ["shortcutMessages"] and ["chatTags"]; a
 // channel starts with a few customer threads, as a shop that customers have written to would.
 package backend
@@ -84,10 +84,10 @@ object ChatRoutes : Backend.Routes {
             val sent = request.json.jsonObject["messages"]?.jsonArray.orEmpty().map { it.jsonObject }
             if (sent.isEmpty()) return@route Backend.Response(400, """{"error":"messages are required"}""")
             val threadId = request.params["threadId"]!!
-            val kept = (messages[threadId] as? JsonArray).orEmpty()
-            val ids = sent.indices.map { "m${kept.size + it + 1}-$threadId" }
+            val kept = conversation(request, thread)
+            val ids = sent.indices.map { "m${kept.count { m -> m.jsonObject.text("sender") == "seller" } + it + 1}-$threadId" }
             val now = nanos(Instant.now())
-            messages[threadId] = JsonArray(kept + sent.mapIndexed { i, message ->
+            messages["${request.params["channelId"]}/$threadId"] = JsonArray(kept + sent.mapIndexed { i, message ->
                 buildJsonObject {
                     put("channelId", request.params["channelId"]); put("threadId", threadId)
                     put("messageId", ids[i]); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
@@ -111,9 +111,17 @@ object ChatRoutes : Backend.Routes {
             Backend.json(buildJsonObject { put("messageIds", JsonArray(ids.map(::JsonPrimitive))) })
         }
         backend.route("GET", "$BASE/threads/{threadId}/chat") { request ->
-            thread(request) ?: return@route notFound
-            val kept = (messages[request.params["threadId"]!!] as? JsonArray).orEmpty()
+            val thread = thread(request) ?: return@route notFound
+            val kept = conversation(request, thread)
             Backend.json(buildJsonObject { put("data", JsonArray(kept.reversed())); put("size", kept.size) })
+        }
+        // The chat's order pages (chat_order_base_url): a thread's customer's orders, or a new order for them.
+        listOf("orders" to "Orders of", "orders/new" to "New order for").forEach { (path, heading) ->
+            backend.route("GET", "/chat-orders/channels/{channelId}/$path") { request ->
+                val thread = of(request).firstOrNull { it.text("threadId") == request.query["threadId"] } ?: return@route notFound
+                val name = thread["user"]!!.jsonObject.text("displayName")
+                Backend.Response(200, "<!DOCTYPE html><html><body><h1>$heading $name</h1><p>No orders yet.</p></body></html>", "text/html")
+            }
         }
         backend.route("GET", "/channels/{channelId}/tags/v1/manual") { request ->
             val used = of(request).flatMap { thread -> thread["tags"]!!.jsonArray.map { it.jsonPrimitive.content } }
@@ -188,6 +196,19 @@ object ChatRoutes : Backend.Routes {
     private fun update(request: Backend.Request, thread: JsonObject, vararg changes: Pair<String, JsonElement>) {
         val channel = request.params["channelId"]!!
         threads[channel] = JsonArray(of(request).map { if (it === thread) JsonObject(it + changes) else it })
+    }
+
+    /** A thread's messages, oldest first: it opens with its customer's message. */
+    private fun conversation(request: Backend.Request, thread: JsonObject) =
+        messages.getOrPut("${request.params["channelId"]}/${thread.text("threadId")}") { JsonArray(listOf(opening(request, thread))) } as JsonArray
+
+    /** The customer's message that a thread starts with. */
+    private fun opening(request: Backend.Request, thread: JsonObject) = buildJsonObject {
+        val user = thread["user"]!!.jsonObject
+        put("channelId", request.params["channelId"]); put("threadId", thread.text("threadId"))
+        put("messageId", "c1-${thread.text("threadId")}"); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
+        put("message", buildJsonObject { put("type", "text"); put("text", "Hello from ${user.text("displayName")}") })
+        put("sender", user.text("userId")); put("senderType", "user"); put("timestamp", thread["timestamp"]!!.jsonPrimitive.long - 1)
     }
 
     /** A channel's threads; a channel starts with three customers' threads, one of them marked as spam. */

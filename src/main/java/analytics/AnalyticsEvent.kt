@@ -27,6 +27,12 @@ data class AnalyticsEvent(
         fun of(screen: String, action: String, vararg params: Pair<String, String>) =
             AnalyticsEvent(screen, action, params.toMap())
 
+        /** An event given only as parameters ([of]), as the chat screen names it. */
+        fun ofPairs(vararg params: Pair<String, String>) = of(*params)
+
+        /** A screen's event named by its tracking id (the chat options sheet's form of [of]). */
+        fun of(screen: String, trackingId: String) = AnalyticsEvent(screen, trackingId)
+
         /** An event given only as parameters: the screen and the click target are two of them. */
         fun of(vararg params: Pair<String, String>): AnalyticsEvent {
             val map = params.toMap()

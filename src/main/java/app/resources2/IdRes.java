@@ -78,4 +78,9 @@ public final class IdRes {
   public static int buttonRow = R.id.button_row;
   public static int buttonDivider = R.id.button_divider;
   public static int buttonText = R.id.button_text;
+  // The chat screen's actions to its note, order, product and tag-manager pages (ActionChatFragmentDirections).
+  public static int actionChatFragmentToChatNoteFragment = R.id.actionChatFragmentToChatNoteFragment;
+  public static int actionChatFragmentToChatOrderFragment = R.id.actionChatFragmentToChatOrderFragment;
+  public static int actionChatFragmentToChatProductFragment = R.id.actionChatFragmentToChatProductFragment;
+  public static int actionChatFragmentToTagManagerFragment = R.id.actionChatFragmentToTagManagerFragment;
 }

@@ -818,4 +818,9 @@ public final class StyleIds {
   public static int contextMenuCopy = com.linecorp.renvizo.R.string.context_menu_copy;
   // The feature-discovery sheet's close button (its error state).
   public static int buttonText = com.linecorp.renvizo.R.string.feature_discovery_close;
+  // The chat's spam confirmation: its title, text and two buttons.
+  public static int dialogTitle = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
+  public static int dialogText = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
+  public static int dialogButtonLabel = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
+  public static int dialogOutlinedButtonLabel = com.linecorp.renvizo.R.string.renvizo_chat_commoncancel;
 }

@@ -91,6 +91,16 @@ open class RenviZoJSInterface(
         navigateToDestination: (route: String) -> Boolean,
     ) : this(context, fragment, setLatestAccAuth, doFinishActivity, doRefreshToken, doOpenAccountList, navigate = navigateToDestination)
 
+    /** The chat's order page's bridge: back to the chat it was opened from (its openChat), close, refresh, accounts. */
+    constructor(
+        context: Context,
+        fragment: Fragment,
+        goBack: () -> Unit,
+        requestClose: () -> Unit,
+        requestRefresh: () -> Unit,
+        requestAccountList: () -> Unit,
+    ) : this(context, fragment, { _: String -> goBack() }, requestClose, requestRefresh, requestAccountList)
+
     private val channelPreferences: ChannelPreferences by inject()
 
     protected val tokenProvider: AuthService by inject()

@@ -22,7 +22,12 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsTracker
+import app.chat.errorsheet.ChatOptionsBottomSheetFragment
 import app.chat2.ChatMessage
+import androidx.navigation.fragment.findNavController
+import com.linecorp.renvizo.chat.order.presentation.ChatOrderType
+import com.linecorp.renvizo.chat.order.presentation.ChatOrderWebInput
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,7 +39,7 @@ import ui.snackbar.TransientMessageViewModel
  * the local table with the remote mediator), the message input and the send button. The view model
  * is the activity's, so the options and error sheets share it; the upload worker names this class
  * to keep its error toasts off the open chat. A message of this thread that the chat socket reports
- * as created is kept as sent.
+ * as created is kept as sent. The more button opens the options sheet (spam mark, the thread's order page).
  */
 class ChatFragment : WebSocketFragment() {
     override val layout: Int = R.layout.chat_fragment
@@ -42,6 +47,8 @@ class ChatFragment : WebSocketFragment() {
     val transientMessageViewModel: TransientMessageViewModel by activityViewModel()
     val chatListAdapter = ChatListAdapter()
     private val moshi: Moshi by inject()
+    private val tracker: AnalyticsTracker by inject()
+    lateinit var chatOptionBottomSheet: ChatOptionsBottomSheetFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,6 +62,7 @@ class ChatFragment : WebSocketFragment() {
             chatViewModel.sendTextMessage()
             chatViewModel.uploadImagesFromClipboard()
         }
+        view.findViewById<View>(R.id.chatMore).setOnClickListener { MoreMenuAction(tracker, this)() }
         val title = view.findViewById<TextView>(R.id.chatTitle)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -64,8 +72,18 @@ class ChatFragment : WebSocketFragment() {
                 launch { chatViewModel.eligibility.collect { TooLengthyMessageNotifier(this@ChatFragment, mutableStateOf(it))(this) } }
                 launch { ChatStateObserver(this@ChatFragment)(this) }
                 launch { SendErrorObserver(this@ChatFragment)(this) }
+                launch { chatViewModel.shopOption.collect { if (it == ChatManagementEvent.ManageOrders) ManageOrderClickAction(this@ChatFragment)() } }
             }
         }
+    }
+
+    /** Opens the thread's order page (its customer's orders, or a new order) in the chat's graph. */
+    fun navigateToChatOrderScreen(type: ChatOrderType) {
+        val category = requireActivity().intent.getStringExtra("referrer_category_key")
+            ?.let { name -> ChatActivityContract.ChatEntryPoint.entries.firstOrNull { it.name == name } } ?: ChatActivityContract.ChatEntryPoint.RenviZoApp
+        findNavController().navigate(
+            ActionChatFragmentDirections.toChatOrderFragment(ChatOrderWebInput(chatViewModel.channelId, chatViewModel.threadId, type, category))
+        )
     }
 
     override fun onActivityTopResumedActivityChanged(topResumed: Boolean) {

@@ -24,8 +24,7 @@ class ChatOrderFragment : WebViewFragment<ChatOrderWebInput>() {
      * Built anew on every access. goBack and requestClose both pop the back stack, posted to the
      * WebView so navigation runs on the UI thread.
      */
-    override val javascriptInterface: RenviZoJSInterface
-        get() {
+    override fun getJavascriptInterface(): RenviZoJSInterface {
             return RenviZoJSInterface(
                 context = requireContext(),
                 fragment = this,

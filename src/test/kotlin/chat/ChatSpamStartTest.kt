@@ -1,0 +1,36 @@
+package chat
+
+import android.view.View
+import com.linecorp.renvizo.chat.presentation.R as ChatR
+import host.settle
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/** From the app's start: the drawer's thread list, a thread's chat, its more menu's spam mark and back. */
+@RunWith(RobolectricTestRunner::class)
+class ChatSpamStartTest {
+    @Test
+    fun aThreadMarkedAsSpamFromItsChatMovesToTheDrawersThreadListsSpamFolderAndBackWhenUnmarked() {
+        val run = StartRun()
+        val (list, chat) = run.openAikosChatFromTheDrawer()
+
+        // The chat's more menu: marking asks for a confirmation first.
+        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.tap("Mark as spam")
+        run.tap("Move this chat to spam")
+        settle { "Aiko" !in run.visibleTexts(list) }
+        assertEquals(listOf("Ben"), run.visibleTexts(list).filter { it in setOf("Aiko", "Ben", "Chai") })
+        run.click(list, "Spam")
+        settle { run.visibleTexts(list).containsAll(listOf("Aiko", "Chai")) }
+        assertEquals(setOf("Aiko", "Chai"), run.visibleTexts(list).filter { it in setOf("Aiko", "Ben", "Chai") }.toSet())
+
+        // Unmarking applies at once.
+        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.tap("Not spam")
+        settle { "Aiko" !in run.visibleTexts(list) }
+        assertEquals(listOf("Chai"), run.visibleTexts(list).filter { it in setOf("Aiko", "Ben", "Chai") })
+    }
+}

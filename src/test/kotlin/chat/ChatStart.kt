@@ -1,0 +1,46 @@
+package chat
+
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.resources2.IdRes
+import com.google.android.material.navigation.NavigationView
+import com.linecorp.renvizo.chat.presentation.ChatActivity
+import com.linecorp.renvizo.chat.presentation.R as ChatR
+import host.settle
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import start.StartRun
+
+// The chat's from-start tests' steps: each such test is its own class (one JVM each), as a second walk in one JVM
+// stays on the login screen.
+
+/** The shown window (a screen, a sheet or a dialog) that shows [label], the newest first. */
+fun StartRun.window(label: String): View? {
+    val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    return (views.get(WindowManagerGlobal.getInstance()) as List<View>).toList().lastOrNull { label in visibleTexts(it) }
+}
+
+/** Clicks the first of the nodes showing [label] in the window that shows it which takes a click (a dialog's title and button may read alike). */
+fun StartRun.tap(label: String) {
+    settle { window(label) != null }
+    check(semanticsNodes(window(label)!!).filter { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == label
+    }.any { click(it) }) { "$label takes no click" }
+}
+
+/** From the launcher: the drawer's chat item opens the thread list, where Aiko's thread opens in the chat screen. */
+fun StartRun.openAikosChatFromTheDrawer(): Pair<View, ChatActivity> {
+    val main = launch(null)
+    walk(main, null)
+    main.findViewById<NavigationView>(IdRes.nav_view).menu.performIdentifierAction(IdRes.nav_chat, 0)
+    val list = main.window.decorView
+    settle { "Aiko" in visibleTexts(list) }
+    click(list, "Aiko")
+    val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+    settle { chat.findViewById<TextView>(ChatR.id.chatTitle).text == "Aiko" }
+    return list to chat
+}
