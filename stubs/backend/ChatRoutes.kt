@@ -87,7 +87,7 @@ object ChatRoutes : Backend.Routes {
             val kept = conversation(request, thread)
             val ids = sent.indices.map { "m${kept.count { m -> m.jsonObject.text("sender") == "seller" } + it + 1}-$threadId" }
             val now = nanos(Instant.now())
-            messages["${request.params["channelId"]}/$threadId"] = JsonArray(kept + sent.mapIndexed { i, message ->
+            messages[threadId] = JsonArray(kept + sent.mapIndexed { i, message ->
                 buildJsonObject {
                     put("channelId", request.params["channelId"]); put("threadId", threadId)
                     put("messageId", ids[i]); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
@@ -200,7 +200,7 @@ object ChatRoutes : Backend.Routes {
 
     /** A thread's messages, oldest first: it opens with its customer's message. */
     private fun conversation(request: Backend.Request, thread: JsonObject) =
-        messages.getOrPut("${request.params["channelId"]}/${thread.text("threadId")}") { JsonArray(listOf(opening(request, thread))) } as JsonArray
+        messages.getOrPut(thread.text("threadId")!!) { JsonArray(listOf(opening(request, thread))) } as JsonArray
 
     /** The customer's message that a thread starts with. */
     private fun opening(request: Backend.Request, thread: JsonObject) = buildJsonObject {
