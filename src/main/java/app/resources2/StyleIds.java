@@ -845,4 +845,9 @@ public final class StyleIds {
   public static int linkWithMyShopFirstText = com.linecorp.renvizo.R.string.create_account_link_first_text;
   public static int linkWithMyShopSecondText = com.linecorp.renvizo.R.string.create_account_link_second_text;
   public static int linkWithMyShopButtonText = com.linecorp.renvizo.R.string.create_account_link_button;
+  // The chat's spam confirmation: its title, text and two buttons.
+  public static int dialogTitle = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
+  public static int dialogText = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
+  public static int dialogButtonLabel = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
+  public static int dialogOutlinedButtonLabel = com.linecorp.renvizo.R.string.renvizo_chat_commoncancel;
 }
