@@ -5,3 +5,6 @@ import android.content.Context
 /** The messages joined with ", ", each from the formatter when it gives one, else the error's localized message. */
 fun Collection<Error>.joinMessages(context: Context, stringFormatter: ((Error) -> CharSequence?)?): String =
     joinToString(", ") { stringFormatter?.invoke(it)?.toString() ?: it.getLocalizedMessage(context) }
+
+/** joinMessages in the call form that takes the errors first (the promotion form's field errors). */
+fun joinMessages(errors: Collection<Error>, context: Context): String = errors.joinMessages(context, null)

@@ -38,6 +38,8 @@ class FieldErrorMap(
 
     override fun containsValue(value: List<Error>): Boolean = topLevelErrors.containsValue(value)
 
+    override fun isEmpty(): Boolean = size == 0
+
     override val entries: MutableSet<MutableMap.MutableEntry<PromotionAttribute, List<Error>>>
         get() = TODO("Does not supported!")
 

@@ -44,3 +44,9 @@ private fun <T : PromotionField> Map<T, List<Error>>.toSnapshotStateMap(): Snaps
  * Sums the sizes of all the lists; an empty map gives 0.
  */
 private fun Map<*, List<*>>.totalListSize(): Int = values.fold(0) { acc, list -> acc + list.size }
+
+/** The number of errors in all the lists (countListItems under the name that the error map reads). */
+internal fun Map<*, List<*>>.errorCount(): Int = countListItems()
+
+/** Every top-level attribute of a promotion, in the form that the error map's replace reads. */
+internal fun promotion.PromotionField.PromotionAttribute.Companion.all(): List<promotion.PromotionField.PromotionAttribute> = attributes

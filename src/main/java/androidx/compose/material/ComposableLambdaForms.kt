@@ -21,3 +21,6 @@ fun FloatingActionButton(
 ) = FloatingActionButton(onClick, modifier, backgroundColor = backgroundColor, contentColor = contentColor) {
     content(currentComposer, 0)
 }
+
+/** FabPosition's centre under its short getter (s0.e1_2.a.a()). */
+fun FabPosition.Companion.a(): FabPosition = FabPosition.Center
