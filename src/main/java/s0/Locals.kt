@@ -7,6 +7,23 @@ object g0_2 {
     fun a() = androidx.compose.material.LocalContentColor
 }
 
+/** MaterialTheme (t1_2.a): a() its colours, c() its typography, each with the getters that the callers use. */
+object t1_2 {
+    object a {
+        @androidx.compose.runtime.Composable fun a() = ThemeColors(androidx.compose.material.MaterialTheme.colors)
+        @androidx.compose.runtime.Composable fun c() = ThemeTypography(androidx.compose.material.MaterialTheme.typography)
+    }
+
+    class ThemeColors(private val colors: androidx.compose.material.Colors) {
+        fun o() = colors.surface
+    }
+
+    class ThemeTypography(private val typography: androidx.compose.material.Typography) {
+        fun a() = typography.body1
+        fun b() = typography.body2
+    }
+}
+
 // material's snackbar classes under their short names: the host state, a message's duration and its result.
 typealias a3_2 = androidx.compose.material.SnackbarHostState
 typealias y2_2 = androidx.compose.material.SnackbarDuration

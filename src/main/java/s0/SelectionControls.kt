@@ -71,6 +71,9 @@ object o2_2 {
             mask.bit(0) || bounded, if (mask.bit(1)) Dp.Unspecified else radius.dp,
             if (mask.bit(2)) Color.Unspecified else color(color),
         )
+
+    /** ripple() with every argument left at its default. */
+    fun f(): IndicationNodeFactory = ripple()
 }
 
 /** CircularProgressIndicator (indeterminate). */

@@ -95,6 +95,10 @@ object z3_2 {
     fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) = composer.call {
         ProvideTextStyle(style) { invokeContent(content) }
     }
+
+    /** ProvideTextStyle in the source form. */
+    @Composable
+    fun a(style: TextStyle, content: @Composable () -> Unit) = ProvideTextStyle(style, content)
 }
 
 /** Icon: a takes a Painter, b an ImageVector; the tint comes raw or as a Color. */

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.ui.AppColors
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
+import androidx.compose.material.a
 
 @Composable
 fun PromotionListingScaffold(

@@ -13,6 +13,8 @@ object j0_2 {
     fun h(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
         modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
 
+    fun h(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
     fun f(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
         modifier.fillMaxSize(if (mask and 1 != 0) 1f else fraction)
 
