@@ -11,21 +11,21 @@ sealed class PromotionField {
         // Maps a field key to its field; unknown keys give null.
         fun fromKey(field: String): PromotionField? =
             when (field) {
-                "name" -> PromotionAttribute.Name
-                "started_at" -> PromotionAttribute.StartDate
-                "ended_at" -> PromotionAttribute.TimeSlot
-                "product_snapshot_id" -> PromotionField.RuleType.ProductSnapshotId
-                "limit" -> PromotionField.RuleType.LimitPerUser
-                "quota" -> PromotionField.RuleType.Quota
-                "discounted_price" -> PromotionField.RuleType.SellingPrice
+                "name" -> PromotionAttribute.NameAttribute
+                "started_at" -> PromotionAttribute.StartDateAttribute
+                "ended_at" -> PromotionAttribute.TimeSlotAttribute
+                "product_snapshot_id" -> PromotionField.RuleType.ProductSnapshotIdRule
+                "limit" -> PromotionField.RuleType.LimitPerUserRule
+                "quota" -> PromotionField.RuleType.QuotaRule
+                "discounted_price" -> PromotionField.RuleType.SellingPriceRule
                 else -> null
             }
     }
 
     sealed class PromotionAttribute : PromotionField() {
-        data object Name : PromotionAttribute()
-        data object StartDate : PromotionAttribute()
-        data object TimeSlot : PromotionAttribute()
+        data object NameAttribute : PromotionAttribute()
+        data object StartDateAttribute : PromotionAttribute()
+        data object TimeSlotAttribute : PromotionAttribute()
 
         companion object {
 
@@ -34,30 +34,30 @@ sealed class PromotionField {
              */
             val attributes: List<PromotionAttribute> by lazy {
                 listOf(
-                    Name,
-                    StartDate,
-                    TimeSlot)
+                    NameAttribute,
+                    StartDateAttribute,
+                    TimeSlotAttribute)
             }
         }
     }
 
     sealed class RuleType : PromotionField() {
-        data object SellingPrice : RuleType()
-        data object Quota : RuleType()
-        data object LimitPerUser : RuleType()
-        data object ProductSnapshotId : RuleType()
+        data object SellingPriceRule : RuleType()
+        data object QuotaRule : RuleType()
+        data object LimitPerUserRule : RuleType()
+        data object ProductSnapshotIdRule : RuleType()
 
         companion object {
 
             /**
-             * ProductSnapshotId is left out, so the list matches what fromString and toString
+             * ProductSnapshotIdRule is left out, so the list matches what fromString and toString
              * handle.
              */
             val ruleTypes: List<RuleType> by lazy {
                 listOf(
-                    SellingPrice,
-                    Quota,
-                    LimitPerUser)
+                    SellingPriceRule,
+                    QuotaRule,
+                    LimitPerUserRule)
             }
 
             /**
@@ -66,22 +66,22 @@ sealed class PromotionField {
              */
             fun fromString(string: String): RuleType =
                 when(string) {
-                    "Quota" -> Quota
-                    "LimitPerUser" -> LimitPerUser
-                    "SellingPrice" -> SellingPrice
+                    "Quota" -> QuotaRule
+                    "LimitPerUser" -> LimitPerUserRule
+                    "SellingPrice" -> SellingPriceRule
                     else -> throw IllegalArgumentException()
                 }
         }
 
         /**
-         * ProductSnapshotId reaches the else branch and throws, so printing or interpolating it
+         * ProductSnapshotIdRule reaches the else branch and throws, so printing or interpolating it
          * fails.
          */
         override fun toString(): String =
             when(this) {
-                SellingPrice -> "SellingPrice"
-                Quota -> "Quota"
-                LimitPerUser -> "LimitPerUser"
+                SellingPriceRule -> "SellingPrice"
+                QuotaRule -> "Quota"
+                LimitPerUserRule -> "LimitPerUser"
                 else -> throw IllegalArgumentException()
             }
     }

@@ -2,6 +2,7 @@ package promotion.detail
 
 import app.common2.DateFormats
 import dates.getMediumDateFormatter
+import mf0.A
 import kotlin.jvm.functions.Function1
 import promotion.Promotion
 

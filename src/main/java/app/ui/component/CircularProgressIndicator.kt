@@ -8,11 +8,19 @@ import androidx.compose.runtime.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** The app's loading spinner: centred in its box, which fills the whole space when useMaxSize is set. */
+/**
+ * The app's loading spinner: centred in its box, which fills the whole space when useMaxSize is set or it is
+ * shown as an overlay over its screen (isOverlay); enableRenviZoStar asks for the branded spinner, which is this one.
+ */
 @Composable
-fun CircularProgressIndicator(modifier: Modifier? = null, useMaxSize: Boolean = false) {
+fun CircularProgressIndicator(
+    modifier: Modifier? = null,
+    useMaxSize: Boolean = false,
+    isOverlay: Boolean = false,
+    enableRenviZoStar: Boolean = false,
+) {
     val base = modifier ?: Modifier
-    Box(if (useMaxSize) base.fillMaxSize() else base, contentAlignment = Alignment.Center) {
+    Box(if (useMaxSize || isOverlay) base.fillMaxSize() else base, contentAlignment = Alignment.Center) {
         androidx.compose.material3.CircularProgressIndicator()
     }
 }

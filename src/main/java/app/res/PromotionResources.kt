@@ -1,0 +1,4 @@
+package app.res
+
+/** The promotion screens' icons: one holder, resources.PromotionResources. */
+typealias PromotionResources = resources.PromotionResources
