@@ -18,6 +18,10 @@ fun ComposeView.setThemedContent(content: @Composable () -> Unit) = appSetThemed
 /** The decompiled form: the content as a composable lambda instance. */
 fun ComposeView.setThemedContent(content: ComposableLambda) = appSetThemedContent { content(currentComposer, 0) }
 
+/** The decompiled form with the composable lambda typed as the plain function it is called as. */
+@JvmName("setThemedContentCall")
+fun ComposeView.setThemedContent(content: (androidx.compose.runtime.Composer, Int) -> Unit) = appSetThemedContent { content(currentComposer, 0) }
+
 val bodyFontFamily: FontFamily get() = app.ui.bodyFontFamily
 val headingFontFamily: FontFamily get() = app.ui.headingFontFamily
 

@@ -17,6 +17,15 @@ object ComposableLambdas {
 
     fun composableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
         rememberComposableLambda(key, tracked, block, composer, changed)
+
+    /** The factory in the typed forms that the decompiled singletons assign to a (Composer, Int) or (scope, Composer, Int) slot. */
+    @Suppress("UNCHECKED_CAST")
+    fun composableLambdaInstance(key: Int, tracked: Boolean, block: (Composer, Int) -> Unit): (Composer, Int) -> Unit =
+        l1.c_2.c(key, tracked, block) as (Composer, Int) -> Unit
+
+    @Suppress("UNCHECKED_CAST")
+    fun <S> composableLambdaInstance(key: Int, tracked: Boolean, block: (S, Composer, Int) -> Unit): (S, Composer, Int) -> Unit =
+        l1.c_2.c(key, tracked, block) as (S, Composer, Int) -> Unit
 }
 
 /**
