@@ -11,4 +11,7 @@ object PaddingModifiers {
      */
     fun Modifier.addPadding(): Modifier = then(Modifier.size(20.dp))
 
+    /** The item's action icon and its button: the same 20.dp square. */
+    fun Modifier.actionIcon(): Modifier = addPadding()
+
 }

@@ -20,4 +20,9 @@ object SubtitleSpacers {
         append("   ")
     }
 
+    /** The gap between the subtitle's inline icon and its text: one space. */
+    fun AnnotatedString.Builder.appendSeparator() {
+        append(" ")
+    }
+
 }

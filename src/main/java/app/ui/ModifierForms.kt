@@ -21,3 +21,6 @@ fun Modifier.decorated(): Modifier = themeDecorated()
 
 /** The shimmering placeholder while [shimmered] (the loading chips). */
 fun Modifier.shimmer(shimmered: Boolean): Modifier = shimmerPlaceholder(shimmered)
+
+/** The loading skeleton of a list item's placeholder parts, shimmering while [visible]. */
+fun Modifier.interactive(visible: Boolean): Modifier = shimmerPlaceholder(visible)
