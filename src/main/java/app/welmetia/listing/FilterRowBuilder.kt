@@ -19,7 +19,7 @@ import tracking.param
 internal class FilterRowBuilder(
     private val state: FilterTagSelectionState<FilterTag>,
     private val tracker: AnalyticsTracker?,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Delegates to an extension so that buildFilters can call LazyListScope.items directly.
      */
