@@ -3,6 +3,8 @@ package x70
 /** kotlin.collections' CollectionsKt under its shortened name. */
 object s_2 {
     fun <T> f1(elements: Iterable<T>): List<T> = elements.toList()
+
+    fun <T> R0(elements: List<T>): T = elements.first()
 }
 
 /** kotlin.collections' SetsKt under its shortened name. */

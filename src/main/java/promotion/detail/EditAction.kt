@@ -3,6 +3,7 @@ package promotion.detail
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.navigation.e_2
+import androidx.navigation.i0
 import app.welmetia.MoreOptionsBottomSheet
 
 /** Handles edit promotion action. */

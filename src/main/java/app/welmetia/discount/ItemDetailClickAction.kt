@@ -1,6 +1,7 @@
 package app.welmetia.discount
 
 import androidx.navigation.e_2
+import androidx.navigation.i0
 import app.form.EditableItem
 import app.welmetia.EditorRoute
 import x70.s_2
