@@ -40,7 +40,7 @@ fun PromotionProductListingItem.toEditableItem(sequence: Int): EditableItem {
  * Restores a saved item. removable sets both the item flag and each variant's allowManualRemoval,
  * and limit, quota and discounted price become editable state.
  */
-fun Promotion.Product2.fromPersistedItem(sequence: Int, removable: Boolean): EditableItem {
+fun Promotion.Product.fromPersistedItem(sequence: Int, removable: Boolean): EditableItem {
     val variants = this.variants.map {
         EditableItem.Variant(
             id = it.id,
