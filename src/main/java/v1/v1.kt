@@ -1,0 +1,5 @@
+package v1
+
+// Compose ui's focus manager under the decompiled code's short package.
+
+typealias FocusManager = androidx.compose.ui.focus.FocusManager
