@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 
 /**
  * The app's loading spinner: centred in its box, which fills the whole space when useMaxSize is set or it is
- * shown as an overlay over its screen (isOverlay); enableRenviZoStar asks for the branded spinner, which is this one.
+ * shown as an overlay over its screen (isOverlay); enableRenviZoStar asks for the branded spinner, which is this one,
+ * and withBox for the spinner in its box, which it always is.
  */
 @Composable
 fun CircularProgressIndicator(
@@ -18,6 +19,7 @@ fun CircularProgressIndicator(
     useMaxSize: Boolean = false,
     isOverlay: Boolean = false,
     enableRenviZoStar: Boolean = false,
+    withBox: Boolean = true,
 ) {
     val base = modifier ?: Modifier
     Box(if (useMaxSize || isOverlay) base.fillMaxSize() else base, contentAlignment = Alignment.Center) {
