@@ -3,6 +3,7 @@ package dashboard
 import app.dashboard.api.DashboardApi
 import app.network.result.NetworkResultCallAdapterFactory
 import backend.Backend
+import backend.DashboardRoutes
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.MonthlyTrafficAcquisitionSortingAttribute
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import com.linecorp.renvizo.core.network.model.dashboard.toRealTimeShopPerformance
@@ -32,6 +33,9 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class DashboardDataTest {
     private val channel = "dash-${System.nanoTime()}"
+
+    // The stand-in's day at noon: its first order lies an hour back, so "today" has orders at any hour of the run.
+    init { DashboardRoutes.clock = noon() }
 
     // Built as the app's network module builds its serialization Retrofit.
     private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${Backend.start().let { Backend.PORT }}/")
@@ -84,3 +88,7 @@ class DashboardDataTest {
         assertEquals(entries.sortedBy { it.totalVisitor }, entries)
     }
 }
+
+/** Today at noon (UTC), as the dashboard stand-in's fixed clock. */
+internal fun noon(): java.time.Clock =
+    java.time.Clock.fixed(java.time.LocalDate.now(java.time.ZoneOffset.UTC).atTime(12, 0).toInstant(java.time.ZoneOffset.UTC), java.time.ZoneOffset.UTC)

@@ -3,6 +3,7 @@ package dashboard
 import app.dashboard.GetDailyTopProductPerformanceUseCase
 import app.dashboard.api.DashboardApi
 import app.insights.CategoryRanking
+import backend.DashboardRoutes
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ import products.ProductSession
 class DashboardHomeTest {
     @Test
     fun theHomeDashboardShowsTheShopsFigures() = runBlocking {
+        DashboardRoutes.clock = noon()
         ProductSession.start("home-${System.nanoTime()}")
         val topProducts = getKoin().get<GetDailyTopProductPerformanceUseCase>()().first { it !is Result.Loading }
         val ranking = (topProducts as Result.Success<CategoryRanking?>).data!!.ranking
