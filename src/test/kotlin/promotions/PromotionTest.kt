@@ -74,7 +74,7 @@ class PromotionTest {
         val listing = useCase<WelmeTiaListingViewModel>().mainListing
         // Loaded in the background (debounced, then paged through the database): a busy machine gets three waits.
         val names = { until: (List<String>) -> Boolean ->
-            (1..3).asSequence().map { shown(listing.listing, { it.id }) { until(it.map { p -> p.name }) }.map { it.name } }.firstOrNull(until).orEmpty()
+            (1..3).asSequence().map { if (it > 1) listing.refresh(); shown(listing.listing, { it.id }) { until(it.map { p -> p.name }) }.map { it.name } }.firstOrNull(until).orEmpty()
         }
 
         assertEquals(listOf("Morning deals"), names { it == listOf("Morning deals") })
