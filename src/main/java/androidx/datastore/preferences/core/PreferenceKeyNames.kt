@@ -1,5 +1,4 @@
 package androidx.datastore.preferences.core
 
-// datastore-preferences' key factories under the names the decompiled code calls.
-
+/** The preference key factory under the short name that the decompiled callers use. */
 fun longKey(name: String): Preferences.Key<Long> = longPreferencesKey(name)
