@@ -76,7 +76,8 @@ object Backend {
         }.groupBy({ it.first }, { it.second })
         val query = queries.mapValues { it.value.last() }
         val ended = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") in StartRoutes.ended
-        val response = if (ended) Response(401, """{"error":"session expired"}""") else routes.firstNotNullOfOrNull { route ->
+        val revoked = segments.firstOrNull() == "channels" && segments.getOrNull(1) in StartRoutes.revokedChannels
+        val response = if (ended) Response(401, """{"error":"session expired"}""") else if (revoked) Response(403, """{"error":"forbidden"}""") else routes.firstNotNullOfOrNull { route ->
             match(route, exchange.requestMethod, segments)?.let { params ->
                 route.handler.handle(
                     Request(

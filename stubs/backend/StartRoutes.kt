@@ -32,6 +32,9 @@ object StartRoutes : Backend.Routes {
     /** Sessions that have ended at the backend: every request bearing one of their tokens is refused (401). */
     internal val ended: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
+    /** Shops whose seller role the user has lost (the shop's admin took it away): every request about one is refused (403). */
+    val revokedChannels: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
     /** Ends every open session, as the backend does when they expire. */
     fun endSessions() {
         ended += sessions.keys

@@ -18,8 +18,10 @@ import com.linecorp.renvizo.R
 import com.linecorp.renvizo.core.model.account.ChannelId
 import host.settle
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,6 +39,9 @@ class AccountJobsTest {
     /** Opens the app and goes through sign-in and the account list (picking the test shop) to the shell. */
     private fun shell(): MainActivity = (run.launch(null) as MainActivity).also { run.walk(it, null) }
 
+    @After
+    fun backendAsAtFirst() = StartRoutes.revokedChannels.clear()
+
     @Test
     fun theDrawerSwitchesToAnotherAccount() {
         Backend.start()
@@ -48,6 +53,21 @@ class AccountJobsTest {
         run.walk(shell, null, pick = "1000002")
         assertEquals(ChannelId("1000002"), runBlocking { koin.get<ChannelPreferences>().getChannelId() })
         assertEquals("Second Shop", shell.findViewById<TextView>(IdRes.txt_account_name).text.toString())
+    }
+
+    @Test
+    fun aShopWhoseRoleTheUserLostRefusesWithPermissionDenied() {
+        val shell = shell()
+        // The shop's admin takes the user's role away: the backend refuses every request about the shop (403).
+        StartRoutes.revokedChannels += StartRoutes.TEST_CHANNEL
+        shell.findViewById<DrawerLayout>(IdRes.drawer_layout).openDrawer(GravityCompat.START, false)
+        settle { shell.supportFragmentManager.findFragmentByTag("PermissionDenied") != null }
+        val dialog = shell.supportFragmentManager.findFragmentByTag("PermissionDenied") as DialogFragment
+        run.click(dialog.requireDialog().window!!.decorView, shell.getString(R.string.label_ok))
+        settle { !dialog.isAdded }
+        // Only the dialog closes: the user stays signed in, on the shop.
+        assertFalse(dialog.isAdded)
+        assertTrue(koin.get<AuthService>().isLoggedIn())
     }
 
     @Test

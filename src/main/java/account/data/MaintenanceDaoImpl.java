@@ -222,7 +222,7 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
       public kotlin.Unit call() {
         __db.beginTransaction();
         try {
-          __updateAdapterOfMaintenanceEntity.handleMultiple(maintenances);
+          __insertionAdapterOfMaintenanceEntity.insert(maintenances);
           __db.setTransactionSuccessful();
           return kotlin.Unit.INSTANCE;
         } finally {

@@ -18,6 +18,9 @@ sealed class MaintenanceState {
 
     object Idle : MaintenanceState()
 
-    /** The screens' name for a maintenance under way. */
-    typealias UnderMaintenance = Ongoing
+    /**
+     * The screens' name for a maintenance under way: Finished, the state that the schedule use cases give for an
+     * active maintenance and that the modal and banner show with their "during maintenance" texts.
+     */
+    typealias UnderMaintenance = Finished
 }
