@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontFamily
 import app.ui.setThemedContent as appSetThemedContent
 import app.ui.shimmerPlaceholder
+import app.ui.getLocalizedMessage as appLocalizedMessage
+import app.ui.hasDestination as appHasDestination
 
 // app.ui's theme pieces under this package's name, which the screens import them by.
 
@@ -34,3 +36,13 @@ fun MainActivityTopLevelScreenBackHandler() = app.ui.MainActivityTopLevelScreenB
 
 /** The loading placeholder (app.ui's shimmer) under the short name that the stock list's placeholders use. */
 fun androidx.compose.ui.Modifier.comp(visible: Boolean) = shimmerPlaceholder(visible)
+
+/** An API error code's message in the device's language (app.ui's). */
+fun String.getLocalizedMessage(context: android.content.Context): String? = appLocalizedMessage(context)
+
+/** Whether the graph has a destination with this route (app.ui's). */
+fun androidx.navigation.NavController.hasDestination(route: String): Boolean = appHasDestination(route)
+
+/** A loading state shown only after a short delay and kept for a moment once shown (app.ui's). */
+@Composable
+fun rememberDelayedLoadingVisibilityState(isLoading: Boolean) = app.ui.rememberDelayedLoadingVisibilityState(isLoading)

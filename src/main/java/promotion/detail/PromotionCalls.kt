@@ -11,3 +11,6 @@ internal fun TimedItem.getDateTime(): mf0.s_2 = timeStarted
 
 /** A route's path, as the detail's actions build it to navigate. */
 internal fun app.welmetia.EditorRoute.build(): String = route
+
+/** The detail's screen route object, as the status effect reads it. */
+internal val app.welmetia.DetailScreen.instance: app.welmetia.DetailScreen get() = this
