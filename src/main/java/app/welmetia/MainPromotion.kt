@@ -8,3 +8,6 @@ internal data class Main(
 ) : EditorRoute(route = "welmetia/$promotionId") {
     companion object
 }
+
+/** The promotion's graph route under the name that the listing's and the detail's navigation use. */
+internal typealias MainPromotion = Main
