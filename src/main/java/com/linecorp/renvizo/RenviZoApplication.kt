@@ -29,7 +29,7 @@ import app.di10.networkModules
 import di.myshop.MyShopModules
 import app.renvizo.di.WelmeTiaModule
 import app.di10.coreModule as maintenanceUseCaseModule
-import maintenance.api.maintenanceModule
+import pu.couponLimitationModule as maintenanceViewModelModule
 import app.di9.ModuleRegistry
 import app.di3.ServiceModule
 import app.repository.shippingMethodModule
@@ -117,7 +117,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(MyShopModules.couponLimitationModule, WelmeTiaModule.welmeTiaModule)
             modules(ServiceModule.module)
             modules(settingsModule, AbTestingModule.module)
-            modules(maintenanceUseCaseModule, maintenanceModule)
+            modules(maintenanceUseCaseModule, maintenanceViewModelModule)
             modules(ModuleHolderOne.module, shippingMethodModule)
             modules(productSelectionModules())
             modules(recentSearchesModule)

@@ -13,8 +13,9 @@ data class Coordinate(
          */
         val Unspecified: Coordinate by lazy { Coordinate(Double.NaN, Double.NaN) }
 
-        /** Unspecified, under the name that the places repository and the picker compare with. */
+        /** Unspecified and Zero under the names that the places repository, the picker and the geocoding use case read. */
         @get:JvmName("unspecified") val unspecified: Coordinate get() = Unspecified
+        @get:JvmName("zero") val zero: Coordinate get() = Zero
     }
 
     /**
