@@ -30,7 +30,7 @@ abstract class BindingFragment<T : e6.a_2> : BaseFragment() {
         container: ViewGroup?
     ): T
     
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         // Not used when using View Binding
         TODO("Not yet implemented")
     }
@@ -39,7 +39,7 @@ abstract class BindingFragment<T : e6.a_2> : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         _binding = onCreateViewBinding(inflater, container)
         return binding.root
     }
