@@ -1,10 +1,12 @@
 package settings
 
+import androidx.appcompat.app.AppCompatDelegate
 import backend.Backend
 import com.linecorp.renvizo.feature.settings.presentation.SettingsFragment
 import host.settle
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,8 @@ import settings.OnScreen.fragments
 
 /**
  * The settings job: from the app's start, the drawer's Settings item opens the settings screen, whose rows open the
- * notification settings and the legal pages (privacy policy, terms of service, fees policy when its toggle is on).
+ * notification settings, the legal pages (privacy policy, terms of service, fees policy when its toggle is on) and the
+ * language sheet, which sets the app's language.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -48,5 +51,12 @@ class SettingsScreenTest {
             page.webViewClient.onPageFinished(OnScreen.webView(activity), page.lastLoadedUrl)
             back()
         }
+
+        run.click(screen(), "Language")
+        settle { "ภาษาไทย" in texts() }
+        assertTrue(texts().toString(), "ภาษาไทย" in texts())
+        run.click(screen(), "ภาษาไทย")
+        settle { AppCompatDelegate.getApplicationLocales().toLanguageTags() == "th-TH" }
+        assertEquals("th-TH", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 }

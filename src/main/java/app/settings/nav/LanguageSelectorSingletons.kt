@@ -3,7 +3,7 @@ package app.settings.nav
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
-import androidx.compose.runtime.internal.composableLambdaInstance
+import l1.c_2.c as composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
