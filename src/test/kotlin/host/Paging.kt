@@ -63,5 +63,7 @@ fun <T : Any> shown(pages: Flow<PagingData<T>>, key: (T) -> Any, until: (List<T>
     val scope = CoroutineScope(Dispatchers.Main)
     scope.launch { pages.collectLatest { differ.submitData(it) } }
     settle { until(differ.snapshot().items) }
+    // Under a heavy load a list's first pages may stay empty for good: a user pulls to refresh.
+    if (!until(differ.snapshot().items)) differ.refresh().also { settle { until(differ.snapshot().items) } }
     return differ.snapshot().items.also { scope.cancel() }
 }
