@@ -109,7 +109,7 @@ class CouponTest {
         // The listing loads in the background (debounced, then paged through the database): a busy machine gets
         // three of the host's waits.
         val codes = { until: (List<String?>) -> Boolean ->
-            (1..3).asSequence().map { if (it > 1) listing.refresh(); shown(listing.listing, { it.id }) { until(it.map { c -> c.code }) }.map { it.code } }.firstOrNull(until).orEmpty()
+            (1..3).asSequence().map { shown(listing.listing, { it.id }) { until(it.map { c -> c.code }) }.map { it.code } }.firstOrNull(until).orEmpty()
         }
 
         assertEquals(setOf("SPRING10", "WINTER5"), codes { it.size == 2 }.toSet())

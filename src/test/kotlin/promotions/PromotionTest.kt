@@ -56,7 +56,7 @@ class PromotionTest {
 
         val filter = PromotionListingFilter(null, PromotionSortingAttribute.TimeStarted, SortingOrder.Descending, null, null, listOf())
         val pages = useCase<GetWelmeTiaPromotionListingUseCase>()(null, filter, ListingScope.Listing).first
-        // Paged from the backend through the database in the background: a busy machine gets three waits, refreshed as a pull does.
+        // Paged from the backend through the database in the background: a busy machine gets several waits.
         val listed = (1..10).asSequence().map { shown(pages, { it.id }) { it.isNotEmpty() } }.firstOrNull { it.isNotEmpty() }.orEmpty()
         assertEquals(listOf("Morning deals" to PromotionStatus.Scheduled), listed.map { it.name to it.status })
 
@@ -74,9 +74,9 @@ class PromotionTest {
         useCase<CreateWelmeTiaPromotionUseCase>()(null, morningSale("Last week", LocalDate.now().minusDays(7)))
         // The listing screen's view model, as Koin gives it to the screen.
         val listing = useCase<WelmeTiaListingViewModel>().mainListing
-        // Loaded in the background (debounced, then paged through the database): a busy machine gets three waits, refreshed as a pull does.
+        // Loaded in the background (debounced, then paged through the database): a busy machine gets three waits.
         val names = { until: (List<String>) -> Boolean ->
-            (1..3).asSequence().map { if (it > 1) listing.refresh(); shown(listing.listing, { it.id }) { until(it.map { p -> p.name }) }.map { it.name } }.firstOrNull(until).orEmpty()
+            (1..3).asSequence().map { shown(listing.listing, { it.id }) { until(it.map { p -> p.name }) }.map { it.name } }.firstOrNull(until).orEmpty()
         }
 
         assertEquals(listOf("Morning deals"), names { it == listOf("Morning deals") })
