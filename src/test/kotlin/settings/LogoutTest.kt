@@ -2,6 +2,8 @@ package settings
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.auth3.AuthService
 import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.feature.settings.presentation.SettingsFragment
@@ -15,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import settings.OnScreen.fragments
 
-/** The logout job: from the app's start, Settings' "Log out", confirmed, signs the seller out and starts the app again. */
+/**
+ * The logout job: from the app's start, Settings' "Log out", confirmed, signs the seller out and starts the app again;
+ * the queued logout worker runs every step (notifications, AppsFlyer, push token, LINE, stored data) to success.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @Test
@@ -31,5 +36,9 @@ class LogoutTest {
         assertFalse(auth.isLoggedIn())
         val restarted = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restarted?.component?.className)
+
+        val work = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("LogoutWorker").get().single() }
+        settle { work().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, work().state)
     }
 }
