@@ -8,6 +8,9 @@ sealed class UploadProgression {
         override fun toString(): String = "UploadProgression.NotStarted"
     }
     data class Success(val url: String) : UploadProgression() {
+        /** The uploaded file's address, as the upload field's success slot reads it. */
+        val uri: String get() = url
+
         override fun toString(): String = "UploadProgression.Success(url=$url)"
     }
     /**

@@ -1,5 +1,3 @@
-@file:JvmName("CoreModuleHolder")
-
 package app.di10
 
 import domain.maintenance.DetermineMaintenanceScheduleStateFlowUseCase

@@ -40,47 +40,47 @@ object CoreModules {
         // first use.
         single {
             ShipmentSearchUseCase(
-                repository = get<ShipmentRepository>(),
-                channelPreferences = get<ChannelPreferences>(),
+                shipmentRepository = get<ShipmentRepository>(),
+                userRepository = get<ChannelPreferences>(),
             )
         }
 
         single {
-            ShipmentCountProvider(repository = get<ShipmentRepository>())
+            ShipmentCountProvider(shipmentRepository = get<ShipmentRepository>())
         }
 
         single {
             PrintHistoryQuery(
-                repository = get<ShipmentTrackingRepository>(),
-                channelPreferences = get<ChannelPreferences>(),
+                printRepository = get<ShipmentTrackingRepository>(),
+                userRepository = get<ChannelPreferences>(),
             )
         }
 
         single {
             PrintOrderNotifier(
-                repository = get<ShipmentTrackingRepository>(),
-                channelPreferences = get<ChannelPreferences>(),
+                printRepository = get<ShipmentTrackingRepository>(),
+                userRepository = get<ChannelPreferences>(),
             )
         }
 
         single {
             ChannelTagsUseCase(
-                repository = get<RecentSearchesRepository>(),
-                channelPreferences = get<ChannelPreferences>(),
+                searchRepository = get<RecentSearchesRepository>(),
+                userRepository = get<ChannelPreferences>(),
             )
         }
 
         single {
             SearchChannelUseCase(
-                repository = get<RecentSearchesRepository>(),
-                channelPreferences = get<ChannelPreferences>(),
+                searchRepository = get<RecentSearchesRepository>(),
+                userRepository = get<ChannelPreferences>(),
             )
         }
 
         single {
             RefreshChannelUseCase(
-                repository = get<RecentSearchesRepository>(),
-                channelPreferences = get<ChannelPreferences>(),
+                searchRepository = get<RecentSearchesRepository>(),
+                userRepository = get<ChannelPreferences>(),
             )
         }
 
@@ -89,35 +89,35 @@ object CoreModules {
         }
 
         single {
-            ClearUserUseCase(channelPreferences = get<ChannelPreferences>())
+            ClearUserUseCase(userRepository = get<ChannelPreferences>())
         }
 
         single {
-            GeolocationSearchUseCase(repository = get<PlaceRepository>())
+            GeolocationSearchUseCase(geolocationRepository = get<PlaceRepository>())
         }
 
         single {
-            ReverseGeocodeUseCase(repository = get<PlaceRepository>())
+            ReverseGeocodeUseCase(geolocationRepository = get<PlaceRepository>())
         }
 
         single {
             ChannelPlacesUseCase(
-                channelPreferences = get<ChannelPreferences>(),
-                repository = get<PlaceRepository>(),
+                userRepository = get<ChannelPreferences>(),
+                geolocationRepository = get<PlaceRepository>(),
             )
         }
 
         single {
             FeatureOfPlaceUseCase(
-                channelPreferences = get<ChannelPreferences>(),
-                repository = get<PlaceRepository>(),
+                userRepository = get<ChannelPreferences>(),
+                geolocationRepository = get<PlaceRepository>(),
             )
         }
 
         single {
             ChannelFeatureUseCase(
-                channelPreferences = get<ChannelPreferences>(),
-                repository = get<PlaceRepository>(),
+                userRepository = get<ChannelPreferences>(),
+                geolocationRepository = get<PlaceRepository>(),
             )
         }
 

@@ -1,5 +1,3 @@
-@file:JvmName("DataModuleHolder")
-
 package app.di10
 
 import onboarding2.MarkSellerVerificationScreenAppearanceUseCase

@@ -1,5 +1,3 @@
-@file:JvmName("SyncModuleHolder")
-
 package app.di10
 
 import domain.preorder.UpdatePreorderForMultiProductsUseCase

@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -90,21 +91,25 @@ fun FormSelectorField(
     onClick: () -> Unit,
     label: (@Composable () -> Unit)? = null,
     placeholder: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable BoxScope.() -> Unit)? = null,
+    readOnly: Boolean = false,
+    colors: TextFieldColors? = null,
 ) {
     FormField(modifier, enabled, label) {
         Row(
             Modifier.fillMaxWidth().heightIn(min = 48.dp).border(1.dp, paletteColor8, FormFieldShape)
-                .clickable(enabled = enabled, onClick = onClick).padding(horizontal = 12.dp),
+                .clickable(enabled = enabled && !readOnly, onClick = onClick).padding(horizontal = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Box(Modifier.weight(1f)) {
                 if (!value.isNullOrEmpty()) {
-                    Text(value, color = if (enabled) paletteColor1 else paletteColor7)
+                    Text(value, color = colors?.textColor(enabled)?.value ?: if (enabled) paletteColor1 else paletteColor7)
                 } else if (placeholder != null) {
                     ProvideTextStyle(MaterialTheme.typography.body1.copy(color = paletteColor3), placeholder)
                 }
             }
-            Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = paletteColor3)
+            if (trailingIcon != null) Box(Modifier.heightIn(min = 48.dp), content = trailingIcon)
+            else Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = paletteColor3)
         }
     }
 }

@@ -163,7 +163,7 @@ fun ImageUploadArea(
             if (dragState == DragState.NotStarted) {
                 // Hidden during a drag so the delete button doesn't sit over the drop placeholder.
                 Row(modifier = Modifier.align(Alignment.TopEnd)) {
-                    DeleteIconButton(onClick = onCancel)
+                    this@UploadArea.DeleteIconButton(onClick = onCancel)
                 }
             }
             if (onRetry != null) {
@@ -181,7 +181,7 @@ fun ImageUploadArea(
             )
             LoadingIndicator()
             Row(modifier = Modifier.align(Alignment.TopEnd)) {
-                CancelIconButton(onClick = onCancel)
+                this@UploadArea.CancelIconButton(onClick = onCancel)
             }
         },
         success = { success ->
@@ -267,7 +267,7 @@ fun GenericFileUploadArea(
                     // The retry button is shown only for Error with a retry action; otherwise the
                     // subtitle, if given, is shown.
                     if (progress is UploadProgression.Error && onRetry != null) {
-                        RetryButton(onClick = onRetry, style = ButtonStyle.Inline1)
+                        this@movableContentWithReceiverOf.RetryButton(onClick = onRetry, style = ButtonStyle.Inline1)
                     } else {
                         if (subtitle != null) {
                             ProvideTextStyle(
@@ -304,14 +304,14 @@ fun GenericFileUploadArea(
             }
             if (dragState == DragState.NotStarted) {
                 Row(modifier = Modifier.align(Alignment.TopEnd)) {
-                    DeleteIconButton(onClick = onCancel)
+                    this@UploadArea.DeleteIconButton(onClick = onCancel)
                 }
             }
         },
         loading = {
             LoadingIndicator()
             Row(modifier = Modifier.align(Alignment.TopEnd)) {
-                CancelIconButton(onClick = onCancel)
+                this@UploadArea.CancelIconButton(onClick = onCancel)
             }
         },
         success = {
@@ -348,7 +348,7 @@ fun UploadArea(
 ) {
     val haptic = LocalHapticFeedback.current
     // True only for Idle. It drives the dashed style, the gap and the accent border color.
-    val isIdle by rememberUpdatedState(progress is UploadProgression.Idle)
+    val isIdle by rememberUpdatedState(progress is UploadProgression.NotStarted)
     // Both dash lengths animate to 0dp while loading or after success, and to 4dp on / 2dp off
     // when idle or in error.
     val dashOn by animateDpAsState(
@@ -482,7 +482,7 @@ fun UploadArea(
             // Loading and success only animate between each other when there is no previous model
             contentKey = {
                 when (it) {
-                    UploadProgression.Idle -> 1
+                    UploadProgression.NotStarted -> 1
                     is UploadProgression.Error -> 2
                     is UploadProgression.Loading, is UploadProgression.Success ->
                         if (model != null) {
@@ -500,7 +500,7 @@ fun UploadArea(
                 // dragState.
                 val scope = remember { FormUploadFieldScope(this, dragState) }
                 when (uploadProgress) {
-                    UploadProgression.Idle -> {
+                    UploadProgression.NotStarted -> {
                         // The idle placeholder gets the accent content color.
                         // UploadAreaEmptyPlaceholder swaps it for the disabled color when
                         // disabled.

@@ -63,7 +63,7 @@ fun Checkbox(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LabeledCheckbox(
-    text: @Composable IntStateHolder.() -> Unit,
+    text: @Composable IntStateHolder.() -> Unit = {},
     checked: Boolean,
     onCheckedChange: ((Boolean) -> Unit)?,
     modifier: Modifier = Modifier,

@@ -46,10 +46,10 @@ fun NoticeDot(
 @Composable
 fun VisibilityDot(
     modifier: Modifier = Modifier,
-    enabled: Boolean = true,
+    visible: Boolean = true,
 ) {
     // The dot always keeps its 8dp size; only the color animates between two palette colors.
-    val color = animateColorAsState(if (enabled) AppColors.paletteColor15 else AppColors.paletteColor7, label = "color")
+    val color = animateColorAsState(if (visible) AppColors.paletteColor15 else AppColors.paletteColor7, label = "color")
     Box(
         modifier = modifier
             .size(8.dp)

@@ -7,37 +7,24 @@ import androidx.work.Configuration
 import app.announcements.di.AnnouncementModule
 import welnelin.modules as featureDiscoveryModules
 import app.auth2.authModule
-import app.di10.ModuleHolderFour
 import app.di13.sharedPrefModule
-import app.di10.ModuleHolderTwo
+import app.di10.CoreModules
 import app.di10.UoModuleHolder
 import app.di10.WoModuleHolder
-import app.di10.syncModules
 import app.di2.module as printHistoryModule
 import app.di10.ToModuleHolder
-import app.di10.dataModule as onboardingUseCaseModule
-import app.di10.StoreModule
 import app.di10.VoModuleHolder
 import app.notification.di.globalNotificationModule
-import app.di10.repositoryModule
 import app.di10.PoModuleHolder
-import app.di10.coreModules2
-import app.di10.ModuleHolderOne
 import app.di10.recentSearchesModule
-import app.di10.ModuleHolderThree
-import app.di10.networkModules
 import di.myshop.MyShopModules
 import app.renvizo.di.WelmeTiaModule
-import app.di10.coreModule as maintenanceUseCaseModule
 import pu.couponLimitationModule as maintenanceViewModelModule
 import app.di9.ModuleRegistry
 import app.di3.ServiceModule
 import app.repository.shippingMethodModule
 import app.modules.AppModules as ConsentModules
-import app.di10.serviceModule as promotionUseCaseModule
 import app.createaccount.di.createAccountModule
-import app.di10.UseCaseModule
-import app.di10.repositoryModules2 as sellerConsentModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
@@ -81,11 +68,11 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 apiServicesModule,
                 // The app's repositories and stores: the one binding of each.
                 sharedPrefModule,
+                // app.di10's use cases and the module holders that CoreModules includes.
+                CoreModules.module,
                 authModule,
                 analyticsModule,
-                StoreModule,
                 VoModuleHolder.module,
-                ModuleHolderFour.module,
                 ralnoRioModule,
                 featureToggleModule,
                 settingsStoreModule,
@@ -95,13 +82,10 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 ThreadModule.module,
                 quickReplyModule,
                 productNetworkModule,
-                repositoryModule,
                 PoModuleHolder.module,
                 webSocketModule,
                 tagModule,
                 ChatModule.module,
-                coreModules2,
-                UseCaseModule,
                 ChatModules.module,
                 createAccountModule,
             )
@@ -112,21 +96,16 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(threadSearchModules())
             modules(AnnouncementModule.modules)
             modules(featureDiscoveryModules)
-            modules(ToModuleHolder.module, onboardingUseCaseModule)
-            modules(ModuleHolderThree.module, networkModules)
+            modules(ToModuleHolder.module)
             modules(MyShopModules.couponLimitationModule, WelmeTiaModule.welmeTiaModule)
             modules(ServiceModule.module)
             modules(settingsModule, AbTestingModule.module)
-            modules(maintenanceUseCaseModule, maintenanceViewModelModule)
-            modules(ModuleHolderOne.module, shippingMethodModule)
+            modules(maintenanceViewModelModule)
+            modules(shippingMethodModule)
             modules(productSelectionModules())
             modules(recentSearchesModule)
-            modules(promotionUseCaseModule)
-            // The seller consent's use cases (app.seller.consent) over settings' RalnoRioRepository.
-            modules(sellerConsentModule)
-            // The Thai Post services, the seller verification's OTP use cases, the fee banner's use case, the print history's
-            // view model, the gifting use cases.
-            modules(ModuleHolderTwo.module, syncModules, WoModuleHolder.module, printHistoryModule, UoModuleHolder.module)
+            // The fee banner's use case, the print history's view model, the gifting use cases.
+            modules(WoModuleHolder.module, printHistoryModule, UoModuleHolder.module)
         }
         AnalyticsTracker.start(this)
     }
