@@ -47,4 +47,12 @@ class UpdateProductGiftMetadataUseCase(
             giftGroupIds
         )
     }
+
+    /** The gift option and groups in the call form of the gifting wizard's view model. */
+    suspend operator fun invoke(productIds: List<Long>, selectedGiftOption: GiftOption, selectedGiftGroups: List<Long>) =
+        invoke(productIds = productIds, giftOption = selectedGiftOption, giftGroupIds = selectedGiftGroups)
+
+    /** The groups alone, as the gifting wizard's view model calls it. */
+    suspend fun updateGiftGroupIds(productIds: List<Long>, selectedGiftGroups: List<Long>) =
+        invoke(productIds = productIds, giftGroupIds = selectedGiftGroups)
 }

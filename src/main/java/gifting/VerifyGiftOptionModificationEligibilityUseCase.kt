@@ -65,4 +65,8 @@ class VerifyGiftOptionModificationEligibilityUseCase(
 
         return GiftOptionEligibility.Eligible
     }
+
+    /** invoke in the call form of the gifting wizard's view model (the signed-in channel). */
+    suspend operator fun invoke(targetAttribute: GiftTargetAttribute, products: List<UserSelectedProduct>): GiftOptionEligibility =
+        invoke(channelId = null, targetAttribute = targetAttribute, selectedProducts = products)
 }

@@ -83,7 +83,7 @@ sealed class ProductRoute(val route: String) {
          * Equality follows giftOption.
          */
         data class GiftOptionInfoRoute(private val giftOption: GiftOption) : GiftingRoute("$giftOption/info") {
-            companion object
+            companion object {}
 
             override fun toString(): String {
                 return "GiftOptionInfo(giftOption=$giftOption)"
@@ -160,7 +160,7 @@ sealed class ProductRoute(val route: String) {
     data class NoVariantRoute(
         private val field: ProductField,
     ) : ProductRoute("editor/$field") {
-        companion object
+        companion object {}
 
         override fun toString(): String {
             return "NoVariant(field=$field)"
@@ -198,7 +198,7 @@ sealed class ProductRoute(val route: String) {
         data class EditLevelValuesRoute(
             private val level: ProductPageTab,
         ) : VariantsRoute("variants/values/${level.ordinal}") {
-            companion object
+            companion object {}
 
             override fun toString(): String {
                 return "EditLevelValues(level=$level)"
@@ -212,7 +212,7 @@ sealed class ProductRoute(val route: String) {
         data class EditLevelNameRoute(
             private val level: ProductPageTab,
         ) : VariantsRoute("variants/values/${level.ordinal}/name") {
-            companion object
+            companion object {}
 
             override fun toString(): String {
                 return "EditLevelName(level=$level)"
@@ -226,7 +226,7 @@ sealed class ProductRoute(val route: String) {
         data class ConfirmLevelDeleteRoute(
             private val level: ProductPageTab,
         ) : VariantsRoute("variants/values/${level.ordinal}/delete") {
-            companion object
+            companion object {}
 
             override fun toString(): String {
                 return "ConfirmLevelDelete(level=$level)"
@@ -244,7 +244,7 @@ sealed class ProductRoute(val route: String) {
         }
 
         data class ApplyToAllRoute(private val field: ProductField) : VariantsRoute("variants/applytoall/$field") {
-            companion object
+            companion object {}
 
             override fun toString(): String {
                 return "ApplyToAll(field=$field)"

@@ -26,4 +26,7 @@ class GetProductUseCase(
 
     /** invoke in the call form that the gifting and pre-order wizards call it in. */
     suspend fun getProduct(channelId: ChannelId? = null, productId: Long) = invoke(channelId, productId)
+
+    /** The signed-in channel's product, as the gifting wizard calls it. */
+    suspend fun getProduct(productId: Long) = invoke(null, productId)
 }

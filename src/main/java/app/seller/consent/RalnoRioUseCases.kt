@@ -51,6 +51,9 @@ class RalnoRioRemover(
 ) {
     suspend operator fun invoke(type: RalnoRio.Type): Result<RalnoRio?> =
         channelPreferences.withChannel { ralnoRioRepository.getConsentByChannel(it, type) }
+
+    /** invoke under the name that the gifting and MyPayment view models call it. */
+    suspend fun deleteConsent(type: RalnoRio.Type): Result<RalnoRio?> = invoke(type)
 }
 
 /** The consent that the channel accepted. */
@@ -60,4 +63,7 @@ class RalnoRioFetcher(
 ) {
     suspend operator fun invoke(type: RalnoRio.Type): Result<RalnoRio?> =
         channelPreferences.withChannel { ralnoRioRepository.getAcceptedConsentByChannelId(it, type) }
+
+    /** The terms' agreement (the gifting and MyPayment view models' acceptRalnoRioUseCase): accepts, then answers the accepted consent. */
+    suspend fun fetchConsent(type: RalnoRio.Type): Result<RalnoRio.Agreement> = RalnoRioSaver(channelPreferences, ralnoRioRepository)(type)
 }

@@ -20,7 +20,7 @@ import gifting.UpdateProductGiftMetadataUseCase
 import gifting.VerifyGiftOptionModificationEligibilityUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -34,7 +34,7 @@ import product.variant.EligibilityCheck
 import product.variant.EligibilityStatus
 import product.variant.TargetAttribute
 
-internal class GiftSettingWizardViewModel(
+class GiftSettingWizardViewModel(
     private val getProductUseCase: GetProductUseCase,
     private val getGiftGroupListUseCase: GetGiftGroupListUseCase,
     private val getRalnoRioByChannelUseCase: RalnoRioRemover,
@@ -325,7 +325,7 @@ internal class GiftSettingWizardViewModel(
         return giftGroupSelected.keys.toSet() != associatedGiftGroupSelection.toSet()
     }
 
-    internal enum class WizardContext {
+    enum class WizardContext {
         ProductEditor,
         ProductBulkUpdate
     }

@@ -8,6 +8,9 @@ data class BulkUpdateResult(
     /** Every product was updated. */
     val isFullSuccess: Boolean get() = totalFailed == 0
 
+    /** A gift settings change is eligible when every product took it (the gifting wizard's check). */
+    fun isEligible(): Boolean = isFullSuccess
+
     /**
      * Name is null when the response carries none.
      */

@@ -29,4 +29,7 @@ data class RalnoRio(
 
     /** The consent's acceptance as the repository answers it. */
     typealias ConsentStatus = ConsentResult
+
+    /** The consent that the channel accepted, as the terms' agreement answers it. */
+    typealias Agreement = RalnoRio
 }
