@@ -250,3 +250,8 @@ private val defaultNumberSpring = spring<IntOffset>(
     stiffness = Spring.StiffnessLow,
     visibilityThreshold = IntOffset.VisibilityThreshold,
 )
+
+/** A number that animates from its old value to the new one (the product listing's picked count). */
+@Composable
+fun AnimatedNumericContent(targetNumber: Int, modifier: Modifier = Modifier, content: @Composable (Int) -> Unit) =
+    AnimatedContent(targetState = targetNumber, modifier = modifier, label = "numeric content") { content(it) }

@@ -3,6 +3,7 @@
 package c0
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 
 /** foundation-layout's PaddingValues, and RowScopeInstance (its instance is `a`), under their short names. */
@@ -21,4 +22,8 @@ object g_2 {
 object w0_2 {
     fun c(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
         modifier.statusBarsPadding()
+
+    /** The navigation bar's padding (under a listing's floating buttons). */
+    fun b(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        modifier.navigationBarsPadding()
 }

@@ -116,3 +116,12 @@ fun Modifier.clickableField(onClick: () -> Unit): Modifier = clickable(onClick =
 
 fun Modifier.clickableWithIndication(indication: Indication, enabled: Boolean, onClick: () -> Unit): Modifier =
     unboundedClickable(indication = indication, enabled = enabled, onClick = onClick)
+
+/** The tag's close-icon receiver under the name that the variant editor's chips use. */
+typealias TagScope = app.ui.component.TagCloseIcon
+
+/** The kit's tag row under the package that the variant editor imports it from. */
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+@androidx.compose.runtime.Composable
+fun TagFlowRow(content: @androidx.compose.runtime.Composable () -> Unit) =
+    app.ui.component.TagFlowRow(content = { content() })

@@ -13,3 +13,11 @@ fun IntRange.rangeString(): String {
 fun getRange1To25() = range1To25
 fun getRange1To20() = range1To20
 fun getRange1To30() = range1To30
+
+/** How many values one variant option may have (the variant editor's value sheet refuses one more). */
+val MAX_VARIANT_VALUE_COUNT: IntRange get() = range1To20
+
+/** A count's upper limit, as the variant editor's counter prints it. */
+class CountLimit(val max: Int)
+
+val variantValueLimit = CountLimit(MAX_VARIANT_VALUE_COUNT.last)

@@ -18,3 +18,7 @@ fun Flow<NetworkStatus>.collectAsNetworkState(): State<NetworkStatus> = remember
 /** The same, as the stock listing's app bar asks for it. */
 @Composable
 fun getNetworkStatus(flow: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(flow)
+
+/** The same, as the product listing's app bar observes it. */
+@Composable
+fun Flow<NetworkStatus>.observeAsState(): State<NetworkStatus> = rememberNetworkStatus(this)

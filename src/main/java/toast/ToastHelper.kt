@@ -5,6 +5,9 @@ import android.widget.Toast
 
 /** Makes the app's toasts. */
 object ToastHelper {
+    /** The helper under its decompiled callers' INSTANCE name. */
+    val instance: ToastHelper get() = this
+
     fun makeText(context: Context, message: CharSequence, duration: Int): Toast = Toast.makeText(context, message, duration)
 
     /** makeText, under the name the sharing row shows its toast by. */

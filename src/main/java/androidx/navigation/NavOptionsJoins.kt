@@ -4,6 +4,7 @@ package androidx.navigation
 fun NavOptions.Builder.d(singleTop: Boolean): NavOptions.Builder = setLaunchSingleTop(singleTop)
 typealias e_2 = NavController
 typealias d_2 = NavBackStackEntry
+typealias p_2 = PopUpToBuilder
 
 /** NavController.navigate(route, navOptions, extras) in its static `$default` form (the mask marks the left-out arguments). */
 fun NavController.Companion.i0(navController: NavController, route: String, navOptions: NavOptions?, extras: Navigator.Extras?, mask: Int, marker: Any?) =

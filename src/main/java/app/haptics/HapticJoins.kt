@@ -6,7 +6,13 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 /** What gives haptic feedback of the app's own types (ViewHapticPerformer, on a view). */
 interface HapticPerformer {
     fun performHaptic(hapticFeedbackType: HapticFeedbackTypes)
+
+    /** performHaptic under the name that the product listing's actions call. */
+    fun perform(hapticFeedbackType: HapticFeedbackTypes) = performHaptic(hapticFeedbackType)
 }
+
+/** The haptic performer under the name that the product listing's actions give it. */
+typealias HapticFeedbackLauncher = HapticPerformer
 
 /** Compose's haptic feedback under its short name, with the call form the decompiled form fields use. */
 interface a_2 : HapticFeedback {

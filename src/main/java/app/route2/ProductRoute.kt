@@ -9,6 +9,9 @@ import com.linecorp.renvizo.core.model.data.product.form.ProductForm.ProductFiel
  * separate label and leave route unchanged.
  */
 sealed class ProductRoute(val route: String) {
+    /** The route under the call name of the listing's click handler. */
+    fun createRoute(): String = route
+
     /**
      * This is not a data class, so two instances with the same id are not equal.
      * ProductDetailRoute(42) has the route "product/42".
@@ -198,7 +201,10 @@ sealed class ProductRoute(val route: String) {
         data class EditLevelValuesRoute(
             private val level: ProductPageTab,
         ) : VariantsRoute("variants/values/${level.ordinal}") {
-            companion object {}
+            companion object {
+                /** The route of a variant level under the argument name `page` (the variant editor's actions). */
+                operator fun invoke(page: ProductPageTab) = EditLevelValuesRoute(level = page)
+            }
 
             override fun toString(): String {
                 return "EditLevelValues(level=$level)"
@@ -212,7 +218,10 @@ sealed class ProductRoute(val route: String) {
         data class EditLevelNameRoute(
             private val level: ProductPageTab,
         ) : VariantsRoute("variants/values/${level.ordinal}/name") {
-            companion object {}
+            companion object {
+                /** The route of a variant level under the argument name `page` (the variant editor's actions). */
+                operator fun invoke(page: ProductPageTab) = EditLevelNameRoute(level = page)
+            }
 
             override fun toString(): String {
                 return "EditLevelName(level=$level)"

@@ -5,6 +5,20 @@ package app.route2
  * same destination string.
  */
 sealed class ProductRoute2(val route: kotlin.String) {
+  /** The route under the call names of the listing's screens and wizards. */
+  fun createRoute(): kotlin.String = route
+
+  @JvmName("routeOf")
+  fun getRoute(): kotlin.String = route
+
+  // The routes under the names that the listing's screens and wizards give them.
+  typealias MainRoute = Main
+  typealias FilterRoute = Filter
+  typealias SearchRoute = Search
+  typealias SortingOrderRoute = SortingOrderBottomSheet
+  typealias ShareRoute = ShareBottomSheet
+  typealias ProductSelectEditRoute = ProductContextualBottomSheet
+
   data object Main : app.route2.ProductRoute2(route = "product")
 
   /**

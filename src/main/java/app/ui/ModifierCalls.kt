@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -8,6 +9,10 @@ import androidx.compose.ui.unit.dp
 object ModifierCalls {
     fun simpleVerticalScrollbar(modifier: Modifier, state: LazyListState, width: Float): Modifier =
         modifier.simpleVerticalScrollbar(state, width.dp)
+
+    /** A shimmering placeholder block (the product rows' placeholders); a small one keeps an icon's size. */
+    fun shimmer(modifier: Modifier, small: Boolean = false): Modifier =
+        (if (small) modifier.size(20.dp) else modifier).shimmerPlaceholder(true)
 }
 
 typealias ModifierKt = ModifierCalls

@@ -13,6 +13,9 @@ enum class SearchSelectMode {
         InPlaceSearchSelect -> true
     }
 
+    /** isSearchSelectEnabled under the name that the listing's click and toggle handlers call. */
+    fun isEnabled(): Boolean = isSearchSelectEnabled()
+
     fun isInPlaceSearchSelect(): Boolean = when (this) {
         Default -> false
         InPlaceSearchSelect -> true

@@ -67,3 +67,6 @@ class RalnoRioFetcher(
     /** The terms' agreement (the gifting and MyPayment view models' acceptRalnoRioUseCase): accepts, then answers the accepted consent. */
     suspend fun fetchConsent(type: RalnoRio.Type): Result<RalnoRio.Agreement> = RalnoRioSaver(channelPreferences, ralnoRioRepository)(type)
 }
+
+/** The consent still waiting for the channel's acceptance, under the name that the product editor's view model gives it. */
+typealias GetRalnoRioByChannelUseCase = RalnoRioRemover

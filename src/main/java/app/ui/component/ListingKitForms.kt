@@ -76,3 +76,14 @@ fun CallToActionDialogContent(
     content: @Composable () -> Unit,
     buttons: @Composable ColumnScope.() -> Unit,
 ) = CallToActionDialogContent(modifier = modifier, title = title, buttons = buttons, body = content)
+
+/** The floating sort button given its label's content (the product listing's sort button). */
+@Composable
+fun FabButton(onClick: () -> Unit, modifier: Modifier = Modifier, contentLabelContent: @Composable () -> Unit) =
+    SortByFloatingActionButton(onClick = onClick, modifier = modifier, text = contentLabelContent)
+
+/** A progress indicator over the whole screen while [isLoading] (the bulk edits' waiting state). */
+@Composable
+fun BlockingIndicator(isLoading: Boolean) {
+    if (isLoading) CircularProgressIndicator(isOverlay = true)
+}

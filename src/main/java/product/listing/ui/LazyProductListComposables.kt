@@ -17,6 +17,9 @@ import app.ui.layout.SpacingModifiers
  * reference.
  */
 internal object LazyProductListComposables {
+	/** The object under the decompiled callers' INSTANCE name. */
+	val Instance: LazyProductListComposables get() = this
+
 	/**
 	 * The header placeholder keeps 8 dp of space below it.
 	 */

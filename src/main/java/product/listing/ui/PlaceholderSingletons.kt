@@ -22,6 +22,15 @@ import skeleton.placeholder
 
 // Shared composable content for the product listing placeholder.
 object PlaceholderSingletons {
+  // The same contents under the names that the product placeholders (PlaceholderComposables) read.
+  val emptyListImage get() = `lambda-1`
+  val emptyListMessage get() = `lambda-2`
+  val learnMoreMessage get() = `lambda-3`
+  val ctaButtonLabel get() = `lambda-4`
+  val spacerContent get() = `lambda-5`
+  val productTitleContent get() = `lambda-6`
+  val priceContent get() = `lambda-7`
+
   /**
    * Null content description marks this image as decorative.
    */

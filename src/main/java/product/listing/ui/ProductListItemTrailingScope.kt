@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package product.listing.ui
 
 import androidx.compose.foundation.layout.BoxScope
@@ -28,6 +30,12 @@ class ProductListItemTrailingScope(
     override fun Modifier.align(alignment: Alignment): Modifier {
         return with(boxScope) { this@align.align(alignment) }
     }
+
+    /** The options icon in the source call form (`OptionIcon(onClick = ...)`) of the rows' trailing slots. */
+    @androidx.compose.runtime.Composable
+    @JvmName("optionIcon")
+    fun OptionIcon(modifier: Modifier = Modifier, onClick: () -> Unit) =
+        OptionIcon(modifier, onClick, androidx.compose.runtime.currentComposer, 0, 0)
 
     fun OptionIcon(
         modifier: Modifier?,

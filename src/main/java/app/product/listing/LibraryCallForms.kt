@@ -1,0 +1,37 @@
+package app.product.listing
+
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import app.ui.state.CappedSnapshotMap
+import com.linecorp.renvizo.core.model.Identifiable
+
+// Library and own members that the product listing's decompiled parts call under short names.
+
+internal fun NavOptionsBuilder.f(singleTop: Boolean) {
+    launchSingleTop = singleTop
+}
+
+internal fun PopUpToBuilder.f(inclusive: Boolean) {
+    this.inclusive = inclusive
+}
+
+internal fun NavController.i0(route: String) = navigate(route)
+
+internal suspend fun androidx.compose.foundation.lazy.LazyListState.m(index: Int) = scrollToItem(index)
+
+/** The picked product kept by its id (the listing's selection cache). */
+internal fun <K, V : Identifiable<out K>> CappedSnapshotMap<K, V>.x(value: V) = putById(value)
+
+/** A product put in the listing's selection cache by its id. */
+internal fun <K, V : Identifiable<out K>> CappedSnapshotMap<K, V>.add(value: V) = putById(value)
+
+/** The product routes that the listing's handlers name without importing them (app.route2's). */
+object ProductRoute {
+    typealias ProductDetailRoute = app.route2.ProductRoute.ProductDetailRoute
+}
+
+object ProductRoute2 {
+    typealias SortingOrderRoute = app.route2.ProductRoute2.SortingOrderBottomSheet
+    typealias ShareRoute = app.route2.ProductRoute2.ShareBottomSheet
+}

@@ -1,0 +1,14 @@
+package component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+// The kit's listing banners (app.ui.component) under the package that the product listing's app bar imports.
+
+@Composable
+fun NetworkDisconnectedBanner(visible: Boolean, modifier: Modifier = Modifier) =
+    app.ui.component.NetworkDisconnectedBanner(modifier = modifier, visible = visible)
+
+@Composable
+fun PaginationLoadErrorBanner(visible: Boolean, modifier: Modifier = Modifier, onRetry: () -> Unit) =
+    app.ui.component.PaginationLoadErrorBanner(visible = visible, onRetry = onRetry, modifier = modifier)

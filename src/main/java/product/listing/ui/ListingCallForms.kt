@@ -1,0 +1,133 @@
+package product.listing.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.Modifier
+import androidx.paging.CombinedLoadStates
+import app.ui.component.AppBarNavScope
+import app.ui.component.ColumnScopeWrapper
+import app.ui.isScrollingUp
+import app.ui.rememberNetworkErrorBannerVisibility
+import app.ui.rememberPaginationErrorBannerVisibility
+import com.linecorp.renvizo.core.model.NetworkStatus
+import com.linecorp.renvizo.core.ui.model.ListingViewState
+
+// The kit's calls in the forms (argument names, slot scopes) that the product listing's app bar uses.
+
+@Composable
+internal fun rememberNetworkErrorBannerVisibility(networkStatus: NetworkStatus, listingState: CombinedLoadStates): State<Boolean> =
+    rememberNetworkErrorBannerVisibility(networkStatus = networkStatus, paginationLoadStates = listingState)
+
+@Composable
+internal fun rememberPaginationErrorBannerVisibility(
+    networkStatus: NetworkStatus,
+    listingViewState: ListingViewState,
+    listingState: CombinedLoadStates,
+): State<Boolean> = rememberPaginationErrorBannerVisibility(networkStatus = networkStatus, viewState = listingViewState, paginationLoadStates = listingState)
+
+/** The shop's app bar with its title laid out in a box. */
+@Composable
+internal fun MyShopAppBar(
+    title: @Composable BoxScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    navigationIcon: @Composable (AppBarNavScope.() -> Unit)? = null,
+    actions: @Composable RowScope.() -> Unit = {},
+    bottomContent: @Composable ColumnScopeWrapper.() -> Unit,
+) = app.ui.component.MyShopAppBar(
+    title = { Box { title() } },
+    modifier = modifier,
+    navigationIcon = navigationIcon,
+    actions = actions,
+    bottomContent = bottomContent,
+)
+
+/** The placeholders' shared contents under the holder name that the product placeholders use. */
+internal typealias PlaceholderComposables = PlaceholderSingletons
+
+/** A placeholder piece drawn in the row style's shape. */
+internal fun withStyle(modifier: Modifier, style: app.ui.style.ListItemStyle): Modifier =
+    modifier.clip(style.shape)
+
+/** The empty listing's placeholder: its image, message, the learn-more line and what goes under them (the call to action). */
+@Composable
+internal fun Placeholder(
+    modifier: Modifier = Modifier,
+    image: @Composable scope.PlaceholderScope.() -> Unit,
+    emptyMessage: @Composable () -> Unit,
+    learnMoreMessage: @Composable () -> Unit,
+    extraInfoBelowPlaceholder: @Composable () -> Unit,
+) = app.ui.component.Placeholder(
+    modifier = modifier,
+    icon = { PlaceholderImageScope.image() },
+    title = emptyMessage,
+    body = learnMoreMessage,
+    content = { extraInfoBelowPlaceholder() },
+)
+
+private object PlaceholderImageScope : scope.PlaceholderScope
+
+/** A product row's loading form: its title, price and spacer lines in the row's layout, and the trailing badge slot. */
+@Composable
+internal fun ProductListItem(
+    productTitle: @Composable scope.AppBarScope.() -> Unit,
+    trailing: @Composable ProductListItemTrailingScope.() -> Unit,
+    price: @Composable scope.AppBarScope.() -> Unit,
+    spacer: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    isDragable: Boolean = false,
+    onSelectAction: () -> Unit = {},
+) = ProductListItem(
+    image = spacer,
+    trailing = trailing,
+    title = { ColumnAppBarScope(this).productTitle() },
+    details = { ColumnAppBarScope(this).price() },
+    modifier = modifier,
+    onClick = onSelectAction,
+)
+
+/** A column's weight and alignment handed to the slots that take an app bar scope. */
+private class ColumnAppBarScope(private val column: androidx.compose.foundation.layout.ColumnScope) : scope.AppBarScope {
+    override fun Modifier.weight(weight: Float, fill: Boolean): Modifier = with(column) { this@weight.weight(weight, fill) }
+    override fun Modifier.align(alignment: androidx.compose.ui.Alignment.Horizontal): Modifier = with(column) { this@align.align(alignment) }
+}
+
+/** The share button with the picked products' count beside its label; it is enabled while products are picked. */
+@Composable
+internal fun Button(
+    onClick: () -> Unit,
+    isVisible: Boolean,
+    modifier: Modifier = Modifier,
+    countLabelContent: @Composable () -> Unit,
+    buttonLabelContent: @Composable () -> Unit,
+) = app.ui.component.Button(onClick = onClick, modifier = modifier, enabled = isVisible) {
+    buttonLabelContent()
+    leadingIconSpacer()
+    countLabelContent()
+}
+
+/** The count badge, shown only while there is a count. */
+@Composable
+internal fun ButtonCountLabel(isVisible: Boolean, label: @Composable () -> Unit) {
+    if (isVisible) app.ui.component.ButtonCountLabel(label = label)
+}
+
+@Composable
+internal fun MyShopFabAnimatedVisibility(isScrollingUp: Boolean, modifier: Modifier = Modifier, content: @Composable () -> Unit) =
+    app.ui.component.MyShopFabAnimatedVisibility(visible = isScrollingUp, modifier = modifier, content = content)
+
+/** Whether the list is being scrolled up (the sort button shows then). */
+internal val androidx.compose.foundation.lazy.LazyListState.isScrollingUp: Boolean
+    @Composable get() = isScrollingUp()
+
+/** The kit's badge with its content under the name `text` (the prohibited-product badge). */
+@Composable
+internal fun Badge(
+    modifier: Modifier = Modifier,
+    backgroundColor: androidx.compose.ui.graphics.Color,
+    textColor: androidx.compose.ui.graphics.Color,
+    text: @Composable RowScope.() -> Unit,
+) = app.ui.component.Badge(modifier = modifier, backgroundColor = backgroundColor, textColor = textColor, content = text)
