@@ -26,3 +26,6 @@ suspend fun MyPaymentRepository.updateIndividualForm(
     mode: MyPaymentVerificationIndividualForm.UpdateMode,
     form: MyPaymentVerificationIndividualForm,
 ) = updateIndividualForm(channelId.checked, mode, form).present()
+
+suspend fun MyPaymentRepository.updateCynoRex(channelId: ChannelId?, form: MyPaymentVerificationCynoRex) =
+    updateCynoRex(channelId.checked, form).present()

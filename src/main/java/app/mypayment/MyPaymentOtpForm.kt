@@ -55,5 +55,9 @@ data class MyPaymentOtpForm(
          * All fields are empty, so both validators report Required for this instance.
          */
         val default: MyPaymentOtpForm by lazy { MyPaymentOtpForm("", "", "") }
+
+        /** The same empty form and time-out under the names that the OTP view model reads. */
+        val emptyLazy: MyPaymentOtpForm get() = default
+        val TIMEOUT get() = timeout
     }
 }

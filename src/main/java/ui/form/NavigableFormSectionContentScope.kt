@@ -13,6 +13,9 @@ import androidx.compose.ui.unit.dp
 public object NavigableFormSectionContentScope {
     public val smallSpacing: Dp = 4.dp
 
+    /** smallSpacing in the call form that the individual form's animated texts use. */
+    public fun smallSpacing(): Dp = smallSpacing
+
     /**
      * The small title gap is 8.dp, twice smallSpacing; the regular title gap below is 12.dp.
      */

@@ -41,3 +41,8 @@ fun Context.openGettingStarted() {
         .createPendingIntent()
         .send()
 }
+
+/** The MyPayment openers in the object form that the dialogs call. */
+object MainNavigationHelper {
+    fun openMyPayment(context: Context) = context.openMyPayment()
+}

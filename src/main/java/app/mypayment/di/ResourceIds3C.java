@@ -509,4 +509,9 @@ public final class ResourceIds3C {
 
     public static int resLz3 = 2131953280;
 
+    /** The pickers' app bar titles, as the MyPayment form's pickers read them. */
+    public static int payoutBankPickerTitle = com.linecorp.renvizo.R.string.mypayment_payout_bank_picker_title;
+
+    public static int shopCategoryPickerTitle = com.linecorp.renvizo.R.string.mypayment_shop_category_picker_title;
+
 }

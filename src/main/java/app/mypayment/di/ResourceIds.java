@@ -1,0 +1,12 @@
+package app.mypayment.di;
+
+/** The MyPayment screens' string ids under the names their callers read. */
+public final class ResourceIds {
+    public static int pendingDialogTitle = com.linecorp.renvizo.R.string.mypayment_pending_dialog_title;
+    public static int pendingDialogMessage = com.linecorp.renvizo.R.string.mypayment_pending_dialog_message;
+    public static int pendingDialogConfirm = com.linecorp.renvizo.R.string.mypayment_pending_dialog_confirm;
+    public static int requiredDialogTitle = com.linecorp.renvizo.R.string.mypayment_required_dialog_title;
+    public static int requiredDialogMessage = com.linecorp.renvizo.R.string.mypayment_required_dialog_message;
+    public static int requiredDialogConfirm = com.linecorp.renvizo.R.string.mypayment_required_dialog_confirm;
+    public static int requiredDialogDismiss = com.linecorp.renvizo.R.string.mypayment_required_dialog_dismiss;
+}
