@@ -1,21 +1,58 @@
 // Stand-in for the MyPayment onboarding endpoints (paths in OnboardingApi): each channel's registration
 // status is kept in memory (Backend.store["myPaymentStatus"]); a shop that has not registered is
-// unverified and not active.
+// unverified and not active. An OTP request keeps a new one-time code and reference code for the
+// channel's phone number (Backend.store["myPaymentOtps"], what the SMS would carry); its verification
+// checks them and moves the shop's registration on to document review.
 package backend
 
+import kotlin.random.Random
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 object MyPaymentRoutes : Backend.Routes {
     private const val ONBOARDING = "/channels/{channelId}/e-commerce/payment-onboarding/api/v1"
     private val statuses get() = Backend.store.getOrPut("myPaymentStatus") { mutableMapOf() }
 
+    /** The OTPs sent, by channel (the latest one counts): the phone number, the reference code and the code. */
+    val otps get() = Backend.store.getOrPut("myPaymentOtps") { mutableMapOf() }
+
+    private fun status(channelId: String) = statuses.getOrPut(channelId) {
+        buildJsonObject { put("registerStatus", "UNVERIFIED"); put("myPaymentStatus", false) }
+    }.jsonObject
+
+    private fun error(code: String) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = 400)
+
     override fun register(backend: Backend) {
         backend.route("GET", "$ONBOARDING/shop/register-status") { request ->
-            val status = statuses.getOrPut(request.params.getValue("channelId")) {
-                buildJsonObject { put("registerStatus", "UNVERIFIED"); put("myPaymentStatus", false) }
+            backend.json(buildJsonObject { put("data", status(request.params.getValue("channelId"))) })
+        }
+        backend.route("POST", "$ONBOARDING/otp/request") { request ->
+            val phoneNo = request.json.jsonObject["phoneNo"]?.jsonPrimitive?.content.orEmpty()
+            if (!Regex("\\+66\\d{9}").matches(phoneNo)) return@route error("otp_contact_tel_invalid")
+            val refCode = List(6) { ('A'..'Z').random() }.joinToString("")
+            otps[request.params.getValue("channelId")] = buildJsonObject {
+                put("phoneNo", phoneNo); put("refCode", refCode); put("otp", "%06d".format(Random.nextInt(1_000_000)))
             }
-            backend.json(buildJsonObject { put("data", status) })
+            backend.json(buildJsonObject { put("data", buildJsonObject { put("refCode", refCode) }) })
+        }
+        backend.route("POST", "$ONBOARDING/otp/verify") { request ->
+            val channelId = request.params.getValue("channelId")
+            val body = request.json.jsonObject
+            val sent = otps[channelId]?.jsonObject
+            fun same(key: String) = sent?.get(key) == body[key]
+            when {
+                sent == null || !same("refCode") || !same("phoneNo") -> error("ref_code_not_exist_or_expired")
+                !same("otp") -> error("otp_invalid")
+                else -> {
+                    otps.remove(channelId)
+                    val verified = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive("REVIEW_DOCUMENT")))
+                    statuses[channelId] = verified
+                    backend.json(buildJsonObject { put("data", verified) })
+                }
+            }
         }
     }
 }

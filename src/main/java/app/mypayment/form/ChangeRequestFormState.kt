@@ -1,6 +1,8 @@
 package app.mypayment.form
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import c3.ListingScreenState
 import form.ShopInfo
 import text.fromString

@@ -31,7 +31,7 @@ class DocumentUploadSlot(
   var uploadError: UploadError? by mutableStateOf(null)
     private set
   private var progressionState: UploadProgression by mutableStateOf(initialDocument?.takeIf { DocumentValidator.isComplete(it) }?.let { UploadProgression.Success(it.url) } ?: UploadProgression.NotStarted)
-  override val progression: UploadProgression?
+  override val progression: UploadProgression
     get() = progressionState
   private var localImageUriState: Uri? by mutableStateOf(null)
   override val localImageUri: Uri?

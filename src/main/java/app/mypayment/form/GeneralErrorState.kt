@@ -16,7 +16,7 @@ class GeneralErrorState(
     initShopAddressErrors: Map<AddressField, List<Error>> = emptyMap(),
     initPayoutInfoErrors: Map<PayoutField, List<Error>> = emptyMap(),
 ) {
-    val generalInfoErrors: ErrorMap<GeneralInfoField> = ErrorMap(initialData = initGeneralInfoErrors)
+    val generalInfoErrors: ErrorMap = ErrorMap(initialData = initGeneralInfoErrors)
 
     val addressErrors = createAddressErrors(initialData = initAddressErrors)
 
