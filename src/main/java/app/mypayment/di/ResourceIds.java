@@ -9,4 +9,8 @@ public final class ResourceIds {
     public static int requiredDialogMessage = com.linecorp.renvizo.R.string.mypayment_required_dialog_message;
     public static int requiredDialogConfirm = com.linecorp.renvizo.R.string.mypayment_required_dialog_confirm;
     public static int requiredDialogDismiss = com.linecorp.renvizo.R.string.mypayment_required_dialog_dismiss;
+    public static int otpAppBarTitle = com.linecorp.renvizo.R.string.mypayment_otp_app_bar_title;
+    public static int phoneNumberLabel = com.linecorp.renvizo.R.string.mypayment_otp_phone_number_label;
+    public static int phoneSecondaryLabel = com.linecorp.renvizo.R.string.mypayment_otp_phone_number_description;
+    public static int phoneButtonLabel = com.linecorp.renvizo.R.string.mypayment_otp_request_button;
 }
