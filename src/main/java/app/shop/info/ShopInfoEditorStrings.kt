@@ -17,4 +17,6 @@ object ShopInfoEditorStrings {
     val addressLabel: Int = R.string.shop_info_editor_address
     val emailLabel: Int = R.string.shop_info_editor_email
     val phoneLabel: Int = R.string.shop_info_editor_phone
+    /** The editor's own link (the host's route to it). */
+    val deepLinkUri: Int = R.string.shop_info_editor_deep_link
 }

@@ -206,6 +206,29 @@ class ShopInfoEditorViewModel(
 
     val postCodeErrors = errorsFlow.map { it[ShopInfoField.PostCode] ?: emptyList() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
+
+    // The flows above under the names that the editor screen reads: the load's result, the form as loaded, the form
+    // being edited.
+    val shopInfoResultState get() = shopInfoResult
+    val shopInfoFormState get() = savedFormFlow
+    val editFormState get() = formStateFlow
+
+    /** An edit of the form: kept, and the address suggestions follow it. */
+    fun updateForm(form: ShopInfoForm) = applyAddressFilters(form)
+
+    /** A picked suggestion fills the four address fields of [form] at once; their errors no longer apply. */
+    fun selectAddress(form: ShopInfoForm, address: ThailandAddress) {
+        applyAddressFilters(
+            form.copy(
+                subDistrict = address.subDistrictNameTh,
+                district = address.districtNameTh,
+                province = address.provinceNameTh,
+                postalCode = address.postalCode.toString(),
+            )
+        )
+        listOf(ShopInfoField.SubDistrict, ShopInfoField.District, ShopInfoField.Province, ShopInfoField.PostCode)
+            .forEach { clearFieldErrors(it) }
+    }
 }
 
 /** The shop's information, fetched again from the backend when [isRefresh]. */

@@ -30,7 +30,8 @@ fun ShopAppBar(
     modifier: Modifier = Modifier,
     navigationIcon: (@androidx.compose.runtime.Composable AppBarNavScope.() -> Unit)? = null,
     actions: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { },
-) = MyShopAppBar(title, modifier, navigationIcon = navigationIcon, actions = actions)
+    bottomContent: @androidx.compose.runtime.Composable ColumnScopeWrapper.() -> Unit = { },
+) = MyShopAppBar(title, modifier, navigationIcon = navigationIcon, actions = actions, bottomContent = bottomContent)
 
 /**
  * The app bar in the notification list's form: the decompiled title lambda, a navigation icon and actions; the bar

@@ -36,6 +36,7 @@ import app.repository.shippingMethodModule
 import app.modules.AppModules as ConsentModules
 import app.di10.serviceModule as promotionUseCaseModule
 import app.createaccount.di.createAccountModule
+import mironix.productPickerModule as shopInfoEditorModule
 import app.di10.UseCaseModule
 import app.di10.repositoryModules2 as sellerConsentModule
 import chat.di.ChatModules
@@ -104,6 +105,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 UseCaseModule,
                 ChatModules.module,
                 createAccountModule,
+                shopInfoEditorModule,
             )
             modules(startModule, ConsentModules.module)
             modules(ModuleRegistry.modules)

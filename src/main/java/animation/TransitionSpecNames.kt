@@ -1,0 +1,9 @@
+package animation
+
+import androidx.navigation.NavBackStackEntry
+
+// The navigation transitions of TransitionSpecs.kt, under the names that the shop info editor's host gives them.
+fun enterFadeSpec() = enterFade<NavBackStackEntry>()
+fun exitFadeSpec() = exitFade<NavBackStackEntry>()
+fun enterSlideSpec() = enterSlide<NavBackStackEntry>()
+fun exitSlideSpec() = exitSlide<NavBackStackEntry>()

@@ -1,0 +1,4 @@
+package app.toast
+
+/** The app's toasts, as the shop info editor names them. */
+typealias ToastHelper = toast.ToastHelper

@@ -1,0 +1,23 @@
+package navigation
+
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navDeepLink
+
+typealias NamedNavArgument = androidx.navigation.NamedNavArgument
+
+/** Navigation's deep-link builder (navDeepLink) under the short names that the shop info editor's routes call. */
+object ChatViewModel {
+    class DeepLinkBuilder {
+        internal var uriPattern: String? = null
+
+        /** The link's URI pattern. */
+        fun b(uriPattern: String) {
+            this.uriPattern = uriPattern
+        }
+    }
+
+    fun buildDeepLink(block: DeepLinkBuilder.() -> Unit): NavDeepLink {
+        val builder = DeepLinkBuilder().apply(block)
+        return navDeepLink { uriPattern = builder.uriPattern }
+    }
+}

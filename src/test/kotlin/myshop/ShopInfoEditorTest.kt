@@ -1,0 +1,67 @@
+package myshop
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import backend.StartRoutes
+import com.linecorp.renvizo.feature.settings.account.shopinfo.ShopInfoEditorFragment
+import host.settle
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.OnScreen
+import settings.OnScreen.fragments
+import start.StartRun
+
+/**
+ * The shop info editor from the app's start, by its link: an edit closed asks before leaving, and leaving keeps nothing;
+ * opened again, the edit saved is at the backend and the editor closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopInfoEditorTest {
+    private val email get() = (Backend.store["shops"]?.get(StartRoutes.TEST_CHANNEL)?.jsonObject?.get("email") as? JsonPrimitive)?.contentOrNull()
+
+    private fun JsonPrimitive.contentOrNull() = if (isString) content else null
+
+    @Test
+    fun anEditLeftWithoutSavingIsDroppedAndASavedOneIsKept() {
+        OnScreen.animationsOff()
+        val run = StartRun()
+        run.walk(run.launch(null), null)
+
+        fun openEditor(): FragmentActivity {
+            val activity = run.launch("sellerapp://settings/account/shop-info") as FragmentActivity
+            settle { activity.fragments().any { it is ShopInfoEditorFragment && it.isResumed } && "E-mail" in run.visibleTexts(activity.window.decorView) }
+            return activity
+        }
+
+        // Types into the editor's fields in their order: e-mail, phone, address, district, sub-district, province, postal code.
+        fun type(activity: FragmentActivity, vararg texts: String) = texts.forEachIndexed { index, text ->
+            val fields = { OnScreen.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            fields()[index].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            settle { fields()[index].config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+        }
+
+        var activity = openEditor()
+        type(activity, "left@example.com")
+        // The app bar's close icon.
+        run.click(OnScreen.nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true })
+        // The leave-without-save dialog, in its own window.
+        settle { OnScreen.windows().any { "Leave without saving?" in run.visibleTexts(it) } }
+        run.click(OnScreen.windows().last { "Leave" in run.visibleTexts(it) }, "Leave")
+        settle { activity.fragments().none { it is ShopInfoEditorFragment } }
+        assertEquals(null, email)
+
+        activity = openEditor()
+        type(activity, "shop@example.com", "0812345678", "1 Main Road", "Pathum Wan", "Lumphini", "Bangkok", "10330")
+        run.click(activity.window.decorView, "Save")
+        settle { email == "shop@example.com" && activity.fragments().none { it is ShopInfoEditorFragment } }
+        assertEquals("shop@example.com", email)
+    }
+}
