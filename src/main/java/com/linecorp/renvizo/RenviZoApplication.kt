@@ -25,6 +25,9 @@ import app.di3.ServiceModule
 import app.repository.shippingMethodModule
 import app.modules.AppModules as ConsentModules
 import app.createaccount.di.createAccountModule
+import mironix.productPickerModule as shopInfoEditorModule
+import app.di10.UseCaseModule
+import app.di10.repositoryModules2 as sellerConsentModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
@@ -88,6 +91,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
                 ChatModule.module,
                 ChatModules.module,
                 createAccountModule,
+                shopInfoEditorModule,
             )
             modules(startModule, ConsentModules.module)
             modules(ModuleRegistry.modules)
