@@ -16,6 +16,11 @@ data class AnalyticsEvent(
         fun create(action: String, label: String, property: Pair<String, String>) =
             AnalyticsEvent(action, label, mapOf(property))
 
+        /** An event named by its business path and action, with parameters (the promotion editor's form). */
+        @JvmName("createNamed")
+        fun create(bizzName: String, actionName: String, vararg params: Pair<String, Any>) =
+            AnalyticsEvent(bizzName, actionName, params.associate { it.first to it.second.toString() })
+
         /** An event given only as parameters ([of]), as the product search creates it. */
         fun create(vararg params: Pair<String, String>) = of(*params)
         /** A screen's event with no properties, named as the dashboard's listing names it. */

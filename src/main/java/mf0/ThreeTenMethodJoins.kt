@@ -29,3 +29,4 @@ fun d_2.f(amount: Long, unit: org.threeten.bp.temporal.TemporalUnit): d_2 = plus
 fun d_2.Q(unit: org.threeten.bp.temporal.TemporalUnit): d_2 = truncatedTo(unit)
 fun d_2.v(other: d_2): Boolean = isAfter(other)
 fun d_2.y(amount: kotlin.time.Duration): d_2 = minusMillis(amount.inWholeMilliseconds)
+fun s_2.D(): g_2 = toLocalTime()

@@ -12,6 +12,7 @@ object LocalDateStatics {
 /** ZonedDateTime's static calls under their short names (`s_2.U(instant, zone)` is ofInstant). */
 object ZonedDateTimeStatics {
     fun U(instant: d_2, zone: p_2): s_2 = org.threeten.bp.ZonedDateTime.ofInstant(instant, zone)
+    fun R(date: e_2, time: g_2, zone: p_2): s_2 = org.threeten.bp.ZonedDateTime.of(date, time, zone)
 }
 
 /** LocalTime's static fields under their short names (`g_2.g` is midnight). */

@@ -78,5 +78,8 @@ class ProductEditPolicy(
             PromotionStatus.Paused -> scheduledDefault
             PromotionStatus.Ended -> lockedDefault
         }
+
+        /** forStatus under the name the editor's form calls. */
+        fun fromStatus(status: PromotionStatus): ProductEditPolicy = forStatus(status)
     }
 }

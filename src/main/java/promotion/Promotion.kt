@@ -21,6 +21,9 @@ data class Promotion(
     val status: PromotionStatus,
     val products: List<Product>
 ): TimedItem() {
+    /** The id under the name the editor's form reads it by. */
+    val promotionId: Long get() = id
+
     companion object {
         val epoch: d_2 = d_2.c
         val epochTime: s_2 = s_2.U(epoch, p_2.t())

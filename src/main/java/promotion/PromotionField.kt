@@ -85,4 +85,11 @@ sealed class PromotionField {
                 else -> throw IllegalArgumentException()
             }
     }
+
+    /** The variant rules under the names the editor's form takes them by. */
+    object Variant {
+        typealias LimitPerUserRule = RuleType.LimitPerUserRule
+        typealias QuotaRule = RuleType.QuotaRule
+        typealias SellingPriceRule = RuleType.SellingPriceRule
+    }
 }

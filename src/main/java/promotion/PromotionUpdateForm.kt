@@ -16,6 +16,12 @@ class PromotionUpdateForm(
     val products: List<Product>)
     : Identifiable<Long?> {
 
+    companion object {
+        /** The form under the parameter names the editor builds it with. */
+        operator fun invoke(id: Long?, name: String, startAt: s_2, endAt: s_2, products: List<Product>) =
+            PromotionUpdateForm(id, name, startAt, endAt, products)
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PromotionUpdateForm) return false
@@ -81,6 +87,12 @@ class PromotionUpdateForm(
         val quota: Int?,
         val discountedPrice: Money?)
         : Identifiable<Long> {
+
+        companion object {
+            /** The variant under the parameter names the editor builds it with. */
+            operator fun invoke(id: Long, perUserLimit: Int?, quota: Int?, price: Money?) =
+                ProductVariant(id, perUserLimit, quota, price)
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -29,6 +29,9 @@ class EditableItem(
     val variants: SnapshotStateList<Variant>,
     sequence: Int,
 ) : ListingVariant {
+    /** The variant under the name the editor's form reads it by. */
+    typealias EditableVariant = Variant
+
     enum class DisablingCause {
         RemovedByUser,
         PromotionScheduleConflict,
@@ -51,7 +54,7 @@ class EditableItem(
         private val limitState: MutableState<Int?>,
         private val quotaState: MutableState<Int?>,
         private val promotionPriceState: MutableState<Money?>,
-    ) : PromotionVariantLike {
+    ) : PromotionVariantLike, com.linecorp.renvizo.core.model.Identifiable<Long> {
         /**
          * Public constructor. Each value gets its own state holder, so writes through the setters
          * reach every composable reading these properties.
@@ -85,8 +88,10 @@ class EditableItem(
         /**
          * Reads snapshot state, so this and canBeRemoved update after setDisablingCause.
          */
-        val disablingCause: DisablingCause?
+        @set:JvmName("disablingCauseSet")
+        var disablingCause: DisablingCause?
             get() = disablingCauseState.value
+            set(value) { disablingCauseState.value = value }
 
         /**
          * Removal needs manual permission and no disabling cause. Any cause set blocks removal.
@@ -94,14 +99,20 @@ class EditableItem(
         val canBeRemoved: Boolean
             get() = allowManualRemoval && disablingCause == null
 
-        val limit: Int?
+        @set:JvmName("limitSet")
+        var limit: Int?
             get() = limitState.value
+            set(value) { limitState.value = value }
 
-        val quota: Int?
+        @set:JvmName("quotaSet")
+        var quota: Int?
             get() = quotaState.value
+            set(value) { quotaState.value = value }
 
-        val promotionPrice: Money?
+        @set:JvmName("promotionPriceSet")
+        var promotionPrice: Money?
             get() = promotionPriceState.value
+            set(value) { promotionPriceState.value = value }
 
         // Price after the instant discount, or null when there is no discount
         val netPrice: Money? by lazy {
@@ -139,8 +150,10 @@ class EditableItem(
      * item.
      */
     private var _sequence: Int by mutableIntStateOf(sequence)
-    val sequence: Int
+    @set:JvmName("sequenceSet")
+    var sequence: Int
         get() = _sequence
+        set(value) { _sequence = value }
 
     fun setSequence(sequence: Int) {
         _sequence = sequence

@@ -97,6 +97,15 @@ class FormState(
         get() = selectionState.value
         set(v) = run { selectionState.value = v }
 
+    /** The name's setter in the call form of the name field's handler. */
+    @JvmName("promotionSet")
+    fun setPromotion(value: TextFieldValue) { promotion = value }
+
+    // The name, day and time slot under the names the request builder reads.
+    val nameField: TextFieldValue get() = promotion
+    val date: LocalDate? get() = schedule
+    val period: TimeSlot? get() = selection
+
     /**
      * Id -1 is tested first, so an unsaved promotion counts as Create even in duplication mode.
      */
@@ -343,6 +352,8 @@ class FormState(
 
         fun lowercaseName(): String =
             name.lowercase()
+
+        val lowercaseName: String get() = lowercaseName()
     }
 
     companion object {
@@ -352,5 +363,8 @@ class FormState(
         private val lazyInstance: Lazy<FormState> = lazy { FormState(Promotion.defaultPromotion, false) }
 
         val instance: FormState get() = lazyInstance.value
+
+        /** The default form, under the name the form's collectors fall back to. */
+        val Empty: FormState get() = instance
     }
 }

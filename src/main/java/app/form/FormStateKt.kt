@@ -11,13 +11,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.form.ProductForm.EditableVariant
+import app.form.EditableItem.EditableVariant
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import com.linecorp.renvizo.core.common.result.status
 import kotlinx.coroutines.flow.StateFlow
+import mf0.A
+import mf0.D
 import loading.rememberDelayedLoadingVisibilityState
 import app.result.ResultStatus
 import promotion.ProductEditPolicy
@@ -91,16 +94,16 @@ fun Result<FormState?>.requireForm(): FormState = getOrNull() ?: error("Form is 
 
 // Helper for extracting products for submission
 fun FormState.toPromotionRequest(): PromotionUpdateForm {
-    val zone = mf0.p_2.t()
+    val zone = mf0.ZoneIdStatics.t()
     val now = PromotionClock.now()
     val nowTime = now.D()
     // A missing date falls back to today. A missing period makes start and end both equal the
     // current time.
     val day = date ?: now.A()
-    val promotionId = promotion.promotionId
+    val promotionId = initialData.promotionId
     val name = nameField.text
-    val startAt = mf0.s_2.R(day, period?.startTime ?: nowTime, zone)
-    val endAt = mf0.s_2.R(day, period?.endTime ?: nowTime, zone)
+    val startAt = mf0.ZonedDateTimeStatics.R(day, period?.startTime ?: nowTime, zone)
+    val endAt = mf0.ZonedDateTimeStatics.R(day, period?.endTime ?: nowTime, zone)
     // Sorted by product name so the request order does not depend on the map. The map keys
     // themselves are dropped.
     val products = productForms.toList().sortedBy { it.second.name }.map { (_, productForm) ->
@@ -145,3 +148,21 @@ private fun filterByVariantImpl(
         else productEditPolicy.existingProduct,
     )
 }
+
+// The helpers above under the forms that FormState calls.
+fun PromotionUpdateForm.getDeletedIds(edited: PromotionUpdateForm): Set<Long> = computeDeletedIds(this, edited)
+
+fun List<EditableVariant>.filterUnsetOptions(): List<EditableVariant> = filterUnsetOptionsImpl()
+
+fun List<EditableVariant>.filterByVariant(
+    deletedProductVariantIds: Set<Long>,
+    productEditPolicy: ProductEditPolicy,
+    restrictionBlock: (ProductRestriction) -> Boolean,
+): List<EditableVariant> = filterByVariantImpl(this, deletedProductVariantIds, productEditPolicy, restrictionBlock)
+
+/** Test tags of the promotion form. */
+object PromotionFormTags {
+    const val FORM_SUBMISSION_PROGRESS_OVERLAY = "form_submission_progress_overlay"
+}
+
+fun Modifier.testTags(tag: String): Modifier = testTag(tag)

@@ -8,3 +8,10 @@ typealias o_2 = FocusRequester
 object p_2 {
     fun a(modifier: Modifier, focusRequester: FocusRequester): Modifier = modifier.focusRequester(focusRequester)
 }
+
+/** FocusDirection's companion under its short names (`d_2.b.a()` is Next). */
+object d_2 {
+    object b {
+        fun a(): FocusDirection = FocusDirection.Next
+    }
+}

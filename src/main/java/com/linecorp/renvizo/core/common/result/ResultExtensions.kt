@@ -108,3 +108,11 @@ fun <T> Flow<T>.asResult(): Flow<Result<T>> = map<T, Result<T>> { Result.Success
 
 /** An error's throwable; any other result as a failure that names it. */
 fun Result<*>.toThrowable(): Throwable = (this as? Result.Error)?.throwable ?: IllegalStateException(toString())
+
+/** Which of success, loading or error the result is. */
+val Result<*>.status: app.result.ResultStatus
+    get() = when (this) {
+        is Result.Success -> app.result.ResultStatus.Success
+        is Result.Loading -> app.result.ResultStatus.Loading
+        is Result.Error -> app.result.ResultStatus.Error
+    }

@@ -16,3 +16,8 @@ fun validateSellingPrice(sellingPrice: String, type: PromotionPriceType, mustSpe
     priceRule(sellingPrice, type, mustSpecify)
 fun validateSellingPrice(sellingPrice: Float?, type: PromotionPriceType, mustSpecify: Boolean = false): FieldError? =
     priceRule(sellingPrice, type, mustSpecify)
+
+// The same rules in the receiver form that the editor's form calls.
+@JvmName("limitPerUserOf") fun Int?.validateLimitPerUser(): FieldError? = limitRule(this)
+@JvmName("quotaOf") fun Int?.validateQuota(): FieldError? = quotaRule(this)
+@JvmName("sellingPriceOf") fun Float?.validateSellingPrice(type: PromotionPriceType): FieldError? = priceRule(this, type, false)
