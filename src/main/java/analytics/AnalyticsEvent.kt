@@ -21,6 +21,11 @@ data class AnalyticsEvent(
         fun create(bizzName: String, actionName: String, vararg params: Pair<String, Any>) =
             AnalyticsEvent(bizzName, actionName, params.associate { it.first to it.second.toString() })
 
+        /** An event of a screen's section, with parameters (the promotion discount step's form). */
+        @JvmName("createOfSection")
+        fun create(screen: String, section: String, vararg params: Pair<String, Any?>) =
+            AnalyticsEvent(screen, section, params.associate { it.first to it.second.toString() })
+
         /** An event given only as parameters ([of]), as the product search creates it. */
         fun create(vararg params: Pair<String, String>) = of(*params)
         /** A screen's event with no properties, named as the dashboard's listing names it. */

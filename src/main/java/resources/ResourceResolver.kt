@@ -10,7 +10,7 @@ object ResourceResolver {
     fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
 
     @JvmName("stringResourceOf")
-    fun stringResource(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
+    fun stringResource(res: Int, composer: Composer, changed: Int): String = i_2.c(res, composer, changed)
 
     fun string(id: Int, composer: Composer, changed: Int): String = i_2.c(id, composer, changed)
 

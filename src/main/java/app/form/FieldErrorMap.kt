@@ -106,6 +106,9 @@ class FieldErrorMap(
         if (errorList == null) variantErrors[id to productSnapshotId] = mutableStateMapOf<RuleType, SnapshotStateList<Error>>()
     }
 
+    /** clearFieldErrors under the name the apply-to-all field calls. */
+    fun clear(field: RuleType) = clearFieldErrors(field)
+
     fun clearFieldErrors(field: RuleType) {
         variantErrors.forEach { (_, errorMap) ->
             val errorList: SnapshotStateList<Error>? = errorMap[field]

@@ -21,6 +21,7 @@ import product.variant.PromotionProductListingItem
 import promotion.ProductEditPolicy
 import promotion.ProductEditPolicy.ProductRestriction
 import promotion.Promotion
+import promotion.PromotionField
 import promotion.PromotionField.Variant.LimitPerUserRule
 import promotion.PromotionField.Variant.QuotaRule
 import promotion.PromotionField.Variant.SellingPriceRule
@@ -96,6 +97,17 @@ class FormState(
     var selection: TimeSlot?
         get() = selectionState.value
         set(v) = run { selectionState.value = v }
+
+    /** The form itself, as the apply-to-all field's view model holds it. */
+    val handle: FormState get() = this
+
+    /** setSellingPriceForAll in the apply-to-all field's call form (the price type named valueType). */
+    fun setSellingPriceForAll(field: PromotionField.RuleType, valueType: PromotionPriceType, value: Float?) =
+        setSellingPriceForAll(field as SellingPriceRule, valueType, value)
+
+    /** The limit and quota setters for a field given as its rule type (the apply-to-all field's form). */
+    fun setLimitPerUserForAll(field: PromotionField.RuleType, value: Int?) = setLimitPerUserForAll(field as LimitPerUserRule, value)
+    fun setQuotaForAll(field: PromotionField.RuleType, value: Int) = setQuotaForAll(field as QuotaRule, value)
 
     /** The name's setter in the call form of the name field's handler. */
     @JvmName("promotionSet")

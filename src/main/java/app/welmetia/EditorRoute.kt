@@ -68,4 +68,9 @@ sealed class EditorRoute(val route: String) {
     }
 
     data object ApplyToAllAttributeBottomSheet : EditorRoute(route = "welmetia/editor/discount/applytoall")
+
+    companion object {
+        /** The manual reordering screen under the name the discount step's sort action opens it by. */
+        val SortManualBottomSheet: EditorRoute get() = ManualReorderingScreen
+    }
 }

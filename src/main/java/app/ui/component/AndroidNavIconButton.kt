@@ -2,6 +2,7 @@ package app.ui.component
 
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 
 /** An app bar's icon button: the icon is drawn with the button's label, which describes it. */
@@ -25,3 +26,13 @@ fun AndroidNavIconButton(
     enabled: Boolean = true,
     icon: @Composable (String) -> Unit,
 ) = AndroidNavIconButton(contentDescription, modifier, onClick, enabled = enabled, icon = icon)
+
+/** The decompiled call form (modifier and colours nullable, then composer, changed flags and default bits). */
+@JvmName("AndroidNavIconButtonCall")
+fun AndroidNavIconButton(
+    label: String, modifier: Modifier?, onClick: () -> Unit, colors: Any?, enabled: Boolean,
+    icon: Function3<String, androidx.compose.runtime.Composer, Int, Unit>,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = composer.call {
+    AndroidNavIconButton(label, modifier ?: Modifier, onClick, colors, enabled) { icon(it, androidx.compose.runtime.currentComposer, 0) }
+}

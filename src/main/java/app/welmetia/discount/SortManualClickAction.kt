@@ -3,6 +3,7 @@ package app.welmetia.discount
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.navigation.e_2
+import androidx.navigation.i0
 import app.form.FormState
 import app.welmetia.EditorRoute
 
