@@ -1,8 +1,11 @@
 package app.welmetia.discount
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import app.ui.component.AppBarNavScope
+import productselection.BackButton
+import productselection.`$stable`
 
 internal class BackButtonSlot(
     private val onBack: () -> Unit,

@@ -66,4 +66,7 @@ object PresetReorderingComposables {
             }
         }
     }
+
+    /** The sheet's title, under the name the preset sheet takes it by. */
+    val content: Function2<Composer, Int, Unit> get() = lambda1
 }

@@ -1,0 +1,11 @@
+package network
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import com.linecorp.renvizo.core.model.NetworkStatus
+import kotlinx.coroutines.flow.SharedFlow
+
+/** The network status, connected until the stream says otherwise (the promotion listing's app bar reads it so). */
+@Composable
+fun SharedFlow<NetworkStatus>.collectAsState(): State<NetworkStatus> = collectAsState(NetworkStatus.Connected)
