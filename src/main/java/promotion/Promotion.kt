@@ -42,6 +42,9 @@ data class Promotion(
             )
         }
         val defaultPromotion: Promotion get() = defaultPromotionLazy.value
+
+        /** The placeholder promotion in the call form the editor's view model uses. */
+        fun defaultPromotion(): Promotion = defaultPromotion
     }
 
     /**

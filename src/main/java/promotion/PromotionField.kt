@@ -86,6 +86,11 @@ sealed class PromotionField {
             }
     }
 
+    /** The product rule under the name the editor's view model reads a rejected line by. */
+    object ProductAttribute {
+        typealias ProductSnapshotIdRule = RuleType.ProductSnapshotIdRule
+    }
+
     /** The variant rules under the names the editor's form takes them by. */
     object Variant {
         typealias LimitPerUserRule = RuleType.LimitPerUserRule

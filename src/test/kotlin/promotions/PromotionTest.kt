@@ -3,6 +3,9 @@ package promotions
 import app.promotion.CreateWelmeTiaPromotionUseCase
 import app.promotion.GetWelmeTiaPromotionListingUseCase
 import app.promotion.GetWelmeTiaSchedulingConflictsUseCase
+import androidx.compose.ui.text.input.TextFieldValue
+import app.welmetia.viewmodel.WelmeTiaEditorViewModel
+import app.welmetia.viewmodel.WelmeTiaEditorViewModel.SubmitOutcome
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.common.result.Result
@@ -10,7 +13,12 @@ import com.linecorp.renvizo.core.model.promotions.PromotionSortingAttribute
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
 import com.linecorp.renvizo.core.network.model.promotion.form.PromotionTimeSlotConflictException
 import feature.welmetia.filter.ListingTab
+import host.settle
 import host.shown
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
@@ -21,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
@@ -82,5 +91,36 @@ class PromotionTest {
         assertEquals(listOf("Morning deals"), names { it == listOf("Morning deals") })
         listing.status.value = ListingTab.Ended
         assertEquals(listOf("Last week"), names { it == listOf("Last week") })
+    }
+
+    @Test
+    fun theEditorCreatesAPromotionAndIsToldWhenItsTimeSlotIsTaken() {
+        ProductSession.channel = "shop-promotion-editor"
+        val tomorrow = LocalDate.now().plusDays(1)
+        runBlocking { useCase<CreateWelmeTiaPromotionUseCase>()(null, morningSale("Morning deals", tomorrow)) }
+        // The editor's view model, as Koin gives it to the editor's steps (a new promotion: no id, no duplicate).
+        val editor = get<WelmeTiaEditorViewModel>(WelmeTiaEditorViewModel::class.java, null) { parametersOf(null, false) }
+        val outcomes = mutableListOf<Result<SubmitOutcome>>()
+        val scope = CoroutineScope(Dispatchers.Main).apply { launch { editor.submitResults.collect { outcomes += it } } }
+        settle { editor.promotionFormResult.value is Result.Success }
+        val form = (editor.promotionFormResult.value as Result.Success).data
+        // The info step: name, day and time slot; then the product step lists the shop's products for that slot.
+        form.promotion = TextFieldValue("Evening deals")
+        form.schedule = tomorrow
+        form.selection = TimeSlot.Evening
+        assertTrue(runBlocking { editor.validatePromotionInfo() })
+        val products = shown(editor.promotionProducts, { it.id }) { it.isNotEmpty() }
+        form.addProduct(products.first())
+
+        editor.submit()
+        settle { outcomes.lastOrNull() is Result.Success }
+        assertEquals(Result.Success(SubmitOutcome.Success), outcomes.last())
+        val conflicts = (runBlocking { useCase<GetWelmeTiaSchedulingConflictsUseCase>()(null, tomorrow, null) } as Result.Success).data
+        assertEquals(TimeSlotError.TimeSlotAlreadyHaveActivePromotion, conflicts[TimeSlot.Evening])
+
+        // The morning slot is another promotion's: the info step refuses it before anything is sent.
+        form.selection = TimeSlot.Morning
+        assertEquals(false, runBlocking { editor.validatePromotionInfo() })
+        scope.cancel()
     }
 }

@@ -376,6 +376,9 @@ class FormState(
 
         val instance: FormState get() = lazyInstance.value
 
+        /** The form under the parameter name the editor's view model builds it with. */
+        operator fun invoke(initialData: Promotion, isDuplicationMode: Boolean) = FormState(initialData, isDuplicationMode)
+
         /** The default form, under the name the form's collectors fall back to. */
         val Empty: FormState get() = instance
     }

@@ -11,6 +11,9 @@ class CreateWelmeTiaPromotionUseCase(
     private val userRepository: ChannelPreferences,
     private val promotionRepository: PromotionRepository,
 ) {
+    /** The call form of the editor's view model. */
+    suspend operator fun invoke(param: PromotionUpdateForm): Result<Boolean> = invoke(form = param)
+
     suspend operator fun invoke(channelId: ChannelId? = null, form: PromotionUpdateForm): Result<Boolean> {
         // An explicit channelId takes precedence, and the stored channel is used only when none is
         // passed in.

@@ -39,6 +39,14 @@ class GetWelmeTiaSchedulingConflictsUseCase(
     /**
      * Result maps each requested time slot to its error, or to null when the slot is free.
      */
+    /** The conflicts of a day in the editor's form: only the slots that have an error. */
+    suspend operator fun invoke(scheduleDate: e_2, excludedPromotionIds: List<Long>?): Result<Map<TimeSlot, TimeSlotError>> =
+        when (val result = invoke(startDate = scheduleDate, excludedPromotionId = excludedPromotionIds)) {
+            is Result.Success -> Result.Success(result.data.filterValues { it != null }.mapValues { it.value!! })
+            is Result.Error -> Result.Error(result.throwable)
+            Result.Loading -> Result.Loading
+        }
+
     suspend operator fun invoke(
         channelId: ChannelId? = null,
         startDate: e_2,

@@ -11,6 +11,9 @@ class UpdateWelmeTiaPromotionUseCase(
     private val userRepository: ChannelPreferences,
     private val promotionRepository: PromotionRepository
 ) {
+    /** The call form of the editor's view model. */
+    suspend operator fun invoke(param: PromotionUpdateForm): Result<Boolean> = invoke(form = param)
+
     suspend operator fun invoke(channelId: ChannelId? = null, form: PromotionUpdateForm): Result<Boolean> {
         // A caller-supplied channelId takes priority over the stored one. If isNotBlank fails,
         // require throws IllegalArgumentException before updatePromotion is ever called.

@@ -76,6 +76,10 @@ class RefreshableStateFlowDataBus<T> private constructor(
 		block = block,
 	)
 
+	/** The same bus under the parameter name the promotion editor gives its sharing policy. */
+	constructor(scope: CoroutineScope, sharingStarted: SharingStarted, block: suspend () -> Flow<Result<T>>) :
+		this(scope, sharingStarted, Result.Loading, block)
+
 	/**
 	 * stateIn shares one upstream collection in scope among all subscribers, and started decides
 	 * when block actually runs. initialValue is shown until the first emission. While sharing is

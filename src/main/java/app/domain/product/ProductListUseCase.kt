@@ -16,6 +16,11 @@ class ProductListUseCase(
      * Returns the paged listing and a separate count flow, both from one repository call, with the
      * parameters passed through unchanged.
      */
+    /** The listing and its count for the promotion editor's product step; nothing to list before its form is there. */
+    operator fun invoke(filterParams: TimedListingFilterParameters?): Pair<Flow<PagingData<PromotionProductListingItem>>, Flow<Int?>> =
+        if (filterParams == null) kotlinx.coroutines.flow.flowOf(PagingData.empty<PromotionProductListingItem>()) to kotlinx.coroutines.flow.flowOf(null)
+        else fetchProductsWithCount(parameters = filterParams)
+
     fun fetchProductsWithCount(
         channelId: String? = userRepository.refreshToken,
         parameters: TimedListingFilterParameters,

@@ -4,6 +4,7 @@ import app.shipment.api.ShippingMethodApi
 import app.shipment3.ShipmentRepositoryImpl
 import app.shipment4.ShippingMethodsProvider
 import app.welmetia.viewmodel.PromotionDetailViewModel
+import app.welmetia.viewmodel.WelmeTiaEditorViewModel
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import myshop.shipment.viewmodel.ShippingMethodsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -38,5 +39,10 @@ object WelmeTiaModule {
         viewModel { WelmeTiaListingViewModel(get(), get(), get(), get(), get()) }
 
         viewModel { parameters -> PromotionDetailViewModel(get(), get(), get(), get(), get(), parameters.get()) }
+
+        // The editor's (the promotion's id, or none for a new one, and whether it is a duplicate).
+        viewModel { (promotionId: Long?, duplicationMode: Boolean) ->
+            WelmeTiaEditorViewModel(get(), get(), get(), get(), get(), get(), promotionId, duplicationMode)
+        }
     }
 }

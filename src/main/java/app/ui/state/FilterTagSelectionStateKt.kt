@@ -10,3 +10,7 @@ fun <T> Flow<List<FilterTagSelectionState.Item<T>>>.filterSelectedItems(): Flow<
     map { items ->
         items.filter(FilterTagSelectionState.Item<T>::selected).map { it.tag }
     }
+
+/** The same, given the tags' flow as an argument (the promotion editor's call form). */
+@JvmName("filterSelectedItemsOf")
+fun <T> filterSelectedItems(items: Flow<List<FilterTagSelectionState.Item<T>>>): Flow<List<T>> = items.filterSelectedItems()

@@ -352,15 +352,15 @@ class WelmeTiaEditorViewModel(
                     // to the last branch.
                     val ex = result.throwable as? PromotionException
                     if (ex is PromotionFieldValidationException) {
-                        formState.errorManager.replaceTopLevelErrors(ex.discountFieldErrors)
-                        formState.errorManager.replaceErrors(ex.topLevelFieldErrors)
+                        formState.errorManager.replaceTopLevelErrors(ex.topLevelFieldErrors)
+                        formState.errorManager.replaceErrors(ex.discountFieldErrors)
 
-                        for (line in ex.topLevelFieldErrors) {
+                        for (line in ex.discountFieldErrors) {
                             selectedTimeSlots.remove(line.productSnapshotId)
                         }
 
                         // Lines rejected because the product is already in another promotion.
-                        val conflictLines = ex.topLevelFieldErrors.filter {
+                        val conflictLines = ex.discountFieldErrors.filter {
                             it.errorMap[PromotionField.ProductAttribute.ProductSnapshotIdRule]
                                 ?.contains(ErrorCode.CODE_15041) == true
                         }
@@ -370,8 +370,8 @@ class WelmeTiaEditorViewModel(
                         if (conflictLines.isNotEmpty()) {
                             for (conflict in conflictLines) {
                                 formState.markScheduleConflict(
-                                    conflict.productSnapshotId,
                                     conflict.productId,
+                                    conflict.productSnapshotId,
                                 )
                             }
                             SubmitOutcome.ProductAlreadyInPromotionConflictError

@@ -116,3 +116,6 @@ val Result<*>.status: app.result.ResultStatus
         is Result.Loading -> app.result.ResultStatus.Loading
         is Result.Error -> app.result.ResultStatus.Error
     }
+
+/** The data of a success, else null (the promotion editor's name for it). */
+fun <T> Result<T>.readNullableResult(): T? = (this as? Result.Success<T>)?.data
