@@ -4,6 +4,8 @@ import app.promotion.CreateWelmeTiaPromotionUseCase
 import app.promotion.GetWelmeTiaPromotionListingUseCase
 import app.promotion.GetWelmeTiaSchedulingConflictsUseCase
 import androidx.compose.ui.text.input.TextFieldValue
+import app.welmetia.viewmodel.PromotionDetailViewModel
+import app.welmetia.viewmodel.PromotionDetailViewModel.PromotionAction
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel.SubmitOutcome
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
@@ -121,6 +123,35 @@ class PromotionTest {
         // The morning slot is another promotion's: the info step refuses it before anything is sent.
         form.selection = TimeSlot.Morning
         assertEquals(false, runBlocking { editor.validatePromotionInfo() })
+        scope.cancel()
+    }
+
+    @Test
+    fun theDetailPausesResumesAndDeletesAnActivePromotion() {
+        ProductSession.channel = "shop-promotion-detail"
+        // Running now: from an hour ago to an hour on.
+        val now = org.threeten.bp.ZonedDateTime.now()
+        val running = morningSale("Running deals", LocalDate.now()).let {
+            PromotionUpdateForm(null, it.name, now.minusHours(1), now.plusHours(1), it.products)
+        }
+        runBlocking { useCase<CreateWelmeTiaPromotionUseCase>()(null, running) }
+        val id = backend.Backend.store.getValue("promotions/shop-promotion-detail").keys.single()
+        // The detail's view model, as Koin gives it to the detail's graph.
+        val detail = get<PromotionDetailViewModel>(PromotionDetailViewModel::class.java, null) { parametersOf(id.toLong()) }
+        val events = mutableListOf<Result<PromotionAction>>()
+        val scope = CoroutineScope(Dispatchers.Main).apply { launch { detail.uiEvents.collect { events += it } } }
+        fun act(action: () -> Unit): Result<PromotionAction> {
+            val before = events.size
+            action()
+            settle { events.drop(before).any { it !is Result.Loading } }
+            return events.drop(before).last { it !is Result.Loading }
+        }
+        assertEquals(Result.Success(PromotionAction.PausedSuccessfully), act(detail::pause))
+        assertEquals(Result.Success(PromotionAction.ResumedSuccessfully), act(detail::resume))
+        // Only a paused promotion resumes: the backend refuses a second resume.
+        assertTrue(act(detail::resume) is Result.Error)
+        assertEquals(Result.Success(PromotionAction.DeleteSuccessfully), act(detail::delete))
+        assertEquals(emptySet<String>(), backend.Backend.store.getValue("promotions/shop-promotion-detail").keys)
         scope.cancel()
     }
 }
