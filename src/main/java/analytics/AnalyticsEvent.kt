@@ -21,6 +21,11 @@ data class AnalyticsEvent(
         fun create(bizzName: String, actionName: String, vararg params: Pair<String, Any>) =
             AnalyticsEvent(bizzName, actionName, params.associate { it.first to it.second.toString() })
 
+        /** A screen's named event with parameters (the promotion sort sheet's form). */
+        @JvmName("createOfScreen")
+        fun create(screenName: String, eventName: String, vararg params: Pair<String, CharSequence>) =
+            AnalyticsEvent(screenName, eventName, params.associate { it.first to it.second.toString() })
+
         /** An event of a screen's section, with parameters (the promotion discount step's form). */
         @JvmName("createOfSection")
         fun create(screen: String, section: String, vararg params: Pair<String, Any?>) =

@@ -21,3 +21,9 @@ private fun screenNameOf(route: String?): String? = when (route) {
     EditorRoute.ManualReorderingScreen.route -> "myshop-wow_items_promotion-editor-discountstep-manual_sort"
     else -> null
 }
+
+/** The tracking parameters of a listing's sort: its attribute and direction. */
+object SortQueryParams {
+    fun of(sort: feature.welmetia.filter.ListingHeader): Array<Pair<String, CharSequence>> =
+        arrayOf("sort_by" to sort.attribute.name.lowercase(), "sort_order" to sort.order.name.lowercase())
+}
