@@ -76,9 +76,12 @@ class RefreshableStateFlowDataBus<T> private constructor(
 		block = block,
 	)
 
-	/** The same bus under the parameter name the promotion editor gives its sharing policy. */
-	constructor(scope: CoroutineScope, sharingStarted: SharingStarted, block: suspend () -> Flow<Result<T>>) :
-		this(scope, sharingStarted, Result.Loading, block)
+	/** The same bus under the names that the view models pass (the initial value is Result.Loading). */
+	constructor(
+		scope: CoroutineScope,
+		sharingStarted: SharingStarted,
+		loader: suspend () -> Flow<Result<T>>,
+	) : this(scope = scope, started = sharingStarted, block = loader)
 
 	/**
 	 * stateIn shares one upstream collection in scope among all subscribers, and started decides
