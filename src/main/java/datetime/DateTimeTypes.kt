@@ -6,3 +6,4 @@ typealias Moment = org.threeten.bp.ZonedDateTime
 typealias LocalDate = org.threeten.bp.LocalDate
 typealias ZoneId = org.threeten.bp.ZoneId
 typealias YearMonth = org.threeten.bp.YearMonth
+typealias TimeValue = org.threeten.bp.LocalDateTime

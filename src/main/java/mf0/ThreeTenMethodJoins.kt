@@ -29,3 +29,8 @@ fun d_2.f(amount: Long, unit: org.threeten.bp.temporal.TemporalUnit): d_2 = plus
 fun d_2.Q(unit: org.threeten.bp.temporal.TemporalUnit): d_2 = truncatedTo(unit)
 fun d_2.v(other: d_2): Boolean = isAfter(other)
 fun d_2.y(amount: kotlin.time.Duration): d_2 = minusMillis(amount.inWholeMilliseconds)
+
+/** Clock's static calls under their short names (`j_2.w()` is the system clock in the default zone). */
+object j_2 {
+    fun w(): org.threeten.bp.Clock = org.threeten.bp.Clock.systemDefaultZone()
+}

@@ -22,6 +22,9 @@ object LocalTimeStatics {
 /** LocalDateTime's static calls under their short names (`f_2.R()` is now). */
 object LocalDateTimeStatics {
     fun R(): f_2 = org.threeten.bp.LocalDateTime.now()
+
+    /** parse (ISO local date-time). */
+    fun X(text: CharSequence): f_2 = org.threeten.bp.LocalDateTime.parse(text)
 }
 
 /** ZoneOffset's static fields under their short names (`q_2.h` is UTC). */

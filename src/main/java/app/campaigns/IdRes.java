@@ -62,4 +62,10 @@ public final class IdRes {
   // The discount targets' hero images, pointing at the app's resources.
   public static int ic_coupon_discount_product = com.linecorp.renvizo.R.drawable.ic_coupon_discount_product;
   public static int ic_coupon_discount_shipping = com.linecorp.renvizo.R.drawable.ic_coupon_discount_shipping;
+  // The coupon listing's and search's icons, pointing at the app's resources.
+  public static int backIcon = com.linecorp.renvizo.R.drawable.ic_header_back_24dp_ffffff;
+  public static int filterIcon = com.linecorp.renvizo.R.drawable.ic_header_filter_24dp_stroke;
+  public static int searchIcon = com.linecorp.renvizo.R.drawable.ic_search;
+  public static int tagCloseIcon = com.linecorp.renvizo.R.drawable.ic_close;
+  public static int searchNavIcon = com.linecorp.renvizo.R.drawable.ic_header_back_24dp_ffffff;
 }

@@ -374,4 +374,25 @@ public final class StringRes {
   public static int productEditorCreationTitle = com.linecorp.renvizo.R.string.coupon_editor_creation_title_product;
   public static int coupon_discount_product_canceled_toast = com.linecorp.renvizo.R.string.coupon_discount_product_canceled_toast;
   public static int coupon_discount_shipping_canceled_toast = com.linecorp.renvizo.R.string.coupon_discount_shipping_canceled_toast;
+  // The coupon badge's and the detail's copy toasts, pointing at the app's resources.
+  public static int badgeDeleted = com.linecorp.renvizo.R.string.coupon_badge_deleted;
+  public static int couponShareTextCopied = com.linecorp.renvizo.R.string.coupon_share_text_copied;
+  public static int couponUrlCopied = com.linecorp.renvizo.R.string.coupon_url_copied;
+  // The coupon listing's, search's and filter's texts, pointing at the app's resources.
+  public static int mainListingTitle = com.linecorp.renvizo.R.string.coupon_listing_title;
+  public static int tagLabel = com.linecorp.renvizo.R.string.coupon_filter_tag_label;
+  public static int searchTitle = com.linecorp.renvizo.R.string.coupon_search_title;
+  public static int searchEmptyMessage = com.linecorp.renvizo.R.string.coupon_search_empty;
+  public static int sortingHeader = com.linecorp.renvizo.R.string.coupon_sorting_header;
+  public static int fallbackRes = com.linecorp.renvizo.R.string.coupon_minimum_spending_none;
+  public static int filter_top_section_header = com.linecorp.renvizo.R.string.filter_top_section_header;
+  public static int filter_upper_option_label = com.linecorp.renvizo.R.string.filter_upper_option_label;
+  public static int filter_lower_option_label = com.linecorp.renvizo.R.string.filter_lower_option_label;
+  public static int filter_middle_section_header = com.linecorp.renvizo.R.string.filter_middle_section_header;
+  public static int filter_bottom_section_header = com.linecorp.renvizo.R.string.filter_bottom_section_header;
+  public static int filter_app_bar_text = com.linecorp.renvizo.R.string.filter_app_bar_text;
+  public static int filter_outlined_button_label = com.linecorp.renvizo.R.string.filter_outlined_button_label;
+  public static int filter_button_label = com.linecorp.renvizo.R.string.filter_button_label;
+  public static int shippingMethodPickerTitle = com.linecorp.renvizo.R.string.coupon_shipping_method_picker_title;
+  public static int shippingMethodButtonLabel = com.linecorp.renvizo.R.string.coupon_shipping_method_picker_save;
 }

@@ -1,4 +1,10 @@
 package app.network
 
+import com.linecorp.renvizo.core.model.NetworkStatus
+import com.linecorp.renvizo.core.model.isAvailable
+
 typealias GetNetworkStatusUseCase = usecase.GetNetworkStatusUseCase
 typealias NetworkStatusViewModel = viewmodel.NetworkStatusViewModel
+
+/** Whether the device is online, as the coupon detail's banner reads it. */
+val NetworkStatus.isConnected: Boolean get() = isAvailable

@@ -7,3 +7,7 @@ package androidx.compose.runtime
 fun CompositionLocalProvider(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) = composer.call {
     CompositionLocalProvider(value) { (content as (Composer, Int) -> Unit)(currentComposer, 0) }
 }
+
+/** ProvidableCompositionLocal and compositionLocalOf under their short names. */
+typealias e2_2<T> = ProvidableCompositionLocal<T>
+fun <T> f(defaultFactory: () -> T): ProvidableCompositionLocal<T> = compositionLocalOf(defaultFactory = defaultFactory)

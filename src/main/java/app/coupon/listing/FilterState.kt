@@ -23,6 +23,17 @@ internal class FilterState(
 
     override val currentErrors : ErrorMap = ErrorMap()
 
+    override var start: f_2?
+        get() = timeStarted
+        set(value) { timeStarted = value }
+
+    override var end: f_2?
+        get() = timeEnded
+        set(value) { timeEnded = value }
+
+    override val errorsByReason: ErrorMap
+        get() = currentErrors
+
     /**
      * Same set as filters, so clearing errors clears the selected filters, and StateToMap saves
      * exactly these.

@@ -1,7 +1,7 @@
 package app.coupon.listing
 
 import coupon.listing2.FilterTag2
-import mf0.f_2
+import mf0.LocalDateTimeStatics as f_2
 
 internal val StateFromMap: (Map<String, Any?>) -> TimeRangeFilter = {
     val filterNames = FilterTag2.entries.map(FilterTag2::name).toSet()

@@ -11,6 +11,13 @@ interface TimeRangeFilter {
 
     var end: TimeValue?
 
+    // The same bounds and errors under the names that the filter's state and its saver use.
+    var timeStarted: TimeValue?
+
+    var timeEnded: TimeValue?
+
+    val currentErrors: ErrorMap
+
     // Records the end-time errors and reports whether no errors remain.
     fun isValid(): Boolean {
         errorsByReason.put(

@@ -39,3 +39,9 @@ fun Collection<ApplicableOption.Item<*>>.countItemsToBeRemoved(): Int = totalIte
 val Coupon.Companion.defaultTime get() = Coupon.epochDateTime
 
 val Coupon.isVisibleAtStorefront: Boolean get() = visibleAtStorefront
+
+/** The actions and the discount target in the getter form that the detail's mappers call. */
+@JvmName("availableActionsForBottomSheetOf")
+fun Coupon.getAvailableActionsForBottomSheet(): g_2<CouponAction> = availableActionsForBottomSheet
+@JvmName("discountTargetOf")
+fun Coupon.getDiscountTarget(): Coupon.DiscountTarget = discountTarget

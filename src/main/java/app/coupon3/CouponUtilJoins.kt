@@ -1,0 +1,31 @@
+package app.coupon3
+
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import com.linecorp.renvizo.core.model.coupon.CouponAction
+import coupon.listing2.FilterTag2
+import coupon.listing2.ListingTab
+
+// The library calls of CouponUtilKt.kt under the short names that it calls.
+
+/** Clock.getZone. */
+internal fun org.threeten.bp.Clock.t(): org.threeten.bp.ZoneId = zone
+
+/** LocalDateTime.atZone and ZonedDateTime.format. */
+internal fun org.threeten.bp.LocalDateTime.F(zone: org.threeten.bp.ZoneId): org.threeten.bp.ZonedDateTime = atZone(zone)
+internal fun org.threeten.bp.ZonedDateTime.q(formatter: org.threeten.bp.format.DateTimeFormatter): String = format(formatter)
+
+/** The current entry, its destination and the destination's route. */
+internal fun NavController.O(): NavBackStackEntry? = currentBackStackEntry
+internal fun NavBackStackEntry.e(): NavDestination = destination
+internal fun NavDestination.w(): String? = route
+
+// The tracking values in the forms that the listing's and the detail's actions call.
+
+fun ListingTab.tabNameTrackingParameter(): Pair<String, String> = trackingParameter()
+@JvmName("tabNameTrackingParameterOf") fun tabNameTrackingParameter(tab: ListingTab): Pair<String, String> = tab.trackingParameter()
+fun Collection<FilterTag2>.filtersTrackingParameter(): Pair<String, String> = trackingParameter()
+@JvmName("filtersTrackingParameterOf") fun filtersTrackingParameter(tags: Collection<FilterTag2>): Pair<String, String> = tags.trackingParameter()
+val CouponAction.couponActionTrackingValue: String get() = trackingValue()
+fun couponActionTrackingValue(action: CouponAction): String = action.trackingValue()
