@@ -83,4 +83,7 @@ public final class IdRes {
   public static int actionChatFragmentToChatOrderFragment = R.id.actionChatFragmentToChatOrderFragment;
   public static int actionChatFragmentToChatProductFragment = R.id.actionChatFragmentToChatProductFragment;
   public static int actionChatFragmentToTagManagerFragment = R.id.actionChatFragmentToTagManagerFragment;
+  // The failed message sheet's two rows (handle_message_sending_error_sheet.xml).
+  public static int retryLinkOption = R.id.retryLinkOption;
+  public static int resendOption = R.id.resendOption;
 }

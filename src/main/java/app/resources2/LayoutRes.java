@@ -26,4 +26,6 @@ public final class LayoutRes {
   public static int buttons = R.layout.context_menu_buttons;
   public static int buttonRow = R.layout.context_menu_button_row;
   public static int buttonItem = R.layout.context_menu_button_item;
+  // A failed chat message's sheet: send the text again, or upload the image again.
+  public static int handleMessageSendingErrorSheet = R.layout.handle_message_sending_error_sheet;
 }

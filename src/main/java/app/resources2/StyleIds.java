@@ -850,4 +850,7 @@ public final class StyleIds {
   public static int dialogText = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
   public static int dialogButtonLabel = com.linecorp.renvizo.R.string.pf_chat_action_channel_mention_spam_block_confirm;
   public static int dialogOutlinedButtonLabel = com.linecorp.renvizo.R.string.renvizo_chat_commoncancel;
+  // The thread list's folder names (thread.presentation's SpamMode.title).
+  public static int titleDefault = com.linecorp.renvizo.R.string.chat_folder_all;
+  public static int titleSpam = com.linecorp.renvizo.R.string.chat_folder_spam;
 }

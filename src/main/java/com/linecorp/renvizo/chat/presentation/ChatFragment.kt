@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.widget.doAfterTextChanged
+import com.linecorp.renvizo.chat.compose.ChatMessageEditText
+import kotlin.jvm.internal.Ref
 import app.websocket.chat.WebSocketMessageType
 import com.linecorp.renvizo.chat.domain.model.UpdateMessageDomainModel.Companion.toUpdateMessageDomainModel
 import com.linecorp.renvizo.common.webview.WebSocketFragment
@@ -56,7 +57,9 @@ class ChatFragment : WebSocketFragment() {
             layoutManager = LinearLayoutManager(context).apply { reverseLayout = true }
             adapter = chatListAdapter
         }
-        val input = view.findViewById<EditText>(R.id.chatInput)
+        val input = view.findViewById<ChatMessageEditText>(R.id.chatInput)
+        val editText = Ref.ObjectRef<ChatMessageEditText?>()
+        BindEditTextAction(editText)(input)
         input.doAfterTextChanged { InputTextChangedAction(this)(it?.toString().orEmpty()) }
         view.findViewById<View>(R.id.chatSend).setOnClickListener {
             chatViewModel.sendTextMessage()
@@ -67,10 +70,11 @@ class ChatFragment : WebSocketFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { chatViewModel.threadState.collect { (it as? Result.Success)?.data?.let { thread -> title.text = thread.displayName } } }
-                launch { chatViewModel.inputText.collect { if (it.isEmpty() && input.length() > 0) input.text.clear() } }
+                launch { chatViewModel.inputText.collect { if (it.isEmpty() && input.length() > 0) input.text?.clear() } }
                 launch { chatViewModel.messages().collectLatest { (it as? Result.Success)?.data?.let { page -> chatListAdapter.submitData(page) } } }
                 launch { chatViewModel.eligibility.collect { TooLengthyMessageNotifier(this@ChatFragment, mutableStateOf(it))(this) } }
                 launch { ChatStateObserver(this@ChatFragment)(this) }
+                launch { QuickReplyObserver(this@ChatFragment, editText)(this) }
                 launch { SendErrorObserver(this@ChatFragment)(this) }
                 launch { chatViewModel.shopOption.collect { if (it == ChatManagementEvent.ManageOrders) ManageOrderClickAction(this@ChatFragment)() } }
             }

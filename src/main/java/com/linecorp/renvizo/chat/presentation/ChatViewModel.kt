@@ -68,6 +68,8 @@ class ChatViewModel internal constructor(
     val inputText = MutableStateFlow("")
     val eligibility = MutableStateFlow<ChatMessageEligibility>(ChatMessageEligibility.Empty)
     val optionLiveData = MutableLiveData<ChatInputCommand>()
+    /** The same command as the input's collectors post it (a quick reply asks for the keyboard). */
+    val inputCommand: MutableLiveData<ChatInputCommand> get() = optionLiveData
     val selectedImages = MutableStateFlow<List<Uri>>(emptyList())
     val selectedQuickReply = MutableSharedFlow<QuickReply>(extraBufferCapacity = 1)
     val sendError = MutableSharedFlow<Exception?>(extraBufferCapacity = 1)
@@ -186,3 +188,6 @@ class ChatViewModel internal constructor(
         const val PAGE_SIZE = 30
     }
 }
+
+/** Posts [value] to the live data (from any thread), as the chat's input collectors call it. */
+internal fun <T> MutableLiveData<T>.post(value: T) = postValue(value)
