@@ -11,3 +11,6 @@ fun createVisitorsPerMinuteChart(data: RealTimeVisitorsInfo, context: Context) =
 
 fun createGmvOrdersCustomersChart(data: TotalAccumulativeSalesPerMonthChartData, context: Context) =
     data.createGmvOrdersCustomersChart(context)
+
+/** The customer ratio's pie chart data under the package that the ratio's view model imports. */
+typealias RevenueChartData = app.chart.RevenueChartData

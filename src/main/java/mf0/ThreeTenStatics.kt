@@ -47,3 +47,8 @@ fun g_2.V(): Long = toNanoOfDay()
 
 /** LocalDateTime.plus under its short name. */
 fun f_2.f(amount: Long, unit: org.threeten.bp.temporal.TemporalUnit): f_2 = plus(amount, unit)
+
+/** YearMonth's static calls under their short names (`o_2.D()` is the current month). */
+object YearMonthStatics {
+    fun D(): o_2 = org.threeten.bp.YearMonth.now()
+}

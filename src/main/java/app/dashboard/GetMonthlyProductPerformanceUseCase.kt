@@ -26,4 +26,11 @@ class GetMonthlyProductPerformanceUseCase (
         // A null sortBy or sortingOrder is forwarded as is.
         return repository.getMonthlyProductPerformance(channelId, yearMonth, sortBy, sortingOrder)
     }
+
+    /** The same query under the names that the monthly product performance view model passes. */
+    operator fun invoke(
+        selectedDate: YearMonth,
+        sortingAttribute: MonthlyProductPerformance.SortingAttribute?,
+        sortingOrder: SortingOrder?,
+    ): Flow<PagingData<MonthlyProductPerformance>> = invoke(yearMonth = selectedDate, sortBy = sortingAttribute, sortingOrder = sortingOrder)
 }

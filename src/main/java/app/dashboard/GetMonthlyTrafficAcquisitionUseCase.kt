@@ -35,4 +35,11 @@ class GetMonthlyTrafficAcquisitionUseCase(
             sortingOrder
         )
     }
+
+    /** The same query under the names that the monthly traffic view model passes. */
+    operator fun invoke(
+        item: YearMonth,
+        attribute: MonthlyTrafficAcquisitionSortingAttribute?,
+        order: SortingOrder?,
+    ): Flow<Result<List<TrafficAcquisitionEntry?>?>> = invoke(yearMonth = item, sortingAttribute = attribute, sortingOrder = order)
 }

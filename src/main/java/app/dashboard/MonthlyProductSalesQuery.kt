@@ -20,4 +20,8 @@ class MonthlyProductSalesQuery(
         productId: Long
     ): Flow<Result<ProductPerformanceInsight>> =
         repository.getMonthlyCustomerInsights(requireNotNull(channelId), yearMonth, productId)
+
+    /** The same query with the month named as the product insight's view model passes it. */
+    fun monthlyProductSales(period: mf0.o_2, productId: Long): Flow<Result<ProductPerformanceInsight>> =
+        monthlyProductSales(yearMonth = period, productId = productId)
 }

@@ -14,3 +14,8 @@ fun createDates() =
             month = month.B(1L)
         }
     }
+
+/** [createDates] under the object name that the dashboard's view models and repository call it by. */
+object RecentMonthDates {
+    fun createDates() = app.insights.createDates()
+}

@@ -15,6 +15,10 @@ class PersistentResultFlowPair<T : Any>(
     val uiStateFlow: n0_2<Result<T>>
         get() = uiState
 
+    /** The UI state's results, as the customer ratio's view model reads them. */
+    val data: n0_2<Result<T>>
+        get() = uiState
+
 
     /**
      * Two pairs are equal when both their UI state flow and data layer flow are equal.

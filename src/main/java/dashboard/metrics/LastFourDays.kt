@@ -17,3 +17,6 @@ fun getLastFourDays(): List<o_2> {
         }
     }
 }
+
+/** [getLastFourDays] under the name that the monthly traffic view model calls. */
+fun LastFourDays(): List<o_2> = getLastFourDays()

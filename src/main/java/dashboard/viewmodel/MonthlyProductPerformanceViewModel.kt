@@ -21,6 +21,9 @@ import kotlinx.coroutines.launch
 import mf0.o_2
 import network.GetNetworkStatusUseCase
 
+/** YearMonth's statics under its short name (o_2.D() is the current month). */
+private val o_2 = mf0.YearMonthStatics
+
 /**
  * Provides the paged monthly product performance for the selected month and sorting.
  */

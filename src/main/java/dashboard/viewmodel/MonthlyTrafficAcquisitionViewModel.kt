@@ -24,6 +24,9 @@ import compose.SortingState
 import dashboard.metrics.LastFourDays
 import app.dashboard.GetMonthlyTrafficAcquisitionUseCase
 
+/** YearMonth's statics under its short name (o_2.D() is the current month). */
+private val o_2 = mf0.YearMonthStatics
+
 class MonthlyTrafficAcquisitionViewModel(
     private val getMonthlyTrafficAcquisitionUseCase: GetMonthlyTrafficAcquisitionUseCase,
     networkStatusUseCase: GetNetworkStatusUseCase,

@@ -13,7 +13,16 @@ import app.dashboard.SaveDashboardOrderingUseCase
 import app.dashboard.ShippingMethodRankingQuery
 import app.dashboard.TotalAccumulativeSalesPerMonthQuery
 import app.dashboard.TotalSalesPerMonthQuery
+import app.dashboard.GetMonthlyProductPerformanceUseCase
+import app.dashboard.GetMonthlyTrafficAcquisitionUseCase
+import app.dashboard.GetRecentDailyDataUseCase
+import app.dashboard.MonthlyProductSalesQuery
+import app.dashboard.ProductSalesQuery
 import app.dashboard2.DashboardViewModel
+import dashboard.viewmodel.MonthlyProductPerformanceViewModel
+import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel
+import dashboard.viewmodel.NewOrReturningCustomerRatioViewModel
+import dashboard.viewmodel.ProductPerformanceInsightViewModel
 import dashboard.viewmodel.DailyTotalSalesViewModel
 import dashboard.viewmodel.RealTimeShopPerformanceViewModel
 import dashboard.viewmodel.RealTimeVisitorsViewModel
@@ -23,6 +32,7 @@ import app.repository.DashboardDataSource
 import app.repository.DashboardRepositoryImpl
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
@@ -51,4 +61,16 @@ internal val dashboardDataModule = module {
     viewModelOf(::DailyTotalSalesViewModel)
     viewModelOf(::TotalSalesViewModel)
     viewModelOf(::TotalAccumulativeSalesPerMonthViewModel)
+    factory { GetRecentDailyDataUseCase(repository = get(), userRepository = get()) }
+    factory { GetMonthlyTrafficAcquisitionUseCase(userRepository = get(), dashboardRepository = get()) }
+    factory { GetMonthlyProductPerformanceUseCase(repository = get(), userRepository = get()) }
+    factory { MonthlyProductSalesQuery(repository = get(), userRepository = get()) }
+    factory { ProductSalesQuery(repository = get(), userRepository = get()) }
+    viewModelOf(::NewOrReturningCustomerRatioViewModel)
+    viewModelOf(::MonthlyTrafficAcquisitionViewModel)
+    viewModelOf(::MonthlyProductPerformanceViewModel)
+    // The product's insight is opened for one month and one product: both are the caller's parameters.
+    viewModel { (yearMonth: org.threeten.bp.YearMonth, productId: Long) ->
+        ProductPerformanceInsightViewModel(get(), get(), get(), get(), yearMonth, productId)
+    }
 }

@@ -1,7 +1,7 @@
 package app.dashboard.tracking
 
 import analytics.AnalyticsEvent
-import analytics.TrackingEvent
+import analytics.AnalyticsEvent as TrackingEvent
 import app.insights.ReportType
 import com.linecorp.renvizo.core.common.SortingOrder
 

@@ -1,13 +1,15 @@
 package app.dashboard.tracking
 
 import analytics.AnalyticsEvent
-import analytics.TrackingEvent
+import analytics.AnalyticsEvent as TrackingEvent
 import android.content.Context
 import app.insights.ReportType
 import app.resources.Strings
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import mf0.o_2
+import mf0.v
+import mf0.x
 
 /**
  * Builders for dashboard tracking events and their parameters.

@@ -76,6 +76,13 @@ class RefreshableStateFlowDataBus<T> private constructor(
 		block = block,
 	)
 
+	/** The same bus under the names that the view models pass (the initial value is Result.Loading). */
+	constructor(
+		scope: CoroutineScope,
+		sharingStarted: SharingStarted,
+		loader: suspend () -> Flow<Result<T>>,
+	) : this(scope = scope, started = sharingStarted, block = loader)
+
 	/**
 	 * stateIn shares one upstream collection in scope among all subscribers, and started decides
 	 * when block actually runs. initialValue is shown until the first emission. While sharing is

@@ -13,3 +13,8 @@ fun <T : Any> StateFlow<Result<T>>.toResultFlowPair(): PersistentResultFlowPair<
 
 /** dataOrNull in the static form the dashboard's listing calls it by. */
 fun <T> dataOrNull(result: Result<T>): T? = result.dataOrNull()
+
+/** The data layer's results with a UI state that keeps the last success ([persistentResultFlow]), as the view models map them. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> StateFlow<Result<T?>>.mapResult(dropLast: () -> Boolean = { false }): PersistentResultFlowPair<T> =
+    (this as StateFlow<Result<T>>).persistentResultFlow(dropLast)
