@@ -56,25 +56,7 @@ class DashboardStartTest {
     fun theDashboardShowsTheShopsFiguresAndAPeriodSwitchReloadsThem() {
         // The stand-in's real-time windows end at its now: held still, the app's call and the test's read the same visits.
         DashboardRoutes.clock = Clock.fixed(Instant.now(), ZoneOffset.UTC)
-        TestSession.online()
-        val run = StartRun()
-        val shell = run.launch(null) as MainActivity
-        shell.supportFragmentManager.fragmentFactory = HomeStandIn.Factory
-        val shown = run.walk(shell, null)
-        val preferences = getKoin().get<ChannelPreferences>()
-        val shop = StartRoutes.TEST_CHANNEL
-        if ("AccountListFragment" in shown) {
-            // The shop's account is picked (by the walk, or here once the list shows it on the main looper's clock).
-            settle { preferences.getRefreshToken() == shop || nodes(shell.window.decorView).any { text(it) == shop } }
-            if (preferences.getRefreshToken() != shop) click(nodes(shell.window.decorView).first { text(it) == shop })
-        } else {
-            // After other screens in the same JVM the walk can stall on the login screen: the view model that the
-            // login screen and the account list share signs in with the LINE stand-in's token and picks the shop.
-            val auth = shell.getViewModel<AuthViewModel>()
-            auth.authenticate(LineLoginApi.signIn().tokenString)
-            auth.selectChannel(shop)
-        }
-        settle { preferences.getRefreshToken() == shop }
+        val shell = signedInShell()
 
         val cards = await(shell.getViewModel<DashboardViewModel>().dashboardListings) { it is Result.Success }
         assertTrue((cards as Result.Success).data.isNotEmpty())
@@ -92,54 +74,79 @@ class DashboardStartTest {
             await(visitors.resultFlow) { it is Result.Success && it.data.barData?.dataSets?.single()?.entryCount == figures.dataPoints.size }
         }
     }
+}
 
-    /** Runs the main looper, its clock moving on (the delays and debounces on it), until [until] holds. */
-    private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(50)
-        }
-        error("not reached")
+/** Launched from the launcher, signed in and the test shop's account picked: the shell, as a seller reaches it. */
+internal fun signedInShell(): MainActivity {
+    TestSession.online()
+    val run = StartRun()
+    val shell = run.launch(null) as MainActivity
+    shell.supportFragmentManager.fragmentFactory = HomeStandIn.Factory
+    val shown = run.walk(shell, null)
+    val preferences = getKoin().get<ChannelPreferences>()
+    val shop = StartRoutes.TEST_CHANNEL
+    if ("AccountListFragment" in shown) {
+        // The shop's account is picked (by the walk, or here once the list shows it on the main looper's clock).
+        settle { preferences.getRefreshToken() == shop || nodes(shell.window.decorView).any { text(it) == shop } }
+        if (preferences.getRefreshToken() != shop) click(nodes(shell.window.decorView).first { text(it) == shop })
+    } else {
+        // After other screens in the same JVM the walk can stall on the login screen: the view model that the
+        // login screen and the account list share signs in with the LINE stand-in's token and picks the shop.
+        val auth = shell.getViewModel<AuthViewModel>()
+        auth.authenticate(LineLoginApi.signIn().tokenString)
+        auth.selectChannel(shop)
     }
+    settle { preferences.getRefreshToken() == shop }
 
-    /** The flow's value once [until] holds for it, collected on the main thread as a screen would. */
-    private fun <T> await(flow: Flow<T>, until: (T) -> Boolean): T {
-        var last: T? = null
-        val job = CoroutineScope(Dispatchers.Main).launch { flow.collect { last = it } }
-        try {
-            settle { last?.let(until) == true }
-        } catch (e: IllegalStateException) {
-            error("not shown: $last")
-        } finally {
-            job.cancel()
-        }
-        return last!!
+    return shell
+}
+
+/** Runs the main looper, its clock moving on (the delays and debounces on it), until [until] holds. */
+internal fun settle(until: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (until()) return
+        Thread.sleep(50)
     }
+    error("not reached")
+}
 
-    /** The shell's home while MyShopFragment doesn't compile: an empty screen on the app's base fragment. */
-    class HomeStandIn : BaseFragment() {
-        override val layout = 0
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = View(inflater.context)
-
-        object Factory : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                runCatching { super.instantiate(loader, name) }.getOrElse { HomeStandIn() }
-        }
+/** The flow's value once [until] holds for it, collected on the main thread as a screen would. */
+internal fun <T> await(flow: Flow<T>, until: (T) -> Boolean): T {
+    var last: T? = null
+    val job = CoroutineScope(Dispatchers.Main).launch { flow.collect { last = it } }
+    try {
+        settle { last?.let(until) == true }
+    } catch (e: IllegalStateException) {
+        error("not shown: $last")
+    } finally {
+        job.cancel()
     }
+    return last!!
+}
 
-    private fun click(node: SemanticsNode) {
-        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+/** The shell's home while MyShopFragment doesn't compile: an empty screen on the app's base fragment. */
+class HomeStandIn : BaseFragment() {
+    override val layout = 0
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = View(inflater.context)
+
+    object Factory : FragmentFactory() {
+        override fun instantiate(loader: ClassLoader, name: String): Fragment =
+            runCatching { super.instantiate(loader, name) }.getOrElse { HomeStandIn() }
     }
+}
 
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+private fun click(node: SemanticsNode) {
+    generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
-            level.flatMap { it.children }.ifEmpty { null }
-        }.flatten().toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+private fun nodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
+        level.flatMap { it.children }.ifEmpty { null }
+    }.flatten().toList()
+    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    else -> emptyList()
 }

@@ -17,5 +17,14 @@ data class RealTimeViewByProductListing(
         val name: String,
         val isActive: Boolean,
         val totalPageView: Long,
-    )
+    ) {
+        /** The name and page views under the names that the view-by-product view model sorts by. */
+        val productName: String get() = name
+        val totalPageViews: Long get() = totalPageView
+    }
+
+    /** The entries under the name that the view-by-product view model reads and sorts them by. */
+    val products: List<ProductEntry> get() = list
+
+    fun copy(products: List<ProductEntry>): RealTimeViewByProductListing = copy(list = products)
 }

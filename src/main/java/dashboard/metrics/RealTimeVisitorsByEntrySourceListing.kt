@@ -14,5 +14,13 @@ data class RealTimeVisitorsByEntrySourceListing(
     data class Entry(
         val source: TrafficAcquisitionSource,
         val totalVisitor: Long
-    )
+    ) {
+        /** The source under the name that the entry-source view model sorts by. */
+        val trafficSource: TrafficAcquisitionSource get() = source
+    }
+
+    /** The entries under the name that the entry-source view model reads and sorts them by. */
+    val entries: List<Entry> get() = list
+
+    fun copy(entries: List<Entry>): RealTimeVisitorsByEntrySourceListing = copy(list = entries)
 }

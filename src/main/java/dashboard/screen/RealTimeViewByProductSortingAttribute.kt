@@ -27,3 +27,6 @@ enum class RealTimeViewByProductSortingAttribute {
             }
     }
 }
+
+/** The view-by-product sort attribute under the name that its view model and screen give it. */
+typealias RealTimeProductSortingAttribute = RealTimeViewByProductSortingAttribute

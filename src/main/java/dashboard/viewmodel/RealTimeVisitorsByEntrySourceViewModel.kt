@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
@@ -67,7 +68,7 @@ class RealTimeVisitorsByEntrySourceViewModel(
     private val visitorsRefresher = RefreshableStateFlowDataBus(
         scope = viewModelScope,
         started = sharingStarted,
-        flow = {
+        block = {
             timeframe.flatMapLatest { timeframe ->
                 getRealTimeVisitorsByEntrySourceUseCase.realTimeConversions(
                     timeframe = timeframe,
@@ -92,9 +93,9 @@ class RealTimeVisitorsByEntrySourceViewModel(
                 // With no sort attribute, entries keep the order in which they arrived.
                 null -> return@mapData data
                 EntrySourceSortingAttribute.SourceName ->
-                    Comparator { o1, o2 -> o1.trafficSource.compareTo(o2.trafficSource) }
+                    Comparator<RealTimeVisitorsByEntrySourceListing.Entry> { o1, o2 -> o1.trafficSource.compareTo(o2.trafficSource) }
                 EntrySourceSortingAttribute.TotalVisitor ->
-                    Comparator { o1, o2 -> o1.totalVisitor.compareTo(o2.totalVisitor) }
+                    Comparator<RealTimeVisitorsByEntrySourceListing.Entry> { o1, o2 -> o1.totalVisitor.compareTo(o2.totalVisitor) }
             }
             // Unspecified sorts like Ascending. For totals 5 and 2, Ascending gives 2, 5, and
             // Descending flips each comparison's sign to give 5, 2.

@@ -18,11 +18,15 @@ import app.dashboard.GetMonthlyTrafficAcquisitionUseCase
 import app.dashboard.GetRecentDailyDataUseCase
 import app.dashboard.MonthlyProductSalesQuery
 import app.dashboard.ProductSalesQuery
+import app.dashboard.RealTimeConversionsQuery
+import app.dashboard.RealTimeSessionsQuery
 import app.dashboard2.DashboardViewModel
 import dashboard.viewmodel.MonthlyProductPerformanceViewModel
 import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel
 import dashboard.viewmodel.NewOrReturningCustomerRatioViewModel
 import dashboard.viewmodel.ProductPerformanceInsightViewModel
+import dashboard.viewmodel.RealTimeViewByProductViewModel
+import dashboard.viewmodel.RealTimeVisitorsByEntrySourceViewModel
 import dashboard.viewmodel.DailyTotalSalesViewModel
 import dashboard.viewmodel.RealTimeShopPerformanceViewModel
 import dashboard.viewmodel.RealTimeVisitorsViewModel
@@ -69,6 +73,10 @@ internal val dashboardDataModule = module {
     viewModelOf(::NewOrReturningCustomerRatioViewModel)
     viewModelOf(::MonthlyTrafficAcquisitionViewModel)
     viewModelOf(::MonthlyProductPerformanceViewModel)
+    factory { RealTimeSessionsQuery(repository = get(), userRepository = get()) }
+    factory { RealTimeConversionsQuery(repository = get(), userRepository = get()) }
+    viewModelOf(::RealTimeViewByProductViewModel)
+    viewModelOf(::RealTimeVisitorsByEntrySourceViewModel)
     // The product's insight is opened for one month and one product: both are the caller's parameters.
     viewModel { (yearMonth: org.threeten.bp.YearMonth, productId: Long) ->
         ProductPerformanceInsightViewModel(get(), get(), get(), get(), yearMonth, productId)
