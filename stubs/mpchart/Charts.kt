@@ -25,10 +25,12 @@ abstract class Chart<T : ChartData<*>>(context: Context) : ChartView<T>(context)
     override fun dataChanged() { mIndicesToHighlight = null }
     val description = ComponentBase()
     val legend = Legend()
-    var marker: MarkerView? = null
+    @set:JvmName("markerSet") var marker: MarkerView? = null
+    fun setMarker(m: MarkerView?) { marker = m }
     val animator = ChartAnimator()
     val viewPortHandler = ViewPortHandler()
-    var renderer: com.github.mikephil.charting.renderer.DataRenderer? = null
+    @set:JvmName("rendererSet") var renderer: com.github.mikephil.charting.renderer.DataRenderer? = null
+    fun setRenderer(r: com.github.mikephil.charting.renderer.DataRenderer?) { renderer = r }
     var isHighlightPerTapEnabled = true
     var isLogEnabled = false
     private var listener: OnChartValueSelectedListener? = null
@@ -107,7 +109,8 @@ abstract class BarLineChartBase<T : ChartData<*>>(context: Context) : Chart<T>(c
     val axisLeft = u9.j_2(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT)
     val axisRight = u9.j_2(com.github.mikephil.charting.components.YAxis.AxisDependency.RIGHT)
     val xAxis = u9.i_2()
-    var isHighlightPerDragEnabled = true
+    @set:JvmName("highlightPerDragSet") var isHighlightPerDragEnabled = true
+    fun setHighlightPerDragEnabled(enabled: Boolean) { isHighlightPerDragEnabled = enabled }
     var rendererLeftYAxis: Any? = null
     var rendererRightYAxis: Any? = null
     var xAxisRendererSet: Any? = null
@@ -136,7 +139,8 @@ abstract class BarLineChartBase<T : ChartData<*>>(context: Context) : Chart<T>(c
 
 open class BarChart(context: Context) : BarLineChartBase<BarData>(context),
     com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider {
-    var isHighlightFullBarEnabled = false
+    @set:JvmName("highlightFullBarSet") var isHighlightFullBarEnabled = false
+    fun setHighlightFullBarEnabled(enabled: Boolean) { isHighlightFullBarEnabled = enabled }
     var isDrawBarShadowEnabled = false
     fun setDrawBarShadow(enabled: Boolean) { isDrawBarShadowEnabled = enabled }
     override fun getBarData(): BarData? = b
@@ -165,7 +169,8 @@ open class d_2(context: Context) : BarLineChartBase<CombinedData>(context),
         val CANDLE = CombinedChart.DrawOrder.CANDLE; val SCATTER = CombinedChart.DrawOrder.SCATTER
     }
     var drawOrder: Array<CombinedChart.DrawOrder> = CombinedChart.DrawOrder.values()
-    var isHighlightFullBarEnabled = false
+    @set:JvmName("highlightFullBarSet") var isHighlightFullBarEnabled = false
+    fun setHighlightFullBarEnabled(enabled: Boolean) { isHighlightFullBarEnabled = enabled }
     var isDrawBarShadowEnabled = false
     fun setDrawBarShadow(enabled: Boolean) { isDrawBarShadowEnabled = enabled }
     override fun getBarData(): BarData? = b?.barData

@@ -51,6 +51,9 @@ open class AxisBase : ComponentBase() {
     fun K(min: Float) { axisMinimum = min }
     fun N(g: Float) { granularity = g }
     fun R(count: Int, force: Boolean) { labelCount = count; isForceLabels = force }
+    fun setLabelCount(count: Int, force: Boolean) = R(count, force)
+    /** setAxisMaximum under its short name. */
+    fun J(max: Float) { axisMaximum = max }
     fun L(enabled: Boolean) { gridLinesShown = enabled }
     fun setDrawGridLines(enabled: Boolean) { gridLinesShown = enabled }
     fun O(color: Int) { gridColor = color }

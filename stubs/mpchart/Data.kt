@@ -139,6 +139,9 @@ open class ChartData<T : IDataSet<out Entry>>(sets: List<T> = emptyList()) {
     fun x(enabled: Boolean) { isDrawValuesEnabled = enabled }
     val xMin: Float get() = dataSets.minOfOrNull { it.xMin } ?: 0f
     val xMax: Float get() = dataSets.maxOfOrNull { it.xMax } ?: 0f
+    /** getXMin and getXMax under their short names. */
+    fun r(): Float = xMin
+    fun q(): Float = xMax
     val yMin: Float get() = dataSets.minOfOrNull { it.yMin } ?: 0f
     val yMax: Float get() = dataSets.maxOfOrNull { it.yMax } ?: 0f
     val dataSetCount: Int get() = dataSets.size

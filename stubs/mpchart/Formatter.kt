@@ -4,5 +4,5 @@ package com.github.mikephil.charting.formatter
 abstract class ValueFormatter {
     /** The text of one value. */
     open fun d(value: Float): String = value.toString()
-    fun getFormattedValue(value: Float): String = d(value)
+    open fun getFormattedValue(value: Float): String = d(value)
 }

@@ -51,4 +51,5 @@ fun f_2.f(amount: Long, unit: org.threeten.bp.temporal.TemporalUnit): f_2 = plus
 /** YearMonth's static calls under their short names (`o_2.D()` is the current month). */
 object YearMonthStatics {
     fun D(): o_2 = org.threeten.bp.YearMonth.now()
+    fun G(year: Int, month: Int): o_2 = org.threeten.bp.YearMonth.of(year, month)
 }

@@ -8,3 +8,8 @@ class n_2(start: Long, endInclusive: Long) {
 
     fun l(): Long = range.last
 }
+
+/** kotlin.ranges' IntRange under its short name, `r` its contains. */
+typealias k_2 = IntRange
+
+fun k_2.r(value: Int): Boolean = contains(value)

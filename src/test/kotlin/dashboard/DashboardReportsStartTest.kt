@@ -1,5 +1,6 @@
 package dashboard
 
+import app.chart.ChartData
 import app.dashboard.api.DashboardApi
 import app.network.result.NetworkResult
 import app.repository.toDomain
@@ -11,13 +12,18 @@ import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.Monthly
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import dashboard.screen.EntrySourceSortingAttribute
 import dashboard.screen.RealTimeViewByProductSortingAttribute
+import dashboard.viewmodel.DailyTotalSalesViewModel
 import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel
 import dashboard.viewmodel.NewOrReturningCustomerRatioViewModel
+import dashboard.viewmodel.RealTimeShopPerformanceViewModel
 import dashboard.viewmodel.RealTimeViewByProductViewModel
 import dashboard.viewmodel.RealTimeVisitorsByEntrySourceViewModel
+import dashboard.viewmodel.TotalAccumulativeSalesPerMonthViewModel
+import dashboard.viewmodel.TotalSalesViewModel
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,5 +88,29 @@ class DashboardReportsStartTest {
         assertTrue(backend.isNotEmpty())
         val shown = await(sources.visitorsState.uiStateFlow) { it is Result.Success && it.data.entries.size == backend.size }
         assertEquals(backend.map { it.totalVisitor }.sortedDescending(), (shown as Result.Success).data.entries.map { it.totalVisitor })
+    }
+
+    @Test
+    fun theRealTimeShopPerformanceFollowsTheTimeframe() {
+        DashboardRoutes.clock = Clock.fixed(Instant.now(), ZoneOffset.UTC)
+        val performance = signedInShell().getViewModel<RealTimeShopPerformanceViewModel>()
+        for (timeframe in listOf(RealTimeDataTimeframe.StartAtTheBeginningOfTheDay, RealTimeDataTimeframe.StartAtLast60Minutes)) {
+            performance.timeframe.value = timeframe
+            val backend = runBlocking { api.getRealTimeShopPerformance(shop, timeframe = timeframe).toDomain(timeframe) }
+            val shown = await(performance.dataState.uiStateFlow) { it is Result.Success && it.data.timeframe == timeframe }
+            assertEquals(listOf(backend.productVisit, backend.addToCart, backend.placeOrder).map { it.total },
+                (shown as Result.Success).data.let { listOf(it.productVisit, it.addToCart, it.placeOrder) }.map { it.total })
+        }
+    }
+
+    @Test
+    fun theDailyMonthlyAndAccumulativeSalesAreCharted() {
+        DashboardRoutes.clock = noon()
+        val shell = signedInShell()
+        for (sales in listOf<Flow<Result<ChartData>>>(shell.getViewModel<DailyTotalSalesViewModel>().data,
+            shell.getViewModel<TotalSalesViewModel>().uiState, shell.getViewModel<TotalAccumulativeSalesPerMonthViewModel>().resultFlow)) {
+            val chart = (await(sales) { it is Result.Success } as Result.Success).data
+            assertTrue(chart.dataSets.isNotEmpty() && chart.dataSets.all { it.entryCount > 0 })
+        }
     }
 }

@@ -31,6 +31,13 @@ val monthYearFormat by lazy {
     of0.b_2.ofPattern("MMMM yyyy")
 }
 
+/** The month formats in the getter form that the month axis and the promotion marker call. */
+@JvmName("monthYearShortFormatOf")
+fun getMonthYearShortFormat(): org.threeten.bp.format.DateTimeFormatter = monthYearShortFormat
+
+@JvmName("monthYearFormatOf")
+fun getMonthYearFormat(): org.threeten.bp.format.DateTimeFormatter = monthYearFormat
+
 /**
  * Returns `null` if the value is `null`, `NaN` or infinite.
  */

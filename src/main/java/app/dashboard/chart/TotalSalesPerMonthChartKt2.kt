@@ -164,7 +164,7 @@ internal fun TotalSalesPerMonthChart(
                         granularity = 1f
                         setFixedSize()
                         applyAxisLabelStyle(context)
-                        applyLabelStyle(showDecorations = false)
+                        applyLabelStyle(enabled = false)
                         valueFormatter = CompactValueFormatter
                         applyAxisStyle()
                     }

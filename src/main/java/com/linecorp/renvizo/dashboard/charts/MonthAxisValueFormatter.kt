@@ -2,9 +2,16 @@ package com.linecorp.renvizo.dashboard.charts
 
 import app.dashboard2.getMonthYearShortFormat
 import java.util.Locale
+import mf0.K
 import mf0.o_2
+import of0.b
+import of0.p
+import s80.r
 import s80.k_2
 import w9.e_2
+
+/** YearMonth's statics under its short name (o_2.G(year, month) is YearMonth.of). */
+private val o_2 = mf0.YearMonthStatics
 
 /**
  * Formats month indices counted from January 1970 with the short month-year format.
