@@ -16,3 +16,7 @@ object ResourcesCompat {
 fun z9.d_2<*>.extractId(): String = id
 
 fun z9.d_2<*>.extractName(): String = name
+
+/** extractName in the static form that the chart legend calls it by. */
+@JvmName("extractNameOf")
+fun extractName(dataSet: z9.d_2<*>): String = dataSet.extractName()
