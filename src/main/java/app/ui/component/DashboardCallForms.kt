@@ -25,3 +25,7 @@ fun BottomSheetMenuItem(
 /** A check mark that shows a state and takes no click (the kit's checkbox, display-only). */
 @Composable
 fun CheckBoxComposable(checked: Boolean) = Checkbox(checked = checked, onCheckedChange = null)
+
+/** The loading indicator shown at once, as a table frame shows it while its result loads. */
+@Composable
+fun LoadingIndicatorVisibility(modifier: Modifier = Modifier) = LoadingIndicator(modifier = modifier, visible = true)

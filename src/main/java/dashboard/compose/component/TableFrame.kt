@@ -41,7 +41,7 @@ import com.linecorp.renvizo.core.common.result.valueOrNull
  * both call table, and any other state shows nothing.
  */
 @Composable
-fun <T> TableFrame(
+internal fun <T> TableFrame(
     result: Result<T>,
     title: @Composable () -> Unit,
     label: @Composable () -> Unit = {},
@@ -74,7 +74,7 @@ fun <T> TableFrame(
             // Keyed on the state alone, so a new value in the same state recomposes the table in
             // place without any transition.
             AnimatedContent(
-                targetState = result.state(),
+                targetState = result.status(),
                 modifier = Modifier.wrapContentHeight(),
                 transitionSpec = {
                     // A finished result that already holds a value is swapped in without animation.
@@ -127,7 +127,7 @@ fun <T> TableFrame(
  * slot.
  */
 @Composable
-fun TableFrame(
+internal fun TableFrame(
     title: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     description: @Composable () -> Unit = {},

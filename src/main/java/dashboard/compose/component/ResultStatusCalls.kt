@@ -1,0 +1,11 @@
+package dashboard.compose.component
+
+import app.result.ResultStatus
+import com.linecorp.renvizo.core.common.result.Result
+
+/** A result's status (loading, error, success), which the table frame animates between. */
+internal fun Result<*>.status(): ResultStatus = when (this) {
+    is Result.Success -> ResultStatus.Success
+    is Result.Error -> ResultStatus.Error
+    Result.Loading -> ResultStatus.Loading
+}
