@@ -21,8 +21,19 @@ object t1_2 {
     class ThemeTypography(private val typography: androidx.compose.material.Typography) {
         fun a() = typography.body1
         fun b() = typography.body2
+        val b: androidx.compose.ui.text.TextStyle get() = typography.body2
     }
+
+    /** The theme's typography as a property (t1_2.c.b is body2), as the table's column info reads it. */
+    val c: ThemeTypography @androidx.compose.runtime.Composable get() = ThemeTypography(androidx.compose.material.MaterialTheme.typography)
 }
+
+/** LocalContentColor (s0.a provides ...) and ProvideTextStyle (s0.a(style) { ... }) as the table's column info names them. */
+val a get() = androidx.compose.material.LocalContentColor
+
+@androidx.compose.runtime.Composable
+fun a(value: androidx.compose.ui.text.TextStyle, content: @androidx.compose.runtime.Composable () -> Unit) =
+    androidx.compose.material.ProvideTextStyle(value, content)
 
 // material's snackbar classes under their short names: the host state, a message's duration and its result.
 typealias a3_2 = androidx.compose.material.SnackbarHostState

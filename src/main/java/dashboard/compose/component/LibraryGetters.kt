@@ -11,3 +11,5 @@ fun Typography.b(): TextStyle = body2
 fun Typography.f(): TextStyle = h2
 
 fun FontWeight.Companion.c(): FontWeight = Medium
+
+val FontWeight.Companion.c: FontWeight get() = Medium

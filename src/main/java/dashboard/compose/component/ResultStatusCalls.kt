@@ -9,3 +9,6 @@ internal fun Result<*>.status(): ResultStatus = when (this) {
     is Result.Error -> ResultStatus.Error
     Result.Loading -> ResultStatus.Loading
 }
+
+/** A result's state code (Result.state()), the key that a metric summary's content changes by. */
+internal val Result<*>.code: Int get() = state()
