@@ -250,3 +250,12 @@ private val defaultNumberSpring = spring<IntOffset>(
     stiffness = Spring.StiffnessLow,
     visibilityThreshold = IntOffset.VisibilityThreshold,
 )
+
+/** [animatedNumericContent] under the name and with the slots that the dashboard's summary texts call it by. */
+@Composable
+fun <S : Comparable<S>, T : S> AnimatedNumericContent(
+    targetState: T,
+    modifier: Modifier = Modifier,
+    contentAlignment: Alignment = Alignment.TopStart,
+    content: @Composable (AnimatedContentScope.(targetState: T) -> Unit),
+) = animatedNumericContent(targetState, modifier, contentAlignment, content = content)
