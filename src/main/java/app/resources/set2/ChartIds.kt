@@ -4,6 +4,23 @@ import app.resources.R
 
 /** The chart builders' data-set labels, each a resource of values/strings_dashboard_charts.xml. */
 object StringIds {
+    // The monthly product performance table's columns (values/strings_dashboard_columns.xml).
+    val productNameFullName: Int = R.string.performance_product_name
+    val productNameDescription: Int = R.string.performance_product_name_description
+    val priceFullName: Int = R.string.performance_price
+    val priceDescription: Int = R.string.performance_price_description
+    val totalVisitorFullName: Int = R.string.performance_total_visitor
+    val totalVisitorDescription: Int = R.string.performance_total_visitor_description
+    val totalVisitFullName: Int = R.string.performance_total_visit
+    val totalVisitDescription: Int = R.string.performance_total_visit_description
+    val totalAddToCartFullName: Int = R.string.performance_total_add_to_cart
+    val totalAddToCartDescription: Int = R.string.performance_total_add_to_cart_description
+    val totalOrderFullName: Int = R.string.performance_total_order
+    val totalOrderDescription: Int = R.string.performance_total_order_description
+    val addToCartPerVisitFullName: Int = R.string.performance_add_to_cart_per_visit
+    val addToCartPerVisitDescription: Int = R.string.performance_add_to_cart_per_visit_description
+    val orderPerVisitFullName: Int = R.string.performance_order_per_visit
+    val orderPerVisitDescription: Int = R.string.performance_order_per_visit_description
     val accumulativeCustomers: Int = R.string.chart_accumulative_customers
     val accumulativeGmv: Int = R.string.chart_accumulative_gmv
     val accumulativeOrders: Int = R.string.chart_accumulative_orders
