@@ -13,7 +13,10 @@ data class MonthlyTrafficAcquisitionEntry(
     val totalAddToCart: Long,
     val totalOrder: Long,
     val totalConversionValue: Money
-)
+) {
+    /** The source under the name that the traffic table's rows read. */
+    val trafficSource: TrafficAcquisitionSource get() = source
+}
 
 /** The name under which the repository, use cases and screens name a month's entry. */
 typealias TrafficAcquisitionEntry = MonthlyTrafficAcquisitionEntry

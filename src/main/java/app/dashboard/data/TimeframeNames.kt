@@ -2,8 +2,16 @@ package app.dashboard.data
 
 import androidx.compose.runtime.Composable
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
+import data.drawableRes as sourceDrawableRes
 import data.fullName
 
 /** A timeframe's name (data.fullName) under the getter name that the timeframe sheet reads. */
 val RealTimeDataTimeframe.getFullName: String
     @Composable get() = fullName
+
+/** A traffic source's icon (data.drawableRes) in the package and forms that the traffic tables read it by. */
+val com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource.drawableRes: Int
+    get() = sourceDrawableRes
+
+@JvmName("drawableResOf")
+fun com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource.getDrawableRes(): Int = drawableRes
