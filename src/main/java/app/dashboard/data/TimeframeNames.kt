@@ -15,3 +15,8 @@ val com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcq
 
 @JvmName("drawableResOf")
 fun com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource.getDrawableRes(): Int = drawableRes
+
+/** A timeframe's name in the function form that the timeframe labels call. */
+@Composable
+@JvmName("fullNameOf")
+fun RealTimeDataTimeframe.getFullName(): String = fullName
