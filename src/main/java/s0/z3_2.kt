@@ -56,11 +56,11 @@ object z3_2 {
         text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?,
         lineHeight: Any?, overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int,
-        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer?, changed: Int, changed1: Int,
         default: Int,
     ) = c(
         AnnotatedString(text), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
-        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, onTextLayout, style, composer, changed, changed1,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, onTextLayout, style, composer!!, changed, changed1,
         (default and 0x7FFF) or (1 shl 15) or ((default shr 15) and 3 shl 16),
     )
 
