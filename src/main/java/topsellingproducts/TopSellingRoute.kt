@@ -49,5 +49,9 @@ sealed class TopSellingRoute(
 
   companion object {
     val root: String = "TopSellingProducts"
+
+    /** The column info and month picker routes under the names that the table's actions navigate by. */
+    val ColumnInfoRoute: TopSellingRoute get() = ColumnInfo
+    val MonthPickerRoute: TopSellingRoute get() = MonthPicker
   }
 }

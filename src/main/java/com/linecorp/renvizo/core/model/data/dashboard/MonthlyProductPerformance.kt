@@ -39,6 +39,9 @@ data class MonthlyProductPerformance(
             }
         }
     }
+    /** Whether the product is active, under the name that the performance table's selectors read. */
+    val active: Boolean get() = isActive
+
     val priceLabel: String by lazy {
         if (minPrice == maxPrice) { // Single price
             bahtFormat.format(minPrice.amount)
