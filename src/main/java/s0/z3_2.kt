@@ -47,15 +47,20 @@ internal fun overflowArg(value: Any?, default: Boolean): TextOverflow =
  * overflow come raw or as their Compose types; `default` marks the parameters left at their defaults.
  */
 object z3_2 {
+    /** material's Text in its source form, as the dashboard's labels import it from this object. */
+    @androidx.compose.runtime.Composable
+    fun Text(text: String, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) =
+        androidx.compose.material.Text(text = text, modifier = modifier)
+
     fun b(
         text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?,
         lineHeight: Any?, overflow: Any?, softWrap: Boolean, maxLines: Int, minLines: Int,
-        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
+        onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer?, changed: Int, changed1: Int,
         default: Int,
     ) = c(
         AnnotatedString(text), modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
-        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, onTextLayout, style, composer, changed, changed1,
+        textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, onTextLayout, style, composer!!, changed, changed1,
         (default and 0x7FFF) or (1 shl 15) or ((default shr 15) and 3 shl 16),
     )
 
