@@ -255,6 +255,7 @@ private val defaultNumberSpring = spring<IntOffset>(
 @Composable
 fun AnimatedNumericContent(targetNumber: Int, modifier: Modifier = Modifier, content: @Composable (Int) -> Unit) =
     AnimatedContent(targetState = targetNumber, modifier = modifier, label = "numeric content") { content(it) }
+
 /** [animatedNumericContent] under the name and with the slots that the dashboard's summary texts call it by. */
 fun <S : Comparable<S>, T : S> AnimatedNumericContent(
     targetState: T,

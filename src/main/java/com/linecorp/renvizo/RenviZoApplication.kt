@@ -26,8 +26,6 @@ import app.repository.shippingMethodModule
 import app.modules.AppModules as ConsentModules
 import app.createaccount.di.createAccountModule
 import mironix.productPickerModule as shopInfoEditorModule
-import app.di10.UseCaseModule
-import app.di10.repositoryModules2 as sellerConsentModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.dashboard.di.modules as dashboardModules
