@@ -257,6 +257,7 @@ fun AnimatedNumericContent(targetNumber: Int, modifier: Modifier = Modifier, con
     AnimatedContent(targetState = targetNumber, modifier = modifier, label = "numeric content") { content(it) }
 
 /** [animatedNumericContent] under the name and with the slots that the dashboard's summary texts call it by. */
+@Composable
 fun <S : Comparable<S>, T : S> AnimatedNumericContent(
     targetState: T,
     modifier: Modifier = Modifier,
