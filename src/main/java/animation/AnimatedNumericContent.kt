@@ -250,3 +250,6 @@ private val defaultNumberSpring = spring<IntOffset>(
     stiffness = Spring.StiffnessLow,
     visibilityThreshold = IntOffset.VisibilityThreshold,
 )
+
+/** The shared result transition under the name that the quick reply list takes it by. */
+fun <T> Result.Companion.resultTransition(): AnimatedContentTransitionScope<Result<T>>.() -> ContentTransform = resultTransitionSpec()

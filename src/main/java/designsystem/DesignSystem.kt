@@ -87,6 +87,8 @@ object appTypography {
 /** Shapes: a bottom sheet rounds its top corners. */
 object AppShapes {
     val bottomSheet: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+    /** A sheet's sticky list header, rounded as the sheet's top. */
+    val stickyHeader: Shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 }
 
 typealias ApplineShapes = AppShapes

@@ -13,3 +13,8 @@ object f_2 {
     fun <T> b(serializer: Serializer<T>, produceFile: () -> File): DataStore<T> =
         DataStoreFactory.create(serializer, produceFile = produceFile)
 }
+
+/** DataStore and its updateData under their short names (the sticker metadata store). */
+typealias e_2<T> = DataStore<T>
+
+suspend fun <T> DataStore<T>.a(transform: suspend (T) -> T): T = updateData(transform)

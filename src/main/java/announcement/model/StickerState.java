@@ -134,6 +134,11 @@ public final class StickerState extends GeneratedMessageLite<StickerState, Stick
         return this.stickerSelection_;
     }
 
+    /** The selections as their read-only views (as generated messages name them). */
+    public List<? extends ChannelInfoOrBuilder> getStickerSelectionOrBuilderList() {
+        return getStickerSelectionViews();
+    }
+
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch(method) {

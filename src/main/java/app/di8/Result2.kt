@@ -22,6 +22,9 @@ sealed class Result2<out T> {
         val errorStringResId: Int? = null,
         val data: T? = null
     ) : Result2<T>() {
+        /** The error of an exception alone, as the sticker use cases make it. */
+        constructor(exception: Throwable) : this(exception, null, null)
+
         override fun toString(): String {
             return "Result.Error(throwable=$throwable, errorStringResId=$errorStringResId, data=$data)"
         }

@@ -853,4 +853,20 @@ public final class StyleIds {
   // The thread list's folder names (thread.presentation's SpamMode.title).
   public static int titleDefault = com.linecorp.renvizo.R.string.chat_folder_all;
   public static int titleSpam = com.linecorp.renvizo.R.string.chat_folder_spam;
+  // The quick replies sheet: its list, empty and error states, editor and delete dialog.
+  public static int titleText = com.linecorp.renvizo.R.string.quick_reply_delete_title;
+  public static int messageText = com.linecorp.renvizo.R.string.quick_reply_delete_message;
+  public static int outlinedButtonText = com.linecorp.renvizo.R.string.quick_reply_cancel;
+  public static int emptyListTitle = com.linecorp.renvizo.R.string.quick_reply_empty_title;
+  public static int emptyListDescription = com.linecorp.renvizo.R.string.quick_reply_empty_description;
+  public static int createButton = com.linecorp.renvizo.R.string.quick_reply_create_button;
+  public static int quickReplyCount = com.linecorp.renvizo.R.string.quick_reply_count;
+  public static int createQuickReplyTitle = com.linecorp.renvizo.R.string.quick_reply_create_title;
+  public static int addButton = com.linecorp.renvizo.R.string.quick_reply_add;
+  public static int placeholderMessage = com.linecorp.renvizo.R.string.quick_reply_list_error;
+  public static int listButtonLabel = com.linecorp.renvizo.R.string.quick_reply_retry;
+  public static int editorTextButtonLabel = com.linecorp.renvizo.R.string.quick_reply_cancel;
+  // The conversation's spam banner: its title and message.
+  public static int spamBannerMessage = com.linecorp.renvizo.R.string.chat_spam_banner_title;
+  public static int spamBannerAction = com.linecorp.renvizo.R.string.chat_spam_banner_message;
 }

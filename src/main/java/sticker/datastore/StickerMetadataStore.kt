@@ -3,6 +3,8 @@ package sticker.datastore
 import announcement.model.ChannelRecord
 import announcement.model.StickerChannel
 import announcement.model.StickerState
+import mf0.P
+import o4.a
 
 /**
  * Contains methods to read and write sticker metadata via DataStore.
@@ -20,7 +22,7 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
         channelId: String,
         timestampInMilli: Long
     ) {
-        setLastCacheUpdateTimestamp(channelId, mf0.d_2.B(timestampInMilli))
+        setLastCacheUpdateTimestamp(channelId, mf0.InstantStatics.B(timestampInMilli))
     }
 
     override suspend fun setActiveStickerPackage(channelId: String, stickerPackageId: String) {
@@ -30,7 +32,7 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
             val index =
                 stickerState.stickerSelectionList.indexOfFirst { it.channelId == channelId }.takeIf { it >= 0 }
             wf0.a_2.a.k("[onStickerPackageClick] setActiveStickerPackage: $index (channelId: $channelId, stickerPackageId: $stickerPackageId)")
-            val record = StickerChannel.createBuilder()
+            val record = StickerChannel.newBuilder()
                 .setChannelId(channelId)
                 .setPackageId(stickerPackageId)
 

@@ -30,7 +30,7 @@ internal class StickerRepositoryImpl(
      */
     private val packageIdCache = object :
         RateLimiter<String>(stickerCacheTTL.milliseconds) {
-        override suspend fun getValue(key: String): Long? {
+        override suspend fun getLastFetchTime(key: String): Long? {
             // Null when no fetch time is stored for this channel.
             return stickerLocalMetadataPreference.getMetadataFlow().first()?.lastFetchTimestampList?.find { it.channelId == key }?.timestamp
         }
@@ -41,7 +41,7 @@ internal class StickerRepositoryImpl(
         ) {
             stickerLocalMetadataPreference.updateLastCacheUpdateTimestamp(
                 channelId = key,
-                timestamp = value,
+                timestampInMilli = value,
             )
         }
     }
@@ -56,7 +56,7 @@ internal class StickerRepositoryImpl(
         )
     }
 
-    override suspend fun updateRecentStickerPackageStickers(
+    override suspend fun refreshSticker(
         channelId: String,
         packageId: String,
         stickerId: String,
@@ -94,7 +94,7 @@ internal class StickerRepositoryImpl(
         )
     }
 
-    override fun getListOfStickerPackagesFlow(channelId: String): Flow<Result<List<StickerPackage>>> =
+    override fun observeStickerPackages(channelId: String): Flow<Result<List<StickerPackage>>> =
         networkBoundResource(
             query = {
                 stickerPackageDao
@@ -137,7 +137,7 @@ internal class StickerRepositoryImpl(
             },
         )
 
-    override fun getSelectedStickerPackageId(channelId: String): Flow<String?> =
+    override fun observeSelectedPackageId(channelId: String): Flow<String?> =
         flow {
             val metadata = stickerLocalMetadataPreference.getMetadataFlow().first()
             // With no stored selection for this channel, its own package (the recent stickers) is

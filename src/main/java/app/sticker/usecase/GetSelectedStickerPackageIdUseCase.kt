@@ -16,4 +16,10 @@ class GetSelectedStickerPackageIdUseCase(
             )
         }
     }
+
+    /** The same flow, as the sticker panel's view model names it. */
+    fun getSelectedStickerPackageId(channelId: String): Flow<String?> = invoke(channelId)
 }
+
+/** The use case under the name that the sticker panel's view model and the app's Koin module take it by. */
+typealias SelectedStickerPackageIdUseCase = GetSelectedStickerPackageIdUseCase

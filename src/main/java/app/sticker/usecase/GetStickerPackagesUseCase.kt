@@ -4,6 +4,7 @@ import app.sticker2.StickerRepository
 import com.linecorp.renvizo.chat.sticker.domain.model.StickerPackage
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
@@ -22,4 +23,7 @@ class GetStickerPackagesUseCase(
             }
         }
     }
+
+    /** The packages as the sticker panel's view model asks for them (an empty id's error included). */
+    fun getStickerPackages(channelId: String): Flow<Result<List<StickerPackage>>> = invoke(channelId).filterNotNull()
 }

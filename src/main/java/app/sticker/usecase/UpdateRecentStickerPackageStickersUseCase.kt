@@ -1,6 +1,7 @@
 package app.sticker.usecase
 
 import app.repository.ChannelPreferences
+import pl.currentChannelId
 import app.di8.Result2
 import app.sticker2.StickerRepository
 import java.security.InvalidParameterException
@@ -31,4 +32,7 @@ class UpdateRecentStickerPackageStickersUseCase(
             Result2.Error(exception = e)
         }
     }
+
+    /** The call form that the sticker panel's view model uses. */
+    suspend operator fun invoke(packageId: String, stickerId: String) = execute(packageId, stickerId)
 }

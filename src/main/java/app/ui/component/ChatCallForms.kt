@@ -43,3 +43,8 @@ fun Button(
     modifier: Modifier = Modifier,
     content: @Composable ButtonScope.() -> Unit,
 ) = Button(onClick = onClick, modifier = modifier, colors = buttonStyle, content = content)
+
+/** The quick reply list's create row: its label, its buttons at the end and the row's background. */
+@Composable
+fun BottomSheetMenuItem(backgroundColor: Color, content: @Composable () -> Unit, buttons: @Composable () -> Unit, onClick: () -> Unit) =
+    BottomSheetMenuItem(text = content, onClick = onClick, backgroundColor = backgroundColor, trailingIcon = buttons)

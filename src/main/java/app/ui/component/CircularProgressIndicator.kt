@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 /**
  * The app's loading spinner: centred in its box, which fills the whole space when useMaxSize is set or it is
  * shown as an overlay over its screen (isOverlay); enableRenviZoStar asks for the branded spinner, which is this one,
- * and withBox for the spinner in its box, which it always is.
+ * and withBox for the spinner in its box, which it always is; isDefaultSize keeps the spinner at its default size, as it
+ * always is.
  */
 @Composable
 fun CircularProgressIndicator(
@@ -20,6 +21,7 @@ fun CircularProgressIndicator(
     isOverlay: Boolean = false,
     enableRenviZoStar: Boolean = false,
     withBox: Boolean = true,
+    isDefaultSize: Boolean = true,
 ) {
     val base = modifier ?: Modifier
     Box(if (useMaxSize || isOverlay) base.fillMaxSize() else base, contentAlignment = Alignment.Center) {

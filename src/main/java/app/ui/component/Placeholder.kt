@@ -65,7 +65,7 @@ fun Placeholder(
     verticalArrangement: Arrangement.Vertical = Arrangement.Center,
     content: (@Composable PlaceholderCtaScope.() -> Unit)? = null,
 ) {
-    Placeholder(modifier, icon, title, description, verticalArrangement, content)
+    Placeholder(modifier, icon, title, body = description, verticalArrangement = verticalArrangement, content = content)
 }
 
 /** The placeholder with its icon drawn in a box and its only text given as `text`. */

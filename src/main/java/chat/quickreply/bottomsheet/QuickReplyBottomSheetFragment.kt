@@ -80,14 +80,18 @@ class QuickReplyBottomSheetFragment private constructor() : ComposeBottomSheetDi
      * Cancelability follows the flag written by setDialogCancelable, so the sheet is cancelable
      * exactly when the last value set was true.
      */
-    override val shouldBeCancelable: Boolean get() = expanded
+    override fun shouldBeCancelable(): Boolean = expanded
 
     override fun setDialogCancelable(value: Boolean) {
         expanded = value
     }
 
-    override val content: @Composable (() -> Unit) = {
-        Content()
+    init {
+        // The list draws its own drag indicator.
+        setShowDragHandle(false)
+        setContent {
+            Content()
+        }
     }
 
     @Composable
@@ -142,8 +146,8 @@ class QuickReplyBottomSheetFragment private constructor() : ComposeBottomSheetDi
                 }
                 QuickReplyList(
                     modifier = Modifier.fillMaxWidth(),
-                    listResult = listResult,
-                    onCreate = {
+                    items = listResult,
+                    onCreateClick = {
                         val list = listResult.getOrNull() ?: return@QuickReplyList
                         val maxCount = requireContext().resources.getInteger(R.integer.quick_reply_max_count)
                         // No new quick reply once the list is full
@@ -159,10 +163,10 @@ class QuickReplyBottomSheetFragment private constructor() : ComposeBottomSheetDi
                         )
                         navController.navigate("edit")
                     },
-                    onRetry = {
+                    onRefreshList = {
                         quickReplyViewModel.quickReplies.retry()
                     },
-                    onSelect = { qr ->
+                    onItemClick = { qr ->
                         tracker?.track(
                             event = AnalyticsEvent(
                                 screen = "chat.quickreplylist",
@@ -172,7 +176,7 @@ class QuickReplyBottomSheetFragment private constructor() : ComposeBottomSheetDi
                         chatViewModel.setQuickReplyMessage(qr)
                         dismiss()
                     },
-                    onDelete = { id ->
+                    onDeleteClick = { id ->
                         navController.navigate("delete/$id")
                     }
                 )

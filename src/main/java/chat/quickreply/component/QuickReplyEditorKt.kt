@@ -96,8 +96,8 @@ fun QuickReplyEditor(
             onDismissRequest = { dialogVisible = false },
         ) {
             LeaveWithoutSaveDialogContent(
-                onLeave = { dialogVisible = false; onCancelClick() },
-                onStay = { dialogVisible = false },
+                onConfirmLeave = { dialogVisible = false; onCancelClick() },
+                onCancel = { dialogVisible = false },
             )
 
         }

@@ -158,7 +158,7 @@ fun QuickReplyList(
                             QuickReplyListItem(
                                 text = value.text,
                                 onClick = { onItemClick(value) },
-                                onDelete = { onDeleteClick(value.id) },
+                                onDeleteClick = { onDeleteClick(value.id) },
                                 modifier = Modifier.animateItemPlacement(),
                                 enabled = id < (result as Result.Success).data.lastIndex,
                             )

@@ -31,6 +31,9 @@ class ChatActivityContract : ActivityResultContract<ChatExtra, Unit>() {
     }
 
     // Nothing is read from the returned result.
+    /** The chat's intent, as the bubble's open-in-app action builds it. */
+    fun buildIntent(context: Context, extra: ChatExtra): Intent = createIntent(context, extra)
+
     override fun parseResult(resultCode: Int, intent: Intent?) {
     }
 

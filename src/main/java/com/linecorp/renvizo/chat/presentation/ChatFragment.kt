@@ -5,7 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import app.chat.compose.MarkedAsSpamBanner
+import app.ui.setThemedContent
+import spam.detection.SpamMode
 import androidx.core.widget.doAfterTextChanged
 import com.linecorp.renvizo.chat.compose.ChatMessageEditText
 import kotlin.jvm.internal.Ref
@@ -23,9 +31,15 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
+import androidx.fragment.app.DialogFragment
+import chat.quickreply.bottomsheet.QuickReplyBottomSheetFragment
 import app.chat.errorsheet.ChatOptionsBottomSheetFragment
 import app.chat2.ChatMessage
+import app.chat2.SendingStatus
+import app.chat.errorsheet.HandleMessageSendingErrorBottomSheet
+import com.linecorp.renvizo.chat.presentation.bottomsheet.HandleMessageSendingErrorInput
 import androidx.navigation.fragment.findNavController
 import com.linecorp.renvizo.chat.order.presentation.ChatOrderType
 import com.linecorp.renvizo.chat.order.presentation.ChatOrderWebInput
@@ -40,16 +54,18 @@ import ui.snackbar.TransientMessageViewModel
  * the local table with the remote mediator), the message input and the send button. The view model
  * is the activity's, so the options and error sheets share it; the upload worker names this class
  * to keep its error toasts off the open chat. A message of this thread that the chat socket reports
- * as created is kept as sent. The more button opens the options sheet (spam mark, the thread's order page).
+ * as created is kept as sent; a thread in spam shows the spam banner. The more button opens the options sheet (spam mark, the thread's order page); the
+ * quick reply button the quick replies sheet, whose pick goes into the input.
  */
 class ChatFragment : WebSocketFragment() {
     override val layout: Int = R.layout.chat_fragment
     val chatViewModel: ChatViewModel by activityViewModel()
     val transientMessageViewModel: TransientMessageViewModel by activityViewModel()
-    val chatListAdapter = ChatListAdapter()
+    val chatListAdapter = ChatListAdapter(MessageSelectedFunction(this))
     private val moshi: Moshi by inject()
     private val tracker: AnalyticsTracker by inject()
     lateinit var chatOptionBottomSheet: ChatOptionsBottomSheetFragment
+    lateinit var quickReplyBottomSheet: QuickReplyBottomSheetFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +82,12 @@ class ChatFragment : WebSocketFragment() {
             chatViewModel.uploadImagesFromClipboard()
         }
         view.findViewById<View>(R.id.chatMore).setOnClickListener { MoreMenuAction(tracker, this)() }
+        view.findViewById<View>(R.id.chatQuickReply).setOnClickListener { openQuickReplies() }
         val title = view.findViewById<TextView>(R.id.chatTitle)
+        view.findViewById<ComposeView>(R.id.chatSpamBanner).setThemedContent {
+            val thread by chatViewModel.threadState.collectAsState()
+            if ((thread as? Result.Success)?.data?.category == SpamMode.Spam) MarkedAsSpamBanner(Modifier.fillMaxWidth())
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { chatViewModel.threadState.collect { (it as? Result.Success)?.data?.let { thread -> title.text = thread.displayName } } }
@@ -80,6 +101,23 @@ class ChatFragment : WebSocketFragment() {
             }
         }
     }
+
+    /** The input's quick reply button (the more options' item): the shop's quick replies in a sheet; a picked one goes into the input. */
+    private fun openQuickReplies() {
+        sendCustomTrackingEvent(AnalyticsEvent.create("screen" to "chatroom", "clickTarget" to "click-quickreply-icon"))
+        quickReplyBottomSheet = QuickReplyBottomSheetFragment.createFragment()
+        quickReplyBottomSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_BottomSheetDialog)
+        quickReplyBottomSheet.show(requireActivity().supportFragmentManager, QuickReplyBottomSheetFragment.Tag)
+    }
+
+    /** A tapped message: one that failed to send opens the sheet that sends it, or uploads its image, again. */
+    fun messageSelected(message: ChatMessage) {
+        if (message.sendingStatus != SendingStatus.Error) return
+        HandleMessageSendingErrorBottomSheet.newInstance(HandleMessageSendingErrorInput(message.messageId, message.previewImageUrl))
+            .show(childFragmentManager, "HandleMessageSendingError")
+    }
+
+    fun finishActivity() = requireActivity().finish()
 
     /** Opens the thread's order page (its customer's orders, or a new order) in the chat's graph. */
     fun navigateToChatOrderScreen(type: ChatOrderType) {
@@ -100,14 +138,15 @@ class ChatFragment : WebSocketFragment() {
         if (created.threadId == chatViewModel.threadId) chatViewModel.updateMessageLocal(created.toUpdateMessageDomainModel())
     }
 
-    /** One row a message, newest at the bottom: the text, or the message's type for other content. */
-    class ChatListAdapter : PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(Diff) {
+    /** One row a message, newest at the bottom: the text, or the message's type for other content; a tap selects it. */
+    class ChatListAdapter(private val onSelected: (ChatMessage) -> Unit) : PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(Diff) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.chat_message_item, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val message = getItem(position)
             (holder.itemView as TextView).text = message?.text?.takeIf { it.isNotEmpty() } ?: message?.type?.type.orEmpty()
+            holder.itemView.setOnClickListener { message?.let(onSelected) }
         }
 
         private object Diff : DiffUtil.ItemCallback<ChatMessage>() {
