@@ -29,3 +29,6 @@ fun d_2.f(amount: Long, unit: org.threeten.bp.temporal.TemporalUnit): d_2 = plus
 fun d_2.Q(unit: org.threeten.bp.temporal.TemporalUnit): d_2 = truncatedTo(unit)
 fun d_2.v(other: d_2): Boolean = isAfter(other)
 fun d_2.y(amount: kotlin.time.Duration): d_2 = minusMillis(amount.inWholeMilliseconds)
+
+/** ZonedDateTime.format under its short name. */
+fun s_2.q(formatter: org.threeten.bp.format.DateTimeFormatter): String = format(formatter)

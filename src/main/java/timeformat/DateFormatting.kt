@@ -4,6 +4,16 @@ import datetime.isToday
 import datetime.fromEpochSecond
 import mf0.d_2
 import mf0.p_2
+import mf0.P
+import mf0.o
+import mf0.q
+import mf0.y
+
+/** Instant's static calls under their short names (d_2.A() is now). */
+private val d_2 = mf0.InstantStatics
+
+/** Duration's companion call under its short name (`eb0.a_2.p(ms)`: milliseconds). */
+private fun kotlin.time.Duration.Companion.p(milliseconds: Long) = with(kotlin.time.Duration) { milliseconds.milliseconds }
 
 /**
  * Formats a timestamp in seconds to a readable time. Returns a 24-hour time (e.g. "16:40") if the
@@ -12,7 +22,7 @@ import mf0.p_2
 fun formatTime(timezone: p_2, timestamp: Long): String {
     // timestamp is read as epoch seconds, not milliseconds.
     val dateTime = fromEpochSecond(timestamp).o(timezone)
-    val timeFormat = of0.b_2.h(
+    val timeFormat = of0.b_2.ofPattern(
         if (isToday(dateTime, timezone)) "HH:mm" else "d MMM"
     )
     return dateTime.q(timeFormat)

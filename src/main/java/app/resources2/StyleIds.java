@@ -869,4 +869,6 @@ public final class StyleIds {
   // The conversation's spam banner: its title and message.
   public static int spamBannerMessage = com.linecorp.renvizo.R.string.chat_spam_banner_title;
   public static int spamBannerAction = com.linecorp.renvizo.R.string.chat_spam_banner_message;
+  // The sticker panel's cache time (ms) that the sticker module reads under this name.
+  public static int main_channel_id = com.linecorp.renvizo.R.string.main_channel_id;
 }

@@ -40,9 +40,9 @@ private val domainModule = module {
         // number.
         StickerRepositoryImpl(
             stickerService = get(),
-            fileDao = get<RenviZoDatabase>().fileDao(),
-            mainChannelId = qd0.b_2.b(this).resources.getString(StyleIds.main_channel_id).toLong(),
-            stickerMetadataRepository = get()
+            stickerPackageDao = get<RenviZoDatabase>().fileDao(),
+            stickerCacheTTL = qd0.b_2.b(this).resources.getString(StyleIds.main_channel_id).toLong(),
+            stickerLocalMetadataPreference = get()
         )
     }
     // These use cases all receive the same StickerRepository singleton instance.
@@ -61,7 +61,7 @@ private val viewModelModule = module {
             getStickerPackagesUseCase = get(),
             updateStickerPackageIsSelectedUseCase = get(),
             updateRecentStickerPackageStickersUseCase = get(),
-            selectedStickerPackageUseCase = get()
+            getSelectedStickerPackageIdUseCase = get()
         )
     }
 }

@@ -31,6 +31,7 @@ import app.dashboard.di.modules as dashboardModules
 import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
 import app.di7.getModules as threadSearchModules
 import app.di.getModules as productSelectionModules
+import app.di.modules.modules as stickerModules
 import app.di8.AppModules as NetworkModules
 import app.network.di.koinModule as apiServicesModule
 import app.di6.module as myShopDatabaseModule
@@ -106,6 +107,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(recentSearchesModule)
             // The fee banner's use case, the print history's view model, the gifting use cases.
             modules(WoModuleHolder.module, printHistoryModule, UoModuleHolder.module)
+            // The chat's sticker data: the sticker service, metadata store, repository, use cases and panel view model.
+            modules(stickerModules)
         }
         AnalyticsTracker.start(this)
     }
