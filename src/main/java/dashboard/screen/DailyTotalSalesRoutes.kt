@@ -26,6 +26,9 @@ internal sealed class DailyTotalSalesRoutes(
     companion object {
         val BASE_ROUTE: String = "DailyTotalSales"
 
+        /** The summary sheet's route under the name that the sheet's back action builds it by. */
+        fun SummaryBottomSheetRoute(summary: DailySalesSummary) = SummaryBottomSheet(summary)
+
         @Composable
         fun getScreenViewModel(
             entry: NavBackStackEntry,

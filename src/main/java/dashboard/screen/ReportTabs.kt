@@ -6,3 +6,6 @@ import app.insights.ReportType
 internal fun getTab(): ReportType = ReportType.RealTimeViewByProduct
 
 internal fun getSourceTab(): ReportType = ReportType.RealTimeVisitorsByEntrySource
+
+/** A daily sales route's path (getRoute()), as the sheet's back action reads it. */
+internal val DailyTotalSalesRoutes.route: String get() = getRoute()
