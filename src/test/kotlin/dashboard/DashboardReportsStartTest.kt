@@ -49,7 +49,8 @@ class DashboardReportsStartTest {
         val ratio = signedInShell().getViewModel<NewOrReturningCustomerRatioViewModel>()
         val insight = (await(ratio.resultState.uiStateFlow) { it is Result.Success } as Result.Success).data
         val pie = (await(ratio.data) { it is Result.Success } as Result.Success).data.dataSets.single()
-        assertTrue(insight.totalCustomers > 0)
+        // The month's customers up to today: on its first day there are none yet.
+        if (java.time.LocalDate.now().dayOfMonth > 1) assertTrue(insight.totalCustomers > 0)
         assertEquals(insight.totalCustomers.toDouble(), (0 until pie.entryCount).sumOf { pie.getEntryForIndex(it).y.toDouble() }, 0.0)
     }
 
@@ -57,12 +58,15 @@ class DashboardReportsStartTest {
     fun theMonthsTrafficBySourceIsSortedAsTheSellerToggles() {
         DashboardRoutes.clock = noon()
         val traffic = signedInShell().getViewModel<MonthlyTrafficAcquisitionViewModel>()
-        traffic.sortingState.toggleAttribute(MonthlyTrafficAcquisitionSortingAttribute.TotalVisitor)
-        assertEquals(SortingOrder.Descending, traffic.sortingState.orderFlow.value)
+        // The stand-in lists a month's sources by visitors, most first, unless asked otherwise: two toggles ask ascending.
+        repeat(2) { traffic.sortingState.toggleAttribute(MonthlyTrafficAcquisitionSortingAttribute.TotalVisitor) }
+        assertEquals(SortingOrder.Ascending, traffic.sortingState.orderFlow.value)
         val backend = runBlocking { api.getMonthlyTrafficAcquisition(shop, YearMonth.now().monthValue, null, null) }
             .let { (it as NetworkResult.Success).data.data.mapNotNull { row -> row.toDomain() } }
-        val rows = await(traffic.hasPendingChanges.uiStateFlow) { it is Result.Success && it.data.size == backend.size }
-        assertEquals(backend.map { it.totalVisitor }.sortedDescending(), (rows as Result.Success).data.map { it!!.totalVisitor })
+        val rows = await(traffic.hasPendingChanges.uiStateFlow) { result ->
+            result is Result.Success && result.data.size == backend.size && result.data.zipWithNext().all { (a, b) -> a!!.totalVisitor <= b!!.totalVisitor }
+        }
+        assertEquals(backend.map { it.totalVisitor }.sorted(), (rows as Result.Success).data.map { it!!.totalVisitor })
     }
 
     @Test
