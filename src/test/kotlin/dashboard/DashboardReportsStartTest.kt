@@ -113,8 +113,9 @@ class DashboardReportsStartTest {
         val shell = signedInShell()
         for (sales in listOf<Flow<Result<ChartData>>>(shell.getViewModel<DailyTotalSalesViewModel>().data,
             shell.getViewModel<TotalSalesViewModel>().uiState, shell.getViewModel<TotalAccumulativeSalesPerMonthViewModel>().resultFlow)) {
+            // Each chart holds the shop's orders (a series, such as yesterday's or an empty month's, may have none).
             val chart = (await(sales) { it is Result.Success } as Result.Success).data
-            assertTrue(chart.dataSets.isNotEmpty() && chart.dataSets.all { it.entryCount > 0 })
+            assertTrue(chart.dataSets.any { it.entryCount > 0 })
         }
     }
 }
