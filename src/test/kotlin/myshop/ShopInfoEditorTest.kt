@@ -37,7 +37,9 @@ class ShopInfoEditorTest {
 
         fun openEditor(): FragmentActivity {
             val activity = run.launch("sellerapp://settings/account/shop-info") as FragmentActivity
-            settle { activity.fragments().any { it is ShopInfoEditorFragment && it.isResumed } && "E-mail" in run.visibleTexts(activity.window.decorView) }
+            // Shown, and the shop loaded: its progress dialog gone (a load that ends later would replace the edits).
+            val loading = { OnScreen.windows().any { w -> OnScreen.nodes(w).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null } } }
+            settle { activity.fragments().any { it is ShopInfoEditorFragment && it.isResumed } && "E-mail" in run.visibleTexts(activity.window.decorView) && !loading() }
             return activity
         }
 

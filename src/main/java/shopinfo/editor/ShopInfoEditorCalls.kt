@@ -86,28 +86,32 @@ internal fun ContactInfoFields(
     val emailErrors = viewModel.emailErrors.collectAsState()
     val telephoneErrors = viewModel.telephoneErrors.collectAsState()
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        FormTextField(
-            value = form.email,
-            onValueChange = { viewModel.updateForm(form.copy(email = it)) },
-            modifier = Modifier.clickableField { analytics?.track(createFieldEvent(ShopInfoField.Email)) },
-            label = { Text(text = context.getString(ShopInfoEditorStrings.emailLabel)) },
-            supportingText = { FieldErrorText(errors = emailErrors.value) },
-            isError = emailErrors.value.isNotEmpty(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
-            singleLine = true,
-        )
-        FormTextField(
-            value = form.telephoneNumber,
-            onValueChange = { viewModel.updateForm(form.copy(telephoneNumber = it)) },
-            modifier = Modifier.clickableField { analytics?.track(createFieldEvent(ShopInfoField.Telephone)) },
-            label = { Text(text = context.getString(ShopInfoEditorStrings.phoneLabel)) },
-            supportingText = { FieldErrorText(errors = telephoneErrors.value) },
-            isError = telephoneErrors.value.isNotEmpty(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
-            singleLine = true,
-        )
+        ContactField(form.email, { form.copy(email = it) }, ShopInfoField.Email, ShopInfoEditorStrings.emailLabel, emailErrors.value, KeyboardType.Email, viewModel, analytics, context)
+        ContactField(form.telephoneNumber, { form.copy(telephoneNumber = it) }, ShopInfoField.Telephone, ShopInfoEditorStrings.phoneLabel, telephoneErrors.value, KeyboardType.Phone, viewModel, analytics, context)
     }
 }
+
+@Composable
+private fun ContactField(
+    value: String,
+    edit: (String) -> ShopInfoForm,
+    field: ShopInfoField,
+    label: Int,
+    errors: List<Error>,
+    keyboardType: KeyboardType,
+    viewModel: ShopInfoEditorViewModel,
+    analytics: AnalyticsTracker?,
+    context: Context,
+) = FormTextField(
+    value = value,
+    onValueChange = { viewModel.updateForm(edit(it)) },
+    modifier = Modifier.clickableField { analytics?.track(createFieldEvent(field)) },
+    label = { Text(text = context.getString(label)) },
+    supportingText = { FieldErrorText(errors = errors) },
+    isError = errors.isNotEmpty(),
+    keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = ImeAction.Next),
+    singleLine = true,
+)
 
 /** The address section: the address fields with their errors and the Thai address list's suggestions. */
 @Composable
