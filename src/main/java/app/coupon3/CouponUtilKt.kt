@@ -89,7 +89,7 @@ fun filterTrackingParameters(
     // These are lazy, so the time zone and formatter are only obtained when at least one of the
     // two dates is non-null.
     val timeZone by lazy { mf0.j_2.w().t() }
-    val dateFormat by lazy { of0.b_2.ISO_LOCAL_DATE.withZone(mf0.ZoneIdStatics.t()) }
+    val dateFormat by lazy { org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(mf0.ZoneIdStatics.t()) }
 
     val startDate = timeStarted
         ?.F(timeZone)

@@ -282,6 +282,14 @@ sealed interface CouponRoute {
         companion object
     }
 
+    /** The editor's routes under the name that the applicable-items picker's actions use. */
+    object Editor {
+        val ApplicableProductPicker get() = GalvoLixRoute.ApplicableProductPicker
+        val ApplicableShippingMethodPicker get() = GalvoLixRoute.ApplicableShippingMethodPicker
+        val ApplicableRemoveAllDeletedItemsBottomSheet get() = GalvoLixRoute.ApplicableRemoveAllDeletedItemsBottomSheet
+        fun ApplicableItemConfirmDeleteDialog(id: Any?) = GalvoLixRoute.ApplicableItemConfirmDeleteDialog(id)
+    }
+
     companion object CouponRouteCompanion {
         val couponIdArgument =
             navArgument(name = "couponId") {
