@@ -250,3 +250,17 @@ private val defaultNumberSpring = spring<IntOffset>(
     stiffness = Spring.StiffnessLow,
     visibilityThreshold = IntOffset.VisibilityThreshold,
 )
+
+/** A number that animates from its old value to the new one (the product listing's picked count). */
+@Composable
+fun AnimatedNumericContent(targetNumber: Int, modifier: Modifier = Modifier, content: @Composable (Int) -> Unit) =
+    AnimatedContent(targetState = targetNumber, modifier = modifier, label = "numeric content") { content(it) }
+
+/** [animatedNumericContent] under the name and with the slots that the dashboard's summary texts call it by. */
+@Composable
+fun <S : Comparable<S>, T : S> AnimatedNumericContent(
+    targetState: T,
+    modifier: Modifier = Modifier,
+    contentAlignment: Alignment = Alignment.TopStart,
+    content: @Composable (AnimatedContentScope.(targetState: T) -> Unit),
+) = animatedNumericContent(targetState, modifier, contentAlignment, content = content)

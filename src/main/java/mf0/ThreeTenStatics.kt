@@ -12,6 +12,7 @@ object LocalDateStatics {
 /** ZonedDateTime's static calls under their short names (`s_2.U(instant, zone)` is ofInstant). */
 object ZonedDateTimeStatics {
     fun U(instant: d_2, zone: p_2): s_2 = org.threeten.bp.ZonedDateTime.ofInstant(instant, zone)
+    fun R(date: e_2, time: g_2, zone: p_2): s_2 = org.threeten.bp.ZonedDateTime.of(date, time, zone)
 }
 
 /** LocalTime's static fields under their short names (`g_2.g` is midnight). */
@@ -50,3 +51,9 @@ fun g_2.V(): Long = toNanoOfDay()
 
 /** LocalDateTime.plus under its short name. */
 fun f_2.f(amount: Long, unit: org.threeten.bp.temporal.TemporalUnit): f_2 = plus(amount, unit)
+
+/** YearMonth's static calls under their short names (`o_2.D()` is the current month). */
+object YearMonthStatics {
+    fun D(): o_2 = org.threeten.bp.YearMonth.now()
+    fun G(year: Int, month: Int): o_2 = org.threeten.bp.YearMonth.of(year, month)
+}

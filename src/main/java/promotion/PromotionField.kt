@@ -85,4 +85,16 @@ sealed class PromotionField {
                 else -> throw IllegalArgumentException()
             }
     }
+
+    /** The product rule under the name the editor's view model reads a rejected line by. */
+    object ProductAttribute {
+        typealias ProductSnapshotIdRule = RuleType.ProductSnapshotIdRule
+    }
+
+    /** The variant rules under the names the editor's form takes them by. */
+    object Variant {
+        typealias LimitPerUserRule = RuleType.LimitPerUserRule
+        typealias QuotaRule = RuleType.QuotaRule
+        typealias SellingPriceRule = RuleType.SellingPriceRule
+    }
 }

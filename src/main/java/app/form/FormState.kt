@@ -21,6 +21,7 @@ import product.variant.PromotionProductListingItem
 import promotion.ProductEditPolicy
 import promotion.ProductEditPolicy.ProductRestriction
 import promotion.Promotion
+import promotion.PromotionField
 import promotion.PromotionField.Variant.LimitPerUserRule
 import promotion.PromotionField.Variant.QuotaRule
 import promotion.PromotionField.Variant.SellingPriceRule
@@ -96,6 +97,26 @@ class FormState(
     var selection: TimeSlot?
         get() = selectionState.value
         set(v) = run { selectionState.value = v }
+
+    /** The form itself, as the apply-to-all field's view model holds it. */
+    val handle: FormState get() = this
+
+    /** setSellingPriceForAll in the apply-to-all field's call form (the price type named valueType). */
+    fun setSellingPriceForAll(field: PromotionField.RuleType, valueType: PromotionPriceType, value: Float?) =
+        setSellingPriceForAll(field as SellingPriceRule, valueType, value)
+
+    /** The limit and quota setters for a field given as its rule type (the apply-to-all field's form). */
+    fun setLimitPerUserForAll(field: PromotionField.RuleType, value: Int?) = setLimitPerUserForAll(field as LimitPerUserRule, value)
+    fun setQuotaForAll(field: PromotionField.RuleType, value: Int) = setQuotaForAll(field as QuotaRule, value)
+
+    /** The name's setter in the call form of the name field's handler. */
+    @JvmName("promotionSet")
+    fun setPromotion(value: TextFieldValue) { promotion = value }
+
+    // The name, day and time slot under the names the request builder reads.
+    val nameField: TextFieldValue get() = promotion
+    val date: LocalDate? get() = schedule
+    val period: TimeSlot? get() = selection
 
     /**
      * Id -1 is tested first, so an unsaved promotion counts as Create even in duplication mode.
@@ -343,6 +364,8 @@ class FormState(
 
         fun lowercaseName(): String =
             name.lowercase()
+
+        val lowercaseName: String get() = lowercaseName()
     }
 
     companion object {
@@ -352,5 +375,11 @@ class FormState(
         private val lazyInstance: Lazy<FormState> = lazy { FormState(Promotion.defaultPromotion, false) }
 
         val instance: FormState get() = lazyInstance.value
+
+        /** The form under the parameter name the editor's view model builds it with. */
+        operator fun invoke(initialData: Promotion, isDuplicationMode: Boolean) = FormState(initialData, isDuplicationMode)
+
+        /** The default form, under the name the form's collectors fall back to. */
+        val Empty: FormState get() = instance
     }
 }
