@@ -37,6 +37,8 @@ class CouponLimitationPickersTest {
         assertTrue(run.visibleTexts(limits.window.decorView).toString(), option in run.visibleTexts(limits.window.decorView))
         run.click(limits.window.decorView, option)
         repeat(2) { limits.onBackPressedDispatcher.onBackPressed(); repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) } }
+        // The screen sets its result from a coroutine: wait for it.
+        host.settle { shadowOf(limits).resultCode == Activity.RESULT_OK }
         assertEquals(Activity.RESULT_OK, shadowOf(limits).resultCode)
         return shadowOf(limits).resultIntent.getParcelableExtra("couponLimitationPreferenceResult")!!
     }
