@@ -1,5 +1,7 @@
 package designsystem
 
+import error.getLocalizedMessage
+
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -125,3 +127,7 @@ typealias TagScope = app.ui.component.TagCloseIcon
 @androidx.compose.runtime.Composable
 fun TagFlowRow(content: @androidx.compose.runtime.Composable () -> Unit) =
     app.ui.component.TagFlowRow(content = { content() })
+
+/** An error's message in the app's language (the gift option step's error line). */
+@androidx.compose.runtime.Composable
+fun errorText(error: error.Error): String = error.getLocalizedMessage(androidx.compose.ui.platform.LocalContext.current)

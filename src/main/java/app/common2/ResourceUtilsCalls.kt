@@ -10,5 +10,8 @@ object ResourceUtils {
 
     fun isEnglish(locale: Locale): Boolean = locale.isEnglish
 
+    /** Whether the locale is Thai (the gift groups' names and descriptions pick their language by it). */
+    fun isThai(locale: Locale): Boolean = locale.language == "th"
+
     fun getStringResourceId(context: Context, name: String): Int = app.common2.getStringResourceId(context, name)
 }

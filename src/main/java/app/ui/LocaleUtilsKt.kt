@@ -21,6 +21,9 @@ val LocaleList.Companion.Thai: LocaleList get() = thaiLanguageFactory
  */
 fun Locale.toJavaLocale(): java.util.Locale = java.util.Locale(language, region)
 
+/** A platform locale handed on as it is (the gifting texts pass AppLocale's platform locale through). */
+fun toJavaLocale(locale: java.util.Locale): java.util.Locale = locale
+
 /**
  * The application locale list is empty when no per-app locale is set, so element 0 may be null.
  */

@@ -96,7 +96,7 @@ val GiftGroup.localizedName: String
  * Extension property to get localized description for GiftGroup
  * Returns the Thai description for a Thai locale, otherwise the English one
  */
-val GiftGroup.localizedDescription: String
+val GiftGroup.localizedDescription: String?
     @Composable
     get() {
         // Uses the same locale rule as localizedName, so keep both checks in step.

@@ -661,4 +661,13 @@ public final class TextIds {
   public static int weightTitle = com.linecorp.renvizo.R.string.product_text_weight_title;
 
   public static int weightValueUpdateDialogLabel = com.linecorp.renvizo.R.string.product_text_weight_value_update_dialog_label;
+
+  // The product delete confirmation's texts (errordialog.ProductDialogContentLambdas).
+  public static int textRes1 = com.linecorp.renvizo.R.string.product_delete_confirmation_title;
+
+  public static int textRes2 = com.linecorp.renvizo.R.string.product_delete_confirmation_message;
+
+  public static int buttonRes = com.linecorp.renvizo.R.string.product_delete_confirmation_delete;
+
+  public static int outlinedButtonRes = com.linecorp.renvizo.R.string.product_delete_confirmation_cancel;
 }

@@ -20,4 +20,7 @@ class IntStateHolder {
     fun updateLineCount(count: Int) {
         value = count
     }
+
+    /** updateLineCount under the name that the gifting terms' checkbox label calls. */
+    fun update(count: Int) = updateLineCount(count)
 }

@@ -87,3 +87,6 @@ fun FabButton(onClick: () -> Unit, modifier: Modifier = Modifier, contentLabelCo
 fun BlockingIndicator(isLoading: Boolean) {
     if (isLoading) CircularProgressIndicator(isOverlay = true)
 }
+
+/** The navigation icon button's receiver under the name that the product listing's icon slots give it. */
+typealias AndroidNavIconButtonScope = AppBarNavScope
