@@ -264,5 +264,6 @@ fun <S : Comparable<S>, T : S> AnimatedNumericContent(
     contentAlignment: Alignment = Alignment.TopStart,
     content: @Composable (AnimatedContentScope.(targetState: T) -> Unit),
 ) = animatedNumericContent(targetState, modifier, contentAlignment, content = content)
+
 /** The shared result transition under the name that the quick reply list takes it by. */
 fun <T> Result.Companion.resultTransition(): AnimatedContentTransitionScope<Result<T>>.() -> ContentTransform = resultTransitionSpec()

@@ -35,5 +35,6 @@ fun d_2.y(amount: kotlin.time.Duration): d_2 = minusMillis(amount.inWholeMillise
 object j_2 {
     fun w(): org.threeten.bp.Clock = org.threeten.bp.Clock.systemDefaultZone()
 }
+
 /** ZonedDateTime.format under its short name. */
 fun s_2.q(formatter: org.threeten.bp.format.DateTimeFormatter): String = format(formatter)
