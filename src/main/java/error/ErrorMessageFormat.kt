@@ -7,4 +7,7 @@ fun Collection<Error>.joinMessages(context: Context, stringFormatter: ((Error) -
     joinToString(", ") { stringFormatter?.invoke(it)?.toString() ?: it.getLocalizedMessage(context) }
 
 /** joinMessages in the call form that takes the errors first (the promotion form's field errors). */
-fun joinMessages(errors: Collection<Error>, context: Context): String = errors.joinMessages(context, null)
+fun joinMessages(errors: Collection<Error>?, context: Context): String = errors.orEmpty().joinMessages(context, null)
+
+/** The messages of a field's errors, none when it has none, under the name the coupon editor's fields call. */
+fun errorMessages(errors: List<Error>?, context: Context): String = joinMessages(errors, context)

@@ -4,3 +4,6 @@ import java.text.DecimalFormat
 
 /** The app's whole-number format (app.common2), under the package the real-time visitors' summaries import it from. */
 val integerFormat: DecimalFormat get() = app.common2.integerFormat
+
+/** The same format under the name the coupon editor's character counter reads. */
+val IntegerFormat: DecimalFormat @JvmName("getIntegerFormatObject") get() = integerFormat

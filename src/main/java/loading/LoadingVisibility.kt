@@ -7,3 +7,8 @@ import androidx.compose.runtime.State
 @Composable
 fun rememberDelayedLoadingVisibilityState(loading: Boolean): State<Boolean> =
     app.ui.rememberDelayedLoadingVisibilityState(loading)
+
+/** The same, in the receiver form the coupon editor's form state calls. */
+@JvmName("rememberDelayedLoadingVisibilityStateOf")
+@Composable
+fun Boolean.rememberDelayedLoadingVisibilityState(): State<Boolean> = rememberDelayedLoadingVisibilityState(this)

@@ -22,7 +22,12 @@ import com.linecorp.renvizo.core.model.coupon.form.ActiveCouponCannotBeDeletedEx
 import com.linecorp.renvizo.core.model.coupon.form.EditActiveOrEndedCouponException
 import coupon.listing2.FilterTag
 import coupon2.CouponKind
+import androidx.compose.ui.text.input.TextFieldValue
+import app.coupon.viewmodel.GalvoLixViewModel
+import coupon.editor.requireForm
+import host.settle
 import host.shown
+import kotlinx.coroutines.launch
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +41,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
 import products.ProductSession
 
@@ -116,6 +122,48 @@ class CouponTest {
         listing.tags.add(FilterTag.Active)
         Snapshot.sendApplyNotifications()
         assertEquals(listOf("WINTER5"), codes { it == listOf("WINTER5") })
+    }
+
+    /** The coupon editor's view model as the editor's route makes it, with the saves it reports. */
+    private fun editor(couponId: String? = null): Pair<GalvoLixViewModel, List<Result<Unit>>> {
+        val editor = GalvoLixViewModel(useCase(), useCase(), useCase(), useCase(), ProductSession.channel, Coupon.DiscountTarget.Product, couponId)
+        val saves = mutableListOf<Result<Unit>>()
+        CoroutineScope(Dispatchers.Main).launch { editor.saveState.collect { saves += it } }
+        CoroutineScope(Dispatchers.Main).launch { editor.editorCoupon.collect {} }
+        settle { editor.editorCoupon.value is Result.Success }
+        return editor to saves
+    }
+
+    @Test
+    fun theEditorCreatesACouponSavesAnEditAndReportsARefusedOne() {
+        ProductSession.channel = "shop-coupon-editor"
+        val (creator, created) = editor()
+        creator.editorCoupon.value.requireForm().run {
+            code = TextFieldValue("SUMMER15"); quantity = TextFieldValue("30"); discountAmount = TextFieldValue("15")
+            startDate = LocalDateTime.now().plusDays(1); endDate = startDate.plusDays(7)
+        }
+        creator.submit()
+        settle { created.lastOrNull().let { it != null && it !is Result.Loading } }
+        assertEquals(Result.Success(Unit), created.last())
+        val coupon = coupon(listed(null).single().id)
+        assertEquals("SUMMER15" to 30, coupon.code to coupon.quota)
+
+        // The editor opens on the saved coupon's fields; an edit of them is saved.
+        val (edit, edited) = editor(coupon.id)
+        edit.editorCoupon.value.requireForm().run {
+            assertEquals("15", discountAmount.text)
+            code = TextFieldValue("SUMMER20")
+        }
+        edit.submit()
+        settle { edited.lastOrNull().let { it != null && it !is Result.Loading } }
+        assertEquals("SUMMER20", coupon(coupon.id).code)
+
+        // Once the coupon is active, the backend refuses the edit and the editor reports it.
+        runBlocking { useCase<UpdateSellerCouponUseCase>()(null, coupon.id, form("SUMMER20", ZonedDateTime.now().minusHours(1))) }
+        val (refused, refusals) = editor(coupon.id)
+        refused.submit()
+        settle { refusals.lastOrNull().let { it != null && it !is Result.Loading } }
+        assertEquals(EditActiveOrEndedCouponException, (refusals.last() as Result.Error).throwable)
     }
 
     private fun coupon404(id: String) = runBlocking {

@@ -60,50 +60,50 @@ fun GalvoLixState.toCouponInput(): CouponUpdateForm {
     // Unparsable number fields are sent as null. An id of "-1" is sent as null.
     return CouponUpdateForm(
         id = coupon.id.takeIf { it != "-1" },
-        name = nameState.value.toString(),
-        quantity = quantity.value.toIntOrNull(),
-        public = visibleAtStorefront(),
-        target = when (discountTarget) {
+        code = code.text,
+        quota = quantity.text.toIntOrNull(),
+        visibleAtStorefront = visibleAtStorefront,
+        layerType = when (discountTarget) {
             Coupon.DiscountTarget.Shipping -> Coupon.LayerType.SellerShipping
             Coupon.DiscountTarget.Product -> Coupon.LayerType.SellerProduct
         },
         discountType = discountType,
         discountAmount = when (discountType) {
-            Coupon.Discount.Type.Percentage -> discountPercentage.value.toDoubleOrNull()
-            Coupon.Discount.Type.Fixed -> discountAmount.value.toDoubleOrNull()
+            Coupon.Discount.Type.Percentage -> discountPercent.text.toDoubleOrNull()
+            Coupon.Discount.Type.Fixed -> discountAmount.text.toDoubleOrNull()
             Coupon.Discount.Type.FreeShipping -> null
             // Unknown throws IllegalStateException, so the form must hold a concrete discount type
             // before conversion.
             Coupon.Discount.Type.Unknown -> error("Invalid discount amount type")
         },
         discountMaxAmount = when (discountType) {
-            Coupon.Discount.Type.Percentage -> discountMaxAmount.value.toDoubleOrNull()
+            Coupon.Discount.Type.Percentage -> discountMaxAmount.text.toDoubleOrNull()
             Coupon.Discount.Type.Fixed -> null
             Coupon.Discount.Type.FreeShipping -> null
             Coupon.Discount.Type.Unknown -> error("Invalid discount amount type")
         },
-        minPurchasePrice = minimum.value.toIntOrNull(),
-        minSpending = hasMinimumSpend()
+        limitPerUser = limitPerUser.text.toIntOrNull(),
+        minimumSpendingCriteria = minimumSpendEnabled
             .takeIf { it }
             ?.run {
                 // Text that cannot be parsed becomes -1 here instead of null. minSpending is null
                 // whenever hasMinimumSpend() is false.
-                val minSpending = minimumSpend.value.toFloatOrNull() ?: -1f
+                val minSpending = minimum.text.toFloatOrNull() ?: -1f
                 toMoney(minSpending)
             },
-        startTime = startDate?.p(p_2.t()),
-        endTime = endDate?.p(p_2.t()),
-        remarks = note.value.trim().toString(),
-        requiredAllAudiences = if (applicable()) ApplicableOption.Type.All else ApplicableOption.Type.Specific,
-        requiredProductIds = when (discountTarget) {
+        timeStarted = startDate.atZone(p_2.systemDefault()),
+        timeEnded = endDate.atZone(p_2.systemDefault()),
+        termsAndConditions = note.text.trim(),
+        applicableType = if (applicable) ApplicableOption.Type.All else ApplicableOption.Type.Specific,
+        productIds = when (discountTarget) {
             // Each id must be a Long or the cast throws. Only the list for the current target is
             // filled; the other is null.
-            Coupon.DiscountTarget.Product -> applicableOption.items.map { it.id as Long }.toImmutableList()
+            Coupon.DiscountTarget.Product -> groups.map { it.id as Long }.toImmutableList()
             Coupon.DiscountTarget.Shipping -> null
         },
-        requiredShippings = when (discountTarget) {
+        shippingMethodIds = when (discountTarget) {
             Coupon.DiscountTarget.Product -> null
-            Coupon.DiscountTarget.Shipping -> applicableOption.items.map { it.id as Long }.toImmutableList()
+            Coupon.DiscountTarget.Shipping -> groups.map { it.id as Long }.toImmutableList()
         },
     )
 }

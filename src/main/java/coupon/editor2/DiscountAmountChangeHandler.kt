@@ -14,6 +14,6 @@ class DiscountAmountChangeHandler(
             state.cart.remove(CouponFormField.DiscountFixedAmount)
         }
         // Sanitizes to whole numbers with no decimal places, keeping the rest of updated.
-        state.setDiscountAmount(updated.copy(text = updated.text.sanitizeNumericInput(decimalPlaces = 0)))
+        state.discountAmount = updated.copy(text = updated.text.sanitizeNumericInput(decimalPlaces = 0))
     }
 }

@@ -4,6 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 
 /** The editor's field events in the call form of its fill actions: the screen's event for [action], when tracked. */
-internal fun logEvent(tracker: AnalyticsTracker?, screenName: String, action: String) {
-    tracker?.track(AnalyticsEvent.create(screenName, action))
+internal fun logEvent(tracker: AnalyticsTracker?, screenName: String, action: String, vararg params: Pair<String, String>) {
+    tracker?.track(AnalyticsEvent.create(screenName, action, *params))
 }

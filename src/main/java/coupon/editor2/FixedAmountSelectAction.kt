@@ -15,6 +15,6 @@ class FixedAmountSelectAction(
      */
     override fun invoke() {
         logEvent(analyticsTracker, source, "discount_type_amount")
-        state.setDiscountType(Coupon.Discount.Type.Fixed)
+        state.discountType = Coupon.Discount.Type.Fixed
     }
 }

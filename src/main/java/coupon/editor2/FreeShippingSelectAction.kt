@@ -17,6 +17,6 @@ class FreeShippingSelectAction(
         if (state.discountType != Coupon.Discount.Type.FreeShipping) {
             state.cart.remove(CouponFormField.DiscountType)
         }
-        state.setDiscountType(Coupon.Discount.Type.FreeShipping)
+        state.discountType = Coupon.Discount.Type.FreeShipping
     }
 }

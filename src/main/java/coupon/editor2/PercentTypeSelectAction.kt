@@ -1,7 +1,7 @@
 package coupon.editor2
 
 import analytics.AnalyticsTracker
-import com.linecorp.oaplus.core.model.coupon.Coupon
+import com.linecorp.renvizo.core.model.coupon.Coupon
 import coupon2.CouponFormField
 import coupon.editor.GalvoLixState
 

@@ -8,7 +8,7 @@ internal class SelectedTypeResolver(
     private val state: GalvoLixState
 ) : (DateTimeField) -> TimeValue {
 
-    override fun invoke(type: DateTimeField): TimeValue = when (type.isStart()) {
+    override fun invoke(type: DateTimeField): TimeValue = when (type.isStarted()) {
         true -> state.startDate
         false -> state.endDate
     }

@@ -13,6 +13,6 @@ class ToggleDisplayStatusAction(
 ) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
         logEvent(analyticsTracker, source, "toggle_display_status", "value" to isChecked.toString())
-        state.setEnabled(isChecked)
+        state.visibleAtStorefront = isChecked
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.map
 import com.linecorp.renvizo.core.model.NetworkStatus
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.form.SellerCouponFormValidationException
 import coupon.editor.GalvoLixState
@@ -57,15 +58,15 @@ class GalvoLixViewModel(
             // A new coupon is built locally from the discount target's defaults, so nothing is
             // fetched and the flow emits Loading, then exactly one Success.
             val coupon = when (discountTarget) {
-                Coupon.DiscountTarget.Shipping -> Coupon.DiscountTargetDefaults.shippingCoupon()
-                Coupon.DiscountTarget.Product -> Coupon.DiscountTargetDefaults.productCoupon()
+                Coupon.DiscountTarget.Shipping -> Coupon.shippingCouponDefault
+                Coupon.DiscountTarget.Product -> Coupon.productCouponDefault
             }
 
             emit(Result.Success(coupon))
         } else {
             // emitAll forwards every result the use case produces, so later reloads or errors
             // reach the editor, not just the first value.
-            emitAll(getCouponUseCase(channelId, couponId))
+            emitAll(getCouponUseCase(ChannelId(channelId), couponId))
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
@@ -116,10 +117,10 @@ class GalvoLixViewModel(
             val result = when (editorState.mode) {
                 // Duplicate goes through create so the copy becomes a new coupon and the source
                 // coupon is left unchanged.
-                GalvoLixState.Mode.Duplicate, GalvoLixState.Mode.Create -> createSellerCouponUseCase(couponInput)
-                GalvoLixState.Mode.Edit -> {
+                GalvoLixState.EditingMode.Duplicate, GalvoLixState.EditingMode.Create -> createSellerCouponUseCase(ChannelId(channelId), couponInput)
+                GalvoLixState.EditingMode.Edit -> {
                     // Edit mode requires couponId to be non-null; the `!!` throws otherwise.
-                    updateSellerCouponUseCase(couponId!!, couponInput)
+                    updateSellerCouponUseCase(ChannelId(channelId), couponId!!, couponInput)
                 }
             }
 
