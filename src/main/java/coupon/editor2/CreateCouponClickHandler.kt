@@ -11,6 +11,6 @@ internal class CreateCouponClickHandler(
 
     override fun invoke() {
         analytics.logEvent(screen, "create")
-        viewModel.submitForm()
+        viewModel.submit()
     }
 }

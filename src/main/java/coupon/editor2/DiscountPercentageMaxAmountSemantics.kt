@@ -23,6 +23,6 @@ internal class DiscountPercentageMaxAmountSemantics(
 
         val errors =
             editor.cart[field]
-        semantics.error(errors.joinMessages(context))
+        semantics.error(errors.orEmpty().joinMessages(context))
     }
 }

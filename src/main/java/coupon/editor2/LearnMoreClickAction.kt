@@ -14,6 +14,6 @@ class LearnMoreClickAction(
      */
     override fun invoke() {
         logEvent(analyticsTracker, source, "learn_more_coupon_display_status")
-        openHelp(context)
+        context.openHelp()
     }
 }

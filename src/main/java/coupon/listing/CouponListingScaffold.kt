@@ -3,6 +3,7 @@ package coupon.listing
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
+import androidx.compose.material.a
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.AppColors

@@ -19,9 +19,9 @@ internal class CopyCouponCodeAction(
         analyticsTracker?.track(
             AnalyticsEvent.create(
                 screenName = "coupon_detail",
-                action = couponAction.couponActionTrackingValue,
+                label = couponAction.couponActionTrackingValue,
             )
         )
-        viewModel.resumeCoupon()
+        viewModel.resume()
     }
 }

@@ -14,3 +14,9 @@ internal fun app.ui.component.GenericErrorPlaceholderScope.refreshButton(visible
 /** The clipboard's setText and an annotated string's text under the short names that the detail's copy actions call. */
 internal fun androidx.compose.ui.platform.ClipboardManager.c(text: androidx.compose.ui.text.AnnotatedString) = setText(text)
 internal fun androidx.compose.ui.text.AnnotatedString.j(): String = text
+
+/** A detail route's text, in the property form that the detail's actions navigate by. */
+internal val app.coupon.route.CouponRoute.CouponScreenRoute.route: String get() = getRoute()
+
+/** An editor route's text, in the same property form (the detail's duplicate action). */
+internal val app.coupon.route.CouponRoute.GalvoLixRoute.route: String get() = getRoute()

@@ -20,7 +20,7 @@ internal class MoreMenuClickAction(
         analyticsTracker?.track(
             AnalyticsEvent.create(
                 screenName = "coupon_detail",
-                action = "more_menu",
+                label = "more_menu",
             )
         )
 

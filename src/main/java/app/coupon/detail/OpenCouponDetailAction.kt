@@ -22,12 +22,12 @@ internal class OpenCouponDetailAction(
         analyticsTracker?.track(
             AnalyticsEvent.create(
                 screenName = "coupon_detail",
-                action = couponAction.couponActionTrackingValue,
+                label = couponAction.couponActionTrackingValue,
             )
         )
 
         // Ids come from the view model at click time, not when the action is built.
-        val duplicateOptionsRoute = CouponRoute.GalvoLixRoute.DuplicateRoute(
+        val duplicateOptionsRoute = CouponRoute.GalvoLixRoute.Duplicate(
             channelId = viewModel.channelId,
             couponId = viewModel.couponId,
         )
