@@ -82,3 +82,6 @@ fun trackingEvent(screen: String, action: String, vararg params: Pair<String, St
 
 /** An event given only as parameters (the screen and the click target among them), as the product selection sends it. */
 fun analyticsEventOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)
+
+/** An event of a screen with its parameters, as the flash-sale listing names it. */
+fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.of(screen, action, *params)

@@ -23,6 +23,7 @@ class AnalyticsTracker(private val channelId: String? = null) {
     /** [track] under the name that the coupon limitation screens call. */
     fun logEvent(event: AnalyticsEvent) = track(event)
     fun log(event: AnalyticsEvent) = track(event)
+    fun trackEvent(event: AnalyticsEvent) = track(event)
 
     private var currentScreen: String? = null
 

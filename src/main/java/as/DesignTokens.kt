@@ -1,7 +1,11 @@
 package `as`
 
+import androidx.compose.foundation.clickable as foundationClickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
+import app.ui.shimmerPlaceholder
 
 // The app's colours (app.ui.AppColors and its palette) under this package's name, which some
 // components import them by.
@@ -19,3 +23,10 @@ val paletteColor6: Color get() = app.ui.paletteColor6
 val paletteColor42: Color get() = app.ui.paletteColor42
 val headingFontFamily: FontFamily get() = app.ui.headingFontFamily
 val appFontFamily: FontFamily get() = app.ui.appFontFamily
+
+/** Foundation's clickable, the kit's shimmer and the generic exception handler under this package's names (the promotion detail). */
+fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
+    foundationClickable(enabled = enabled, onClick = onClick)
+fun Modifier.shimmer(visible: Boolean): Modifier = shimmerPlaceholder(visible)
+@Composable
+fun rememberGenericExceptionHandlerEffect(): app.ui.GenericExceptionHandler = app.ui.rememberGenericExceptionHandlerEffect()

@@ -9,3 +9,7 @@ object d_2 {
     fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, default: Int) =
         composer.call { BackHandler(default and 1 != 0 || enabled, onBack) }
 }
+
+/** activity-compose's BackHandler under its short name, as the search results call it. */
+@androidx.compose.runtime.Composable
+fun a(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity.compose.BackHandler(enabled, onBack)

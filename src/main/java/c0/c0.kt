@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
@@ -31,3 +32,6 @@ object n0_2 {
 fun Modifier.a(): Modifier = fillMaxSize()
 
 fun Modifier.c(): Modifier = fillMaxSize()
+
+/** foundation's systemBarsPadding under its short name (the flash-sale search's scaffold). */
+fun Modifier.d(): Modifier = systemBarsPadding()

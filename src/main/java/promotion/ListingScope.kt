@@ -7,3 +7,6 @@ enum class ListingScope {
     Listing,
     SearchResult,
 }
+
+/** The listing's scope under the name the flash-sale listing's sort actions pass it by. */
+typealias ListingType = ListingScope

@@ -6,3 +6,9 @@ val LocalTracker get() = app.tracking.compose.LocalTracker
 
 /** The same tracker, as the shipping settings screen reads it to record its events. */
 val LocalTrackingDataProvider get() = app.tracking.compose.LocalTracker
+
+/** The same tracker and the screen-view effect (app.tracking.compose's), as the flash-sale listing reads them. */
+val LocalAnalyticsTracker get() = app.tracking.compose.LocalTracker
+
+@androidx.compose.runtime.Composable
+fun screenViewingEffect(screen: String) = app.tracking.compose.screenViewingEffect(screen)

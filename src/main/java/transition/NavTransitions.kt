@@ -17,3 +17,9 @@ fun defaultExitTransition(): NavExit = { slideOutOfContainer(SlideDirection.Star
 fun defaultPopEnterTransition(): NavEnter = { slideIntoContainer(SlideDirection.End) }
 
 fun defaultPopExitTransition(): NavExit = { slideOutOfContainer(SlideDirection.End) }
+
+/** The same transitions as values, as the flash-sale search's inner graph passes them. */
+val defaultEnterTransition: NavEnter get() = defaultEnterTransition()
+val defaultExitTransition: NavExit get() = defaultExitTransition()
+val defaultPopEnterTransition: NavEnter get() = defaultPopEnterTransition()
+val defaultPopExitTransition: NavExit get() = defaultPopExitTransition()

@@ -19,6 +19,17 @@ class PersistentResultFlowPair<T : Any>(
     val data: n0_2<Result<T>>
         get() = uiState
 
+    /** The data layer's results (the current load), as the promotion detail reads them. */
+    val loadResult: g_2<Result<T>>
+        get() = dataLayer
+
+    /** The UI state's results (the latest data kept through a reload), as the promotion detail reads them. */
+    val latestResult: n0_2<Result<T>>
+        get() = uiState
+
+    /** The UI state's results, as the promotion's options sheet reads them. */
+    fun state(): n0_2<Result<T>> = uiState
+
 
     /**
      * Two pairs are equal when both their UI state flow and data layer flow are equal.

@@ -4,3 +4,6 @@ package app.tracking
 typealias Tracker = AnalyticsTracker
 
 fun clickEvent(screen: String, target: String, vararg params: Pair<String, String>) = analyticsEvent(screen, target, *params)
+
+/** An action's event on a screen, as the promotion detail's dialogs name it. */
+fun actionEvent(screen: String, action: String) = analyticsEvent(screen, action)

@@ -58,6 +58,10 @@ sealed class EditorRoute(val route: String) {
     data object OrderingPresetsBottomSheet : EditorRoute(route = "welmetia/editor/discount/ordering/preset")
     data object ManualReorderingScreen : EditorRoute(route = "welmetia/editor/discount/ordering/manual")
 
+    /** The pause-before-editing dialog's targets: their toString is the dialog's target argument. */
+    data object AddProducts : EditorRoute(route = "welmetia/editor/product-picker") { override fun toString() = "product" }
+    data object EditDiscount : EditorRoute(route = "welmetia/editor/discount") { override fun toString() = "discount" }
+
     /**
      * The route segment is the attribute's toString() value.
      */

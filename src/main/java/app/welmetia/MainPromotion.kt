@@ -11,3 +11,6 @@ internal data class Main(
 
 /** The promotion's graph route under the name that the listing's and the detail's navigation use. */
 internal typealias MainPromotion = Main
+
+/** The route that the listing's tap on a promotion opens ("open_promotion_details"): the promotion's graph, its detail. */
+internal fun PromotionEditorRoute(id: Long) = Main(promotionId = id)

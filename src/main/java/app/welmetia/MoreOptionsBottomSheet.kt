@@ -8,3 +8,6 @@ internal data class MoreOptionsBottomSheet(
 ) : EditorRoute(route = "welmetia/options?editingOnly=$editingOptionsOnly") {
     companion object
 }
+
+/** The options sheet's route under the name the promotion detail opens it by. */
+internal typealias MoreOptionsDestination = MoreOptionsBottomSheet

@@ -47,7 +47,7 @@ fun NavGraphBuilder.includePromotionDetailRoutes(
             route = DetailScreen.route
         ) { entry ->
             val viewModel = entry.getDetailViewModel(navController)
-            promotion.detail.PromotionStatusUpdateResultEffect(navController)
+            promotion.detail.PromotionStatusUpdateResultEffect(viewModel, navController)
 
             // Saved across recreation, so a restored screen finds false and refreshes on its first
             // resume.
@@ -87,7 +87,7 @@ fun NavGraphBuilder.includePromotionDetailRoutes(
 
         dialog(DeletePromotionDialog.route) { entry ->
             val viewModel = entry.getDetailViewModel(navController)
-            promotion.detail.PromotionStatusUpdateResultEffect(navController)
+            promotion.detail.PromotionStatusUpdateResultEffect(viewModel, navController)
 
             val tracker = trackerLocal.current
 
@@ -205,7 +205,7 @@ private fun NavBackStackEntry.getDetailViewModel(
  */
 fun NavController.navigateToPromotionDetail(promotionId: Long) {
     navigate(MainPromotion(promotionId).route)
-    navigate(MoreOptionsBottomSheet(editingOnly = false).route, ::navigateOptions)
+    navigate(MoreOptionsBottomSheet(editingOptionsOnly = false).route, ::navigateOptions)
 }
 
 /**

@@ -85,7 +85,7 @@ internal fun PromotionMoreOptionsBottomSheet(
         // Recomputed only when the status changes. With editingOnly set, only editable actions are
         // kept.
         val actions = remember(promotionStatus) {
-            val promotionActions = PromotionAction.forStatus(promotionStatus)
+            val promotionActions = PromotionAction.allowedActionsFor(promotionStatus)
 
             if (editingOnly) {
                 promotionActions.filter { it.isEditable() }.toSet()
@@ -97,7 +97,7 @@ internal fun PromotionMoreOptionsBottomSheet(
         val menuItems = remember(actions) {
             // intersect keeps the receiver's order, so allActionsLazy must stay the receiver.
             // Swapping the operands would order the menu by the status-specific set instead.
-            PromotionAction.allActionsLazy.intersect(actions).toList()
+            PromotionAction.allActions.intersect(actions).toList()
         }
 
         BottomSheetMenuContent(modifier = modifier) {

@@ -22,3 +22,6 @@ object EffectCalls {
 }
 
 typealias EffectsKt = EffectCalls
+
+/** The runtime's State under its short name. */
+typealias x3_2<T> = State<T>

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 
 /** MyShopAppBar with its navigation slot named navIcon, as the dashboard's screens call it. */
 @Composable
@@ -13,3 +15,22 @@ fun MyShopAppBar(
     navIcon: @Composable AppBarNavScope.() -> Unit,
     actions: @Composable RowScope.() -> Unit = { },
 ) = MyShopAppBar(title = title, modifier = modifier, navigationIcon = navIcon, actions = actions)
+
+/** MyShopAppBar with a footer under the bar (the promotion detail's offline banner). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit,
+    navigationIcon: @Composable AppBarNavScope.() -> Unit,
+    actions: @Composable RowScope.() -> Unit,
+    footer: @Composable () -> Unit,
+) = MyShopAppBar(title = title, navigationIcon = navigationIcon, actions = actions, bottomContent = { footer() })
+
+/** An app bar action: an icon button with its description, as the promotion detail calls it. */
+@Composable
+fun IconActionButton(contentDescription: String, onClick: () -> Unit, enabled: Boolean, icon: @Composable () -> Unit) =
+    androidx.compose.material.IconButton(
+        onClick = onClick,
+        enabled = enabled,
+        modifier = Modifier.semantics { this.contentDescription = contentDescription },
+        content = icon,
+    )

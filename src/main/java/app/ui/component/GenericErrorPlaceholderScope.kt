@@ -40,4 +40,8 @@ class GenericErrorPlaceholderScope internal constructor(
     /** RefreshButton in the call form that the inventory editor's error placeholder calls it in. */
     @Composable
     fun refreshButton(enabled: Boolean = true, onClick: () -> Unit) = RefreshButton(enabled = enabled, onClick = onClick)
+
+    /** RefreshButton in the call form that the promotion detail's error placeholder calls it in. */
+    @Composable
+    fun RetryButton(onClick: () -> Unit) = RefreshButton(onClick = onClick)
 }

@@ -133,32 +133,6 @@ fun NavGraphBuilder.includeWelmeTiaPromotionsEditorRoutes(navController: NavCont
     }
 }
 
-fun NavController.navigateToEditor(promotionId: Long) {
-    navigate(EditorRoute.EditPromotionRoute(promotionId).route)
-}
-
-fun NavController.navigateToEditorAndPopUp(promotionId: Long) {
-    navigate(EditorRoute.PromotionEditorRoute(promotionId).route)
-    // Popping up to the graph route, not inclusive, removes the info start step. The discount step
-    // then sits directly on the graph entry with no earlier steps below it.
-    navigate(EditorRoute.DiscountStep.route) {
-        popUpTo("welmetia/{promotionId}/editor?duplication={duplication}") { inclusive = false }
-    }
-}
-
-fun NavController.navigateToDuplicateEditor(promotionId: Long) {
-    navigate(EditorRoute.PromotionEditorRoute(promotionId).route)
-}
-
-fun NavController.navigateToEditorReplacing(promotionId: Long) {
-    navigate(EditorRoute.PromotionEditorRoute(promotionId).route)
-    // This works like the discount jump, but leaves the product picker as the only step in the
-    // graph.
-    navigate(EditorRoute.ProductPickerStep.route) {
-        popUpTo("welmetia/{promotionId}/editor?duplication={duplication}") { inclusive = false }
-    }
-}
-
 // The view model is scoped to the editor graph's entry so all editor steps share it.
 @Composable
 private fun NavBackStackEntry.getEditorViewModel(navController: NavController): WelmeTiaEditorViewModel {

@@ -210,7 +210,7 @@ fun WelmeTiaListingScreen(
                 onItemClick = PromotionClickAction(tracker, navController),
                 onItemLongClick = { item -> OpenMoreOptionsFromCardAction(tracker, navController, item) },
                 onItemOptionClick = { item -> OpenMoreOptionsAction(tracker, navController, item) },
-                onSortClick = SortFromHeaderAction(tracker, navController),
+                onSortBottomSheetRequest = SortFromHeaderAction(tracker, navController),
             ),
             listState = listState,
             hasFilter = remember(viewModel) { HasPromotionsPredicate(viewModel) },
@@ -224,7 +224,7 @@ fun WelmeTiaListingScreen(
                             items(tags) { item ->
                                 Tag(
                                     onClick = FilterSelectAction(tagsState, item, tracker),
-                                    selected = item.isSelected,
+                                    selected = item.selected,
                                     color = TagColor.Grey,
                                 ) {
                                     Text(text = item.tag.getFullName())
@@ -245,7 +245,7 @@ fun WelmeTiaListingScreen(
             } else {
                 EmptyListPlaceholder(
                     modifier = scrollModifier,
-                    onCreatePromotion = CreateFirstPromotionAction(tracker, navController),
+                    onCtaClick = CreateFirstPromotionAction(tracker, navController),
                 )
             }
         }
@@ -269,7 +269,7 @@ private class SearchClickAction(
 ) : () -> Unit {
     override fun invoke() {
         tracker?.track(analyticsEvent("myshop-wow_items_promotion", "search"))
-        navController.navigate(WelmeTiaRoute.SearchRoute(null).route)
+        navController.navigate(WelmeTiaRoute.Search(null).route)
     }
 }
 
@@ -316,7 +316,7 @@ private class SortClickAction(
 ) : () -> Unit {
     override fun invoke() {
         tracker?.track(analyticsEvent("myshop-wow_items_promotion", "open_sort_bottomsheet"))
-        navController.navigate(WelmeTiaRoute.SortingOrderBottomSheet(type = ListingType.Listing).route)
+        navController.navigate(WelmeTiaRoute.SortingOrderBottomSheet(listingType = ListingType.Listing).route)
     }
 }
 
@@ -367,7 +367,7 @@ private class SortFromHeaderAction(
         // A separate event name from SortClickAction tells the header entry apart from the
         // floating button, while both open the same bottom sheet.
         tracker?.track(analyticsEvent("myshop-wow_items_promotion", "open_sort_bottomsheet_from_header"))
-        navController.navigate(WelmeTiaRoute.SortingOrderBottomSheet(type = ListingType.Listing).route)
+        navController.navigate(WelmeTiaRoute.SortingOrderBottomSheet(listingType = ListingType.Listing).route)
     }
 }
 
@@ -378,7 +378,7 @@ private class FilterSelectAction(
 ) : () -> Unit {
     override fun invoke() {
         // Selecting first means filterParam below reads the selection that includes this tap.
-        tagsState.select(item = tag.tag)
+        tagsState.select(target = tag.tag)
         tracker?.track(analyticsEvent("myshop-wow_items_promotion", "filter_promotion", filterParam(tagsState)))
     }
 }

@@ -92,6 +92,6 @@ fun NavGraphBuilder.includeWelmeTiaPromotionsListingRoutes(
     // A provider lets the sheet resolve the shared ViewModel from its own entry.
     includeSortingAttributeBottomSheet(
         navController = navController,
-        viewModelProvider = { navBackStackEntry -> getListingViewModel(navBackStackEntry, navController) }
+        viewModel = { navBackStackEntry -> getListingViewModel(navBackStackEntry, navController) }
     )
 }

@@ -1,5 +1,6 @@
 package app.welmetia.listing
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -24,7 +25,7 @@ import j5.b
 import app.welmetia.EditorRoute
 import mb0.m0_2
 import app.ui.state.FilterTagSelectionState
-import app.welmetia.listing.CreateFirstPromotionAction
+import promotion.listing.EmptyListPlaceholder
 import promotion.listing.LazyPromotionListActions
 import promotion.listing.LazyPromotionListHorizontalPager
 import promotion.PromotionItem
@@ -68,7 +69,7 @@ internal class SearchNavGraphBuilder(
                 coroutineScope,
                 layoutFactory,
                 scrollNode
-            )
+            )(this, it)
         }
 
         navHost.b("ResultList") {
@@ -109,7 +110,7 @@ internal class SearchNavGraphBuilder(
         analytics: AnalyticsTracker?,
         navController: e_2,
         item: PromotionItem
-    ): () -> Unit = OpenMoreOptionsAction(analytics, navController, item)
+    ): () -> Unit = OpenMoreOptionsFromItemAction(analytics, navController, item)
 
     /**
      * Same shape as buildDetailAction but builds OpenMoreOptionsFromItemAction, which is wired to
@@ -140,21 +141,21 @@ internal class SearchNavGraphBuilder(
 
     // Empty list: search placeholder, or a prompt to create the first promotion
     @Composable
-    private fun app.welmetia.listing.ListingPagerContent(
+    private fun ColumnScope.ListingPagerContent(
         isSearchResult: Boolean,
         analytics: AnalyticsTracker?,
         navController: e_2
     ) {
         // verticalScroll keeps the placeholder reachable when it is taller than the space it gets.
         // rememberScrollState keeps its offset across recompositions.
-        val contentModifier = Modifier.c(1f).verticalScroll(rememberScrollState())
+        val contentModifier = Modifier.weight(1f).verticalScroll(rememberScrollState())
         if (isSearchResult) {
             NoSearchResultPlaceholder(contentModifier)
         } else {
-            CreateFirstPromotionAction(contentModifier) {
+            EmptyListPlaceholder(contentModifier) {
                 // With a null tracker the event is skipped but navigation still runs.
                 analytics?.track(AnalyticsEvent("myshop-wow_items_promotion-search", "create_first_promotion"))
-                navController.i0(EditorRoute.CreatePromotion.route())
+                navController.navigate(EditorRoute.Create.route)
             }
         }
     }

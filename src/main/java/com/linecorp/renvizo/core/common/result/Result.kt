@@ -18,6 +18,9 @@ sealed class Result<out T: Any?>: Parcelable {
     /** The error's cause, under the name the promotion detail's view model reads it by. */
     val error: Throwable get() = throwable
 
+    /** The same, as the promotion detail reads it. */
+    val cause: Throwable? get() = throwable
+
     /**
      * The "Result." prefix makes errors print like Loading.
      */
