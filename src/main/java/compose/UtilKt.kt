@@ -205,3 +205,7 @@ fun Text(
         modifier = modifier.skeleton(isLoading)
     )
 }
+
+/** SummaryPercentageDiffText as an extension on the change, the form that the monthly sales summary calls. */
+@Composable
+fun Float.summaryPercentageDiffText(previousPeriod: PreviousPeriod) = SummaryPercentageDiffText(this, previousPeriod)

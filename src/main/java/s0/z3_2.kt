@@ -64,6 +64,9 @@ object z3_2 {
         (default and 0x7FFF) or (1 shl 15) or ((default shr 15) and 3 shl 16),
     )
 
+    /** Text with only its text, in the form that the top-selling products' title and empty-state lambdas call. */
+    fun b(text: String, composer: Composer) = composer.call { Text(text) }
+
     fun c(
         text: AnnotatedString, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?,
         fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?,

@@ -39,6 +39,10 @@ internal enum class PerformanceColumn(val sortingAttribute: SortingAttribute?) {
             }
         }
 
+    /** [fullName] in the call form that the sortable column headers read it in. */
+    @Composable
+    fun fullName(): String = fullName
+
     val description: String
         @Composable
         get() {

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.contentDescription
 
 // Compose ui's semantics under the decompiled code's short names: x_2 is the property receiver, o_2.d the
 // semantics modifier's `$default` form.
@@ -46,4 +47,7 @@ object v_2 {
 
     /** disabled(). */
     fun l(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver) = with(receiver) { disabled() }
+
+    /** contentDescription = value. */
+    fun b0(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, value: String) = with(receiver) { contentDescription = value }
 }

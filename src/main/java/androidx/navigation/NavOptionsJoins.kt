@@ -9,3 +9,6 @@ typealias p_2 = PopUpToBuilder
 /** NavController.navigate(route, navOptions, extras) in its static `$default` form (the mask marks the left-out arguments). */
 fun NavController.Companion.i0(navController: NavController, route: String, navOptions: NavOptions?, extras: Navigator.Extras?, mask: Int, marker: Any?) =
     navController.navigate(route, navOptions, extras)
+
+/** NavType under its short name (`q_2.q`: NavType.StringType, in dashboard.screen). */
+typealias q_2<T> = NavType<T>

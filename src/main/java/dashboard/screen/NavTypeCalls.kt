@@ -6,6 +6,9 @@ import data.fullName
 /** NavType.StringType under the short name that the report routes' argument set-ups read. */
 val NavType.Companion.q: NavType<String?> get() = NavType.StringType
 
+/** NavArgumentBuilder.type's setter under the short name that the report routes' argument builder calls. */
+fun androidx.navigation.NavArgumentBuilder.d(type: NavType<*>) { this.type = type }
+
 /** NavController.popBackStack under the short name that the report sheets' close actions call. */
 fun androidx.navigation.NavController.k0(): Boolean = popBackStack()
 

@@ -18,6 +18,10 @@ enum class DailySalesSummary {
         }
     )
 
+    /** The summary's title (its full name), as the info sheets call it. */
+    @Composable
+    fun title(): String = getFullName()
+
     @Composable
     fun getDescription(): String = i_2.c(
         when (this) {

@@ -15,6 +15,10 @@ public final class ResourceIds2E {
     public static int yesterdaySalesDescription = R.string.yesterday_sales_description;
     public static int expectedSalesDescription = R.string.expected_sales_description;
 
+    /** The product insight's title and label (values/strings_dashboard.xml). */
+    public static int insightTitle = R.string.product_insight_title;
+    public static int insightLabel = R.string.product_insight_label;
+
     /**
      * By value, the blocks interleave. resUA to resUZ take 2131952204 to 2131952229. resLa0 to
      * resLz0 take 2131952230 to 2131952255. resUA0 to resUZ0 take 2131952256 to 2131952281, and

@@ -39,6 +39,9 @@ fun <T> Result<T>.getOrNull(): T? = (this as? Result.Success)?.data
 
 fun <T> Result<T>.valueOrNull(): T? = getOrNull()
 
+/** valueOrNull in the property form that the dashboard's labels read. */
+val <T> Result<T>.valueOrNull: T? get() = getOrNull()
+
 fun <T> Result<T>.successOrNull(): T? = getOrNull()
 
 /** valueOrNull in the call form that the product form calls it in. */
