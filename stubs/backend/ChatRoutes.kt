@@ -123,6 +123,16 @@ object ChatRoutes : Backend.Routes {
                 Backend.Response(200, "<!DOCTYPE html><html><body><h1>$heading $name</h1><p>No orders yet.</p></body></html>", "text/html")
             }
         }
+        // The chat's note page (chat_web_base_url): the page that the note screen hands its thread to (chat-note.js's loadNote).
+        backend.route("GET", "/chat-web/channels/{channelId}/notes") { _ ->
+            Backend.Response(200, "<!DOCTYPE html><html><body><h1 id=\"title\">Notes</h1><script>window.loadNote = function(thread) " +
+                "{ document.getElementById('title').textContent = 'Notes about ' + thread.user.displayName; };</script></body></html>", "text/html")
+        }
+        // The chat's product page: the shop's products to send a thread's customer.
+        backend.route("GET", "/chat-web/channels/{channelId}/products") { request ->
+            val thread = of(request).firstOrNull { it.text("threadId") == request.query["threadId"] } ?: return@route notFound
+            Backend.Response(200, "<!DOCTYPE html><html><body><h1>Products for ${thread["user"]!!.jsonObject.text("displayName")}</h1></body></html>", "text/html")
+        }
         backend.route("GET", "/channels/{channelId}/tags/v1/manual") { request ->
             val used = of(request).flatMap { thread -> thread["tags"]!!.jsonArray.map { it.jsonPrimitive.content } }
             val list = tagsOf(request).map { tag -> JsonObject(tag + ("followerCount" to JsonPrimitive(used.count { it == tag.text("name") }))) }

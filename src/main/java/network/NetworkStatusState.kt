@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.Flow
 fun rememberNetworkStatus(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> =
     networkStatus.collectAsState(NetworkStatus.Connected)
 
+/** The same, as the tag manager holds it. */
+@Composable
+fun ButtonStyleHolder(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(networkStatus)
+
 /** The same, called on the status flow. */
 @Composable
 fun Flow<NetworkStatus>.collectAsNetworkState(): State<NetworkStatus> = rememberNetworkStatus(this)

@@ -95,6 +95,9 @@ fun Modifier.bottomDivider(startIndent: Dp = 0.dp): Modifier = drawBehind {
     drawLine(DividerColor, Offset(startIndent.toPx(), y), Offset(size.width, y), 1.dp.toPx())
 }
 
+/** An app bar's bottom edge (the tag manager's). */
+fun Modifier.appBarDecoration(): Modifier = bottomDivider()
+
 /** The card look of form sections: white, rounded, with a light outline. */
 fun Modifier.decorated(): Modifier =
     border(1.dp, paletteColor8, RoundedCornerShape(8.dp)).background(Color.White, RoundedCornerShape(8.dp))

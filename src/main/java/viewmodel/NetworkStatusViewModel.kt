@@ -8,4 +8,7 @@ class NetworkStatusViewModel(getNetworkStatusUseCase: GetNetworkStatusUseCase) :
 
     /** The same status, as the shipping settings read it. */
     val state get() = networkStatus
+
+    /** The same status, as the tag manager reads it. */
+    val currentNetworkStatus get() = networkStatus
 }

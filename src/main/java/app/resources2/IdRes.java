@@ -83,6 +83,12 @@ public final class IdRes {
   public static int actionChatFragmentToChatOrderFragment = R.id.actionChatFragmentToChatOrderFragment;
   public static int actionChatFragmentToChatProductFragment = R.id.actionChatFragmentToChatProductFragment;
   public static int actionChatFragmentToTagManagerFragment = R.id.actionChatFragmentToTagManagerFragment;
+  // The chat's note and product pages: toolbar, web view and placeholder.
+  public static int chatNoteToolbar = R.id.chatNoteToolbar;
+  public static int chatNoteWebView = R.id.chatNoteWebView;
+  public static int chatNotePlaceholder = R.id.chatNotePlaceholder;
+  public static int chat_product_web_view = R.id.chat_product_web_view;
+  public static int chat_product_placeholder = R.id.chat_product_placeholder;
   // The failed message sheet's two rows (handle_message_sending_error_sheet.xml).
   public static int retryLinkOption = R.id.retryLinkOption;
   public static int resendOption = R.id.resendOption;

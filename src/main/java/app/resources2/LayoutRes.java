@@ -28,4 +28,9 @@ public final class LayoutRes {
   public static int buttonItem = R.layout.context_menu_button_item;
   // A failed chat message's sheet: send the text again, or upload the image again.
   public static int handleMessageSendingErrorSheet = R.layout.handle_message_sending_error_sheet;
+  // The chat's note and product pages (their activities and web page fragments).
+  public static int activityChatNote = R.layout.activity_chat_note;
+  public static int fragmentChatNote = R.layout.fragment_chat_note;
+  public static int activity_chat_product = R.layout.activity_chat_product;
+  public static int fragment_chat_product = R.layout.fragment_chat_product;
 }

@@ -869,6 +869,15 @@ public final class StyleIds {
   // The conversation's spam banner: its title and message.
   public static int spamBannerMessage = com.linecorp.renvizo.R.string.chat_spam_banner_title;
   public static int spamBannerAction = com.linecorp.renvizo.R.string.chat_spam_banner_message;
+  // The chat's note and product pages: title, the web base URL (both names) and their paths.
+  public static int chatNoteTitle = com.linecorp.renvizo.R.string.chat_note_title;
+  public static int webBaseUrl = com.linecorp.renvizo.R.string.chat_web_base_url;
+  public static int web_base_url = com.linecorp.renvizo.R.string.chat_web_base_url;
+  public static int chatNotePathFormat = com.linecorp.renvizo.R.string.chat_note_path_format;
+  public static int chat_product_path = com.linecorp.renvizo.R.string.chat_product_path;
+  // The chat's tag manager: the channel's other tags' title, the word that none matches.
+  public static int unselectedTagsTitle = com.linecorp.renvizo.R.string.chat_tag_unselected_title;
+  public static int placeholderTitle = com.linecorp.renvizo.R.string.chat_tag_no_result;
   // The sticker panel's cache time (ms) that the sticker module reads under this name.
   public static int main_channel_id = com.linecorp.renvizo.R.string.main_channel_id;
 }

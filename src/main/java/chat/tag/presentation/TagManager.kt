@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package chat.tag.presentation
 
 import androidx.compose.animation.AnimatedContent
@@ -6,6 +8,7 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
@@ -45,8 +48,8 @@ fun TagFlowRow(
 ) {
     FlowRow(
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(ShapeTokens.mediumRadius),
-        verticalArrangement = Arrangement.spacedBy(ShapeTokens.mediumRadius),
+        horizontalArrangement = Arrangement.spacedBy(ShapeTokens.MediumRadius),
+        verticalArrangement = Arrangement.spacedBy(ShapeTokens.MediumRadius),
         content = content,
     )
 }

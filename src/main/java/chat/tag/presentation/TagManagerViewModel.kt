@@ -146,4 +146,14 @@ class TagManagerViewModel(
     fun setSelectedTag(newTag: ListingScreenState) {
         _selectedTagFlow.value = newTag
     }
+
+    // The same under the names that the tag manager's fragment reads: the typed tag, the thread's tags, the channel's
+    // other tags that start with it, the thread; a tap on a thread's tag takes it off, OK adds the typed one.
+    val tagInput get() = selectedTagFlow
+    val tags get() = threadTags
+    val searchedTags get() = unselectedTags
+    val tagSummary get() = threadFlow
+    fun updateTagInput(value: ListingScreenState) = setSelectedTag(value)
+    fun selectTag(tagName: String) = removeTag(tagName)
+    fun saveTags() = confirmNewTag()
 }

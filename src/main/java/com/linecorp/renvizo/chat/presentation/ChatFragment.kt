@@ -43,6 +43,10 @@ import com.linecorp.renvizo.chat.presentation.bottomsheet.HandleMessageSendingEr
 import androidx.navigation.fragment.findNavController
 import com.linecorp.renvizo.chat.order.presentation.ChatOrderType
 import com.linecorp.renvizo.chat.order.presentation.ChatOrderWebInput
+import com.linecorp.renvizo.chat.note.presentation.ProfileNoteWebInput
+import com.linecorp.renvizo.chat.note.presentation.UserInput
+import com.linecorp.renvizo.chat.product.presentation.ChatProductWebInput
+import com.linecorp.renvizo.chat.tag.presentation.TagManagerFragmentInput
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -54,7 +58,7 @@ import ui.snackbar.TransientMessageViewModel
  * the local table with the remote mediator), the message input and the send button. The view model
  * is the activity's, so the options and error sheets share it; the upload worker names this class
  * to keep its error toasts off the open chat. A message of this thread that the chat socket reports
- * as created is kept as sent; a thread in spam shows the spam banner. The more button opens the options sheet (spam mark, the thread's order page); the
+ * as created is kept as sent; a thread in spam shows the spam banner. The more button opens the options sheet (spam mark, the thread's order page, the notes about its customer, its tags); the
  * quick reply button the quick replies sheet, whose pick goes into the input.
  */
 class ChatFragment : WebSocketFragment() {
@@ -97,7 +101,13 @@ class ChatFragment : WebSocketFragment() {
                 launch { ChatStateObserver(this@ChatFragment)(this) }
                 launch { QuickReplyObserver(this@ChatFragment, editText)(this) }
                 launch { SendErrorObserver(this@ChatFragment)(this) }
-                launch { chatViewModel.shopOption.collect { if (it == ChatManagementEvent.ManageOrders) ManageOrderClickAction(this@ChatFragment)() } }
+                launch {
+                    chatViewModel.shopOption.collect {
+                        if (it == ChatManagementEvent.ManageOrders) ManageOrderClickAction(this@ChatFragment)()
+                        if (it == ChatManagementEvent.ProfileAndNotes) navigateToChatNoteScreen()
+                        if (it == ChatManagementEvent.ManageChatTags) TagManagerAction(this@ChatFragment)()
+                    }
+                }
             }
         }
     }
@@ -127,6 +137,21 @@ class ChatFragment : WebSocketFragment() {
             ActionChatFragmentDirections.toChatOrderFragment(ChatOrderWebInput(chatViewModel.channelId, chatViewModel.threadId, type, category))
         )
     }
+
+    /** Opens the notes about the thread's customer (the options sheet's Add Notes) in the chat's graph. */
+    fun navigateToChatNoteScreen() {
+        val thread = (chatViewModel.threadState.value as? Result.Success)?.data
+        findNavController().navigate(ActionChatFragmentDirections.toChatNoteFragment(
+            ProfileNoteWebInput(UserInput(thread?.displayName, thread?.pictureUrl), chatViewModel.channelId, chatViewModel.threadId)))
+    }
+
+    /** Opens the shop's products to send the thread's customer (the more options' product item) in the chat's graph. */
+    fun navigateToChatProductScreen() =
+        findNavController().navigate(ActionChatFragmentDirections.toChatProductFragment(ChatProductWebInput(chatViewModel.channelId, chatViewModel.threadId)))
+
+    /** Opens the thread's tags (the options sheet's Manage Chat Tags) in the chat's graph. */
+    fun navigateToTagManagerScreen() =
+        findNavController().navigate(ActionChatFragmentDirections.toTagManagerFragment(TagManagerFragmentInput(chatViewModel.threadId)))
 
     override fun onActivityTopResumedActivityChanged(topResumed: Boolean) {
         if (topResumed) chatViewModel.markThreadAsRead()

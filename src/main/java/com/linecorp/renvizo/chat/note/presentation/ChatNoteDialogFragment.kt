@@ -11,13 +11,13 @@ import app.resources2.StyleIds
 
 @Keep
 class ChatNoteDialogFragment: WrapperDialogFragment() {
-    override fun getFragment(): Fragment = ChatNoteFragment()
-    override fun getFullScreen(): Boolean = true
+    override val fragment: Fragment get() = ChatNoteFragment()
+    override val fullScreen: Boolean = true
     /**
      * The back button goes through the activity's back handling instead of dismissing this dialog
      * directly.
      */
-    override fun getAppBar(): (@Composable () -> Unit)? = {
+    override val appBar: @Composable () -> Unit = {
         MyShopAppBar(
             title = { Text(stringResource(StyleIds.chatNoteTitle)) },
             navigationIcon = { BackButton(onClick = { requireActivity().onBackPressed() }) }

@@ -24,29 +24,26 @@ class ChatNoteFragment : WebViewFragment<ProfileNoteWebInput>() {
     override fun getJavascriptInterface(): RenviZoJSInterface {
         return RenviZoJSInterface(
             context = requireContext(),
-            lifecycleOwner = this,
-            onBackActionRequest = { _ -> this.getWebView().post {
-                findNavController().k0()
+            activityResultCaller = this,
+            onOpenChat = { _ -> this.webView.post {
+                findNavController().popBackStack()
             } },
-            onSaveActionRequest = { this.getWebView().post {
-                findNavController().k0()
+            onFinish = { this.webView.post {
+                findNavController().popBackStack()
             } },
-            onGetAccessToken = { refreshToken() },
-            onOpenAccountList = { openAccountList() },
+            onRefreshToken = { refreshToken() },
+            onOpenAccountListing = { openAccountList() },
         )
     }
 
-    override fun getLayout(): Int {
-        return LayoutRes.fragmentChatNote
-    }
+    override val layout: Int
+        get() = LayoutRes.fragmentChatNote
 
-    override fun getPlaceholder(): PlaceholderView {
-        return requireView().findViewById(IdRes.chatNotePlaceholder)
-    }
+    override val placeholder: PlaceholderView
+        get() = requireView().findViewById(IdRes.chatNotePlaceholder)
 
-    override fun getWebView(): WebView {
-        return requireView().findViewById(IdRes.chatNoteWebView)
-    }
+    override val webView: WebView
+        get() = requireView().findViewById(IdRes.chatNoteWebView)
 
     override suspend fun getUrl(input: ProfileNoteWebInput): String {
         val baseUrl = requireContext().getString(StyleIds.webBaseUrl)
@@ -65,13 +62,13 @@ class ChatNoteFragment : WebViewFragment<ProfileNoteWebInput>() {
             // The whole input, with user, channelId and threadId under their SerializedName keys,
             // replaces __THREAD__ in the asset script.
             val thread = Gson().toJson(input)
-            val javascript = webViewHelper.buildScript(
-                assetFileName = JS_FILE_LOAD_NOTE,
-                args = mapOf(JS_THREAD_KEY to thread)
+            val javascript = webViewHelper.loadTemplate(
+                fileName = JS_FILE_LOAD_NOTE,
+                params = mapOf(JS_THREAD_KEY to thread)
             )
             // The script's result is only logged, never checked.
-            this.getWebView().evaluateJavascript(javascript) { result ->
-                Logger.Companion.log("evaluate javascript result = $result")
+            this.webView.evaluateJavascript(javascript) { result ->
+                Logger.log("evaluate javascript result = $result")
             }
         } else {
             Toast.makeText(

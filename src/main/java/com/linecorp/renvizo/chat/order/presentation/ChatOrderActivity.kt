@@ -6,6 +6,6 @@ import com.linecorp.renvizo.common.base.presentation.BaseActivity
  * Shows the chat_order layout; all other behaviour comes from BaseActivity.
  */
 class ChatOrderActivity : BaseActivity() {
-    override val layoutResId: Int?
-        get() = R.layout.chat_order
+    override fun getLayoutResId(): Int? =
+        R.layout.chat_order
 }

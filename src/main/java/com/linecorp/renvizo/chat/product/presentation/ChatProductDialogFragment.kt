@@ -12,6 +12,6 @@ class ChatProductDialogFragment : WrapperDialogFragment() {
     /**
      * Each call creates a new ChatProductFragment.
      */
-    override fun getFragment(): Fragment = ChatProductFragment()
+    override val fragment: Fragment get() = ChatProductFragment()
 
 }

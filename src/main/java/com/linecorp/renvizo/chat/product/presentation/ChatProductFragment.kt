@@ -23,14 +23,14 @@ class ChatProductFragment : WebViewFragment<ChatProductWebInput>() {
      */
     override fun getJavascriptInterface() = RenviZoJSInterface(
         context = requireContext(),
-        callbackRegistry = this,
-        onEventFinished = { webView.post { findNavController().k0() } },
-        navigateBack = { webView.post { findNavController().k0() } },
-        refreshToken = { this@ChatProductFragment.refreshToken() },
-        openAccountList = { this@ChatProductFragment.openAccountList() }
+        activityResultCaller = this,
+        onOpenChat = { _ -> webView.post { findNavController().popBackStack() } },
+        onFinish = { webView.post { findNavController().popBackStack() } },
+        onRefreshToken = { this@ChatProductFragment.refreshToken() },
+        onOpenAccountListing = { this@ChatProductFragment.openAccountList() }
     )
 
-    override fun getLayout() = LayoutRes.fragment_chat_product
+    override val layout = LayoutRes.fragment_chat_product
 
     /**
      * Looked up on every access, so it is only valid while the view exists; requireView throws

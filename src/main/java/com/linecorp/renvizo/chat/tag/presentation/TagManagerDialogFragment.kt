@@ -8,6 +8,6 @@ class TagManagerDialogFragment : WrapperDialogFragment() {
     /**
      * Creates a fresh TagManagerFragment on every call, so no instance is reused.
      */
-    override fun getFragment(): Fragment = TagManagerFragment()
-    override fun getFullScreen() = true
+    override val fragment: Fragment get() = TagManagerFragment()
+    override val fullScreen = true
 }

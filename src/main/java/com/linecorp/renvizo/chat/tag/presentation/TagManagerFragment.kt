@@ -51,7 +51,7 @@ import com.linecorp.renvizo.common.base.presentation.BaseFragment
 import com.linecorp.renvizo.core.common.result.collectResultAsState
 import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.core.model.NetworkStatus
-import components.AndroidToolbarTextField
+import app.ui.component.AndroidToolbarTextField
 import components.AppBarButton
 import app.ui.component.MyShopAppBar
 import components.OfflineBanner
@@ -76,14 +76,10 @@ class TagManagerFragment : BaseFragment() {
      * share the instance; the activity's intent extras seed its state, and an empty Bundle is used
      * when there is no activity or no extras.
      */
-    private val viewModel: TagManagerViewModel by sharedViewModel(
-        state = { activity?.intent?.extras ?: Bundle() }
-    )
+    private val viewModel: TagManagerViewModel by sharedViewModel()
 
-    override fun getLayout(): Int {
-        // There is no layout resource here, because onCreateView builds the view in code.
-        return -1
-    }
+    // There is no layout resource here, because onCreateView builds the view in code.
+    override val layout: Int = -1
 
     override fun hideActionBar(): Boolean {
         return true
@@ -217,7 +213,7 @@ class TagManagerFragment : BaseFragment() {
                         // The placeholder is shown only when the count is exactly 0.
                         Placeholder(
                             modifier = Modifier.fillMaxSize(),
-                            image = {
+                            icon = {
                                 Icon(
                                     painter = rememberAsyncImagePainter(
                                         ImageRequest.Builder(context)

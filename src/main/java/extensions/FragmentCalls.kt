@@ -1,0 +1,11 @@
+package extensions
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import app.common2.showFragmentToast
+
+/** Back to the screen before this one in the fragment's navigation graph. */
+fun Fragment.navigateBack() = findNavController().popBackStack()
+
+/** A short toast of [message] from this fragment. */
+fun Fragment.showToast(message: String) = showFragmentToast(message)
