@@ -14,6 +14,7 @@ fun <T> Result<T>.isFailure(): Boolean = this is Result.Error
 
 /** The result's status, in the call form the coupon editor's form state uses. */
 fun Result<*>.toStatus(): app.result.ResultStatus = status
+
 /** A flow's results as composition state (loading first), in the call form the promotion detail uses. */
 @Composable
 fun <T> collectResultAsState(flow: Flow<Result<T>>): State<Result<T>> = flow.collectResultAsState()
