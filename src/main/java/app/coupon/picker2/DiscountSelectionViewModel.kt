@@ -7,7 +7,7 @@ import app.coupon3.applicableShippingsSelectionRoute
 import app.ui.state.CappedSnapshotMap
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon.DiscountTarget
-import coupon.editor.GalvoLixState.EditorMode
+import coupon.editor.GalvoLixState.EditingMode as EditorMode
 
 internal class DiscountSelectionViewModel(
     private val channelId: String,
@@ -27,15 +27,15 @@ internal class DiscountSelectionViewModel(
      */
     private val selection =
         CappedSnapshotMap(
-            capacity = initialSelection.capacity,
-            backingList = initialSelection,
+            maxCount = initialSelection.maxCount,
+            initial = initialSelection,
         )
 
     /**
      * Only the key sets are compared. Values stored under the same keys do not affect the result.
      */
     fun isSelectionUnchanged() =
-        hasSymmetricDifference(initialSelection.keys, selection.keys)
+        initialSelection.keys hasSymmetricDifference selection.keys
 
     fun getSelection() = selection
 
