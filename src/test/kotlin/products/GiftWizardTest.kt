@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
 import product.listing2.UserSelectedProduct
@@ -34,10 +35,10 @@ class GiftWizardTest {
     fun aGiftOptionWaitsForTheGiftingTermsThenAppliesToTheChosenProducts() {
         val koin = getKoin()
         val tShirt = UserSelectedProduct(500L, "Cotton T-shirt", GiftOption.AllowGift, PreorderOption.NoPreorder, emptyList(), true, Product.Status.Sale)
-        val wizard = GiftSettingWizardViewModel(
-            koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get(),
-            GiftSettingWizardViewModel.WizardContext.ProductBulkUpdate, GiftOption.GiftOnly, emptySet(), listOf(tShirt),
-        )
+        // Made by the app's own binding (app.di14), from the caller's parameters.
+        val wizard = koin.get<GiftSettingWizardViewModel> {
+            parametersOf(GiftSettingWizardViewModel.WizardContext.ProductBulkUpdate, GiftOption.GiftOnly, emptySet<Long>(), listOf(tShirt))
+        }
         val events = mutableListOf<Any>()
         scope.launch { wizard.uiEvents.collect { if (it != Result.Loading) events += (it as Result.Success).data } }
         scope.launch { wizard.consentFlow.collect { if (it != Result.Loading) events += it } }

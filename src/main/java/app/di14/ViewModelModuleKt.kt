@@ -10,16 +10,16 @@ val viewModelModule = module {
     viewModel {
         GiftSettingWizardViewModel(
             getProductUseCase = get(),
-            getGiftGroupsUseCase = get(),
-            ralnoRioRemover = get(),
-            ralnoRioFetcher = get(),
+            getGiftGroupListUseCase = get(),
+            getRalnoRioByChannelUseCase = get(),
+            acceptRalnoRioUseCase = get(),
             updateProductGiftMetadataUseCase = get(),
             verifyGiftOptionModificationEligibilityUseCase = get(),
             // the remaining arguments come from the caller's parameters
             wizardContext = it.get(0),
-            mockGiftOption = it.get(1),
-            mockFrozenOptionInfo = it.get(2),
-            mockGiftStuff = it.get(3)
+            initialGiftOption = it.get(1),
+            initialGiftGroups = it.get(2),
+            associatedProducts = it.get(3)
         )
     }
 }

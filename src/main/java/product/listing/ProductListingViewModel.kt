@@ -40,7 +40,7 @@ import product.listing2.ListingFilterParameters
 import product.listing2.ListingType
 import product.variant.VariantResult
 
-class ProductListingViewModel private constructor(
+class ProductListingViewModel(
     getNetworkStatusUseCase: GetNetworkStatusUseCase,
     private val productListingUseCase: GetProductListingUseCase,
     private val giftGroupListUseCase: GetGiftGroupListUseCase,

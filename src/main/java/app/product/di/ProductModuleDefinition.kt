@@ -6,7 +6,7 @@ import app.product.viewmodel.ProductEditorViewModel
 import app.product.viewmodel.ProductVariantViewModel
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.data.product.ProductFormRestriction
-import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
+import product.listing2.UserSelectedProduct
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import product.listing.ProductBulkEditViewModel
@@ -20,22 +20,22 @@ internal typealias ProductModuleDefinition = Module.() -> Unit
 
 /**
  * Parameterised view models take their values from parametersOf at injection. The order and types
- * must match each destructured lambda. The editor takes a raw Long channel id, while the listing
+ * must match each destructured lambda. The editor takes the product id (none for a new product), while the listing
  * takes ChannelId.
  */
 internal val productModuleDefinition: ProductModuleDefinition = {
-    viewModel { (channelId: Long) ->
+    viewModel { (productId: Long?) ->
         ProductEditorViewModel(
-            createProduct = get(),
-            updateProduct = get(),
-            getCategory = get(),
-            validatePreorderOption = get(),
-            deleteProduct = get(),
-            getProduct = get(),
-            uploadProductImage = get(),
-            sellerComplianceCache = get(),
-            getShopStatus = get(),
-            channelId = channelId,
+            createProductUseCase = get(),
+            updateProductUseCase = get(),
+            getProductCategoryUseCase = get(),
+            validatePreorderOptionModificationEligibilityUseCase = get(),
+            deleteProductUseCase = get(),
+            getProductUseCase = get(),
+            uploadProductImageUseCase = get(),
+            getRalnoRioByChannelUseCase = get(),
+            getMyPaymentShopStatusUseCase = get(),
+            productId = productId,
         )
     }
     viewModel { (
@@ -52,26 +52,26 @@ internal val productModuleDefinition: ProductModuleDefinition = {
     }
     viewModel { (channelId: ChannelId) ->
         ProductListingViewModel(
-            getNetworkStatus = get(),
-            getProductListing = get(),
-            getGiftGroupList = get(),
-            channelTagsUseCase = get(),
-            searchChannelUseCase = get(),
-            refreshChannelUseCase = get(),
-            channelId = channelId,
+            getNetworkStatusUseCase = get(),
+            productListingUseCase = get(),
+            giftGroupListUseCase = get(),
+            getRecentSearchUseCase = get(),
+            updateRecentSearchUseCase = get(),
+            clearRecentSearchUseCase = get(),
+            channelId = channelId.value,
         )
     }
-    viewModel { (products: List<Product>) ->
+    viewModel { (products: List<UserSelectedProduct>) ->
         ProductBulkEditViewModel(
-            updateProductSaleStatus = get(),
-            products = products,
+            updateProductVisibilityUseCase = get(),
+            selectedProducts = products,
         )
     }
     viewModel {
         // Takes no parameters; both dependencies come from the graph.
         ProductPickerViewModel(
-            getProductPickerListing = get(),
-            getGiftGroupList = get(),
+            getProductPickerListingUseCase = get(),
+            getGiftGroupListUseCase = get(),
         )
     }
 }

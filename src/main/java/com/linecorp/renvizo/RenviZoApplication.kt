@@ -8,6 +8,7 @@ import app.announcements.di.AnnouncementModule
 import welnelin.modules as featureDiscoveryModules
 import app.auth2.authModule
 import app.di13.sharedPrefModule
+import app.di14.viewModelModule as giftWizardViewModelModule
 import app.di10.CoreModules
 import app.di10.UoModuleHolder
 import app.di10.WoModuleHolder
@@ -28,6 +29,7 @@ import app.createaccount.di.createAccountModule
 import mironix.productPickerModule as shopInfoEditorModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
+import app.product.di.module as productViewModelModule
 import app.dashboard.di.modules as dashboardModules
 import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
 import app.di7.getModules as threadSearchModules
@@ -111,6 +113,10 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(WoModuleHolder.module, printHistoryModule, UoModuleHolder.module)
             // The chat's sticker data: the sticker service, metadata store, repository, use cases and panel view model.
             modules(stickerModules)
+            // The gifting wizard's view model.
+            modules(giftWizardViewModelModule)
+            // The product listing's, editor's, bulk edit's and picker's view models.
+            modules(productViewModelModule)
         }
         AnalyticsTracker.start(this)
     }
