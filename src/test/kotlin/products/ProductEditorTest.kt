@@ -22,6 +22,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent.getKoin
+import app.product.viewmodel.ProductEditorViewModel
+import app.product.viewmodel.ProductEditorViewModel.SubmitState
+import app.seller.consent.RalnoRioFetcher
+import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
+import host.settle
 import org.robolectric.RobolectricTestRunner
 import product.variant.ProductPreorderInfo
 import product.variant.ProductVariant
@@ -59,6 +66,23 @@ class ProductEditorTest {
         api.deleteProduct(channel, id)
         val gone = runCatching { api.getProduct(channel, id) }.exceptionOrNull()
         assertEquals(404, (gone as HttpException).code())
+    }
+
+    @Test
+    fun theEditorThatKoinMakesOnAProductSavesItsNewName() {
+        val id = runBlocking {
+            api.createProduct(channel, product("Wool hat", "250.00").toProductRequestData())
+            api.getProducts(channel, "hat", 1, 20, null, null, null, null, null, null).data.single().id
+        }
+        runBlocking { getKoin().get<RalnoRioFetcher>().fetchConsent(RalnoRio.Type.Gifting) }
+        val editor = getKoin().get<ProductEditorViewModel> { parametersOf(id) }
+        settle { editor.formState.value is Result.Success }
+        (editor.formState.value as Result.Success).data.setNameField(TextFieldValue("Wool hat, grey"))
+
+        editor.submit()
+        settle { editor.submitResult.value.let { it is Result.Success && it.data != SubmitState.PreorderEditDisclaimer } }
+        assertEquals(Result.Success(SubmitState.Success), editor.submitResult.value)
+        assertEquals("Wool hat, grey", runBlocking { api.getProduct(channel, id).toDomainModel().name })
     }
 
     @Test
