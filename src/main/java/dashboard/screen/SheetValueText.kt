@@ -10,7 +10,7 @@ import s0.Text
  */
 internal class SheetValueText(
     private val summary: SalesPerMonthSummary,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         Text(summary.description())

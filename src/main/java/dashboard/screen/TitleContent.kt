@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal class TitleContent(
     private val title: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(appBarScope: ColumnScope) {
         // The receiver scope is unused; the title renders as plain Text.

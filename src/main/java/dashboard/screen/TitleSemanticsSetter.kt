@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.contentDescription
  */
 private class TitleSemanticsSetter(
     private val title: String,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // The title becomes the content description, so accessibility services announce it for
         // this element.

@@ -32,6 +32,10 @@ enum class SalesPerMonthSummary() {
 		})
 	}
 
+	/** [getDescription] as the summary sheet's body text calls it. */
+	@Composable
+	fun description(): String = getDescription()
+
 	/**
 	 * These keys are fixed strings, so renaming an entry does not change its key.
 	 */
