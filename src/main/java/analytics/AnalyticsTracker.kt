@@ -24,6 +24,7 @@ class AnalyticsTracker(private val channelId: String? = null) {
     fun logEvent(event: AnalyticsEvent) = track(event)
     fun log(event: AnalyticsEvent) = track(event)
     fun trackEvent(event: AnalyticsEvent) = track(event)
+    fun send(event: AnalyticsEvent) = track(event)
 
     private var currentScreen: String? = null
 

@@ -78,3 +78,6 @@ sealed class EditorRoute(val route: String) {
         val SortManualBottomSheet: EditorRoute get() = ManualReorderingScreen
     }
 }
+
+/** The route in the getter form that the editor's decompiled navigation calls. */
+fun EditorRoute.getRoute(): String = route

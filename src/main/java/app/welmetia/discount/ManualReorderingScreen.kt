@@ -100,14 +100,14 @@ fun ManualReorderingScreen(
     if (showLeaveWithoutSaveDialog) {
         Dialog(onDismissRequest = remember { { showLeaveWithoutSaveDialog = false } }) {
             LeaveWithoutSaveDialogContent(
-                onConfirmButtonClick = {
+                onConfirmLeave = {
                     tracker?.send(
                         analyticsEvent("myshop-wow_items_promotion-editor-discountstep-manual_sort", "confirm_exit"),
                     )
                     showLeaveWithoutSaveDialog = false
                     onCancel()
                 },
-                onCancelButtonClick = {
+                onCancel = {
                     tracker?.send(
                         analyticsEvent("myshop-wow_items_promotion-editor-discountstep-manual_sort", "cancel_exit"),
                     )

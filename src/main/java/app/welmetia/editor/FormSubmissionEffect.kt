@@ -19,13 +19,14 @@ import app.ui.rememberGenericExceptionHandlerEffect
 import app.welmetia.EditorRoute
 import app.welmetia.MainPromotion
 import app.welmetia.WelmeTiaRoute
+import app.welmetia.getRoute
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
-import com.linecorp.oaplus.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.oaplus.feature.wowitems.R
 import org.koin.androidx.compose.koinViewModel
-import sn.ToastHelper
-import wf0.Logger
+import toast.ToastHelper
+import logging.Logger
 
 @Composable
 fun FormSubmissionEffect(
@@ -67,7 +68,7 @@ fun FormSubmissionEffect(
             Result.Loading -> return@LaunchedEffect
             is Result.Error -> {
                 Logger.logError(submitResultValue.throwable, "🛑 Failed to submit WOW Items Promotion.")
-                genericExceptionHandler.exceptionState = submitResultValue.throwable
+                genericExceptionHandler.setExceptionState(submitResultValue.throwable)
                 ToastHelper.makeErrorToast(
                     context,
                     context.getString(R.string.welmetia_editor_submit_failed),
@@ -76,11 +77,11 @@ fun FormSubmissionEffect(
                 return@LaunchedEffect
             }
 
-            is Result.Success<WelmeTiaEditorViewModel.SubmitStatus> -> submitResultValue.data
+            is Result.Success<WelmeTiaEditorViewModel.SubmitOutcome> -> submitResultValue.data
         }
 
         when (submitStatus) {
-            WelmeTiaEditorViewModel.SubmitStatus.FieldValidationError -> {
+            WelmeTiaEditorViewModel.SubmitOutcome.FieldValidationError -> {
                 val errorManager = form.errorManager
                 val hasNoTopLevelErrors = errorManager.countTopLevelErrors() == 0
                 val hasVariantErrors = errorManager.countVariantErrors() > 0
@@ -90,8 +91,8 @@ fun FormSubmissionEffect(
                 // already on the discount step. In other cases the popBackStack below moves the
                 // user to the step that holds the error.
                 if (hasNoTopLevelErrors && hasVariantErrors && isOnDiscountStep) {
-                    val errorVariantIds = errorManager.errorVariantIdsByProductId
-                    val sortedProducts = form.products.entries.sortedBy { it.value.sortOrder }
+                    val errorVariantIds = errorManager.getNonEmptyVariantIds()
+                    val sortedProducts = form.productForms.entries.sortedBy { it.value.sequence }
                     // 에러가 있는 첫 번째 상품의 위치와 그 상품 안의 첫 번째 에러 옵션 위치
                     val errorPosition = sortedProducts.indexOfFirst { errorVariantIds.containsKey(it.key) }
                         .takeIf { it >= 0 }
@@ -108,11 +109,11 @@ fun FormSubmissionEffect(
                 }
             }
 
-            WelmeTiaEditorViewModel.SubmitStatus.PromotionTimeSlotConflictError -> {
+            WelmeTiaEditorViewModel.SubmitOutcome.PromotionTimeSlotConflictError -> {
                 navController.navigate(EditorRoute.PromotionTimeSlotConflictErrorDialog.getRoute())
             }
 
-            WelmeTiaEditorViewModel.SubmitStatus.ProductAlreadyInPromotionConflictError -> {
+            WelmeTiaEditorViewModel.SubmitOutcome.ProductAlreadyInPromotionConflictError -> {
                 navController.navigate(EditorRoute.ProductAlreadyInPromotionConflictErrorDialog.getRoute())
             }
 
@@ -120,11 +121,11 @@ fun FormSubmissionEffect(
         }
 
         when (submitStatus) {
-            WelmeTiaEditorViewModel.SubmitStatus.FieldValidationError,
-            WelmeTiaEditorViewModel.SubmitStatus.PromotionTimeSlotConflictError,
-            WelmeTiaEditorViewModel.SubmitStatus.ProductAlreadyInPromotionConflictError,
+            WelmeTiaEditorViewModel.SubmitOutcome.FieldValidationError,
+            WelmeTiaEditorViewModel.SubmitOutcome.PromotionTimeSlotConflictError,
+            WelmeTiaEditorViewModel.SubmitOutcome.ProductAlreadyInPromotionConflictError,
             -> {
-                if (submitStatus == WelmeTiaEditorViewModel.SubmitStatus.FieldValidationError) {
+                if (submitStatus == WelmeTiaEditorViewModel.SubmitOutcome.FieldValidationError) {
                     when {
                         // Top-level errors win over variant errors, so the info step is shown
                         // first. Keeping the step (inclusive = false) leaves it on screen.
@@ -140,12 +141,12 @@ fun FormSubmissionEffect(
                 ).show()
             }
 
-            WelmeTiaEditorViewModel.SubmitStatus.Success -> {
+            WelmeTiaEditorViewModel.SubmitOutcome.Success -> {
                 val successToastMessageResId = when (form.mode) {
                     Mode.Create, Mode.Duplicate -> {
                         // Only a new promotion changes the listing, so only Create and Duplicate
                         // refresh it.
-                        wowListingViewModel?.pagingFlow?.refresh()
+                        wowListingViewModel?.mainListing?.refresh()
                         R.string.welmetia_editor_create_success
                     }
 
@@ -164,7 +165,7 @@ fun FormSubmissionEffect(
                         // neither is on the stack, it opens the main route and drops the editor.
                         if (navController.popBackStack("welmetia/search?searchQuery={searchQuery}", inclusive = false)) return@LaunchedEffect
                         if (navController.popBackStack("wowitems?tab={type}", inclusive = false)) return@LaunchedEffect
-                        navController.navigate(WelmeTiaRoute.MainRoute().getRoute()) {
+                        navController.navigate(WelmeTiaRoute.Main().getRoute()) {
                             popUpTo("welmetia/{promotionId}/editor?duplication={duplication}") {
                                 inclusive = true
                             }

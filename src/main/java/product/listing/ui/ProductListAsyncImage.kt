@@ -25,3 +25,8 @@ fun ProductListAsyncImage(
     url: String, modifier: Modifier?, alignment: Alignment?, contentDescription: String?,
     composer: Composer, changed: Int, defaults: Int,
 ) = composer.call { ProductListAsyncImage(url, modifier ?: Modifier, alignment ?: Alignment.Center, contentDescription) }
+
+/** The image with its content description second, as the promotion editor's manual reordering calls it. */
+@Composable
+fun ProductListAsyncImage(url: String, contentDescription: String?) =
+    ProductListAsyncImage(url, Modifier, contentDescription = contentDescription)
