@@ -2,7 +2,8 @@
 // shipping companies a Thai shop can use, and each channel's shipping methods (Backend.store["shippingMethods"],
 // the list that ShopRoutes answers) created, read, updated and deleted as the app sends them. A method keeps the
 // request's fields under the listing's names, with its company's record and the backend's checks (a name, a company
-// that exists, a price for a fixed rate: error 1001 with the field).
+// that exists, a price for a fixed rate: error 1001 with the field). Also Thai Post's check of a cash-on-delivery phone
+// number (app.network.thaipost.ThaiPostApi).
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -38,6 +39,7 @@ object ShippingRoutes : Backend.Routes {
     }
 
     override fun register(backend: Backend) {
+        ShipmentRoutes.register(backend)
         backend.route("GET", "$SHIPMENT/company") { backend.json(buildJsonObject { put("data", JsonArray(companies)) }) }
         backend.route("POST", SHIPMENT) { request ->
             val channel = request.params.getValue("channelId")
@@ -58,6 +60,12 @@ object ShippingRoutes : Backend.Routes {
             val old = find(request) ?: return@route notFound()
             methods[channel] = JsonArray(list(channel).filter { it != old })
             Backend.Response(200, "{}")
+        }
+        // Thai Post's check of a cash-on-delivery phone number: a Thai mobile number (10 digits, 06, 08 or 09).
+        backend.route("POST", "/channels/{channelId}/e-commerce/shipping-thai-post/seller/v1/verify-cod-phone-number") { request ->
+            val phone = (request.json as? JsonObject)?.get("phoneNumber")?.jsonPrimitive?.content.orEmpty()
+            val verified = Regex("0[689][0-9]{8}").matches(phone)
+            backend.json(buildJsonObject { put("data", buildJsonObject { put("isVerified", verified) }) })
         }
     }
 

@@ -31,3 +31,7 @@ object ResourceResolver {
     fun formattedStringResource(id: Int, formatArgs: Array<Any>, composer: Composer, changed: Int): String =
         i_2.d(id, formatArgs, composer, changed)
 }
+
+/** A string resource in a composable, under this package's name. */
+@Composable
+fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)

@@ -4,3 +4,4 @@ package time
 typealias DateTime = org.threeten.bp.Instant
 typealias Moment = org.threeten.bp.ZonedDateTime
 typealias TimeValue = org.threeten.bp.LocalDateTime
+typealias Timestamp = org.threeten.bp.Instant

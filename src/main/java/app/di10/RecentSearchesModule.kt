@@ -1,7 +1,11 @@
 package app.di10
 
 import androidx.datastore.core.DataStoreFactory
+import app.proto.RecentGeolocationDataSource
+import app.proto.RecentGeolocationSerializer
 import app.proto.RecentSearchesDataSource
+import app.proto.ReverseGeocodingCacheSerializer
+import app.proto.ReverseGeocodingResultCacheDataSource
 import app.proto.RecentSearchesSerializer
 import java.io.File
 import org.koin.android.ext.koin.androidContext
@@ -16,6 +20,18 @@ val recentSearchesModule = module {
     single {
         RecentSearchesDataSource(
             DataStoreFactory.create(RecentSearchesSerializer()) { File(androidContext().filesDir, "datastore/recent_searches.pb") },
+        )
+    }
+    // The places' stores that the geolocation repository (app.di13) reads: the recently picked places and the
+    // reverse-geocoding cache.
+    single {
+        RecentGeolocationDataSource(
+            DataStoreFactory.create(RecentGeolocationSerializer()) { File(androidContext().filesDir, "datastore/recent_geolocation.pb") },
+        )
+    }
+    single {
+        ReverseGeocodingResultCacheDataSource(
+            DataStoreFactory.create(ReverseGeocodingCacheSerializer()) { File(androidContext().filesDir, "datastore/reverse_geocoding.pb") },
         )
     }
 }

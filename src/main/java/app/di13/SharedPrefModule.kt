@@ -154,7 +154,7 @@ val sharedPrefModule = module {
         val mapsClient = GeoApiContext.Builder()
             .apiKey("YOUR_GOOGLE_MAPS_API_KEY")
             .build()
-        val placesClient = Places.createClient(androidContext())
+        val placesClient = lazy { Places.createClient(androidContext()) }
         GeolocationRepositoryImpl(
             placesClient = placesClient,
             geoApiContext = mapsClient,

@@ -30,11 +30,13 @@ import java.util.Locale
 import kotlin.coroutines.resume
 
 class GeolocationRepositoryImpl(
-    private val placesClient: PlacesClient,
+    placesClient: Lazy<PlacesClient>,
     private val geoApiContext: GeoApiContext,
     private val recentGeolocationDataSource: RecentGeolocationDataSource,
     private val reverseGeocodingCacheDataSource: ReverseGeocodingResultCacheDataSource,
 ) : GeolocationRepository {
+    // The Places SDK's client is made on its first use, the place search (the SDK needs a Java 21 runtime to make one).
+    private val placesClient: PlacesClient by placesClient
 
     override suspend fun reverseGeocode(
         coordinate: Coordinate

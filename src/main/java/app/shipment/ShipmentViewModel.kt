@@ -118,9 +118,9 @@ class ShipmentViewModel(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = Result.Loading,
-        refresh = { getShopInfoUseCase() }
+        block = { getShopInfoUseCase() }
     )
-    val shopInfoFlow: RefreshableStateFlowDataBus<Result<ShopInfo>>
+    val shopInfoFlow: RefreshableStateFlowDataBus<ShopInfo>
         get() = shopInfoResult
 
     private val barcodeResults = MutableStateFlow<Map<String, Result<Unit>>>(emptyMap())

@@ -14,3 +14,6 @@ internal fun Map<ApiField, List<Error>>.collectFieldErrors(): List<Error> {
         (this[ApiField.SellerPhoneNumber] ?: emptyList()) +
         (this[ApiField.SellerPostalCode] ?: emptyList())
 }
+
+/** The field errors of one order, as the barcode failure's list shows them. */
+fun Map<ApiField, List<Error>>.flattenErrors(): List<Error> = collectFieldErrors()

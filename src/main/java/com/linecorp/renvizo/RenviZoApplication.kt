@@ -22,7 +22,8 @@ import app.renvizo.di.WelmeTiaModule
 import pu.couponLimitationModule as maintenanceViewModelModule
 import app.di9.ModuleRegistry
 import app.di3.ServiceModule
-import app.repository.shippingMethodModule
+import app.di12.getModule as shippingMethodViewModelModule
+import app.shipment.shipmentModule
 import app.modules.AppModules as ConsentModules
 import app.createaccount.di.createAccountModule
 import mironix.productPickerModule as shopInfoEditorModule
@@ -104,7 +105,7 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(ServiceModule.module)
             modules(settingsModule, AbTestingModule.module)
             modules(maintenanceViewModelModule)
-            modules(shippingMethodModule)
+            modules(shippingMethodViewModelModule, shipmentModule)
             modules(productSelectionModules())
             modules(recentSearchesModule)
             // The fee banner's use case, the print history's view model, the gifting use cases.

@@ -62,6 +62,11 @@ fun <T> Result<T>.exceptionOrNull(): Throwable? = (this as? Result.Error)?.throw
 
 fun <T> Result<T>.errorOrNull(): Throwable? = exceptionOrNull()
 
+fun <T> Result<T>.getError(): Throwable? = exceptionOrNull()
+
+/** Done, one way or the other: no longer loading. */
+val <T> Result<T>.isCompleted: Boolean get() = this !is Result.Loading
+
 fun <T> Result<T>.isLoading(): Boolean = this is Result.Loading
 
 @get:JvmName("isLoadingValue")

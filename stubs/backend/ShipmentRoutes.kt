@@ -1,0 +1,89 @@
+// Stand-in for the shop's shipments (order.shipment.ShipmentApi) and Thai Post's parcel barcodes
+// (app.network.thaipost.ThaiPostApi): each channel's shipments (Backend.store["shipments"], a few paid orders
+// to start with) listed by page, searched by order number or name, filtered by status and by "not printed yet",
+// and sorted; a barcode is made for a Thai Post order whose sender (the shop's phone number and postcode in
+// ShopRoutes' shop) is complete, with the field errors that Thai Post gives otherwise. Registered by ShippingRoutes.
+package backend
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+object ShipmentRoutes : Backend.Routes {
+    private val shipments get() = Backend.store.getOrPut("shipments") { mutableMapOf() }
+
+    /** A channel's shipments; a channel starts with three paid orders (two by Thai Post, not printed yet). */
+    fun of(channel: String): List<JsonObject> = (shipments.getOrPut(channel) {
+        JsonArray(listOf(
+            shipment(1, "SO-1001", "Somchai P.", "READY_TO_SHIP", "thai-post-api", "2026-12-01T09:00:00"),
+            shipment(2, "SO-1002", "Malee K.", "READY_TO_SHIP", "thai-post-api", "2026-12-02T09:00:00"),
+            shipment(3, "SO-1003", "Anan W.", "SHIPPED", "kerry", "2026-11-28T09:00:00", printed = "2026-11-28T10:00:00"),
+        ))
+    } as JsonArray).map { it.jsonObject }
+
+    fun shipment(id: Int, orderNo: String, name: String, status: String, company: String, updated: String, printed: String? = null) =
+        buildJsonObject {
+            put("id", id); put("order_no", orderNo); put("customer", name); put("recipient_name", name)
+            put("shipment_name", if (company == "kerry") "Kerry Express" else "Thailand Post EMS")
+            put("shipment_status", status); put("total", "350.00"); put("shipment_company_code", company)
+            put("last_update", updated); put("latest_print", printed?.let { JsonPrimitive(it) } ?: kotlinx.serialization.json.JsonNull)
+            put("additional_shipment_name", kotlinx.serialization.json.JsonNull)
+        }
+
+    override fun register(backend: Backend) {
+        backend.route("GET", "/channels/{channel_id}/e-commerce/api/v1/order/shipment") { request ->
+            val q = request.query
+            val search = q["search"]?.trim()?.lowercase().orEmpty()
+            val statuses = request.queries["shipment_status"].orEmpty()
+            var list = of(request.params.getValue("channel_id")).filter { s ->
+                (search.isEmpty() || listOf("order_no", "customer", "recipient_name").any { s.text(it).lowercase().contains(search) }) &&
+                    (statuses.isEmpty() || s.text("shipment_status") in statuses) &&
+                    (q["is_pending_print"] != "true" || (s.text("shipment_company_code") == "thai-post-api" && s.text("latest_print").isEmpty()))
+            }
+            list = when (q["sort_by"]) {
+                "ORDER_NO" -> list.sortedBy { it.text("order_no") }
+                "SHIPMENT_STATUS" -> list.sortedBy { it.text("shipment_status") }
+                else -> list.sortedBy { it.text("last_update") }
+            }
+            if (q["sort_order"] != "ASC") list = list.reversed()
+            val page = q["page"]?.toIntOrNull() ?: 1
+            val perPage = q["per_page"]?.toIntOrNull() ?: 20
+            backend.json(buildJsonObject {
+                put("data", JsonArray(list.drop((page - 1) * perPage).take(perPage)))
+                put("current_page", page); put("per_page", perPage)
+                put("total_page", (list.size + perPage - 1) / perPage); put("total_row", list.size)
+            })
+        }
+        backend.route("POST", "channels/{channelId}/e-commerce/shipping-thai-post/seller/v1/barcode/{orderNo}") { request ->
+            val channel = request.params.getValue("channelId")
+            val order = of(channel).firstOrNull { it.text("order_no") == request.params["orderNo"] && it.text("shipment_company_code") == "thai-post-api" }
+                ?: return@route Backend.Response(404, """{"error_code":"not_found"}""")
+            val shop = (Backend.store["shops"]?.get(channel) as? JsonObject)
+            val errors = buildMap {
+                if (shop?.text("telephone")?.length != 10) put("senderPhoneShow", "shipping.thaipost.senderphoneshow.len")
+                if (shop?.text("postcode")?.length != 5) put("senderPostcode", "shipping.thaipost.senderpostcode.len")
+            }
+            if (errors.isNotEmpty()) return@route Backend.Response(400, buildJsonObject {
+                put("error_codes", buildJsonObject { errors.forEach { (field, code) -> put(field, JsonArray(listOf(JsonPrimitive(code)))) } })
+            }.toString())
+            val barcode = "EM" + s10(order.text("id").toInt() + 10_000_000) + "TH"
+            shipments[channel] = JsonArray(of(channel).map { if (it == order) JsonObject(it + ("barcode" to JsonPrimitive(barcode))) else it })
+            backend.json(buildJsonObject { put("data", buildJsonObject { put("id", order.text("order_no")); put("barcode", barcode) }) })
+        }
+    }
+
+    private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.takeIf { it !is kotlinx.serialization.json.JsonNull }?.content.orEmpty()
+
+    /** An eight-digit serial with its UPU S10 check digit. */
+    private fun s10(serial: Int): String {
+        val digits = serial.toString().padStart(8, '0')
+        val sum = digits.map { it - '0' }.zip(listOf(8, 6, 4, 2, 3, 5, 9, 7)).sumOf { (d, w) -> d * w }
+        val check = 11 - sum % 11
+        return digits + when (check) { 10 -> 0; 11 -> 5; else -> check }
+    }
+}
