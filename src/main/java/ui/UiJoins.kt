@@ -46,3 +46,5 @@ fun androidx.navigation.NavController.hasDestination(route: String): Boolean = a
 /** A loading state shown only after a short delay and kept for a moment once shown (app.ui's). */
 @Composable
 fun rememberDelayedLoadingVisibilityState(isLoading: Boolean) = app.ui.rememberDelayedLoadingVisibilityState(isLoading)
+
+typealias Alignment = androidx.compose.ui.Alignment

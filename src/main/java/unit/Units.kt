@@ -14,3 +14,5 @@ object TextUnits {
 object Dimensions {
     fun of(value: Float): Float = value.dp.value
 }
+
+typealias Dp = androidx.compose.ui.unit.Dp

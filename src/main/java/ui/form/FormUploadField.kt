@@ -91,9 +91,9 @@ import com.linecorp.renvizo.core.ui.input.focusChangeHandler
 /**
  * Shared by UploadArea and UploadContentExample so both have the same height.
  */
-private val UploadAreaHeight = 136.dp
+internal val UploadAreaHeight = 136.dp
 private val CornerRadius = 6.dp
-private val RoundedShape = RoundedCornerShape(CornerRadius)
+internal val RoundedShape = RoundedCornerShape(CornerRadius)
 
 /**
  * Built once and shared. Saturation 0 maps each pixel to its gray level and keeps alpha.
