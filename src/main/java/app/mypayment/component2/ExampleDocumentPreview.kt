@@ -27,11 +27,11 @@ fun ExampleDocumentPreview(
     // Dialog state for showing full-size preview
     var previewVisible = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
 
-    // previewVisible follows the last value passed to onPreview, so the dialog stays up exactly
+    // previewVisible follows the last value passed to onFocusChanged, so the dialog stays up exactly
     // while UploadContentExample reports an active preview.
     if (previewVisible.value) {
         // onDismissRequest does nothing, so back presses and outside taps leave the dialog open;
-        // it closes only when onPreview reports false.
+        // it closes only when onFocusChanged reports false.
         androidx.compose.ui.window.Dialog(
             onDismissRequest = {},
         ) {
@@ -55,7 +55,7 @@ fun ExampleDocumentPreview(
         modifier = modifier,
         enabled = enabled,
         interactionSource = interactionSource,
-        onPreview = { previewVisible.value = it },
+        onFocusChanged = { previewVisible.value = it },
         content = {
             coil.compose.AsyncImage(
                 model =
