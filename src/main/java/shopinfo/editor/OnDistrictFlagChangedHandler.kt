@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 private class OnDistrictFlagChangedHandler(private val flag: MutableState<Boolean>) : (Boolean) -> Unit {
   fun onValueChanged(value: Boolean) {
-    AddressFieldsContent.setDistrictOpen(flag, value)
+    ShopInfoFormContent.setDistrictOpen(flag, value)
   }
 
   override fun invoke(value: Boolean) = onValueChanged(value)

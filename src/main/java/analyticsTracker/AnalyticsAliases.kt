@@ -1,0 +1,3 @@
+package analyticsTracker
+
+typealias AnalyticsTracker = analytics.AnalyticsTracker
