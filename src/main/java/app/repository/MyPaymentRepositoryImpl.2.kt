@@ -75,7 +75,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class MyPaymentRepositoryImpl(
     private val context: Context,
-    private val json: Json,
+    internal val json: Json,
     private val myPaymentService: OnboardingApi,
     private val featureToggleDataSource: FeatureToggleDataSource,
 ) : MyPaymentRepository {
@@ -798,7 +798,7 @@ class MyPaymentRepositoryImpl(
          * One hour, which cacheDurationMillis gives as 3,600,000 ms. The address, category, bank,
          * province and form caches all share it, so changing it changes every one of them.
          */
-        private val cacheDuration: Duration by lazy { 1.hours }
+        internal val cacheDuration: Duration by lazy { 1.hours }
 
         private fun cacheDurationMillis(): Long = cacheDuration.inWholeMilliseconds
     }
