@@ -44,7 +44,8 @@ object AnnouncementRoutes : Backend.Routes {
         }
     }
 
-    private val header = listOf(
+    /** A 4x4 BMP's header; the product images' placeholder takes it too. */
+    val header = listOf(
         0x42, 0x4D, 0x66, 0, 0, 0, 0, 0, 0, 0, 0x36, 0, 0, 0, 0x28, 0, 0, 0, 4, 0, 0, 0, 4, 0, 0, 0,
         1, 0, 0x18, 0, 0, 0, 0, 0, 0x30, 0, 0, 0, 0x13, 0x0B, 0, 0, 0x13, 0x0B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
     ).joinToString("") { it.toChar().toString() }

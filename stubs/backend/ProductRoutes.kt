@@ -78,6 +78,8 @@ object ProductRoutes : Backend.Routes {
         for (path in listOf("$BASE/product/{product_id}", "$BASE/product/{product_id}/variant")) {
             backend.on("PUT", path) { request -> save(request, request.params["product_id"]!!) }
         }
+        // A product's picture (seeded or uploaded): a plain placeholder, one solid blue square.
+        backend.route("GET", "images/{name}") { Backend.Response(200, AnnouncementRoutes.header + "\u0060\u0030\u0010".repeat(16), "image/bmp") }
         backend.on("POST", "/channels/{channel_id}/e-commerce/api/v1/upload/photo/product") { request ->
             val id = ++nextId
             Backend.json(buildJsonObject {
@@ -101,7 +103,8 @@ object ProductRoutes : Backend.Routes {
             products[id] = stored(id, buildJsonObject {
                 put("product_name", name); put("product_code", "P-$id"); put("category_id", category.toInt())
                 put("display_status", index != 2); put("gift_option", if (index == 1) "GIFT_ONLY" else "ALLOW_GIFT")
-                put("product_status", "SALE"); put("liff_product_url", ""); put("images", JsonArray(emptyList()))
+                put("product_status", "SALE"); put("liff_product_url", "")
+                putJsonArray("images") { add(JsonPrimitive("http://127.0.0.1:${Backend.PORT}/images/product-$id.bmp")) }
                 putJsonArray("product_variants") {
                     add(buildJsonObject { put("price", price); put("stock", 10 + index); put("usable", true); put("weight", 0.5) })
                 }

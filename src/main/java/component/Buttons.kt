@@ -28,6 +28,10 @@ fun TextButton(
 fun CircularProgressIndicator(modifier: Modifier?, useMaxSize: Boolean, composer: Composer, changed: Int, default: Int) =
     app.ui.component.CircularProgressIndicator(modifier, useMaxSize, composer, changed, default)
 
+/** The loading indicator filling its space when [isFullScreen] (the pre-order check's loading dialog). */
+@Composable
+fun CircularProgressIndicator(isFullScreen: Boolean) = app.ui.component.CircularProgressIndicator(useMaxSize = isFullScreen)
+
 /** An app bar's navigation button; [icon] is the decompiled icon lambda, which is handed the padding scope and the description. */
 @Composable
 fun NavIconButton(contentDescription: String, onClick: () -> Unit, icon: ComposableLambda) =

@@ -11,3 +11,7 @@ fun joinMessages(errors: Collection<Error>?, context: Context): String = errors.
 
 /** The messages of a field's errors, none when it has none, under the name the coupon editor's fields call. */
 fun errorMessages(errors: List<Error>?, context: Context): String = joinMessages(errors, context)
+
+/** The errorMessages property in the call form (the product editor's instant-discount field). */
+@androidx.compose.runtime.Composable
+fun Collection<Error>.errorMessages(): String = errorMessages

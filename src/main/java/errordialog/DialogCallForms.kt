@@ -12,3 +12,19 @@ internal fun CallToActionDialogContent(
     supportingText: @Composable () -> Unit,
     cta: @Composable CtaColumnScope.() -> Unit,
 ) = app.ui.component.CallToActionDialogContent(title = headline, message = supportingText, modifier = modifier, cta = cta)
+
+/** The kit's buttons with their label under the name text, and the gap between two call-to-action buttons. */
+@Composable
+internal fun Button(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    colors: androidx.compose.material.ButtonColors = app.ui.component.ButtonDefaults.defaultPrimaryButtonColors(),
+    text: @Composable app.ui.component.ButtonRowScope.() -> Unit,
+) = app.ui.component.Button(onClick, modifier, colors = colors, content = text)
+
+@Composable
+internal fun OutlinedButton(onClick: () -> Unit, modifier: Modifier = Modifier, text: @Composable app.ui.component.ButtonRowScope.() -> Unit) =
+    app.ui.component.OutlinedButton(onClick, modifier, content = text)
+
+@Composable
+internal fun CtaColumnScope.ButtonSpacer() = CtaSpacer()

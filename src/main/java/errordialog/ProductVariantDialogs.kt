@@ -22,8 +22,8 @@ fun VariantDeletionConfirmationDialogContent(
     // lambda instances.
     CallToActionDialogContent(
         modifier = modifier,
-        text = ProductVariantDialogContentLambdas.textLambda1,
-        title = ProductVariantDialogContentLambdas.textLambda2,
+        supportingText = ProductVariantDialogContentLambdas.textLambda1,
+        headline = ProductVariantDialogContentLambdas.textLambda2,
         cta = {
             Button(
                 onClick = onConfirm,
@@ -51,8 +51,8 @@ fun VariantMaterializationFailedDueToImageUploadInProgressDialogContent(
 ) {
     CallToActionDialogContent(
         modifier = modifier,
-        text = ProductVariantDialogContentLambdas.textLambda5,
-        title = ProductVariantDialogContentLambdas.textLambda6,
+        supportingText = ProductVariantDialogContentLambdas.textLambda5,
+        headline = ProductVariantDialogContentLambdas.textLambda6,
         cta = {
             Button(
                 onClick = onConfirm,

@@ -20,3 +20,6 @@ fun LazyListState.isAtTop(): Boolean = !canScrollBackward
 @Composable
 fun LazyListState.rememberFloatingButtonVisible(itemCount: Int): State<Boolean> =
     rememberUpdatedState(itemCount > 0 && isScrollingUp())
+
+/** The lazy list's item scope, under the package that the gifting wizard's group list names. */
+typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope

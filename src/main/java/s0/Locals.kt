@@ -12,7 +12,12 @@ object t1_2 {
     object a {
         @androidx.compose.runtime.Composable fun a() = ThemeColors(androidx.compose.material.MaterialTheme.colors)
         @androidx.compose.runtime.Composable fun c() = ThemeTypography(androidx.compose.material.MaterialTheme.typography)
+        /** c() in the decompiled form: the composer and MaterialTheme's stable flag (t1_2.b). */
+        @JvmName("typographyOf") fun c(composer: androidx.compose.runtime.Composer, stable: Int) = composer.call { c() }
     }
+
+    /** MaterialTheme's `$stable` flag, which the decompiled calls pass with the composer. */
+    const val b = 0
 
     class ThemeColors(private val colors: androidx.compose.material.Colors) {
         fun o() = colors.surface

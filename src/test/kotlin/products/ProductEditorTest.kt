@@ -69,20 +69,17 @@ class ProductEditorTest {
     }
 
     @Test
-    fun theEditorThatKoinMakesOnAProductSavesItsNewName() {
-        val id = runBlocking {
-            api.createProduct(channel, product("Wool hat", "250.00").toProductRequestData())
-            api.getProducts(channel, "hat", 1, 20, null, null, null, null, null, null).data.single().id
-        }
+    fun theEditorThatKoinMakesOnASeededProductSavesItsNewName() {
+        val id = 500L // a seeded product, as the shop has it
         runBlocking { getKoin().get<RalnoRioFetcher>().fetchConsent(RalnoRio.Type.Gifting) }
         val editor = getKoin().get<ProductEditorViewModel> { parametersOf(id) }
         settle { editor.formState.value is Result.Success }
-        (editor.formState.value as Result.Success).data.setNameField(TextFieldValue("Wool hat, grey"))
+        (editor.formState.value as Result.Success).data.setNameField(TextFieldValue("Cotton T-shirt, grey"))
 
         editor.submit()
         settle { editor.submitResult.value.let { it is Result.Success && it.data != SubmitState.PreorderEditDisclaimer } }
         assertEquals(Result.Success(SubmitState.Success), editor.submitResult.value)
-        assertEquals("Wool hat, grey", runBlocking { api.getProduct(channel, id).toDomainModel().name })
+        assertEquals("Cotton T-shirt, grey", runBlocking { api.getProduct(channel, id).toDomainModel().name })
     }
 
     @Test

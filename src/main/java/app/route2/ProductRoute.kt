@@ -12,6 +12,10 @@ sealed class ProductRoute(val route: String) {
     /** The route under the call name of the listing's click handler. */
     fun createRoute(): String = route
 
+    // The listing's share sheet and main screen under the names that the bulk edit's effect pops back to.
+    typealias ShareRoute = ProductRoute2.ShareBottomSheet
+    typealias MainRoute = ProductRoute2.Main
+
     /**
      * This is not a data class, so two instances with the same id are not equal.
      * ProductDetailRoute(42) has the route "product/42".

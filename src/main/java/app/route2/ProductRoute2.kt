@@ -53,6 +53,9 @@ sealed class ProductRoute2(val route: kotlin.String) {
     data object UntrustedShopCannotModifyPreorderInfoDialog :
         app.route2.ProductRoute2.PreorderRoute(route = "ineligible/untrusted-shop")
 
+    /** The same dialog under the name that the listing's pre-order check navigates by. */
+    typealias UntrustedShopDialogRoute = UntrustedShopCannotModifyPreorderInfoDialog
+
     data object EditDisclaimerDialog :
         app.route2.ProductRoute2.PreorderRoute(route = "edit-disclaimer")
   }
@@ -84,6 +87,12 @@ sealed class ProductRoute2(val route: kotlin.String) {
     data object NotModifiableDueToInvalidGiftOptionDialog :
         app.route2.ProductRoute2.GiftingRoute(route = "ineligible/gift-option")
 
+    // The ineligibility dialogs under the names that the gifting wizard's precondition effect navigates by.
+    typealias NotModifiableNoMyPaymentDialogRoute = NotModifiableDueToNoMyPaymentDialog
+    typealias NotModifiablePendingMyPaymentDialogRoute = NotModifiableDueToPendingMyPaymentDialog
+    typealias NotModifiableNoCodDialogRoute = NotModifiableDueToNoNonCashOnDeliveryShipmentDialog
+    typealias NotModifiableGiftOptionDialogRoute = NotModifiableDueToInvalidGiftOptionDialog
+
     data object ConfirmLeaveDialog :
         app.route2.ProductRoute2.GiftingRoute(route = "confirm-leave")
 
@@ -94,7 +103,7 @@ sealed class ProductRoute2(val route: kotlin.String) {
   }
 
   public data class SortingOrderBottomSheet(
-    val listingType: product.listing2.ListingType,
+    val listingType: product.listing2.ListingType?,
   ) : app.route2.ProductRoute2(route = "product/sort/$listingType") {
     public companion object
   }

@@ -58,6 +58,12 @@ val paletteColor42 = Color(0xFF07B53B)
 val errorColor = paletteColor19
 val pageTitleColor = paletteColor1
 
+/** The light grey behind a preview picture (the pre-order showcase's pages). */
+val PreviewBackground = paletteColor6
+
+/** paletteColor9 under the name that the gift option's info sheet gives its picture's background. */
+val Palette9 = paletteColor9
+
 /**
  * Primary and secondary share one color, and isLight is true, so this scheme is light-only.
  */

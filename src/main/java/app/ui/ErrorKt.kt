@@ -38,6 +38,10 @@ fun String.getLocalizedMessage(context: Context): String? {
     return if (localizedMessageId != null) context.getString(localizedMessageId) else null
 }
 
+/** The same with the error code as its first argument (the bulk edit's result effect). */
+@JvmName("localizedMessageOf")
+fun getLocalizedMessage(errorCode: String, context: Context): String? = errorCode.getLocalizedMessage(context)
+
 fun Context.resolveErrorCodeString(errorCode: String, defaultValue: String?): String? {
     // The resource name is "errorcode_" plus the code. getIdentifier returns 0 when no such string
     // exists, and then defaultValue is returned.

@@ -3,6 +3,8 @@ package app.ui
 import androidx.compose.foundation.clickable as foundationClickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
 import theme.decorated as themeDecorated
 
 // Modifiers under the names the detail screens import them by from app.ui.
@@ -24,3 +26,6 @@ fun Modifier.shimmer(shimmered: Boolean): Modifier = shimmerPlaceholder(shimmere
 
 /** The loading skeleton of a list item's placeholder parts, shimmering while [visible]. */
 fun Modifier.interactive(visible: Boolean): Modifier = shimmerPlaceholder(visible)
+
+/** A raised box (the gifting terms' checkbox): a light shadow under it. */
+fun Modifier.elevated(): Modifier = shadow(2.dp)

@@ -106,3 +106,12 @@ val GiftGroup.localizedDescription: String?
             descriptionEn
         }
     }
+
+/** localizedName and localizedDescription in the call form of the gift option's info sheet. */
+@Composable
+@JvmName("localizedNameOf")
+fun GiftOption.getLocalizedName(): String = localizedName
+
+@Composable
+@JvmName("localizedDescriptionOf")
+fun GiftOption.getLocalizedDescription(): String = localizedDescription

@@ -30,6 +30,13 @@ class ProductBulkEditViewModel(
         data object UntrustedShopCannotModifyPreorderProduct : UpdateResult()
 
         data object ErrorNoSelectedProduct : UpdateResult()
+
+        // The results under the names that the visibility update's effect gives them.
+        typealias SuccessResult = Success
+        typealias ProhibitedProductError = ErrorProhibitedProductNotAllowedForEditing
+        typealias OverdueProductError = ErrorOverdueProductNotAllowedToBeVisible
+        typealias NoSelectedProductError = ErrorNoSelectedProduct
+        typealias UntrustedShopError = UntrustedShopCannotModifyPreorderProduct
     }
 
     private enum class VisibilityAction {

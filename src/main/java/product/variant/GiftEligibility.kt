@@ -16,6 +16,9 @@ enum class GiftTargetAttribute { GiftGroup, GiftOption }
 /** The eligibility under the name that the gifting wizard's view model gives it. */
 typealias EligibilityStatus = GiftOptionEligibility
 
+/** The same under the name that the gifting wizard's precondition effect gives it. */
+typealias GiftEligibility = GiftOptionEligibility
+
 /** The changed attribute under the name that the gifting wizard's view model gives it. */
 typealias TargetAttribute = GiftTargetAttribute
 

@@ -18,14 +18,19 @@ object ComposableLambdas {
     fun composableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer, changed: Int): ComposableLambda =
         rememberComposableLambda(key, tracked, block, composer, changed)
 
-    /** The factory in the typed forms that the decompiled singletons assign to a (Composer, Int) or (scope, Composer, Int) slot. */
+    /** The factory in the typed forms that the decompiled singletons assign to a (Composer, Int) or (scope, Composer, Int) slot (the tracked flag named isTracked, as they pass it). */
     @Suppress("UNCHECKED_CAST")
-    fun composableLambdaInstance(key: Int, tracked: Boolean, block: (Composer, Int) -> Unit): (Composer, Int) -> Unit =
-        l1.c_2.c(key, tracked, block) as (Composer, Int) -> Unit
+    fun composableLambdaInstance(key: Int, isTracked: Boolean, block: (Composer, Int) -> Unit): (Composer, Int) -> Unit =
+        l1.c_2.c(key, isTracked, block) as (Composer, Int) -> Unit
 
     @Suppress("UNCHECKED_CAST")
-    fun <S> composableLambdaInstance(key: Int, tracked: Boolean, block: (S, Composer, Int) -> Unit): (S, Composer, Int) -> Unit =
-        l1.c_2.c(key, tracked, block) as (S, Composer, Int) -> Unit
+    fun <S> composableLambdaInstance(key: Int, isTracked: Boolean, block: (S, Composer, Int) -> Unit): (S, Composer, Int) -> Unit =
+        l1.c_2.c(key, isTracked, block) as (S, Composer, Int) -> Unit
+
+    /** The same for a lazy list's indexed item, (scope, index, Composer, Int). */
+    @Suppress("UNCHECKED_CAST")
+    fun <S> composableLambdaInstance(key: Int, isTracked: Boolean, block: (S, Int, Composer, Int) -> Unit): (S, Int, Composer, Int) -> Unit =
+        l1.c_2.c(key, isTracked, block) as (S, Int, Composer, Int) -> Unit
 }
 
 /**

@@ -670,4 +670,14 @@ public final class TextIds {
   public static int buttonRes = com.linecorp.renvizo.R.string.product_delete_confirmation_delete;
 
   public static int outlinedButtonRes = com.linecorp.renvizo.R.string.product_delete_confirmation_cancel;
+
+  public static int variantTextRes1 = com.linecorp.renvizo.R.string.product_variant_delete_confirmation_message;
+
+  public static int variantTextRes2 = com.linecorp.renvizo.R.string.product_variant_delete_confirmation_title;
+
+  public static int variantTextRes5 = com.linecorp.renvizo.R.string.product_variant_image_uploading_message;
+
+  public static int variantTextRes6 = com.linecorp.renvizo.R.string.product_variant_image_uploading_title;
+
+  public static int variantButtonRes7 = com.linecorp.renvizo.R.string.product_variant_image_uploading_ok;
 }

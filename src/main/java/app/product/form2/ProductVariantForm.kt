@@ -51,6 +51,10 @@ class ProductVariantForm(
     val variantStates: List<VariantState>
         get() = _variantStates
 
+    /** The variant names, as the variant section's row sums them up ("Size, Colour"); empty while none is named. */
+    val variantOptionSummary: String
+        get() = listOfNotNull(variantOption1Name, variantOption2Name).filter { it.isNotBlank() }.joinToString(", ")
+
     // This list keeps the uploading state for newly added variants.
     private val newVariants: MutableList<VariantLevelMetaFormState> = mutableListOf()
 

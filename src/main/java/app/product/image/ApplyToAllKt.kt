@@ -17,8 +17,8 @@ public fun ApplyToAllActionableListHeader(
 ) {
   FormActionableListHeader(
     modifier = modifier,
-    label = ApplyToAllComposables.iconLambda,
-    trailing = {
+    title = ApplyToAllComposables.iconLambda,
+    cta = {
       TextButton(
         onClick = onClick,
         enabled = enabled,

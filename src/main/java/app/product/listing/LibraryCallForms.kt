@@ -35,3 +35,21 @@ object ProductRoute2 {
     typealias SortingOrderRoute = app.route2.ProductRoute2.SortingOrderBottomSheet
     typealias ShareRoute = app.route2.ProductRoute2.ShareBottomSheet
 }
+
+/** The kit's bottom sheet menu with its title as a composable (the sort sheet's). */
+@androidx.compose.runtime.Composable
+internal fun BottomSheetMenuContent(
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    title: @androidx.compose.runtime.Composable () -> Unit,
+    content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+) = app.ui.component.BottomSheetMenuContent(modifier = modifier, header = title, content = content)
+
+/** A menu row given its text, click, modifier, whether it is the chosen one and a divider under it (the sort sheet's rows). */
+@androidx.compose.runtime.Composable
+internal fun BottomSheetMenuItem(
+    text: @androidx.compose.runtime.Composable () -> Unit,
+    onClick: () -> Unit,
+    modifier: androidx.compose.ui.Modifier,
+    selected: Boolean,
+    showDivider: Boolean,
+) = app.ui.component.BottomSheetMenuItem(modifier, selected, showDivider, text, onClick)

@@ -27,6 +27,19 @@ object InfoBottomSheetContentScope {
         }
 
     fun Modifier.sectionPadding(): Modifier = padding(16.dp)
+
+    /** The sheet's side padding (the gift option's info text) and the gap under its content. */
+    fun Modifier.withHorizontalPadding(): Modifier = padding(horizontal = 16.dp)
+
+    @Composable
+    fun VerticalContentSpacer() = androidx.compose.foundation.layout.Spacer(Modifier.padding(bottom = 16.dp))
+
+    /** A page's title, in the heading style, with a divider under it unless [showDivider] is false. */
+    @Composable
+    fun Title(showDivider: Boolean = true, content: @Composable () -> Unit) = Column(Modifier.padding(bottom = 8.dp)) {
+        ProvideTextStyle(MaterialTheme.typography.subtitle1) { content() }
+        if (showDivider) androidx.compose.material.Divider(Modifier.padding(top = 8.dp))
+    }
 }
 
 /** The decompiled sheet lambdas' name of the same scope. */

@@ -69,4 +69,11 @@ class InfoBottomSheetTopBarScope(
     /** DoneButton under the call name that the info sheets' button rows use. */
     @Composable
     fun doneButton(modifier: Modifier = Modifier, onClick: () -> Unit) = DoneButton(modifier = modifier, onClick = onClick)
+
+    /** Gap under the names that the pre-order showcase's top bar and the gift option's info sheet use, before their done button. */
+    @Composable
+    fun SheetDivider() = Gap()
+
+    @Composable
+    fun ActionsSpacer() = Gap()
 }

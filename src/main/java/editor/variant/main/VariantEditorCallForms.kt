@@ -1,6 +1,7 @@
 package editor.variant.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import app.product.form.ProductPageTab
 import app.product.form2.ProductVariantForm
 import app.product.form2.VariantLevelMetaFormState
@@ -36,3 +37,12 @@ internal fun Tag(
     closeIcon: @Composable TagCloseIcon.() -> Unit,
     label: @Composable () -> Unit,
 ) = app.ui.component.Tag(onClick = action, color = containerColor, trailingIcon = closeIcon, content = { label() })
+
+/** chevronIcon in the decompiled form that hands the composer over (the section title's). */
+@JvmName("chevronIconCall")
+internal fun NavigableFormSectionIconScope.chevronIcon(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int) =
+    composer.call { chevronIcon(modifier) }
+
+/** material3's Text in the decompiled form: the text alone, with the composer and the flags. */
+internal fun Text(text: String, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int) =
+    composer.call { androidx.compose.material3.Text(text) }

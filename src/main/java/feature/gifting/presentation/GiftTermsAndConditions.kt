@@ -27,7 +27,7 @@ import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
 fun GiftTermsAndConditions(
     isLoading: Boolean,
     modifier: Modifier = Modifier,
-    title: @Composable f_2.() -> Unit = GiftTermsComposables.termsTitleLambda,
+    title: @Composable f_2.() -> Unit = GiftTermsComposables.termsTitleLambda as @Composable f_2.() -> Unit,
     navigation: (@Composable AppBarNavScope.() -> Unit)? = null,
     content: @Composable RalnoRioColumnScope.(consented: Boolean) -> Unit
 ) {

@@ -32,7 +32,7 @@ import ui.form.FormTextField
 import ui.form.FormTextStyles
 import app.ui.component.Switch
 import app.ui.ThousandsSeparatorTransformation
-import app.ui.backgroundColor
+import app.ui.AppColors.backgroundColor
 import app.ui.formatDecimal
 import error.Error
 import error.errorMessages

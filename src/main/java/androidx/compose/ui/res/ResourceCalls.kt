@@ -8,3 +8,9 @@ import androidx.compose.ui.graphics.painter.Painter
 fun stringResource(id: Int, composer: Composer, changed: Int): String = s2.i_2.c(id, composer, changed)
 
 fun painterResource(id: Int, composer: Composer, changed: Int): Painter = s2.e_2.c(id, composer, changed)
+
+/** stringResource on its file's class, as the decompiled singletons call it (`StringResources_androidKt.stringResource`). */
+object StringResourceCalls {
+    fun stringResource(id: Int, composer: Composer, changed: Int): String = s2.i_2.c(id, composer, changed)
+}
+typealias StringResources_androidKt = StringResourceCalls

@@ -1,0 +1,11 @@
+package product.editor.section
+
+import androidx.compose.runtime.Composable
+import app.ui.AppBarScope
+import app.ui.component.NoticeBannerScope
+import app.ui.component.Severity
+
+/** The kit's notice banner card as the pre-order section's banner calls it: its message under the name content, and the severity. */
+@Composable
+internal fun NoticeBannerCard(icon: @Composable () -> Unit, title: (@Composable NoticeBannerScope.() -> Unit)?, content: @Composable AppBarScope.() -> Unit, severity: Severity) =
+    app.ui.component.NoticeBannerCard(icon, title, message = { object : AppBarScope {}.content() }, type = severity)
