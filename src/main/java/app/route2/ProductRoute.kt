@@ -16,6 +16,11 @@ sealed class ProductRoute(val route: String) {
     typealias ShareRoute = ProductRoute2.ShareBottomSheet
     typealias MainRoute = ProductRoute2.Main
 
+    /** The variant routes under the names that the variant editor's next-field step gives them. */
+    object VariantRoute {
+        typealias VariantFieldEditorRoute = VariantsRoute.VariantFieldRoute
+    }
+
     /**
      * This is not a data class, so two instances with the same id are not equal.
      * ProductDetailRoute(42) has the route "product/42".

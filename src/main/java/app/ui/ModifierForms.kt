@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.clickable as foundationClickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
@@ -29,3 +30,7 @@ fun Modifier.interactive(visible: Boolean): Modifier = shimmerPlaceholder(visibl
 
 /** A raised box (the gifting terms' checkbox): a light shadow under it. */
 fun Modifier.elevated(): Modifier = shadow(2.dp)
+
+/** A list row's padding: 16dp at the sides, and the given space above and below it. */
+fun Modifier.listItemPadding(top: androidx.compose.ui.unit.Dp, bottom: androidx.compose.ui.unit.Dp): Modifier =
+    padding(start = 16.dp, top = top, end = 16.dp, bottom = bottom)

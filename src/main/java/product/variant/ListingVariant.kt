@@ -65,3 +65,6 @@ typealias PreorderUpdateResult = BulkUpdateResult
 
 /** The result of a bulk edit from the listing (visibility, gift option, pre-order) that its error report shows. */
 typealias VariantResult = BulkUpdateResult
+
+/** The same result as the listing's error report screen shows it. */
+typealias ErrorReport = BulkUpdateResult

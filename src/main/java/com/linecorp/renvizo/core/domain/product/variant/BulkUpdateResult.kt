@@ -11,11 +11,19 @@ data class BulkUpdateResult(
     /** A gift settings change is eligible when every product took it (the gifting wizard's check). */
     fun isEligible(): Boolean = isFullSuccess
 
+    /** The report's rows (the products that failed), its error count and its product count, as the listing's error report reads them. */
+    val items: List<FailedProduct> get() = failedProducts
+    val errorCount: Int get() = totalFailed
+    val productCount: Int get() = totalSuccess + totalFailed
+
     /**
      * Name is null when the response carries none.
      */
     data class FailedProduct(
         val id: Long,
         val name: String? = null
-    )
+    ) {
+        /** The row's title in the error report. */
+        val title: String? get() = name
+    }
 }

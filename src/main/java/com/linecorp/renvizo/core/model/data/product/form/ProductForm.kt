@@ -87,8 +87,17 @@ sealed class ProductForm {
         typealias StockField = SimpleField.Stock
         typealias WeightField = SimpleField.Weight
 
+        // The variant editor's fields in the order that it steps through them (price, stock, weight).
+        typealias VariantFieldA = SimpleField.Price
+        typealias VariantFieldB = SimpleField.Stock
+        typealias VariantFieldC = SimpleField.Weight
+
         companion object {
             fun forKey(key: String) = SimpleField.forKey(key)
+
+            val fields: List<ProductField> = listOf(SimpleField.Price, SimpleField.Stock, SimpleField.Weight)
+
+            fun indexOf(field: ProductField) = fields.indexOf(field)
         }
     }
 
