@@ -6,7 +6,7 @@ import c0.l0_2
 import com.linecorp.renvizo.core.model.BaseSortingOption
 
 class SortingOptionLabel(
-    private val option: BaseSortingOption,
+    private val option: BaseSortingOption<*>,
     private val index: Int
 ) : Function3<l0_2, Composer, Int, Unit> {
     override fun invoke(p1: l0_2, p2: Composer, p3: Int) {

@@ -1,5 +1,6 @@
 package app.product.listing
 
+import androidx.compose.runtime.call
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
@@ -53,3 +54,22 @@ internal fun BottomSheetMenuItem(
     selected: Boolean,
     showDivider: Boolean,
 ) = app.ui.component.BottomSheetMenuItem(modifier, selected, showDivider, text, onClick)
+
+/** foundation's Image in the decompiled form (the share sheet's pictures); the default mask's bits leave out the arguments after the description. */
+internal fun Image(
+    painter: androidx.compose.ui.graphics.painter.Painter,
+    contentDescription: String?,
+    modifier: androidx.compose.ui.Modifier?,
+    alignment: androidx.compose.ui.Alignment?,
+    contentScale: androidx.compose.ui.layout.ContentScale?,
+    alpha: Float,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    default: Int,
+) = composer.call {
+    androidx.compose.foundation.Image(
+        painter, contentDescription, modifier ?: androidx.compose.ui.Modifier, alignment ?: androidx.compose.ui.Alignment.Center,
+        contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, if (default and 0x20 != 0) 1f else alpha, colorFilter,
+    )
+}

@@ -3,6 +3,7 @@ package app.ui.component
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -54,6 +55,13 @@ object AppBarNavScope {
       ComponentIcon.CloseButtonX()
     }
   }
+
+  /** BackButton in the decompiled form that hands the composer over (the document preview's app bar); a null modifier is the default. */
+  fun drawAppBarContent(modifier: Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    composer.call { BackButton(modifier ?: Modifier, onClick) }
+
+  /** The scope's `$stable` flag, which the decompiled calls pass with the composer. */
+  const val stableFlags = 0
 
   /** Touch target size of a nav button. */
   fun Modifier.navButtonSize(): Modifier = this.then(Modifier.size(40.dp))

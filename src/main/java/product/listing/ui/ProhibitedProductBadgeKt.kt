@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -46,3 +47,8 @@ internal fun VisibilityDot(
             .background(color, CircleShape),
     )
 }
+
+/** The badge in the decompiled form that hands the composer over (the share sheet's rows); a null modifier is the default. */
+@JvmName("ProhibitedProductBadgeCall")
+internal fun ProhibitedProductBadge(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    composer.call { ProhibitedProductBadge(modifier ?: Modifier) }
