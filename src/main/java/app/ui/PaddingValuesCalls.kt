@@ -15,3 +15,7 @@ fun PaddingValues.addPaddingValues(other: PaddingValues): PaddingValues {
         override fun calculateBottomPadding() = self.calculateBottomPadding() + other.calculateBottomPadding()
     }
 }
+
+/** [first]'s paddings and [second]'s added, in the two-argument form that the dashboard's reordering list calls. */
+@JvmName("addPaddingValuesOf")
+fun addPaddingValues(first: PaddingValues, second: PaddingValues): PaddingValues = first.addPaddingValues(second)

@@ -144,10 +144,10 @@ internal fun DashboardListReorderingScreen(
     }) {
         // onClickStay leaves the screen and drops the edited order. onClickCancel only closes the
         // dialog.
-        LeaveWithoutSaveDialogContent(onClickStay = {
+        LeaveWithoutSaveDialogContent(onConfirmLeave = {
             isShowingLeaveWithoutSavedDialog = false
             navController.popBackStack()
-        }, onClickCancel = {
+        }, onCancel = {
             isShowingLeaveWithoutSavedDialog = false
         })
     }
@@ -169,8 +169,8 @@ internal fun DashboardListReorderingScreen(
                 CloseButton(onClick = {
                     tracker?.track(
                         AnalyticsEvent.create(
-                            screen = "myshop-dashboard-reordering",
-                            event = "click_cancel"
+                            screenName = "myshop-dashboard-reordering",
+                            label = "click_cancel"
                         )
                     )
                     checkBeforeLeaving()

@@ -6,3 +6,8 @@ import androidx.compose.runtime.State
 internal fun <T> State<T>.read(): T = value
 
 internal fun <T> getSalesResult(state: State<T>): T = state.value
+
+/** A report's name ([fullName]) in the getter form that the reordering list calls. */
+@androidx.compose.runtime.Composable
+internal fun app.insights.ReportType.getFullName(): String = fullName
+

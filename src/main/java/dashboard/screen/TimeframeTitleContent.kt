@@ -31,13 +31,13 @@ internal class TimeframeTitleContent(
         Text(
             text = when (viewModel.timeframe.collectAsState().value) {
                 RealTimeDataTimeframe.StartAtLast60Minutes -> {
-                    val description = summary.getDescriptionLast60Minutes()
+                    val description = summary.descriptionLast60Minutes
 
                     description
                 }
 
                 RealTimeDataTimeframe.StartAtTheBeginningOfTheDay -> {
-                    val description = summary.getDescriptionBeginningOfTheDay()
+                    val description = summary.descriptionBeginningOfTheDay
 
                     description
                 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  *
  * @param title The text content to display
  */
-private class TitleTextContent(
+internal class TitleTextContent(
     private val title: String,
 ) : @Composable () -> Unit {
     @Composable
