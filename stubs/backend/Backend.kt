@@ -17,7 +17,7 @@ object Backend {
     const val PORT = 18080
 
     /** Each part's endpoints. */
-    private val parts: List<Routes> = listOf(StartRoutes, SettingsRoutes, InventoryRoutes, NotificationRoutes, DashboardRoutes, ChatRoutes, ProductRoutes, CouponRoutes, AnnouncementRoutes, CreateAccountRoutes, ShopRoutes, MyPaymentRoutes, ScreenWidgetRoutes, MaintenanceRoutes, HomeRoutes, PromotionRoutes, ShippingRoutes)
+    private val parts: List<Routes> = listOf(StartRoutes, SettingsRoutes, InventoryRoutes, NotificationRoutes, DashboardRoutes, ChatRoutes, ProductRoutes, CouponRoutes, AnnouncementRoutes, CreateAccountRoutes, ShopRoutes, MyPaymentRoutes, ScreenWidgetRoutes, MaintenanceRoutes, HomeRoutes, PromotionRoutes, ShippingRoutes, OnboardingRoutes)
 
     class Request(
         val method: String,

@@ -16,7 +16,7 @@ import text.fromString
  */
 @Stable
 class ProductPreviewFormState(initial: ProductPreviewForm) {
-    var selectedId by mutableStateOf(initial.productId as Long?)
+    var selectedId by mutableStateOf(initial.id as Long?)
 
     /**
      * A blank category id becomes null, so blank and absent read the same.
@@ -26,7 +26,10 @@ class ProductPreviewFormState(initial: ProductPreviewForm) {
             initial.categoryId.takeIf { it.isNotBlank() },
         )
 
-    val items = mutableStateListOf(*initial.imageUrls.map { ProductImageUploadSlot(url = it) }.toTypedArray())
+    val items = mutableStateListOf(*initial.imageUrls.map { ProductImageUploadSlot(remoteUrl = it) }.toTypedArray())
+
+    /** The image slots, as the product preview's view model reads them. */
+    val productImages get() = items
 
     var extraField by mutableStateOf(initial.name.fromString())
 

@@ -20,7 +20,7 @@ import text.fromString
 
 /**
  * Collect the flow as a form state, and unwrap it if possible.
- * Until the flow holds a form, a form state built from [ProductPreviewForm.lazyDefault] is used.
+ * Until the flow holds a form, a form state built from [ProductPreviewForm.default] is used.
  *
  * If the screen is still loading, a loading progress is shown,
  * but only when the [showInProgress] flag is set.
@@ -35,7 +35,7 @@ fun StateFlow<Result<ProductPreviewFormState>>.collectAsNonNullableFormState(
     // across recompositions.
     val resultLazyState: Pair<ProductPreviewFormState, ResultStatus> =
         remember {
-            (value.getOrNull() ?: ProductPreviewFormState(ProductPreviewForm.lazyDefault)) to ResultStatus.Loading
+            (value.getOrNull() ?: ProductPreviewFormState(ProductPreviewForm.default)) to ResultStatus.Loading
         }
 
     // Restarts on every new result. When the result holds no form, this falls back to the state
@@ -67,7 +67,7 @@ fun ProductPreviewFormState.populateTestData() {
 /**
  * Throws if the flow holds no form yet, after errors are already cleared.
  */
-fun ProductPreviewViewModel.resetToTestData() {
+internal fun ProductPreviewViewModel.resetToTestData() {
     fieldErrors.clear()
     formStateFlow.unwrapValueDefault().populateTestData()
 }
@@ -77,3 +77,6 @@ fun ProductPreviewViewModel.resetToTestData() {
  */
 fun StateFlow<Result<ProductPreviewFormState>>.unwrapValueDefault(): ProductPreviewFormState =
     checkNotNull(value.getOrNull()) { "Form is not yet initialized for this SharedFlow" }
+
+/** The loaded form state, in the call form that the product preview's view model uses. */
+fun StateFlow<Result<ProductPreviewFormState>>.requireFormState(): ProductPreviewFormState = unwrapValueDefault()

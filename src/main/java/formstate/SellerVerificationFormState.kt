@@ -19,7 +19,7 @@ class SellerVerificationFormState(initial: SellerVerificationForm) {
 
     var price by mutableStateOf(initial.mobileNumber.fromString())
 
-    var verified by mutableStateOf(initial.isMobileNumberVerified)
+    var verified by mutableStateOf(initial.mobileNumberVerified)
 
     var isPending by mutableStateOf(initial.addMyShopOA)
 

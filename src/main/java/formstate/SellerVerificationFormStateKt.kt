@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Collect the flow as a form state, and unwrap it if possible.
- * Until the flow holds a form, a form state built from [SellerVerificationForm.lazyDefault] is used.
+ * Until the flow holds a form, a form state built from [SellerVerificationForm.default] is used.
  *
  * If the screen is still loading, a loading progress is shown,
  * but only when the [showInProgress] flag is set.
@@ -32,7 +32,7 @@ fun StateFlow<Result<SellerVerificationFormState>>.collectAsNonNullableFormState
     // Remembered once, so the fallback instance and its edits survive recomposition.
     val resultLazyState: Pair<SellerVerificationFormState, ResultStatus> =
         remember {
-            (value.getOrNull() ?: SellerVerificationFormState(SellerVerificationForm.lazyDefault)) to ResultStatus.Loading
+            (value.getOrNull() ?: SellerVerificationFormState(SellerVerificationForm.default)) to ResultStatus.Loading
         }
 
     // Restarts on each new result. Without a form, it falls back to the first remembered state,
@@ -57,3 +57,7 @@ fun StateFlow<Result<SellerVerificationFormState>>.collectAsNonNullableFormState
  */
 fun StateFlow<Result<SellerVerificationFormState>>.unwrapValueDefault(): SellerVerificationFormState =
     checkNotNull(value.getOrNull()) { "Form is not yet initialized for this SharedFlow" }
+
+/** The loaded form state, under the name that the seller verification's view model reads it by. */
+val StateFlow<Result<SellerVerificationFormState>>.requireFormState: SellerVerificationFormState
+    @JvmName("requireSellerVerificationFormState") get() = unwrapValueDefault()

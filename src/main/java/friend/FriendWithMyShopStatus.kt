@@ -8,3 +8,6 @@ data class FriendWithMyShopStatus(
 
     val isAlreadyBeenFriend: Boolean,
 )
+
+/** A friend who can still be added again has blocked the shop. */
+val FriendWithMyShopStatus.isBlocked: Boolean get() = isAlreadyBeenFriend && isAbleAddFriend

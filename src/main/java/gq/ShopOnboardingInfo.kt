@@ -72,6 +72,7 @@ data class ShopOnboardingInfo(
         val name: String,
         val done: Boolean
     ) {
+        val isDone get() = done
         private val topicKind: OnboardingTopic? by lazy {
             OnboardingTopic.entries.find { it.topicCode.equals(topic, ignoreCase = true) }
         }

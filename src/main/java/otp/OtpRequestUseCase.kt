@@ -22,4 +22,6 @@ class OtpRequestUseCase(
         requireNotNull(channelId)
         return selraDexRepository.requestOtp(channelId, mobileNumber)
     }
+
+    suspend operator fun invoke(mobileNumber: String) = requestOtp(mobileNumber = mobileNumber)
 }

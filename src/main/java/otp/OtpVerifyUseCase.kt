@@ -23,4 +23,7 @@ class OtpVerifyUseCase(
         requireNotNull(channelId)
         return selraDexRepository.verifyOtp(channelId, pinCode, refCode)
     }
+
+    /** The seller verification's form: the typed code and the request's reference code. */
+    suspend operator fun invoke(mobileNumber: String, refCode: String) = verifyOtp(pinCode = mobileNumber, refCode = refCode)
 }

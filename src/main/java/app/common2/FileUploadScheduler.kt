@@ -99,7 +99,10 @@ class FileUploadScheduler<T>(
         val metadata: T,
         val fileUri: Uri,
         val handler: UploadHandler? = null
-    )
+    ) {
+        /** The metadata that keys the job's slot, under the name that the product preview reads it by. */
+        val key: T get() = metadata
+    }
 
     init {
         coroutineScope.launch {

@@ -23,10 +23,21 @@ object CoreModules2 { val module: Module get() = coreModules2 }
  * Holders that CoreModules includes and that the first commit names nowhere else, with no definition: empty
  * modules, so that CoreModules' own definitions and the holders above load.
  */
-object FeatureModuleHolder { val module: Module = module { } }
 object FormOperation { val module: Module = module { } }
 object ViewModuleHolder { val module: Module = module { } }
 object UiModuleHolder { val module: Module = module { } }
 object PresentationModuleHolder { val module: Module = module { } }
 object SharedModuleHolder { val module: Module = module { } }
+/** The shop onboarding wizard's use cases (its seller verification and product preview), on the MyPayment repository. */
+object FeatureModuleHolder { val module: Module = module {
+    single { app.mypayment.onboarding.GetFriendWithMyShopStatusUseCase(get(), get()) }
+    single { app.mypayment.onboarding.MakeFriendWithMyShopUseCase(get(), get()) }
+    single { app.mypayment.onboarding.MarkOtpTutorialStepCompletedUseCase(get(), get()) }
+    single { app.mypayment.onboarding.GetOnboardingProductUseCase(get(), get()) }
+    single { app.mypayment.onboarding.GetProductPreviewFormViaDraftUseCase(get(), get()) }
+    single { app.mypayment.onboarding.CreateOnboardingProductUseCase(get(), get()) }
+    single { app.mypayment.onboarding.UpdateOnboardingProductUseCase(get(), get()) }
+    single { app.mypayment.onboarding.SaveExampleProductFormDraftUseCase(get(), get()) }
+    single { app.mypayment.onboarding.DeleteFormDraftUseCase(get(), get()) }
+} }
 val shopCategoryPickerModule: Module = module { }

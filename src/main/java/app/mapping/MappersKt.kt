@@ -21,14 +21,14 @@ fun ProductPreviewFormState.toUploadSubmission(): ProductPreviewForm {
  // A blank price gives null; otherwise it is parsed as THB, so "120.50" becomes THB 120.50 and
  // non-numeric text makes Money.parse throw.
  return ProductPreviewForm(
-  productId = selectedId,
-  coverImageId = cover,
-  imageIds = successIds,
-  description = extraField.text.trim(),
-  name = title.orEmpty(),
-  price = if (price.text.isBlank()) null else
+  id = selectedId,
+  mainImageUrl = cover,
+  imageUrls = successIds,
+  name = extraField.text.trim(),
+  categoryId = title.orEmpty(),
+  fullPrice = if (price.text.isBlank()) null else
    Money.parse("THB ${price.text}"),
-  published = enabled
+  hasVariant = enabled
  )
 }
 
@@ -36,14 +36,14 @@ fun ProductPreviewFormState.toUploadSubmission(): ProductPreviewForm {
 fun SellerVerificationFormState.toProductDraft(): SellerVerificationForm {
 
 	return SellerVerificationForm(
-	 price = price.text.trim(),
-  title = title,
-	 sellerId = sellerSelection.text.trim(),
-	 verified = verified,
-	 pending = pending,
-	 enabled = enabled,
-	 submitted = submitted,
-	 valid = valid,
+	 mobileNumber = price.text.trim(),
+  otpRefCode = title,
+	 otpPinCode = sellerSelection.text.trim().toString(),
+	 mobileNumberVerified = verified,
+	 addMyShopOA = isPending,
+	 canAddMyShopOA = enabled,
+	 hasOnlyOtpStepLeft = isSubmitted,
+	 hasFirstOrder = isValid,
 	)
 }
 

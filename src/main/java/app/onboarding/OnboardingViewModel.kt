@@ -32,9 +32,9 @@ class OnboardingViewModel(
         scope = viewModelScope,
         started = SharingStarted.d(),
         initialValue = Result.Loading,
-        producer = {
-            shopOnboardingInfoUseCase.invoke().onEach { result ->
-                if (result is Result.Success) {
+        block = {
+            shopOnboardingInfoUseCase.invoke(null).onEach { result ->
+                if (result is Result.Success<ShopOnboardingInfo>) {
                     // Only a successful result updates the step states; loading or failure results
                     // leave the last values in place.
                     val stepInfo = result.data.visibleSteps

@@ -7,11 +7,10 @@ import app.common2.UploadProgression
 import app.data.bus.RefreshableStateFlowDataBus
 import app.domain.product.GetProductCategoryUseCase
 import app.domain.product.UploadProductImageUseCase
-import app.error.Logger
+import logging.Logger
 import app.form2.ProductField
 import app.form2.ProductPreviewForm
-import app.mapping.errorMapOf
-import app.mapping.toProductForm
+import app.mapping.toUploadSubmission as toProductForm
 import app.mypayment.onboarding.CreateOnboardingProductUseCase
 import app.mypayment.onboarding.DeleteFormDraftUseCase
 import app.mypayment.onboarding.GetOnboardingProductUseCase
@@ -24,8 +23,8 @@ import shop.onboarding.GetShopOnboardingInfoUseCase
 import app.ui.state.ErrorMap
 import formstate.ProductPreviewFormState
 import gq.ShopOnboardingInfo
-import app.ui.state.hasOnlyMyPaymentRevampStepLeft
-import app.ui.state.requireFormState
+import gq.hasOnlyMyPaymentRevampStepLeft
+import formstate.requireFormState
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import com.linecorp.renvizo.core.common.result.isError
@@ -37,6 +36,7 @@ import com.linecorp.renvizo.core.model.data.product.ProductCategory
 import com.linecorp.renvizo.core.model.onboarding.form.ProductPreviewFieldValidationException
 import com.linecorp.renvizo.core.model.onboarding.form.draft.FormDraftKey
 import common.flow.ChannelSharedFlow
+import common.flow.createChannelSharedFlow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class ProductPreviewViewModel(
+internal class ProductPreviewViewModel(
     private val getOnboardingProductUseCase: GetOnboardingProductUseCase,
     private val getProductPreviewFormViaDraftUseCase: GetProductPreviewFormViaDraftUseCase,
     private val uploadProductImageUseCase: UploadProductImageUseCase,
@@ -66,7 +66,7 @@ class ProductPreviewViewModel(
 
     private val shopOnboardingInfo: StateFlow<Result<ShopOnboardingInfo>> = flow {
         emit(Result.Loading)
-        emitAll(getShopOnboardingInfoUseCase())
+        emitAll(getShopOnboardingInfoUseCase(null))
     }.stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
     private val form: StateFlow<Result<ProductPreviewForm>?> = shopOnboardingInfo
@@ -114,25 +114,28 @@ class ProductPreviewViewModel(
                     Result.Success(ProductPreviewFormState(formResult.getOrNull()!!))
                 draftResult != null && draftResult.isSuccess() ->
                     Result.Success(ProductPreviewFormState(draftResult.getOrNull()!!))
-                else -> Result.Success(ProductPreviewFormState(ProductPreviewForm.empty()))
+                else -> Result.Success(ProductPreviewFormState(ProductPreviewForm.default))
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, Result.Loading)
 
-    val fieldErrors: ErrorMap = errorMapOf(emptyMap())
+    /** The same form state, under the name that the wizard's screen reads it by. */
+    val formStateFlow: StateFlow<Result<ProductPreviewFormState>> get() = formState
 
-    private val submitResults: ChannelSharedFlow<Result<ProductPreviewAction>> = ChannelSharedFlow(viewModelScope)
+    val fieldErrors: ErrorMap = ErrorMap()
+
+    private val submitResults: ChannelSharedFlow<Result<ProductPreviewAction>> = createChannelSharedFlow(viewModelScope)
 
     val submitResultsFlow: SharedFlow<Result<ProductPreviewAction>> = submitResults
 
-    private val saveResults: ChannelSharedFlow<Result<Boolean>> = ChannelSharedFlow(viewModelScope)
+    private val saveResults: ChannelSharedFlow<Result<Boolean>> = createChannelSharedFlow(viewModelScope)
 
     val submitResultsFlowTwo: SharedFlow<Result<Boolean>> = saveResults
 
     private val draftFlag = MutableStateFlow<Result<Boolean>?>(null)
 
     private val productImageUploadScheduler = FileUploadScheduler<Long>(
-        scope = viewModelScope,
-        upload = { job -> uploadProductImageUseCase(job.fileUri) },
+        coroutineScope = viewModelScope,
+        onUpload = { job -> uploadProductImageUseCase(job.fileUri) },
     ) { job, progression ->
         val jobKey = job.key
         val productImages = formState.requireFormState().productImages
@@ -187,7 +190,7 @@ class ProductPreviewViewModel(
 
         // A failed image upload replaces any validation error on the Images field. The form is
         // valid only when no entry remains.
-        if (state.productImages.any { it.progression is UploadProgression.Error<*> }) {
+        if (state.productImages.any { it.progression is UploadProgression.Error }) {
             fieldErrors[ProductField.Images] = listOf(ErrorCode.FileUploadError)
         }
         return fieldErrors.isEmpty()
@@ -291,7 +294,7 @@ class ProductPreviewViewModel(
         viewModelScope.launch {
             // draftFlag holds Loading while the deletion runs, then the result.
             draftFlag.value = Result.Loading
-            val result = deleteFormDraftUseCase(key = FormDraftKey.ExampleProduct)
+            val result = deleteFormDraftUseCase(draftKey = FormDraftKey.ExampleProduct)
             draftFlag.value = result
         }
     }

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.bus.RefreshableStateFlowDataBus
 import app.form2.SellerVerificationForm
-import app.mapping.createStateCopy
 import app.mapping.mapOtpChannels
 import app.mypayment.onboarding.GetFriendWithMyShopStatusUseCase
 import app.mypayment.onboarding.MakeFriendWithMyShopUseCase
 import app.mypayment.onboarding.MarkOtpTutorialStepCompletedUseCase
 import gq.ShopOnboardingInfo
-import app.shop.info.adminPhoneNumber
-import app.shop.info.hasFirstOrder
-import app.shop.info.hasOnlyOtpRevampStepLeft
+import friend.isBlocked
+import gq.adminPhoneNumber
+import gq.hasFirstOrder
+import gq.hasOnlyOtpRevampStepLeft
 import app.ui.state.CountdownTimerState
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.core.common.result.Result
@@ -21,9 +21,9 @@ import com.linecorp.renvizo.core.common.result.getOrNull
 import com.linecorp.renvizo.core.common.result.isFailure
 import com.linecorp.renvizo.core.common.result.isLoading
 import com.linecorp.renvizo.core.common.result.isSuccess
-import com.linecorp.renvizo.core.model.selradex.RequestOtpData
+import app.auth.otp.RequestOtpData
 import com.linecorp.renvizo.core.model.selradex.SelraDexException
-import com.linecorp.renvizo.core.model.selradex.VerifyOtpData
+import app.auth.otp.VerifyOtpData
 import formstate.SellerVerificationFormState
 import formstate.requireFormState
 import friend.FriendWithMyShopStatus
@@ -57,7 +57,7 @@ internal class SellerVerificationViewModel(
             started = SharingStarted.Lazily,
             initialValue = Result.Loading
         ) {
-            getShopOnboardingInfoUseCase()
+            getShopOnboardingInfoUseCase(null)
         }
 
     /**
@@ -83,15 +83,15 @@ internal class SellerVerificationViewModel(
             } else {
                 // Only a shop that is already a friend and not blocked counts as befriended
                 val isFriendWithMyShop =
-                    result2.getOrNull()?.isFriend == true && result2.getOrNull()?.isBlocked == false
+                    result2.getOrNull()?.isAlreadyBeenFriend == true && result2.getOrNull()?.isBlocked == false
                 Result.Success(
                     SellerVerificationFormState(
-                        form = SellerVerificationForm.EMPTY.copy(
+                        initial = SellerVerificationForm.default.copy(
                             mobileNumber = result1.adminPhoneNumber,
-                            isMobileNumberFilled = result1.adminPhoneNumber.isNotBlank(),
-                            isFriendWithMyShop = isFriendWithMyShop,
+                            mobileNumberVerified = result1.adminPhoneNumber.isNotBlank(),
+                            canAddMyShopOA = !isFriendWithMyShop,
                             hasFirstOrder = result1.hasFirstOrder,
-                            hasOnlyOtpRevampStepLeft = result1.hasOnlyOtpRevampStepLeft
+                            hasOnlyOtpStepLeft = result1.hasOnlyOtpRevampStepLeft
                         )
                     )
                 )
@@ -103,7 +103,7 @@ internal class SellerVerificationViewModel(
      * Errors from both OTP calls are merged in with putAll, so a later error replaces one with the
      * same key; nothing in this class removes entries.
      */
-    val errors: ErrorMap = emptyMap().createStateCopy()
+    val errors: ErrorMap = ErrorMap()
 
     /**
      * Null means no attempt yet or the last result was reset with resetRequestOtpResult.
@@ -181,7 +181,7 @@ internal class SellerVerificationViewModel(
             val result = requestOtpUseCase(mobileNumber = mobileNumber.toString())
             // The timer starts whether the request succeeded or failed, and before the result is
             // published, so a countdown runs after every attempt.
-            resendTimer.start(SellerVerificationForm.OTP_TIMEOUT)
+            resendTimer.start(SellerVerificationForm.otpTimeout)
             if (result.isSuccess) {
                 formState.title = (result as Result.Success<RequestOtpData>).data.refCode
             } else if (result.isFailure) {
@@ -217,7 +217,7 @@ internal class SellerVerificationViewModel(
     init {
         viewModelScope.launch {
             resendTimer.stateFlow.collect {
-                if (it == CountdownTimerState.Status.Running) {
+                if (it == CountdownTimerState.CountdownState.Running) {
                     mutableResendCount.update { u -> u + 1 }
                 }
             }

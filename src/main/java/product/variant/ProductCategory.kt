@@ -9,6 +9,10 @@ class ProductCategory(val categoryList: List<Category>, val categoryTrees: List<
 
     /** The top categories, which a picker opens on. */
     fun all(): List<Category> = categoryList
+
+    /** The same two lists, as the onboarding's product preview reads them. */
+    val topCategories get() = all()
+    val allCategories get() = categories()
 }
 
 private fun Category.withSubCategories(): List<Category> = listOf(this) + subCategory.orEmpty().flatMap { it.withSubCategories() }

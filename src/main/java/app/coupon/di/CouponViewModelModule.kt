@@ -36,7 +36,7 @@ val couponViewModelModule = b {
             // The lambda runs only when the view model is requested, so an unregistered dependency
             // fails at that point, not when the module loads.
             OnboardingViewModel(
-                getShopOnboardingInfoUseCase = c(GetShopOnboardingInfoUseCase::class, null, null),
+                shopOnboardingInfoUseCase = c(GetShopOnboardingInfoUseCase::class, null, null),
             )
         },
         d_2.Factory,
@@ -57,11 +57,11 @@ val couponViewModelModule = b {
             SellerVerificationViewModel(
                 getShopOnboardingInfoUseCase = c(GetShopOnboardingInfoUseCase::class, null, null),
                 getFriendWithMyShopStatusUseCase = c(GetFriendWithMyShopStatusUseCase::class, null, null),
-                otpRequestUseCase = c(OtpRequestUseCase::class, null, null),
-                otpVerifyUseCase = c(OtpVerifyUseCase::class, null, null),
+                requestOtpUseCase = c(OtpRequestUseCase::class, null, null),
+                verifyOtpUseCase = c(OtpVerifyUseCase::class, null, null),
                 makeFriendWithMyShopUseCase = c(MakeFriendWithMyShopUseCase::class, null, null),
                 markOtpTutorialStepCompletedUseCase = c(MarkOtpTutorialStepCompletedUseCase::class, null, null),
-                markVerificationScreenAppearedUseCase = c(MarkSellerVerificationScreenAppearanceUseCase::class, null, null)
+                markSellerVerificationScreenAppearanceUseCase = c(MarkSellerVerificationScreenAppearanceUseCase::class, null, null)
             )
         },
         d_2.Factory,

@@ -21,6 +21,7 @@ import app.di10.recentSearchesModule
 import di.myshop.MyShopModules
 import app.renvizo.di.WelmeTiaModule
 import pu.couponLimitationModule as maintenanceViewModelModule
+import app.coupon.di.couponViewModelModule as onboardingViewModelModule
 import app.di9.ModuleRegistry
 import app.di3.ServiceModule
 import app.di12.getModule as shippingMethodViewModelModule
@@ -118,6 +119,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(giftWizardViewModelModule)
             // The product listing's, editor's, bulk edit's and picker's view models.
             modules(productViewModelModule)
+            // The shop onboarding wizard's view models (its steps, seller verification, product preview).
+            modules(onboardingViewModelModule)
         }
         AnalyticsTracker.start(this)
     }

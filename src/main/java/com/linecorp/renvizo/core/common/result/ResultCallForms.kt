@@ -15,6 +15,9 @@ fun <T> Result<T>.isFailure(): Boolean = this is Result.Error
 /** The result's status, in the call form the coupon editor's form state uses. */
 fun Result<*>.toStatus(): app.result.ResultStatus = status
 
+/** The same, in the call form the onboarding's form states use. */
+fun Result<*>.toResultStatus(): app.result.ResultStatus = status
+
 /** A flow's results as composition state (loading first), in the call form the promotion detail uses. */
 @Composable
 fun <T> collectResultAsState(flow: Flow<Result<T>>): State<Result<T>> = flow.collectResultAsState()
@@ -22,3 +25,6 @@ fun <T> collectResultAsState(flow: Flow<Result<T>>): State<Result<T>> = flow.col
 /** A state flow's latest result as composition state (its current value first). */
 @Composable
 fun <T> collectLatestResultAsState(flow: StateFlow<Result<T>>): State<Result<T>> = flow.collectStateFlowAsState()
+
+/** A failure's cause, as the seller verification reads it. */
+val Result<*>.exceptionOrNull: Throwable? get() = exceptionOrNull()
