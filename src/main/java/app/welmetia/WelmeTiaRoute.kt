@@ -14,7 +14,7 @@ sealed class WelmeTiaRoute(val route: String) {
     /**
      * A null tab is written into the route as the text "null".
      */
-    data class Main(val type: ListingTab? = null): WelmeTiaRoute("welmetia?tab=$type") {
+    data class Main(val type: ListingTab? = null): WelmeTiaRoute("wowitems?tab=$type") {
         companion object
     }
 
