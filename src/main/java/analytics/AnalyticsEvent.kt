@@ -45,6 +45,9 @@ data class AnalyticsEvent(
         /** An event given only as parameters ([of]), as the chat screen names it. */
         fun ofPairs(vararg params: Pair<String, String>) = of(*params)
 
+        /** A screen's event of a type, as the promotion editor names [of]. */
+        fun from(screenName: String, type: String, vararg params: Pair<String, String>) = of(screenName, type, *params)
+
         /** A screen's event named by its tracking id (the chat options sheet's form of [of]). */
         fun of(screen: String, trackingId: String) = AnalyticsEvent(screen, trackingId)
 

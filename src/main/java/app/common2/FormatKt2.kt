@@ -109,6 +109,12 @@ fun a_2.formatByteSize(binaryBase: Boolean = false): String {
   return plainDecimalFormat.format(bytes / base.pow(postFix)) + ' ' + bytesCount[postFix]
 }
 
+/** A price's text (the promotion editor's name for [formatMoney]). */
+fun Money.toPriceText(): String = formatMoney()
+
+/** Counts (quotas, limits) as the promotion editor shows them. */
+val numberFormatter: DecimalFormat get() = integerFormat
+
 fun Money.formatMoney(forceWholeNumber: Boolean = false): String {
   return when (currencyUnit) {
     bahtCurrency -> (if (forceWholeNumber) bahtWholeFormat else bahtFormat).format(amount)

@@ -114,6 +114,10 @@ class EditableItem(
             get() = promotionPriceState.value
             set(value) { promotionPriceState.value = value }
 
+        /** The instant discount and the limit per buyer, as the discount step's summaries read them. */
+        val discount: Money? get() = instantDiscount
+        val purchaseLimit: Int? get() = limit
+
         // Price after the instant discount, or null when there is no discount
         val netPrice: Money? by lazy {
             // Computed once, which holds because price and instantDiscount never change. For

@@ -6,6 +6,8 @@ import app.shipment4.ShippingMethodsProvider
 import app.welmetia.viewmodel.PromotionDetailViewModel
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
+import app.welmetia.viewmodel.WelmeTiaVariantEditorViewModel
+import app.form.FormState
 import myshop.shipment.viewmodel.ShippingMethodsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -44,5 +46,8 @@ object WelmeTiaModule {
         viewModel { (promotionId: Long?, duplicationMode: Boolean) ->
             WelmeTiaEditorViewModel(get(), get(), get(), get(), get(), get(), promotionId, duplicationMode)
         }
+
+        // The discount step's variant editor: one variant of a product of the editor's form.
+        viewModel { (formState: FormState, productId: Long, snapshotId: Long) -> WelmeTiaVariantEditorViewModel(formState, productId, snapshotId) }
     }
 }

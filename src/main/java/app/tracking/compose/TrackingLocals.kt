@@ -17,6 +17,7 @@ public val LocalScreenName: ProvidableCompositionLocal<String?> =
 /** The tracker local under the other names its readers and providers use. */
 public val LocalTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
 public val LocalAppTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
+public val LocalShopTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
 public val trackerLocal: ProvidableCompositionLocal<AnalyticsTracker?> get() = LocalAnalyticsTracker
 @JvmName("trackerLocalOf")
 public fun getTrackerLocal(): ProvidableCompositionLocal<AnalyticsTracker?> = LocalAnalyticsTracker

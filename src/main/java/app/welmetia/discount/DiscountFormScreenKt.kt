@@ -31,10 +31,10 @@ import androidx.navigation.NavController
 import app.common2.numberFormatter
 import app.common2.toPriceText
 import app.form.EditableItem
-import app.form.collectAsFormState
+import app.form.collectAsNonNullableFormState
 import app.result.ResultStatus
-import app.state.component1
-import app.state.component2
+import app.compose.state.component1
+import app.compose.state.component2
 import app.tracking.analyticsEvent
 import app.tracking.compose.LocalShopTracker
 import app.tracking.compose.ScreenViewingEffect
@@ -47,7 +47,7 @@ import app.welmetia.R
 import app.welmetia.EditorRoute
 import app.welmetia.PromotionFetchingFailedDialog
 import app.welmetia.editor.FormSubmissionEffect
-import app.welmetia.editor.effect.rememberBackAction
+import app.welmetia.editor.ConfirmLeaveEditorBackHandler
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
 import kotlinx.coroutines.launch
 import org.joda.money.Money
@@ -61,7 +61,7 @@ fun DiscountFormScreen(
     val shopTracker = LocalShopTracker.current
     ScreenViewingEffect("myshop-wow_items_promotion-editor-discountstep")
     val listState = rememberLazyListState()
-    val (form, status) = viewModel.formResult.collectAsFormState(false)
+    val (form, status) = viewModel.promotionFormResult.collectAsNonNullableFormState(false)
     // Keyed on status, so the dialog opens once each time status turns to Error, not on every
     // recomposition.
     LaunchedEffect(status) {
@@ -69,7 +69,7 @@ fun DiscountFormScreen(
             navController.navigate(PromotionFetchingFailedDialog.route)
         }
     }
-    val sortedItems by rememberUpdatedState(form.items.values.sortedBy { it.sequence })
+    val sortedItems by rememberUpdatedState(form.productForms.values.sortedBy { it.sequence })
     val coroutineScope = rememberCoroutineScope()
 
     // Items are sorted by sequence exactly as in sortedItems, so itemIndex counts in the same
@@ -77,7 +77,7 @@ fun DiscountFormScreen(
     val scrollToItem: (Pair<Int, Int>?) -> Unit = { itemPosition ->
         itemPosition?.let { (itemIndex, variantIndex) ->
             // Every item takes one header row followed by one row per variant
-            val rowsBefore = form.items.values.sortedBy { it.sequence }
+            val rowsBefore = form.productForms.values.sortedBy { it.sequence }
                 .take(itemIndex)
                 .sumOf { it.variants.size + 1 }
             // scrollToItem suspends, so it runs in the composition's scope and is cancelled if the
@@ -91,14 +91,14 @@ fun DiscountFormScreen(
         }
     }
     FormSubmissionEffect(navController, viewModel, scrollToItem)
-    val onBack = rememberBackAction(form, navController) {
+    val onBack = ConfirmLeaveEditorBackHandler(form, navController) {
         // Back is tracked only while this step is the current destination.
         if (navController.currentBackStackEntry?.destination?.route == EditorRoute.DiscountStep.route) {
             shopTracker?.track(
                 analyticsEvent(
                     "myshop-wow_items_promotion-editor-discountstep",
                     "back",
-                    "mode" to form.mode.trackingValue
+                    "mode" to form.mode.lowercaseName()
                 )
             )
         }

@@ -16,55 +16,20 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import app.ui.component.LeaveWithoutSaveDialogContent
-import dialog.ProductAlreadyInPromotionConflictErrorDialogContent
-import dialog.PromotionTimeSlotConflictErrorDialogContent
-import dialog.WelmeTiaPromotionFetchFailureDialogContent
+import app.welmetia.dialog.ProductAlreadyInPromotionConflictErrorDialogContent
+import app.welmetia.dialog.PromotionTimeSlotConflictErrorDialogContent
+import app.welmetia.dialog.WelmeTiaPromotionFetchFailureDialogContent
 import discount.includeDiscountFormRoutes
 import app.form.FormState
 import app.welmetia.EditorRoute
 import app.welmetia.PromotionFetchingFailedDialog
 import app.welmetia.WelmeTiaRoute
-import routes.isEditorRoute
-import screen.screenNameOf
-import tracking.getTrackerLocal
+import app.welmetia.isEditorRoute
+import app.welmetia.tracking.screenName
+import app.tracking.compose.getTrackerLocal
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
-
-@Suppress("ComposableNaming")
-@SuppressLint("ComposableNaming")
-@Composable
-fun ConfirmLeaveEditorBackHandler(
-    formState: FormState,
-    navController: NavController,
-    onFinish: () -> Unit = {}
-): () -> Unit {
-    // The form is kept in a State so that the back handler and the returned lambda read the latest
-    // form when they run, not the one from the first composition.
-    val formStateState = rememberUpdatedState(formState)
-    BackHandler { exit(onFinish, navController, formStateState) }
-    return { exit(onFinish, navController, formStateState) }
-}
-
-private fun exit(onFinish: () -> Unit, navController: NavController, formState: State<FormState>) {
-    // onFinish always runs first, even when the confirm dialog is shown instead of leaving.
-    onFinish()
-    val currentEntry = navController.currentBackStackEntry
-    val onCurrentEditorPath = currentEntry != null && isEditorRoute(currentEntry)
-    // Unsaved changes open the confirm dialog instead of popping, unless the current entry is an
-    // editor route.
-    if (!onCurrentEditorPath && formState.value.hasChanges()) {
-        navController.navigate(EditorRoute.ConfirmLeaveDialog.route)
-        return
-    }
-
-    val didPopup = navController.popBackStack()
-    // popBackStack returns false when nothing could be popped. In that case the main screen is
-    // opened and the whole editor graph is removed from the stack.
-    if (!didPopup) {
-        navController.navigate(WelmeTiaRoute.MainRoute().route) {
-            popUpTo("welmetia/{promotionId}/editor?duplication={duplication}") { inclusive = true }
-        }
-    }
-}
 
 @Composable
 fun provideEditorViewModel(editorBackStack: NavBackStackEntry, navController: NavController) =
@@ -88,24 +53,24 @@ fun NavGraphBuilder.includeWelmeTiaPromotionsEditorRoutes(navController: NavCont
             },
         ),
     ) {
-        includeInfoFormRoutes(navController) { entry -> provideEditorViewModel(entry, navController) }
-        includeProductFormRoutes(navController) { entry -> provideEditorViewModel(entry, navController) }
-        includeDiscountFormRoutes(navController) { entry -> provideEditorViewModel(entry, navController) }
+        includeInfoFormRoutes(navController) { entry: NavBackStackEntry -> provideEditorViewModel(entry, navController) }
+        includeProductFormRoutes(navController) { entry: NavBackStackEntry -> provideEditorViewModel(entry, navController) }
+        includeDiscountFormRoutes(navController) { entry: NavBackStackEntry -> provideEditorViewModel(entry, navController) }
 
         composable(EditorRoute.ConfirmLeaveDialog.route) {
             val tracker = getTrackerLocal().current
             // Confirm drops the whole editor graph and loses unsaved changes. Cancel pops only
             // this dialog. Events are tracked only when both a tracker and a screen name exist.
             LeaveWithoutSaveDialogContent(
-                onConfirm = {
+                onConfirmLeave = {
                     if (tracker != null) {
-                        screenNameOf(navController)?.let { tracker.track(AnalyticsEvent.of(it, "confirm_exit")) }
+                        navController.screenName?.let { tracker.track(AnalyticsEvent.of(it, "confirm_exit")) }
                     }
                     navController.popBackStack("welmetia/{promotionId}/editor?duplication={duplication}", inclusive = true)
                 },
                 onCancel = {
                     if (tracker != null) {
-                        screenNameOf(navController)?.let { tracker.track(AnalyticsEvent.of(it, "cancel_exit")) }
+                        navController.screenName?.let { tracker.track(AnalyticsEvent.of(it, "cancel_exit")) }
                     }
                     navController.popBackStack()
                 },
@@ -115,19 +80,19 @@ fun NavGraphBuilder.includeWelmeTiaPromotionsEditorRoutes(navController: NavCont
         composable(PromotionFetchingFailedDialog.route) {
             // Dismissing returns to the list route and keeps it on the stack.
             WelmeTiaPromotionFetchFailureDialogContent(
-                onDismissRequest = { navController.popBackStack(route = "wowitems?tab={type}", inclusive = false) },
+                onConfirm = { navController.popBackStack(route = "wowitems?tab={type}", inclusive = false) },
             )
         }
 
         composable(EditorRoute.ProductAlreadyInPromotionConflictErrorDialog.route) {
             ProductAlreadyInPromotionConflictErrorDialogContent(
-                onDismissRequest = { navController.popBackStack() },
+                onConfirm = { navController.popBackStack() },
             )
         }
 
         composable(EditorRoute.PromotionTimeSlotConflictErrorDialog.route) {
             PromotionTimeSlotConflictErrorDialogContent(
-                onDismissRequest = { navController.popBackStack() },
+                onConfirm = { navController.popBackStack() },
             )
         }
     }
@@ -141,7 +106,7 @@ private fun NavBackStackEntry.getEditorViewModel(navController: NavController): 
     val editorEntry = remember(this) {
         navController.getBackStackEntry("welmetia/{promotionId}/editor?duplication={duplication}")
     }
-    val parameters: () -> ge0.a_2 = {
+    val parameters: () -> org.koin.core.parameter.ParametersHolder = {
         val entry = try {
             // This is looked up again on every call. A NullPointerException is treated as a
             // missing entry, which gives a null id and no duplication. An id of -1 also becomes
@@ -152,20 +117,7 @@ private fun NavBackStackEntry.getEditorViewModel(navController: NavController): 
         }
         val isDuplication = entry?.arguments?.getBoolean("duplication") ?: false
         val promotionId = entry?.arguments?.getLong("promotionId")
-        ge0.b_2.b(promotionId.takeUnless { it == -1L }, isDuplication)
+        parametersOf(promotionId.takeUnless { it == -1L }, isDuplication)
     }
-    val defaultExtras = td0.a_2.a(editorEntry, currentComposer, 8)
-    val scope = be0.b_2.a.get().d().b()
-    // The graph entry's arguments build the extras when present; otherwise the default extras are
-    // used.
-    val extras = editorEntry.arguments?.let { vd0.a_2.a(it, editorEntry) } ?: defaultExtras
-    return ud0.a_2.b(
-        WelmeTiaEditorViewModel::class,
-        editorEntry.viewModelStore,
-        null,
-        extras,
-        null,
-        scope,
-        parameters,
-    ) as WelmeTiaEditorViewModel
+    return koinViewModel(viewModelStoreOwner = editorEntry, parameters = parameters)
 }

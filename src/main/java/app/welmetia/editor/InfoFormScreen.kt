@@ -31,18 +31,18 @@ import app.form.collectAsNonNullableFormState
 import app.result.ResultStatus
 import app.tracking.AnalyticsEvent
 import app.tracking.compose.LocalTracker
-import app.tracking.compose.TrackingScreenViewEvent
+import app.tracking.compose.ScreenViewingEffect
 import app.ui.component.GenericErrorPlaceholder
-import app.ui.component.LoadingOverlay
+import components.LoadingOverlay
 import app.ui.component.MyShopAppBar
-import app.ui.component.MyShopButton
+import app.ui.component.PrimaryButton
 import app.ui.form.formHeader
 import app.ui.form.formSection
 import app.welmetia.PromotionFetchingFailedDialog
 import app.welmetia.TimeSlotBottomSheet
-import app.welmetia.WelmeTiaEditorRoute
+import app.welmetia.EditorRoute as WelmeTiaEditorRoute
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
-import com.google.accompanist.navigation.material.bottomSheet
+import androidx.compose.material.navigation.bottomSheet
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectAsResultState
 import dialog2.DatePickerDialog
@@ -60,7 +60,7 @@ fun InfoFormScreen(
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val tracker = LocalTracker.current
-    TrackingScreenViewEvent(screenName = "myshop-wow_items_promotion-editor-infostep")
+    ScreenViewingEffect(screen = "myshop-wow_items_promotion-editor-infostep")
 
     val (formState, status) =
         viewModel.promotionFormResult.collectAsNonNullableFormState()
@@ -89,17 +89,17 @@ fun InfoFormScreen(
     }
     // The back-tracking callback is passed in so the exit action can report the back event with
     // the current mode.
-    val onCloseClickAction = formState.rememberExitAction(navController, onBackButtonClick)
+    val onCloseClickAction = ConfirmLeaveEditorBackHandler(formState, navController, onBackButtonClick)
 
-    EventEffect(
+    FormSubmissionEffect(
         navController = navController,
         viewModel = viewModel,
     )
 
     // A keyed effect also runs on first composition, so a date already set when the screen opens
     // is tracked too; a null date is never tracked.
-    LaunchedEffect(key1 = formState.selectedStartDate) {
-        formState.selectedStartDate ?: return@LaunchedEffect
+    LaunchedEffect(key1 = formState.schedule) {
+        formState.schedule ?: return@LaunchedEffect
         tracker?.track(
             event = AnalyticsEvent.from(
                 screenName = "myshop-wow_items_promotion-editor-infostep",
@@ -110,8 +110,8 @@ fun InfoFormScreen(
     }
 
     // Same rule as the start date: runs on entry and on each change, skipping null.
-    LaunchedEffect(formState.selectedTimeSlot) {
-        formState.selectedTimeSlot ?: return@LaunchedEffect
+    LaunchedEffect(formState.selection) {
+        formState.selection ?: return@LaunchedEffect
         tracker?.track(
             event = AnalyticsEvent.from(
                 screenName = "myshop-wow_items_promotion-editor-infostep",
@@ -125,14 +125,14 @@ fun InfoFormScreen(
         modifier = modifier,
         topBar = {
             MyShopAppBar(
-                title = { ModeTitleContent(mode = formState.mode) },
+                title = { ModeTitleContent(formState)(this) },
                 navigationIcon = {
-                    BackButtonContent(onCloseClickAction)
+                    BackButtonContent(onCloseClickAction)(this)
                 },
             )
         },
         floatingActionButton = {
-            MyShopButton(
+            PrimaryButton(
                 onClick = {
                     scope.launch {
                         // Runs in the screen's composition scope, so a submit still in flight is
@@ -149,7 +149,7 @@ fun InfoFormScreen(
                     .fillMaxWidth(),
                 enabled = status != ResultStatus.Loading,
             ) {
-                SubmitButtonContent(formState = formState)
+                SubmitButtonContent(formState = formState)(this)
             }
         },
         floatingActionButtonPosition = FabPosition.Center,
@@ -185,15 +185,15 @@ fun InfoFormScreen(
         // month ahead.
         val today = remember { LocalDate.now() }
         DatePickerDialog(
-            currentValue = formState.selectedStartDate,
+            selectedDate = formState.schedule,
             onDismissRequest = { isBottomSheetVisible = false },
-            onSubmit = {
-                if (it != formState.selectedStartDate) {
+            onConfirm = {
+                if (it != formState.schedule) {
                     // Only a changed date drops the stored start-date field; re-submitting the
                     // same date keeps it before the schedule is reapplied.
-                    formState.promotionFields.remove(PromotionField.StartDateAttribute)
+                    formState.errorManager.remove(PromotionField.PromotionAttribute.StartDateAttribute)
                 }
-                formState.setSchedule(it)
+                formState.schedule = it
                 isBottomSheetVisible = false
             },
             minDate = today,
@@ -209,13 +209,13 @@ fun WelmeTiaPromotionTimeSlotBottomSheet(
     navController: NavController,
     modifier: Modifier = Modifier,
 ) {
-    val timeSlots by viewModel.timeSlotsResult.collectAsResultState()
+    val timeSlots by viewModel.availableTimeSlots.collectAsResultState()
     val (formState) = viewModel.promotionFormResult.collectAsNonNullableFormState()
 
     // The target is a Boolean, so only the switch between error and non-error animates; loading to
     // loaded does not.
     AnimatedContent(
-        targetState = timeSlots is Result.Error,
+        targetState = timeSlots is Result.Error<*>,
         modifier = modifier,
         label = "Error state",
     ) { isError ->
@@ -223,7 +223,7 @@ fun WelmeTiaPromotionTimeSlotBottomSheet(
             GenericErrorPlaceholder(
                 modifier = Modifier.padding(vertical = 16.dp),
             ) {
-                RetryButton(onClick = viewModel::fetchTimeSlots)
+                RetryButton(onClick = viewModel.availableTimeSlots::refresh)
             }
             // The error branch ends here so no loading overlay or sheet content is drawn behind
             // the placeholder.

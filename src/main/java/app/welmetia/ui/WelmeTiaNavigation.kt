@@ -1,22 +1,22 @@
 package app.welmetia.ui
 
-import androidx.navigation.e_2
-import app.welmetia.editor.includeEditorRoutes
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import app.welmetia.editor.includeWelmeTiaPromotionsEditorRoutes
 import app.welmetia.listing.includeWelmeTiaPromotionsListingRoutes
-import h5.m_2
 import promotion.detail.includePromotionDetailRoutes
 
 /**
  * Adds the "welmetia" nested navigation graph with its routes.
  */
 fun addWelmeTiaRoutes(
-    builder: m_2,
-    navController: e_2,
+    builder: NavGraphBuilder,
+    navController: NavController,
 ) {
-    // "welmetia?tab={type}" must stay identical to the NavHost start route in WelmeTiaComposables.
+    // "wowitems?tab={type}" must stay identical to the NavHost start route in WelmeTiaComposables.
     val welmeTiaBuilder =
-        m_2(
-            builder.i(),
+        NavGraphBuilder(
+            builder.provider,
             "wowitems?tab={type}",
             "welmetia",
         )
@@ -24,8 +24,8 @@ fun addWelmeTiaRoutes(
     welmeTiaBuilder.includePromotionDetailRoutes(navController = navController)
 
     welmeTiaBuilder.includeWelmeTiaPromotionsListingRoutes(navController = navController)
-    welmeTiaBuilder.includeEditorRoutes(navController = navController)
+    welmeTiaBuilder.includeWelmeTiaPromotionsEditorRoutes(navController = navController)
 
     // This runs after every include, so the builder holds all routes when it is passed on.
-    builder.h(welmeTiaBuilder)
+    builder.destination(welmeTiaBuilder)
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import promotion.ProductEditPolicy.RuleType
+import promotion.PromotionField.RuleType
 
 class WelmeTiaVariantEditorViewModel(
     private val formState: FormState,
@@ -41,7 +41,7 @@ class WelmeTiaVariantEditorViewModel(
     /**
      * The snapshotId must match a variant of this product, or construction throws.
      */
-    val variant = findOneById(product.variants, snapshotId)!!
+    val variant = product.variants.findOneById(snapshotId)!!
 
     val priceType = formState.mode
     val discountTypeState = MutableStateFlow(variant.priceType)
@@ -140,22 +140,22 @@ class WelmeTiaVariantEditorViewModel(
      */
     val validationErrors: SnapshotStateMap<RuleType, SnapshotStateList<Error>> =
         formState.errorManager.getVariantErrors(
-                productId = productId,
-                variantId = variant.id,
+                id = productId,
+                productSnapshotId = variant.id,
         )?.map {
             it.key to it.value.toMutableStateList()
         }?.let {
             mutableStateMapOf(*it.toTypedArray())
         }?.also {
             formState.errorManager.clearVariantErrors(
-                    productId = productId,
-                    variantId = variant.id,
+                    id = productId,
+                    productSnapshotId = variant.id,
             )
         } ?: mutableStateMapOf()
 
     val session = formState.resolveVariantState(
             productId = productId,
-            variantId = variant.id,
+            productSnapshotId = variant.id,
     )
 
     init {
@@ -199,9 +199,9 @@ class WelmeTiaVariantEditorViewModel(
     fun validateAndSave(): Boolean {
         // --------- Selling price rule ---------
         val sellingPriceRuleError = validateSellingPrice(
-            value = discountValueState.value.text,
-            priceType = discountTypeState.value,
-            isDiscounted = true,
+            sellingPrice = discountValueState.value.text,
+            type = discountTypeState.value,
+            mustSpecify = true,
         )
         // Clearing first keeps at most one error per rule and drops errors fixed since the last
         // attempt.
@@ -233,19 +233,19 @@ class WelmeTiaVariantEditorViewModel(
             // Now save
             formState.setVariantPrice(
                 productId, variant.id,
-                ruleType = RuleType.SellingPriceRule,
-                price = priceFlow.value
+                field = RuleType.SellingPriceRule,
+                money = priceFlow.value
             )
             // Saves in the same order as validation: price, quota, limit, then price type.
             formState.setVariantQuota(
                 productId, variant.id,
-                ruleType = RuleType.QuotaRule,
-                quota = quotaFlow.value
+                field = RuleType.QuotaRule,
+                value = quotaFlow.value
             )
             formState.setVariantLimit(
                 productId, variant.id,
-                ruleType = RuleType.LimitPerUserRule,
-                limit = limitFlow.value
+                field = RuleType.LimitPerUserRule,
+                value = limitFlow.value
             )
             formState.setVariantType(
                 productId, variant.id, discountTypeState.value
@@ -257,6 +257,6 @@ class WelmeTiaVariantEditorViewModel(
     }
 
     fun discardVariant() {
-        formState.resetVariant(productId, variant.id)
+        formState.restoreVariant(productId, variant.id)
     }
 }
