@@ -1,6 +1,7 @@
 package error
 
 import android.content.Context
+import androidx.compose.runtime.call
 
 /** The messages joined with ", ", each from the formatter when it gives one, else the error's localized message. */
 fun Collection<Error>.joinMessages(context: Context, stringFormatter: ((Error) -> CharSequence?)?): String =
@@ -11,3 +12,14 @@ fun joinMessages(errors: Collection<Error>?, context: Context): String = errors.
 
 /** The messages of a field's errors, none when it has none, under the name the coupon editor's fields call. */
 fun errorMessages(errors: List<Error>?, context: Context): String = joinMessages(errors, context)
+
+/** A field's error messages as its semantics' error description (the coupon editor's amount field). */
+fun errorDescription(errors: List<Error>?, context: Context): String = joinMessages(errors, context)
+
+/** errorMessages in the decompiled call form that passes the composer (the coupon editor's field texts). */
+fun errorMessages(errors: List<Error>?, composer: androidx.compose.runtime.Composer, changed: Int): String =
+    composer.call { errorMessageText(errors) }
+
+/** The messages of a field's errors in the composition's context (the coupon editor's terms field). */
+@androidx.compose.runtime.Composable
+fun errorMessageText(errors: List<Error>?): String = errorMessages(errors, androidx.compose.ui.platform.LocalContext.current)

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.error
 
 // Compose ui's semantics under the decompiled code's short names: x_2 is the property receiver, o_2.d the
 // semantics modifier's `$default` form.
@@ -50,4 +51,8 @@ object v_2 {
 
     /** contentDescription = value. */
     fun b0(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, value: String) = with(receiver) { contentDescription = value }
+
+    /** error(description). */
+    fun p(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, description: String) =
+        receiver.error(description)
 }

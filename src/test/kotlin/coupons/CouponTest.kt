@@ -44,6 +44,15 @@ import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
 import products.ProductSession
+import app.coupon.picker.ApplicableItemPickerViewModel
+import app.ui.state.CappedSnapshotMap
+import com.linecorp.renvizo.core.model.account.ChannelId
+import coupon.editor.GalvoLixState
+import org.joda.money.CurrencyUnit
+import org.joda.money.Money
+import org.junit.Assert.assertTrue
+import org.koin.core.parameter.parametersOf
+import product.variant.CouponProduct
 
 @RunWith(RobolectricTestRunner::class)
 class CouponTest {
@@ -126,7 +135,9 @@ class CouponTest {
 
     /** The coupon editor's view model as the editor's route makes it, with the saves it reports. */
     private fun editor(couponId: String? = null): Pair<GalvoLixViewModel, List<Result<Unit>>> {
-        val editor = GalvoLixViewModel(useCase(), useCase(), useCase(), useCase(), ProductSession.channel, Coupon.DiscountTarget.Product, couponId)
+        val editor = get<GalvoLixViewModel>(GalvoLixViewModel::class.java, null) {
+            parametersOf(ProductSession.channel, Coupon.DiscountTarget.Product, couponId, false)
+        }
         val saves = mutableListOf<Result<Unit>>()
         CoroutineScope(Dispatchers.Main).launch { editor.saveState.collect { saves += it } }
         CoroutineScope(Dispatchers.Main).launch { editor.editorCoupon.collect {} }
@@ -164,6 +175,30 @@ class CouponTest {
         refused.submit()
         settle { refusals.lastOrNull().let { it != null && it !is Result.Loading } }
         assertEquals(EditActiveOrEndedCouponException, (refusals.last() as Result.Error).throwable)
+    }
+
+    /** The editor's applicable-item picker as the campaign module makes it, on three picked products, one of them deleted. */
+    @Test
+    fun theApplicableItemPickerSearchesItsSelectionAndRemovesTheDeletedItems() {
+        val price = Money.of(CurrencyUnit.of("THB"), 10.0)
+        val product = { id: Long, name: String, active: Boolean ->
+            ApplicableOption.Item.Product2(CouponProduct(id, name, true, active, "", 1, 1, price, price, null, null, false))
+        }
+        val picked = listOf(product(1, "Green tea", true), product(2, "Black tea", false), product(3, "Mug", true))
+        val picker = get<ApplicableItemPickerViewModel>(ApplicableItemPickerViewModel::class.java, null) {
+            parametersOf(ChannelId(ProductSession.channel), GalvoLixState.EditingMode.Create, Coupon.DiscountTarget.Product,
+                CappedSnapshotMap<Any, ApplicableOption.Item<*>>(20, picked.map { it.id to it }))
+        }
+        val shown = { picker.selectionList.value.map { (it as ApplicableOption.Item.Product2).metadata.name } }
+        CoroutineScope(Dispatchers.Main).launch { picker.selectionList.collect {} }
+        picker.searchQuery.value = TextFieldValue("TEA")
+        settle { shown() == listOf("Green tea", "Black tea") }
+        assertEquals(listOf("Green tea", "Black tea"), shown())
+
+        // Removing the deleted items drops the product that is no longer listed.
+        picker.removeSelectedOptions()
+        assertEquals(setOf<Any>(1L, 3L), picker.selectedOptions.keys)
+        assertTrue(picker.isSelectionChanged)
     }
 
     private fun coupon404(id: String) = runBlocking {

@@ -18,11 +18,11 @@ val campaignModule = module {
             getShopInfoUseCase = get(),
             getCouponListingUseCase = get(),
             markEvneRaNoticeVisibilityOnCouponListingUseCase = get(),
-            getEvneRaNoticeShownOnCouponListingUseCase = get(),
-            refreshChannelUseCase = get(),
-            markChannelProfileNoticeVisibilityOnCouponListingUseCase = get(),
-            getChannelProfileNoticeVisibilityOnCouponListingUseCase = get(),
-            channelId = it[0],
+            getEvneRaNoticeVisibilityOnCouponListingUseCase = get(),
+            clearRecentSearchUseCase = get(),
+            getRecentSearchUseCase = get(),
+            updateRecentSearchUseCase = get(),
+            channelId = it.get<com.linecorp.renvizo.core.model.account.ChannelId>(0).value,
         )
     }
 
@@ -33,7 +33,7 @@ val campaignModule = module {
             resumeCouponUseCase = get(),
             pauseCouponUseCase = get(),
             deleteCouponUseCase = get(),
-            getCouponApplicableProductsUseCase = get(),
+            getNetworkStatusUseCase = get(),
             channelId = it[0],
             couponId = it[1],
         )
@@ -48,7 +48,7 @@ val campaignModule = module {
             2 ->
                 GalvoLixViewModel(
                     getCouponUseCase = get(),
-                    getCouponApplicableProductsUseCase = get(),
+                    getNetworkStatusUseCase = get(),
                     createSellerCouponUseCase = get(),
                     updateSellerCouponUseCase = get(),
                     channelId = it[0],
@@ -58,13 +58,13 @@ val campaignModule = module {
             else ->
                 GalvoLixViewModel(
                     getCouponUseCase = get(),
-                    getCouponApplicableProductsUseCase = get(),
+                    getNetworkStatusUseCase = get(),
                     createSellerCouponUseCase = get(),
                     updateSellerCouponUseCase = get(),
                     channelId = it[0],
                     discountTarget = it[1],
-                    originalSellerCouponId = it[2],
-                    reloadCoupons = it[3],
+                    couponId = it[2],
+                    duplicationMode = it[3],
                 )
         }
     }
@@ -77,18 +77,18 @@ val campaignModule = module {
             getApplicableShippingMethodListUseCase = get(),
             getGiftGroupListUseCase = get(),
             channelId = it[0],
-            editorMode = it[1],
+            mode = it[1],
             discountTarget = it[2],
-            itemSelections = it[3],
+            initialSelection = it[3],
         )
     }
 
     viewModel {
         DiscountSelectionViewModel(
             channelId = it[0],
-            editorMode = it[1],
+            mode = it[1],
             discountTarget = it[2],
-            itemSelections = it[3],
+            initialSelection = it[3],
         )
     }
 }

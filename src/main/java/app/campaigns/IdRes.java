@@ -68,4 +68,5 @@ public final class IdRes {
   public static int searchIcon = com.linecorp.renvizo.R.drawable.ic_search;
   public static int tagCloseIcon = com.linecorp.renvizo.R.drawable.ic_close;
   public static int searchNavIcon = com.linecorp.renvizo.R.drawable.ic_header_back_24dp_ffffff;
+  public static int warningIcon = com.linecorp.renvizo.R.drawable.product_icon_warning_icon;
 }

@@ -395,4 +395,7 @@ public final class StringRes {
   public static int filter_button_label = com.linecorp.renvizo.R.string.filter_button_label;
   public static int shippingMethodPickerTitle = com.linecorp.renvizo.R.string.coupon_shipping_method_picker_title;
   public static int shippingMethodButtonLabel = com.linecorp.renvizo.R.string.coupon_shipping_method_picker_save;
+  public static int deletedShippingItem = com.linecorp.renvizo.R.string.coupon_deleted_shipping_item;
+  public static int deletedProductItem = com.linecorp.renvizo.R.string.coupon_deleted_product_item;
+  public static int viewDetails = com.linecorp.renvizo.R.string.coupon_view_details;
 }

@@ -45,7 +45,7 @@ fun SomeApplicableItemHasBeenDeletedBanner(
                     }
                 )
                 // Puts vertical space between the message and the button.
-                ctaVerticalSpacer()
+                CtaVerticalSpacer()
                 TextButton(
                     onClick = onClick,
                     style = ButtonStyle.Inline2,

@@ -33,7 +33,7 @@ class DiscountAmountTextContent(
             CouponFormField.DiscountFixedAmount,
             null,
             composer,
-            CouponFormField.DiscountFixedAmount.tag shl 3,
+            0,
             2
         ).value
         z3_2.b(

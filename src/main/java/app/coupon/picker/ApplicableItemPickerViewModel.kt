@@ -7,16 +7,17 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.analytics.trackAction
+import app.tracking.trackAction
 import app.channel.ChannelId
-import app.common.collections.toStableList
-import app.common.hasSymmetricDifference
+import app.channel.isSpecified
+import kotlinx.collections.immutable.toImmutableList as toStableList
+import app.common2.hasSymmetricDifference
 import app.coupon.picker2.ProductPickerListingState
-import app.coupon.screen.applicableItemsRoute
+import app.coupon3.applicableItemsRoute
 import app.coupon2.GetCouponApplicableProductsUseCase
 import app.shipment5.GetApplicableShippingMethodListUseCase
-import app.shipment.listing.ShippingMethodListing.ApplicableListingState
-import app.ui.search.ListingScreenState
+import picker.listing.state.SearchableListingState.ApplicableListingState
+import c3.ListingScreenState
 import app.ui.state.CappedSnapshotMap
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon
@@ -37,7 +38,7 @@ class ApplicableItemPickerViewModel(
     getApplicableShippingMethodListUseCase: GetApplicableShippingMethodListUseCase,
     getGiftGroupListUseCase: GetGiftGroupListUseCase,
     val channelId: ChannelId,
-    val mode: GalvoLixState.EditorMode,
+    val mode: GalvoLixState.EditingMode,
     val discountTarget: Coupon.DiscountTarget,
     private val initialSelection: CappedSnapshotMap<Any, ApplicableOption.Item<*>>,
 ) : ViewModel() {
@@ -46,19 +47,19 @@ class ApplicableItemPickerViewModel(
         require(channelId.isSpecified()) { "channelId must be specified!" }
     }
 
-    val analyticsTracker by lazy { AnalyticsTracker(channelId = channelId) }
-    val screenTitle = mode.applicableItemsRoute(discountTarget)
+    val analyticsTracker by lazy { AnalyticsTracker(channelId = channelId.value) }
+    val screenTitle = applicableItemsRoute(mode, discountTarget)
     // 상품 목록 (피커 UI에서 rendering)
     val productPicker by lazy {
         ProductPickerListingState(
-            scope = viewModelScope,
-            getList = { queryParams ->
+            coroutineScope = viewModelScope,
+            onFetchProducts = { queryParams ->
                 getCouponApplicableProductsUseCase(
                     channelId = channelId,
-                    queryParams = queryParams
+                    parameters = queryParams
                 )
             },
-            getGiftGroupList = {
+            onFetchGiftGroups = {
                 getGiftGroupListUseCase(channelId = channelId)
             }
         )
@@ -67,12 +68,12 @@ class ApplicableItemPickerViewModel(
     // 배송비 목록 (피커 UI에서 rendering)
     val shippingMethodPicker by lazy {
         ApplicableListingState(
-            scope = viewModelScope,
+            coroutineScope = viewModelScope,
             null,
-            getList = { queryParams, _ ->
+            onFetchShippingMethods = { queryParams, _ ->
                 getApplicableShippingMethodListUseCase(
-                    channelId = channelId,
-                    queryParams = queryParams
+                    channelId = channelId.value,
+                    searchQuery = queryParams.orEmpty()
                 )
             }
         )
@@ -95,8 +96,8 @@ class ApplicableItemPickerViewModel(
     // 출력용 선택 옵션 정보 (피커 UI에서 rendering)
     val selectedOptions =
         CappedSnapshotMap<Any, ApplicableOption.Item<*>>(
-            maxSize = initialSelection.capacity,
-            initialItems = initialSelection.sortedValues().map {
+            maxCount = initialSelection.maxCount,
+            initial = initialSelection.sortedValues().map {
                 // Entries are keyed by item id, so items sharing an id collapse into one entry.
                 it.id to it
             },
@@ -125,13 +126,14 @@ class ApplicableItemPickerViewModel(
             // Runs on every debounced emission with a non-blank query, so changing the selection
             // while a query is present also records another search action.
             analyticsTracker.trackAction(
-                screenTitle = screenTitle,
+                screen = screenTitle,
                 action = "search",
             )
             options.toList().filter { option ->
                 val title = when (option) {
-                    is ApplicableOption.Item.ShippingMethod -> option.shippingMethod.name
-                    is ApplicableOption.Item.Product -> option.product.name
+                    is ApplicableOption.Item.ShippingMethod2 -> option.metadata.name
+                    is ApplicableOption.Item.Product2 -> option.metadata.name
+                    else -> ""
                 }
                 // Case-insensitive substring match on the shipping method or product name.
                 title.contains(searchQuery, ignoreCase = true)
@@ -147,7 +149,7 @@ class ApplicableItemPickerViewModel(
 
     // isAvailable인 선택 옵션 목록
     val selectedOptionList = allOptions.map { options ->
-        options.filter { it.isAvailable }.toStableList()
+        options.filter { it.isAvailable() }.toStableList()
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
@@ -168,7 +170,7 @@ class ApplicableItemPickerViewModel(
         val selectedOptionsToRemove = selectedOptions.filter {
             // Only available options are removed; unavailable ones stay selected, matching
             // selectedOptionList, which shows only available ones.
-            it.value.isAvailable
+            it.value.isAvailable()
         }
         // Part 2: Remove from selectedOptions
         val removeIds = selectedOptionsToRemove.keys

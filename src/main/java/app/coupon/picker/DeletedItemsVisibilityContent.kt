@@ -33,10 +33,6 @@ internal class DeletedItemsVisibilityContent(
                 navController,
                 screenName
             ),
-            null,
-            composer,
-            0,
-            4
         ) }
         if (isTraceInProgress()) {
             traceEventEnd()

@@ -37,9 +37,6 @@ internal class ItemCountHeader(
                 viewModel.discountTarget,
                 items.value.size,
                 with(scope) { Modifier.animateItem().fillParentMaxWidth() },
-                composer,
-                0,
-                0
             ) }
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -13,6 +13,6 @@ internal class SaveAction(
     override fun invoke() {
         // Logs the save before handing a list copy of the current selection to the callback.
         trackEvent(analyticsTracker, screenName, "save")
-        onSelectedOptions(viewModel.selectedOptions.toList())
+        onSelectedOptions(viewModel.selectedOptions.sortedValues())
     }
 }

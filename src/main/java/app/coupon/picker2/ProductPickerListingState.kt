@@ -33,7 +33,7 @@ import product.variant.CouponProduct
 import vp.ProductListingFilterParameters
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class CouponApplicableProductPickerListingState(
+class ProductPickerListingState(
     coroutineScope: CoroutineScope,
     initialSearchQuery: String? = null,
     onFetchProducts: suspend (ProductListingFilterParameters) -> Pair<Flow<PagingData<CouponProduct>>, Flow<Int?>>,
@@ -43,21 +43,20 @@ class CouponApplicableProductPickerListingState(
     val minPrice = MutableStateFlow<Money?>(null)
     val maxPrice = MutableStateFlow<Money?>(null)
     val filterPager = FilterTagSelectionState(
-        entries = FilterTag2.entries,
+        possibleValues = FilterTag2.entries,
         coroutineScope = coroutineScope,
     )
     /**
      * Starts with no entries and allows several gift groups to be selected at once.
      */
     val giftGroupPager = FilterTagSelectionState(
-        canSelectMultiple = true,
-        entries = emptyList<GiftGroup>(),
+        possibleValues = emptyList<GiftGroup>(),
         coroutineScope = coroutineScope,
     )
     private val giftGroups = RefreshableStateFlowDataBus(
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         sharingStarted = i0_2.a.d(),
-        retrySource = onFetchGiftGroups,
+        loader = onFetchGiftGroups,
     )
 
     val searchQuery = MutableStateFlow(toAnnotatedText(initialSearchQuery.orEmpty()))

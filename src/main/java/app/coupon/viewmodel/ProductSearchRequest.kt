@@ -2,7 +2,8 @@ package app.coupon.viewmodel
 
 import org.joda.money.Money
 import app.product.filter.FilterTag2
-import app.product.filter.FilterTagMapper
+import app.product.filter.toInventoryAvailabilities
+import app.product.filter.toMobileActiveStatuses
 import app.product.filter.SortingOption2
 import vp.ProductListingFilterParameters
 
@@ -19,10 +20,10 @@ fun createSearchRequest(
         if (searchQuery.isBlank()) null else searchQuery,
         sortingOption.attribute,
         sortingOption.order,
-        FilterTagMapper.toMobileActiveStatuses(filters),
+        filters.toMobileActiveStatuses(),
         emptyList(),
         minPrice,
         maxPrice,
-        FilterTagMapper.toInventoryAvailabilities(filters)
+        filters.toInventoryAvailabilities()
     )
 }

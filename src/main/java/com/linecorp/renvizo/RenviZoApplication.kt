@@ -54,6 +54,7 @@ import devoptions.settingsModule
 import app.abtesting.di.AbTestingModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
+import app.campaigns.campaignModule
 
 /**
  * The app's process: starts Koin with the app's module lists and hands WorkManager the Koin worker
@@ -118,6 +119,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(giftWizardViewModelModule)
             // The product listing's, editor's, bulk edit's and picker's view models.
             modules(productViewModelModule)
+            // The coupon listing's, detail's, editor's and applicable-item pickers' view models.
+            modules(campaignModule)
         }
         AnalyticsTracker.start(this)
     }
