@@ -55,6 +55,7 @@ import devoptions.settingsModule
 import app.abtesting.di.AbTestingModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
+import app.campaigns.campaignModule
 
 /**
  * The app's process: starts Koin with the app's module lists and hands WorkManager the Koin worker
@@ -121,6 +122,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(productViewModelModule)
             // The shop onboarding wizard's view models (its steps, seller verification, product preview).
             modules(onboardingViewModelModule)
+            // The coupon listing's, detail's, editor's and applicable-item pickers' view models.
+            modules(campaignModule)
         }
         AnalyticsTracker.start(this)
     }
