@@ -13,3 +13,7 @@ fun Long.fromEpochSecond(): DateTime = fromEpochSecond(this)
 fun DateTime.toMillis(): Long = toEpochMilli()
 
 fun Long.millisToNanos(): Long = commonMillisToNanos()
+
+/** True when the time is missing or lies further back than the duration from now (the MyPayment caches' expiry). */
+fun DateTime?.isOlderThan(duration: kotlin.time.Duration): Boolean =
+    this == null || isBefore(DateTime.now().minusMillis(duration.inWholeMilliseconds))

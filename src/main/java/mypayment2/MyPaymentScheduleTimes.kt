@@ -1,6 +1,7 @@
 package mypayment2
 
-/** The policy's schedule under the name the shop repository reads it by. */
+/** The policy's schedule under the name the shop repository and the enforcement banner read it by. */
 object MyPaymentSchedule {
     val announcementStartAt get() = mypayment2.announcementStartAt
+    val enforcementStartAt get() = mypayment2.enforcementStartAt
 }

@@ -125,5 +125,8 @@ class MyPaymentEnforcementBannerUseCase(
          */
         fun getPreferenceKey(channelId: String): Preferences.Key<Long> =
             longPreferencesKey("${channelId}_mypayment_enforcement_announcement_banner")
+
+        /** The same key for a channel id, as the banner asks for it. */
+        fun getPreferenceKey(channelId: ChannelId): Preferences.Key<Long> = getPreferenceKey(channelId.value)
     }
 }

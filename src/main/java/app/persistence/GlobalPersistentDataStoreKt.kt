@@ -46,3 +46,8 @@ fun MutablePreferences.writeDuration(key: Preferences.Key<Long>, value: mf0.d_2?
 /** The time stored under `key`, as the Joda date-time that the notices compare by day. */
 fun Preferences.readDateTime(key: Preferences.Key<Long>): org.joda.time.DateTime? =
     readDuration(key)?.let { org.joda.time.DateTime(it.toEpochMilli()) }
+
+/** The remembered, stored instant under the parameter names that the enforcement banner passes (its first value, and the value a missing entry restores as). */
+@androidx.compose.runtime.Composable
+fun rememberGlobalPersistentInstantOf(key: String, defaultValue: () -> mf0.d_2?, validate: () -> mf0.d_2?) =
+    app.ui.rememberGlobalPersistentInstantOf(key = key, initialValue = defaultValue, default = validate)

@@ -14,7 +14,7 @@ internal class AddressListLoader(
     // through unchanged as the pair's second value.
     val (entries, dateTime) = repository.json.b(this.serializer, rawJson)
     return Pair(
-      entries.mapIndexed { index, entry -> entry.toDomainModel(index) },
+      entries.mapIndexed { index, entry -> entry.toDomainModel(index.toLong()) },
       dateTime,
     )
   }

@@ -5,6 +5,9 @@ import com.linecorp.renvizo.core.model.onboarding.form.draft.FormDraftKey
 import com.linecorp.renvizo.core.network.model.mypayment.form.MyPaymentCynoRexPayload
 import com.linecorp.renvizo.core.network.model.mypayment.form.MyPaymentIndividualFormPayload
 import com.linecorp.renvizo.core.network.model.onboarding.form.draft.FormDraftRequest
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.json.Json
 
 /** The onboarding API's calls under the names that the MyPayment repository calls them by. */
 internal suspend fun OnboardingApi.getShopCategoryList(channelId: String) = getMccDocs(channelId)
@@ -18,3 +21,8 @@ internal suspend fun OnboardingApi.createIndividualForm(channelId: String, reque
     submitNpmIndividualForm(channelId, request)
 
 internal suspend fun OnboardingApi.createCynoRex(channelId: String, request: MyPaymentCynoRexPayload) = submitNpmCynoRex(channelId, request)
+
+/** kotlinx.serialization's Json decode and encode under the short names that the repository's cache lambdas call. */
+internal fun <T> Json.b(deserializer: DeserializationStrategy<T>, string: String): T = decodeFromString(deserializer, string)
+
+internal fun <T> Json.c(serializer: SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)

@@ -800,6 +800,8 @@ class MyPaymentRepositoryImpl(
          */
         internal val cacheDuration: Duration by lazy { 1.hours }
 
+        @JvmName("cacheDurationOf") internal fun getCacheDuration(): Duration = cacheDuration
+
         private fun cacheDurationMillis(): Long = cacheDuration.inWholeMilliseconds
     }
 }

@@ -32,15 +32,15 @@ internal object NorleRaCommissionFeeBannerSingletons {
     }
 
     /**
-     * Reports each measured text size to the holder, so the spacing follows the wrapped banner
-     * text.
+     * Reports each measured text's line count to the holder, so the spacing follows the wrapped
+     * banner text.
      */
     val noticeBannerComposable: @Composable CtaSpacerHolder.() -> Unit = {
         val defaultText = "ประกาศนโยบายค่าธรรมเนียมการใช้บริการสำหรับคำสั่งซื้อที่สั่งซื้อจากช่องทาง สื่อ และแคมเปญของ LINE SHOPPING"
         Text(
             text = defaultText,
             onTextLayout = { layoutResult ->
-                setSpacing(layoutResult.size)
+                setSpacing(layoutResult.lineCount)
             },
         )
     }
@@ -78,14 +78,14 @@ internal object NorleRaCommissionFeeBannerSingletons {
     }
 
     /**
-     * Same as the notice above: every layout pass passes the text size to setSpacing.
+     * Same as the notice above: every layout pass passes the line count to setSpacing.
      */
     val liveNoticeComposable: @Composable CtaSpacerHolder.() -> Unit = {
         val defaultText = "แจ้งเปลี่ยนแปลงการคิดค่าธรรมเนียมการใช้บริการ LIVE บน LINE SHOPPING"
         Text(
             text = defaultText,
             onTextLayout = { layoutResult ->
-                setSpacing(layoutResult.size)
+                setSpacing(layoutResult.lineCount)
             },
         )
     }

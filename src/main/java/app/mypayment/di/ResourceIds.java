@@ -13,4 +13,9 @@ public final class ResourceIds {
     public static int phoneNumberLabel = com.linecorp.renvizo.R.string.mypayment_otp_phone_number_label;
     public static int phoneSecondaryLabel = com.linecorp.renvizo.R.string.mypayment_otp_phone_number_description;
     public static int phoneButtonLabel = com.linecorp.renvizo.R.string.mypayment_otp_request_button;
+    public static int graySubmissionMessage = com.linecorp.renvizo.R.string.mypayment_submission_in_progress;
+    public static int greenFormSubmissionSuccessTitle = com.linecorp.renvizo.R.string.mypayment_submission_success_title;
+    public static int greenFormSubmissionSuccessMessage = com.linecorp.renvizo.R.string.mypayment_submission_success_message;
+    public static int greenFormSubmissionSuccessWithInstantApproval = com.linecorp.renvizo.R.string.mypayment_submission_instant_approval_title;
+    public static int close = com.linecorp.renvizo.R.string.mypayment_dialog_close;
 }

@@ -514,4 +514,15 @@ public final class ResourceIds3C {
 
     public static int shopCategoryPickerTitle = com.linecorp.renvizo.R.string.mypayment_shop_category_picker_title;
 
+
+    /** The MyPayment enforcement banners' strings under the names that EnforcementBanner.kt reads. */
+    public static int announcementTitle = com.linecorp.renvizo.R.string.mypayment_enforcement_announcement_title;
+    public static int announcementMessage = com.linecorp.renvizo.R.string.mypayment_enforcement_announcement_message;
+    public static int announcementGuide = com.linecorp.renvizo.R.string.mypayment_enforcement_announcement_guide;
+    public static int beforeAnnouncementButtonLabel = com.linecorp.renvizo.R.string.mypayment_enforcement_before_announcement_button;
+    public static int announcementButtonLabel = com.linecorp.renvizo.R.string.mypayment_enforcement_announcement_button;
+    public static int storefrontRestrictedTitle = com.linecorp.renvizo.R.string.mypayment_enforcement_storefront_restricted_title;
+    public static int storefrontRestrictedMessage = com.linecorp.renvizo.R.string.mypayment_enforcement_storefront_restricted_message;
+    public static int storefrontRestrictedGuide = com.linecorp.renvizo.R.string.mypayment_enforcement_storefront_restricted_guide;
+    public static int storefrontRestrictedButtonLabel = com.linecorp.renvizo.R.string.mypayment_enforcement_storefront_restricted_button;
 }

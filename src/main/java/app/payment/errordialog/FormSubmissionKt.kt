@@ -1,21 +1,31 @@
 package app.payment.errordialog
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.mypayment.di.ResourceIds
 import app.resources.R
 import app.ui.CheckedIconBackgroundColor
 import app.ui.CheckedIconTintColor
+import app.ui.headingFontFamily
+import app.ui.component.ButtonRowScope
+import app.ui.component.CircularProgressIndicator
 import app.ui.component.Button
 import app.ui.component.CallToActionDialogContent
 
@@ -86,5 +96,42 @@ private fun CircleCheckedIcon(modifier: Modifier = Modifier) {
             modifier = Modifier.size(24.dp),
             tint = CheckedIconTintColor
         )
+    }
+}
+
+/** The submission dialogs' slot contents: the progress message, the checked titles, the message and the close buttons. */
+internal object SubmissionDialogComposables {
+    val progressContent: @Composable () -> Unit = {
+        Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(24.dp)) {
+            CircularProgressIndicator(useMaxSize = false)
+            Text(
+                stringResource(ResourceIds.graySubmissionMessage),
+                color = Color.White,
+                textAlign = TextAlign.Center,
+                fontFamily = headingFontFamily,
+            )
+        }
+    }
+
+    val successTitle: @Composable () -> Unit = { CheckedTitle(ResourceIds.greenFormSubmissionSuccessTitle) }
+
+    val successMessage: @Composable () -> Unit = {
+        Text(stringResource(ResourceIds.greenFormSubmissionSuccessMessage), textAlign = TextAlign.Center)
+    }
+
+    val successButtonContent: @Composable ButtonRowScope.() -> Unit = { Text(stringResource(ResourceIds.close)) }
+
+    val instantApprovalTitle: @Composable () -> Unit = {
+        CheckedTitle(ResourceIds.greenFormSubmissionSuccessWithInstantApproval)
+    }
+
+    val instantApprovalButtonContent: @Composable ButtonRowScope.() -> Unit = { Text(stringResource(ResourceIds.close)) }
+
+    @Composable
+    private fun CheckedTitle(titleId: Int) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(24.dp)) {
+            CircleCheckedIcon()
+            Text(stringResource(titleId), textAlign = TextAlign.Center)
+        }
     }
 }

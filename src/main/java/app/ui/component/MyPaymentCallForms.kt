@@ -1,7 +1,11 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 
 /**
  * The call-to-action dialog in the MyPayment dialogs' order: modifier first, then title, message and
@@ -15,3 +19,47 @@ fun CallToActionDialogContent(
     message: (@Composable () -> Unit)?,
     cta: @Composable CtaColumnScope.() -> Unit,
 ) = CallToActionDialogContent(title = title, message = { message?.invoke() }, modifier = modifier, cta = cta)
+
+/** The same with the action named callToAction, as the MyPayment error dialogs call it (by name: modifier last, so no trailing lambda reaches this form). */
+@Composable
+@JvmName("CallToActionDialogContentWithCallToAction")
+fun CallToActionDialogContent(
+    callToAction: @Composable CtaColumnScope.() -> Unit,
+    title: @Composable () -> Unit,
+    message: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+) = CallToActionDialogContent(title = title, message = message, modifier = modifier, cta = callToAction)
+
+/** The kit's button with its label named text (the MyPayment error dialogs); text comes before modifier so that a trailing lambda keeps the kit's form. */
+@Composable
+fun Button(onClick: () -> Unit, text: @Composable () -> Unit, modifier: Modifier = Modifier) =
+    Button(onClick = onClick, modifier = modifier) { text() }
+
+/**
+ * The notice banner as the MyPayment enforcement banners call it: the severity's icon and colours, a message told its
+ * line count (a CtaSpacerHolder), the action (its guide text and button) under the message, and an optional dismiss
+ * button at the end of the row.
+ */
+@Composable
+fun NoticeBanner(
+    title: @Composable NoticeBannerScope.() -> Unit,
+    message: @Composable CtaSpacerHolder.() -> Unit,
+    severity: Severity,
+    modifier: Modifier = Modifier,
+    button: @Composable ColumnScope.() -> Unit,
+    dismissButton: (@Composable NoticeBannerScope.() -> Unit)? = null,
+) {
+    val spacing = remember { CtaSpacerHolder() }
+    val iconId = if (severity == Severity.Error) app.R.drawable.ic_error else app.R.drawable.ic_notice_icon
+    NoticeBanner(
+        icon = { Icon(painterResource(iconId), contentDescription = null) },
+        title = title,
+        modifier = modifier,
+        message = {
+            spacing.message()
+            button()
+        },
+        type = severity,
+        button = dismissButton,
+    )
+}

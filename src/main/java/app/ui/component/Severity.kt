@@ -13,4 +13,7 @@ enum class Severity(val color: Color, val contentColor: Color, val iconColor: Co
     Success(Color(4292803051), AppColors.paletteColor14, AppColors.paletteColor15),
     Error(AppColors.paletteColor21, AppColors.paletteColor19, AppColors.paletteColor19),
     Warning(AppColors.paletteColor34, AppColors.paletteColor33, AppColors.paletteColor24);
+
+    /** The banner colour under the name that the enforcement banners hand to bannerColor. */
+    val label: Color get() = color
 }
