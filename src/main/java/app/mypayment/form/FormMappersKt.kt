@@ -253,22 +253,6 @@ internal fun TextInputState.toPersonnelForm() =
         emailText = history.text.trim(),
     )
 
-internal fun PaymentFormState.toAddressInfo() =
-    Address(
-        ownerName = ownerName.text.trim(),
-        mccCode = mccCode.text.trim(),
-        code = code.text.trim(),
-        address = address.text.trim(),
-        phone = phone.text.trim(),
-        bank = bank.text.trim(),
-        city = city.text.trim(),
-        district = district.text.trim(),
-        mccOther = mccOther.text.trim(),
-        name = name.text.trim(),
-        document = document.text.trim(),
-        email = email.text.trim(),
-    )
-
 /**
  * A blank reference becomes null. A non-blank one is sent untrimmed, e.g. " A1 " stays " A1 ".
  */

@@ -45,5 +45,21 @@ class PaymentFormState(
      * initialValues is never changed, and clear() does not reset it. Editing a field back to its
      * start value counts as unmodified whenever toAddressInfo yields an equal Address.
      */
-    fun isModified(): Boolean = initialValues != toAddressInfo(this)
+    fun isModified(): Boolean = initialValues != toAddressInfo()
 }
+
+internal fun PaymentFormState.toAddressInfo() =
+    Address(
+        ownerName.text.trim(),
+        mccCode.text.trim(),
+        code.text.trim(),
+        address.text.trim(),
+        phone.text.trim(),
+        bank.text.trim(),
+        city.text.trim(),
+        district.text.trim(),
+        mccOther.text.trim(),
+        name.text.trim(),
+        document.text.trim(),
+        email.text.trim(),
+    )

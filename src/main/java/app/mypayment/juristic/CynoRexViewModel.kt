@@ -25,7 +25,7 @@ internal class CynoRexViewModel(
     /**
      * Seeded with initialErrors so they show before validate first runs.
      */
-    val errors: ErrorMap<ContactPersonField> = ErrorMap(initialErrors)
+    val errors: ErrorMap = ErrorMap(initialErrors)
 
     fun validate(): Boolean {
         // The section is converted on every call so the latest edits are what gets checked.

@@ -15,7 +15,7 @@ interface MyPaymentForm2 {
      * `generalInfoDocuments`/`payoutDocuments` share types. Reordering parameters would silently
      * swap them in every preset.
      */
-    data class Individual private constructor(
+    data class IndividualForm private constructor(
         val generalInfo: GeneralInfo,
         val address: AddressFormRestriction,
         val generalInfoDocuments: DocumentFormRestriction,
@@ -67,7 +67,7 @@ interface MyPaymentForm2 {
              * Every section is enabled and `useCustomShopAddress` is true.
              */
             val defaultForm by lazy {
-                Individual(
+                IndividualForm(
                     GeneralInfo.all, AddressFormRestriction.all, DocumentFormRestriction.all, ShopInfoRestriction.all,
                     true, AddressFormRestriction.all, AdditionalDocumentsFormRestriction.allowAll, AdditionalWebsitesFormRestriction.allowAll,
                     PayoutInfoFormRestriction.all, DocumentFormRestriction.all
@@ -79,7 +79,7 @@ interface MyPaymentForm2 {
              * `generalInfo.anySelected` is therefore true here.
              */
             val blankForm by lazy {
-                Individual(
+                IndividualForm(
                     GeneralInfo.none.copy(
                         firstName = true, lastName = true, laserCode = true
                     ), AddressFormRestriction.none, DocumentFormRestriction.none, ShopInfoRestriction.none,
@@ -91,8 +91,8 @@ interface MyPaymentForm2 {
             /**
              * Only the payout info and payout documents are enabled.
              */
-            val payoutOnly by lazy {
-                Individual(
+            val payoutDocuments by lazy {
+                IndividualForm(
                     GeneralInfo.none, AddressFormRestriction.none, DocumentFormRestriction.none, ShopInfoRestriction.none,
                     false, AddressFormRestriction.none, AdditionalDocumentsFormRestriction.denyAll, AdditionalWebsitesFormRestriction.denyAll,
                     PayoutInfoFormRestriction.all, DocumentFormRestriction.all
@@ -100,11 +100,11 @@ interface MyPaymentForm2 {
             }
 
             /**
-             * Same values as `payoutOnly`. As data classes the two compare equal with `==`, but
+             * Same values as `payoutDocuments`. As data classes the two compare equal with `==`, but
              * each `lazy` builds a separate instance.
              */
-            val payoutOnlyAlt by lazy {
-                Individual(
+            val updatePayout by lazy {
+                IndividualForm(
                     GeneralInfo.none, AddressFormRestriction.none, DocumentFormRestriction.none, ShopInfoRestriction.none,
                     false, AddressFormRestriction.none, AdditionalDocumentsFormRestriction.denyAll, AdditionalWebsitesFormRestriction.denyAll,
                     PayoutInfoFormRestriction.all, DocumentFormRestriction.all
@@ -112,11 +112,11 @@ interface MyPaymentForm2 {
             }
 
             /**
-             * Same values as `payoutOnly` and `payoutOnlyAlt`, and it is a separate instance of
+             * Same values as `payoutDocuments` and `updatePayout`, and it is a separate instance of
              * its own.
              */
-            val payoutOnlyAlt2 by lazy {
-                Individual(
+            val resubmitUpdatePayout by lazy {
+                IndividualForm(
                     GeneralInfo.none, AddressFormRestriction.none, DocumentFormRestriction.none, ShopInfoRestriction.none,
                     false, AddressFormRestriction.none, AdditionalDocumentsFormRestriction.denyAll, AdditionalWebsitesFormRestriction.denyAll,
                     PayoutInfoFormRestriction.all, DocumentFormRestriction.all
@@ -127,8 +127,8 @@ interface MyPaymentForm2 {
              * Besides general info without the national ID, this also enables the address and the
              * general-info documents. Shop, payout and extras stay off.
              */
-            val generalInfoExceptNationalId by lazy {
-                Individual(
+            val updateMerchant by lazy {
+                IndividualForm(
                     GeneralInfo.allExceptNationalId, AddressFormRestriction.all, DocumentFormRestriction.all, ShopInfoRestriction.none,
                     false, AddressFormRestriction.none, AdditionalDocumentsFormRestriction.denyAll, AdditionalWebsitesFormRestriction.denyAll,
                     PayoutInfoFormRestriction.none, DocumentFormRestriction.none
@@ -139,8 +139,8 @@ interface MyPaymentForm2 {
              * Only the shop section is enabled, with `ShopInfoRestriction.default`, its own
              * address, documents and websites.
              */
-            val customAddressDefaultShop by lazy {
-                Individual(
+            val resubmitShop by lazy {
+                IndividualForm(
                     GeneralInfo.none, AddressFormRestriction.none, DocumentFormRestriction.none, ShopInfoRestriction.default,
                     true, AddressFormRestriction.all, AdditionalDocumentsFormRestriction.allowAll, AdditionalWebsitesFormRestriction.allowAll,
                     PayoutInfoFormRestriction.none, DocumentFormRestriction.none
@@ -148,11 +148,11 @@ interface MyPaymentForm2 {
             }
 
             /**
-             * Differs from `customAddressDefaultShop` only in using
+             * Differs from `resubmitShop` only in using
              * `ShopInfoRestriction.allExceptPhone`.
              */
-            val customAddressExceptPhone by lazy {
-                Individual(
+            val updateShop by lazy {
+                IndividualForm(
                     GeneralInfo.none, AddressFormRestriction.none, DocumentFormRestriction.none, ShopInfoRestriction.allExceptPhone,
                     true, AddressFormRestriction.all, AdditionalDocumentsFormRestriction.allowAll, AdditionalWebsitesFormRestriction.allowAll,
                     PayoutInfoFormRestriction.none, DocumentFormRestriction.none
@@ -160,10 +160,10 @@ interface MyPaymentForm2 {
             }
 
             /**
-             * Equal by value to `customAddressDefaultShop`, though not the same instance.
+             * Equal by value to `resubmitShop`, though not the same instance.
              */
-            val customAddressDefaultShopAlt by lazy {
-                Individual(
+            val resubmitUpdateShop by lazy {
+                IndividualForm(
                     GeneralInfo.none, AddressFormRestriction.none, DocumentFormRestriction.none, ShopInfoRestriction.default,
                     true, AddressFormRestriction.all, AdditionalDocumentsFormRestriction.allowAll, AdditionalWebsitesFormRestriction.allowAll,
                     PayoutInfoFormRestriction.none, DocumentFormRestriction.none
@@ -173,10 +173,10 @@ interface MyPaymentForm2 {
             /**
              * Reading this first builds `defaultForm`. Only `shopInfo` differs from it.
              */
-            val defaultShopInfoForm by lazy {
+            val shopInfo by lazy {
                 defaultForm.copy(shopInfo = ShopInfoRestriction.default)
             }
-            val defaultShopInfoFormAlt by lazy {
+            val payoutInfo by lazy {
                 defaultForm.copy(shopInfo = ShopInfoRestriction.default)
             }
         }
@@ -187,7 +187,7 @@ interface MyPaymentForm2 {
      * `taxInvoiceAddress` are all `AddressFormRestriction`, so a parameter reorder would not fail
      * to compile.
      */
-    data class Juristic private constructor(
+    data class CynoRex private constructor(
         val contactPersonInfo: ContactPersonInfo,
         val contactPersonDocuments: ContactPersonDocuments,
         val corporateInfo: CorporateInfo,
@@ -300,8 +300,8 @@ interface MyPaymentForm2 {
              * `madeTaxInvoiceAddressSameAsCorporate` is true, and the tax invoice address is still
              * fully enabled.
              */
-            val all by lazy {
-                Juristic(
+            val shopInfo by lazy {
+                CynoRex(
                     ContactPersonInfo.all,
                     ContactPersonDocuments.all,
                     CorporateInfo.all,
@@ -320,7 +320,7 @@ interface MyPaymentForm2 {
             }
 
             val none by lazy {
-                Juristic(
+                CynoRex(
                     ContactPersonInfo.none,
                     ContactPersonDocuments.none,
                     CorporateInfo.none,
@@ -339,11 +339,11 @@ interface MyPaymentForm2 {
             }
 
             /**
-             * This preset differs from `all` in two places: `taxId` is cleared and `shopInfo` uses
+             * This preset differs from `shopInfo` in two places: `taxId` is cleared and `shopInfo` uses
              * `ShopInfoRestriction.default` instead of `all`.
              */
-            val allExceptTaxId by lazy {
-                Juristic(
+            val payoutInfo by lazy {
+                CynoRex(
                     ContactPersonInfo.all,
                     ContactPersonDocuments.all,
                     CorporateInfo.all.copy(taxId = false),
@@ -362,10 +362,10 @@ interface MyPaymentForm2 {
             }
 
             /**
-             * This returns the very object held by `allExceptTaxId`, so the two are identical
-             * under `===`, unlike the separately built `Alt` presets of `Individual`.
+             * This returns the very object held by `payoutInfo`, so the two are identical
+             * under `===`, unlike the separately built `Alt` presets of `IndividualForm`.
              */
-            val allExceptTaxIdAlt by lazy { allExceptTaxId }
+            val payoutDocuments by lazy { payoutInfo }
         }
     }
 }
