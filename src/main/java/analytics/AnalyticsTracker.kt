@@ -26,6 +26,9 @@ class AnalyticsTracker(private val channelId: String? = null) {
     fun trackEvent(event: AnalyticsEvent) = track(event)
     fun send(event: AnalyticsEvent) = track(event)
 
+    /** An event in the category, action and label form (the thread search's clicks), sent as it is. */
+    fun track(event: TrackingEvent) = TrackingSender.send(event)
+
     private var currentScreen: String? = null
 
     /** A screen came into view: it becomes the current screen, and its view is tracked. */

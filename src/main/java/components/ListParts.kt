@@ -60,3 +60,29 @@ object Spacing {
 /** The kit's visibility dot (app.ui.component), under this package's name. */
 @Composable
 fun VisibilityDot(modifier: Modifier = Modifier, enabled: Boolean = true) = app.ui.component.VisibilityDot(modifier, enabled)
+
+/** The kit's app bar under the name that the thread search calls it: [bottomContent] (its quick filter) goes under the bar. */
+@Composable
+fun AppTopBar(
+    title: @Composable () -> Unit,
+    navigationIcon: @Composable () -> Unit,
+    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    bottomContent: @Composable () -> Unit,
+) = app.ui.component.MyShopAppBar(
+    title = { Row(verticalAlignment = Alignment.CenterVertically) { title() } },
+    navigationIcon = { navigationIcon() },
+    actions = actions,
+    bottomContent = { bottomContent() },
+)
+
+/** A section under its [title] (the thread search's recent searches and most used tags). */
+@Composable
+fun TitledSection(
+    modifier: Modifier = Modifier,
+    title: String,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(),
+    content: @Composable () -> Unit,
+) = Column(modifier.padding(contentPadding)) {
+    Text(title, style = androidx.compose.material.MaterialTheme.typography.subtitle2)
+    content()
+}

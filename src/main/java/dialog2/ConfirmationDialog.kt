@@ -53,3 +53,19 @@ fun ConfirmationDialog(
     text = description,
   )
 }
+
+/** The same dialog in the form that the quick filter's reorder screen calls it: its cancel button calls [onCancel], a tap outside or back [onDismiss]. */
+@Composable
+fun ConfirmationDialog(
+  show: Boolean,
+  onConfirm: () -> Unit,
+  onCancel: () -> Unit,
+  onDismiss: () -> Unit,
+  title: @Composable () -> Unit,
+  text: @Composable () -> Unit,
+  confirmText: @Composable () -> Unit,
+  dismissText: @Composable () -> Unit,
+): Unit = ConfirmationDialog(
+  visible = show, onConfirmed = onConfirm, onDismissed = onCancel, onCancelled = onDismiss, title = title, description = text,
+  confirmButtonContent = confirmText, dismissButtonContent = dismissText,
+)

@@ -7,3 +7,8 @@ typealias NetworkStatusViewModel = viewmodel.NetworkStatusViewModel
 @androidx.compose.runtime.Composable
 fun collectNetworkStatusAsState(networkStatus: kotlinx.coroutines.flow.Flow<com.linecorp.renvizo.core.model.NetworkStatus>) =
     network.rememberNetworkStatus(networkStatus)
+
+/** The same state under the name that the thread search reads it. */
+@androidx.compose.runtime.Composable
+fun rememberNetworkStatus(networkStatus: kotlinx.coroutines.flow.Flow<com.linecorp.renvizo.core.model.NetworkStatus>) =
+    network.rememberNetworkStatus(networkStatus)

@@ -33,4 +33,6 @@ public final class LayoutRes {
   public static int fragmentChatNote = R.layout.fragment_chat_note;
   public static int activity_chat_product = R.layout.activity_chat_product;
   public static int fragment_chat_product = R.layout.fragment_chat_product;
+  // The thread search's activity (its search screen's fragment).
+  public static int activity_search_thread = R.layout.activity_search_thread;
 }

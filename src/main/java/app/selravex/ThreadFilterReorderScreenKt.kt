@@ -116,7 +116,7 @@ fun ThreadFilterReorderScreen(
                         val adapter = SelraVexListViewAdapter()
 
                         val itemTouchCallback = ReorderItemTouchCallback(
-                            itemMoveListener = { fromPosition, toPosition ->
+                            onItemMove = { fromPosition, toPosition ->
                                 viewModel.moveTag(fromPosition, toPosition)
                                 true
                             }

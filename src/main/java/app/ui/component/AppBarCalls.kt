@@ -34,3 +34,11 @@ fun IconActionButton(contentDescription: String, onClick: () -> Unit, enabled: B
         modifier = Modifier.semantics { this.contentDescription = contentDescription },
         content = icon,
     )
+
+/** MyShopAppBar with its navigation button given as [navigationContent] (the quick filter's reorder screen). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit,
+    navigationContent: @Composable AppBarNavScope.() -> Unit,
+    actions: @Composable RowScope.() -> Unit,
+) = MyShopAppBar(title = title, navigationIcon = navigationContent, actions = actions)

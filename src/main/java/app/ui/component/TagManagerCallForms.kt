@@ -42,3 +42,13 @@ object TagFilterSection {
         content: @Composable () -> Unit,
     ) = TagFilterSection(modifier = modifier, selected = isLoading, headingText = title, count = count, total = limit, body = content)
 }
+
+/** A tag chip in the form that the quick filter editor calls it: a tap hands it on, [trailingIcon] shows its removal. */
+@Composable
+fun TagChip(
+    label: String,
+    selected: Boolean,
+    removable: Boolean,
+    onClick: () -> Unit,
+    trailingIcon: @Composable () -> Unit,
+) = TagChip(labelText = label, isSelected = selected, onAcceptLabel = { onClick() }, content = { _: Color -> trailingIcon() })

@@ -149,5 +149,16 @@ internal class SearchThreadViewModel(
     updateThreadRecentSearchUseCase.execute(channelId, newSearchName)
   }
 
+  // The same under the names that the search screen's fragment reads: the query, the picked tags, the channel's most
+  // used tags, the recent searches, the found threads; a found thread's tag is added to the query.
+  fun searchQuery() = queryFlow
+  fun selectedTags() = selectedTags
+  fun tagResult() = recentSearches
+  fun tagSearchResult() = mostUsedTags
+  fun threads() = searchResults
+  fun channelId() = channelId
+  fun saveSearchKeyword(keyword: String) = saveRecentSearch(keyword)
+  fun filterByTag(tag: String) = appendQuery(tag)
+
   companion object
 }

@@ -50,14 +50,25 @@ class ThreadQuickFilterEditorViewModel(
     private val searchQueryFlow = searchQuery
         .debounce(ONLINE_SEARCH_DELAY)
         .map { it.trim() }
-    private val sortType = MutableLiveData(TagSortType.Frequency)
+    @JvmField val sortType = MutableLiveData(TagSortType.Frequency)
     private val sortTypeFlow = sortType.asFlow()
-    private val orderDirection = MutableLiveData(SortOrder.Descending)
+    @JvmField val orderDirection = MutableLiveData(SortOrder.Descending)
     private val orderDirectionFlow = orderDirection.asFlow()
 
     val shortcutTags = liveData {
         emitSource(getShortcutTagsUseCase.execute(getUserId()).asLiveData())
     }
+
+    /** The pinned tags under the name that the thread search reads them. */
+    fun quickFilterTags() = shortcutTags
+
+    // The same under the names that the quick filter editor's screens read: the pinned tags, the other tags, a tag
+    // pinned or unpinned, and the pinned tags taken afresh to reorder.
+    val selectedTags get() = shortcutTags
+    val filteredTags get() = unselectedNormalTags
+    fun addTagToFilter(tag: TagDomainModel) = addTagAsync(tag)
+    fun removeTagFromFilter(tag: TagDomainModel) = removeTagAsync(tag)
+    fun unpinTagUseCase() = refreshTempTags()
 
     /**
      * Steps run in this order: filter by the trimmed query, sort ascending by the chosen

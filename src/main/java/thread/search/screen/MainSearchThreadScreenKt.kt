@@ -219,8 +219,8 @@ fun ThreadQuickFilterSection(
     ThreadQuickFilterPanel(
         tags = tags,
         selectedTags = selectedTags.toList(),
-        onPinnedTagClick = onPinnedTagClick,
-        onQuickFilterEditButtonClick = onQuickFilterEditButtonClick,
+        onTagClick = onPinnedTagClick,
+        onEditButtonClick = onQuickFilterEditButtonClick,
     )
 }
 

@@ -61,7 +61,7 @@ import extensions.navigateBack
 import extensions.showToast
 import kotlinx.coroutines.launch
 import network.ButtonStyleHolder
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 import resources.R
 import tagmanager.TagList
 import chat.tag.presentation.TagManagerViewModel
@@ -76,7 +76,9 @@ class TagManagerFragment : BaseFragment() {
      * share the instance; the activity's intent extras seed its state, and an empty Bundle is used
      * when there is no activity or no extras.
      */
-    private val viewModel: TagManagerViewModel by sharedViewModel()
+    private val viewModel: TagManagerViewModel by sharedStateViewModel(
+        state = { activity?.intent?.extras ?: Bundle() }
+    )
 
     // There is no layout resource here, because onCreateView builds the view in code.
     override val layout: Int = -1

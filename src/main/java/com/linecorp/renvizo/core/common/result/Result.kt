@@ -21,6 +21,9 @@ sealed class Result<out T: Any?>: Parcelable {
     /** The same, as the promotion detail reads it. */
     val cause: Throwable? get() = throwable
 
+    /** The error's message, as the quick filter editor reads it. */
+    val messageResId: Int? get() = errorStringResId
+
     /**
      * The "Result." prefix makes errors print like Loading.
      */

@@ -13,6 +13,11 @@ data class MenuItem(
     val visible: Boolean = true,
     val enabled: Boolean = true,
 ) {
+    companion object {
+        /** A menu item with its [label] (the quick filter editor's sort menu). */
+        operator fun invoke(icon: @Composable (String) -> Unit, label: String, onClick: () -> Unit) = MenuItem(icon, label, onClick)
+    }
+
     @Composable
     fun ToIconComposable() {
         // Changing visible animates the button in or out rather than removing it at once.

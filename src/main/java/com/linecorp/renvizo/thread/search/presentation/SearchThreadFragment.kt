@@ -59,7 +59,7 @@ class SearchThreadFragment : BaseFragment() {
 
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         TODO("Not yet implemented")
     }
 
@@ -78,7 +78,7 @@ class SearchThreadFragment : BaseFragment() {
 
         (view as ComposeView).setThemedContent {
             val listState = rememberLazyListState()
-            val connectStatus by rememberNetworkStatus(getNetworkStatusViewModel().networkStatus())
+            val connectStatus by rememberNetworkStatus(networkStatusViewModel.networkStatus)
 
             // The query is a TextFieldValue, so cursor and selection travel with the text. The
             // empty value is shown until the flow emits.
@@ -157,10 +157,9 @@ class SearchThreadFragment : BaseFragment() {
                     )
                     chatRoomLauncher.launch(
                         ChatExtra(
-                            chatId = chat.id,
-                            chatName = chat.name,
+                            channelId = chat.channelId,
+                            threadId = chat.threadId,
                             referrer = Referrer.APP_FOREGROUND,
-                            showKeyboard = false
                         )
                     )
                 },

@@ -1,0 +1,37 @@
+package chat
+
+import android.view.View
+import backend.Backend
+import backend.StartRoutes
+import com.linecorp.renvizo.chat.presentation.R as ChatR
+import host.settle
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/** From the app's start: a thread's chat, its more menu's Manage Chat Tags shows the thread's and the channel's tags; a tapped one goes on the thread. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTagManagerStartTest {
+    @Test
+    fun theTagManagerPutsATappedChannelTagOnTheThread() {
+        val run = StartRun()
+        Backend.store.getOrPut("chatTags") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] = JsonArray(listOf("VIP", "Wholesale").map {
+            buildJsonObject { put("id", it); put("channelId", StartRoutes.TEST_CHANNEL); put("name", it); put("type", "manual"); put("createdAt", "2026-12-01T10:00:00Z"); put("updatedAt", "2026-12-01T10:00:00Z") }
+        })
+        val (_, chat) = run.openAikosChatFromTheDrawer()
+        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.tap("Manage Chat Tags")
+        fun texts() = run.window("Add a tag")?.let(run::visibleTexts).orEmpty()
+        settle { "Wholesale" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("AIKO (0)", "OTHER TAGS (2/2)", "VIP")))
+        run.tap("VIP")
+        val thread = { (Backend.store["chatThreads"]!![StartRoutes.TEST_CHANNEL] as JsonArray).toString() }
+        settle { "\"VIP\"" in thread() }
+        assertTrue(thread(), "\"tags\":[\"VIP\"]" in thread())
+    }
+}
