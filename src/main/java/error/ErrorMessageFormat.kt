@@ -16,6 +16,7 @@ fun errorMessages(errors: List<Error>?, context: Context): String = joinMessages
 /** The errorMessages property in the call form (the product editor's instant-discount field). */
 @androidx.compose.runtime.Composable
 fun Collection<Error>.errorMessages(): String = errorMessages
+
 /** A field's error messages as its semantics' error description (the coupon editor's amount field). */
 fun errorDescription(errors: List<Error>?, context: Context): String = joinMessages(errors, context)
 
