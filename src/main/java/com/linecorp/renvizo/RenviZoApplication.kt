@@ -21,6 +21,7 @@ import app.di10.recentSearchesModule
 import di.myshop.MyShopModules
 import app.renvizo.di.WelmeTiaModule
 import pu.couponLimitationModule as maintenanceViewModelModule
+import app.coupon.di.couponViewModelModule as onboardingViewModelModule
 import app.di9.ModuleRegistry
 import app.di3.ServiceModule
 import app.di12.getModule as shippingMethodViewModelModule
@@ -54,6 +55,7 @@ import devoptions.settingsModule
 import app.abtesting.di.AbTestingModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
+import app.campaigns.campaignModule
 
 /**
  * The app's process: starts Koin with the app's module lists and hands WorkManager the Koin worker
@@ -118,6 +120,10 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(giftWizardViewModelModule)
             // The product listing's, editor's, bulk edit's and picker's view models.
             modules(productViewModelModule)
+            // The shop onboarding wizard's view models (its steps, seller verification, product preview).
+            modules(onboardingViewModelModule)
+            // The coupon listing's, detail's, editor's and applicable-item pickers' view models.
+            modules(campaignModule)
         }
         AnalyticsTracker.start(this)
     }
