@@ -71,6 +71,7 @@ open class XAxis : AxisBase() {
     enum class XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
     var position = XAxisPosition.TOP
     fun Y(p: u9.i_2.a_2) { position = XAxisPosition.valueOf(p.name) }
+    fun Y(p: XAxisPosition) { position = p }
 }
 
 open class YAxis(val axisDependency: AxisDependency = AxisDependency.LEFT) : AxisBase() {

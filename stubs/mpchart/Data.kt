@@ -142,6 +142,8 @@ open class ChartData<T : IDataSet<out Entry>>(sets: List<T> = emptyList()) {
     /** getXMin and getXMax under their short names. */
     fun r(): Float = xMin
     fun q(): Float = xMax
+    /** notifyDataChanged: the extremes above are read from the sets each time, so there is nothing kept to recompute. */
+    fun w() {}
     val yMin: Float get() = dataSets.minOfOrNull { it.yMin } ?: 0f
     val yMax: Float get() = dataSets.maxOfOrNull { it.yMax } ?: 0f
     val dataSetCount: Int get() = dataSets.size

@@ -16,3 +16,6 @@ object ChartTextStyles {
 /** FontWeight's companion and its medium weight under the short names the chart styles use. */
 internal val FontWeight.Companion.b: FontWeight.Companion get() = this
 internal val FontWeight.Companion.c: FontWeight get() = FontWeight.Medium
+
+/** The axis labels' typeface (ChartTextStyles.kt) in the top-level form that the promotion ratio chart imports. */
+fun xyAxisLabelTypeface(context: Context): Typeface? = context.XYAxisLabelTypeface()

@@ -2,6 +2,7 @@ package ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.platform.ComposeView
@@ -48,3 +49,7 @@ fun androidx.navigation.NavController.hasDestination(route: String): Boolean = a
 fun rememberDelayedLoadingVisibilityState(isLoading: Boolean) = app.ui.rememberDelayedLoadingVisibilityState(isLoading)
 
 typealias Alignment = androidx.compose.ui.Alignment
+
+/** The network banner (app.ui.component's) in the decompiled form: a modifier (null for the default), its visibility, the composer and flags. */
+fun NetworkDisconnectedBanner(modifier: androidx.compose.ui.Modifier?, visible: Boolean, composer: androidx.compose.runtime.Composer?, changed: Int, default: Int) =
+    composer!!.call { app.ui.component.NetworkDisconnectedBanner(modifier ?: androidx.compose.ui.Modifier, visible) }

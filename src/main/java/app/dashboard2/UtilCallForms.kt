@@ -20,3 +20,6 @@ fun z9.d_2<*>.extractName(): String = name
 /** extractName in the static form that the chart legend calls it by. */
 @JvmName("extractNameOf")
 fun extractName(dataSet: z9.d_2<*>): String = dataSet.extractName()
+
+/** formatSignedNumber in the static form that the conversion-rate marker calls it by. */
+fun formatSignedNumber(value: Float?): String? = value.formatSignedNumber()

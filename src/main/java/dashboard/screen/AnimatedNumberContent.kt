@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.material3.Text
+import s0.Text
 import dashboard.viewmodel.RealTimeVisitorsSummary
 import dashboard.viewmodel.formatValue
 import kotlin.Function4

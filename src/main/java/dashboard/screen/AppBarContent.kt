@@ -11,7 +11,7 @@ import app.ui.component.AppBarNavScope
 internal class AppBarContent(
     private val tracker: AnalyticsTracker?,
     private val navController: NavController,
-) : @Composable AppBarNavScope.() -> Unit {
+) : @Composable (AppBarNavScope) -> Unit {
     @Composable
     override fun invoke(appBarScope: AppBarNavScope) {
         // A new handler is built on each recomposition; tracking is skipped when tracker is null.

@@ -16,7 +16,7 @@ internal class BackClickHandler(
         tracker?.track(
             AnalyticsEvent.create(
                 screenName = "myshop-dashboard-customer_ratio",
-                action = "click_back",
+                label = "click_back",
             ),
         )
         navController.navigateUp()

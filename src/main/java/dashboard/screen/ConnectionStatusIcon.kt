@@ -9,5 +9,5 @@ import com.linecorp.renvizo.core.model.NetworkStatus
 @Composable
 private fun ColumnScopeWrapper.ConnectionStatusIcon(networkStatus: State<NetworkStatus?>) {
     // The banner shows only for Disconnected. A null status or any other status hides it.
-    NetworkDisconnectedBanner(isDisconnected = networkStatus.getNetworkStatus() == NetworkStatus.Disconnected)
+    NetworkDisconnectedBanner(isNetworkDisconnected = networkStatus.getNetworkStatus() == NetworkStatus.Disconnected)
 }

@@ -12,7 +12,7 @@ internal class ErrorWithoutDataCheck(
      * True only for an error with no value left; an error that still carries data does not count.
      */
     override fun invoke(): Boolean {
-        return getLoadedResultState(summaryState) is Result.Error &&
+        return getLoadedResultState(summaryState) is Result.Error<*> &&
             getLoadedResultState(summaryState).valueOrNull() == null
     }
 }

@@ -5,7 +5,7 @@ import app.ui.component.InfoBottomSheetTopBarScope
 
 internal class InfoSheetContent(
     private val navController: androidx.navigation.e_2,
-) : @Composable InfoBottomSheetTopBarScope.() -> Unit {
+) : @Composable (InfoBottomSheetTopBarScope) -> Unit {
     @Composable
     override fun invoke(p1: InfoBottomSheetTopBarScope) {
         // The gap is placed before the done button; swapping them changes the bar layout.

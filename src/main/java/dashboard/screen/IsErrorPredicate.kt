@@ -16,5 +16,5 @@ internal class IsErrorPredicate(
     /**
      * An error that still carries data returns false, so only an error with no data at all counts.
      */
-    override fun invoke(): Boolean = getTotalsResult(totals) is Result.Error && dataOrNull(getTotalsResult(totals)) == null
+    override fun invoke(): Boolean = getTotalsResult(totals) is Result.Error<*> && dataOrNull(getTotalsResult(totals)) == null
 }

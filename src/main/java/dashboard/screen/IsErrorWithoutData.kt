@@ -13,5 +13,5 @@ internal class IsErrorWithoutData(
      * content can be shown.
      */
     override fun invoke(): Boolean =
-        getMonthlyResult(state) is Result.Error && dataOrNull(getMonthlyResult(state)) == null
+        getMonthlyResult(state) is Result.Error<*> && dataOrNull(getMonthlyResult(state)) == null
 }

@@ -11,13 +11,13 @@ import com.linecorp.renvizo.core.model.NetworkStatus
  */
 internal class NetworkStatusContent(
     private val networkStatus: State<NetworkStatus>,
-) : @Composable ColumnScopeWrapper.() -> Unit {
+) : @Composable (ColumnScopeWrapper) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScopeWrapper) {
         // Reading networkStatus.value here makes the banner recompose on status changes; only
         // Disconnected shows it.
         NetworkDisconnectedBanner(
-            isDisconnected = networkStatus.value == NetworkStatus.Disconnected,
+            isNetworkDisconnected = networkStatus.value == NetworkStatus.Disconnected,
         )
     }
 }

@@ -11,3 +11,13 @@ internal fun <T> getSalesResult(state: State<T>): T = state.value
 @androidx.compose.runtime.Composable
 internal fun app.insights.ReportType.getFullName(): String = fullName
 
+internal fun <T> getTotalsResult(state: State<T>): T = state.value
+
+internal fun <T> getMonthlyResult(state: State<T>): T = state.value
+
+internal fun <T> getLoadedResultState(state: State<T>): T = state.value
+
+internal fun <T> getNetworkStatus(state: State<T>): T = state.value
+
+@JvmName("networkStatusOf")
+internal fun <T> State<T>.getNetworkStatus(): T = value

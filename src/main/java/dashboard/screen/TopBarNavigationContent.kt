@@ -3,6 +3,7 @@ package dashboard.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
+import app.ui.component.AppBarNavScope
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 
 /**

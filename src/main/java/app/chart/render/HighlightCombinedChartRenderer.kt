@@ -6,7 +6,7 @@ import app.chart.render.CombinedChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
 
 class HighlightCombinedChartRenderer(
-    chart: CombinedChart,
+    chart: com.github.mikephil.charting.charts.d_2,
     animator: ChartAnimator,
     viewPortHandler: ViewPortHandler) : CombinedChartRenderer(chart, animator, viewPortHandler) {
     override fun createRenderers() {

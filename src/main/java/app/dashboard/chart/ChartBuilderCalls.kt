@@ -13,3 +13,10 @@ fun TotalSalesPerMonthChartData.createGmvCombinedBarChart(context: Context) = gm
 internal fun of0.b_2.p(locale: java.util.Locale): of0.b_2 = withLocale(locale)
 
 internal fun of0.b_2.b(temporal: org.threeten.bp.temporal.TemporalAccessor): String = format(temporal)
+
+/** The promotion ratio chart's label providers in the getter form its marker calls. */
+@JvmName("labelProvidersOf")
+internal fun getLabelProviders() = labelProviders
+
+/** The promotion ratio chart's marker under the name that the chart gives it. */
+internal typealias PromotionChartMarkerView = PromotionRatioMarkerView

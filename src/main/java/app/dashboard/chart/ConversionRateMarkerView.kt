@@ -9,7 +9,7 @@ import app.dashboard2.extractName
 import app.dashboard2.formatSignedNumber
 import app.dashboard2.monthYearFormat
 import com.github.mikephil.charting.data.Entry
-import com.linecorp.renvizo.core.model.data.dashboard.ChatOrStorefrontConversionRateData
+import app.insights.ChatOrStorefrontConversionRateData
 import com.linecorp.renvizo.dashboard.charts.ChartHeaderView
 import com.linecorp.renvizo.dashboard.charts.SelectableBarChart
 import java.util.Locale
@@ -49,7 +49,7 @@ internal class ConversionRateMarkerView(
             null
         }
         val deltaText = previousBar?.let {
-            val change = percentChange(previous = it.c(), current = e.c())
+            val change = percentChange(old = it.c(), new = e.c())
             // NaN or infinite changes are passed to formatSignedNumber as null.
             formatSignedNumber(if (change.isNaN() || change.isInfinite()) null else change)
         }?.let { "(${it} from previous month)" }

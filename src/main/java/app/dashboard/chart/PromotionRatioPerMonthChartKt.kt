@@ -42,7 +42,7 @@ import compose.xyAxisLabelTypeface
  * Pairs each promotion label provider with its palette colour. List order fixes which colour goes
  * with which label.
  */
-private val labelProviders: List<Pair<(Context) -> String, Color>> = listOf(
+internal val labelProviders: List<Pair<(Context) -> String, Color>> = listOf(
     CouponLabelProvider to palette01,
     WelmeTiaLabelProvider to palette02,
     LiveLabelProvider to palette03,

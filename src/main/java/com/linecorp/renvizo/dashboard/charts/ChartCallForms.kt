@@ -41,3 +41,10 @@ typealias MonthYearChartValueFormatter = MonthAxisValueFormatter
 
 /** The formatter's instance as the monthly order chart reads it (CompactValueFormatter.INSTANCE). */
 val CompactValueFormatter.instance: CompactValueFormatter get() = this
+
+/** The common axis style (colour and thickness, [applyAxisStyle]) on each of the chart's axes, as the promotion ratio chart sets it up. */
+fun b_2<*>.applyChartAxisStyle() {
+    axisLeft.applyAxisStyle()
+    axisRight.applyAxisStyle()
+    xAxis.applyAxisStyle()
+}

@@ -1,0 +1,77 @@
+package dashboard
+
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.dashboard2.DashboardViewModel
+import app.insights.ReportType
+import com.linecorp.renvizo.core.common.result.Result
+import dashboard.screen.DashboardListReorderingScreen
+import dashboard.screen.nameRes
+import host.layOutScreens
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The cards' reordering screen (DashboardListReorderingScreen, on the view model that the dashboard takes from Koin), in
+ * the signed-in shell: it lists the cards in the order that the seller keeps, and its Save keeps the order shown and
+ * leaves the screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardReorderingTest {
+    @Test
+    fun theReorderingScreenListsTheKeptOrderAndSavesIt() {
+        val shell = signedInShell()
+        val cards = shell.getViewModel<DashboardViewModel>()
+        val shown = (await(cards.dashboardListings) { it is Result.Success } as Result.Success<List<ReportType>>).data
+        val kept = listOf(shown[1], shown[0]) + shown.drop(2)
+        cards.saveDashboardListOrdering(kept)
+        await(cards.dashboardListings) { it is Result.Success && it.data == kept }
+
+        shell.setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "dashboard") {
+                composable("dashboard") {}
+                composable("reordering") { DashboardListReorderingScreen(navController, dashboardListReorderingViewModel = cards) }
+            }
+            LaunchedEffect(Unit) { navController.navigate("reordering") }
+        }
+        val names = kept.map { shell.getString(it.nameRes) }
+        settle { rows(shell).size > 2 && rows(shell).map(::text) == names.take(rows(shell).size) }
+
+        click(nodes(shell).first { text(it) == "Save" })
+        // Saved, the screen leaves for the dashboard, and the order stays kept.
+        settle { rows(shell).isEmpty() }
+        await(cards.dashboardListings) { it is Result.Success && it.data == kept }
+    }
+}
+
+/** The screen's card rows: the texts under the app bar, in the order shown. */
+private fun rows(shell: android.app.Activity): List<SemanticsNode> =
+    nodes(shell).filter { text(it) != null && text(it) !in listOf("Reorder cards", "Save") }
+        .sortedBy { it.positionInRoot.y }
+
+private fun nodes(shell: android.app.Activity): List<SemanticsNode> {
+    layOutScreens()
+    val root = generateSequence(listOf(shell.window.decorView)) { views ->
+        views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+    }.flatten().filterIsInstance<ViewRootForTest>().first()
+    return generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+        .flatten().toList()
+}
+
+private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+private fun click(node: SemanticsNode) {
+    generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
