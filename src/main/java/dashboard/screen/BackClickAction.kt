@@ -2,11 +2,11 @@ package dashboard.screen
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 internal class BackClickAction(
     private val analytics: AnalyticsTracker?,
-    private val navController: NavHostController
+    private val navController: NavController
 ) :
     () -> Unit {
     /**
