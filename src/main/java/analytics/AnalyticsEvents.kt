@@ -16,3 +16,6 @@ object AnalyticsEvents {
 
 /** An event given by its parameters (the screen and the click target among them). */
 fun trackingParamsOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)
+
+/** A screen's click event by its action, in the static form that the MyPayment form's dialog actions call. */
+fun logEvent(tracker: AnalyticsTracker, screenName: String, action: String) = AnalyticsEvents.track(tracker, screenName, action)

@@ -3,6 +3,10 @@ package common
 import android.content.Context
 import android.net.Uri
 import app.common2.openUri as openInApp
+import app.extensions.openLineApp
 
 /** Opens [uri] with the app that handles it (app.common2's form, which says when none can). */
 fun Context.openUri(uri: Uri) = openInApp(uri)
+
+/** Opens the staff's contact page: the seller's LINE chat with the staff, as Contact staff opens it. */
+fun Context.openContactPage() = openLineApp()

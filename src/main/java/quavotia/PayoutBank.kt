@@ -12,11 +12,14 @@ data class PayoutBank(
     val nameTh: String,
     val settlementOptions: d_2<PayoutInfo.SettlementOption>
 ) {
+    /** The bank's id under the name that the payout form compares it by. */
+    val bankId: String get() = id
+
     companion object {
         /**
          * Placeholder bank with id "-1", built once on first access.
          */
-        val default: PayoutBank by lazy {
+        val DEFAULT: PayoutBank by lazy {
             PayoutBank(id = "-1", nameEn = "Unknown", nameTh = "ไม่ทราบชื่อ", a_2.d())
         }
     }

@@ -10,7 +10,7 @@ data class ShopCategory(
     val allowCustomValue: Boolean = code == "5999",
 ) {
     companion object {
-        val default: ShopCategory by lazy {
+        val DEFAULT: ShopCategory by lazy {
             ShopCategory(code = "-1", nameEn = "Unknown", nameTh = "ไม่ทราบชื่อ", allowCustomValue = false)
         }
     }

@@ -52,3 +52,6 @@ class MyPaymentVerificationActions(
         return result
     }
 }
+
+/** The callback bundle under the name that the verification activities, routes and dialogs take it by. */
+typealias VerificationActions = MyPaymentVerificationActions

@@ -20,6 +20,10 @@ class DocumentUploadSlot(
     val mandatory: Boolean,
     val type: Document.Type
 ) : FileUploadSlot {
+  /** The slot under the parameter names that the payout form's state passes (the document, whether it is required, its type). */
+  constructor(initialFormDocument: Document?, isChecklistRequired: Boolean, documentType: Document.Type) :
+      this(initialDocument = initialFormDocument, mandatory = isChecklistRequired, type = documentType)
+
   /**
    * An initial document that fails DocumentValidator.isComplete is ignored entirely. contentId and
    * fileName then start as null, and progression starts as NotStarted.
@@ -85,3 +89,24 @@ private fun writeProgression(`value`: UploadProgression) {
 progressionState = `value`
 }
 }
+
+/**
+ * Yields a real Document only when the upload succeeded and both contentId and fileName are set.
+ * Every other case yields Document.defaultDocumentLazy.
+ */
+internal fun DocumentUploadSlot.toDocument() =
+    if (progression is UploadProgression.Success) {
+        // progression is read through a custom getter, so it is not smart-cast and has to be cast
+        // again to read url.
+        contentId?.let { contentId ->
+            fileName?.let { fileName ->
+                Document(
+                    id = contentId,
+                    fileName = fileName,
+                    url = (progression as UploadProgression.Success).url,
+                )
+            } ?: Document.defaultDocumentLazy
+        } ?: Document.defaultDocumentLazy
+    } else {
+        Document.defaultDocumentLazy
+    }

@@ -194,40 +194,6 @@ internal fun JuristicVerificationState.toJuristicVerificationForm(
     payoutInfo = bankDetails.toPersonInfo(),
 )
 
-/**
- * Yields a real Document only when the upload succeeded and both contentId and fileName are set.
- * Every other case yields Document.defaultDocumentLazy.
- */
-internal fun DocumentUploadSlot.toDocument() =
-    if (progression is UploadProgression.Success) {
-        // progression is read through a custom getter, so it is not smart-cast and has to be cast
-        // again to read url.
-        contentId?.let { contentId ->
-            fileName?.let { fileName ->
-                Document(
-                    documentId = contentId,
-                    fileName = fileName,
-                    url = (progression as UploadProgression.Success).url,
-                )
-            } ?: Document.defaultDocumentLazy
-        } ?: Document.defaultDocumentLazy
-    } else {
-        Document.defaultDocumentLazy
-    }
-
-/**
- * A null inputText becomes an empty string, and a null validationStatus becomes Unknown.
- */
-internal fun MyPaymentFormState.toPersonInfo() =
-    PayoutInfo(
-        inputText = inputText.orEmpty(),
-        holderNameText = holderNameText.text.trim(),
-        accountNumberText = accountNumberText.text.trim(),
-        validationStatus = validationStatus ?: PayoutInfo.SettlementOption.Unknown,
-        bankBookForm = bankBookForm.toDocument(),
-        nameChangeForm = nameChangeForm.toDocument(),
-    )
-
 // Entries with no complete document are skipped; a missing one falls back to the default document.
 internal fun JuristicVerificationState.DocumentList.toOwnerDocuments() =
     mapNotNull { personnel ->

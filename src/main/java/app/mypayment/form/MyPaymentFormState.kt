@@ -1,6 +1,8 @@
 package app.mypayment.form
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
 import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
 import text.fromString
@@ -66,3 +68,16 @@ class MyPaymentFormState(
         return (initialState != newState)
     }
 }
+
+/**
+ * A null inputText becomes an empty string, and a null validationStatus becomes Unknown.
+ */
+internal fun MyPaymentFormState.toPersonInfo() =
+    PayoutInfo(
+        bankId = inputText.orEmpty(),
+        accountNo = holderNameText.text.trim(),
+        accountName = accountNumberText.text.trim(),
+        settlementOption = validationStatus ?: PayoutInfo.SettlementOption.Unknown,
+        bookBankDocument = bankBookForm.toDocument(),
+        nameChangeDocument = nameChangeForm.toDocument(),
+    )

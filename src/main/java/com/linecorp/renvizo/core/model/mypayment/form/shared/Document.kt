@@ -41,6 +41,9 @@ data class Document(
 
         val defaultDocument by lazy { Document("", "", "") }
 
+        /** The empty document under the name that the form's mappers read. */
+        val defaultDocumentLazy: Document get() = defaultDocument
+
         val imageMimeTypes by lazy {
             // The !! throws on first access if the platform has no mapping for an extension, since
             // lazy defers evaluation until then.
