@@ -39,3 +39,8 @@ fun painterResource(id: Int, composer: Composer, changed: Int): Painter = e_2.c(
 @Composable
 @JvmName("stringResourceOf")
 fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+/** painterResource(id) in the source form, as the MyPayment form's notice banner calls it. */
+@Composable
+@JvmName("painterResourceOf")
+fun painterResource(id: Int): Painter = androidx.compose.ui.res.painterResource(id)
