@@ -393,28 +393,3 @@ private fun ProvincePickerScreen(
         )
     }
 }
-
-private fun ThailandAddress.componentValue(component: AddressComponent): String =
-    when (component) {
-        // The postal code becomes a string so the search can match digits, e.g. 10110 matches
-        // "101".
-        AddressComponent.PostalCode -> postalCode.toString()
-        AddressComponent.Province -> provinceNameTh
-        AddressComponent.District -> districtNameTh
-        AddressComponent.SubDistrict -> subDistrictNameTh
-    }
-
-/**
- * Composable because of stringResource. The text follows the LocalContext of the place it is read,
- * so it comes out in Thai inside the pickers.
- */
-private val AddressComponent.label: String
-    @Composable
-    get() = stringResource(
-        when (this) {
-            AddressComponent.PostalCode -> R.string.postal_code
-            AddressComponent.Province -> R.string.province
-            AddressComponent.District -> R.string.district
-            AddressComponent.SubDistrict -> R.string.sub_district
-        },
-    )
