@@ -23,24 +23,24 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.form.collectAsNonNullableFormState
-import app.navigation.defaultEnterTransition
-import app.navigation.defaultExitTransition
-import app.navigation.defaultPopEnterTransition
-import app.navigation.defaultPopExitTransition
+import app.ui.navigation.defaultEnterTransition
+import app.ui.navigation.defaultExitTransition
+import app.ui.navigation.defaultPopEnterTransition
+import app.ui.navigation.defaultPopExitTransition
 import productfilter.ProductFilterScreen
 import productfilter.ProductFilterState
 import productfilter.ProductPickerDestination
-import app.productpicker.ProductPickerMainListScreen
-import app.productpicker.model.SortingOption
+import productfilter.ProductPickerMainListScreen
+import app.product.filter.SortingOption2 as SortingOption
 import app.productpicker.tracking.toTrackingParams
 import app.result.ResultStatus
-import app.state.component1
-import app.state.component2
-import app.tracking.compose.AppScreenViewLog
-import app.tracking.compose.LocalTrackerLocal
-import app.tracking.trackingEvent
+import app.compose.state.component1
+import app.compose.state.component2
+import app.tracking.compose.ScreenViewingEffect as AppScreenViewLog
+import app.tracking.compose.LocalTracker as LocalTrackerLocal
+import analytics.trackingEvent
 import app.ui.component.AppBarNavScope
-import app.ui.component.BottomSheetDefaults
+import app.ui.component.NoticeBannerDefaults as BottomSheetDefaults
 import app.ui.component.BottomSheetMenuContent
 import app.ui.component.BottomSheetMenuItem
 import app.welmetia.R
@@ -108,7 +108,7 @@ private fun PromotionProductPickerScreen(
                 // route.
                 val (promotionForms) = viewModel.promotionFormResult.collectAsNonNullableFormState()
                 val productForms = promotionForms.productForms
-                val totalCount: Int by viewModel.productCountState.collectAsState()
+                val totalCount: Int by viewModel.productCount.collectAsState()
                 val searchQuery by viewModel.searchQuery.collectAsState()
 
                 // On the start route, back leaves the picker through `onBack` rather than popping
