@@ -2,7 +2,9 @@
 // OnboardingApi): each channel's getting-started steps are kept in memory (Backend.store["gettingStarted"]),
 // all pending at first; the seller verification's OTP request keeps a new code and reference code for the
 // number (Backend.store["sellerOtps"], what the SMS would carry), and its verification checks them; the
-// OTP step's completion and the shop's friendship (Backend.store["myShopFriends"]) are kept by channel.
+// OTP step's completion and the shop's friendship (Backend.store["myShopFriends"]) are kept by channel; so are the
+// wizard's example product (Backend.store["onboardingProducts"]: a name, a category, a price and an image are required,
+// and saving it completes the product step) and its form drafts (Backend.store["onboardingDrafts"], by channel and key).
 package backend
 
 import kotlin.random.Random
@@ -22,6 +24,10 @@ object OnboardingRoutes : Backend.Routes {
     private const val SELLER_OTP = "/channels/{channel_id}/e-commerce/seller-otp/api/v1/shops"
     private val steps get() = Backend.store.getOrPut("gettingStarted") { mutableMapOf() }
     private val friends get() = Backend.store.getOrPut("myShopFriends") { mutableMapOf() }
+    private val drafts get() = Backend.store.getOrPut("onboardingDrafts") { mutableMapOf() }
+
+    /** The example product that each channel's wizard saved. */
+    val products get() = Backend.store.getOrPut("onboardingProducts") { mutableMapOf() }
 
     /** The OTPs sent, by channel (the latest one counts): the number, the reference code and the code. */
     val otps get() = Backend.store.getOrPut("sellerOtps") { mutableMapOf() }
@@ -77,6 +83,36 @@ object OnboardingRoutes : Backend.Routes {
         }
         backend.route("POST", "$ONBOARDING/complete-otp-step") { request ->
             markDone(request.params.getValue("channelId"), "T007")
+            Backend.Response(200, "{}")
+        }
+        backend.route("GET", "$ONBOARDING/product") { request ->
+            val product = products[request.params.getValue("channelId")] ?: return@route Backend.Response(404, "{}")
+            backend.json(buildJsonObject { put("data", product) })
+        }
+        for (method in listOf("POST", "PUT")) backend.route(method, "$ONBOARDING/product") { request ->
+            val channelId = request.params.getValue("channelId")
+            val sent = request.json.jsonObject
+            fun text(key: String) = sent[key]?.jsonPrimitive?.content.orEmpty()
+            val missing = listOf("productName", "categoryId", "price", "imgUrl").filter { text(it).isBlank() }
+            if (missing.isNotEmpty()) return@route Backend.json(buildJsonObject {
+                putJsonObject("errorCodes") { missing.forEach { putJsonArray(it) { add(JsonPrimitive("required")) } } }
+            }, status = 400)
+            val id = sent["productId"]?.jsonPrimitive?.content?.toLongOrNull() ?: (9000L + products.size)
+            products[channelId] = kotlinx.serialization.json.JsonObject(sent + ("productId" to JsonPrimitive(id)))
+            markDone(channelId, "T003")
+            if (method == "PUT") Backend.Response(200, "{}")
+            else backend.json(buildJsonObject { putJsonObject("data") { put("productId", id) } })
+        }
+        backend.route("GET", "$ONBOARDING/draft/{draftKey}") { request ->
+            val draft = drafts["${request.params["channelId"]}/${request.params["draftKey"]}"] ?: return@route Backend.Response(404, "{}")
+            backend.json(buildJsonObject { putJsonObject("data") { put("value", draft) } })
+        }
+        backend.route("POST", "$ONBOARDING/draft/{draftKey}") { request ->
+            drafts["${request.params["channelId"]}/${request.params["draftKey"]}"] = request.json.jsonObject.getValue("value")
+            Backend.Response(200, "{}")
+        }
+        backend.route("DELETE", "$ONBOARDING/draft/{draftKey}") { request ->
+            drafts.remove("${request.params["channelId"]}/${request.params["draftKey"]}")
             Backend.Response(200, "{}")
         }
         backend.route("GET", "$ONBOARDING/friend-with-myshop") { request ->

@@ -16,3 +16,6 @@ object AnalyticsEvents {
 
 /** An event given by its parameters (the screen and the click target among them). */
 fun trackingParamsOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)
+
+/** A click on a screen's component, as the onboarding's tracking effects send it. */
+fun AnalyticsTracker.trackClickComponent(screen: String, component: String) = track(AnalyticsEvent.click(screen, component))

@@ -29,3 +29,10 @@ val Result<ShopOnboardingInfo>?.hasOnlyMyPaymentRevampStepLeft: Boolean
 
 val Result<ShopOnboardingInfo>?.hasOnlyOtpRevampStepLeft: Boolean
     get() = this?.valueOrNull()?.isOtpNext == true
+
+/** The same checks, in the call forms that the wizard's title and back handler use. */
+fun Result<ShopOnboardingInfo>?.hasOnlyOtpRevampStepLeft(): Boolean = hasOnlyOtpRevampStepLeft
+
+fun Result<ShopOnboardingInfo>?.hasFirstOrderAndOnlyMyPaymentRevampStepLeft(): Boolean = hasFirstOrderAndOnlyMyPaymentRevampStepLeft
+
+fun hasFirstOrderAndOnlyOtpRevampStepLeft(info: Result<ShopOnboardingInfo>?): Boolean = info.hasFirstOrderAndOnlyOtpRevampStepLeft

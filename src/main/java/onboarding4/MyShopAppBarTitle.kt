@@ -12,8 +12,8 @@ import designsystem.getTypography
 import designsystem.pageTitleStyle
 import feature.onboarding.R
 import gq.ShopOnboardingInfo
-import shop.onboarding.hasFirstOrderAndOnlyMyPaymentRevampStepLeft
-import shop.onboarding.hasOnlyOtpRevampStepLeft
+import gq.hasFirstOrderAndOnlyMyPaymentRevampStepLeft
+import gq.hasOnlyOtpRevampStepLeft
 
 /**
  * Holds the State rather than its value, so shop info is read only when Content composes.

@@ -1,6 +1,6 @@
 package app.onboarding.wizard
 
-import analytics.trackAction
+import app.tracking.trackAction
 import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
@@ -15,10 +15,10 @@ import app.tracking.compose.ScreenViewingEffect
 import app.tracking.compose.trackerLocal
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.toThrowable
-import dialog.SaveDraftBeforeLeaveDialogContent
+import dialog3.SaveDraftBeforeLeaveDialogContent
 import res.OnboardingStrings
 import gq.ShopOnboardingInfo
-import shop.hasFirstOrderAndOnlyOtpRevampStepLeft
+import gq.hasFirstOrderAndOnlyOtpRevampStepLeft
 import toast.ToastHelper
 
 @SuppressLint("ComposableNaming")
