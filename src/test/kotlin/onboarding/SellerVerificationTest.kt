@@ -3,14 +3,11 @@ package onboarding
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import app.form2.SellerVerificationField
 import app.onboarding.SellerVerificationViewModel
-import backend.Backend
 import backend.OnboardingRoutes
 import backend.StartRoutes
 import com.linecorp.renvizo.core.common.result.Result
 import formstate.requireFormState
 import host.settle
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -19,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import start.StartRun
 import text.fromString
 
 /**
@@ -31,10 +27,7 @@ import text.fromString
 class SellerVerificationTest {
     @Test
     fun theSentCodeVerifiesTheNumberAndCompletesTheStep() {
-        val run = StartRun()
-        val main = run.launch(null)
-        enableToggle("order-management.newpayment.enforcement")
-        run.walk(main, null)
+        signedInForOnboarding()
         val channel = StartRoutes.TEST_CHANNEL
 
         val verification = getKoin().get<SellerVerificationViewModel>()
@@ -61,12 +54,5 @@ class SellerVerificationTest {
         verification.submit()
         settle { verification.submitResult.value is Result.Success }
         assertTrue("T007" in OnboardingRoutes.done(channel))
-    }
-
-    /** Turns a feature on at the toggle service's stand-in, as its admin would. */
-    private fun enableToggle(name: String) = (URL("http://127.0.0.1:${Backend.PORT}/unleash/admin/features/$name").openConnection() as HttpURLConnection).run {
-        requestMethod = "PUT"; doOutput = true
-        outputStream.use { it.write("""{"enabled":true}""".toByteArray()) }
-        assertEquals(200, responseCode)
     }
 }
