@@ -2,12 +2,17 @@ package onboarding
 
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import app.form2.SellerVerificationField
+import app.onboarding.OnboardingViewModel
 import app.onboarding.SellerVerificationViewModel
 import backend.OnboardingRoutes
 import backend.StartRoutes
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.feature.onboarding.model.OnboardingWizardStep
 import formstate.requireFormState
 import host.settle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -21,7 +26,8 @@ import text.fromString
 /**
  * The onboarding wizard's seller verification, signed in from the launcher: the view model that the app's Koin module
  * makes asks the backend for a code for the typed number; a wrong code is refused on the code's field, the sent one
- * verifies the number, and the step is then marked done at the backend.
+ * verifies the number, and the step is then marked done at the backend, so that the wizard's steps move on to the
+ * product preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellerVerificationTest {
@@ -54,5 +60,11 @@ class SellerVerificationTest {
         verification.submit()
         settle { verification.submitResult.value is Result.Success }
         assertTrue("T007" in OnboardingRoutes.done(channel))
+
+        // The wizard moves on: the verification is done and the product preview is the current step.
+        val wizard = getKoin().get<OnboardingViewModel>()
+        CoroutineScope(Dispatchers.Main).launch { wizard.shopInfoResult.collect {} }
+        settle { wizard.sellerVerificationFlow.value == OnboardingWizardStep.ProductPreview }
+        assertEquals(listOf(OnboardingWizardStep.SellerVerification), wizard.completedStepsFlow.value)
     }
 }
