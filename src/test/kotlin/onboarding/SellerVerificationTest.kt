@@ -2,15 +2,17 @@ package onboarding
 
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import app.form2.SellerVerificationField
+import app.onboarding.OnboardingViewModel
 import app.onboarding.SellerVerificationViewModel
-import backend.Backend
 import backend.OnboardingRoutes
 import backend.StartRoutes
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.feature.onboarding.model.OnboardingWizardStep
 import formstate.requireFormState
 import host.settle
-import java.net.HttpURLConnection
-import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -19,22 +21,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
-import start.StartRun
 import text.fromString
 
 /**
  * The onboarding wizard's seller verification, signed in from the launcher: the view model that the app's Koin module
  * makes asks the backend for a code for the typed number; a wrong code is refused on the code's field, the sent one
- * verifies the number, and the step is then marked done at the backend.
+ * verifies the number, and the step is then marked done at the backend, so that the wizard's steps move on to the
+ * product preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class SellerVerificationTest {
     @Test
     fun theSentCodeVerifiesTheNumberAndCompletesTheStep() {
-        val run = StartRun()
-        val main = run.launch(null)
-        enableToggle("order-management.newpayment.enforcement")
-        run.walk(main, null)
+        signedInForOnboarding()
         val channel = StartRoutes.TEST_CHANNEL
 
         val verification = getKoin().get<SellerVerificationViewModel>()
@@ -61,12 +60,11 @@ class SellerVerificationTest {
         verification.submit()
         settle { verification.submitResult.value is Result.Success }
         assertTrue("T007" in OnboardingRoutes.done(channel))
-    }
 
-    /** Turns a feature on at the toggle service's stand-in, as its admin would. */
-    private fun enableToggle(name: String) = (URL("http://127.0.0.1:${Backend.PORT}/unleash/admin/features/$name").openConnection() as HttpURLConnection).run {
-        requestMethod = "PUT"; doOutput = true
-        outputStream.use { it.write("""{"enabled":true}""".toByteArray()) }
-        assertEquals(200, responseCode)
+        // The wizard moves on: the verification is done and the product preview is the current step.
+        val wizard = getKoin().get<OnboardingViewModel>()
+        CoroutineScope(Dispatchers.Main).launch { wizard.shopInfoResult.collect {} }
+        settle { wizard.sellerVerificationFlow.value == OnboardingWizardStep.ProductPreview }
+        assertEquals(listOf(OnboardingWizardStep.SellerVerification), wizard.completedStepsFlow.value)
     }
 }
