@@ -35,3 +35,8 @@ object ResourceResolver {
 /** A string resource in a composable, under this package's name. */
 @Composable
 fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+/** Painter resources in the decompiled form that hands the composer over. */
+object PainterResolver {
+    fun painter(id: Int, composer: Composer, changed: Int) = s2.painterResource(id, composer, changed)
+}

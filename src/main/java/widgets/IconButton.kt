@@ -16,3 +16,7 @@ fun IconButton(
 ) = composer.call {
     androidx.compose.material.IconButton(onClick, modifier ?: Modifier, enabled = default and 4 != 0 || enabled, content = content as @Composable () -> Unit)
 }
+
+/** Material Icon(Painter) in the decompiled form, under this package's name (widget's). */
+fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Any, composer: Composer, changed: Int, default: Int) =
+    widget.Icon(painter, contentDescription, modifier, tint, composer, changed, default)

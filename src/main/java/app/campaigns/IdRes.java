@@ -69,4 +69,5 @@ public final class IdRes {
   public static int tagCloseIcon = com.linecorp.renvizo.R.drawable.ic_close;
   public static int searchNavIcon = com.linecorp.renvizo.R.drawable.ic_header_back_24dp_ffffff;
   public static int warningIcon = com.linecorp.renvizo.R.drawable.product_icon_warning_icon;
+  public static int icon = com.linecorp.renvizo.R.drawable.ic_close;
 }

@@ -398,4 +398,7 @@ public final class StringRes {
   public static int deletedShippingItem = com.linecorp.renvizo.R.string.coupon_deleted_shipping_item;
   public static int deletedProductItem = com.linecorp.renvizo.R.string.coupon_deleted_product_item;
   public static int viewDetails = com.linecorp.renvizo.R.string.coupon_view_details;
+  public static int navTextButtonLabel = com.linecorp.renvizo.R.string.coupon_applicable_picker_save;
+  public static int buttonLabel = com.linecorp.renvizo.R.string.coupon_applicable_picker_add;
+  public static int textButtonLabel = com.linecorp.renvizo.R.string.coupon_applicable_picker_remove_all;
 }

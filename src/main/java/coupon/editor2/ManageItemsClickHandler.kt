@@ -12,6 +12,6 @@ internal class ManageItemsClickHandler(
 
     override fun invoke() {
         analytics.logEvent(screen, "manage_applicable_items")
-        navController.navigate(CouponRoute.GalvoLixRoute.ApplicableItemPicker.instance.defaultArguments)
+        navController.navigate(CouponRoute.GalvoLixRoute.ApplicableItemPicker.getRoute())
     }
 }

@@ -1,7 +1,7 @@
 package app.coupon.picker
 
 import analytics.AnalyticsTracker
-import androidx.compose.material.IconButton
+import widgets.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress

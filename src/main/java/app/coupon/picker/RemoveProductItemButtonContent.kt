@@ -1,7 +1,7 @@
 package app.coupon.picker
 
 import analytics.AnalyticsTracker
-import androidx.compose.material.IconButton
+import widgets.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
@@ -39,7 +39,7 @@ internal class RemoveProductItemButtonContent(
                 null,
                 false,
                 null,
-                ApplicableItemPickerComposables.textLambda,
+                ApplicableItemPickerComposables.secondIconLambda,
                 composer,
                 24576,
                 14
