@@ -29,13 +29,13 @@ fun EmptyProductPlaceholder(
                 contentDescription = null,
             )
         },
-        header = {
+        title = {
             Text(text = stringResource(R.string.emptyproductplaceholder_header))
         },
-        actionButton = {
+        content = {
             TextButton(
                 onClick = onClick,
-                text = {
+                content = {
                     Text(text = stringResource(R.string.emptyproductplaceholder_actionbutton))
                 },
                 style = ButtonStyle.Compact,
@@ -61,13 +61,13 @@ fun EmptyShippingMethodPlaceholder(
                 contentDescription = null,
             )
         },
-        header = {
+        title = {
             Text(text = stringResource(R.string.emptyshippingmethodplaceholder_header))
         },
-        actionButton = {
+        content = {
             TextButton(
                 onClick = onClick,
-                text = {
+                content = {
                     Text(text = stringResource(R.string.emptyshippingmethodplaceholder_actionbutton))
                 },
                 style = ButtonStyle.Compact,

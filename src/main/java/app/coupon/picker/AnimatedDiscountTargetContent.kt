@@ -81,12 +81,7 @@ internal class AnimatedDiscountTargetContent(
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(1784161678)
-            composer.call { NoSearchResultPlaceholder(
-                null,
-                composer,
-                0,
-                1
-            ) }
+            composer.call { NoSearchResultPlaceholder() }
             composer.endReplaceableGroup()
         }
         if (isTraceInProgress()) {
