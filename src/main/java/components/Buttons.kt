@@ -35,3 +35,23 @@ fun SecondaryButton(onClick: () -> Unit, modifier: Modifier = Modifier, content:
 @Composable
 fun AppSwitch(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) =
     app.ui.component.Switch(checked, onCheckedChange, modifier, enabled)
+
+/** The kit's button in the danger colours (a destructive action), as the delete dialogs call it. */
+@Composable
+fun DangerButton(onClick: () -> Unit, modifier: Modifier = Modifier, colors: ButtonColors = DangerButtonDefaults.colors(), content: @Composable ButtonScope.() -> Unit) =
+    app.ui.component.Button(onClick, modifier, colors = colors, content = content)
+
+object DangerButtonDefaults {
+    @Composable
+    fun colors(): ButtonColors = app.ui.component.ButtonDefaults.defaultDangerButtonColors()
+}
+
+/** The kit's text button. */
+@Composable
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ButtonScope.() -> Unit) =
+    app.ui.component.TextButton(onClick, modifier, content = content)
+
+/** The kit's navigation text button. */
+@Composable
+fun NavTextButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ButtonScope.() -> Unit) =
+    app.ui.component.NavTextButton(onClick, modifier, content = content)

@@ -114,6 +114,7 @@ fun Modifier.formSectionPadding(): Modifier = padding(16.dp)
 fun Modifier.applyDefaults(): Modifier = padding(horizontal = 16.dp)
 fun Modifier.addSlotStyle(): Modifier = dashedBorder(1.dp, app.ui.paletteColor7, RoundedCornerShape(4.dp), 4.dp, 2.dp)
 fun Modifier.scrollbar(state: LazyListState): Modifier = simpleVerticalScrollbar(state)
+fun Modifier.scrollbar(state: LazyListState, width: Dp): Modifier = simpleVerticalScrollbar(state, width)
 
 /** A field that opens something when tapped (a picker or another screen). */
 fun Modifier.clickableField(onClick: () -> Unit): Modifier = clickable(onClick = onClick)

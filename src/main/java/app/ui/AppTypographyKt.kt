@@ -168,3 +168,10 @@ fun errorMessageStyle(typography: Typography): TextStyle = typography.errorMessa
 /** The body font, for regular and semi-bold texts of the dialogs (the weight picks the face). */
 val regularFontFamily: FontFamily get() = bodyFontFamily
 val semiBoldFontFamily: FontFamily get() = appFontFamily
+
+/** The app's typography (the theme's), as the shipment list's app bar reads it. */
+@androidx.compose.runtime.Composable
+fun getAppTypography(): Typography = androidx.compose.material.MaterialTheme.typography
+
+/** The app bar title's style, under the name the shipment list's app bar reads it by. */
+fun Typography.getAppFontFamily(): TextStyle = pageTitle

@@ -2,8 +2,11 @@ package geolocation.picker
 
 import com.linecorp.renvizo.R
 
-/** The shipping screens' pictures: the check mark of a picked row and a company logo's stand-in. */
+/** The shipping screens' pictures: the check mark of a picked row and a company logo's stand-in, a location's pin and text marks and the important-notes mark. */
 object DrawableRes {
     val check: Int = R.drawable.ic_check
     val placeholder: Int = R.drawable.shipping_company_logo_placeholder
+    val locationIcon: Int = R.drawable.ic_shipping_location
+    val locationTextIcon: Int = R.drawable.ic_shipping_location_text
+    val importantNotesIcon: Int = R.drawable.ic_shipping_important_notes
 }

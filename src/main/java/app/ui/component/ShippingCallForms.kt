@@ -1,0 +1,38 @@
+package app.ui.component
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+// The call-to-action dialog in the forms that the shipping and shipment dialogs name its slots (the parameters stand
+// in differing orders, since the kit's other forms take the same slot types).
+
+/** Its title named label, its body hint and its actions ctaContent (the shipments' barcode dialogs). */
+@Composable
+@JvmName("CallToActionDialogContentWithCta")
+fun CallToActionDialogContent(
+    label: @Composable () -> Unit,
+    hint: @Composable () -> Unit,
+    ctaContent: @Composable ColumnScope.() -> Unit,
+    modifier: Modifier = Modifier,
+) = CallToActionDialogContent(modifier = modifier, title = label, buttons = ctaContent, body = hint)
+
+/** Its message and its label (the title), its actions last (the shipping method's delete dialog). */
+@Composable
+@JvmName("CallToActionDialogContentWithLabel")
+fun CallToActionDialogContent(
+    dialogMessage: @Composable () -> Unit,
+    callToActionLabel: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    content: @Composable ColumnScope.() -> Unit,
+) = CallToActionDialogContent(modifier = modifier, title = callToActionLabel, buttons = content, body = dialogMessage)
+
+/** Its body given as text and its actions as actionsContent (the cannot-edit dialog). */
+@Composable
+@JvmName("CallToActionDialogContentWithText")
+fun CallToActionDialogContent(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    text: @Composable () -> Unit,
+    actionsContent: @Composable ColumnScope.() -> Unit,
+) = CallToActionDialogContent(modifier = modifier, title = title, buttons = actionsContent, body = text)

@@ -1,0 +1,29 @@
+package shipping.method.ui
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
+import androidx.compose.ui.unit.dp
+
+/** The delete confirmation under the callback names that its singletons pass. */
+@Composable
+fun DeleteShippingMethodDialogContent(onConfirm: () -> Unit, onDismiss: () -> Unit) =
+    DeleteShippingMethodDialogContent(onCancel = onDismiss, onConfirm = onConfirm)
+
+/** The gap between two stacked dialog buttons. */
+@Composable
+internal fun ButtonSpacer() = androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(8.dp))
+
+/** The cannot-edit dialog in the decompiled form that its singletons call. */
+@Suppress("UNUSED_PARAMETER")
+fun CannotEditPickUpLocationDialogContent(
+    modifier: androidx.compose.ui.Modifier?, onConfirm: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = composer.call { CannotEditPickupLocationDialogContent(modifier ?: androidx.compose.ui.Modifier, onConfirm) }
+
+/** A call-to-action button's label with its icon after it (select on map). */
+@Composable
+internal fun app.res.ext.RecentSearchCtaButtonScope.NavTextButtonLabel(text: String, trailingIcon: androidx.compose.ui.graphics.vector.ImageVector) {
+    androidx.compose.material.Text(text)
+    LeadingIconSpacer()
+    androidx.compose.material.Icon(trailingIcon, contentDescription = null, modifier = androidx.compose.ui.Modifier.leadingIconSize())
+}
