@@ -19,5 +19,6 @@ fun trackingParamsOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*p
 
 /** A screen's click event by its action, in the static form that the MyPayment form's dialog actions call. */
 fun logEvent(tracker: AnalyticsTracker, screenName: String, action: String) = AnalyticsEvents.track(tracker, screenName, action)
+
 /** A click on a screen's component, as the onboarding's tracking effects send it. */
 fun AnalyticsTracker.trackClickComponent(screen: String, component: String) = track(AnalyticsEvent.click(screen, component))
