@@ -5,6 +5,9 @@ import androidx.navigation.navDeepLink
 
 typealias NamedNavArgument = androidx.navigation.NamedNavArgument
 
+/** The screens' nav controller, as the shipping form's popup actions take it. */
+typealias AppNavController = androidx.navigation.NavHostController
+
 /** Navigation's deep-link builder (navDeepLink) under the short names that the shop info editor's routes call. */
 object ChatViewModel {
     class DeepLinkBuilder {

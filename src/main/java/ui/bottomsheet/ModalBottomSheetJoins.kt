@@ -16,3 +16,6 @@ fun rememberModalBottomSheetState(): SheetState = androidx.compose.material3.rem
 @Composable
 fun ModalBottomSheet(onDismissRequest: () -> Unit, sheetState: SheetState, content: @Composable ColumnScope.() -> Unit) =
     androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismissRequest, sheetState = sheetState, content = content)
+
+/** The sheet's state under the name that the shipment list's sort sheet takes it by. */
+typealias CouponListingState = androidx.compose.material.ModalBottomSheetState
