@@ -38,14 +38,13 @@ object AnnouncementRoutes : Backend.Routes {
         }
         // The announcement's picture: a plain placeholder, one solid green square (a 4x4 BMP, whose
         // bytes all fit the server's text body).
-        backend.route("GET", "static/announcement.png") {
-            val row = "\u0010\u0060\u0020".repeat(4)
-            Backend.Response(200, header + row.repeat(4), "image/bmp")
-        }
+        backend.route("GET", "static/announcement.png") { solidSquare("\u0010\u0060\u0020") }
     }
 
-    /** A 4x4 BMP's header; the product images' placeholder takes it too. */
-    val header = listOf(
+    /** A 4x4 BMP of one colour (a pixel's blue, green and red bytes); the product images' placeholder is one too. */
+    fun solidSquare(pixel: String) = Backend.Response(200, header + pixel.repeat(16), "image/bmp")
+
+    private val header = listOf(
         0x42, 0x4D, 0x66, 0, 0, 0, 0, 0, 0, 0, 0x36, 0, 0, 0, 0x28, 0, 0, 0, 4, 0, 0, 0, 4, 0, 0, 0,
         1, 0, 0x18, 0, 0, 0, 0, 0, 0x30, 0, 0, 0, 0x13, 0x0B, 0, 0, 0x13, 0x0B, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
     ).joinToString("") { it.toChar().toString() }

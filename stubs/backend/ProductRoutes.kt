@@ -79,7 +79,7 @@ object ProductRoutes : Backend.Routes {
             backend.on("PUT", path) { request -> save(request, request.params["product_id"]!!) }
         }
         // A product's picture (seeded or uploaded): a plain placeholder, one solid blue square.
-        backend.route("GET", "images/{name}") { Backend.Response(200, AnnouncementRoutes.header + "\u0060\u0030\u0010".repeat(16), "image/bmp") }
+        backend.route("GET", "images/{name}") { AnnouncementRoutes.solidSquare("\u0060\u0030\u0010") }
         backend.on("POST", "/channels/{channel_id}/e-commerce/api/v1/upload/photo/product") { request ->
             val id = ++nextId
             Backend.json(buildJsonObject {
