@@ -24,6 +24,11 @@ fun errorDescription(errors: List<Error>?, context: Context): String = joinMessa
 fun errorMessages(errors: List<Error>?, composer: androidx.compose.runtime.Composer, changed: Int): String =
     composer.call { errorMessageText(errors) }
 
+/** The messages of a field's errors in the composition's context (the shop info editor's address fields). */
+@androidx.compose.runtime.Composable
+@JvmName("errorMessagesOf")
+fun errorMessages(errors: List<Error>?): String = errorMessageText(errors)
+
 /** The messages of a field's errors in the composition's context (the coupon editor's terms field). */
 @androidx.compose.runtime.Composable
 fun errorMessageText(errors: List<Error>?): String = errorMessages(errors, androidx.compose.ui.platform.LocalContext.current)

@@ -27,3 +27,6 @@ fun textUnitOf(raw: Long): TextUnit {
 object w_2 {
     fun f(value: Int): TextUnit = value.sp
 }
+
+/** The ui-unit library's Int.dp under this package's name. */
+val Int.dp get() = androidx.compose.ui.unit.Dp(toFloat())

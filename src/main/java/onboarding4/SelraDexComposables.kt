@@ -2,7 +2,7 @@ package onboarding4
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Icon
-import androidx.compose.material3.Text
+import s0.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress

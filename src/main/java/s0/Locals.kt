@@ -26,6 +26,7 @@ object t1_2 {
     class ThemeTypography(private val typography: androidx.compose.material.Typography) {
         fun a() = typography.body1
         fun b() = typography.body2
+        fun d() = typography.subtitle2
         val b: androidx.compose.ui.text.TextStyle get() = typography.body2
     }
 

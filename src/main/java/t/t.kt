@@ -12,3 +12,6 @@ typealias e_2 = AnimatedVisibilityScope
 typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope
 
 typealias ContentTransform = androidx.compose.animation.ContentTransform
+
+/** ContentTransform under the name that the onboarding wizard's step transition gives it. */
+typealias ButtonStyle = androidx.compose.animation.ContentTransform

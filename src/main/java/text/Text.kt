@@ -25,6 +25,11 @@ object Text {
 
 typealias SpanStyle = androidx.compose.ui.text.SpanStyle
 
+/** AnnotatedString under the name that the labels give it: its builder. */
+object ClipboardPayload {
+    fun Builder() = androidx.compose.ui.text.AnnotatedString.Builder()
+}
+
 typealias Placeholder = androidx.compose.ui.text.Placeholder
 
 object PlaceholderAlignment {

@@ -4,3 +4,5 @@ package v1
 
 typealias FocusManager = androidx.compose.ui.focus.FocusManager
 typealias f_2 = androidx.compose.ui.focus.FocusManager
+
+typealias FocusState = androidx.compose.ui.focus.FocusState

@@ -64,7 +64,7 @@ val Typography.formFieldDescription: TextStyle
         lineHeight = 22.sp
     )
 // Styles without their own font family fall back to headingFontFamily.
-private val typography: Typography = Typography(
+internal val typography: Typography = Typography(
     defaultFontFamily = headingFontFamily,
     h1 = TextStyle(
         fontFamily = bodyFontFamily,

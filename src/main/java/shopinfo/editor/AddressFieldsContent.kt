@@ -99,7 +99,7 @@ internal fun AddressFieldsContent(
         var districtExpanded by remember { mutableStateOf(false) }
         // The field's suggestions follow the view model's flow, and each new list reruns the
         // expand effect below.
-        val districtSuggestions by viewModel.subDistrictFilterFlow.collectAsState()
+        val districtSuggestions by viewModel.districtFilterFlow.collectAsState()
         // Shows the suggestion list only while the field is focused and has suggestions.
         LaunchedEffect(districtSuggestions, districtFocused) {
             districtExpanded = districtFocused && districtSuggestions.isNotEmpty()
@@ -138,7 +138,7 @@ internal fun AddressFieldsContent(
 
         var subDistrictFocused by remember { mutableStateOf(false) }
         var subDistrictExpanded by remember { mutableStateOf(false) }
-        val subDistrictSuggestions by viewModel.districtFilterFlow.collectAsState()
+        val subDistrictSuggestions by viewModel.subDistrictFilterFlow.collectAsState()
         // If the user dismisses the list through onExpandedChange, it stays closed until the
         // suggestion list or the focus flag changes, which reruns this effect and opens it again
         // when the field is focused and suggestions exist.

@@ -21,7 +21,7 @@ import w2.buildAnnotatedString
 /**
  * Suggestion text with the typed district highlighted inside it.
  */
-private class AddressSuggestionItem(private val address: ThailandAddress, private val formState: State<ShopInfoForm>) :
+internal class DistrictSuggestionText(private val address: ThailandAddress, private val formState: State<ShopInfoForm>) :
   (Composer, Int) -> Unit {
   override fun invoke(
     composer: Composer,

@@ -47,7 +47,7 @@ private class AddressSuggestionList(
       // The content lambda is remembered, so the row keeps the same instance across
       // recompositions.
       DropdownMenuItem(
-        rememberComposableLambda(-902404400, true, AddressSuggestionItem(it, formState), composer, 54),
+        rememberComposableLambda(-902404400, true, DistrictSuggestionText(it, formState), composer, 54),
         onClick = ApplyAddressSuggestionAction(viewModel, it, focusManager, formState, districtOpen),
         modifier = null,
         contentPadding = null,

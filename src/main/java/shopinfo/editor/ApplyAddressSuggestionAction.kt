@@ -11,7 +11,7 @@ import v1.FocusManager
 /**
  * Applies a chosen suggestion to all four address fields at once.
  */
-private class ApplyAddressSuggestionAction(
+internal class ApplyAddressSuggestionAction(
   private val viewModel: ShopInfoEditorViewModel,
   private val address: ThailandAddress,
   private val focusManager: FocusManager,

@@ -31,6 +31,7 @@ internal class AutocompleteFieldContent(
         ) }
     }
 
+    @androidx.compose.runtime.Composable
     private fun List<Error>.toMessages(): String {
         return errorMessages(this)
     }

@@ -7,7 +7,7 @@ import app.shop.info.ShopInfoEditorStrings
 import app.ui.AppColors
 import l80.Function2
 import s0.Text
-import w2.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import w2.SpanStyle
 
 /** Field label followed by a coloured required-field asterisk. */

@@ -13,8 +13,8 @@ internal class FocusChangeHandler(
     }
 
     private fun onFocusChanged(focusState: FocusState) {
-        // On every focus change event, the district flag is set from focusState.a().
-        setDistrictFlag(districtOpen, focusState.a())
+        // On every focus change event, the district flag is set from focusState.isFocused.
+        setDistrictFlag(districtOpen, focusState.isFocused)
     }
 
 }

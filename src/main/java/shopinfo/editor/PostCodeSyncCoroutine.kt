@@ -9,7 +9,7 @@ internal class PostCodeSyncCoroutine(
     private val districts: State<List<ThailandAddress>>,
     private val countryOpen: MutableState<Boolean>,
     private val postalOpen: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The postal flag is true only when getCountryItems yields a non-empty list and the country

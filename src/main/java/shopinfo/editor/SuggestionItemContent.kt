@@ -18,7 +18,7 @@ import l80.Function0
 import l80.Function3
 import s0.Text
 import v1.FocusManager
-import w2.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 import w2.SpanStyle
 
 internal class SuggestionItemContent(
@@ -36,15 +36,15 @@ internal class SuggestionItemContent(
         // A new handler is built on each render, bound to this row's address.
         val onSelect = SuggestionSelectHandler(formState, viewModel, address, shopTypeOpen, focus)
 
-        DropdownMenuItem(
-            text = rememberComposableLambda(-1605800657, true, { _: Composer, _: Int ->
-                _.call { Text(
+        composer.call { DropdownMenuItem(
+            text = rememberComposableLambda(-1605800657, true, { c: Composer, _: Int ->
+                c.call { Text(
                     text = buildHighlightedText(address),
                     modifier = Modifier.padding(12.dp)
                 ) }
             }, composer, 54),
             onClick = onSelect,
-        )
+        ) }
 
     }
 

@@ -51,3 +51,16 @@ object g_2 {
     fun F(animationSpec: FiniteAnimationSpec<IntOffset>?, initialOffsetY: (Int) -> Int, mask: Int, marker: Any?): EnterTransition =
         if (animationSpec == null) slideInVertically(initialOffsetY = initialOffsetY) else slideInVertically(animationSpec, initialOffsetY)
 }
+
+// EnterExitTransitionKt's and AnimatedContentKt's functions as top-level short names in their source forms (the
+// onboarding wizard's step transitions): slide in and out horizontally, fade in and out, and the two together.
+
+fun D(initialOffsetX: (Int) -> Int): EnterTransition = slideInHorizontally(initialOffsetX = initialOffsetX)
+
+fun I(targetOffsetX: (Int) -> Int): ExitTransition = slideOutHorizontally(targetOffsetX = targetOffsetX)
+
+fun o(): EnterTransition = fadeIn()
+
+fun q(): ExitTransition = fadeOut()
+
+fun EnterTransition.e(exit: ExitTransition): ContentTransform = this togetherWith exit

@@ -15,11 +15,11 @@ fun d_2<OnboardingWizardStep>.wizardStepTransition(): ButtonStyle =
         // These three pairs take the positive offset first and the negated one second; the pairs
         // below use the opposite signs.
         d() == OnboardingWizardStep.SellerVerification &&
-            b() == OnboardingWizardStep.ProductPreview,
+            b() == OnboardingWizardStep.ProductPreview ||
         d() == OnboardingWizardStep.ProductPreview &&
-            b() == OnboardingWizardStep.MyPayment,
+            b() == OnboardingWizardStep.MyPayment ||
         d() == OnboardingWizardStep.SellerVerification &&
-            b() == OnboardingWizardStep.MyPayment,
+            b() == OnboardingWizardStep.MyPayment
         ->
             D { it }.e(
                 I { -it })
@@ -27,9 +27,9 @@ fun d_2<OnboardingWizardStep>.wizardStepTransition(): ButtonStyle =
         // This mirrors the pairs above, but there is no entry for MyPayment to SellerVerification,
         // so that move falls to the else branch.
         d() == OnboardingWizardStep.ProductPreview &&
-            b() == OnboardingWizardStep.SellerVerification,
+            b() == OnboardingWizardStep.SellerVerification ||
         d() == OnboardingWizardStep.MyPayment &&
-            b() == OnboardingWizardStep.ProductPreview,
+            b() == OnboardingWizardStep.ProductPreview
         ->
             D { -it }.e(
                 I { it })
@@ -37,3 +37,11 @@ fun d_2<OnboardingWizardStep>.wizardStepTransition(): ButtonStyle =
         else ->
             o().e(q())
     }
+
+/** The steps' transition in the call form that the wizard's content passes it (the scope named). */
+@JvmName("wizardStepTransitionOf")
+fun wizardStepTransition(spec: d_2<OnboardingWizardStep>): ButtonStyle = spec.wizardStepTransition()
+
+// The transition scope's initial and target states under the short names that the transition reads.
+private fun <S> d_2<S>.d(): S = initialState
+private fun <S> d_2<S>.b(): S = targetState

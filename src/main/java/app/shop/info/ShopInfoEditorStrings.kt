@@ -17,6 +17,11 @@ object ShopInfoEditorStrings {
     val addressLabel: Int = R.string.shop_info_editor_address
     val emailLabel: Int = R.string.shop_info_editor_email
     val phoneLabel: Int = R.string.shop_info_editor_phone
+    // The address fields' labels, each drawn with its required mark.
+    val fieldLabel: Int = R.string.shop_info_district_label
+    val subDistrictLabel: Int = R.string.shop_info_sub_district_label
+    val requiredFieldLabel: Int = R.string.shop_info_province_label
+    val postCodeLabel: Int = R.string.shop_info_postal_code_label
     /** The editor's own link (the host's route to it). */
     val deepLinkUri: Int = R.string.shop_info_editor_deep_link
 }

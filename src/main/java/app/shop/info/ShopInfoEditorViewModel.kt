@@ -216,6 +216,11 @@ class ShopInfoEditorViewModel(
     /** An edit of the form: kept, and the address suggestions follow it. */
     fun updateForm(form: ShopInfoForm) = applyAddressFilters(form)
 
+    /** Rechecks [field] against the form as it is now: a blank required field gets its error back, a filled one loses it. */
+    fun onFieldChanged(field: ShopInfoField) {
+        errorsState.value = errorsState.value - field + computeFieldErrors().filterKeys { it == field }
+    }
+
     /** A picked suggestion fills the four address fields of [form] at once; their errors no longer apply. */
     fun selectAddress(form: ShopInfoForm, address: ThailandAddress) {
         applyAddressFilters(
