@@ -22,3 +22,14 @@ fun logEvent(tracker: AnalyticsTracker, screenName: String, action: String) = An
 
 /** A click on a screen's component, as the onboarding's tracking effects send it. */
 fun AnalyticsTracker.trackClickComponent(screen: String, component: String) = track(AnalyticsEvent.click(screen, component))
+
+/** A click on a screen's component, in the form that the coupon filter's actions call. */
+fun AnalyticsTracker.click(screen: String, component: String) = trackClickComponent(screen, component)
+
+/** An action on a screen with its parameters, in the named form that the coupon listing's actions call (the screen as channelId, the action as series). */
+fun AnalyticsTracker.logEvent(channelId: String, series: String, parameters: Array<Pair<String, String>> = emptyArray()) =
+    AnalyticsEvents.track(this, channelId, series, *parameters)
+
+/** An action on a screen with its parameters, in the named form that the coupon search's filter and sort actions call. */
+fun AnalyticsTracker.track(screenName: String, eventName: String, vararg params: Pair<String, String>) =
+    AnalyticsEvents.track(this, screenName, eventName, *params)

@@ -9,3 +9,7 @@ typealias b_2<T> = LazyPagingItems<T>
 object a_2 {
     fun <T : Any> b(items: LazyPagingItems<T>, key: ((T) -> Any)?): (Int) -> Any = items.itemKey(key)
 }
+
+/** LazyPagingItems' load states and retry under the short names that the coupon listing's app bar calls. */
+fun b_2<*>.i() = loadState
+fun b_2<*>.l() = retry()

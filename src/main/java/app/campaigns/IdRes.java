@@ -70,4 +70,7 @@ public final class IdRes {
   public static int searchNavIcon = com.linecorp.renvizo.R.drawable.ic_header_back_24dp_ffffff;
   public static int warningIcon = com.linecorp.renvizo.R.drawable.product_icon_warning_icon;
   public static int icon = com.linecorp.renvizo.R.drawable.ic_close;
+  public static int titleIcon = com.linecorp.renvizo.R.drawable.ic_calendar;
+  public static int linkIcon = com.linecorp.renvizo.R.drawable.ic_copy_link;
+  public static int createIcon = com.linecorp.renvizo.R.drawable.account_ic_plus;
 }

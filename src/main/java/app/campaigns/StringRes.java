@@ -378,8 +378,30 @@ public final class StringRes {
   public static int badgeDeleted = com.linecorp.renvizo.R.string.coupon_badge_deleted;
   public static int couponShareTextCopied = com.linecorp.renvizo.R.string.coupon_share_text_copied;
   public static int couponUrlCopied = com.linecorp.renvizo.R.string.coupon_url_copied;
+  public static int urlCopied = com.linecorp.renvizo.R.string.coupon_url_copied;
+  public static int createCoupon = com.linecorp.renvizo.R.string.coupon_empty_create;
   // The coupon listing's, search's and filter's texts, pointing at the app's resources.
   public static int mainListingTitle = com.linecorp.renvizo.R.string.coupon_listing_title;
+  public static int couponListTitle = com.linecorp.renvizo.R.string.coupon_list_title;
+  // The coupon list item's texts, pointing at the app's resources.
+  public static int untitledCoupon = com.linecorp.renvizo.R.string.coupon_untitled;
+  public static int budgetAvailable = com.linecorp.renvizo.R.string.coupon_budget_available;
+  public static int budgetUnavailable = com.linecorp.renvizo.R.string.coupon_budget_unavailable;
+  public static int budgetValidity = com.linecorp.renvizo.R.string.coupon_budget_validity;
+  public static int quotaValidity = com.linecorp.renvizo.R.string.coupon_quota_validity;
+  // The coupon dialogs' texts (delete, pause before editing, remove an applicable item), pointing at the app's resources.
+  public static int couponLabel1 = com.linecorp.renvizo.R.string.coupon_delete_title;
+  public static int couponLabel2 = com.linecorp.renvizo.R.string.coupon_delete_message;
+  public static int couponButtonLabel3 = com.linecorp.renvizo.R.string.coupon_delete_confirm;
+  public static int cancel = com.linecorp.renvizo.R.string.coupon_dialog_cancel;
+  public static int couponLabel5 = com.linecorp.renvizo.R.string.coupon_pause_to_edit_title;
+  public static int couponLabel6 = com.linecorp.renvizo.R.string.coupon_pause_to_edit_message;
+  public static int couponButtonLabel7 = com.linecorp.renvizo.R.string.coupon_pause_to_edit_confirm;
+  public static int deleteProductItemTitle = com.linecorp.renvizo.R.string.coupon_delete_product_item_title;
+  public static int deleteShippingItemTitle = com.linecorp.renvizo.R.string.coupon_delete_shipping_item_title;
+  public static int deleteProductItemMessage = com.linecorp.renvizo.R.string.coupon_delete_product_item_message;
+  public static int deleteShippingItemMessage = com.linecorp.renvizo.R.string.coupon_delete_shipping_item_message;
+  public static int deleteButton = com.linecorp.renvizo.R.string.coupon_delete_item_confirm;
   public static int tagLabel = com.linecorp.renvizo.R.string.coupon_filter_tag_label;
   public static int searchTitle = com.linecorp.renvizo.R.string.coupon_search_title;
   public static int searchEmptyMessage = com.linecorp.renvizo.R.string.coupon_search_empty;

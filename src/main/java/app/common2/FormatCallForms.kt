@@ -4,3 +4,13 @@ import java.text.DecimalFormat
 
 /** integerFormat, in the getter form the chart markers call it by. */
 fun getIntegerFormat(): DecimalFormat = integerFormat
+
+/** The formats in the static form of their file (FormatKt2) that the coupon list item and subtitles call. */
+object FormatKt2 {
+    fun getInstance() = this
+
+    val integerFormat: DecimalFormat get() = app.common2.integerFormat
+
+    /** A coupon's redemption period: day, month, year and time, in the given locale. */
+    fun dateFormatter(locale: java.util.Locale): of0.b_2 = shortDateTimeFormatter.withLocale(locale)
+}

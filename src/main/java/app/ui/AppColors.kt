@@ -58,6 +58,9 @@ val paletteColor42 = Color(0xFF07B53B)
 val errorColor = paletteColor19
 val pageTitleColor = paletteColor1
 
+/** Texts set back from the main ones (the coupon editor's note that every item applies). */
+val SubtleTextColor = paletteColor3
+
 /** The light grey behind a preview picture (the pre-order showcase's pages). */
 val PreviewBackground = paletteColor6
 

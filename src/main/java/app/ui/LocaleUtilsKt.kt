@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
 import app.common2.Language
+import locale.currentLocale as platformCurrentLocale
 
 private val usEnglishLocaleFactory by lazy { Locale("en-US") }
 val Locale.Companion.English: Locale get() = usEnglishLocaleFactory
@@ -37,3 +38,6 @@ fun Locale.Companion.rememberCurrentAsJavaLocale(): java.util.Locale {
     // Keyed on the current locale, so conversion reruns only when it changes.
     return remember(appLocale) { appLocale.toJavaLocale() }
 }
+
+/** The app's current platform locale (locale's), under the package that the coupon list item imports it from. */
+fun app.locale.AppLocale.Companion.currentLocale(): java.util.Locale = platformCurrentLocale()

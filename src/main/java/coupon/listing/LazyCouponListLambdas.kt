@@ -124,10 +124,7 @@ object LazyCouponListLambdas {
                     )
                     composer.call { ListHeaderPlaceholder(
                         Modifier.padding(bottom = 8.dp),
-                        false,
-                        composer,
-                        6,
-                        2
+                        false
                     ) }
 
                     if (isTraceInProgress()) traceEventEnd()
@@ -152,7 +149,7 @@ object LazyCouponListLambdas {
                         changed, -1,
                         "com.linecorp.renvizo.feature.coupon.component.listing.ComposableSingletons\$LazyCouponListKt.lambda-5.<anonymous> (LazyCouponList.kt:299)"
                     )
-                    composer.call { PromotionListPlaceholderItem(null, composer, 0, 1) }
+                    composer.call { PromotionListPlaceholderItem() }
                     if (isTraceInProgress()) traceEventEnd()
                 } else composer.skipToGroupEnd()
             }

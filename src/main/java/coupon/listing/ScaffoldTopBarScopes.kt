@@ -13,6 +13,8 @@ import com.linecorp.renvizo.core.ui.model.ListingViewState
 import network.NetworkStatusViewModel
 import network.collectNetworkStatusAsState
 import org.koin.androidx.compose.koinViewModel
+import o5.i
+import o5.l
 
 /**
  * Stateless object used only as the receiver for CouponListingScaffold's topBar block.
@@ -20,7 +22,7 @@ import org.koin.androidx.compose.koinViewModel
 object ScaffoldTopBarScope {
     @Composable
     fun AppBar(
-        leadingContent: (@Composable ColumnScopeWrapper.() -> Unit)? = null,
+        leadingContent: (@Composable f_2.() -> Unit)? = null,
         controller: o5.b_2<*>,
         state: ListingViewState,
         trailingContent: (@Composable f_2.() -> Unit)? = null,

@@ -21,3 +21,8 @@ internal fun ListingTab.toSearchScreenListingType(): CouponKind {
     ListingTab.LineSubsidizedCoupon -> CouponKind.SearchNorleRaCoupon
   }
 }
+
+/** The tab mappers in the static form that the search listing's filter action calls. */
+internal object ListingTabMappers {
+  fun toSearchScreenListingType(tab: ListingTab): CouponKind = tab.toSearchScreenListingType()
+}

@@ -37,3 +37,8 @@ object j_2 {
 /** Runs a composable with the composer that the decompiled caller hands over, and returns its value. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 1)
+
+/** StateFlow.collectAsState in the decompiled call form (its context left to its default, the composer handed over). */
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.collectAsState(
+    context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, default: Int,
+): State<T> = composer.call { collectAsState(context ?: kotlin.coroutines.EmptyCoroutineContext) }

@@ -19,7 +19,6 @@ import common.openUri
 import app.ui.component.AndroidNavIconButton
 import links.getCouponBaseUri
 import app.campaigns.StringRes
-import app.coupon.route.CouponRoute.CouponQueryRoute.SearchRoute
 import app.coupon.route.CouponRoute.CreateCouponLanding
 import shopinfo.ShopInfo
 import toast.ToastHelper

@@ -74,4 +74,17 @@ object MainListingComposables {
             text = it
         )
     }
+
+    /** The action bar's icons (the shop's coupon link, search, create), described by the button's label. */
+    val navIconButtonL: @Composable (String) -> Unit = {
+        Icon(painter = painterResource(IdRes.linkIcon), contentDescription = it)
+    }
+
+    val navIconButtonS: @Composable (String) -> Unit = {
+        Icon(painter = painterResource(IdRes.searchIcon), contentDescription = it)
+    }
+
+    val navIconButtonP: @Composable (String) -> Unit = {
+        Icon(painter = painterResource(IdRes.createIcon), contentDescription = it)
+    }
 }

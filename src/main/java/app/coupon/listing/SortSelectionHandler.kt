@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.coupon.listing
 
 import analytics.AnalyticsTracker

@@ -1,6 +1,7 @@
 package app.coupon.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import app.ui.component.StatusColor
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponAction
@@ -37,3 +38,8 @@ fun getApplicableSpecificallyText(target: Coupon.DiscountTarget): String = targe
 
 /** The coupon's id under the name that its link reads. */
 val Coupon.id2: String get() = id
+
+/** The status's name in the decompiled call form of the coupon list item's badge (the composer handed over). */
+@JvmName("getStatusFullNameCall")
+fun CouponStatus.getStatusFullName(composer: androidx.compose.runtime.Composer, changed: Int): String =
+    composer.call { fullName }

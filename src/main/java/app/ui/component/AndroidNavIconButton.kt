@@ -4,6 +4,9 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /** An app bar's icon button: the icon is drawn with the button's label, which describes it. */
 @Composable
@@ -35,4 +38,18 @@ fun AndroidNavIconButton(
     composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
 ) = composer.call {
     AndroidNavIconButton(label, modifier ?: Modifier, onClick, colors, enabled) { icon(it, androidx.compose.runtime.currentComposer, 0) }
+}
+
+/** The decompiled call form with a long press (the coupon listing's link button: a tap copies, a long press opens). */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@JvmName("AndroidNavIconButtonLongClick")
+fun AndroidNavIconButton(
+    contentDescription: String, onClick: () -> Unit, onLongClick: (() -> Unit)? = null, enabled: Boolean = true,
+    iconGroup: @Composable (String) -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) = composer.call {
+    androidx.compose.foundation.layout.Box(
+        Modifier.size(48.dp).combinedClickable(enabled = enabled, onLongClick = onLongClick, onClick = onClick),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) { iconGroup(contentDescription) }
 }

@@ -42,3 +42,8 @@ fun MyShopAppBar(
     navigationContent: @Composable AppBarNavScope.() -> Unit,
     actions: @Composable RowScope.() -> Unit,
 ) = MyShopAppBar(title = title, navigationIcon = navigationContent, actions = actions)
+
+/** The bar's surface around rows of its own, one under another (the coupon listing's bar, banners and filters). */
+@Composable
+fun MyShopAppBar(content: @Composable ColumnScope.() -> Unit) =
+    androidx.compose.material.Surface { androidx.compose.foundation.layout.Column(content = content) }

@@ -19,3 +19,11 @@ fun PaginationLoadErrorBanner(isVisible: Boolean, onRetry: () -> Unit) =
 @Composable
 fun PaginationLoadErrorBanner(visible: Boolean, onRetry: () -> Unit, modifier: Modifier = Modifier) =
     PaginationLoadErrorBanner(modifier = modifier, visible = visible, onRetryClick = onRetry)
+
+/** The offline banner, as the coupon listing's app bar names it. */
+@Composable
+fun ThrottleBanner(isThrottled: Boolean) = NetworkDisconnectedBanner(visible = isThrottled)
+
+/** The paging error banner with its retry, as the coupon listing's app bar names it. */
+@Composable
+fun ErrorBanner(isError: Boolean, onClick: () -> Unit) = PaginationLoadErrorBanner(visible = isError, onRetry = onClick)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.IconButton
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import app.compose.bottomDivider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
@@ -90,3 +91,21 @@ fun BlockingIndicator(isLoading: Boolean) {
 
 /** The navigation icon button's receiver under the name that the product listing's icon slots give it. */
 typealias AndroidNavIconButtonScope = AppBarNavScope
+
+/** The filter row in the decompiled call form (the composer handed over; a set bit of [defaults] leaves that parameter to its default). */
+@JvmName("LazyFilterRowCall")
+fun LazyFilterRow(
+    modifier: Modifier, state: androidx.compose.foundation.lazy.LazyListState, flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?,
+    enabled: Boolean, selected: Boolean, isSelectedRowBordered: Boolean, fullWidth: Boolean,
+    content: (LazyListScope) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = composer.call {
+    LazyFilterRow(
+        modifier = modifier,
+        state = state,
+        flingBehavior = if (defaults and 4 != 0) androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior() else flingBehavior!!,
+        enabled = enabled,
+        selected = if (defaults and 16 != 0) !enabled else selected,
+        isSelectedRowBordered = if (defaults and 32 != 0) enabled else isSelectedRowBordered,
+        fullWidth = if (defaults and 64 != 0) true else fullWidth,
+    ) { content(this) }
+}
