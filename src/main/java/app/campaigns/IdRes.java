@@ -73,4 +73,7 @@ public final class IdRes {
   public static int titleIcon = com.linecorp.renvizo.R.drawable.ic_calendar;
   public static int linkIcon = com.linecorp.renvizo.R.drawable.ic_copy_link;
   public static int createIcon = com.linecorp.renvizo.R.drawable.account_ic_plus;
+  // The coupon listing's empty placeholders: the picture and the create button's icon.
+  public static int placeholder_image = com.linecorp.renvizo.R.drawable.img_coupon_empty;
+  public static int button_icon = com.linecorp.renvizo.R.drawable.account_ic_plus;
 }

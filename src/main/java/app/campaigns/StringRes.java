@@ -402,6 +402,12 @@ public final class StringRes {
   public static int deleteProductItemMessage = com.linecorp.renvizo.R.string.coupon_delete_product_item_message;
   public static int deleteShippingItemMessage = com.linecorp.renvizo.R.string.coupon_delete_shipping_item_message;
   public static int deleteButton = com.linecorp.renvizo.R.string.coupon_delete_item_confirm;
+  // The coupon listing's empty placeholders' texts (the shop's coupons, the subsidized ones).
+  public static int placeholder_text = com.linecorp.renvizo.R.string.coupon_empty_title;
+  public static int placeholder_subtext = com.linecorp.renvizo.R.string.coupon_empty_description;
+  public static int button_label = com.linecorp.renvizo.R.string.coupon_empty_create;
+  public static int placeholder_secondary_text = com.linecorp.renvizo.R.string.subsidized_coupon_empty_description;
+  public static int button_text = com.linecorp.renvizo.R.string.subsidized_coupon_join_campaign;
   public static int tagLabel = com.linecorp.renvizo.R.string.coupon_filter_tag_label;
   public static int searchTitle = com.linecorp.renvizo.R.string.coupon_search_title;
   public static int searchEmptyMessage = com.linecorp.renvizo.R.string.coupon_search_empty;

@@ -1,5 +1,7 @@
 package coupon.listing
 
+import androidx.compose.runtime.call
+
 import androidx.compose.ui.text.AnnotatedString
 import com.linecorp.renvizo.core.model.coupon.CouponItem
 import coupon2.CouponAvailability
@@ -17,3 +19,7 @@ internal fun AnnotatedString.Builder.appendIconSpace() = append(" ")
 
 /** The options button and its icon: the list item's action square. */
 internal fun androidx.compose.ui.Modifier.actionSize() = with(app.promotion2.PaddingModifiers) { actionIcon() }
+
+/** The button's leading icon gap in the decompiled call form of the empty placeholders' buttons (the composer handed over). */
+internal fun app.ui.component.ButtonRowScope.leadingIconSpacer(composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { leadingIconSpacer() }
