@@ -14,3 +14,11 @@ fun createGmvOrdersCustomersChart(data: TotalAccumulativeSalesPerMonthChartData,
 
 /** The customer ratio's pie chart data under the package that the ratio's view model imports. */
 typealias RevenueChartData = app.chart.RevenueChartData
+
+/** The monthly average order volume chart with its selection callback named as the report screen passes it. */
+@androidx.compose.runtime.Composable
+fun MonthlyAverageOrderVolumeChart(
+    data: com.github.mikephil.charting.data.CombinedData,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    onHighlight: (Triple<com.github.mikephil.charting.data.Entry, com.github.mikephil.charting.highlight.Highlight, com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet<*>?>?) -> Unit,
+) = app.dashboard.chart.MonthlyAverageOrderVolumeChart(data, modifier, onSelected = onHighlight)

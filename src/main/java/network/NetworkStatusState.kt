@@ -26,3 +26,7 @@ fun getNetworkStatus(flow: Flow<NetworkStatus>): State<NetworkStatus> = remember
 /** The same, as the product listing's app bar observes it. */
 @Composable
 fun Flow<NetworkStatus>.observeAsState(): State<NetworkStatus> = rememberNetworkStatus(this)
+
+/** The same, as the conversion-rate report collects it. */
+@Composable
+fun collectNetworkStatus(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(networkStatus)

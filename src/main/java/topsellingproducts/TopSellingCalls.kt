@@ -14,3 +14,9 @@ internal fun trackEvent(tracker: app.analytics.AnalyticsTracker, action: String)
 
 /** NavController.popBackStack under the short name that the top-selling products' back action calls. */
 internal fun androidx.navigation.NavController.m0(): Boolean = popBackStack()
+
+/** The report that the top-selling products' screens show, as their click events name their screen. */
+internal fun getTopSellingTab(): app.insights.ReportType = app.insights.ReportType.TopSellingProducts
+
+/** A sorted column's tracking value ([PerformanceColumn.Companion.trackingSortByValue]) in the static form that the sort click calls. */
+internal fun PerformanceColumn.Companion.toTrackingValue(column: PerformanceColumn?): String = column.trackingSortByValue()

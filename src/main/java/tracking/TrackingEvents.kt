@@ -6,3 +6,9 @@ fun trackingEvent(screen: String, action: String, vararg params: Pair<String, St
 
 /** A click event given by its parameters (the screen and the click target among them). */
 fun clickEventOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)
+
+/** A report's tracking screen name (app.dashboard.tracking's), in the property and call forms of the real-time screens' timeframe choices. */
+@get:JvmName("trackingScreenValueOf")
+val app.insights.ReportType.toTrackingScreenValue: String get() = app.dashboard.tracking.TrackingEvents.toTrackingScreenValue(this)
+
+fun app.insights.ReportType.toTrackingScreenValue(): String = app.dashboard.tracking.TrackingEvents.toTrackingScreenValue(this)

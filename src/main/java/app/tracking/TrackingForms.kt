@@ -7,3 +7,6 @@ fun clickEvent(screen: String, target: String, vararg params: Pair<String, Strin
 
 /** An action's event on a screen, as the promotion detail's dialogs name it. */
 fun actionEvent(screen: String, action: String) = analyticsEvent(screen, action)
+
+/** A report's tracking screen name (app.dashboard.tracking's), as the shop performance's timeframe choice names its screen. */
+fun app.insights.ReportType.toTrackingScreenValue(): String = app.dashboard.tracking.TrackingEvents.toTrackingScreenValue(this)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package dashboard.screen
 
 import androidx.compose.runtime.Composer

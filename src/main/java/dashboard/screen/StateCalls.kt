@@ -1,6 +1,9 @@
 package dashboard.screen
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
+import androidx.compose.runtime.call
 
 /** A state's value, in the getter forms by which the report screens' decompiled lambdas read their delegated states. */
 internal fun <T> State<T>.read(): T = value
@@ -10,6 +13,15 @@ internal fun <T> getSalesResult(state: State<T>): T = state.value
 /** A report's name ([fullName]) in the getter form that the reordering list calls. */
 @androidx.compose.runtime.Composable
 internal fun app.insights.ReportType.getFullName(): String = fullName
+
+@androidx.compose.runtime.Composable
+@JvmName("fullNameOf")
+internal fun getFullName(type: app.insights.ReportType): String = type.fullName
+
+/** The same, in the decompiled form that hands the composer over (the promotion ratio's app bar title). */
+@JvmName("fullNameWithComposer")
+internal fun getFullName(type: app.insights.ReportType, composer: androidx.compose.runtime.Composer, changed: Int): String =
+    composer.call { type.fullName }
 
 internal fun <T> getTotalsResult(state: State<T>): T = state.value
 
@@ -21,3 +33,13 @@ internal fun <T> getNetworkStatus(state: State<T>): T = state.value
 
 @JvmName("networkStatusOf")
 internal fun <T> State<T>.getNetworkStatus(): T = value
+
+/** Sets a chart's picked data set label, as the shop performance's chart selection does. */
+internal fun MutableState<String?>.setStringState(label: String?) {
+    value = label
+}
+
+/** The shown timeframe; the view models start at the last 60 minutes, which stands while it is unknown. */
+internal fun State<RealTimeDataTimeframe?>.getTimeframe(): RealTimeDataTimeframe = value ?: RealTimeDataTimeframe.StartAtLast60Minutes
+
+internal fun setStateString(state: MutableState<String?>, label: String?) = state.setStringState(label)

@@ -36,7 +36,7 @@ import compose.ChartTextStyles
  * chart data's lookup for that highlight, or null.
  */
 @Composable
-fun chart(
+fun ConversionRateChart(
     data: v9.j_2,
     modifier: Modifier = Modifier,
     onValueSelected: (Triple<Entry, x9.d_2, z9.b_2<*>>?) -> Unit = {}

@@ -9,7 +9,12 @@ import com.linecorp.renvizo.core.common.SortingOrder
 object TrackingEvents {
     fun trackSegment(context: Context, screenName: String, segmentLabel: String?): AnalyticsEvent =
         app.dashboard.tracking.trackSegment(context, screenName, segmentLabel)
+
+    fun toTrackingScreenValue(type: ReportType): String = type.trackingScreenValue
 }
+
+/** A report's tracking screen name ([trackingScreenValue]), in the call form of the real-time and top-selling screens. */
+fun ReportType.toTrackingScreenValue(): String = trackingScreenValue
 
 /** The ordering and sorting event builders under the object name and parameter names that the dashboard's screens call. */
 object DashboardEventBuilder {

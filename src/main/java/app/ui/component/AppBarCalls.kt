@@ -42,3 +42,14 @@ fun MyShopAppBar(
     navigationContent: @Composable AppBarNavScope.() -> Unit,
     actions: @Composable RowScope.() -> Unit,
 ) = MyShopAppBar(title = title, navigationIcon = navigationContent, actions = actions)
+
+/** MyShopAppBar with its navigation slot named navigation and an empty subtitle slot, as the monthly order per customer report calls it (its title stands left, as in every form). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    centerTitle: Boolean,
+    navigation: @Composable AppBarNavScope.() -> Unit,
+    subtitle: @Composable () -> Unit,
+    actions: @Composable RowScope.() -> Unit = { },
+) = MyShopAppBar(title = { title(); subtitle() }, modifier = modifier, navigationIcon = navigation, actions = actions)

@@ -2,6 +2,8 @@ package app.ui.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.call
+import androidx.compose.runtime.currentComposer
 import app.compose.bottomDivider
 
 // The kit's call forms as the dashboard's sheets call them.
@@ -29,3 +31,26 @@ fun CheckBoxComposable(checked: Boolean) = Checkbox(checked = checked, onChecked
 /** The loading indicator shown at once, as a table frame shows it while its result loads. */
 @Composable
 fun LoadingIndicatorVisibility(modifier: Modifier = Modifier) = LoadingIndicator(modifier = modifier, visible = true)
+
+/** The chart legend row (dashboard.compose.component.ChartLegendsRow) in the decompiled form that hands the composer over. */
+fun chartLegendsRow(
+    modifier: Modifier?,
+    legends: kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, Unit>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    default: Int,
+) = composer.call { dashboard.compose.component.ChartLegendsRow(modifier ?: Modifier) { legends(currentComposer, 0) } }
+
+/** A legend item of a marker type and colour (dashboard.compose.component.ChartLegendItem) in the decompiled form; bit 16 of [default] leaves it visible. */
+fun legendItemWithType(
+    type: dashboard.compose.component.LegendType,
+    color: androidx.compose.ui.graphics.Color,
+    title: androidx.compose.runtime.internal.ComposableLambda,
+    modifier: Modifier?,
+    visible: Boolean,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    default: Int,
+) = composer.call {
+    dashboard.compose.component.ChartLegendItem(type, color, { title(this, currentComposer, 0) }, modifier ?: Modifier, visible || default and 16 != 0)
+}

@@ -8,6 +8,9 @@ class ChartFrameScope<T>(
     val result: Result<T>
 ) : ColumnScope by columnScope {
 
+    /** The frame's result, as the monthly order reports' legend and chart slots read it. */
+    val data: Result<T> get() = result
+
     // Equality only considers the result, not the delegated column scope.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

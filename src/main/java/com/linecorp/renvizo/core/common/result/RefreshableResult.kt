@@ -16,3 +16,13 @@ fun <T> Flow<Result<T>>.collectAsRefreshableResult(): Pair<Result<T>, Result<T>>
     if (latest !is Result.Loading) settled[0] = latest
     return latest to settled[0]
 }
+
+/** [collectAsRefreshableResult] under the names that the monthly order reports call. */
+@Composable
+fun <T> Flow<Result<T>>.collectAsPair(): Pair<Result<T>, Result<T>> = collectAsRefreshableResult()
+
+@Composable
+fun <T> Flow<Result<T>>.collectAsResultPair(): Pair<Result<T>, Result<T>> = collectAsRefreshableResult()
+
+@Composable
+fun <T> Flow<Result<T>>.collectAsResultStates(): Pair<Result<T>, Result<T>> = collectAsRefreshableResult()

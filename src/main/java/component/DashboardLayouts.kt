@@ -1,0 +1,60 @@
+package component
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.resources.set2.R
+import app.ui.component.GenericErrorPlaceholder
+import com.github.mikephil.charting.data.DataSet
+import com.github.mikephil.charting.interfaces.datasets.IDataSet
+
+/**
+ * A report screen's scrolling body: the report's content, or, when its data failed to load with
+ * nothing cached, the error placeholder whose refresh button (off while a reload runs) calls
+ * [onRetry]. [avoidWindowInsets] keeps the end of the content above the navigation bar.
+ */
+@Composable
+fun ScrollableDashboardLayout(
+    isError: Boolean, isLoading: Boolean, onRetry: () -> Unit,
+    modifier: Modifier = Modifier,
+    scrollState: ScrollState = rememberScrollState(),
+    avoidWindowInsets: Boolean = false,
+    content: @Composable ColumnScope.() -> Unit,
+) {
+    Column(
+        modifier = modifier
+            .fillMaxSize()
+            .verticalScroll(scrollState)
+            .then(if (avoidWindowInsets) Modifier.navigationBarsPadding() else Modifier),
+    ) {
+        if (isError) {
+            GenericErrorPlaceholder(Modifier.fillMaxWidth()) { RefreshButton(enabled = !isLoading, onClick = onRetry) }
+        } else {
+            content()
+        }
+    }
+}
+
+/**
+ * A chart's legend item for a data set (dashboard.compose.component's), drawn faded unless it is picked; the reports name
+ * that flag [selected], [enabled] or [isSelected].
+ */
+@Composable
+fun ChartLegendItem(dataSet: IDataSet<*>, selected: Boolean = true, enabled: Boolean = true, isSelected: Boolean = true) =
+    dashboard.compose.component.ChartLegendItem(dataSet as DataSet<*>, visible = selected && enabled && isSelected)
+
+/** The chart header's leading label for the months that a monthly chart covers. */
+@Composable
+fun ChartPeriodLabel() = Text(stringResource(R.string.chart_period_label))
+
+@Composable
+fun ChartEmptyPlaceholder(modifier: Modifier = Modifier) = dashboard.compose.component.ChartEmptyPlaceholder(modifier)

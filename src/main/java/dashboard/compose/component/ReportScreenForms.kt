@@ -1,0 +1,25 @@
+package dashboard.compose.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.linecorp.renvizo.core.common.result.Result
+
+// The chart card, legend row, empty placeholder and header under the call forms of the monthly order reports.
+
+@Composable
+fun <T> ChartFrame(
+    result: Result<T>,
+    title: @Composable () -> Unit,
+    legendContent: @Composable ChartFrameScope<T>.() -> Unit,
+    chart: @Composable ChartFrameScope<T>.() -> Unit,
+) = showChartResult(result, title, legendContent, chart = chart)
+
+@Composable
+fun ChartLegend(legends: @Composable () -> Unit) = ChartLegendsRow(legends = legends)
+
+@Composable
+fun DashboardPlaceholder(modifier: Modifier = Modifier) = ChartEmptyPlaceholder(modifier)
+
+@Composable
+fun ChartInfoHeader(leading: @Composable () -> Unit, timeRangeText: @Composable () -> Unit) =
+    ChartInfoHeader(leading = leading, content = timeRangeText)
