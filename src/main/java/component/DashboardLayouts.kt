@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources.set2.R
@@ -58,3 +59,13 @@ fun ChartPeriodLabel() = Text(stringResource(R.string.chart_period_label))
 
 @Composable
 fun ChartEmptyPlaceholder(modifier: Modifier = Modifier) = dashboard.compose.component.ChartEmptyPlaceholder(modifier)
+
+/** [ChartLegendItem] in the decompiled form that hands the composer over (the daily sales chart's legend); a null modifier is the default. */
+fun dataSetLegendItem(
+    dataSet: IDataSet<*>,
+    modifier: Modifier?,
+    visible: Boolean,
+    `$composer`: androidx.compose.runtime.Composer?,
+    `$changed`: Int,
+    `$default`: Int,
+) = `$composer`!!.call { dashboard.compose.component.ChartLegendItem(dataSet as DataSet<*>, modifier ?: Modifier, visible) }

@@ -56,3 +56,12 @@ object v_2 {
     fun p(receiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver, description: String) =
         receiver.error(description)
 }
+
+/** The semantics receiver and its content description (compose's, which the import above names), as a content-description block imports them. */
+typealias SemanticsScope = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+var SemanticsPropertyReceiver.contentDescription: String
+    get() = this.contentDescription
+    set(value) {
+        this.contentDescription = value
+    }

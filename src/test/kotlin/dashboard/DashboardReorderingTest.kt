@@ -7,13 +7,21 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.dashboard2.DashboardViewModel
+import app.dashboard2.name
+import app.chart.ChartData
+import kotlinx.coroutines.flow.Flow
 import app.insights.ReportType
 import com.linecorp.renvizo.core.common.result.Result
+import backend.DashboardRoutes
+import dashboard.screen.ChatOrStorefrontConversionRateScreen
 import dashboard.screen.DashboardListReorderingScreen
+import dashboard.screen.MonthlyAverageOrderPerCustomerScreen
+import dashboard.screen.MonthlyAverageOrderVolumeScreen
 import dashboard.screen.nameRes
 import host.layOutScreens
 import org.junit.Test
@@ -52,6 +60,43 @@ class DashboardReorderingTest {
         // Saved, the screen leaves for the dashboard, and the order stays kept.
         settle { rows(shell).isEmpty() }
         await(cards.dashboardListings) { it is Result.Success && it.data == kept }
+    }
+}
+
+/**
+ * The monthly order reports (average order volume, average orders per customer, chat or storefront conversion), opened
+ * from the dashboard in the signed-in shell on its Koin view model under DashboardScreen's routes: each shows its title
+ * and a legend item for each of its chart's data sets, and its back button returns to the dashboard.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardMonthlyOrderReportsTest {
+    @Test
+    fun theMonthlyOrderReportsShowTheirChartsLegendsAndGoBack() {
+        DashboardRoutes.clock = noon()
+        val shell = signedInShell()
+        val cards = shell.getViewModel<DashboardViewModel>()
+        lateinit var navController: NavHostController
+        // The reports' routes as DashboardScreen names them.
+        shell.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "dashboard") {
+                composable("dashboard") {}
+                composable("MonthlyAverageOrderVolume") { MonthlyAverageOrderVolumeScreen(navController, viewModel = cards) }
+                composable("MonthlyAverageOrderPerCustomer") { MonthlyAverageOrderPerCustomerScreen(navController, viewModel = cards) }
+                composable("ChatOrStorefrontConversionRate") { ChatOrStorefrontConversionRateScreen(navController, viewModel = cards) }
+            }
+        }
+        for ((report, figures) in listOf<Pair<ReportType, Flow<Result<Pair<*, ChartData>>>>>(ReportType.MonthlyAverageOrderVolume to cards.monthlyAverageOrderVolumeData,
+            ReportType.MonthlyAverageOrderPerCustomer to cards.monthlyAverageOrderPerCustomerData,
+            ReportType.ChatOrStorefrontConversionRate to cards.chatOrStorefrontConversionRateData)) {
+            val labels = (await(figures) { it is Result.Success } as Result.Success).data.second.dataSets.map { it.name }
+            navController.navigate(report.name)
+            val title = shell.getString(report.nameRes)
+            settle { nodes(shell).mapNotNull(::text).let { title in it && it.containsAll(labels) } }
+
+            click(nodes(shell).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true })
+            settle { nodes(shell).none { text(it) == title } }
+        }
     }
 }
 

@@ -43,3 +43,5 @@ internal fun MutableState<String?>.setStringState(label: String?) {
 internal fun State<RealTimeDataTimeframe?>.getTimeframe(): RealTimeDataTimeframe = value ?: RealTimeDataTimeframe.StartAtLast60Minutes
 
 internal fun setStateString(state: MutableState<String?>, label: String?) = state.setStringState(label)
+
+internal fun <T> getSelectedLabel(state: State<T>): T = state.value

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import app.dashboard.data.getDescription
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import layout.AppBarScope
-import widget.TextParagraph
+import widget.Text as TextParagraph
 
 /**
  * Shows the description of the held source as one paragraph in the sheet.

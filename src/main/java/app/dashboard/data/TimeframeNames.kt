@@ -1,6 +1,8 @@
 package app.dashboard.data
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
+import data.description
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import data.drawableRes as sourceDrawableRes
 import data.fullName
@@ -20,3 +22,9 @@ fun com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcq
 @Composable
 @JvmName("fullNameOf")
 fun RealTimeDataTimeframe.getFullName(): String = fullName
+
+/** A traffic source's description (data.description) in the decompiled form that hands the composer over (the source's info sheet). */
+fun com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource.getDescription(
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+): String = composer.call { description }
