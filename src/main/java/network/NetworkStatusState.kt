@@ -30,3 +30,7 @@ fun Flow<NetworkStatus>.observeAsState(): State<NetworkStatus> = rememberNetwork
 /** The same, as the coupon listing's app bar collects it. */
 @Composable
 fun collectNetworkStatusAsState(flow: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(flow)
+
+/** The same, as the conversion-rate report collects it. */
+@Composable
+fun collectNetworkStatus(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(networkStatus)
