@@ -1,10 +1,10 @@
 package icons
 
 import d2.DefaultFillType
-import d2.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import d2.path
 import k3.dp
-import t0.Icons
+import androidx.compose.material.icons.Icons
 import x1.Color
 import x1.SolidColor
 import x1.StrokeCap

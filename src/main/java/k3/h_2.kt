@@ -13,6 +13,9 @@ object h_2 {
     fun g(value: Int): Float = value.toFloat()
 }
 
+/** A Float as Dp (the icons' default sizes). */
+val Float.dp: androidx.compose.ui.unit.Dp get() = androidx.compose.ui.unit.Dp(this)
+
 /** A TextUnit from the raw Long that the decompiled code passes (unit type in the high word). */
 fun textUnitOf(raw: Long): TextUnit {
     val value = Float.fromBits(raw.toInt())

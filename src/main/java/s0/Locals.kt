@@ -23,7 +23,7 @@ object t1_2 {
         fun o() = colors.surface
     }
 
-    class ThemeTypography(private val typography: androidx.compose.material.Typography) {
+    class ThemeTypography(val typography: androidx.compose.material.Typography) {
         fun a() = typography.body1
         fun b() = typography.body2
         val b: androidx.compose.ui.text.TextStyle get() = typography.body2

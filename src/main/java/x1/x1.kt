@@ -35,3 +35,9 @@ object y1_2 {
         fun f(): Color = Color.White
     }
 }
+
+// ui-graphics' classes under their short package, as the kit's icon copies name them.
+typealias Color = androidx.compose.ui.graphics.Color
+typealias SolidColor = androidx.compose.ui.graphics.SolidColor
+typealias StrokeCap = androidx.compose.ui.graphics.StrokeCap
+typealias StrokeJoin = androidx.compose.ui.graphics.StrokeJoin

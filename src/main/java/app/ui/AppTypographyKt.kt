@@ -165,6 +165,9 @@ fun formFieldDescriptionStyle(typography: Typography): TextStyle = typography.fo
 
 fun errorMessageStyle(typography: Typography): TextStyle = typography.errorMessage
 
+/** The action button's style of the theme's typography, as the field decoration reads it (s0.t1_2). */
+fun s0.t1_2.ThemeTypography.actionButtonStyle(): TextStyle = typography.actionButton
+
 /** The body font, for regular and semi-bold texts of the dialogs (the weight picks the face). */
 val regularFontFamily: FontFamily get() = bodyFontFamily
 val semiBoldFontFamily: FontFamily get() = appFontFamily

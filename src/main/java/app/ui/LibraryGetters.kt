@@ -21,3 +21,6 @@ fun CombinedLoadStates.d(): LoadState = refresh
 
 /** The text field state's text. */
 fun androidx.compose.foundation.text.input.TextFieldState.i(): CharSequence = text
+
+/** compose-animation's AnimatedVisibilityScope under the name of the field decoration's error slot scope. */
+typealias BannerVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

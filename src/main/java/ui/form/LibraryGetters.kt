@@ -2,6 +2,8 @@ package ui.form
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -22,3 +24,6 @@ fun Typography.a(): TextStyle = bodyLarge
 fun Typography.b(): TextStyle = bodyMedium
 
 fun FontWeight.Companion.c(): FontWeight = Medium
+
+/** provides: the upload areas' content colour (s0.g0_2.a().d(colour)). */
+fun <T> ProvidableCompositionLocal<T>.d(value: T): ProvidedValue<T> = provides(value)

@@ -11,3 +11,13 @@ fun CompositionLocalProvider(value: ProvidedValue<*>, content: Any, composer: Co
 /** ProvidableCompositionLocal and compositionLocalOf under their short names. */
 typealias e2_2<T> = ProvidableCompositionLocal<T>
 fun <T> f(defaultFactory: () -> T): ProvidableCompositionLocal<T> = compositionLocalOf(defaultFactory = defaultFactory)
+
+/** CompositionLocalKt under its short name: a(...) is CompositionLocalProvider in the decompiled call form. */
+object w_2 {
+    fun a(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) = CompositionLocalProvider(value, content, composer, changed)
+}
+
+/** ProvidedValue's `$stable` flag (i), which the decompiled provider calls pass with their changed flags. */
+object f2_2 {
+    const val i = 0
+}

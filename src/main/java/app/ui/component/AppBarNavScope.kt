@@ -56,6 +56,10 @@ object AppBarNavScope {
     }
   }
 
+  /** The selector screen's navigation icon: BackButton in the same decompiled form. */
+  fun NavigationIcon(modifier: Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    drawAppBarContent(modifier, onClick, composer, changed, default)
+
   /** BackButton in the decompiled form that hands the composer over (the document preview's app bar); a null modifier is the default. */
   fun drawAppBarContent(modifier: Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
     composer.call { BackButton(modifier ?: Modifier, onClick) }

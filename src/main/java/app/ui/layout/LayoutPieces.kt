@@ -19,3 +19,6 @@ object SpacingModifiers {
     /** The room left under a list's last row, so that the floating button covers none of it. */
     fun bottomSpacing(modifier: Modifier): Modifier = modifier.height(88.dp)
 }
+
+/** foundation's MutatePriority under its short name (the sheet's mutator mutex). */
+typealias i0_2 = androidx.compose.foundation.MutatePriority
