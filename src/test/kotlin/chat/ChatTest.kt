@@ -22,7 +22,7 @@ import app.threadsearch.domain.GetThreadRecentSearchUseCase
 import app.threadsearch.domain.RecentSearchPagerFactory
 import app.threadsearch.domain.UpdateThreadRecentSearchUseCase
 import app.resources2.StyleIds
-import app.thread.quickfilter.ObserveShortcutTagsUseCase
+import app.thread.quickfilter.GetShortcutTagsUseCase
 import app.thread.quickfilter.PinTagToQuickFilterUseCase
 import app.thread.quickfilter.SaveShortcutTagPositionUseCase
 import app.thread.quickfilter.UnpinTagFromQuickFilterUseCase
@@ -217,7 +217,7 @@ class ChatTest {
         val (repeat, wholesale) = listOf(tag("a", "Repeat buyers"), tag("b", "Wholesale"))
         listOf(repeat, wholesale).forEach { assertEquals(Result.Success(it), getKoin().get<PinTagToQuickFilterUseCase>().execute(channel, it)) }
         fun pinned() = runBlocking {
-            (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.filterNot { it.isSpecial() }.map { it.name }
+            getKoin().get<GetShortcutTagsUseCase>().execute(channel).first().filterNot { it.isSpecial() }.map { it.name }
         }
         getKoin().get<SaveShortcutTagPositionUseCase>().execute(channel, listOf(wholesale, repeat))
         assertEquals(listOf("Wholesale", "Repeat buyers"), pinned())
@@ -230,7 +230,7 @@ class ChatTest {
     @Test
     fun theQuickFilterRefusesAnEleventhPinnedTag() = runBlocking {
         val pin = getKoin().get<PinTagToQuickFilterUseCase>()
-        val pinned = (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.size
+        val pinned = getKoin().get<GetShortcutTagsUseCase>().execute(channel).first().size
         (pinned + 1..10).forEach { assertTrue(pin.execute(channel, tag("t$it", "Tag $it")) is Result.Success) }
         assertEquals(StyleIds.pinTagError, (pin.execute(channel, tag("t11", "Tag 11")) as Result.Error<*>).errorStringResId)
     }
@@ -270,7 +270,7 @@ class ChatTest {
         editor.moveTag(tags.indexOfFirst { it.name == "Repeat buyers" }, tags.lastIndex)
         val moved = editor.tempTags.value!!.map { it.name }
         editor.saveSelraVex()
-        fun pinned() = runBlocking { (getKoin().get<ObserveShortcutTagsUseCase>().observe(channel).first() as Result.Success).data.map { it.name } }
+        fun pinned() = runBlocking { getKoin().get<GetShortcutTagsUseCase>().execute(channel).first().map { it.name } }
         settle { pinned() == moved }
         assertEquals("Repeat buyers", pinned().last())
         assertEquals(moved, pinned())

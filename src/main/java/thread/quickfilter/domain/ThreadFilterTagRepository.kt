@@ -3,7 +3,6 @@ package thread.quickfilter.domain
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /** The tags pinned to a channel's quick filter (at most 10, in their order) and the special order-status tags. */
 interface ThreadFilterTagRepository {
@@ -14,6 +13,9 @@ interface ThreadFilterTagRepository {
     fun observePinnedTag(channelId: String): Flow<List<TagDomainModel>>
 
     fun observeUnpinnedOrderStatusTags(channelId: String): Flow<Result<List<TagDomainModel>>>
+
+    /** The channel's own tags (as the server lists them) that are not pinned, which the editor offers to pin. */
+    fun observeUnpinnedTags(channelId: String): Flow<Result<List<TagDomainModel>>>
 
     suspend fun prepopulateSpecialTags(channelId: String)
 
@@ -30,5 +32,5 @@ interface ThreadFilterTagRepository {
 
     fun getTags(channelId: String): Flow<List<TagDomainModel>> = observePinnedTag(channelId)
 
-    fun observeTags(channelId: String): Flow<Result<List<TagDomainModel>>> = observePinnedTag(channelId).map { Result.Success(it) }
+    fun observeTags(channelId: String): Flow<Result<List<TagDomainModel>>> = observeUnpinnedOrderStatusTags(channelId)
 }

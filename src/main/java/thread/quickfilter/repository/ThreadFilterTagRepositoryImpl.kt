@@ -7,6 +7,7 @@ import chat.thread.tags.ThreadTagRepository
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
+import com.linecorp.renvizo.core.common.result.mapData
 import com.linecorp.renvizo.core.common.result.withValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -47,6 +48,7 @@ internal class ThreadFilterTagRepositoryImpl(
                 updatedAt = tagDomainModel.updatedAt,
                 channelId = channelId,
                 position = 0,
+                followerCount = tagDomainModel.followerCount,
                 specialTagCriteria = tagDomainModel.specialTagCriteria,
             ),
         )
@@ -81,6 +83,11 @@ internal class ThreadFilterTagRepositoryImpl(
             )
         }
     }
+
+    override fun observeUnpinnedTags(channelId: String): Flow<Result<List<TagDomainModel>>> =
+        combine(tagRepository.observeChannelTags(channelId), observePinnedTag(channelId)) { tags, pinned ->
+            tags.mapData { all -> all.filter { tag -> pinned.none { it.id == tag.id } } }
+        }
 
     override suspend fun prepopulateSpecialTags(channelId: String) {
         specialTags.forEach {
