@@ -20,3 +20,6 @@ internal val app.coupon.route.CouponRoute.CouponScreenRoute.route: String get() 
 
 /** An editor route's text, in the same property form (the detail's duplicate action). */
 internal val app.coupon.route.CouponRoute.GalvoLixRoute.route: String get() = getRoute()
+
+/** An editor route's text, in the call form that the detail's edit action navigates by. */
+internal fun app.coupon.route.CouponRoute.GalvoLixRoute.toRoute(): String = getRoute()

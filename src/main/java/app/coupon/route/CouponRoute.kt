@@ -282,6 +282,11 @@ sealed interface CouponRoute {
         companion object
     }
 
+    /** The editor's route of a coupon (editing it), under the name that the detail's edit action navigates by. */
+    object Destination {
+        fun Editor(channelId: ChannelId, couponId: String) = GalvoLixRoute.GalvoLixTargetRoute(channelId, couponId)
+    }
+
     /** The editor's routes under the name that the applicable-items picker's actions use. */
     object Editor {
         val ApplicableProductPicker get() = GalvoLixRoute.ApplicableProductPicker
