@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package productfilter
 
 import androidx.compose.animation.AnimatedContent
@@ -7,19 +9,19 @@ import androidx.compose.runtime.remember
 import app.product.filter.FilterTag2
 import app.ui.component.GenericErrorPlaceholder
 import app.ui.component.Tag
-import app.ui.component.TagChipLoadingPlaceholder
+import app.ui.component.TagChipFlowRowLoadingPlaceholder
 import component.TagColor
-import component.TagFlowRow
+import app.ui.component.TagFlowRow
 import app.ui.state.SnapshotStateSet
-import state.toggle
+import app.ui.state.toggle
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import com.linecorp.renvizo.core.model.data.product.GiftOption
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
-import gifting.getLocalizedName
-import form.FormSection
+import gifting.compose.getLocalizedName
+import ui.form.FormSection
 
 /**
  * Collects filter sections in call order; every tag section reads its selection from filterSet, so
@@ -161,7 +163,7 @@ class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag2>) {
                                 RetryButton(onClick = { onRefresh() })
                             }
                             // Five placeholder chips stand in for the group list while it loads.
-                            Result.Loading -> TagChipLoadingPlaceholder(count = 5)
+                            Result.Loading -> TagChipFlowRowLoadingPlaceholder(numberOfPlaceholders = 5)
                             is Result.Success -> TagFlowRow {
                                 rs.data.forEach {
                                     // selection is the set given when the section was added; chips

@@ -27,19 +27,19 @@ import c0.w0_2
  */
 @Composable
 fun ProductFilterScreen(
-    state: ProductFilterState,
-    onClose: () -> Unit,
-    onApply: () -> Unit,
+    filterState: ProductFilterState,
+    onBack: () -> Unit,
+    onDone: () -> Unit,
     modifier: Modifier = Modifier,
     onClear: () -> Unit = {
-        state.clear()
+        filterState.clear()
     },
     content: ProductFilterScope.() -> Unit,
 ) {
     // Built once and never rebuilt, so a later change to content or a new state instance is not
     // picked up; the scope keeps the filters set it was first given.
     val scope = remember {
-        ProductFilterScope(selectedFilters = state.filters).apply(content)
+        ProductFilterScope(filterSet = filterState.filters).apply(content)
     }
     Scaffold(
         backgroundColor = MaterialTheme.colors.background,
@@ -49,7 +49,7 @@ fun ProductFilterScreen(
                     Text(text = Theme.strings.filter)
                 },
                 navigationIcon = {
-                    CloseButton(onClick = { onClose() })
+                    CloseButton(onClick = { onBack() })
                 },
             )
         },
@@ -78,7 +78,7 @@ fun ProductFilterScreen(
                     )
                 }
                 Button(
-                    onClick = onApply,
+                    onClick = onDone,
                     modifier = Modifier.weight(1f),
                 ) {
                     Text(

@@ -4,16 +4,13 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.webview.WebViewBridge
 import backend.Backend
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.feature.inventory.presentation.InventoryFragment
-import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
+import host.fragments
+import host.homeWith
 import host.settle
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -33,14 +30,10 @@ class InventoryFromStartTest {
     @Test
     fun theHomeOpensTheStockListingAndAStockChangeIsSaved() {
         val run = StartRun()
-        val main = run.launch(null) as FragmentActivity
-        enableToggle("order-management.stock-manager.android")
-        val shown = run.walk(main, null)
-        val home = fragments(main).filterIsInstance<MyShopFragment>().singleOrNull()
-        assertTrue("$shown ${run.stopped}", home != null)
+        val (main, home) = run.homeWith("order-management.stock-manager.android")
 
         // The page's bridge call for the stock route.
-        val page = home!!.requireView().findViewById<WebView>(R.id.webview)
+        val page = home.requireView().findViewById<WebView>(R.id.webview)
         assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("inventory-list"))
         settle { fragments(main).any { it is InventoryFragment } && "Canvas tote bag" in run.visibleTexts(main.window.decorView) }
         // Newest first, as many rows as the screen holds, under the shop's item count.
@@ -57,17 +50,5 @@ class InventoryFromStartTest {
         settle { "7 in stock" in run.visibleTexts(main.window.decorView) }
         assertEquals("7", Backend.store.getValue("inventory").getValue("1002").jsonObject["on_hand"]!!.jsonPrimitive.content)
         assertTrue(run.visibleTexts(main.window.decorView).toString(), "7 in stock" in run.visibleTexts(main.window.decorView))
-    }
-
-    /** Turns a feature on at the toggle service's stand-in, as its admin would. */
-    private fun enableToggle(name: String) = (URL("http://127.0.0.1:${Backend.PORT}/unleash/admin/features/$name").openConnection() as HttpURLConnection).run {
-        requestMethod = "PUT"; doOutput = true
-        outputStream.use { it.write("""{"enabled":true}""".toByteArray()) }
-        assertEquals(200, responseCode)
-    }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::all)
-        return activity.supportFragmentManager.fragments.flatMap(::all)
     }
 }

@@ -112,6 +112,11 @@ val GiftGroup.localizedDescription: String?
 @JvmName("localizedNameOf")
 fun GiftOption.getLocalizedName(): String = localizedName
 
+/** The gift group's localizedName, as the product filter's gift group chips call it. */
+@Composable
+@JvmName("groupLocalizedNameOf")
+fun GiftGroup.getLocalizedName(): String = localizedName
+
 @Composable
 @JvmName("localizedDescriptionOf")
 fun GiftOption.getLocalizedDescription(): String = localizedDescription

@@ -36,6 +36,11 @@ import app.ui.paletteColor8
 /** The padding inside a form section and between its fields. */
 val sectionPadding: Dp = 16.dp
 
+/** A form section titled with a label (the product filter's sections). */
+@Composable
+fun FormSection(label: String, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) =
+    FormSection({ Text(label) }, modifier, content = content)
+
 /** A white section of a form: its title and description above its fields. */
 @Composable
 fun FormSection(

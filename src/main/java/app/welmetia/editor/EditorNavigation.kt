@@ -68,10 +68,10 @@ fun ConfirmLeaveEditorBackHandler(
 private fun exit(onFinish: () -> Unit, navController: NavController, formState: State<FormState>) {
     // onFinish always runs first, even when the confirm dialog is shown instead of leaving.
     onFinish()
-    val currentEntry = navController.currentBackStackEntry
+    // The entry that back returns to: an earlier step of the editor, or the screen the editor was opened from.
+    val currentEntry = navController.previousBackStackEntry
     val onCurrentEditorPath = currentEntry != null && currentEntry.isEditorRoute()
-    // Unsaved changes open the confirm dialog instead of popping, unless the current entry is an
-    // editor route.
+    // Unsaved changes open the confirm dialog instead of popping, unless back stays in the editor.
     if (!onCurrentEditorPath && formState.value.hasChanges()) {
         navController.navigate(EditorRoute.ConfirmLeaveDialog.route)
         return

@@ -47,9 +47,9 @@ import app.welmetia.R
 import app.welmetia.EditorRoute
 import app.welmetia.PromotionFetchingFailedDialog
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
-import product.listing.ui.LoadingPlaceholder
+import product.listing.ui.ProductListItemPlaceholder
 import product.listing.ui.SelectionMode
-import welmetia.component.PromotionProductItem
+import welmetia.component.PromotionProductListItem
 
 /**
  * Renders the promotion product picker step with its own navigation graph inside a modal
@@ -109,7 +109,7 @@ private fun PromotionProductPickerScreen(
                 val (promotionForms) = viewModel.promotionFormResult.collectAsNonNullableFormState()
                 val productForms = promotionForms.productForms
                 val totalCount: Int by viewModel.productCount.collectAsState()
-                val searchQuery by viewModel.searchQuery.collectAsState()
+                val searchQuery by viewModel.promotionInfo.collectAsState()
 
                 // On the start route, back leaves the picker through `onBack` rather than popping
                 // the inner graph, and is tracked first.
@@ -123,7 +123,7 @@ private fun PromotionProductPickerScreen(
                     totalCount = totalCount,
                     sortingOption = sortOption,
                     selectedCount = promotionForms.productForms.size,
-                    onSortClicked = {
+                    onNavigateToSortingOptions = {
                         tracker?.track(
                             trackingEvent(
                                 "myshop-wow_items_promotion-editor-productstep",
@@ -132,15 +132,15 @@ private fun PromotionProductPickerScreen(
                         )
                         navController.navigate(ProductPickerDestination.SortingOptions.label)
                     },
-                    onNextClicked = {
+                    onConfirm = {
                         tracker?.track(trackingEvent("myshop-wow_items_promotion-editor-productstep", "next"))
                         onNext()
                     },
                     modifier = modifier,
-                    hasSearchQuery = searchQuery.text.isNotBlank(),
-                    hasFilter = viewModel.productFilters.items.isNotEmpty(),
-                    minSelectCount = 1,
-                    maxSelectCount = 20,
+                    isSearching = searchQuery.text.isNotBlank(),
+                    isFiltered = viewModel.filterTagsState.selectedItems.isNotEmpty(),
+                    minSelectionCount = 1,
+                    maxSelectionCount = 20,
                     topBar = {
                         AppBar(
                             title = { Text(stringResource(R.string.product_picker_title)) },
@@ -161,19 +161,19 @@ private fun PromotionProductPickerScreen(
                             actions = {
                                 SearchField(
                                     searchQuery,
-                                    { viewModel.searchQuery.value = it },
+                                    { viewModel.promotionInfo.value = it },
                                     Modifier.fillRemainingWidth()
                                 )
                             }
                         )
                     },
-                    emptyContent = { Text(stringResource(R.string.product_picker_empty)) },
+                    bottomBar = { Text(stringResource(R.string.product_picker_empty)) },
                     itemContent = { _, product ->
                         val itemModifier = Modifier.animateItemPlacement()
                         if (product == null) {
                             // A null item is a paging placeholder that has not loaded yet. It gets
                             // no selection state or click handling.
-                            LoadingPlaceholder(Modifier.animateContentSize())
+                            ProductListItemPlaceholder(Modifier.animateContentSize())
                             return@ProductPickerMainListScreen
                         }
                         val selectionMode = if (productForms.containsKey(product.id)) {
@@ -182,17 +182,17 @@ private fun PromotionProductPickerScreen(
                             SelectionMode.SelectionUnchecked
                         }
                         // Selected products follow their form; unselected ones only while more can be picked.
-                        val enabled = if (productForms.containsKey(product.id) || promotionForms.canSelectMore) {
+                        val enabled = if (productForms.containsKey(product.id) || promotionForms.hasProducts()) {
                             // Unselected products have no form, so they default to enabled.
                             // Selected ones follow their form's `isEditable`.
-                            productForms[product.id]?.isEditable ?: true
+                            productForms[product.id]?.removable ?: true
                         } else {
                             // Once no more can be selected, unselected products are disabled.
                             // Already selected ones stay reachable so they can be deselected.
                             false
                         }
 
-                        PromotionProductItem(
+                        PromotionProductListItem(
                             product,
                             itemModifier,
                             enabled,
@@ -205,8 +205,8 @@ private fun PromotionProductPickerScreen(
                                 // selection icon below toggles without one.
                                 promotionForms.toggleProduct(product)
                             },
-                            onCheckedChange = {},
-                            onSelectionIconClick = { promotionForms.toggleProduct(product) }
+                            onCheckedChange = { promotionForms.toggleProduct(product) },
+                            onOptionClick = {}
                         )
                     }
                 )
@@ -224,7 +224,7 @@ private fun PromotionProductPickerScreen(
                 }
                 BottomSheetMenuContent(
                     modifier = modifier,
-                    title = { Text(stringResource(R.string.product_picker_sort_title)) }
+                    header = { Text(stringResource(R.string.product_picker_sort_title)) }
                 ) {
                     // Each option is its own key, since the entries are unique. No divider is
                     // drawn after the last entry.
@@ -245,6 +245,7 @@ private fun PromotionProductPickerScreen(
                                 navController.popBackStack()
                             },
                             selected = sortOption == option,
+                            leadingIcon = {},
                             showDivider = index != fixItems.lastIndex
                         )
                     }
@@ -256,7 +257,7 @@ private fun PromotionProductPickerScreen(
                 // state until Done, so leaving any other way discards them.
                 val productFilterMode = remember {
                     ProductFilterState(
-                        viewModel.productFilters.items.map { it.value },
+                        viewModel.filterTagsState.selectedTags.toList(),
                         emptyList()
                     )
                 }
@@ -266,26 +267,26 @@ private fun PromotionProductPickerScreen(
                     navController.popBackStack()
                 }
                 ProductFilterScreen(
-                    analyticMode = productFilterMode,
-                    onClickBack = {
+                    filterState = productFilterMode,
+                    onBack = {
                         navController.navigateUp()
                     },
-                    onClickDone = {
-                        val filters = viewModel.productFilters
-                        val selected = productFilterMode.items
-                        if (selected.toSet() != filters.selectedValues) {
+                    onDone = {
+                        val filters = viewModel.filterTagsState
+                        val selected = productFilterMode.filters
+                        if (selected.toSet() != filters.selectedTags) {
                             // The filters are rewritten only when the chosen set differs. The
                             // comparison is by set, so order and duplicates are ignored. Clearing
                             // first makes the result exactly the chosen values rather than a
                             // merge.
-                            filters.clear()
+                            filters.deselectAll()
                             for (filter in selected) {
                                 filters.select(filter)
                             }
                         }
                         navController.navigateUp()
                     },
-                    host = {}
+                    content = {}
                 )
             }
         }
@@ -314,7 +315,7 @@ fun NavGraphBuilder.includeProductFormRoutes(
             }
         }
         // The same back action serves both system back and the app bar button.
-        val onBack = rememberEditorBackAction(state, navController)
+        val onBack = ConfirmLeaveEditorBackHandler(state, navController)
 
         PromotionProductPickerScreen(
             viewModel = editorViewModel,

@@ -1,0 +1,34 @@
+package host
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import start.StartRun
+
+/** From the launcher, with [toggle] turned on at the toggle service: signed in to the test shop's home. */
+fun StartRun.homeWith(toggle: String): Pair<FragmentActivity, MyShopFragment> {
+    val main = launch(null) as FragmentActivity
+    enableToggle(toggle)
+    val shown = walk(main, null)
+    val home = fragments(main).filterIsInstance<MyShopFragment>().singleOrNull()
+    assertTrue("$shown $stopped", home != null)
+    return main to home!!
+}
+
+/** Turns a feature on at the toggle service's stand-in, as its admin would. */
+fun enableToggle(name: String) = (URL("http://127.0.0.1:${Backend.PORT}/unleash/admin/features/$name").openConnection() as HttpURLConnection).run {
+    requestMethod = "PUT"; doOutput = true
+    outputStream.use { it.write("""{"enabled":true}""".toByteArray()) }
+    assertEquals(200, responseCode)
+}
+
+/** The activity's fragments and all their children. */
+fun fragments(activity: FragmentActivity): List<Fragment> {
+    fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::all)
+    return activity.supportFragmentManager.fragments.flatMap(::all)
+}
