@@ -36,10 +36,9 @@ object WelmeTiaComposables {
             NoticeBannerDefaults.sheetShape,
             NoticeBannerDefaults.scrimColor,
         ) {
-            // This start route must match the listing route "wowitems?tab={type}" in
-            // includeWelmeTiaPromotionsListingRoutes.
+            // The host starts on the "welmetia" graph (addWelmeTiaRoutes), which starts on the listing.
             NavHost(
-                navController, "wowitems?tab={type}", Modifier.statusBarsPadding(),
+                navController, "welmetia", Modifier.statusBarsPadding(),
                 enterTransition = enterFadeSpec(), exitTransition = exitFadeSpec(),
                 popEnterTransition = enterSlideSpec(), popExitTransition = exitSlideSpec(),
             ) {

@@ -13,7 +13,7 @@ fun addWelmeTiaRoutes(
     builder: NavGraphBuilder,
     navController: NavController,
 ) {
-    // "wowitems?tab={type}" must stay identical to the NavHost start route in WelmeTiaComposables.
+    // Its route, "welmetia", is the NavHost's start route in WelmeTiaComposables; it starts on the listing.
     val welmeTiaBuilder =
         NavGraphBuilder(
             builder.provider,
