@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import app.shop.info.ShopInfoEditorViewModel
+import app.shopinfo.ShopInfoForm
 import backend.Backend
 import backend.StartRoutes
 import com.linecorp.renvizo.feature.settings.account.shopinfo.ShopInfoEditorFragment
@@ -14,6 +16,7 @@ import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import settings.OnScreen
 import settings.OnScreen.fragments
@@ -21,13 +24,26 @@ import start.StartRun
 
 /**
  * The shop info editor from the app's start, by its link: an edit closed asks before leaving, and leaving keeps nothing;
- * opened again, the edit saved is at the backend and the editor closes.
+ * opened again, the edit saved is at the backend and the editor closes. The address fields suggest from the Thai address
+ * list: a district typed lists that district's addresses, and the one picked fills the four address fields.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopInfoEditorTest {
     private val email get() = (Backend.store["shops"]?.get(StartRoutes.TEST_CHANNEL)?.jsonObject?.get("email") as? JsonPrimitive)?.contentOrNull()
 
     private fun JsonPrimitive.contentOrNull() = if (isString) content else null
+
+    @Test
+    fun aDistrictTypedListsItsThaiAddressesAndThePickedOneFillsTheAddressFields() {
+        StartRun().run { walk(launch(null), null) }
+        val editor = GlobalContext.get().get<ShopInfoEditorViewModel>()
+        editor.updateForm(ShopInfoForm(district = "pathum"))
+        assertEquals(listOf("Lumphini", "Rong Mueang"), editor.districtFilterFlow.value.map { it.subDistrictNameEn })
+        assertEquals(emptyList<Any>(), editor.subDistrictFilterFlow.value)
+        editor.selectAddress(editor.editFormState.value, editor.districtFilterFlow.value.first())
+        val form = editor.editFormState.value
+        assertEquals(listOf("ปทุมวัน", "ลุมพินี", "กรุงเทพมหานคร", "10330"), listOf(form.district, form.subDistrict, form.province, form.postalCode))
+    }
 
     @Test
     fun anEditLeftWithoutSavingIsDroppedAndASavedOneIsKept() {
