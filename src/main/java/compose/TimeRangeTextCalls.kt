@@ -10,3 +10,7 @@ fun timeRangeText(timeRange: LocalDateRange?) = TimeRangeText(range = timeRange)
 @Composable
 @JvmName("timeRangeTextOf")
 fun LocalDateRange?.timeRangeText() = TimeRangeText(range = this)
+
+/** When the data was fetched ([TimeFetchedText]), as the real-time charts call it on their data: with [isRealTime] the hour and minute follow the date. */
+@Composable
+fun displayable.TimeFetchable?.timeFetchedText(isRealTime: Boolean) = TimeFetchedText(this, isThaiYear = isRealTime)

@@ -6,7 +6,7 @@ import com.linecorp.renvizo.core.model.data.dashboard.MonthlyProductPerformance
 /**
  * Refreshes the paging items from the start; it calls refresh, not retry.
  */
-private class RetryAction(
+internal class RetryAction(
     private val pagingItems: LazyPagingItems<MonthlyProductPerformance>,
 ) : () -> Unit {
     override fun invoke() {

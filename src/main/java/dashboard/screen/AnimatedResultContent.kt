@@ -35,7 +35,7 @@ internal class AnimatedResultContent(
     private val sortAttribute: State<EntrySourceSortingAttribute>,
     private val navController: NavController,
     private val tracker: AnalyticsTracker?,
-) : @Composable AnimatedContentScope.(Boolean) -> Unit {
+) : @Composable (AnimatedContentScope, Boolean) -> Unit {
 
     @Composable
     override fun invoke(

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import analytics.AnalyticsTracker
 
-private class BackClickAction(
+internal class TimeframeBackClickAction(
     private val navController: NavController,
     private val analytics: AnalyticsTracker,
     private val timeframe: State<RealTimeDataTimeframe?>,

@@ -6,7 +6,7 @@ import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTim
 import dashboard.viewmodel.RealTimeShopPerformanceSummary
 import analytics.AnalyticsTracker
 
-private class ChartAttributeClickAction(
+internal class ChartAttributeClickAction(
     private val navController: NavController,
     private val analytics: AnalyticsTracker,
     private val timeframe: State<RealTimeDataTimeframe?>,

@@ -7,7 +7,7 @@ import com.linecorp.renvizo.core.common.result.getOrNull
 import compose.timeFetchedText
 import dashboard.metrics.RealTimeShopPerformance
 
-private class ChartStatusContent(
+internal class ChartStatusContent(
     private val result: State<Result<RealTimeShopPerformance>>,
 ) {
     @Composable

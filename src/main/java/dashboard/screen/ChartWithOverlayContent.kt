@@ -18,7 +18,7 @@ internal class ChartWithOverlayContent(
     private val revenueResult: State<Result<RevenueChartData>>,
     private val tracker: AnalyticsTracker?,
     private val selectedLabel: MutableState<String?>,
-) : @Composable ChartFrameScope<ShopCustomerInsightsChartData>.() -> Unit {
+) : @Composable (ChartFrameScope<ShopCustomerInsightsChartData>) -> Unit {
     @Composable
     override fun invoke(chartFrameScope: ChartFrameScope<ShopCustomerInsightsChartData>) {
         // With no segment data, nothing is drawn, not even the animation container.

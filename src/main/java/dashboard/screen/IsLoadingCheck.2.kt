@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import com.linecorp.renvizo.core.common.result.Result
 import app.insights.TotalSalesPerMonthChartData
 
-internal class IsLoadingCheck(
+internal class SalesIsLoadingCheck(
     private val state: State<Result<TotalSalesPerMonthChartData>>,
 ) : () -> Boolean {
     /**

@@ -21,7 +21,7 @@ internal class LazyColumnContent(
     private val sortAttribute: State<EntrySourceSortingAttribute>,
     private val navController: NavController,
     private val tracker: AnalyticsTracker?,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     /**
      * The header is emitted before the data check, so the sort header stays visible when there is

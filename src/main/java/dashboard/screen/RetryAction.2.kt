@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Retry callback: each call asks the view model to refresh.
  */
-internal class RetryAction(
+internal class TotalSalesRetryAction(
     private val viewModel: TotalSalesViewModel,
 ) : Function0<Unit> {
     override fun invoke() {

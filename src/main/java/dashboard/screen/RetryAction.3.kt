@@ -2,7 +2,7 @@ package dashboard.screen
 
 import dashboard.viewmodel.RealTimeShopPerformanceViewModel
 
-private class RetryAction(
+internal class RetryAction(
     private val viewModel: RealTimeShopPerformanceViewModel,
 ) {
     /**

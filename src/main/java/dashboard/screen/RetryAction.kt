@@ -7,7 +7,7 @@ import dashboard.viewmodel.DailyTotalSalesViewModel
 /**
  * Retry action: asks the view model to load the data again.
  */
-internal class RetryAction(private val viewModel: DailyTotalSalesViewModel) : Lambda<Unit>(0), Function0<Unit> {
+internal class DailyTotalSalesRetryAction(private val viewModel: DailyTotalSalesViewModel) : Lambda<Unit>(0), Function0<Unit> {
     /**
      * Every call starts another load; repeated taps are not merged here.
      */

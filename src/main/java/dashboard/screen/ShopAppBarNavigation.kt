@@ -11,5 +11,5 @@ import analytics.AnalyticsTracker
 private fun AppBarNavScope.ShopAppBarNavigation(navController: NavController, analytics: AnalyticsTracker, timeframe: State<RealTimeDataTimeframe?>) {
     // A new BackClickAction is built on each recomposition. It keeps the timeframe State itself
     // rather than a copied value.
-    BackButton(onClick = BackClickAction(navController = navController, analytics = analytics, timeframe = timeframe)::onClick)
+    BackButton(onClick = TimeframeBackClickAction(navController = navController, analytics = analytics, timeframe = timeframe)::onClick)
 }

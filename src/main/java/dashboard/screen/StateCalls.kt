@@ -45,3 +45,11 @@ internal fun State<RealTimeDataTimeframe?>.getTimeframe(): RealTimeDataTimeframe
 internal fun setStateString(state: MutableState<String?>, label: String?) = state.setStringState(label)
 
 internal fun <T> getSelectedLabel(state: State<T>): T = state.value
+
+internal fun <T> getResultState(state: State<T>): T = state.value
+
+/** A loading flag's value, as the shop performance's error placeholder reads it. */
+internal fun State<Boolean>.isLoading(): Boolean = value
+
+/** The shop performance's result, in the getter form that its chart pieces read it by. */
+internal fun <T> State<T>.getSecondaryResult(): T = value

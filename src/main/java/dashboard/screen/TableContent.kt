@@ -37,7 +37,7 @@ internal class TableContent(
     private val sortAttribute: State<EntrySourceSortingAttribute>,
     private val navController: NavController,
     private val tracker: AnalyticsTracker?,
-) : @Composable AnimatedContentScope.(Result<RealTimeVisitorsByEntrySourceListing>) -> Unit {
+) : @Composable (AnimatedContentScope, Result<RealTimeVisitorsByEntrySourceListing>) -> Unit {
 
     @Composable
     override fun invoke(

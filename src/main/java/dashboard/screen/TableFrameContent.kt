@@ -23,7 +23,7 @@ internal class TableFrameContent(
     private val sortAttribute: State<EntrySourceSortingAttribute>,
     private val navController: NavController,
     private val tracker: AnalyticsTracker?,
-) : @Composable ResultColumnScope<RealTimeVisitorsByEntrySourceListing>.() -> Unit {
+) : @Composable (ResultColumnScope<RealTimeVisitorsByEntrySourceListing>) -> Unit {
 
     @Composable
     override fun invoke(tableFrame: ResultColumnScope<RealTimeVisitorsByEntrySourceListing>) {

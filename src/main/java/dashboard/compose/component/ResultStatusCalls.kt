@@ -12,3 +12,7 @@ internal fun Result<*>.status(): ResultStatus = when (this) {
 
 /** A result's state code (Result.state()), the key that a metric summary's content changes by. */
 internal val Result<*>.code: Int get() = state()
+
+/** The "last update" row ([LastUpdateDescriptionText]) in the lower-case form with a content slot, as the shop performance's chart host calls it. */
+@androidx.compose.runtime.Composable
+internal fun lastUpdateDescriptionText(content: @androidx.compose.runtime.Composable () -> Unit) = LastUpdateDescriptionText(time = content)
