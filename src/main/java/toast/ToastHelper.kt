@@ -3,6 +3,9 @@ package toast
 import android.content.Context
 import android.widget.Toast
 
+/** The helper under the name that the product editor's submission result shows its toasts by. */
+typealias AppToast = ToastHelper
+
 /** Makes the app's toasts. */
 object ToastHelper {
     /** The helper under its decompiled callers' INSTANCE name. */
@@ -24,4 +27,8 @@ object ToastHelper {
     fun makeSuccessToast(context: Context, message: CharSequence, duration: Int): Toast = success(context, message, duration)
     fun makeErrorToast(context: Context, message: CharSequence, duration: Int): Toast = error(context, message, duration)
     fun makeWarningToast(context: Context, message: CharSequence, duration: Int): Toast = error(context, message, duration)
+
+    /** The same toasts under the names that the product editor's submission result gives them. */
+    fun makeSuccessText(context: Context, message: CharSequence, duration: Int): Toast = success(context, message, duration)
+    fun makeErrorText(context: Context, message: CharSequence, duration: Int): Toast = error(context, message, duration)
 }

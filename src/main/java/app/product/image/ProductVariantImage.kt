@@ -89,8 +89,8 @@ fun ProductVariantImage(
         SubcomposeAsyncImage(
             model = request,
             contentDescription = contentDescription,
-            loading = ProductVariantImageComposables.variantImagePlaceholderContent,
-            error = ProductVariantImageComposables.subcomposeImageContent,
+            loading = ProductVariantImageComposables.subcomposeImageContent,
+            error = ProductVariantImageComposables.variantImagePlaceholderContent,
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
         )
@@ -170,7 +170,7 @@ fun ProductVariantImageUploadSlot(
                     role = Role.Image,
                     onClick = onClick
                 )
-                .longPressPreviewGesture(enabled = enabled && onToggle != null, onToggle = { onToggle?.invoke(it) }),
+                .longPressPreviewGesture(enabled = enabled && onToggle != null, onValueChange = { onToggle?.invoke(it) }),
             shape = RoundedCornerShape(cornerRadius),
             color = AppColors.paletteColor6,
         ) {

@@ -26,7 +26,7 @@ class ChannelTitle(
             }
 
             // A blank channel ID becomes null, so no banner is drawn for it.
-            val channelId: ChannelId? = viewModel.channelId.takeIf { it.isNotBlank() }
+            val channelId: ChannelId? = ChannelId(viewModel.channelId).takeIf { it.isNotBlank() }
 
             // The fee button click goes to NoOpClickListener.
             channelId?.let { id ->

@@ -23,4 +23,7 @@ object NoticeBannerDefaults {
     val sheetShape get() = shape
 
     val scrimColor get() = overlayColor
+
+    /** The dim overlay over an image that is still uploading (the product image slots). */
+    val dimColor get() = overlayColor
 }

@@ -9,3 +9,7 @@ import app.ui.component.Severity
 @Composable
 internal fun NoticeBannerCard(icon: @Composable () -> Unit, title: (@Composable NoticeBannerScope.() -> Unit)?, content: @Composable AppBarScope.() -> Unit, severity: Severity) =
     app.ui.component.NoticeBannerCard(icon, title, message = { object : AppBarScope {}.content() }, type = severity)
+
+/** The editor form's pre-order option and error map, under the names that the pre-order toggle reads. */
+internal val app.product.form2.ProductForm.preorderOptionState get() = getPreorderOptionState()
+internal val app.product.form2.ProductForm.optionValidator get() = getOptionValidator()

@@ -40,6 +40,7 @@ class ProductFragment : Fragment() {
         (requireActivity() as AppCompatActivity).supportActionBar?.hide()
     }
 
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -63,9 +64,9 @@ class ProductFragment : Fragment() {
             val lastKey = keySet.last()
             val intent = requireArguments.get(lastKey) as Intent?
             ProductScreen(
-                navBackStackEntry = intent,
+                intent = intent,
                 modifier = Modifier.fillMaxSize(),
-                productListingViewModel = getViewModel<ProductListingViewModel>(
+                viewModel = getViewModel<ProductListingViewModel>(
                     parameters = remember(channelId) { ChannelKeyProvider(channelId) },
                     ownerProducer = FragmentProvider(this@ProductFragment),
                 ),

@@ -14,4 +14,9 @@ object ProductFormField {
             }
         }
     }
+
+    /** The same pre-order fields under the section's name, as the editor's pre-order toggle keys its errors. */
+    object Section {
+        val Preorder get() = TopLevel.Preorder
+    }
 }
