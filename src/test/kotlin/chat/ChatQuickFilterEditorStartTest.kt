@@ -4,14 +4,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.Backend
-import backend.StartRoutes
 import com.linecorp.renvizo.thread.quickfilter.presentation.ThreadQuickFilterEditorActivity
 import host.settle
 import kotlin.math.abs
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +22,7 @@ class ChatQuickFilterEditorStartTest {
     @Test
     fun theQuickFilterEditorPinsATappedChannelTagWhichTheThreadListThenShows() {
         val run = StartRun()
-        Backend.store.getOrPut("chatTags") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] = JsonArray(listOf("VIP", "Wholesale").map {
-            buildJsonObject { put("id", it); put("channelId", StartRoutes.TEST_CHANNEL); put("name", it); put("type", "manual"); put("createdAt", "2026-12-01T10:00:00Z"); put("updatedAt", "2026-12-01T10:00:00Z") }
-        })
+        seedChannelTags("VIP", "Wholesale")
         run.walk(run.launch(null), null)
         val list = run.launch("sellerapp://chat")
         val screen = list.window.decorView

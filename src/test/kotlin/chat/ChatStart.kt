@@ -6,16 +6,28 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.resources2.IdRes
+import backend.Backend
+import backend.StartRoutes
 import com.google.android.material.navigation.NavigationView
 import com.linecorp.renvizo.chat.presentation.ChatActivity
 import com.linecorp.renvizo.chat.presentation.R as ChatR
 import host.settle
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.StartRun
 
 // The chat's from-start tests' steps: each such test is its own class (one JVM each), as a second walk in one JVM
 // stays on the login screen.
+
+/** Seeds the test channel's manual tags at the backend stand-in, by [names] (the name is also the id). */
+fun seedChannelTags(vararg names: String) {
+    Backend.store.getOrPut("chatTags") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] = JsonArray(names.map {
+        buildJsonObject { put("id", it); put("channelId", StartRoutes.TEST_CHANNEL); put("name", it); put("type", "manual"); put("createdAt", "2026-12-01T10:00:00Z"); put("updatedAt", "2026-12-01T10:00:00Z") }
+    })
+}
 
 /** The shown window (a screen, a sheet or a dialog) that shows [label], the newest first. */
 fun StartRun.window(label: String): View? {

@@ -6,8 +6,6 @@ import backend.StartRoutes
 import com.linecorp.renvizo.chat.presentation.R as ChatR
 import host.settle
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +18,7 @@ class ChatTagManagerStartTest {
     @Test
     fun theTagManagerPutsATappedChannelTagOnTheThread() {
         val run = StartRun()
-        Backend.store.getOrPut("chatTags") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] = JsonArray(listOf("VIP", "Wholesale").map {
-            buildJsonObject { put("id", it); put("channelId", StartRoutes.TEST_CHANNEL); put("name", it); put("type", "manual"); put("createdAt", "2026-12-01T10:00:00Z"); put("updatedAt", "2026-12-01T10:00:00Z") }
-        })
+        seedChannelTags("VIP", "Wholesale")
         val (_, chat) = run.openAikosChatFromTheDrawer()
         chat.findViewById<View>(ChatR.id.chatMore).performClick()
         run.tap("Manage Chat Tags")
