@@ -5,4 +5,7 @@ package ec0
 @JvmInline
 value class a_2(private val bytes: Long) {
     fun b(): Long = bytes
+
+    /** Against the size limits, which are [filesize.FileSize]s. */
+    operator fun compareTo(other: filesize.FileSize) = bytes.compareTo(other.bytes)
 }

@@ -33,7 +33,7 @@ class EnforcementBannerTest {
         connection.outputStream.use { it.write("""{"enabled":true}""".toByteArray()) }
         assertEquals(200, connection.responseCode)
         val koin = getKoin()
-        val banner = MyPaymentEnforcementBannerUseCase(koin.get(), koin.get(), koin.get(), koin.get())
+        val banner = koin.get<MyPaymentEnforcementBannerUseCase>()
 
         assertEquals(PolicyPhase.Announcement, banner.getBannerVisibility(ChannelId("1000001")).first())
         koin.get<GlobalPersistentDataStore>().edit {

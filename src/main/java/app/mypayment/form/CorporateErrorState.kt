@@ -17,13 +17,13 @@ class CorporateErrorState(
     initContactPersonInfoErrors: Map<ContactPersonField, List<Error>> = emptyMap(),
     initCorporateInfoErrors: Map<CorporateField, List<Error>> = emptyMap(),
     initCorporateAddressErrors: Map<AddressField, List<Error>> = emptyMap(),
-    initPersonnelErrors: Map<UUID, ErrorMap<Personnel>> = emptyMap(),
+    initPersonnelErrors: Map<UUID, ErrorMap> = emptyMap(),
     initTaxInvoiceAddressErrors: Map<AddressField, List<Error>> = emptyMap(),
     initPayoutInfoErrors: Map<PayoutField, List<Error>> = emptyMap(),
 ) {
-    val contactPersonInfoErrors: ErrorMap<ContactPersonField> = ErrorMap(initialData = initContactPersonInfoErrors)
+    val contactPersonInfoErrors: ErrorMap = ErrorMap(initialData = initContactPersonInfoErrors)
 
-    val corporateInfoErrors: ErrorMap<CorporateField> = ErrorMap(initialData = initCorporateInfoErrors)
+    val corporateInfoErrors: ErrorMap = ErrorMap(initialData = initCorporateInfoErrors)
 
     val corporateAddressErrors = createAddressErrors(initialData = initCorporateAddressErrors)
 
@@ -31,8 +31,8 @@ class CorporateErrorState(
      * A SnapshotStateMap, so Compose observes when a personnel entry is added or removed. putAll
      * copies the entries, but the ErrorMap instances are the same ones passed in.
      */
-    val personnelErrors: SnapshotStateMap<UUID, ErrorMap<Personnel>> =
-        SnapshotStateMap<UUID, ErrorMap<Personnel>>().apply {
+    val personnelErrors: SnapshotStateMap<UUID, ErrorMap> =
+        SnapshotStateMap<UUID, ErrorMap>().apply {
             putAll(initPersonnelErrors)
         }
 

@@ -69,6 +69,9 @@ fun startUpload(localUri: Uri, fileName: String, error: UploadError?) {
     writeUploadError(error)
 }
 
+/** A picked file's upload starts, as the verification form's view model calls it (it checks the size itself). */
+fun startUpload(fileUri: Uri, name: String, size: ec0.a_2?) = startUpload(localUri = fileUri, fileName = name, error = null)
+
 private fun writeContentId(`value`: String?) {
 contentId = `value`
 }

@@ -10,6 +10,9 @@ import form.ShopInfoField
 /**
  * These helpers only fix the key type of an ErrorMap. createTaxErrors alone defaults to no errors.
  */
+/** A form's own errors (the shop info's), empty at first. */
+internal fun emptyErrorMap() = ErrorMap()
+
 internal fun createAddressErrors(initialData: Map<AddressField, List<Error>>) = ErrorMap(
     initialData = initialData,
 )

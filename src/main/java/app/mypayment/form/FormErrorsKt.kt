@@ -49,8 +49,8 @@ internal fun VerificationFormState2.getMobileNumberErrors(): List<ErrorCode> {
     val newState = this
     val output = mutableListOf<ErrorCode>()
     when {
-        newState.inputValue.mobileNumber.isNullOrBlank() -> output += ErrorCode.Required
-        newState.inputValue.mobileNumber.length != 10 -> output += ErrorCode.MobileNumberMustBeThaiFormat
+        newState.inputValue.text.isBlank() -> output += ErrorCode.Required
+        newState.inputValue.text.length != 10 -> output += ErrorCode.MobileNumberMustBeThaiFormat
     }
     return output.toList()
 }

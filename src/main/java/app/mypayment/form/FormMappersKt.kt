@@ -18,7 +18,7 @@ import form.MccDocument
 import form.ShopInfo
 import form.Website
 import form.hasContent
-import input.ListingScreenState
+import textinput.ListingScreenState
 import kotlinx.collections.immutable.toImmutableList
 import text.fromString
 
@@ -79,15 +79,15 @@ internal fun VerificationFormState2.toMyPaymentForm(): SectionUpdate {
         when (shopType) {
             MyPaymentShopType.INDIVIDUAL -> {
                 individualState.toIndividualVerificationForm(
-                    inputValue,
-                    validator,
+                    shopInfoState = validator,
+                    phoneNumberState = inputValue,
                 )
             }
 
             MyPaymentShopType.JURISTIC -> {
                 juristicState.toJuristicVerificationForm(
-                    inputValue,
-                    validator,
+                    shopInfoState = validator,
+                    phoneNumberState = inputValue,
                 )
             }
 
@@ -102,13 +102,13 @@ internal fun VerificationFormState2.toMyPaymentForm(): SectionUpdate {
  */
 internal fun VerificationFormState.IndividualFormFields.toIndividualPersonInfo() =
     MyPaymentVerificationIndividualForm.GeneralInfo(
-        fullName = name.text,
-        dateOfBirth = birthDate.text,
-        address = address.text,
-        contactPhone = phone.text.ifBlank { null },
-        taxIdentityCountry = country,
-        taxIdentity = idNumber.text,
-        identityDocument = identityDocument.toDocument(),
+        firstName = name.text,
+        lastName = birthDate.text,
+        nationalId = address.text,
+        laserCode = phone.text.ifBlank { null },
+        birthdate = country,
+        email = idNumber.text,
+        nationalIdDocument = identityDocument.toDocument(),
     )
 
 internal fun VerificationFormState.toIndividualVerificationForm(
@@ -116,11 +116,11 @@ internal fun VerificationFormState.toIndividualVerificationForm(
     phoneNumberState: ListingScreenState,
 ) = MyPaymentVerificationIndividualForm(
     generalInfo = personalFields.toIndividualPersonInfo(),
-    registeredAddress = addressSlots.toAddressInfo(),
+    address = addressSlots.toAddressInfo(),
     shopInfo = shopInfoState.toShopInfo(),
-    isMailingRequired = isSaving,
-    mailingAddress = if (isSaving) guardianSlots.toAddressInfo() else addressSlots.toAddressInfo(),
-    contactPhone = phoneNumberState.text.trim(),
+    useCustomShopAddress = isSaving,
+    shopAddress = if (isSaving) guardianSlots.toAddressInfo() else addressSlots.toAddressInfo(),
+    phoneNumber = phoneNumberState.text.trim(),
     payoutInfo = otherSlots.toPersonInfo(),
     mccDocuments =
         businessDocuments.mapNotNull { documentSlot ->
@@ -128,7 +128,7 @@ internal fun VerificationFormState.toIndividualVerificationForm(
                 // documentSlot.key is non-null here, because takeIf only passes slots whose key is
                 // non-blank.
                 MccDocument(
-                    category = documentSlot.key!!,
+                    key = documentSlot.key!!,
                     document = documentSlot.toDocument(),
                 )
             }
@@ -149,13 +149,13 @@ internal fun JuristicVerificationState.OwnerSection.toJuristicOwnerInfo() =
     MyPaymentVerificationCynoRex.ContactPersonInfo(
         ownerType = ownerType,
         firstName = primaryName.text.trim(),
-        middleName = secondaryName.text.trim(),
-        lastName = tertiaryName.text.trim(),
-        contactPhone = contactPhone.text.trim(),
-        registeredAddress = address,
-        idCard = identityDocument.toDocument(),
-        secondaryIdCard = attorneyIdentity.toDocument(),
-        bankAccount = powerOfAttorney.toDocument(),
+        lastName = secondaryName.text.trim(),
+        nationalId = tertiaryName.text.trim(),
+        email = contactPhone.text.trim(),
+        birthdate = address,
+        nationalIdDocument = identityDocument.toDocument(),
+        attorneyIdentityDocument = attorneyIdentity.toDocument(),
+        powerOfAttorneyDocument = powerOfAttorney.toDocument(),
     )
 
 /**
@@ -163,13 +163,13 @@ internal fun JuristicVerificationState.OwnerSection.toJuristicOwnerInfo() =
  */
 internal fun JuristicVerificationState.CompanySection.toJuristicRegistrationInfo() =
     MyPaymentVerificationCynoRex.CorporateInfo(
-        legalName = registeredName.text,
-        businessName = tradeName.text,
-        registrationType = registrationType ?: MyPaymentVerificationCynoRex.RegistrationType.Unknown,
-        branchName = branchName.text,
-        businessRegistrationCertificate = registrationDocument.toDocument(),
-        juristicPersonCertificate = businessDocument.toDocument(),
-        security = securityDocument.toDocument(),
+        taxId = registeredName.text,
+        name = tradeName.text,
+        type = registrationType ?: MyPaymentVerificationCynoRex.RegistrationType.Unknown,
+        otherTypeName = branchName.text,
+        listOfShareholdersDocument = registrationDocument.toDocument(),
+        juristicCertificateDocument = businessDocument.toDocument(),
+        vatCertificateDocument = vatCertificateDocument.toDocument(),
     )
 
 internal fun JuristicVerificationState.toJuristicVerificationForm(
@@ -181,16 +181,16 @@ internal fun JuristicVerificationState.toJuristicVerificationForm(
     personnel = documents.toOwnerDocuments(),
     corporateInfo = company.toJuristicRegistrationInfo(),
     corporateAddress = address.toAddressInfo(),
-    isMailingRequired = isMailingRequired,
-    mailingAddress =
-        if (isMailingRequired) {
+    useCustomTaxInvoiceAddress = mailingRequired,
+    taxInvoiceAddress =
+        if (mailingRequired) {
             // When no separate mailing address is required, the corporate address is sent in its
             // place.
             mailingAddress.toAddressInfo()
         } else {
             address.toAddressInfo()
         },
-    contactPhone = phoneNumberState.text.trim(),
+    phoneNumber = phoneNumberState.text.trim(),
     payoutInfo = bankDetails.toPersonInfo(),
 )
 
@@ -214,9 +214,9 @@ internal fun JuristicVerificationState.DocumentList.toOwnerDocuments() =
 
 internal fun TextInputState.toPersonnelForm() =
     MyPaymentOtpForm(
-        inputText = textValue.text.trim(),
-        hintText = messageText,
-        emailText = history.text.trim(),
+        phoneNumber = textValue.text.trim(),
+        refCode = messageText,
+        pinCode = history.text.toString().trim(),
     )
 
 /**
@@ -224,11 +224,11 @@ internal fun TextInputState.toPersonnelForm() =
  */
 internal fun ChangeRequestFormState.toShopInfo() =
     ShopInfo(
-        firstNameText = firstNameText.text.trim(),
-        lastNameText = lastNameText.text.trim(),
-        noteText = noteText,
-        referenceText = referenceText.text.ifBlank { null },
-        documentState = documentState.toPayoutInfo(),
+        name = firstNameText.text.trim(),
+        code = lastNameText.text.trim(),
+        categoryCode = noteText,
+        customCategoryName = referenceText.text.ifBlank { null },
+        website = documentState.toPayoutInfo(),
     )
 
 /**
@@ -236,6 +236,6 @@ internal fun ChangeRequestFormState.toShopInfo() =
  */
 internal fun DocumentItemState.toPayoutInfo() =
     Website(
-        documentName = nameText,
-        documentValue = valueText.text.trim(),
+        id = nameText,
+        url = valueText.text.trim(),
     )

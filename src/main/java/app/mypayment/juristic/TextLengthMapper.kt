@@ -11,5 +11,5 @@ private class TextLengthMapper(
     /**
      * Density is ignored. The stored height is only rounded, so 47.6 becomes 48.
      */
-    override fun invoke(density: Density): Int = getAttorneyHeight(state).roundToInt()
+    override fun invoke(density: Density): Int = state.floatValue.roundToInt()
 }

@@ -20,7 +20,7 @@ internal class VerificationFormViewModel private constructor(
 
     val bannerMessage: MyPaymentForm.FormBannerMessage? = null
 
-    val state: CompanySection = CompanySection(initial = initial)
+    val state: CompanySection = CompanySection(initial)
 
     /**
      * Starts with the given errors until the first validateForm call replaces them.
@@ -29,7 +29,7 @@ internal class VerificationFormViewModel private constructor(
 
     // Replaces the current errors with the result of validating the form state.
     fun validateForm(): Boolean {
-        val invalidFields = state.toJuristicRegistrationInfo().validateDefault()
+        val invalidFields = state.toJuristicRegistrationInfo().validate()
         with(errors) {
             // Clearing first drops errors for fields fixed since the last run, which putAll alone
             // would leave behind.

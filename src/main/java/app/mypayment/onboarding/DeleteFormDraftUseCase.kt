@@ -10,7 +10,7 @@ import validation.isValidChannelId
  * A UseCase for deleting the form draft stored under the given key.
  * Falls back to the current channel when no channel id is given.
  */
-internal class DeleteFormDraftUseCase(
+class DeleteFormDraftUseCase(
     private val myPaymentRepository: MyPaymentRepository,
     private val userRepository: ChannelPreferences,
 ) {

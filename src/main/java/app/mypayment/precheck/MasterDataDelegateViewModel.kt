@@ -21,6 +21,7 @@ import app.shop.GetShopInfoUseCase
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.mapData
 import com.linecorp.renvizo.core.common.result.toResultFlow
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentDocumentFileSizeExceededException
 import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import logging.Logger
 
-sealed class MasterDataDelegateViewModel(
+sealed class BaseVerificationViewModel(
     application: Application,
     channelId: String,
     protected val getAccountUseCase: GetAccountUseCase,
@@ -65,7 +66,7 @@ sealed class MasterDataDelegateViewModel(
     /**
      * Read from resources and parsed once, on first access.
      */
-    protected val resourceUri: Uri by lazy {
+    val resourceUri: Uri by lazy {
         val resourceId = getApplication<Application>().getString(R.string.resource_uri)
         Uri.parse(resourceId)
     }
@@ -74,12 +75,12 @@ sealed class MasterDataDelegateViewModel(
      * Eager start so the role load begins at creation and the gated loads below are not held up by
      * a missing collector.
      */
-    protected val accountRole =
+    val accountRole =
         RefreshableStateFlowDataBus(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            onRefresh = {
-                flow { emit(getAccountUseCase.loadAccount(channelId).mapData { it.role }) }
+            block = {
+                flow { emit(getAccountUseCase.loadAccount(ChannelId(channelId)).mapData { it.role }) }
                     .log(subject = "Account role")
             }
         )
@@ -87,23 +88,23 @@ sealed class MasterDataDelegateViewModel(
     /**
      * Eager start for the same reason as the account role.
      */
-    protected val maintenanceState =
+    val maintenanceState =
         RefreshableStateFlowDataBus(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            onRefresh = {
-                flow { emit(getMyPaymentFormMaintenanceInfoUseCase(channelId)) }.log(
+            block = {
+                flow { emit(getMyPaymentFormMaintenanceInfoUseCase.getMaintenanceInfo(ChannelId(channelId))) }.log(
                     subject = "Maintenance state",
                 )
             },
         )
 
-    private suspend fun awaitMaintenanceCheck() {
-        maintenanceState.first()
+    protected suspend fun awaitMaintenanceCheck() {
+        maintenanceState.first { it !is Result.Loading }
     }
 
-    private suspend fun awaitRoleCheck() {
-        accountRole.first()
+    protected suspend fun awaitRoleCheck() {
+        accountRole.first { it !is Result.Loading }
     }
 
     // The master data below is only loaded once the maintenance state and the account role are known.
@@ -118,7 +119,7 @@ sealed class MasterDataDelegateViewModel(
             ).joinAll()
 
             emitAll(
-                getRecommendedShopCategoryUseCase(channelId).log("Recommended shop category")
+                getRecommendedShopCategoryUseCase.getRecommendedShopCategory(ChannelId(channelId)).log("Recommended shop category")
             )
         }.stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
@@ -126,13 +127,13 @@ sealed class MasterDataDelegateViewModel(
         RefreshableStateFlowDataBus(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            onRefresh = {
+            block = {
                 listOf(
                     viewModelScope.launch { awaitMaintenanceCheck() },
                     viewModelScope.launch { awaitRoleCheck() },
                 ).joinAll()
 
-                getShopInfoUseCase(channelId, true).log(
+                getShopInfoUseCase(ChannelId(channelId), true).log(
                     subject = "shop info",
                 )
             },
@@ -142,13 +143,13 @@ sealed class MasterDataDelegateViewModel(
         RefreshableStateFlowDataBus(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            onRefresh = {
+            block = {
                 listOf(
                     viewModelScope.launch { awaitMaintenanceCheck() },
                     viewModelScope.launch { awaitRoleCheck() },
                 ).joinAll()
 
-                getShopCategoryListUseCase(channelId).log(
+                getShopCategoryListUseCase(ChannelId(channelId)).log(
                     subject = "shop category list",
                 )
             },
@@ -158,13 +159,13 @@ sealed class MasterDataDelegateViewModel(
         RefreshableStateFlowDataBus(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            onRefresh = {
+            block = {
                 listOf(
                     viewModelScope.launch { awaitMaintenanceCheck() },
                     viewModelScope.launch { awaitRoleCheck() },
                 ).joinAll()
 
-                getPayoutBankListUseCase(channelId).log(
+                getPayoutBankListUseCase.getPayoutBankList(ChannelId(channelId)).log(
                     subject = "payout bank list",
                 )
             },
@@ -177,8 +178,8 @@ sealed class MasterDataDelegateViewModel(
 
     private val documentUploadScheduler =
         FileUploadScheduler<DocumentUploadSlot>(
-            scope = viewModelScope,
-            progressFlow = { job ->
+            coroutineScope = viewModelScope,
+            onUpload = { job ->
                 flow {
                     // Progress shows 0.1 before the request so the slot looks started; an error
                     // keeps that value instead of dropping back to zero.
@@ -186,14 +187,14 @@ sealed class MasterDataDelegateViewModel(
 
                     val data = uploadVerificationDocumentUseCase(
                         fileUri = job.fileUri,
-                        documentType = job.metadata.documentType,
+                        endpoint = job.metadata.type,
                     )
 
                     when (data) {
                         is Result.Success -> {
                             // The content id is stored before Success is emitted, so anything
                             // reacting to Success already sees the id on the slot.
-                            job.metadata.setContentId(data.data.id)
+                            job.metadata.updateContentId(data.data.id)
                             emit(UploadProgression.Success(data.data.url))
                         }
                         is Result.Error -> emit(UploadProgression.Error(data.throwable, 0.1f))
@@ -201,7 +202,7 @@ sealed class MasterDataDelegateViewModel(
                     }
                 }
             },
-            applyState = { job, state ->
+            onUploadResult = { job, state ->
                 job.metadata.setProgression(state)
             },
         )
@@ -217,16 +218,16 @@ sealed class MasterDataDelegateViewModel(
         // Metadata lookup and the size check run off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val context: Context = getApplication<Application>()
-            runCatching { resolveFileMetadataAsync(job.fileUri, getApplication<Application>()) }
+            runCatching { job.fileUri.resolveFileMetadataAsync(getApplication<Application>()) }
                 .onFailure { e ->
                     Logger.error(e, "❌ Failed to resolve document file's metadata.")
                     // Progress 0 because no upload was attempted.
-                    val error = UploadProgression.Error(exception = e, progression = 0f)
+                    val error = UploadProgression.Error(throwable = e, lastProgress = 0f)
                     job.metadata.setProgression(error)
                     job.handler?.handle(error)
                 }
                 .onSuccess {
-                    val (name, size) = it
+                    val (name, size) = it ?: Pair(null, null)
                     // Falls back to a default label when no display name is available.
                     val safeName = name ?: context.getString(R.string.default_document_file_name)
                     job.metadata.startUpload(
@@ -240,8 +241,8 @@ sealed class MasterDataDelegateViewModel(
                     // error.
                     if (size != null && size > Document.maxFileSize) {
                         val error = UploadProgression.Error(
-                            exception = MyPaymentDocumentFileSizeExceededException,
-                            progression = 0f,
+                            throwable = MyPaymentDocumentFileSizeExceededException,
+                            lastProgress = 0f,
                         )
                         job.metadata.setProgression(error)
                         job.handler?.handle(error)

@@ -6,18 +6,18 @@ import com.linecorp.renvizo.core.model.mypayment.form.FormErrors
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormErrors
 import error.Error
 import form.ShopInfoField
-import formui.getMessage
+import app.mypayment.form.message
 import app.mypayment.verification2.JuristicVerificationState
 import app.mypayment.verification2.VerificationFormState
 import app.mypayment.verification2.VerificationFormState2
-import verification.collectAsNonNullableFormState
+import app.mypayment.verification2.collectAsNonNullableFormState
 
 val MyPaymentVerificationViewModel.bannerMessage: String?
   @Composable
   get() {
     // A message set on the form takes precedence over the banner message from its details.
     val form: VerificationFormState2 = formDraftFlow.collectAsNonNullableFormState().value.first
-    return form.messageToUser ?: form.details.bannerMessage?.getMessage()
+    return form.messageToUser ?: form.details.bannerMessage?.message
   }
 
 /**

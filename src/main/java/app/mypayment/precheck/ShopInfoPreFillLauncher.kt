@@ -12,7 +12,7 @@ internal class ShopInfoPreFillLauncher(
   override suspend operator fun invoke(scope: CoroutineScope) {
     // collectLatest cancels a prefill still running when a newer success arrives, so only the
     // latest shop info is applied.
-    viewModel.shopInfoBus()
+    viewModel.shopInfo
       .let(::ShopInfoSuccessFlow)
       .collectLatest(ShopInfoPreFiller(viewModel))
   }

@@ -3,7 +3,7 @@ package app.mypayment.precheck
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import shopinfo.ShopInfo
-import text.toFieldValue
+import text.fromString
 
 /**
  * Prefill Shop info to the "empty" verification form.
@@ -17,26 +17,26 @@ internal class ShopInfoPreFiller(
     val formState = viewModel.formDraftFlow.value.getOrNull() ?: return
 
     // Only fields that are still empty get filled
-    if (formState.validator.shopName.valueText.isEmpty()) {
+    if (formState.validator.firstNameText.text.isEmpty()) {
       wf0.a_2.a.a("✍🏻 Filling Shop name...")
-      formState.validator.shopName = shopInfo.address.toFieldValue()
+      formState.validator.firstNameText = shopInfo.name.fromString()
     }
 
     // The search id is appended as an already-encoded path segment, so it is not escaped again.
-    if (formState.validator.websiteField.uri.valueText.isEmpty()) {
+    if (formState.validator.documentState.valueText.text.isEmpty()) {
       wf0.a_2.a.a("✍🏻 Filling Shop website...")
-      formState.validator.websiteField.uri = viewModel.resourceUri
+      formState.validator.documentState.valueText = viewModel.resourceUri
         .buildUpon()
         .appendEncodedPath(shopInfo.searchId)
         .toString()
-        .toFieldValue()
+        .fromString()
     }
 
     // Stops when the value is null or blank, so a blank value never reaches the form.
-    val fatcaTaxNumber = shopInfo.admin.email ?: return
+    val fatcaTaxNumber = shopInfo.admin.phoneNumber ?: return
     if (fatcaTaxNumber.isBlank()) return
 
     wf0.a_2.a.a("✍🏻 Filling Shop admin phone number...")
-    formState.onValueChange(fatcaTaxNumber.toFieldValue())
+    formState.inputValue = fatcaTaxNumber.fromString()
   }
 }

@@ -10,7 +10,7 @@ import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
 /**
  * State list of upload slots for [MccDocument]s, treated as business documents by default.
  */
-internal class DocumentEntryList(
+class DocumentEntryList(
         private val documents: List<MccDocument>,
         type: Document.Type = Document.Type.BusinessDocument,
         mandatory: Boolean = false,
@@ -35,12 +35,12 @@ internal class DocumentEntryList(
                                 // The key is carried into the slot so that hasChanges can rebuild
                                 // the same MccDocument.
                                 DocumentUploadSlot(
-                                        value = it.document,
+                                        initialDocument = it.document,
                                         type = type,
                                         key = it.key,
-                                        isMandatory = isMandatory,
+                                        mandatory = isMandatory,
                                 )
-                        } ?: listOf(DocumentUploadSlot(null, type = type, isMandatory = isMandatory))).toMutableStateList()
+                        } ?: listOf(DocumentUploadSlot(null, type = type, mandatory = isMandatory))).toMutableStateList()
         }
 
         /**
@@ -49,6 +49,6 @@ internal class DocumentEntryList(
          */
         val hasChanges: Boolean
                 get() = this.toList()
-                        .map { slot -> MccDocument(key = slot.key.orEmpty(), toDocument(slot)) }
+                        .map { slot -> MccDocument(key = slot.key.orEmpty(), slot.toDocument()) }
                         .filterNot(MccDocument::isComplete) != documents
 }

@@ -11,7 +11,7 @@ import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
  * Ensures that each are passed the given [type] and [isMandatory] parameters.
  *
  */
-internal class DocumentSlotList(
+class DocumentSlotList(
         private val documents: List<Document>,
         type: Document.Type,
         isMandatory: Boolean,
@@ -30,8 +30,8 @@ internal class DocumentSlotList(
                  */
                 private fun create(documents: List<Document>, type: Document.Type, isMandatory: Boolean): SnapshotStateList<DocumentUploadSlot> =
                         (documents.ifEmpty { null }
-                                ?.map { DocumentUploadSlot(it, isMandatory = isMandatory, type = type) }
-                                ?: listOf(DocumentUploadSlot(null, isMandatory = isMandatory, type = type)))
+                                ?.map { DocumentUploadSlot(it, mandatory = isMandatory, type = type) }
+                                ?: listOf(DocumentUploadSlot(null, mandatory = isMandatory, type = type)))
                                 .toMutableStateList()
         }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.StateObject
 import androidx.compose.runtime.snapshots.StateRecord
 import androidx.compose.runtime.toMutableStateList
 import app.common2.UploadProgression
@@ -12,13 +13,13 @@ import app.mypayment.form.CorporateErrorState
 import app.mypayment.form.DocumentUploadSlot
 import app.mypayment.form.MyPaymentFormState
 import app.mypayment.form.PaymentFormState
-import paymentform.getDocumentErrors
-import paymentform.getUploadErrors
-import paymentform.isUploading
-import paymentform.toAddressInfo
-import paymentform.toJuristicOwnerInfo
-import paymentform.toJuristicRegistrationInfo
-import paymentform.toPersonInfo
+import app.mypayment.form.getDocumentErrors
+import app.mypayment.form.getUploadErrors
+import app.mypayment.form.isUploading
+import app.mypayment.form.toAddressInfo
+import app.mypayment.form.toJuristicOwnerInfo
+import app.mypayment.form.toJuristicRegistrationInfo
+import app.mypayment.form.toPersonInfo
 import app.runtime.core.SnapshotMergeable
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.core.model.anyUploadInProgress
@@ -62,7 +63,7 @@ class JuristicVerificationState(
     private val unsupportedOwner = lazy { TODO() }
 
     val formData: CorporateErrorState = CorporateErrorState()
-    val serverForm = MyPaymentForm.FACTORY.create(status)
+    val serverForm = MyPaymentForm.cynoRexForStatus(status)
     /**
      * Runs after the property initializers above, so documents is already populated when personnel
      * errors are mapped onto it.
@@ -79,13 +80,13 @@ class JuristicVerificationState(
                 .toMap()
             formData.corporateInfoErrors += errors.kindErrors
             formData.corporateAddressErrors += errors.shopErrors
-            formData.payoutInfoErrors += errors.payoutErrors
-            formData.taxInvoiceAddressErrors += errors.partyErrors
+            formData.payoutInfoErrors += errors.partyErrors
+            formData.taxInvoiceAddressErrors += errors.payoutErrors
         }
 
     }
 
-    fun getUnsupportedOwner(): OwnerInfoState {
+    fun getUnsupportedOwner(): DocumentSlotList {
         return unsupportedOwner.value
     }
 
@@ -116,7 +117,7 @@ class JuristicVerificationState(
         }
     }
 
-    fun getUnsupportedSlot(): DocumentSlotState {
+    fun getUnsupportedSlot(): DocumentEntryList {
         return unsupportedSlot.value
     }
 
@@ -126,14 +127,14 @@ class JuristicVerificationState(
     fun reset() {
         owner.reset()
         company.reset()
-        address.reset()
+        address.clear()
         // Only the flag is cleared; mailingAddress keeps its values but drops out of validation
         // and hasChanges.
         mailingRequired = false
         bankDetails.reset()
     }
 
-    fun isUploadInProgress() = anyUploadInProgress(
+    fun isUploadInProgress() = (
         listOf(
             owner.identityDocument,
             owner.powerOfAttorney,
@@ -143,25 +144,25 @@ class JuristicVerificationState(
             company.registrationDocument,
             bankDetails.bankBookForm
         ) + documents.map { it.nameChangeSlot }
-    )
+    ).anyUploadInProgress()
 
     fun buildSubmission(): Boolean {
         // Clears earlier results, including the server errors loaded in init, so only this run's
         // findings decide the result.
-        formData.clear2()
+        formData.clear()
         val contactPersonInfoErrors = formData.contactPersonInfoErrors
         contactPersonInfoErrors += owner.toJuristicOwnerInfo().validate(false)
         contactPersonInfoErrors.update(ContactPersonField.NationalIdDocument) {
-            addAll(getUploadErrors(owner.identityDocument))
+            addAll(owner.identityDocument.getUploadErrors())
         }
         // Attorney documents are checked only for owner types that need them; otherwise their
         // slots are never validated.
         if (owner.ownerType.requiresAttorneyDocuments) {
             contactPersonInfoErrors.update(ContactPersonField.AttorneyIdentityDocument) {
-                addAll(getUploadErrors(owner.attorneyIdentity))
+                addAll(owner.attorneyIdentity.getUploadErrors())
             }
             contactPersonInfoErrors.update(ContactPersonField.PowerOfAttorneyDocument) {
-                addAll(getUploadErrors(owner.powerOfAttorney))
+                addAll(owner.powerOfAttorney.getUploadErrors())
             }
         }
         for (contact in documents) {
@@ -170,28 +171,28 @@ class JuristicVerificationState(
                 .getOrPut(contact.uuid) { ErrorMap() }
 
             contactErrors.update(PersonnelField.NameChangeDocument) {
-                addAll(getUploadErrors(contact.nameChangeSlot))
+                addAll(contact.nameChangeSlot.getUploadErrors())
             }
             contactErrors.update(PersonnelField.NationalIdDocument) {
-                addAll(getUploadErrors(contact.nationalIdSlot))
+                addAll(contact.nationalIdSlot.getUploadErrors())
             }
         }
         val corporateInfoErrors = formData.corporateInfoErrors
         corporateInfoErrors += company.toJuristicRegistrationInfo().validate(false)
         corporateInfoErrors.update(CorporateField.JuristicCertificateDocument) {
-            addAll(getUploadErrors(company.businessDocument))
+            addAll(company.businessDocument.getUploadErrors())
         }
         corporateInfoErrors.update(CorporateField.ListOfShareholdersDocument) {
-            addAll(getUploadErrors(company.registrationDocument))
+            addAll(company.registrationDocument.getUploadErrors())
         }
         corporateInfoErrors.update(CorporateField.VatCertificateDocument) {
-            addAll(getUploadErrors(company.vatCertificateDocument))
+            addAll(company.vatCertificateDocument.getUploadErrors())
         }
-        formData.corporateAddressErrors += address.toAddressInfo().asMap()
+        formData.corporateAddressErrors += address.toAddressInfo().getValidationErrors()
         // The mailing address is only validated while it is required; its fields are kept but
         // ignored otherwise.
         if (mailingRequired) {
-            formData.taxInvoiceAddressErrors += mailingAddress.toAddressInfo().asMap()
+            formData.taxInvoiceAddressErrors += mailingAddress.toAddressInfo().getValidationErrors()
         }
         formData.payoutInfoErrors += bankDetails.getDocumentErrors()
 
@@ -213,18 +214,18 @@ class JuristicVerificationState(
         var address by mutableStateOf(initial.birthdate)
 
         val identityDocument = DocumentUploadSlot(
-            document = initial.nationalIdDocument,
-            requiredFlag = true,
+            initialFormDocument = initial.nationalIdDocument,
+            isChecklistRequired = true,
             documentType = Document.Type.IdentityCard
         )
         val powerOfAttorney = DocumentUploadSlot(
-            document = initial.powerOfAttorneyDocument,
-            requiredFlag = false,
+            initialFormDocument = initial.powerOfAttorneyDocument,
+            isChecklistRequired = false,
             documentType = Document.Type.Other
         )
         val attorneyIdentity = DocumentUploadSlot(
-            document = initial.attorneyIdentityDocument,
-            requiredFlag = false,
+            initialFormDocument = initial.attorneyIdentityDocument,
+            isChecklistRequired = false,
             documentType = Document.Type.IdentityCard
         )
 
@@ -262,18 +263,18 @@ class JuristicVerificationState(
         )
         var branchName by mutableStateOf(info.otherTypeName.fromString())
         val businessDocument = DocumentUploadSlot(
-            document = info.juristicCertificateDocument,
-            requiredFlag = true,
+            initialFormDocument = info.juristicCertificateDocument,
+            isChecklistRequired = true,
             documentType = Document.Type.BusinessDocument
         )
         val registrationDocument = DocumentUploadSlot(
-            document = info.listOfShareholdersDocument,
-            requiredFlag = false,
+            initialFormDocument = info.listOfShareholdersDocument,
+            isChecklistRequired = false,
             documentType = Document.Type.BusinessDocument
         )
         val vatCertificateDocument = DocumentUploadSlot(
-            document = info.vatCertificateDocument,
-            requiredFlag = false,
+            initialFormDocument = info.vatCertificateDocument,
+            isChecklistRequired = false,
             documentType = Document.Type.BusinessDocument
         )
 
@@ -296,7 +297,7 @@ class JuristicVerificationState(
     class DocumentList private constructor(
         private val initial: List<MyPaymentVerificationCynoRex.Personnel>,
         private val delegate: SnapshotStateList<DocumentEntry>,
-    ) : MutableList<DocumentEntry> by delegate, SnapshotMergeable {
+    ) : MutableList<DocumentEntry> by delegate, StateObject by delegate, SnapshotMergeable {
 
         /**
          * An empty list becomes a single blank entry, so the list always starts with at least one
@@ -368,14 +369,14 @@ class JuristicVerificationState(
 
             ) {
             nationalIdSlot = DocumentUploadSlot(
-                document = nationalIdDocument,
-                slotName = "nationalIdDocument",
-                requiredFlag = false,
-                documentType = Document.Type.IdentityCard
+                initialDocument = nationalIdDocument,
+                key = "nationalIdDocument",
+                mandatory = false,
+                type = Document.Type.IdentityCard
             )
             nameChangeSlot = DocumentUploadSlot(
-                document = nameChangeDocument,
-                requiredFlag = false,
+                initialFormDocument = nameChangeDocument,
+                isChecklistRequired = false,
                 documentType = Document.Type.NameChangeDocument
             )
         }

@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.persistentListOf
 import mypayment2.RegisterStatus
 import text.fromString
 
-internal class VerificationFormState(
+class VerificationFormState(
         initialForm: MyPaymentVerificationIndividualForm,
         val status: RegisterStatus,
         intendedSectionToUpdate: IndividualUpdateSection? = null,
@@ -61,8 +61,8 @@ internal class VerificationFormState(
                 }
 
                 val identityDocument = DocumentUploadSlot(
-                        value = initialForm.nationalIdDocument,
-                        isMandatory = true,
+                        initialDocument = initialForm.nationalIdDocument,
+                        mandatory = true,
                         type = Document.Type.IdentityCard,
                 )
 
@@ -70,7 +70,7 @@ internal class VerificationFormState(
                  * Reads the fields back into general info and compares the result with the values
                  * this holder was created from.
                  */
-                fun isChanged() = initialForm != toIndividualPersonInfo(this)
+                fun isChanged() = initialForm != toIndividualPersonInfo()
         }
 
         val personalFields = IndividualFormFields(initialForm.generalInfo)
@@ -130,11 +130,11 @@ internal class VerificationFormState(
          * modified. isSaving being true is enough on its own.
          */
         val isModified: Boolean
-                get() = toIndividualPersonInfo(personalFields) != MyPaymentVerificationIndividualForm.defaultForm.generalInfo
-                        || toAddressInfo(addressSlots) != MyPaymentVerificationIndividualForm.defaultForm.address
+                get() = personalFields.toIndividualPersonInfo() != MyPaymentVerificationIndividualForm.defaultForm.generalInfo
+                        || addressSlots.toAddressInfo() != MyPaymentVerificationIndividualForm.defaultForm.address
                         || isSaving
-                        || toAddressInfo(guardianSlots) != MyPaymentVerificationIndividualForm.defaultForm.shopAddress
-                        || toPersonInfo(otherSlots) != MyPaymentVerificationIndividualForm.defaultForm.payoutInfo
+                        || guardianSlots.toAddressInfo() != MyPaymentVerificationIndividualForm.defaultForm.shopAddress
+                        || otherSlots.toPersonInfo() != MyPaymentVerificationIndividualForm.defaultForm.payoutInfo
 
 
         val draftFields = GeneralErrorState()
@@ -142,7 +142,7 @@ internal class VerificationFormState(
          * Built once from status and section, so its errors and restrictions do not follow later
          * edits.
          */
-        val updateResult = MyPaymentForm.individual(status, intendedSectionToUpdate)
+        val updateResult = MyPaymentForm.individualFormForStatus(status, intendedSectionToUpdate)
 
         init {
                 // Seed the error state with errors already known for the form
@@ -162,25 +162,25 @@ internal class VerificationFormState(
                 draftFields.clear()
 
                 // General info is validated only when the field locks report locked.
-                if (updateResult.restriction.fieldLocks.isLocked()) {
-                        draftFields.generalInfoErrors.putAll(toIndividualPersonInfo(personalFields).validate(false))
+                if (updateResult.restriction.generalInfo.anySelected) {
+                        draftFields.generalInfoErrors.putAll(personalFields.toIndividualPersonInfo().validate(false))
                 }
 
                 // Identity upload errors are added under NationalIdDocument even when the check
                 // above was skipped.
                 draftFields.generalInfoErrors.update(GeneralInfoField.NationalIdDocument) {
-                        addAll(getUploadErrors(personalFields.identityDocument))
+                        addAll(personalFields.identityDocument.getUploadErrors())
                 }
 
-                draftFields.addressErrors.putAll(toAddressInfo(addressSlots).getErrors())
+                draftFields.addressErrors.putAll(addressSlots.toAddressInfo().getValidationErrors())
 
                 // Guardian address errors are collected only while isSaving is true.
                 if (isSaving) {
-                        draftFields.shopAddressErrors.putAll(toAddressInfo(guardianSlots).getErrors())
+                        draftFields.shopAddressErrors.putAll(guardianSlots.toAddressInfo().getValidationErrors())
                 }
 
-                draftFields.payoutInfoErrors.putAll(getDocumentErrors(otherSlots))
+                draftFields.payoutInfoErrors.putAll(otherSlots.getDocumentErrors())
 
-                return draftFields.isEmpty
+                return draftFields.isEmpty()
         }
 }

@@ -38,7 +38,7 @@ class VerificationFormState2(
         set(value) { shopTypeInternal.value = value }
     // Declared after shopType, which is safe because shopType has no backing field and reads this
     // only when called.
-    private val shopTypeInternal = mutableStateOf(initial.toShopType())
+    private val shopTypeInternal = mutableStateOf(initial.toShopType)
 
     // Built on first read only. A juristic initial form falls back to the individual default, so
     // switching shopType starts from a blank individual form.
@@ -47,13 +47,13 @@ class VerificationFormState2(
             initialForm = initial as? MyPaymentVerificationIndividualForm
                 ?: MyPaymentVerificationIndividualForm.default,
             status = status,
-            intendedSection = (params as? SectionUpdate.SectionTarget.IndividualTarget)?.intendedSection
+            intendedSectionToUpdate = (params as? SectionUpdate.SectionTarget.IndividualTarget)?.intendedSectionToUpdate
         )
     }
 
     val juristicState: JuristicVerificationState by lazy {
         JuristicVerificationState(
-            initialForm = (initial as? MyPaymentVerificationCynoRex)
+            initial = (initial as? MyPaymentVerificationCynoRex)
                 ?: MyPaymentVerificationCynoRex.default,
             status = status
         )
@@ -86,10 +86,16 @@ class VerificationFormState2(
         }
     }
 
+    /** Clears the form-level errors: the shop info's and the phone number's. */
+    fun clearFormErrorState() {
+        errorMap.clear()
+        errors.clear()
+    }
+
     fun resetForm() {
         when (shopType) {
-            MyPaymentShopType.INDIVIDUAL -> individualState.draftFields.hasUploadInProgress()
-            MyPaymentShopType.JURISTIC -> juristicState.formData.hasUploadInProgress()
+            MyPaymentShopType.INDIVIDUAL -> individualState.draftFields.clear()
+            MyPaymentShopType.JURISTIC -> juristicState.formData.clear()
             MyPaymentShopType.UNKNOWN -> {} // Nothing to do
         }
     }
@@ -97,18 +103,18 @@ class VerificationFormState2(
     val formContent: DocumentSlotList
         get() = when (shopType) {
             MyPaymentShopType.INDIVIDUAL -> individualState.documentSlots
-            MyPaymentShopType.JURISTIC -> juristicState.unsupportedOwner
+            MyPaymentShopType.JURISTIC -> juristicState.getUnsupportedOwner()
             MyPaymentShopType.UNKNOWN -> TODO()
         }
 
     fun isSubmittable(): Boolean = when (shopType) {
-        MyPaymentShopType.INDIVIDUAL -> individualState.isModified()
+        MyPaymentShopType.INDIVIDUAL -> individualState.isModified
         MyPaymentShopType.JURISTIC -> juristicState.hasChanges()
         MyPaymentShopType.UNKNOWN -> false
     }
 
     fun isFormValid(): Boolean = when (shopType) {
-        MyPaymentShopType.INDIVIDUAL -> individualState.hasUploadInProgress()
+        MyPaymentShopType.INDIVIDUAL -> individualState.hasUploadInProgress
         MyPaymentShopType.JURISTIC -> juristicState.isUploadInProgress()
         MyPaymentShopType.UNKNOWN -> false
     }
@@ -116,26 +122,18 @@ class VerificationFormState2(
     val statusInfo: DocumentEntryList
         get() = when (shopType) {
             MyPaymentShopType.INDIVIDUAL -> individualState.businessDocuments
-            MyPaymentShopType.JURISTIC -> juristicState.unsupportedSlot
+            MyPaymentShopType.JURISTIC -> juristicState.getUnsupportedSlot()
             MyPaymentShopType.UNKNOWN -> TODO()
         }
 
     // A shopType change counts as a modification even if the built form equals initial.
     fun isModified(): Boolean {
         // There's a change in ShopType
-        if (initial.toShopType() != shopType) return true
+        if (initial.toShopType != shopType) return true
         return initial != toMyPaymentForm()
     }
 
-    val validationErrors: ErrorMap
-        get() = when (shopType) {
-            MyPaymentShopType.INDIVIDUAL -> individualState.draftFields.errorMap
-            MyPaymentShopType.JURISTIC -> juristicState.formData.errorMap
-            // Unlike isSubmittable, UNKNOWN throws here rather than returning a neutral value.
-            MyPaymentShopType.UNKNOWN -> throw IllegalStateException("Invalid form type")
-        }
-
-    val details: MyPaymentForm?
+    val details: MyPaymentForm
         get() = when (shopType) {
             MyPaymentShopType.INDIVIDUAL -> individualState.updateResult
             MyPaymentShopType.JURISTIC -> juristicState.serverForm

@@ -103,3 +103,9 @@ val MyPaymentVerificationViewModel.individualState: VerificationFormState
 
 val MyPaymentVerificationViewModel.juristicState: JuristicVerificationState
     get() = formDraftFlow.requireFormForFlow().juristicState
+
+/** The form's individual state, as the form's actions take it from the view model. */
+fun individualStateOf(viewModel: MyPaymentVerificationViewModel): VerificationFormState = viewModel.individualState
+
+/** The form's juristic state, as the form's actions and routes take it from the view model. */
+fun juristicStateOf(viewModel: MyPaymentVerificationViewModel): JuristicVerificationState = viewModel.juristicState

@@ -69,7 +69,7 @@ class ErrorMap private constructor(private val errors: SnapshotStateMap<Any?, Li
      * An absent key first gets an empty list. The block edits a mutable copy, which is stored back
      * only if the block returns, so a throw leaves the old or empty list.
      */
-    fun update(key: Any?, update: (MutableList<Error>) -> Unit) {
+    fun update(key: Any?, update: MutableList<Error>.() -> Unit) {
         val list = errors.getOrPut(key) { persistentListOf() }.toMutableList()
         update.invoke(list)
         errors[key] = list.toPersistentList()

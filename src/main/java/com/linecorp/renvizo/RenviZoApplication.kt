@@ -31,6 +31,7 @@ import app.createaccount.di.createAccountModule
 import mironix.productPickerModule as shopInfoEditorModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
+import app.mypayment.di.myPaymentFormModule
 import app.product.di.module as productViewModelModule
 import app.dashboard.di.modules as dashboardModules
 import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
@@ -124,6 +125,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(onboardingViewModelModule)
             // The coupon listing's, detail's, editor's and applicable-item pickers' view models.
             modules(campaignModule)
+            // The MyPayment verification form's use cases and view model.
+            modules(myPaymentFormModule)
         }
         AnalyticsTracker.start(this)
     }

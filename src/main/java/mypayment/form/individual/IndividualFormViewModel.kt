@@ -5,7 +5,7 @@ import app.mypayment.form.toIndividualPersonInfo
 import app.mypayment.verification2.VerificationFormState
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormMessage
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
 import error.Error
 import form.GeneralInfoField
@@ -18,14 +18,14 @@ class IndividualFormViewModel private constructor(
 
 	initialErrors: Map<GeneralInfoField, List<Error>>,
 
-	val formRestriction: MyPaymentForm.IndividualForm.GeneralInfo,
+	val formRestriction: MyPaymentForm2.IndividualForm.GeneralInfo,
 
-	bannerMessage: MyPaymentFormMessage.FormBannerMessage?,
+	bannerMessage: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {
 	// Always null; the constructor argument is ignored.
-	val bannerMessage: MyPaymentFormMessage.FormBannerMessage? = null
+	val bannerMessage: MyPaymentForm.FormBannerMessage? = null
 
-	val formState = VerificationFormState.IndividualFormFields(formFields = initial)
+	val formState = VerificationFormState.IndividualFormFields(initialForm = initial)
 
 	/**
 	 * This is seeded with initialErrors, so errors show before the first validation runs.

@@ -1,6 +1,6 @@
 package mypayment.form.individual
 
-import com.linecorp.oaplus.feature.mypayment.presentation.form.VerificationScreens
+import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
 
 import androidx.navigation.NavController
 

@@ -114,6 +114,9 @@ fun <T> Flow<T>.asResult(): Flow<Result<T>> = map<T, Result<T>> { Result.Success
     .onStart { emit(Result.Loading) }
     .catch { emit(Result.Error(it)) }
 
+/** A flow of results whose own failure comes as an Error result instead of ending its collector. */
+fun <T> Flow<Result<T>>.toResultFlow(): Flow<Result<T>> = catch { emit(Result.Error(it)) }
+
 /** An error's throwable; any other result as a failure that names it. */
 fun Result<*>.toThrowable(): Throwable = (this as? Result.Error)?.throwable ?: IllegalStateException(toString())
 
@@ -124,6 +127,9 @@ val Result<*>.status: app.result.ResultStatus
         is Result.Loading -> app.result.ResultStatus.Loading
         is Result.Error -> app.result.ResultStatus.Error
     }
+
+/** Which of success, loading or error the result is, as the verification form reads it. */
+val Result<*>.statusOf: app.result.ResultStatus get() = status
 
 /** The data of a success, else null (the promotion editor's name for it). */
 fun <T> Result<T>.readNullableResult(): T? = (this as? Result.Success<T>)?.data

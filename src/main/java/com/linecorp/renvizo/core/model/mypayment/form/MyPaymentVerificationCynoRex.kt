@@ -41,6 +41,10 @@ data class MyPaymentVerificationCynoRex(
          * Built once on first access and shared. Its blank names, null birthdate and Unknown
          * corporate type mean a fresh form fails validation until the user fills those fields in.
          */
+        /** The blank form, under the names that the form's states read it by. */
+        val default get() = defaultInstance
+        val Default get() = defaultInstance
+
         val defaultInstance: MyPaymentVerificationCynoRex by lazy {
             MyPaymentVerificationCynoRex(
                 shopInfo = ShopInfo.lazy,

@@ -101,5 +101,10 @@ data class MyPaymentVerificationIndividualForm(
 
         val instance: MyPaymentVerificationIndividualForm
             get() = DEFAULT.value
+
+        /** The blank form, under the names that the form's states and view model read it by. */
+        val default get() = instance
+        val defaultForm get() = instance
+        val Default get() = instance
     }
 }

@@ -1,11 +1,11 @@
 package com.linecorp.renvizo.core.model.mypayment.form
 
-import com.linecorp.renvizo.core.model.mypayment.form.FormOperation.IndividualFormMode
-import com.linecorp.renvizo.core.model.mypayment.form.FormOperation.CynoRexMode
-import com.linecorp.renvizo.core.model.mypayment.form.FormOperation.OperationType
+import com.linecorp.renvizo.core.model.mypayment.form.FormMode.IndividualFormMode
+import com.linecorp.renvizo.core.model.mypayment.form.FormMode.CynoRexMode
+import com.linecorp.renvizo.core.model.mypayment.form.FormMode.FormAction as OperationType
 
 // Collapses a detailed form mode into its create / resubmit / update kind.
-fun FormOperation.simple() = when (this) {
+fun FormMode.toOperationType() = when (this) {
   // With no else branch, a new form mode does not compile until it is mapped here.
   IndividualFormMode.Create, CynoRexMode.Create -> OperationType.Create
   // Every resubmit mode maps to Resubmit, whatever section it targets.

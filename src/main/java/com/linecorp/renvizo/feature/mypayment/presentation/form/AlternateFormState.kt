@@ -1,10 +1,10 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
-import mapping.toAddressInfo
+import app.mypayment.form.toAddressInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.mypayment.precheck.MyPaymentVerificationViewModel
-import verification.individualStateOf
+import app.mypayment.verification2.individualStateOf
 
 // Builds the parameters for the alternate address editor's view model.
 internal class AlternateFormState(

@@ -3,7 +3,7 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form
 import androidx.navigation.NavController
 import mypayment.form.individual.IndividualFormViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel
-import verification.individualStateOf
+import app.mypayment.verification2.individualStateOf
 
 internal class ApplyPaymentDetailsAction(
     private val viewModel: MyPaymentVerificationViewModel,

@@ -17,13 +17,13 @@ internal class CategorySelectionHandler(
 
     fun onCategorySelected(category: ShopCategory) {
         // Clear stale error when category actually changes
-        if (form.validator.categoryCode != category.code) {
+        if (form.validator.noteText != category.code) {
             errorMap.remove(ShopInfoField.MccCode)
         }
         // The comparison must run before this write. Assigning first would make the codes always
         // equal, so the MccCode error would never be removed. Reselecting the same category keeps
         // it.
-        form.validator.categoryCode = category.code
+        form.validator.noteText = category.code
         navController.popBackStack()
     }
 }

@@ -2,9 +2,9 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import androidx.navigation.NavController
 import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressEditorViewModel
-import mapping.copyShopInfoState
+import app.mypayment.form.copyShopInfoState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
-import verification.individualStateOf
+import app.mypayment.verification2.individualStateOf
 
 internal class ClearAndApplyAction(
     private val viewModel: MyPaymentVerificationViewModel,

@@ -2,9 +2,9 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import androidx.navigation.NavController
 import app.mypayment.juristic.CynoRexViewModel
-import mapping.copyCorporateInfoState
+import app.mypayment.form.copyCorporateInfoState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
-import verification.juristicStateOf
+import app.mypayment.verification2.juristicStateOf
 
 internal class ClearCardAction(
     private val viewModel: MyPaymentVerificationViewModel,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import appbar.BannerVisibility
 import app.ui.component.ColumnScopeWrapper
 import app.mypayment.precheck.MyPaymentVerificationViewModel
-import verification.getBannerMessage
+import app.mypayment.verification2.getBannerMessage
 
 // The form's notice-banner section, shown only for a non-blank message.
 internal class NoticeBannerContent(private val precheck: MyPaymentVerificationViewModel) {

@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import app.mypayment.precheck.MyPaymentVerificationViewModel
+import com.linecorp.renvizo.core.model.account.ChannelId
 
 /**
  * Returns a callback. Navigation to the picker happens only when it is invoked, not when it is
@@ -13,6 +14,6 @@ internal fun openShopCategoryPicker(
 ): () -> Unit =
     {
         navController.navigate(
-            VerificationScreens.ShopCategoryPicker(viewModel.channelId, intentedSection),
+            VerificationScreens.ShopCategoryPicker(ChannelId(viewModel.channelId), intentedSection),
         )
     }

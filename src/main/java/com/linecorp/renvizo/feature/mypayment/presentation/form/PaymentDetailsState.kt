@@ -1,10 +1,10 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
-import mapping.toIndividualPersonInfo
+import app.mypayment.form.toIndividualPersonInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.mypayment.precheck.MyPaymentVerificationViewModel
-import verification.individualStateOf
+import app.mypayment.verification2.individualStateOf
 
 // Builds the parameters for the general info editor's view model.
 internal class PaymentDetailsState(

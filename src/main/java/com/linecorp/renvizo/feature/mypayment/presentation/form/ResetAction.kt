@@ -9,6 +9,6 @@ internal class ResetAction(
     private val viewModel: MyPaymentVerificationViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.formState.resetForm()
+        viewModel.resetForm()
     }
 }

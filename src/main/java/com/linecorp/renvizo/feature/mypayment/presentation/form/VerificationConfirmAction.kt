@@ -2,7 +2,7 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import androidx.navigation.NavController
 import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.PayoutInfoEditorViewModel
-import mapping.copyContactPersonState
+import app.mypayment.form.copyContactPersonState
 import app.ui.state.ErrorMap
 import app.mypayment.verification2.VerificationFormState2
 

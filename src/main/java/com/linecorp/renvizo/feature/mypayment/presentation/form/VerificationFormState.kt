@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
-import mapping.toPersonInfo
+import app.mypayment.form.toPersonInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import app.mypayment.precheck.MyPaymentVerificationViewModel

@@ -6,7 +6,7 @@ import app.ui.component.AppBarNavScope
 
 internal class AppBarContent(
     private val onBack: () -> Unit,
-) : @Composable AppBarNavScope.() -> Unit {
+) : @Composable (AppBarNavScope) -> Unit {
     @Composable
     override fun invoke(scope: AppBarNavScope) {
         // Keyed on onBack, so BackButton gets the same wrapper instance until onBack changes.

@@ -8,7 +8,7 @@ import app.ui.component.AppBarNavScope
  */
 internal class AppBarNavigationIcon(
     private val onBack: () -> Unit,
-) : (@Composable AppBarNavScope.() -> Unit) {
+) : (@Composable (AppBarNavScope) -> Unit) {
     @Composable
     override fun invoke(scope: AppBarNavScope) {
         // A new lambda is created on each composition; onBack runs only when BackButton is

@@ -18,7 +18,7 @@ internal class LoadingResetClickAction(
             // hide suspends, and the flag is cleared only after it returns. If the scope is
             // cancelled during hide, loading stays true.
             sheetState.hide()
-            setFlag(loading, false)
+            loading.value = false
         }
     }
 }

@@ -9,7 +9,10 @@ import app.mypayment.form.toPersonInfo
 import app.mypayment.usecase.GetPayoutBankListUseCase
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.core.common.result.Result
-import com.linecorp.renvizo.core.common.result.asResult
+import com.linecorp.renvizo.core.common.result.toResultFlow
+import com.linecorp.renvizo.core.model.account.ChannelId
+import app.coupon.viewmodel.c
+import app.coupon.viewmodel.d
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm
 import com.linecorp.renvizo.core.model.mypayment.form.PayoutInfoFormRestriction
 import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
@@ -38,12 +41,12 @@ class PayoutInfoEditorViewModel(
         RefreshableStateFlowDataBus(
             scope = viewModelScope,
             started = SharingStarted.Companion.c(),
-            generateFlow = { getPayoutBankListUseCase.getPayoutBankList(channelId) }
+            block = { getPayoutBankListUseCase.getPayoutBankList(ChannelId(channelId)) }
         )
     /**
      * Starts as Result.Loading until the bank list first emits.
      */
-    val payoutBanksResult: StateFlow<Result<List<PayoutBank>>> = remotePayoutBanks.asResult()
+    val payoutBanksResult: StateFlow<Result<List<PayoutBank>>> = remotePayoutBanks.toResultFlow()
         .stateIn(viewModelScope, SharingStarted.Companion.d(), Result.Loading)
     /**
      * Starts as true, so loading shows before the first emission arrives.
