@@ -105,7 +105,7 @@ class JuristicVerificationState(
 
         // Every field is compared with the Default form, not with the form this state was built
         // from, so reloading saved data still reports changes.
-        return with(MyPaymentVerificationCynoRex.Default) {
+        return with(MyPaymentVerificationCynoRex.default) {
             owner.toJuristicOwnerInfo() != contactPersonInfo ||
                     uploading ||
                     hasAdditionalContacts ||
@@ -113,7 +113,7 @@ class JuristicVerificationState(
                     address.toAddressInfo() != corporateAddress ||
                     mailingRequired ||
                     mailingAddress.toAddressInfo() != taxInvoiceAddress ||
-                    bankDetails.toPersonInfo() != MyPaymentVerificationIndividualForm.Default.payoutInfo
+                    bankDetails.toPersonInfo() != MyPaymentVerificationIndividualForm.default.payoutInfo
         }
     }
 
@@ -403,7 +403,7 @@ class JuristicVerificationState(
          */
         private val defaultState by lazy {
             JuristicVerificationState(
-                MyPaymentVerificationCynoRex.Default,
+                MyPaymentVerificationCynoRex.default,
                 RegisterStatus.UNVERIFIED
             )
         }

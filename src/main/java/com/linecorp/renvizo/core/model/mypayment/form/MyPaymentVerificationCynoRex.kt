@@ -43,7 +43,6 @@ data class MyPaymentVerificationCynoRex(
          */
         /** The blank form, under the names that the form's states read it by. */
         val default get() = defaultInstance
-        val Default get() = defaultInstance
 
         val defaultInstance: MyPaymentVerificationCynoRex by lazy {
             MyPaymentVerificationCynoRex(

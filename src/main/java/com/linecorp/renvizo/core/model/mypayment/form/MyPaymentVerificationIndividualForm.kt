@@ -105,6 +105,5 @@ data class MyPaymentVerificationIndividualForm(
         /** The blank form, under the names that the form's states and view model read it by. */
         val default get() = instance
         val defaultForm get() = instance
-        val Default get() = instance
     }
 }
