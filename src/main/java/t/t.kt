@@ -15,3 +15,5 @@ typealias ContentTransform = androidx.compose.animation.ContentTransform
 
 /** ContentTransform under the name that the onboarding wizard's step transition gives it. */
 typealias ButtonStyle = androidx.compose.animation.ContentTransform
+
+typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

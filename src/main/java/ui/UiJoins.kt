@@ -53,3 +53,6 @@ typealias Alignment = androidx.compose.ui.Alignment
 /** The network banner (app.ui.component's) in the decompiled form: a modifier (null for the default), its visibility, the composer and flags. */
 fun NetworkDisconnectedBanner(modifier: androidx.compose.ui.Modifier?, visible: Boolean, composer: androidx.compose.runtime.Composer?, changed: Int, default: Int) =
     composer!!.call { app.ui.component.NetworkDisconnectedBanner(modifier ?: androidx.compose.ui.Modifier, visible) }
+
+/** Compose animation's scope of a form field's supporting-text slot, as the MyPayment address fields name it. */
+typealias BannerVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

@@ -20,6 +20,9 @@ public class AddressEditorEventMap private constructor(
   public val submitButton: String,
   public val others: Map<String, String> = emptyMap(),
 ) {
+  /** The other parameters, as the address fields' tracking actions send them. */
+  public val extras: Map<String, String> get() = others
+
   /**
    * Compares every property, including the others map. Because the presets differ only in
    * submitButton, two presets are equal exactly when their submitButton strings match.

@@ -15,6 +15,9 @@ enum class Language(val code: String, val frameworkCode: String?) {
         }
     }
 
+    /** The locale, as the MyPayment form's Thai labels read it. */
+    val locale: Locale get() = toLocale()
+
     val displayName: String get() = when(this) {
         English -> "English"
         Thai -> "ภาษาไทย"

@@ -50,9 +50,9 @@ private val myPaymentModule = module {
             get(),
             get(),
             get(),
-            params.get<ChannelId>(0),
+            params.get<ChannelId>(0).value,
             // Optional section, taken from any position of the parameters
-            params.values.firstNotNullOfOrNull { it as? SectionUpdate.Request },
+            params.values.firstNotNullOfOrNull { it as? SectionUpdate.SectionTarget },
         )
     }
 
@@ -60,7 +60,7 @@ private val myPaymentModule = module {
     // order fails at creation.
     viewModel { params ->
         IndividualFormViewModel(
-            params.get<ChannelId>(0),
+            params.get<ChannelId>(0).value,
             params[1],
             params[2],
             params[3],
@@ -82,7 +82,7 @@ private val myPaymentModule = module {
 
     viewModel { params ->
         VerificationFormViewModel(
-            params.get<ChannelId>(0),
+            params.get<ChannelId>(0).value,
             params[1],
             params[2],
             params[3],
@@ -93,7 +93,7 @@ private val myPaymentModule = module {
     // This factory takes six parameters, one more than the other form factories.
     viewModel { params ->
         CynoRexViewModel(
-            params.get<ChannelId>(0),
+            params.get<ChannelId>(0).value,
             params[1],
             params[2],
             params[3],
@@ -117,7 +117,7 @@ private val myPaymentModule = module {
     viewModel { params ->
         PayoutInfoEditorViewModel(
             get(),
-            params.get<ChannelId>(0),
+            params.get<ChannelId>(0).value,
             params[1],
             params[2],
             params[3],

@@ -27,18 +27,18 @@ import text.fromString
  * "10110".
  */
 internal fun PaymentFormState.copyShopInfoState(state: PaymentFormState) {
-    ownerName = state.ownerName.text.trim().fromString()
-    mccCode = state.mccCode.text.trim().fromString()
-    code = state.code.text.trim().fromString()
-    address = state.address.text.trim().fromString()
-    phone = state.phone.text.trim().fromString()
-    bank = state.bank.text.trim().fromString()
-    city = state.city.text.trim().fromString()
+    houseNo = state.houseNo.text.trim().fromString()
+    villageNo = state.villageNo.text.trim().fromString()
+    village = state.village.text.trim().fromString()
+    buildingName = state.buildingName.text.trim().fromString()
+    floor = state.floor.text.trim().fromString()
+    room = state.room.text.trim().fromString()
+    soi = state.soi.text.trim().fromString()
+    road = state.road.text.trim().fromString()
+    subDistrict = state.subDistrict.text.trim().fromString()
     district = state.district.text.trim().fromString()
-    mccOther = state.mccOther.text.trim().fromString()
-    name = state.name.text.trim().fromString()
-    document = state.document.text.trim().fromString()
-    email = state.email.text.trim().fromString()
+    province = state.province.text.trim().fromString()
+    postalCode = state.postalCode.text.trim().fromString()
 }
 
 /**

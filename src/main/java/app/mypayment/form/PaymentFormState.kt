@@ -13,32 +13,32 @@ import text.fromString
 class PaymentFormState(
     private val initialValues: Address
 ) {
-    var ownerName by mutableStateOf(text.fromString(initialValues.houseNo))
-    var mccCode by mutableStateOf(fromString(initialValues.villageNo))
-    var code by mutableStateOf(fromString(initialValues.village))
-    var address by mutableStateOf(fromString(initialValues.buildingName))
-    var phone by mutableStateOf(fromString(initialValues.floor))
-    var bank by mutableStateOf(fromString(initialValues.room))
-    var city by mutableStateOf(fromString(initialValues.soi))
-    var district by mutableStateOf(fromString(initialValues.road))
-    var mccOther by mutableStateOf(fromString(initialValues.subDistrict))
-    var name by mutableStateOf(fromString(initialValues.district))
-    var document by mutableStateOf(text.fromString(initialValues.province))
-    var email by mutableStateOf(fromString(initialValues.postalCode))
+    var houseNo by mutableStateOf(text.fromString(initialValues.houseNo))
+    var villageNo by mutableStateOf(fromString(initialValues.villageNo))
+    var village by mutableStateOf(fromString(initialValues.village))
+    var buildingName by mutableStateOf(fromString(initialValues.buildingName))
+    var floor by mutableStateOf(fromString(initialValues.floor))
+    var room by mutableStateOf(fromString(initialValues.room))
+    var soi by mutableStateOf(fromString(initialValues.soi))
+    var road by mutableStateOf(fromString(initialValues.road))
+    var subDistrict by mutableStateOf(fromString(initialValues.subDistrict))
+    var district by mutableStateOf(fromString(initialValues.district))
+    var province by mutableStateOf(text.fromString(initialValues.province))
+    var postalCode by mutableStateOf(fromString(initialValues.postalCode))
 
     fun clear() {
-        this.ownerName = fromString("")
-        this.mccCode = fromString("")
-        this.code = fromString("")
-        this.address = fromString("")
-        this.phone = fromString("")
-        this.bank = fromString("")
-        this.city = fromString("")
+        this.houseNo = fromString("")
+        this.villageNo = fromString("")
+        this.village = fromString("")
+        this.buildingName = fromString("")
+        this.floor = fromString("")
+        this.room = fromString("")
+        this.soi = fromString("")
+        this.road = fromString("")
+        this.subDistrict = fromString("")
         this.district = fromString("")
-        this.mccOther = fromString("")
-        this.name = fromString("")
-        this.document = fromString("")
-        this.email = fromString("")
+        this.province = fromString("")
+        this.postalCode = fromString("")
     }
 
     /**
@@ -50,16 +50,16 @@ class PaymentFormState(
 
 internal fun PaymentFormState.toAddressInfo() =
     Address(
-        ownerName.text.trim(),
-        mccCode.text.trim(),
-        code.text.trim(),
-        address.text.trim(),
-        phone.text.trim(),
-        bank.text.trim(),
-        city.text.trim(),
+        houseNo.text.trim(),
+        villageNo.text.trim(),
+        village.text.trim(),
+        buildingName.text.trim(),
+        floor.text.trim(),
+        room.text.trim(),
+        soi.text.trim(),
+        road.text.trim(),
+        subDistrict.text.trim(),
         district.text.trim(),
-        mccOther.text.trim(),
-        name.text.trim(),
-        document.text.trim(),
-        email.text.trim(),
+        province.text.trim(),
+        postalCode.text.trim(),
     )

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.buildAnnotatedString
 import app.mypayment.R
 import app.mypayment.form.DocumentUploadSlot
-import app.ui.text.appendMaskChar
+import app.ui.appendMaskChar
 
 /**
  * After each layout, writes the pixel top of the label's last line into lastLineTop for code that

@@ -10,7 +10,7 @@ import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoR
 import error.Error
 import form.CorporateField
 
-internal class VerificationFormViewModel private constructor(
+internal class VerificationFormViewModel(
     private val channelId: String,
     initial: MyPaymentVerificationCynoRex.CorporateInfo,
     initialErrors: Map<CorporateField, List<Error>>,

@@ -35,7 +35,7 @@ public fun NavGraphBuilder.includeMyPaymentOtpRoutes(
       OtpPhoneNumberScreen(
         viewModel = screenViewModel,
         navController = navController,
-        onCancel = actions.onOtpVerificationCancel)
+        onExit = actions.onOtpVerificationCancel)
     }
   }
 
@@ -51,7 +51,7 @@ public fun NavGraphBuilder.includeMyPaymentOtpRoutes(
       OtpPinCodeScreen(
         viewModel = screenViewModel,
         navController = navController,
-        onNext = actions.onOtpVerificationComplete)
+        navigateToMyShopHome = actions.onOtpVerificationComplete)
     }
   }
 }

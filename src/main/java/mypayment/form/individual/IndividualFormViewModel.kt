@@ -10,7 +10,7 @@ import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndiv
 import error.Error
 import form.GeneralInfoField
 
-class IndividualFormViewModel private constructor(
+class IndividualFormViewModel(
 
 	val channelId: String,
 

@@ -117,6 +117,9 @@ fun <T> Flow<T>.asResult(): Flow<Result<T>> = map<T, Result<T>> { Result.Success
 /** A flow of results whose own failure comes as an Error result instead of ending its collector. */
 fun <T> Flow<Result<T>>.toResultFlow(): Flow<Result<T>> = catch { emit(Result.Error(it)) }
 
+/** The same, under the name that the address editor calls. */
+fun <T> Flow<Result<T>>.asResultFlow(): Flow<Result<T>> = toResultFlow()
+
 /** An error's throwable; any other result as a failure that names it. */
 fun Result<*>.toThrowable(): Throwable = (this as? Result.Error)?.throwable ?: IllegalStateException(toString())
 

@@ -134,7 +134,7 @@ class MyPaymentVerificationActivity : AppCompatActivity() {
                 ) {
                     // The lambdas defer view model creation to composition; each action either
                     // returns to shop home or just closes this activity.
-                    myPaymentVerificationNavGraph(
+                    includeMyPaymentVerificationFormRoutes(
                         nav,
                         { getMyPaymentVerificationViewModel(channelId, formTarget) },
                         { getMyPaymentOtpViewModel() },

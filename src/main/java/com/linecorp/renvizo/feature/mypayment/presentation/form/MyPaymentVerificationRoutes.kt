@@ -27,30 +27,30 @@ import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.TermsAndC
 
 import addresseditor.AddressEditorMode
 import addresseditor.LocalAddressEditorMode
-import app.payment.errordialog.ConfirmChangeFormTypeDialog
-import dialogs.InstantApprovalSuccessDialog
-import dialogs.MerchantInfoAlreadyInUseDialog
-import dialogs.SameMerchantInfoConflictDialog
-import dialogs.ShopCurrentlyInReviewDialog
-import dialogs.SubmissionRequestNotApprovedDialog
-import dialogs.SubmissionSuccessDialog
-import dialogs.TermsFetchFailedDialog
-import dialogs.UploadingInProgressDialog
+import app.payment.errordialog.ConfirmChangeFormTypeDialogContent as ConfirmChangeFormTypeDialog
+import app.payment.errordialog.FormSubmissionSuccessWithInstantApprovalDialogContent as InstantApprovalSuccessDialog
+import app.payment.errordialog.MerchantInfoAlreadyInUsedDialogContent as MerchantInfoAlreadyInUseDialog
+import app.payment.errordialog.SameMerchantInfoConflictDialogContent as SameMerchantInfoConflictDialog
+import app.payment.errordialog.ShopCurrentlyInReviewDialogContent as ShopCurrentlyInReviewDialog
+import app.payment.errordialog.SubmissionRequestNotApproveDialogContent as SubmissionRequestNotApprovedDialog
+import app.payment.errordialog.FormSubmissionSuccessDialogContent as SubmissionSuccessDialog
+import app.payment.errordialog.TermsFetchingFailedDialogContent as TermsFetchFailedDialog
+import app.payment.errordialog.FileUploadInProgressDialogContent as UploadingInProgressDialog
 import document.ContentPreviewScreen
 import documentpreview.ExampleDocumentScreen
 import individual.IndividualGeneralInfoEditorViewModel
 import juristic.JuristicContactPersonInfoEditorViewModel
 import juristic.JuristicCorporateInfoEditorViewModel
-import language.AppLanguage
+import app.common2.Language as AppLanguage
 import navtype.verificationTypeMap
 import mypayment.otp.MyPaymentOtpViewModel
-import otp.includeMyPaymentOtpRoutes
+import app.mypayment.verification.includeMyPaymentOtpRoutes
 import tracking.LocalTracker
-import tracking.LocalTrackingScreen
-import tracking.TrackScreenView
+import app.tracking.compose.LocalScreenName as LocalTrackingScreen
+import app.tracking.compose.TrackScreenView
 import typemap.typeMapOf
 import mypayment.form.VerificationActions
-import app.mypayment.juristic.VerificationFormViewModel
+import app.mypayment.precheck.MyPaymentVerificationViewModel as VerificationFormViewModel
 import verificationstate.verificationFormOf
 
 import kotlin.reflect.typeOf
@@ -201,7 +201,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
         composable<VerificationScreens.ExampleDocument>(
             // The example document route also carries an AvailableDocumentExample argument.
             typeMap = verificationTypeMap() +
-                typeMapOf(typeOf<AvailableDocumentExample>() to AvailableDocumentExample.NavigationType),
+                typeMapOf(typeOf<AvailableDocumentExample>() to AvailableDocumentExample.AvailableDocumentExampleNavType),
         ) {
             ExampleDocumentScreen(
                 it.toRoute<VerificationScreens.ExampleDocument>().example,
@@ -242,9 +242,9 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             TermsAndConditionsScreen(
                 viewModel(it),
                 navController,
-                actions.onTermsLinkClick,
-                actions.onConditionsLinkClick,
-                actions.onTermsConfirmed,
+                actions.onSubmissionSuccessWithError,
+                actions.onMaintenanceAck,
+                actions.onUnauthorizedNoticeAck,
             )
         }
         // Outside taps are disabled so the user must explicitly confirm or cancel the form type
@@ -284,7 +284,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
                 // The click is tracked before the callback so it is recorded even if the callback
                 // navigates away.
                 tracker.trackClick(screenName)
-                actions.onFormSubmitted()
+                actions.onSubmissionSuccess()
             }
         }
         dialog(
@@ -292,7 +292,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             dialogProperties = DialogProperties(dismissOnClickOutside = false),
         ) {
             // No tracking here; the dialog closes only through actions.onInstantApprovalDone.
-            InstantApprovalSuccessDialog(onConfirm = actions.onInstantApprovalDone)
+            InstantApprovalSuccessDialog(onConfirm = actions.onSubmissionSuccessWithInstantApproval)
         }
         dialog(route = "{channelId}/mypayment/verification/form/modal/same-merchant-info-conflict") {
             SameMerchantInfoConflictDialog { navController.popBackStack() }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.buildAnnotatedString
-import app.ui.text.appendMaskChar
+import app.ui.appendMaskChar
 
 @Composable
 internal fun NoticeTextContent(context: Context): @Composable () -> Unit =

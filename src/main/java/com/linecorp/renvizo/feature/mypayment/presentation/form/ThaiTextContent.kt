@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.internal.Lambda
-import ui.appendOptionalPostfix
+import app.ui.appendOptionalPostfix
 
 /**
  * Appends the optional postfix to the given builder and emits no UI of its own. It is meant to run

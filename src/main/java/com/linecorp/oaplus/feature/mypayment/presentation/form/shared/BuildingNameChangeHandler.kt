@@ -12,10 +12,10 @@ internal class BuildingNameChangeHandler(
     override fun invoke(tfv: TextFieldValue) {
         // The error clears only when the text changes. A change to selection or composition alone
         // keeps it.
-        if (tfv.text != state.address.text) {
+        if (tfv.text != state.buildingName.text) {
             errors.remove(AddressField.BuildingName)
         }
         // The new value is stored on every call, whether the text changed or not.
-        state.address = tfv
+        state.buildingName = tfv
     }
 }

@@ -12,6 +12,6 @@ internal class CopySecondaryFieldAction(
     override fun invoke() {
         // A null villageNumber returns before logEvent, so nothing is logged; with a null tracker
         // this is never evaluated.
-        tracker?.logEvent(name, addressEditor.villageNumber ?: return, addressEditor.getMap())
+        tracker?.logEvent(name, addressEditor.villageNo ?: return, addressEditor.getMap())
     }
 }

@@ -12,10 +12,10 @@ internal class FloorChangeHandler(
     override fun invoke(tfv: TextFieldValue) {
         // The error clears only when the text changes. A change to selection or composition alone
         // keeps it.
-        if (tfv.text != state.phone.text) {
+        if (tfv.text != state.floor.text) {
             errors.remove(AddressField.Floor)
         }
         // The new value is stored on every call, whether the text changed or not.
-        state.phone = tfv
+        state.floor = tfv
     }
 }

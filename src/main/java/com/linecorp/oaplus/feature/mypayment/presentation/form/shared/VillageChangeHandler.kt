@@ -12,10 +12,10 @@ internal class VillageChangeHandler(
     override fun invoke(tfv: TextFieldValue) {
         // The error clears only when the text changes. A change to selection or composition alone
         // keeps it.
-        if (tfv.text != state.code.text) {
+        if (tfv.text != state.village.text) {
             errors.remove(AddressField.Village)
         }
         // The new value is stored on every call, whether the text changed or not.
-        state.code = tfv
+        state.village = tfv
     }
 }

@@ -8,6 +8,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.asResultFlow
 import com.linecorp.renvizo.core.common.result.map
 import com.linecorp.renvizo.core.model.ThailandAddress
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.mypayment.form.AddressFormRestriction
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm
 import app.data.bus.RefreshableStateFlowDataBus
@@ -15,15 +16,15 @@ import error.Error
 import form.Address
 import form.AddressField
 import app.mypayment.form.PaymentFormState
-import formstate.createAddressErrors
-import formstate.toAddressInfo
+import app.mypayment.form.createAddressErrors
+import app.mypayment.form.toAddressInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.*
 import app.mypayment.usecase.GetKgpThailandAddressListUseCase
 
 internal class AddressEditorViewModel(
     getKgpThailandAddressListUseCase: GetKgpThailandAddressListUseCase,
-    val channelId: String,
+    val channelId: ChannelId,
     initial: Address,
     initialErrors: Map<AddressField, List<Error>>,
     val formRestriction: AddressFormRestriction,
@@ -154,7 +155,7 @@ internal class AddressEditorViewModel(
         val addressValidator = formState.toAddressInfo()
         // Clearing first drops errors on fields that are now valid.
         errors.clear()
-        errors.putAll(addressValidator.validationErrors)
+        errors.putAll(addressValidator.getValidationErrors())
         return errors.isEmpty()
     }
 

@@ -9,7 +9,7 @@ import uistate.errorStringOf
 /**
  * Renders the error text for AddressField.Floor from errors at each composition.
  */
-private class FloorLabelContent(private val errors: ErrorMap
+internal class FloorLabelContent(private val errors: ErrorMap
 ) {
     @Composable
     operator fun invoke() {

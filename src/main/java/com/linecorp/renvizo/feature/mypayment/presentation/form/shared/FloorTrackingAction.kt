@@ -4,7 +4,7 @@ import eventlog.AnalyticsTracker
 import eventlog.track
 import address.tracking.AddressEditorEventMap
 
-private class FloorTrackingAction(
+internal class FloorTrackingAction(
     private val analytics: AnalyticsTracker?,
     private val eventName: String,
     private val addressEvents: AddressEditorEventMap

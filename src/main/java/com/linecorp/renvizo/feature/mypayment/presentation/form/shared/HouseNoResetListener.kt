@@ -11,11 +11,11 @@ internal class HouseNoResetListener(
 ) : (ListingScreenState) -> Unit {
     fun onTextChanged(tfv: ListingScreenState) {
         // Only changed text clears the HouseNo error; an update with equal text leaves it shown.
-        if (tfv.text != paymentFormState.ownerName.text) {
+        if (tfv.text != paymentFormState.houseNo.text) {
             errors.remove(AddressField.HouseNo)
         }
         // Stored after the comparison, which needs the previous value.
-        paymentFormState.ownerName = tfv
+        paymentFormState.houseNo = tfv
     }
 
     override fun invoke(tfv: ListingScreenState) {

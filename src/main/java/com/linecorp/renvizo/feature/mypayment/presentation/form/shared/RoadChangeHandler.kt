@@ -8,16 +8,16 @@ import app.ui.state.ErrorMap
 /**
  * Drops the Road error once its text changes, then stores the new value.
  */
-private class RoadChangeHandler (
+internal class RoadChangeHandler (
     private val state: PaymentFormState,
     private val errors: ErrorMap,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(tfv: TextFieldValue) {
         // Must run before the store below, since it compares against the old text; cursor or
         // selection moves alone keep the error.
-        if (tfv.text != state.district.text) {
+        if (tfv.text != state.road.text) {
             errors.remove(AddressField.Road)
         }
-        state.district = tfv
+        state.road = tfv
     }
 }

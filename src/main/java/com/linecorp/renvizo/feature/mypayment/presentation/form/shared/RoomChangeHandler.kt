@@ -8,16 +8,16 @@ import app.ui.state.ErrorMap
 /**
  * Drops the Room error once its text changes, then stores the new value.
  */
-private class RoomChangeHandler (
+internal class RoomChangeHandler (
     private val state: PaymentFormState,
     private val errors: ErrorMap,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(tfv: TextFieldValue) {
         // Must run before the store below, since it compares against the old text; cursor or
         // selection moves alone keep the error.
-        if (tfv.text != state.bank.text) {
+        if (tfv.text != state.room.text) {
             errors.remove(AddressField.Room)
         }
-        state.bank = tfv
+        state.room = tfv
     }
 }

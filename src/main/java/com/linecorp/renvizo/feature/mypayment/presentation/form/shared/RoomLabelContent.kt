@@ -9,7 +9,7 @@ import uistate.errorStringOf
 /**
  * Renders the error text for AddressField.Room from errors at each composition.
  */
-private class RoomLabelContent (
+internal class RoomLabelContent (
     private val errors: ErrorMap,
 ) {
     @Composable

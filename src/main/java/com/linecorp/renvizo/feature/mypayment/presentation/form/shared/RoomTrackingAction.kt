@@ -4,17 +4,17 @@ import eventlog.AnalyticsTracker
 import eventlog.track
 import address.tracking.AddressEditorEventMap
 
-private class RoomTrackingAction(
+internal class RoomTrackingAction(
     private val analytics: AnalyticsTracker?,
     private val eventName: String,
     private val addressEvents: AddressEditorEventMap
 ) : () -> Unit {
     override fun invoke() {
-        // Skips tracking when analytics or addressEvents.houseNumber is null; the elvis return
+        // Skips tracking when analytics or addressEvents.houseNo is null; the elvis return
         // exits invoke early.
         analytics?.track(
             eventName,
-            addressEvents.houseNumber ?: return,
+            addressEvents.houseNo ?: return,
             addressEvents.extras,
         )
     }

@@ -8,16 +8,16 @@ import app.ui.state.ErrorMap
 /**
  * Drops the Soi error once its text changes, then stores the new value.
  */
-private class SoiChangeHandler (
+internal class SoiChangeHandler (
     private val state: PaymentFormState,
     private val errors: ErrorMap,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(tfv: TextFieldValue) {
         // Must run before the store below, since it compares against the old text; cursor or
         // selection moves alone keep the error.
-        if (tfv.text != state.city.text) {
+        if (tfv.text != state.soi.text) {
             errors.remove(AddressField.Soi)
         }
-        state.city = tfv
+        state.soi = tfv
     }
 }

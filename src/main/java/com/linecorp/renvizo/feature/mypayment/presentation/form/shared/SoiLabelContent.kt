@@ -9,7 +9,7 @@ import uistate.errorStringOf
 /**
  * Renders the error text for AddressField.Soi from errors at each composition.
  */
-private class SoiLabelContent (
+internal class SoiLabelContent (
     private val errors: ErrorMap,
 ) {
     @Composable

@@ -4,7 +4,7 @@ import eventlog.AnalyticsTracker
 import eventlog.track
 import address.tracking.AddressEditorEventMap
 
-private class SoiTrackingAction(
+internal class SoiTrackingAction(
     private val analytics: AnalyticsTracker?,
     private val eventName: String,
     private val addressEvents: AddressEditorEventMap

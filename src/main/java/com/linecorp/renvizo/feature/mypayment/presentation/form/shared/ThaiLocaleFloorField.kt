@@ -13,7 +13,7 @@ import app.ui.state.ErrorMap
 /**
  * Shows the Floor label under a context whose locale is Thai.
  */
-private class ThaiLocaleFloorField (
+internal class ThaiLocaleFloorField (
     private val errors: ErrorMap,
 ) {
     @Composable

@@ -13,7 +13,7 @@ import app.ui.state.ErrorMap
 /**
  * Shows the Room label under a context whose locale is Thai.
  */
-private class ThaiLocaleRoomField (
+internal class ThaiLocaleRoomField (
     private val errors: ErrorMap,
 ) {
     @Composable

@@ -13,7 +13,7 @@ import app.ui.state.ErrorMap
 /**
  * Shows the Soi label under a context whose locale is Thai.
  */
-private class ThaiLocaleSoiField (
+internal class ThaiLocaleSoiField (
     private val errors: ErrorMap,
 ) {
     @Composable

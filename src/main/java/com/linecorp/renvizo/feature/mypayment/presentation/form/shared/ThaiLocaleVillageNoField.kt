@@ -13,7 +13,7 @@ import app.ui.state.ErrorMap
 /**
  * Shows the VillageNo label under a context whose locale is Thai.
  */
-private class ThaiLocaleVillageNoField (
+internal class ThaiLocaleVillageNoField (
     private val errors: ErrorMap,
 ) {
     @Composable

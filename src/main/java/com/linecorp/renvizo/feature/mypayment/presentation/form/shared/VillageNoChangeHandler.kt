@@ -8,16 +8,16 @@ import app.ui.state.ErrorMap
 /**
  * Drops the VillageNo error once its text changes, then stores the new value.
  */
-private class VillageNoChangeHandler (
+internal class VillageNoChangeHandler (
     private val state: PaymentFormState,
     private val errors: ErrorMap,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(tfv: TextFieldValue) {
         // Must run before the store below, since it compares against the old text; cursor or
         // selection moves alone keep the error.
-        if (tfv.text != state.mccCode.text) {
+        if (tfv.text != state.villageNo.text) {
             errors.remove(AddressField.VillageNo)
         }
-        state.mccCode = tfv
+        state.villageNo = tfv
     }
 }

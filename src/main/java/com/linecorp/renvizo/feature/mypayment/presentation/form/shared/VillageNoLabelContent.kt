@@ -9,7 +9,7 @@ import uistate.errorStringOf
 /**
  * Renders the error text for AddressField.VillageNo from errors at each composition.
  */
-private class VillageNoLabelContent (
+internal class VillageNoLabelContent (
     private val errors: ErrorMap,
 ) {
     @Composable
