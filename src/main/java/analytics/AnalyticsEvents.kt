@@ -33,3 +33,6 @@ fun AnalyticsTracker.logEvent(channelId: String, series: String, parameters: Arr
 /** An action on a screen with its parameters, in the named form that the coupon search's filter and sort actions call. */
 fun AnalyticsTracker.track(screenName: String, eventName: String, vararg params: Pair<String, String>) =
     AnalyticsEvents.track(this, screenName, eventName, *params)
+
+/** A click on a screen's element with its parameters, as the promotion's discount sheets build it. */
+fun clickEvent(screen: String, element: String, vararg params: Pair<String, String>) = AnalyticsEvent.click(screen, element, *params)

@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
+import app.ui.sanitizeDecimal
+import app.ui.sanitizeInteger
 import app.ui.shimmerPlaceholder
+import uikit.onFocusGained
 
 // The app's colours (app.ui.AppColors and its palette) under this package's name, which some
 // components import them by.
@@ -30,3 +33,9 @@ fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
 fun Modifier.shimmer(visible: Boolean): Modifier = shimmerPlaceholder(visible)
 @Composable
 fun rememberGenericExceptionHandlerEffect(): app.ui.GenericExceptionHandler = app.ui.rememberGenericExceptionHandlerEffect()
+
+/** The kit's number fields' pieces under this package's names (the apply-to-all sheet). */
+typealias ThousandsSeparatorTransformation = app.ui.ThousandsSeparatorTransformation
+fun filterIntegerInput(text: String): String = text.sanitizeInteger(allowNegation = false)
+fun filterDecimalInput(text: String, decimalPlaces: Int = 2): String = text.sanitizeDecimal(decimalPlaces = decimalPlaces, allowNegation = false)
+fun Modifier.onFocused(onFocus: () -> Unit): Modifier = onFocusGained(onFocus)

@@ -6,19 +6,30 @@ import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
 import app.compose.state.component1
 import app.form.collectAsNonNullableFormState
 import app.welmetia.EditorRoute
+import app.welmetia.discount.ApplyToAllVariantsValueBottomSheetContent
 import app.welmetia.discount.DiscountFormScreen
+import app.welmetia.discount.DiscountVariantFormBottomSheetContent
 import app.welmetia.discount.ManualReorderingScreen
 import app.welmetia.discount.PresetReorderingBottomSheet
+import app.welmetia.viewmodel.PromotionFieldViewModel
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
+import app.welmetia.viewmodel.WelmeTiaVariantEditorViewModel
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import promotion.PromotionField
 import com.linecorp.renvizo.core.common.result.Result
 
 /**
  * The editor's discount step routes (the step's graph, which the editor's graph includes): the step's list of the
- * products' variants, the products' manual reordering and the reordering presets' sheet, on the editor's view model.
+ * products' variants, a variant's sheet, the apply-to-all value sheet, the products' manual reordering and the
+ * reordering presets' sheet, on the editor's view model.
  */
 fun NavGraphBuilder.includeDiscountFormRoutes(
     navController: NavController,
@@ -36,6 +47,27 @@ fun NavGraphBuilder.includeDiscountFormRoutes(
             onConfirm = { form.reorder(it); navController.popBackStack() },
             onCancel = { navController.popBackStack() },
         )
+    }
+
+    // A variant's sheet (DiscountVariantEditorBottomSheet): its sale price, quota and limit, on a variant editor of the form.
+    bottomSheet(
+        "welmetia/editor/discount/{productId}/{productSnapshotId}",
+        arguments = listOf(navArgument("productId") { type = NavType.LongType }, navArgument("productSnapshotId") { type = NavType.LongType }),
+    ) { entry ->
+        val (form) = viewModel(entry).promotionFormResult.collectAsNonNullableFormState()
+        val arguments = requireNotNull(entry.arguments)
+        val variantEditor = koinViewModel<WelmeTiaVariantEditorViewModel>(viewModelStoreOwner = entry) {
+            parametersOf(form, arguments.getLong("productId"), arguments.getLong("productSnapshotId"))
+        }
+        DiscountVariantFormBottomSheetContent(navController, variantEditor)
+    }
+
+    // One value for every variant (ApplyToAllBottomSheet): the rule's value sheet, on the form's apply-to-all field.
+    bottomSheet("welmetia/editor/discount/applytoall/{attribute}") { entry ->
+        val (form) = viewModel(entry).promotionFormResult.collectAsNonNullableFormState()
+        val field = PromotionField.RuleType.fromString(requireNotNull(entry.arguments?.getString("attribute")))
+        val fieldViewModel = koinViewModel<PromotionFieldViewModel>(viewModelStoreOwner = entry) { parametersOf(form, field) }
+        ApplyToAllVariantsValueBottomSheetContent(navController as NavHostController, field, viewModel = fieldViewModel)
     }
 
     bottomSheet(EditorRoute.OrderingPresetsBottomSheet.route) { entry ->

@@ -58,3 +58,7 @@ val <T> Collection<T>.errorMessages: String
         val context = LocalContext.current
         return rememberUpdatedState(joinMessages(context)).value
     }
+
+/** The error's message in the call form of the promotion's apply-to-all sheet. */
+@Composable
+fun Error.errorMessage(): String = errorMessage

@@ -8,3 +8,7 @@ fun showMessage(fragment: Fragment, message: String) = fragment.showFragmentToas
 
 /** Tells the user [message] briefly. */
 fun showMessage(context: android.content.Context, message: String) = app.common2.showToast(context, message)
+
+/** A field's errors as one text (each error's message, joined). */
+@androidx.compose.runtime.Composable
+fun List<error.Error>.errorText(): String = error.errorMessageText(this)

@@ -6,3 +6,9 @@ import app.welmetia.EditorRoute
 object PromotionRoutes {
     val CreatePromotionRoute: EditorRoute get() = EditorRoute.Create
 }
+
+/** The editor's routes under the names the discount step's variant sheet opens them by. */
+object PromotionEditorRoutes {
+    typealias RemoveVariantFromPromotion = EditorRoute.DeleteProductBottomSheet
+    typealias RemoveProductVariant = EditorRoute.DeleteProductVariantBottomSheet
+}

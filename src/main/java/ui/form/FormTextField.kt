@@ -58,3 +58,52 @@ fun <T> FormTextField(
         singleLine = singleLine, maxLines = maxLines, minLines = minLines,
     )
 }
+
+/**
+ * The field with a hint under it, as the promotion's apply-to-all sheet builds it: the supporting text (the error)
+ * takes the hint's place while [isError].
+ */
+@Composable
+fun FormTextField(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null,
+    placeholder: (@Composable () -> Unit)? = null,
+    supportingText: @Composable () -> Unit,
+    hint: @Composable () -> Unit,
+    suffix: (@Composable () -> Unit)? = null,
+    isError: Boolean = false,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) = FormTextField(
+    value, onValueChange, modifier, enabled, label = label, placeholder = placeholder, suffix = suffix,
+    supportingText = { if (isError) supportingText() else hint() }, isError = isError,
+    visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
+)
+
+/**
+ * The field with a unit after the text and a description under it, as the promotion's variant sheet builds it: the
+ * error content takes the description's place while [isError].
+ */
+@Composable
+fun FormTextField(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null,
+    description: (@Composable () -> Unit)? = null,
+    errorContent: @Composable () -> Unit,
+    trailingText: @Composable () -> Unit,
+    isError: Boolean = false,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+) = FormTextField(
+    value, onValueChange, modifier, enabled, label = label, suffix = trailingText,
+    supportingText = { if (isError) errorContent() else description?.invoke() }, isError = isError,
+    visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
+)

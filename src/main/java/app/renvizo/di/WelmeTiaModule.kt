@@ -4,6 +4,7 @@ import app.shipment.api.ShippingMethodApi
 import app.shipment3.ShipmentRepositoryImpl
 import app.shipment4.ShippingMethodsProvider
 import app.welmetia.viewmodel.PromotionDetailViewModel
+import app.welmetia.viewmodel.PromotionFieldViewModel
 import app.welmetia.viewmodel.WelmeTiaEditorViewModel
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import app.welmetia.viewmodel.WelmeTiaVariantEditorViewModel
@@ -13,6 +14,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import promotion.PromotionField
 import sf0.b
 import shipping.method.ShippingMethodRepository
 
@@ -49,5 +51,8 @@ object WelmeTiaModule {
 
         // The discount step's variant editor: one variant of a product of the editor's form.
         viewModel { (formState: FormState, productId: Long, snapshotId: Long) -> WelmeTiaVariantEditorViewModel(formState, productId, snapshotId) }
+
+        // The discount step's apply-to-all value sheet: one rule of the editor's form.
+        viewModel { (formState: FormState, field: PromotionField.RuleType) -> PromotionFieldViewModel(formState, field) }
     }
 }

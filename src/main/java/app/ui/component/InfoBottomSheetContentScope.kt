@@ -1,6 +1,16 @@
 package app.ui.component
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
@@ -40,6 +50,20 @@ object InfoBottomSheetContentScope {
         ProvideTextStyle(MaterialTheme.typography.subtitle1) { content() }
         if (showDivider) androidx.compose.material.Divider(Modifier.padding(top = 8.dp))
     }
+
+    /** The sheet's side padding under the name the promotion's discount sheets use. */
+    fun Modifier.contentPadding(): Modifier = withHorizontalPadding()
+
+    /** The sheet's scrolling body: the sheet's width. */
+    fun Modifier.scrollableBody(): Modifier = fillMaxWidth()
+
+    /** The sheet's drag handle: a short grey bar at the top centre. */
+    @Composable
+    fun DragHandle() = SheetDragHandle()
+
+    /** The sheet's close button (an X icon). */
+    @Composable
+    fun CloseButton(onClick: () -> Unit) = SheetCloseButton(onClick)
 }
 
 /** The decompiled sheet lambdas' name of the same scope. */
@@ -47,3 +71,12 @@ typealias BottomSheetMenuScope = InfoBottomSheetContentScope
 
 /** A menu item's label, as the bottom sheet menu shows it. */
 val MenuItem.title: String get() = name
+
+@Composable
+internal fun SheetDragHandle() = Box(Modifier.fillMaxWidth().padding(top = 8.dp), contentAlignment = Alignment.TopCenter) {
+    Box(Modifier.size(width = 32.dp, height = 4.dp).background(paletteColor3, RoundedCornerShape(2.dp)))
+}
+
+@Composable
+internal fun SheetCloseButton(onClick: () -> Unit) =
+    IconButton(onClick = onClick) { Icon(Icons.Filled.Close, contentDescription = "Close") }

@@ -76,4 +76,11 @@ class InfoBottomSheetTopBarScope(
 
     @Composable
     fun ActionsSpacer() = Gap()
+
+    /** The close button and the gap after it, as the apply-to-all sheet's top bar lays them out. */
+    @Composable
+    fun CloseButton(onClick: () -> Unit) = SheetCloseButton(onClick)
+
+    @Composable
+    fun Divider() = Gap()
 }

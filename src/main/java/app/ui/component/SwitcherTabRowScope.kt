@@ -14,4 +14,11 @@ object SwitcherTabRowScope {
         androidx.compose.material3.Tab(selected = isSelected, onClick = onClick, modifier = modifier.zIndex(2f).fillMaxHeight()) {
             Box(Modifier.fillMaxHeight(), contentAlignment = Alignment.Center) { content() }
         }
+
+    /** A tab that can be disabled, in the named form of the promotion's discount sheets. */
+    @Composable
+    fun Tab(selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable () -> Unit) =
+        androidx.compose.material3.Tab(selected = selected, onClick = onClick, modifier = modifier.zIndex(2f).fillMaxHeight(), enabled = enabled) {
+            Box(Modifier.fillMaxHeight(), contentAlignment = Alignment.Center) { content() }
+        }
 }

@@ -1,0 +1,111 @@
+package promotions
+
+import android.view.View
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.webview.WebViewBridge
+import backend.Backend
+import backend.StartRoutes
+import chat.tap
+import chat.window
+import com.linecorp.renvizo.R
+import com.linecorp.renvizo.feature.welmetia.presentation.WelmeTiaFragment
+import host.fragments
+import host.homeWith
+import host.settle
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.LocalDate
+import start.StartRun
+
+/**
+ * A new flash sale from the launcher: the home page opens the promotions, whose create button opens the editor; the
+ * info step takes a name, tomorrow and the evening slot, the product step a product, and on the discount step a
+ * variant's sheet takes its sale price and quota; the step's save sends the promotion to the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromotionSaveFromStartTest {
+    private val run = StartRun()
+
+    @Test
+    fun aNewPromotionIsSavedWithAVariantsSalePriceAndQuota() {
+        val (main, home) = run.homeWith("order-management.wow-items-promotion.android")
+        val page = home.requireView().findViewById<WebView>(R.id.webview)
+        assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("wow-item-list"))
+        settle { fragments(main).any { it is WelmeTiaFragment } && run.window(main.getString(R.string.create_promotion)) != null }
+        run.tap(main.getString(R.string.create_promotion))
+
+        // The info step: the name, then tomorrow in the date picker, then the evening slot.
+        val nameLabel = main.getString(R.string.welmetia_editor_name_label)
+        settle { run.window(nameLabel) != null }
+        type(run.window(nameLabel)!!, 0, "Evening deals")
+        val select = main.getString(R.string.welmetia_editor_select_hint)
+        run.tap(select)
+        pickTomorrow(main.getString(R.string.core_ui_dialog_action_confirm))
+        settle { run.window(LocalDate.now().plusDays(1).toString()) != null }
+        run.tap(select)
+        val evening = "${main.getString(R.string.time_slot_evening)} (${promotion.TimeSlot.Evening.label})"
+        run.tap(evening)
+        settle { run.window(evening) != null && run.window(nameLabel) != null }
+        run.tap(main.getString(R.string.w_promotions_btn_next))
+
+        // The product step: a product of the shop, then on.
+        run.tap("Ceramic mug")
+        run.tap(main.getString(R.string.product_picker_empty))
+
+        // The discount step: the product's variant opens its sheet, which takes 80 as its price and 5 as its quota.
+        val quotaLabel = main.getString(R.string.welmetia_discount_quota_label)
+        settle { run.window("Ceramic mug") != null }
+        check(run.click(run.semanticsNodes(run.window("Ceramic mug")!!).last { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(quotaLabel) } == true
+        }))
+        settle { run.window(quotaLabel) != null }
+        type(run.window(quotaLabel)!!, 0, "80")
+        type(run.window(quotaLabel)!!, 1, "5")
+        run.tap(main.getString(R.string.welmetia_discount_confirm))
+        settle { run.window(quotaLabel) == null }
+        run.tap(main.getString(R.string.w_promotions_btn_create))
+
+        settle { saved() != null }
+        val promotion = saved()!!
+        assertEquals("Evening deals", promotion["name"]?.jsonPrimitive?.content)
+        val variant = promotion["promotion_products"]!!.jsonArray.single().jsonObject["variants"]!!.jsonArray.single().jsonObject
+        assertEquals(5, variant["quota"]?.jsonPrimitive?.content?.toInt())
+        assertEquals(80.0, variant["discounted_price"]?.jsonPrimitive?.content?.toDouble())
+    }
+
+    /** Types [text] into the [index]th text field of [window]. */
+    private fun type(window: View, index: Int, text: String) {
+        run.semanticsNodes(window).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle { true }
+    }
+
+    /** In the date picker: tomorrow's day (on the next month's page when it falls there), then the confirm button. */
+    private fun pickTomorrow(confirm: String) {
+        val tomorrow = LocalDate.now().plusDays(1)
+        settle { run.window(confirm) != null }
+        val picker = run.window(confirm)!!
+        if (tomorrow.monthValue != LocalDate.now().monthValue) {
+            check(run.click(run.semanticsNodes(picker).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> "next month" in d } == true }))
+            settle { true }
+        }
+        check(run.semanticsNodes(run.window(confirm)!!).filter { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == tomorrow.dayOfMonth.toString()
+        }.any { run.click(it) })
+        run.tap(confirm)
+    }
+
+    /** The promotion that the backend keeps for the test shop, if any. */
+    private fun saved() = Backend.store["promotions/${StartRoutes.TEST_CHANNEL}"]?.values?.singleOrNull()?.jsonObject
+}
