@@ -3,7 +3,7 @@ package topsellingproducts
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
 
-private class BackClickAction(
+internal class BackClickAction(
     private val navController: NavController,
     private val tracker: AnalyticsTracker,
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.common2.toDisplayText
 import app.locale.AppLocale
-import app.model.TrafficSourceItem
+import datetime.TrafficSourceItem
 import app.ui.rememberJavaLocale
 
 /**

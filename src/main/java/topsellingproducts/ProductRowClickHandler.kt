@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
-import app.model.TrafficSourceItem
+import datetime.TrafficSourceItem
 import com.linecorp.renvizo.core.model.data.dashboard.MonthlyProductPerformance
 
 private class ProductRowClickHandler(

@@ -64,13 +64,16 @@ import mf0.*
  */
 class DashboardRepositoryImpl(
     private val context: Context,
-    private val json: Json,
+    internal val json: Json,
     private val database: MyShopDatabase,
     private val service: DashboardApi,
     private val featureToggle: FeatureToggleSource,
 ) : DashboardDataSource {
 
     companion object {
+        /** The repository's Json, in the static form that its decompiled cache lambdas call. */
+        internal fun getJson(repository: DashboardRepositoryImpl): Json = repository.json
+
         private val PROMOTION_LIST_KEYS by lazy {
             setOf(
                 ReportType.NUMBER_OF_VOUCHER_CLAIMED,

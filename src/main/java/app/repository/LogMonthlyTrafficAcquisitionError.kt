@@ -2,6 +2,7 @@ package app.repository
 
 import mf0.o_2
 import wf0.a_2
+import mf0.v
 
 private class LogMonthlyTrafficAcquisitionError(
     private val channelId: String,

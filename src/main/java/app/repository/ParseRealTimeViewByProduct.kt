@@ -14,7 +14,7 @@ private class ParseRealTimeViewByProduct(
         // Every dataset maps to one entry, in order, so an empty datasets list gives an empty
         // listing; timeFetched is carried over unchanged.
         return RealTimeViewByProductListing(
-            entries = decoded.data.datasets.map {
+            list = decoded.data.datasets.map {
                 it.toRealTimeViewByProduct()
             },
             timeFetched = decoded.data.timeFetched

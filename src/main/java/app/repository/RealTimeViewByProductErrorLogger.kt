@@ -1,5 +1,7 @@
 package app.repository
 
+import logging.Logger
+
 object RealTimeViewByProductErrorLogger : (Throwable) -> Unit {
     /**
      * Only logs; the throwable is passed with the fixed message and not rethrown.

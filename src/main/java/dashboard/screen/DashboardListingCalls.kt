@@ -21,3 +21,12 @@ fun reportTypeLabel(type: ReportType): String = type.fullName
 fun NavOptionsBuilder.f(singleTop: Boolean) {
     launchSingleTop = singleTop
 }
+
+/** The host's screens under the name that the listing's and reordering's app bar titles read them by. */
+object DashboardScreenType {
+    val Listing: Screens get() = Screens.Listing
+    val ListReordering: Screens get() = Screens.ListReordering
+}
+
+@Composable
+fun Screens.title(): String = fullName

@@ -14,7 +14,7 @@ object ReorderingScreenComposables {
      * Placeholder content that shows only a progress indicator.
      */
     val emptyContent: @Composable () -> Unit = {
-        CircularProgressIndicator(contentDescription = true)
+        CircularProgressIndicator(useMaxSize = true)
     }
 
     // The app bar of the reordering screen has no actions.

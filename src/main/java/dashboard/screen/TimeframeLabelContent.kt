@@ -1,6 +1,7 @@
 package dashboard.screen
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.collectAsState
 import c0.f_2
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
@@ -21,13 +22,13 @@ internal class TimeframeLabelContent(
         changed: Int,
     ) {
         z3_2.b(
-            when (viewModel.timeframe.collectAsState().value) {
+            composer!!.call { when (viewModel.timeframe.collectAsState().value) {
                 RealTimeDataTimeframe.StartAtLast60Minutes -> summary
-                    .getDescriptionLast60Minutes()
+                    .descriptionLast60Minutes
 
                 RealTimeDataTimeframe.StartAtTheBeginningOfTheDay -> summary
-                    .getDescriptionBeginningOfTheDay()
-            },
+                    .descriptionBeginningOfTheDay
+            } },
             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 0, 0, 131070,
         )

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingIndicatorComposables")
+
 package app.ui.component
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("TableComposables")
+
 package dashboard.compose.component
 
 import androidx.compose.animation.animateColorAsState
