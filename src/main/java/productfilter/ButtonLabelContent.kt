@@ -24,7 +24,7 @@ internal class ButtonLabelContent(
                 )
             }
             // The badge number is index, which MainListContent fills with its count.
-            Badges.CountBadge(index, null, null, null, null, null, ProductPickerComposables.counterLabel, composer, 1572864, 62)
+            Badges.CountBadge(index, null, null, null, null, null, ProductPickerComposables.animatedCountText, composer, 1572864, 62)
             if (ComposerKt.J()) {
                 ComposerKt.R()
             }

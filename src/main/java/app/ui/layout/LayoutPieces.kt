@@ -36,3 +36,6 @@ object SpacingModifiers {
 
 /** foundation's MutatePriority under its short name (the sheet's mutator mutex). */
 typealias i0_2 = androidx.compose.foundation.MutatePriority
+
+/** foundation's Image under its short name (v.c0_2: a is Image(painter, ...)). */
+typealias c0_2 = v.c0_2
