@@ -28,3 +28,4 @@ internal fun OutlinedButton(onClick: () -> Unit, modifier: Modifier = Modifier, 
 
 @Composable
 internal fun CtaColumnScope.ButtonSpacer() = CtaSpacer()
+

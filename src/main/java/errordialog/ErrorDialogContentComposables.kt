@@ -24,7 +24,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText1: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -551291019,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     // Reached only when the masked change bits equal 0b10 and the composer allows
@@ -87,7 +87,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText2: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -1588407596,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -133,7 +133,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton3: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -366291473,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     // The mask here is 0x51 (0b1010001) rather than the 0xb used by the
@@ -187,7 +187,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText4: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 97536903,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -231,7 +231,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText5: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 1352318920,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -277,7 +277,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton6: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 975971021,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -321,7 +321,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText7: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 2000653569,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -365,7 +365,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText8: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -150829566,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -409,7 +409,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton9: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -1241001785,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -453,7 +453,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText10: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 1227423081,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -497,7 +497,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText11: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -1557522390,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -541,7 +541,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton12: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 256777135,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -585,7 +585,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText13: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -1417330674,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -629,7 +629,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText14: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -253749489,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -673,7 +673,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton15: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 852047828,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -717,7 +717,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText16: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -128811469,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -761,7 +761,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText17: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 2080313012,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -807,7 +807,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton18: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 1311207161,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -853,7 +853,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText19: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -714937121,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -897,7 +897,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText20: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 1428547040,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -941,7 +941,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton21: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 338374821,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -985,7 +985,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText22: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 1166749463,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -1029,7 +1029,7 @@ object ErrorDialogContentComposables {
     public var errorDialogText23: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = 739479734,
-            tracked = false,
+            isTracked = false,
             { composer: Composer, changed: Int ->
                 if ((changed and 0xb) == 0b10 && composer.skipping) {
                     composer.skipToGroupEnd()
@@ -1075,7 +1075,7 @@ object ErrorDialogContentComposables {
     public var errorDialogButton24: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
             key = -1626791151,
-            tracked = false,
+            isTracked = false,
             { scope: ButtonRowScope, composer: Composer, changed: Int ->
                 if ((changed and 0x51) == 0b10000 && composer.skipping) {
                     composer.skipToGroupEnd()

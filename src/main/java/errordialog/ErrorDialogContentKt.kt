@@ -4,15 +4,16 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.i2_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
-import app.ui.component.ButtonKt
-import app.ui.component.CallToActionDialogContentKt
+import app.ui.component.Button
+import app.ui.component.CallToActionDialogContent
 import app.ui.component.CtaColumnScope
 import app.compose.internal.ComposableLambdas
 
 // Compose change tracking: each parameter owns a 3-bit slot in `changed`/`dirty`,
 // and each bit of `defaults` marks a parameter whose default value is used.
-fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?, composer: l_2, changed: Int, defaults: Int) {
+fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: Modifier?, composer: l_2, changed: Int, defaults: Int) {
     // The key given here matches the one passed to S below, and no other function in this file
     // uses it.
     val restartComposer = composer.startRestartGroup(1137191611)
@@ -56,11 +57,11 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
         if (o_2.J()) {
             o_2.S(1137191611, dirty, -1, "com.example.app.feature.product.compose.component.dialog.GiftConsentFetchingFailedDialogContent (ErrorDialogContent.kt:39)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
+        val singletons = ErrorDialogContentComposables
         // CallToActionDialogContent takes the modifier first, so the modifier slot is moved from
         // bits 4-6 down to bits 1-3. For example, 32 in the modifier slot gives 32 shr 3 = 4, and
         // 4 and 0xe = 4.
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getGiftConsentFetchingFailedTitle(), singletons.getGiftConsentFetchingFailedMessage(),
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText4, singletons.errorDialogText5,
             ComposableLambdas.composableLambda(1934868169, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     // 0x51 keeps bits 0, 4 and 6. The button is skipped only when bit 4 alone is
@@ -73,7 +74,7 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
                     // onConfirm is handed to Button unchanged; this function adds nothing around
                     // it.
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getGiftConsentFetchingFailedButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton6, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -92,13 +93,13 @@ fun GiftConsentFetchingFailedDialogContent(onConfirm: () -> Unit, modifier: e_2?
         val restartModifier = currentModifier
         // The restart builds its flags from changed or 1 rather than from dirty and passes the
         // same defaults mask, so the default-modifier rule applies again on the next run.
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             GiftConsentFetchingFailedDialogContent(onConfirm, restartModifier, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
+fun NoProductForBulkEditingDialogContent(modifier: Modifier?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
     val restartComposer = composer.startRestartGroup(1096850023)
     // Here the modifier comes first, so it owns bit 0 of defaults and slot bits 1-3. onConfirm
     // moves to bit 1 and bits 4-6.
@@ -129,10 +130,10 @@ fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, 
         if (o_2.J()) {
             o_2.S(1096850023, dirty, -1, "com.example.app.feature.product.compose.component.dialog.NoProductForBulkEditingDialogContent (ErrorDialogContent.kt:126)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
+        val singletons = ErrorDialogContentComposables
         // The modifier is already in slot bits 1-3, so dirty and 0xe passes it on with no shift,
         // unlike the functions that take onConfirm first.
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getNoProductForBulkEditingTitle(), singletons.getNoProductForBulkEditingMessage(),
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText16, singletons.errorDialogText17,
             ComposableLambdas.composableLambda(1933433333, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
@@ -141,7 +142,7 @@ fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, 
                         o_2.S(1933433333, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.NoProductForBulkEditingDialogContent.<anonymous> (ErrorDialogContent.kt:132)")
                     }
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getNoProductForBulkEditingButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton18, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -156,13 +157,13 @@ fun NoProductForBulkEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, 
         val restartModifier = currentModifier
         // restartModifier keeps the resolved default, and defaults still marks it, so the default
         // is chosen again on restart.
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             NoProductForBulkEditingDialogContent(restartModifier, onConfirm, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
+fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: Modifier?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
     val restartComposer = composer.startRestartGroup(-1763267006)
     // This uses the modifier-first layout, as in NoProductForBulkEditingDialogContent: bit 0 of
     // defaults covers the modifier.
@@ -190,9 +191,9 @@ fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: 
         if (o_2.J()) {
             o_2.S(-1763267006, dirty, -1, "com.example.app.feature.product.compose.component.dialog.OverdueProductNotAllowedToBeVisibleDialogContent (ErrorDialogContent.kt:107)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
+        val singletons = ErrorDialogContentComposables
         // No shift is needed here because the modifier is already in slot bits 1-3.
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getOverdueProductNotAllowedToBeVisibleTitle(), singletons.getOverdueProductNotAllowedToBeVisibleMessage(),
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText13, singletons.errorDialogText14,
             ComposableLambdas.composableLambda(1888159952, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
@@ -201,7 +202,7 @@ fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: 
                         o_2.S(1888159952, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.OverdueProductNotAllowedToBeVisibleDialogContent.<anonymous> (ErrorDialogContent.kt:113)")
                     }
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getOverdueProductNotAllowedToBeVisibleButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton15, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -214,13 +215,13 @@ fun OverdueProductNotAllowedToBeVisibleDialogContent(modifier: e_2?, onConfirm: 
     val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             OverdueProductNotAllowedToBeVisibleDialogContent(restartModifier, onConfirm, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
+fun ProductFetchFailureDialogContent(modifier: Modifier?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
     val restartComposer = composer.startRestartGroup(1705984787)
     // This uses the modifier-first layout, so dirty and 0xe below needs no shift.
     val modifierDefault = defaults and 1
@@ -247,8 +248,8 @@ fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, comp
         if (o_2.J()) {
             o_2.S(1705984787, dirty, -1, "com.example.app.feature.product.compose.component.dialog.ProductFetchFailureDialogContent (ErrorDialogContent.kt:145)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getProductFetchFailureTitle(), singletons.getProductFetchFailureMessage(),
+        val singletons = ErrorDialogContentComposables
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText19, singletons.errorDialogText20,
             ComposableLambdas.composableLambda(-1169786463, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
@@ -257,7 +258,7 @@ fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, comp
                         o_2.S(-1169786463, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.ProductFetchFailureDialogContent.<anonymous> (ErrorDialogContent.kt:151)")
                     }
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getProductFetchFailureButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton21, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -270,13 +271,13 @@ fun ProductFetchFailureDialogContent(modifier: e_2?, onConfirm: () -> Unit, comp
     val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             ProductFetchFailureDialogContent(restartModifier, onConfirm, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
+fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: Modifier?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
     val restartComposer = composer.startRestartGroup(-504910179)
     // This uses the modifier-first layout, so dirty and 0xe below needs no shift.
     val modifierDefault = defaults and 1
@@ -303,8 +304,8 @@ fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm
         if (o_2.J()) {
             o_2.S(-504910179, dirty, -1, "com.example.app.feature.product.compose.component.dialog.ProhibitedProductNotAllowedForEditingDialogContent (ErrorDialogContent.kt:86)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getProhibitedProductNotAllowedForEditingTitle(), singletons.getProhibitedProductNotAllowedForEditingMessage(),
+        val singletons = ErrorDialogContentComposables
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText10, singletons.errorDialogText11,
             ComposableLambdas.composableLambda(-471884373, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
@@ -313,7 +314,7 @@ fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm
                         o_2.S(-471884373, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.ProhibitedProductNotAllowedForEditingDialogContent.<anonymous> (ErrorDialogContent.kt:94)")
                     }
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getProhibitedProductNotAllowedForEditingButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton12, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -326,13 +327,13 @@ fun ProhibitedProductNotAllowedForEditingDialogContent(modifier: e_2?, onConfirm
     val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             ProhibitedProductNotAllowedForEditingDialogContent(restartModifier, onConfirm, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, composer: l_2, changed: Int, defaults: Int) {
+fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: Modifier?, composer: l_2, changed: Int, defaults: Int) {
     val restartComposer = composer.startRestartGroup(126608181)
     var dirty: Int
     // This uses the onConfirm-first layout, as in GiftConsentFetchingFailedDialogContent: bit 0 of
@@ -360,9 +361,9 @@ fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, comp
         if (o_2.J()) {
             o_2.S(126608181, dirty, -1, "com.example.app.feature.product.compose.component.dialog.PromotionInProgressDialogContent (ErrorDialogContent.kt:63)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
+        val singletons = ErrorDialogContentComposables
         // The modifier sits in slot bits 4-6 here, hence dirty shr 3 and 0xe.
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getPromotionInProgressTitle(), singletons.getPromotionInProgressMessage(),
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText7, singletons.errorDialogText8,
             ComposableLambdas.composableLambda(1545804227, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
@@ -371,7 +372,7 @@ fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, comp
                         o_2.S(1545804227, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.PromotionInProgressDialogContent.<anonymous> (ErrorDialogContent.kt:73)")
                     }
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getPromotionInProgressButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton9, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -384,13 +385,13 @@ fun PromotionInProgressDialogContent(onConfirm: () -> Unit, modifier: e_2?, comp
     val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             PromotionInProgressDialogContent(onConfirm, restartModifier, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, composer: l_2, changed: Int, defaults: Int) {
+fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: Modifier?, composer: l_2, changed: Int, defaults: Int) {
     val restartComposer = composer.startRestartGroup(42435777)
     var dirty: Int
     // This uses the onConfirm-first layout, so the modifier slot is shifted down by 3 before it is
@@ -418,8 +419,8 @@ fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, c
         if (o_2.J()) {
             o_2.S(42435777, dirty, -1, "com.example.app.feature.product.compose.component.dialog.TotalProductSkuExceedsDialogContent (ErrorDialogContent.kt:16)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getTotalProductSkuExceedsTitle(), singletons.getTotalProductSkuExceedsMessage(),
+        val singletons = ErrorDialogContentComposables
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText1, singletons.errorDialogText2,
             ComposableLambdas.composableLambda(-346219661, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
@@ -428,7 +429,7 @@ fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, c
                         o_2.S(-346219661, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.TotalProductSkuExceedsDialogContent.<anonymous> (ErrorDialogContent.kt:26)")
                     }
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getTotalProductSkuExceedsButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton3, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -441,13 +442,13 @@ fun TotalProductSkuExceedsDialogContent(onConfirm: () -> Unit, modifier: e_2?, c
     val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             TotalProductSkuExceedsDialogContent(onConfirm, restartModifier, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: e_2?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
+fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: Modifier?, onConfirm: () -> Unit, composer: l_2, changed: Int, defaults: Int) {
     val restartComposer = composer.startRestartGroup(1553629539)
     // This uses the modifier-first layout, so dirty and 0xe below needs no shift.
     val modifierDefault = defaults and 1
@@ -474,8 +475,8 @@ fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: e_2?, onConf
         if (o_2.J()) {
             o_2.S(1553629539, dirty, -1, "com.example.app.feature.product.compose.component.dialog.UntrustedShopCannotModifyPreorderProductDialogContent (ErrorDialogContent.kt:165)")
         }
-        val singletons = ErrorDialogContentComposables.INSTANCE
-        CallToActionDialogContentKt.CallToActionDialogContent(currentModifier, null, 0, singletons.getUntrustedShopCannotModifyPreorderProductTitle(), singletons.getUntrustedShopCannotModifyPreorderProductMessage(),
+        val singletons = ErrorDialogContentComposables
+        CallToActionDialogContent(currentModifier, null, 0, singletons.errorDialogText22, singletons.errorDialogText23,
             ComposableLambdas.composableLambda(1877905301, true, { _: CtaColumnScope, buttonComposer: l_2, buttonChanged: Int ->
                 if (buttonChanged and 0x51 == 16 && buttonComposer.skipping) {
                     buttonComposer.skipToGroupEnd()
@@ -484,7 +485,7 @@ fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: e_2?, onConf
                         o_2.S(1877905301, buttonChanged, -1, "com.example.app.feature.product.compose.component.dialog.UntrustedShopCannotModifyPreorderProductDialogContent.<anonymous> (ErrorDialogContent.kt:171)")
                     }
                     val ctaModifier = j0_2.h(e_2.u_3, 0.0f, 1, null)
-                    ButtonKt.Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.INSTANCE.getUntrustedShopCannotModifyPreorderProductButton(), buttonComposer, 805306416, 508)
+                    Button(onConfirm, ctaModifier, false, null, null, null, null, null, null, ErrorDialogContentComposables.errorDialogButton24, buttonComposer, 805306416, 508)
                     if (o_2.J()) {
                         o_2.R()
                     }
@@ -497,7 +498,7 @@ fun UntrustedShopCannotModifyPreorderProductDialogContent(modifier: e_2?, onConf
     val scopeUpdater = restartComposer.endRestartGroup()
     if (scopeUpdater != null) {
         val restartModifier = currentModifier
-        scopeUpdater.a { nextComposer: l_2, _: Int ->
+        scopeUpdater.updateScope { nextComposer: l_2, _: Int ->
             UntrustedShopCannotModifyPreorderProductDialogContent(restartModifier, onConfirm, nextComposer, i2_2.a(changed or 1), defaults)
         }
     }

@@ -15,3 +15,11 @@ val navEnterTransition = app.navigation.navEnterTransition
 val navExitTransition = app.navigation.navExitTransition
 val navPopEnterTransition = app.navigation.navPopEnterTransition
 val navPopExitTransition = app.navigation.navPopExitTransition
+
+/** The nav hosts' transitions as the product search's host asks for them. */
+object NavTransitions {
+    fun enterTransition() = app.ui.navigation.defaultEnterTransition
+    fun exitTransition() = app.ui.navigation.defaultExitTransition
+    fun popEnterTransition() = app.ui.navigation.defaultPopEnterTransition
+    fun popExitTransition() = app.ui.navigation.defaultPopExitTransition
+}

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import app.extensions.openLineApp
 import res.AppStrings
 
 internal fun Context.openUrl(url: String) {
@@ -57,3 +58,6 @@ internal object ExternalAppLauncher {
 
     fun openUrl(context: Context, url: String) = context.openUrl(url)
 }
+
+/** Opens the shop's official account: the seller's LINE chat with the staff, as Contact staff opens it. */
+fun Context.launchMyShopOfficialAccount() = openLineApp()

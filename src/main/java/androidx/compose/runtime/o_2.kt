@@ -42,3 +42,14 @@ fun <T> Composer.call(content: @Composable () -> T): T = (content as (Composer, 
 fun <T> kotlinx.coroutines.flow.StateFlow<T>.collectAsState(
     context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, default: Int,
 ): State<T> = composer.call { collectAsState(context ?: kotlin.coroutines.EmptyCoroutineContext) }
+
+/** Flow.collectAsState(initial) in the decompiled call form (the product search's recent searches). */
+fun <T : R, R> kotlinx.coroutines.flow.Flow<T>.collectAsState(
+    initial: R, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, default: Int,
+): State<R> = composer.call { collectAsState(initial, context ?: kotlin.coroutines.EmptyCoroutineContext) }
+
+/** RecomposeScopeImplKt: a is updateChangedFlags (a restart's changed flags). */
+object i2_2 {
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun a(flags: Int): Int = updateChangedFlags(flags)
+}

@@ -2,6 +2,7 @@ package app.listing.bulkedit
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import app.ui.component.AppBarNavScope
 import app.ui.component.ListItemTrailingScope
@@ -14,3 +15,14 @@ internal fun CloseButton(onClick: () -> Unit) = AppBarNavScope.CloseButton(onCli
 @Composable
 internal fun ListItem(onClick: () -> Unit, title: @Composable () -> Unit, trailing: @Composable ListItemTrailingScope.() -> Unit, modifier: Modifier) =
     app.ui.component.ListItem(headlineContent = title, onClick = onClick, modifier = modifier, trailingContent = { Box { ListItemTrailingScope(this).trailing() } })
+
+/** The dialog's title and outlined button label ([DialogComposables]) in the composer-handing form that its decompiled body passes. */
+@Suppress("UNCHECKED_CAST")
+internal object DialogSingletons {
+    val lambda1 = DialogComposables.dialogText as (androidx.compose.runtime.Composer, Int) -> Unit
+    val lambda2 = DialogComposables.outlinedButtonContent as (app.ui.component.ButtonRowScope, androidx.compose.runtime.Composer, Int) -> Unit
+}
+
+/** The call-to-action column's gap in the decompiled call form (the composer handed over). */
+internal fun app.ui.component.CtaColumnScope.CtaSpacer(composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { CtaSpacer() }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.listing.bulkedit
 
 import androidx.compose.foundation.layout.j0_2

@@ -680,4 +680,23 @@ public final class TextIds {
   public static int variantTextRes6 = com.linecorp.renvizo.R.string.product_variant_image_uploading_title;
 
   public static int variantButtonRes7 = com.linecorp.renvizo.R.string.product_variant_image_uploading_ok;
+
+  // The product error dialogs' titles, messages and button (errordialog.ErrorDialogContentComposables).
+  public static int text1 = com.linecorp.renvizo.R.string.product_error_sku_exceeds_title;
+  public static int text2 = com.linecorp.renvizo.R.string.product_error_sku_exceeds_message;
+  public static int buttonLabel3 = com.linecorp.renvizo.R.string.product_error_sku_exceeds_button;
+  public static int text4 = com.linecorp.renvizo.R.string.product_error_gift_consent_title;
+  public static int text5 = com.linecorp.renvizo.R.string.product_error_gift_consent_message;
+  public static int text7 = com.linecorp.renvizo.R.string.product_error_promotion_title;
+  public static int text8 = com.linecorp.renvizo.R.string.product_error_promotion_message;
+  public static int text10 = com.linecorp.renvizo.R.string.product_error_prohibited_title;
+  public static int text11 = com.linecorp.renvizo.R.string.product_error_prohibited_message;
+  public static int text13 = com.linecorp.renvizo.R.string.product_error_overdue_title;
+  public static int text14 = com.linecorp.renvizo.R.string.product_error_overdue_message;
+  public static int text16 = com.linecorp.renvizo.R.string.product_error_no_product_title;
+  public static int text17 = com.linecorp.renvizo.R.string.product_error_no_product_message;
+  public static int text19 = com.linecorp.renvizo.R.string.product_error_fetch_title;
+  public static int text20 = com.linecorp.renvizo.R.string.product_error_fetch_message;
+  public static int text22 = com.linecorp.renvizo.R.string.product_error_preorder_title;
+  public static int text23 = com.linecorp.renvizo.R.string.product_error_preorder_message;
 }

@@ -21,24 +21,24 @@ import product.listing.ProductListingViewModel
  * Composable content for the top app bar actions
  */
 @Composable
-private fun AppBarActionsContent(
-    isBulkEdit: Boolean,
+internal fun AppBarActionsContent(
+    showSearch: Boolean,
     viewModel: ProductListingViewModel,
     navController: NavController,
     listingType: ListingType
 ) {
     // Bulk edit mode swaps the whole action set: sort and filter replace the bulk edit, search and
     // add actions.
-    if (isBulkEdit) {
+    if (showSearch) {
         AndroidNavIconButton(
-            actionLabel = "Sort",
+            label = "Sort",
             onClick = {
                 navController.navigate(ProductRoute2.SortingOrderRoute(listingType).getRoute())
             },
             icon = { Icon(Icons.Filled.SwapVert, contentDescription = null) },
         )
         AndroidNavIconButton(
-            actionLabel = stringResource(TextIds.filter),
+            label = stringResource(TextIds.filter),
             onClick = {
                 navController.navigate(ProductRoute2.FilterRoute(listingType).getRoute())
             },
@@ -48,14 +48,14 @@ private fun AppBarActionsContent(
         // Only this action changes state in place through the view model; every other action
         // navigates to a route.
         AndroidNavIconButton(
-            actionLabel = "Bulk edit",
+            label = "Bulk edit",
             onClick = {
-                viewModel.updateDisplayMode(ProductListDisplayMode.BULK_EDIT)
+                viewModel.selectInPlaceSearch()
             },
             icon = { Icon(Icons.Filled.Edit, contentDescription = null) },
         )
         AndroidNavIconButton(
-            actionLabel = stringResource(TextIds.search),
+            label = stringResource(TextIds.search),
             onClick = {
                 navController.navigate(ProductRoute2.SearchRoute(null).getRoute()) {
                     // Single-top keeps repeated taps from stacking several search screens on the
@@ -66,9 +66,9 @@ private fun AppBarActionsContent(
             icon = { Icon(Icons.Filled.FilterList, contentDescription = null) },
         )
         AndroidNavIconButton(
-            actionLabel = stringResource(TextIds.addProduct),
+            label = stringResource(TextIds.addProduct),
             onClick = {
-                navController.navigate(ProductRoute.CreateProductRoute.getRoute())
+                navController.navigate(ProductRoute.CreateProductRoute.route)
             },
             icon = { Icon(Icons.Filled.Add, contentDescription = null) },
         )

@@ -73,3 +73,13 @@ internal fun Image(
         contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, if (default and 0x20 != 0) 1f else alpha, colorFilter,
     )
 }
+
+internal fun NavController.k0(): Boolean = popBackStack()
+
+internal fun NavController.m0(): Boolean = navigateUp()
+
+internal fun app.product.filter.SearchSelectMode.c(): Boolean = isEnabled()
+
+internal fun CappedSnapshotMap<*, *>.size(): Int = size
+
+internal fun <T> androidx.compose.runtime.State<T>.getDialogState(): T = value

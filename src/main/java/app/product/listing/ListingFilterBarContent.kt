@@ -30,34 +30,30 @@ import product.listing.ProductListingViewModel
  * Filter bar with selectable tag chips
  */
 @Composable
-private fun ListingFilterBarContent(
+internal fun ListingFilterBarContent(
     viewModel: ProductListingViewModel,
     navController: NavController,
     listingType: ListingType
 ) {
     // Both selections decide the summary chip's highlight below; filterTags also supplies the
     // individual tag chips.
-    val filterTags = viewModel.listingState.filterTags
-    val sortOrder = viewModel.listingState.giftGroupTags
+    val filterTags = viewModel.listingState.filters
+    val sortOrder = viewModel.listingState.giftGroupPages
     // Wrapping the provider in derivedStateOf means readers of itemList recompose only when the
     // derived list changes, not on every change to the state it reads.
-    val itemList by remember { derivedStateOf(NonPreorderItemsProvider(tags = filterTags)) }
+    val itemList by remember { derivedStateOf(NonPreorderItemsProvider(source = filterTags)) }
 
     // Only the end fades, because the row starts at its first item and only trailing chips can be
     // off screen.
     LazyFilterRow(
         modifier = Modifier.fillMaxWidth(),
         flingBehavior = ScrollableDefaults.flingBehavior(),
-        userScrollEnabled = true,
-        reverseLayout = false,
-        showStartFade = false,
-        showEndFade = true,
     ) {
         // The summary filter chip always comes first, ahead of the individual tag chips.
         item {
             // Highlighted while any filter tag or gift group option is selected
             val hasNonDefaultOption =
-                itemList.any { it.isSelected } || sortOrder.items.any { it.isSelected }
+                itemList.any { it.selected } || sortOrder.items.any { it.selected }
             Tag(
                 modifier = Modifier.fillParentMaxHeight(),
                 color = TagColor.Grey,
@@ -69,10 +65,10 @@ private fun ListingFilterBarContent(
                             .size(14.dp),
                     )
                 },
-                isSelected = hasNonDefaultOption,
+                selected = hasNonDefaultOption,
                 onClick = {
                     navController
-                        .navigate(ProductRoute2.FilterRoute(listingType).getRoute()) { NavigateOptions.configureNavOptions(this) }
+                        .navigate(ProductRoute2.FilterRoute(listingType).getRoute()) { NavigateOptions(this) }
                 },
             ) {
                 Text(text = stringResource(TextIds.filter))
@@ -82,18 +78,18 @@ private fun ListingFilterBarContent(
         // type lets all chips reuse one another's composition.
         items(
             items = itemList,
-            key = { it.key },
+            key = { it.tag },
             contentType = { "filterTag" }
         ) { item ->
             Tag(
                 modifier = Modifier.fillParentMaxHeight(),
                 color = TagColor.Grey,
-                isSelected = item.isSelected,
+                selected = item.selected,
                 onClick = {
-                    viewModel.listingState.filterTags.toggle(item.tag)
+                    viewModel.listingState.filters.toggle(item.tag)
                 }
             ) {
-                Text(text = item.tag.displayName())
+                Text(text = item.tag.fullName)
             }
         }
     }

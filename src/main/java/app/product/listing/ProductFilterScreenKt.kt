@@ -29,8 +29,8 @@ fun ProductListingFilterScreen(
     // Staged copy of the current selections; only applied to the listing on done
     val filterState = remember {
         ProductFilterState(
-            selectedFilters = listingState.filters.selectedItems.map { it.tag },
-            selectedGiftGroups = listingState.giftGroupPages.selectedItems.map { it.tag }
+            initialSelectedFilters = listingState.filters.selectedItems.map { it.tag },
+            initialSelectedGiftGroups = listingState.giftGroupPages.selectedItems.map { it.tag }
         )
     }
 
@@ -68,12 +68,12 @@ fun ProductListingFilterScreen(
         productPriceSection()
         giftStatusSection()
         giftGroupSection(
-            giftGroupsResult = { giftGroupsResult },
-            resetData = {
-                viewModel.giftGroups.increment()
+            giftGroups = { giftGroupsResult },
+            onRefresh = {
+                viewModel.giftGroups.refresh()
             },
-            selectedGiftGroups = giftGroupsSelected,
-            onSelectionChange = { gg ->
+            selection = giftGroupsSelected,
+            onClick = { gg ->
                 if (giftGroupsSelected.contains(gg)) {
                     giftGroupsSelected.remove(gg)
                 } else {

@@ -43,9 +43,8 @@ class ProductListingBody(
                 "com.linecorp.renvizo.feature.product.presentation.screen.listing.ProductListingScreen.<anonymous>.<anonymous> (ProductListingScreen.kt:332)"
             )
         }
-        // searchMode and productCache.size() are read on every call. In changed, the value is
-        // (b_2.h shl 6) or 0x1c0000, because the infix shl and or have the same precedence and
-        // group from left to right.
+        // searchMode and productCache.size() are read on every call. The paging items' stability
+        // bits (none here) would sit at shl 6 in changed.
         ListingFloatingActionButton(
             searchMode = viewModel.searchMode.c(),
             selectedProductsCount = viewModel.productCache.size(),
@@ -56,7 +55,7 @@ class ProductListingBody(
             listingType = listingType,
             types = null,
             composer = composer,
-            changed = b_2.h shl 6 or 0x1c0000,
+            changed = 0x1c0000,
             changed1 = 128,
         )
         if (o_2.J()) {

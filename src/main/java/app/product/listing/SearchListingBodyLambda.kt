@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda
 import product.listing.ProductListingViewModel
 import product.listing.ui.ListingFloatingActionButton
 import product.listing2.ListingType
+import app.product.filter.SortingOption2
 
 /**
  * 検索用メインリスト画面を構築する具象ラムダ。
@@ -59,7 +60,7 @@ internal class SearchListingBodyLambda(
                 listingType = listingType,
                 closeOverlay = null,
                 composer = composer,
-                (LazyPagingItems.`$stable` shl 6) or 0x1c0000,
+                0x1c0000,
                 128
             ) }
             if (isTraceInProgress()) {

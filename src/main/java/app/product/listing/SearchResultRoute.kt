@@ -4,12 +4,12 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -29,7 +29,7 @@ import product.listing.ProductListingViewModel
  * @param modifier      画面全体に適用するModifier
  * @param focusRequester     表示時にフォーカスを要求するために使用
  * @param coroutineScope     遷移を遅らせて実行するためのスコープ
- * @param queryState     検索クエリの状態
+ * @param focusManager     履歴選択時にフォーカスを外す
  * @param navController     遷移制御用NavController
  */
 internal class SearchResultRoute(
@@ -37,7 +37,7 @@ internal class SearchResultRoute(
     private val modifier: Modifier,
     private val focusRequester: FocusRequester,
     private val coroutineScope: CoroutineScope,
-    private val queryState: MutableState<TextFieldValue>,
+    private val focusManager: FocusManager,
     private val navController: NavController
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
@@ -85,7 +85,7 @@ internal class SearchResultRoute(
         var onClear = composer.rememberedValue()
         if (viewModelChanged || onClear == Composer.Empty) {
             val clear: () -> Unit = {
-                viewModel.clearRecentSearches()
+                viewModel.clearRecentSearch()
             }
             onClear = clear
             composer.updateRememberedValue(clear)
@@ -99,7 +99,7 @@ internal class SearchResultRoute(
             searchResults = searchResults,
             onClear = onClear as () -> Unit,
             onSearchClick = { query: String ->
-                updateQuery(queryState, viewModel, TextFieldValue(query, TextRange(query.length)))
+                updateQuery(focusManager, viewModel, TextFieldValue(query, TextRange(query.length)))
                 coroutineScope.launch {
                     // Navigation waits 50 ms after the query update. It runs in the passed scope,
                     // not in this composition.
@@ -117,4 +117,12 @@ internal class SearchResultRoute(
             traceEventEnd()
         }
     }
+}
+
+/** A picked or typed query: focus leaves the field, the query is kept and recorded, and the search runs on it. */
+internal fun updateQuery(focusManager: FocusManager, viewModel: ProductListingViewModel, query: TextFieldValue) {
+    focusManager.clearFocus()
+    viewModel.searchListingState.queryState.value = query
+    viewModel.pushToRecentSearch(query.text)
+    viewModel.searchListingState.incrementPageCount()
 }

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 
 fun CallToActionDialogContent(
     modifier: Modifier?, contentAlignment: Alignment.Horizontal?, textAlign: Int,
-    title: Function2<Composer, Int, Unit>, message: Function2<Composer, Int, Unit>,
-    cta: Function3<CtaColumnScope, Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int,
+    title: Function2<Composer, Int, Any?>, message: Function2<Composer, Int, Any?>,
+    cta: Function3<CtaColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
 ) = composer.call {
     CallToActionDialogContent(
         title = { title(currentComposer, 0) },
@@ -33,4 +33,13 @@ fun Button(
 ) = composer.call {
     // Bit 2 of the defaults leaves enabled at its default (true).
     Button(onClick, modifier ?: Modifier, enabled || (defaults and 4) != 0, content = { content(this, currentComposer, 0) })
+}
+
+fun OutlinedButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: MutableInteractionSource?,
+    colors: ButtonColors?, style: ButtonStyle?, contentPadding: PaddingValues?, trailingIcon: Any?,
+    content: Function3<ButtonRowScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+) = composer.call {
+    // Bit 2 of the defaults leaves enabled at its default (true).
+    OutlinedButton(onClick, modifier ?: Modifier, enabled || (defaults and 4) != 0, content = { content(this, currentComposer, 0) })
 }

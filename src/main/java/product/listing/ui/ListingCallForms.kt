@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.Modifier
 import androidx.paging.CombinedLoadStates
@@ -131,3 +132,18 @@ internal fun Badge(
     textColor: androidx.compose.ui.graphics.Color,
     text: @Composable RowScope.() -> Unit,
 ) = app.ui.component.Badge(modifier = modifier, backgroundColor = backgroundColor, textColor = textColor, content = text)
+
+/** The floating button in the decompiled call forms of the search listing and of the listing (the composer handed over). */
+fun ListingFloatingActionButton(
+    isSearchMode: Boolean, cacheCount: Int, pagingItems: androidx.paging.compose.LazyPagingItems<com.linecorp.renvizo.core.model.data.product.ProductListingItem>,
+    listState: androidx.compose.foundation.lazy.LazyListState, sortingOption: sorting.SortingOption, navController: androidx.navigation.NavController,
+    listingType: product.listing2.ListingType, closeOverlay: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) = composer.call { ListingFloatingActionButton(isSearchMode, cacheCount, pagingItems, listState, sortingOption, navController, listingType) }
+
+fun ListingFloatingActionButton(
+    searchMode: Boolean, selectedProductsCount: Int, items: androidx.paging.compose.LazyPagingItems<com.linecorp.renvizo.core.model.data.product.ProductListingItem>,
+    listState: androidx.compose.foundation.lazy.LazyListState, dialogState: sorting.SortingOption?, navController: androidx.navigation.NavController,
+    listingType: product.listing2.ListingType, types: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+) = composer.call {
+    ListingFloatingActionButton(searchMode, selectedProductsCount, items, listState, dialogState ?: sorting.SortingOption.default(), navController, listingType)
+}

@@ -133,3 +133,7 @@ val Result<*>.statusOf: app.result.ResultStatus get() = status
 
 /** The data of a success, else null (the promotion editor's name for it). */
 fun <T> Result<T>.readNullableResult(): T? = (this as? Result.Success<T>)?.data
+
+/** The same, as the product listing's filter reads the gift groups. */
+@Composable
+fun <T> Flow<Result<T>>.getState(): State<Result<T>> = collectAsState(Result.Loading)
