@@ -33,3 +33,7 @@ fun AnalyticsTracker.logEvent(channelId: String, series: String, parameters: Arr
 /** An action on a screen with its parameters, in the named form that the coupon search's filter and sort actions call. */
 fun AnalyticsTracker.track(screenName: String, eventName: String, vararg params: Pair<String, String>) =
     AnalyticsEvents.track(this, screenName, eventName, *params)
+
+/** An action on a screen with its parameters as a map, as the MyPayment address editor's copy and contact actions log it. */
+fun AnalyticsTracker.logEvent(screenName: String, eventName: String, parameters: Map<String, String>) =
+    AnalyticsEvents.track(this, screenName, eventName, *parameters.toList().toTypedArray())

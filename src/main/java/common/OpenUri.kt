@@ -10,3 +10,6 @@ fun Context.openUri(uri: Uri) = openInApp(uri)
 
 /** Opens the staff's contact page: the seller's LINE chat with the staff, as Contact staff opens it. */
 fun Context.openContactPage() = openLineApp()
+
+/** The staff's contact page, under the name that the MyPayment address editor's contact action calls. */
+fun Context.openCustomerContact() = openContactPage()

@@ -1,7 +1,5 @@
 package mypayment
 
-import app.mypayment.usecase.RequestOtpUseCase
-import app.mypayment.usecase.VerifyOtpUseCase
 import androidx.compose.foundation.text.input.setTextAndPlaceCursorAtEnd
 import backend.MyPaymentRoutes
 import com.linecorp.renvizo.core.common.result.Result
@@ -20,14 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import products.ProductSession
 import textinput.ListingScreenState
 
-/** The OTP step: the phone number asks the backend for a code; a wrong PIN is refused on the PIN field, the sent one verifies the shop's phone. */
+/** The OTP step, with the view model that the app's Koin makes: the phone number asks the backend for a code; a wrong PIN is refused on the PIN field, the sent one verifies the shop's phone. */
 @RunWith(RobolectricTestRunner::class)
 class MyPaymentOtpTest {
     @Test
     fun theSentCodeVerifiesThePhoneAndAWrongOneIsRefused() {
         ProductSession.start("1000001")
         val koin = getKoin()
-        val otp = MyPaymentOtpViewModel(RequestOtpUseCase(koin.get(), koin.get()), VerifyOtpUseCase(koin.get(), koin.get()))
+        val otp = koin.get<MyPaymentOtpViewModel>()
 
         otp.otpForm.textValue = ListingScreenState("0812345678")
         otp.requestOtp()

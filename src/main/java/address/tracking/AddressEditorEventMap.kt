@@ -23,6 +23,9 @@ public class AddressEditorEventMap private constructor(
   /** The other parameters, as the address fields' tracking actions send them. */
   public val extras: Map<String, String> get() = others
 
+  /** The other parameters, as the address editor's copy actions read them. */
+  public fun getMap(): Map<String, String> = others
+
   /**
    * Compares every property, including the others map. Because the presets differ only in
    * submitButton, two presets are equal exactly when their submitButton strings match.

@@ -6,26 +6,23 @@ import app.cynorex.CynoRexSubmitter
 import app.cynorex.ResubmitCynoRexUseCase
 import app.cynorex.ResubmitIndividualFormUseCase
 import app.cynorex.UpdateIndividualFormUseCase
-import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.usecase.GetMyPaymentFormMaintenanceInfoUseCase
+import app.mypayment.usecase.GetKgpThailandAddressListUseCase
 import app.mypayment.usecase.GetMyPaymentFormUseCase
 import app.mypayment.usecase.GetMyPaymentFormViaDraftUseCase
 import app.mypayment.usecase.GetPayoutBankListUseCase
 import app.mypayment.usecase.GetRecommendedShopCategoryUseCase
 import app.mypayment.usecase.GetShopCategoryListUseCase
+import app.mypayment.usecase.RequestOtpUseCase
 import app.mypayment.usecase.SaveMyPaymentFormDraftUseCase
 import app.mypayment.usecase.UploadDocumentLinkUseCase
 import app.mypayment.usecase.UploadVerificationDocumentUseCase
-import com.linecorp.renvizo.core.model.account.ChannelId
-import com.linecorp.renvizo.core.model.mypayment.form.SectionUpdate
-import org.koin.android.ext.koin.androidApplication
-import org.koin.androidx.viewmodel.dsl.viewModel
+import app.mypayment.usecase.VerifyOtpUseCase
 import org.koin.dsl.module
 
 /**
- * The MyPayment verification form's use cases on the MyPayment repository, which no module of the first commit
- * binds, and the form's view model as [getModule]'s module binds it (that module waits on the form's other view
- * models): the channel id is parameter 0, the section to update any other parameter.
+ * The MyPayment verification form's use cases on the MyPayment repository (and the OTP step's), which no module of
+ * the first commit binds; the form's view models are [getModule]'s.
  */
 val myPaymentFormModule = module {
     factory { GetMyPaymentFormUseCase(get(), get()) }
@@ -43,12 +40,7 @@ val myPaymentFormModule = module {
     factory { SaveMyPaymentFormDraftUseCase(get(), get()) }
     factory { GetMyPaymentFormViaDraftUseCase(get(), get()) }
     factory { UploadDocumentLinkUseCase(get(), get()) }
-    viewModel { params ->
-        MyPaymentVerificationViewModel(
-            androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            params.get<ChannelId>(0).value,
-            params.values.firstNotNullOfOrNull { it as? SectionUpdate.SectionTarget },
-        )
-    }
+    factory { RequestOtpUseCase(get(), get()) }
+    factory { VerifyOtpUseCase(get(), get()) }
+    factory { GetKgpThailandAddressListUseCase(get(), get()) }
 }

@@ -35,3 +35,11 @@ val Document.Type.mimeTypes: Array<String>
         Document.Type.NameChangeDocument -> Document.Companion.imageMimeTypes
         Document.Type.Other -> Document.Companion.documentMimeTypes
     }
+
+/** The same, in the call forms that the upload fields use. */
+@JvmName("mimeTypesOf")
+fun Document.Type.getMimeTypes(): Array<String> = mimeTypes
+
+@Composable
+@JvmName("fileUploadDescriptionOf")
+fun Array<String>.getFileUploadDescription(): String = fileUploadDescription

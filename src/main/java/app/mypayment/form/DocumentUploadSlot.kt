@@ -24,6 +24,10 @@ class DocumentUploadSlot(
   constructor(initialFormDocument: Document?, isChecklistRequired: Boolean, documentType: Document.Type) :
       this(initialDocument = initialFormDocument, mandatory = isChecklistRequired, type = documentType)
 
+  /** The document type and whether it is required, under the names that the upload fields read. */
+  val documentType: Document.Type get() = type
+  fun isMandatory(): Boolean = mandatory
+
   /**
    * An initial document that fails DocumentValidator.isComplete is ignored entirely. contentId and
    * fileName then start as null, and progression starts as NotStarted.

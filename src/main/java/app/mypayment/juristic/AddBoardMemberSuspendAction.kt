@@ -20,6 +20,6 @@ internal class AddBoardMemberSuspendAction(
         delay(100L)
         // delay is cancellable, so cancelling the scope during the pause leaves the entry added
         // but not brought into view.
-        bringIntoView.bringTo(member.uuid, animate = true)
+        bringIntoView.bringTo(member.uuid)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import w2.j
 import ui.form.NavigableFormSectionContentScope
 
 /**

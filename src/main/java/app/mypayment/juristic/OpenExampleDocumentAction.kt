@@ -1,6 +1,7 @@
 package app.mypayment.juristic
 
 import androidx.navigation.NavController
+import com.linecorp.renvizo.core.model.account.ChannelId
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import com.linecorp.renvizo.feature.mypayment.model.form.enumeration.AvailableDocumentExample
 import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
@@ -11,8 +12,8 @@ internal class OpenExampleDocumentAction(private val navController: NavControlle
         // channel.
         navController.navigate(
             VerificationScreens.ExampleDocument(
-                channelId = viewModel.channelId,
-                exampleDocument = AvailableDocumentExample.JuristicRegistrationCertificate
+                channelId = ChannelId(viewModel.channelId),
+                example = AvailableDocumentExample.JuristicRegistrationCertificate
             )
         )
     }

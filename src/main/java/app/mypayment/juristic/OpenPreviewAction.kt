@@ -1,6 +1,7 @@
 package app.mypayment.juristic
 
 import androidx.navigation.NavController
+import com.linecorp.renvizo.core.model.account.ChannelId
 import app.common2.UploadProgression
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
@@ -18,9 +19,9 @@ internal class OpenPreviewAction(private val navController: NavController, priva
         // fileName must be non-null whenever a URL exists, or the !! throws.
         navController.navigate(
             VerificationScreens.ContentPreview(
-                channelId = channelId,
+                channelId = ChannelId(channelId),
                 fileName = slot.fileName!!,
-                fileUrl = fileUrl
+                url = fileUrl
             )
         )
     }

@@ -32,6 +32,7 @@ import mironix.productPickerModule as shopInfoEditorModule
 import chat.di.ChatModules
 import app.product.di.productNetworkModule
 import app.mypayment.di.myPaymentFormModule
+import app.mypayment.di.getModule as myPaymentModule
 import app.product.di.module as productViewModelModule
 import app.dashboard.di.modules as dashboardModules
 import com.linecorp.renvizo.screenwidget.di.screenWidgetModule
@@ -125,8 +126,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(onboardingViewModelModule)
             // The coupon listing's, detail's, editor's and applicable-item pickers' view models.
             modules(campaignModule)
-            // The MyPayment verification form's use cases and view model.
-            modules(myPaymentFormModule)
+            // The MyPayment verification form's use cases, and its view models (the form, its editors, the OTP step).
+            modules(myPaymentFormModule, myPaymentModule())
         }
         AnalyticsTracker.start(this)
     }

@@ -14,7 +14,7 @@ internal class ApplyPaymentDetailsAction(
         val individualState = individualStateOf(viewModel)
         // Draft persons are cleared first. Then each field is copied from the editor's form state
         // into personalFields.
-        individualState.draftFields.persons.clear()
+        individualState.draftFields.generalInfoErrors.clear()
         val personFields = individualState.personalFields
         val individualFormState = individualViewModel.formState
         personFields.name = individualFormState.name

@@ -15,8 +15,8 @@ internal class ClearAndApplyAction(
         val individualState = individualStateOf(viewModel)
         // Draft shops are cleared first. Then shop info is synced between addressSlots and the
         // editor, and navigation happens only after both steps.
-        individualState.draftFields.shops.clear()
-        copyShopInfoState(individualState.addressSlots, addressViewModel.formState)
+        individualState.draftFields.addressErrors.clear()
+        individualState.addressSlots.copyShopInfoState(addressViewModel.formState)
         navController.navigateUp()
     }
 }

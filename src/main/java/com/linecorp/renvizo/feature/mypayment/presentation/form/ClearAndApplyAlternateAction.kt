@@ -16,8 +16,8 @@ internal class ClearAndApplyAlternateAction(
         // Alternate counterpart of ClearAndApplyAction: clears alternateShops, syncs shop info
         // with guardianSlots, then navigates up. The fields it touches must match
         // AlternateFormState's.
-        individualState.draftFields.alternateShops.clear()
-        copyShopInfoState(individualState.guardianSlots, addressViewModel.formState)
+        individualState.draftFields.shopAddressErrors.clear()
+        individualState.guardianSlots.copyShopInfoState(addressViewModel.formState)
         navController.navigateUp()
     }
 }

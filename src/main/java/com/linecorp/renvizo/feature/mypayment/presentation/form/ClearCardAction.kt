@@ -15,8 +15,8 @@ internal class ClearCardAction(
         // Clears the corporate draft before syncing corporate info between owner and the juristic
         // editor's state. Navigation waits until both writes are done.
         val juristicState = juristicStateOf(viewModel)
-        juristicState.formData.corporate.clear()
-        copyCorporateInfoState(juristicState.owner, juristicViewModel.state)
+        juristicState.formData.contactPersonInfoErrors.clear()
+        juristicState.owner.copyCorporateInfoState(juristicViewModel.section)
         navController.navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import androidx.navigation.NavController
-import app.mypayment.form.applyAddressInfo
+import app.mypayment.form.copyShopInfoState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.verification2.juristicStateOf
 import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressEditorViewModel
@@ -14,9 +14,9 @@ internal class ClearFieldAndPopAction(
     override fun invoke() {
         // Read at call time so the current juristic state is changed.
         val juristicState = juristicStateOf(viewModel)
-        juristicState.formData.address.clear()
+        juristicState.formData.corporateAddressErrors.clear()
         // Runs after the address form data is cleared. The pop waits until both writes are done.
-        juristicState.attorney.applyAddressInfo(addressViewModel.addressInfo)
+        juristicState.address.copyShopInfoState(addressViewModel.formState)
         navController.popBackStack()
     }
 }

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import androidx.navigation.NavController
-import app.mypayment.form.applyAddressInfo
+import app.mypayment.form.copyShopInfoState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.verification2.juristicStateOf
 import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressEditorViewModel
@@ -15,8 +15,8 @@ internal class ClearListAndPopAction(
         val juristicState = juristicStateOf(viewModel)
         // Payout form data is cleared, then the mailing address is filled from the editor. Popping
         // comes last, after both writes.
-        juristicState.formData.payout.clear()
-        juristicState.mailingAddress.applyAddressInfo(addressViewModel.addressInfo)
+        juristicState.formData.taxInvoiceAddressErrors.clear()
+        juristicState.mailingAddress.copyShopInfoState(addressViewModel.formState)
         navController.popBackStack()
     }
 }

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import androidx.navigation.NavController
-import app.mypayment.form.applyRegistrationInfo
+import app.mypayment.form.copyRegistrationState
 import app.mypayment.juristic.VerificationFormViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.verification2.juristicStateOf
@@ -14,8 +14,8 @@ internal class ClearSectionAndPopAction(
     override fun invoke() {
         // Looked up on each call, so the current juristic state is the one edited.
         val juristicState = juristicStateOf(viewModel)
-        juristicState.formData.registration.clear()
-        juristicState.company.applyRegistrationInfo(formViewModel.registrationInfo)
+        juristicState.formData.corporateInfoErrors.clear()
+        juristicState.company.copyRegistrationState(formViewModel.state)
         // Runs last, after the registration data is cleared and refilled.
         navController.popBackStack()
     }

@@ -2,7 +2,7 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form
 
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex.OwnerType
 import kotlin.jvm.internal.Lambda
-import app.mypayment.verification2.CynoRexState.OwnerSection
+import app.mypayment.verification2.JuristicVerificationState.OwnerSection
 
 /**
  * Click handler that stores this owner type on the owner section. Both values are fixed when it is
@@ -17,6 +17,6 @@ internal class OwnerTypeSelectAction(
      * from ownerSection on the next composition.
      */
     override fun invoke() {
-        ownerSection.setOwnerType(ownerType)
+        ownerSection.ownerType = ownerType
     }
 }

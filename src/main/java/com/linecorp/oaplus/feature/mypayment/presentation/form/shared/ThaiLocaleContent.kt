@@ -21,9 +21,9 @@ internal class ThaiLocaleContent(
     private val name: String,
     private val addressEditor: AddressEditorEventMap,
     private val context: Context,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         val configuration = LocalConfiguration.current
         val localContext = LocalContext.current
         // Context whose configuration uses the Thai locale, rebuilt when the configuration changes

@@ -2,7 +2,7 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form.shared
 
 import androidx.compose.runtime.MutableState
 import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo.SettlementOption
-import fields.PayoutInfoField
+import form.PayoutField
 import app.mypayment.form.MyPaymentFormState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ internal class SettlementOptionSelectedHandler(
         // at once, before the sheet finishes hiding.
         scope.launch {
             sheetState.hide()
-            setFlag(loading, false)
+            loading.value = false
         }
         formState.validationStatus = option
-        errors.remove(PayoutInfoField.SettlementOption)
+        errors.remove(PayoutField.SettlementOption)
     }
 }
