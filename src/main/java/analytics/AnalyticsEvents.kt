@@ -36,3 +36,7 @@ fun AnalyticsTracker.track(screenName: String, eventName: String, vararg params:
 
 /** A click on a screen's element with its parameters, as the promotion's discount sheets build it. */
 fun clickEvent(screen: String, element: String, vararg params: Pair<String, String>) = AnalyticsEvent.click(screen, element, *params)
+
+/** An action on a screen with its parameters as a map, as the MyPayment address editor's copy and contact actions log it. */
+fun AnalyticsTracker.logEvent(screenName: String, eventName: String, parameters: Map<String, String>) =
+    AnalyticsEvents.track(this, screenName, eventName, *parameters.toList().toTypedArray())
