@@ -2,8 +2,10 @@
 // or spam, read marks, spammer marks), each thread's messages (opening with its customer's message; what the seller posts is kept and
 // becomes the thread's last message, and the channel's open chat sockets get it as a CreateMessage update)
 // and the channel's shortcut messages (quick replies, at most 20); the channel's tags (at most 200: error
-// USR.2.001), each counting the threads that carry it, added to and removed from a thread; thread search (each
-// word of the query in the customer's name, the last message or a tag; pages from an offset); a thread's order pages.
+// USR.2.001), each counting the threads that carry it, added to and removed from a thread (the channel's sockets get
+// AddTag or RemoveTag); thread search (each
+// word of the query in the customer's name, the last message or a tag; pages from an offset); a thread's order pages;
+// the images that customers sent.
 // Kept in memory in Backend.store["chatThreads"], ["chatMessages"], ["shortcutMessages"] and ["chatTags"]; a
 // channel starts with a few customer threads, as a shop that customers have written to would.
 package backend
@@ -123,6 +125,8 @@ object ChatRoutes : Backend.Routes {
                 Backend.Response(200, "<!DOCTYPE html><html><body><h1>$heading $name</h1><p>No orders yet.</p></body></html>", "text/html")
             }
         }
+        // An image that a customer sent (an image message's content): a plain placeholder image.
+        backend.route("GET", "/chat-content/{name}") { AnnouncementRoutes.solidSquare("\u0040\u0070\u0010") }
         // The chat's note page (chat_web_base_url): the page that the note screen hands its thread to (chat-note.js's loadNote).
         backend.route("GET", "/chat-web/channels/{channelId}/notes") { _ ->
             Backend.Response(200, "<!DOCTYPE html><html><body><h1 id=\"title\">Notes</h1><script>window.loadNote = function(thread) " +
@@ -145,8 +149,13 @@ object ChatRoutes : Backend.Routes {
                 val name = request.json.jsonObject.text("name")
                 if (name.isNullOrBlank()) return@route Backend.Response(400, """{"error":{"_error":"name is required","code":"USR.2.000"}}""")
                 val names = thread["tags"]!!.jsonArray.map { it.jsonPrimitive.content }
+                // The channel's open chat sockets hear of a tag put on or taken off a thread (AddTag, RemoveTag).
+                fun tell(type: String) = ChatSocket.push(request.params["channelId"]!!, type, buildJsonObject {
+                    put("channelId", request.params["channelId"]); put("threadId", request.params["threadId"]); put("tags", JsonArray(listOf(JsonPrimitive(name))))
+                })
                 if (method == "DELETE") {
                     update(request, thread, "tags" to JsonArray((names - name).map(::JsonPrimitive)))
+                    if (name in names) tell("RemoveTag")
                     return@route Backend.json(buildJsonObject { put("success", name in names) })
                 }
                 val tags = tagsOf(request)
@@ -158,7 +167,7 @@ object ChatRoutes : Backend.Routes {
                         put("type", "manual"); put("createdAt", now); put("updatedAt", now)
                     })
                 }
-                if (name !in names) update(request, thread, "tags" to JsonArray((names + name).map(::JsonPrimitive)))
+                if (name !in names) update(request, thread, "tags" to JsonArray((names + name).map(::JsonPrimitive))).also { tell("AddTag") }
                 Backend.Response(200, "")
             }
         }

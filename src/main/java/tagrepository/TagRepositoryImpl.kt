@@ -8,7 +8,7 @@ import com.linecorp.renvizo.chat.tag.domain.model.shouldBeUpdatedAccordingTo
 import com.linecorp.renvizo.common.data.remote.response.ErrorResponse
 import com.linecorp.renvizo.core.common.result.Result
 import com.squareup.moshi.Moshi
-import datetime.fromEpochSecond
+import app.common.fromEpochNanos
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -47,7 +47,7 @@ internal class TagRepositoryImpl(
 		// An unknown thread id leaves tags and thread unchanged.
 		val thread = threadDao.getThread(threadId) ?: return
 		tagsToAdd.forEach { tagName ->
-			tagDao.insertTag(
+			tagDao.insertTagWithTransaction(
 				QuickFilterTag(
 					id = mf0.d_2.now().P().toString(),
 					name = tagName,
@@ -81,8 +81,8 @@ internal class TagRepositoryImpl(
 								id = index.toString(),
 								name = name,
 								followerCount = 0,
-								createdAt = thread.timestamp.fromEpochSecond(),
-								updatedAt = thread.timestamp.fromEpochSecond(),
+								createdAt = thread.timestamp.fromEpochNanos(),
+								updatedAt = thread.timestamp.fromEpochNanos(),
 							)
 						} ?: emptyList()
 					}

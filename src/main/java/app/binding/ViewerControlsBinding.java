@@ -28,6 +28,9 @@ public final class ViewerControlsBinding implements ViewBinding {
 
   public final TextView counterText;
 
+  /** The image under the name that the image viewer reads it by. */
+  public BigImageView getImageviewerImageviewPreview() { return imageView; }
+
   private ViewerControlsBinding(ConstraintLayout rootView, ImageButton previousButton,
       ImageButton nextButton, ImageButton closeButton, Flow controlsFlow, BigImageView imageView,
       TextView counterText) {

@@ -23,6 +23,9 @@ data class ChatMessage(
     var uploadProgress: Double? = 0.0,
     var isUserRead: Boolean,
 ) : Serializable {
+    /** The image's full-size address, as the image viewer reads it. */
+    val original: String? get() = originalContentUrl
+
     companion object {
         /** A message as the repository and the upload worker write it: not yet read by the user unless said. */
         operator fun invoke(

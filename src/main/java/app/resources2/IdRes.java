@@ -92,4 +92,11 @@ public final class IdRes {
   // The failed message sheet's two rows (handle_message_sending_error_sheet.xml).
   public static int retryLinkOption = R.id.retryLinkOption;
   public static int resendOption = R.id.resendOption;
+  // The image viewer's controls (viewer_controls.xml): close, save, share, their row, the image, its file name.
+  public static int V = R.id.imageviewer_close;
+  public static int W = R.id.imageviewer_save;
+  public static int X = R.id.imageviewer_share;
+  public static int Y = R.id.imageviewer_controls;
+  public static int Z = R.id.imageviewer_imageview_preview;
+  public static int a0 = R.id.imageviewer_file_name;
 }

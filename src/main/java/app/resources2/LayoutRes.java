@@ -35,4 +35,7 @@ public final class LayoutRes {
   public static int fragment_chat_product = R.layout.fragment_chat_product;
   // The thread search's activity (its search screen's fragment).
   public static int activity_search_thread = R.layout.activity_search_thread;
+  // The chat image viewer's activity and its fragment's controls.
+  public static int activityImageViewer = R.layout.activity_image_viewer;
+  public static int z = R.layout.viewer_controls;
 }

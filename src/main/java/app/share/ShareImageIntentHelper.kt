@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object ShareImageIntentHelper {
-    suspend fun generateIntent(
+    suspend fun createShareIntent(
         context: Context,
         imageUrl: String,
-        fileName: String,
-        mimeType: String,
+        fileName: String?,
+        mimeType: String?,
         onError: suspend (Exception) -> Unit,
         onFinish: suspend (shareUrlIntent: Intent) -> Unit
     ) {

@@ -57,6 +57,8 @@ import app.abtesting.di.AbTestingModule
 import toggle.unleash.featureToggleModule
 import worker.koin.KoinWorkerFactory
 import app.campaigns.campaignModule
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 
 /**
  * The app's process: starts Koin with the app's module lists and hands WorkManager the Koin worker
@@ -129,6 +131,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(myPaymentFormModule)
         }
         AnalyticsTracker.start(this)
+        // The chat image viewer's BigImageView loads its images through Glide.
+        BigImageViewer.initialize(GlideImageLoader.with(this))
     }
 
     override val workManagerConfiguration: Configuration

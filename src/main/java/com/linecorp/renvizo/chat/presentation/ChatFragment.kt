@@ -38,6 +38,9 @@ import chat.quickreply.bottomsheet.QuickReplyBottomSheetFragment
 import app.chat.errorsheet.ChatOptionsBottomSheetFragment
 import app.chat2.ChatMessage
 import app.chat2.SendingStatus
+import app.chat2.MessageType
+import android.content.Intent
+import com.linecorp.renvizo.chat.imageViewer.presentation.ImageViewerActivity
 import app.chat.errorsheet.HandleMessageSendingErrorBottomSheet
 import com.linecorp.renvizo.chat.presentation.bottomsheet.HandleMessageSendingErrorInput
 import androidx.navigation.fragment.findNavController
@@ -51,6 +54,11 @@ import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import chat.tag.presentation.LocalTagViewModel
+import app.websocket.chat.WebSocketViewModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.snackbar.TransientMessageViewModel
 
 /**
@@ -58,7 +66,8 @@ import ui.snackbar.TransientMessageViewModel
  * the local table with the remote mediator), the message input and the send button. The view model
  * is the activity's, so the options and error sheets share it; the upload worker names this class
  * to keep its error toasts off the open chat. A message of this thread that the chat socket reports
- * as created is kept as sent; a thread in spam shows the spam banner. The more button opens the options sheet (spam mark, the thread's order page, the notes about its customer, its tags); the
+ * as created is kept as sent, and a tag that it reports put on or taken off a thread is applied locally; a thread in
+ * spam shows the spam banner. A tapped image message opens in the image viewer. The more button opens the options sheet (spam mark, the thread's order page, the notes about its customer, its tags); the
  * quick reply button the quick replies sheet, whose pick goes into the input.
  */
 class ChatFragment : WebSocketFragment() {
@@ -70,6 +79,26 @@ class ChatFragment : WebSocketFragment() {
     private val tracker: AnalyticsTracker by inject()
     lateinit var chatOptionBottomSheet: ChatOptionsBottomSheetFragment
     lateinit var quickReplyBottomSheet: QuickReplyBottomSheetFragment
+    private val localTagViewModel: LocalTagViewModel by viewModel()
+    private val webSocketViewModel: WebSocketViewModel by activityViewModel()
+    private var tagUpdates: Disposable? = null
+
+    /** A tag put on or taken off a thread (the chat socket's AddTag and RemoveTag) is applied to the local thread, for as long as the chat is open (its tag manager too). */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        tagUpdates = webSocketViewModel.responses.observeOn(AndroidSchedulers.mainThread()).subscribe({ update ->
+            val threadId = update.data["threadId"] as? String
+            val tags = (update.data["tags"] as? List<*>)?.filterIsInstance<String>()
+            if (threadId == null || tags == null) return@subscribe
+            if (update.type == WebSocketMessageType.AddTag.name) localTagViewModel.addTagsLocally(threadId, tags)
+            if (update.type == WebSocketMessageType.RemoveTag.name) localTagViewModel.removeTagsLocally(threadId, tags)
+        }, { })
+    }
+
+    override fun onDestroy() {
+        tagUpdates?.dispose()
+        super.onDestroy()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,8 +149,14 @@ class ChatFragment : WebSocketFragment() {
         quickReplyBottomSheet.show(requireActivity().supportFragmentManager, QuickReplyBottomSheetFragment.Tag)
     }
 
-    /** A tapped message: one that failed to send opens the sheet that sends it, or uploads its image, again. */
+    /**
+     * A tapped message: an image opens in the image viewer; one that failed to send opens the sheet that sends it, or
+     * uploads its image, again.
+     */
     fun messageSelected(message: ChatMessage) {
+        if (message.type == MessageType.Image && message.sendingStatus != SendingStatus.Error) {
+            return startActivity(Intent(requireContext(), ImageViewerActivity::class.java).putExtra("message", message))
+        }
         if (message.sendingStatus != SendingStatus.Error) return
         HandleMessageSendingErrorBottomSheet.newInstance(HandleMessageSendingErrorInput(message.messageId, message.previewImageUrl))
             .show(childFragmentManager, "HandleMessageSendingError")
