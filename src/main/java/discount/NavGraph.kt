@@ -1,6 +1,9 @@
 package discount
 
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.remember
 import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.NavBackStackEntry
@@ -12,7 +15,11 @@ import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
 import app.compose.state.component1
 import app.form.collectAsNonNullableFormState
+import app.ui.component.BottomSheetMenuContent
+import app.ui.component.BottomSheetMenuItem
 import app.welmetia.EditorRoute
+import app.welmetia.R
+import com.linecorp.oaplus.feature.welmetia.model.fullName
 import app.welmetia.discount.ApplyToAllVariantsValueBottomSheetContent
 import app.welmetia.discount.DiscountFormScreen
 import app.welmetia.discount.DiscountVariantFormBottomSheetContent
@@ -28,7 +35,7 @@ import com.linecorp.renvizo.core.common.result.Result
 
 /**
  * The editor's discount step routes (the step's graph, which the editor's graph includes): the step's list of the
- * products' variants, a variant's sheet, the apply-to-all value sheet, the products' manual reordering and the
+ * products' variants, a variant's sheet, the apply-to-all rules' menu and value sheet, the products' manual reordering and the
  * reordering presets' sheet, on the editor's view model.
  */
 fun NavGraphBuilder.includeDiscountFormRoutes(
@@ -60,6 +67,19 @@ fun NavGraphBuilder.includeDiscountFormRoutes(
             parametersOf(form, arguments.getLong("productId"), arguments.getLong("productSnapshotId"))
         }
         DiscountVariantFormBottomSheetContent(navController, variantEditor)
+    }
+
+    // The rules whose value can go to every variant (ApplyToAllAttributeBottomSheet, which the list's apply-to-all header
+    // opens): each opens its value sheet in the menu's place.
+    bottomSheet(EditorRoute.ApplyToAllAttributeBottomSheet.route) {
+        BottomSheetMenuContent(header = { Text(stringResource(R.string.product_text_apply_to_all_label)) }) {
+            items(PromotionField.RuleType.ruleTypes) { rule ->
+                BottomSheetMenuItem(text = { Text(rule.fullName) }, onClick = {
+                    navController.popBackStack()
+                    navController.navigate(EditorRoute.ApplyToAllBottomSheet(rule).route)
+                })
+            }
+        }
     }
 
     // One value for every variant (ApplyToAllBottomSheet): the rule's value sheet, on the form's apply-to-all field.

@@ -5,3 +5,6 @@ interface AppBarScope
 
 /** The content scope of a button's row (the date picker's button labels). */
 typealias RowContentScope = androidx.compose.foundation.layout.RowScope
+
+/** The box scope of the app bar's empty slots. */
+typealias BoxScope = androidx.compose.foundation.layout.BoxScope

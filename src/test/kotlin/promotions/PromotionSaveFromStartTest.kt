@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.LocalDate
+import org.threeten.bp.format.TextStyle
+import java.util.Locale
 import start.StartRun
 
 /**
@@ -42,8 +44,13 @@ class PromotionSaveFromStartTest {
         val (main, home) = run.homeWith("order-management.wow-items-promotion.android")
         val page = home.requireView().findViewById<WebView>(R.id.webview)
         assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("wow-item-list"))
-        settle { fragments(main).any { it is WelmeTiaFragment } && run.window(main.getString(R.string.create_promotion)) != null }
-        run.tap(main.getString(R.string.create_promotion))
+        // The listing's app bar button that creates a promotion.
+        val create = main.getString(R.string.create_promotion)
+        fun createButton() = run.semanticsNodes(main.window.decorView).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(create) == true
+        }
+        settle { fragments(main).any { it is WelmeTiaFragment } && createButton() != null }
+        check(run.click(createButton()!!))
 
         // The info step: the name, then tomorrow in the date picker, then the evening slot.
         val nameLabel = main.getString(R.string.welmetia_editor_name_label)
@@ -100,8 +107,13 @@ class PromotionSaveFromStartTest {
             check(run.click(run.semanticsNodes(picker).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.any { d -> "next month" in d } == true }))
             settle { true }
         }
+        // A day reads as its number, or (in its semantics) as its whole date.
+        val day = tomorrow.dayOfMonth.toString()
+        val month = tomorrow.month.getDisplayName(TextStyle.FULL, Locale.getDefault())
         check(run.semanticsNodes(run.window(confirm)!!).filter { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == tomorrow.dayOfMonth.toString()
+            val label = listOfNotNull(node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text },
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")).joinToString(" ").trim()
+            label == day || (month in label && Regex("\\b$day\\b").containsMatchIn(label))
         }.any { run.click(it) })
         run.tap(confirm)
     }

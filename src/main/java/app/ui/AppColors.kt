@@ -67,6 +67,10 @@ val PreviewBackground = paletteColor6
 /** paletteColor9 under the name that the gift option's info sheet gives its picture's background. */
 val Palette9 = paletteColor9
 
+/** An icon's tint and the required field's mark (the promotion's variant form). */
+val iconTintColor = paletteColor3
+val requiredMarkColor = paletteColor19
+
 /**
  * Primary and secondary share one color, and isLight is true, so this scheme is light-only.
  */

@@ -72,4 +72,7 @@ object AppBarNavScope {
 
   /** Size of the icon drawn inside a nav button. */
   fun Modifier.navIconSize(): Modifier = this.then(Modifier.size(22.dp))
+
+  /** The icon size in the call form of the app bar's decompiled icon slots. */
+  fun iconSizeModifier(modifier: Modifier): Modifier = modifier.navIconSize()
 }

@@ -59,7 +59,7 @@ internal fun EditIcon(highlighted: Boolean) =
 internal fun WelmeTiaEditorViewModel.submit(form: FormState, tracker: AnalyticsTracker?) = submit()
 
 /**
- * The discount step's list: each product's row (its image and name), then one row per variant with its sale price,
+ * The discount step's list: the apply-to-all header, then each product's row (its image and name), then one row per variant with its sale price,
  * quota and limit; a variant's row opens its discount editor. Rows are one header and one per variant, the count the
  * screen's scroll to a field error reckons with.
  */
@@ -72,6 +72,8 @@ internal fun LazyListScope.discountFormItems(
     items: List<EditableItem>,
     viewModel: WelmeTiaEditorViewModel,
 ) {
+    // The apply-to-all header (its decompiled slot), where the promotion's status allows it.
+    if (form.pricing.allowApplyToAll) item(key = "apply-to-all") { ApplyToAllItemSlot(enabled, shopTracker, form, navController)(this, currentComposer, 0) }
     items.forEach { item ->
         item(key = item.id) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {

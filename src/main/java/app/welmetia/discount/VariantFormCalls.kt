@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
@@ -101,3 +103,14 @@ val PromotionField.RuleType.Companion.Limit: PromotionField.RuleType get() = Pro
 val PromotionField.RuleType.Companion.Quota: PromotionField.RuleType get() = PromotionField.RuleType.QuotaRule
 val PromotionField.RuleType.Companion.Discount: PromotionField.RuleType get() = PromotionField.RuleType.SellingPriceRule
 val PromotionField.RuleType.Companion.Period: PromotionField get() = PromotionField.PromotionAttribute.TimeSlotAttribute
+
+// The discount list's decompiled slots' call forms (the apply-to-all header, a product's single variant's summaries).
+
+fun ApplyToAllActionableListHeader(modifier: Modifier, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    composer.call { app.product.image.ApplyToAllActionableListHeader(modifier, enabled, onClick) }
+
+fun PriceSummary(variant: EditableItem.Variant, scope: ColumnScope, composer: Composer, changed: Int) =
+    composer.call { Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) { variant.PriceSummary(this) } }
+
+fun QuotaLimitSummary(variant: EditableItem.Variant, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+    composer.call { variant.QuotaLimitSummary(modifier ?: Modifier) }

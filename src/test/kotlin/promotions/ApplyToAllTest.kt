@@ -1,0 +1,44 @@
+package promotions
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.welmetia.EditorRoute
+import com.linecorp.renvizo.R
+import discount.includeDiscountFormRoutes
+import host.settle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import products.ProductSession
+import start.StartRun
+
+/** The discount step's apply-to-all (its routes, on the editor's view model that Koin makes): one quota for every variant. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyToAllTest {
+    @Before fun setUp() = ProductSession.start("shop-promotion-apply-all")
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun theListsHeaderSetsOneQuotaForEveryVariant() {
+        val (editor, form) = newPromotionEditor(2)
+        val (activity, _) = hostRoutes(EditorRoute.DiscountStep.route) { includeDiscountFormRoutes(it) { editor } }
+        val run = StartRun()
+        val screen = activity.window.decorView
+        settle { activity.getString(R.string.product_text_apply_to_all_button) in run.visibleTexts(screen) }
+        run.click(screen, activity.getString(R.string.product_text_apply_to_all_button))
+        settle { activity.getString(R.string.rule_quota) in run.visibleTexts(screen) }
+        run.click(screen, activity.getString(R.string.rule_quota))
+        settle { activity.getString(R.string.apply_to_all_quota_title) in run.visibleTexts(screen) }
+        run.semanticsNodes(screen).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("7"))
+        run.click(screen, activity.getString(R.string.apply_to_all_confirm))
+        val variants = form.productForms.values.flatMap { it.variants }
+        settle { variants.all { it.quota == 7 } }
+        assertEquals(variants.map { 7 }, variants.map { it.quota })
+    }
+}
