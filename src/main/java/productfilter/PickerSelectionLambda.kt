@@ -3,7 +3,7 @@ package productfilter
 import c3.p0_2
 
 /**
- * Each call writes the picked value straight into viewModel.pickerState.searchValue and touches
+ * Each call writes the picked value straight into viewModel.pickerState.queryState and touches
  * nothing else.
  */
 internal class PickerSelectionLambda(
@@ -14,6 +14,6 @@ internal class PickerSelectionLambda(
     }
 
     private fun setSelection(it: p0_2) {
-        viewModel.pickerState.searchValue.value = it
+        viewModel.pickerState.queryState.value = it
     }
 }

@@ -53,7 +53,7 @@ public fun NavGraphBuilder.includeProductListing(
         ProductListingScreen(viewModel, navController)
     }
 
-    composable("picker", content = PickerEffect.context.content)
+    composable("picker", content = NavGraphComposables.navGraphComposable)
 
     composable(
         route = "product/filter/{type}",

@@ -1,6 +1,6 @@
 package picker.listing.state
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -20,7 +20,6 @@ class ItemChipLambda(
     /**
      * invoke delegates to render, so callers that hold this as a Function3 reach the same path.
      */
-    @Composable
     override fun invoke(
         scope: l0_2,
         composer: Composer,
@@ -31,7 +30,6 @@ class ItemChipLambda(
         changed = changed,
     )
 
-    @Composable
     fun render(
         scope: l0_2,
         composer: Composer,
@@ -50,7 +48,7 @@ class ItemChipLambda(
                 )
             }
             z3_2.b(
-                item.label(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                composer.call { item.fullName }, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 0, 0, 131070,
             )
             if (isTraceInProgress()) {
