@@ -69,7 +69,7 @@ object ShipmentRoutes : Backend.Routes {
                 if (shop?.text("postcode")?.length != 5) put("senderPostcode", "shipping.thaipost.senderpostcode.len")
             }
             if (errors.isNotEmpty()) return@route Backend.Response(400, buildJsonObject {
-                put("error_codes", buildJsonObject { errors.forEach { (field, code) -> put(field, JsonArray(listOf(JsonPrimitive(code)))) } })
+                put("errorCodes", buildJsonObject { errors.forEach { (field, code) -> put(field, JsonArray(listOf(JsonPrimitive(code)))) } })
             }.toString())
             val barcode = "EM" + s10(order.text("id").toInt() + 10_000_000) + "TH"
             shipments[channel] = JsonArray(of(channel).map { if (it == order) JsonObject(it + ("barcode" to JsonPrimitive(barcode))) else it })

@@ -3,7 +3,6 @@ package shipping
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
@@ -23,6 +22,7 @@ import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import geolocation.picker.ShippingMethodViewModel
+import host.settle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -64,13 +64,12 @@ class ShippingSettingsTest {
 
         val navController = activity.findNavController(IdRes.nav_host_fragment)
         assertTrue(navController.navigateToDestination(activity, AppRoute.SHIPPING_SETTINGS))
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        // The host draws no frames: settle lays the windows out as a frame would, and the listing's rows show.
+        settle { run.visibleTexts(activity.window.decorView).contains("Kerry next day") }
         val shown = (navController.currentDestination as? FragmentNavigator.Destination)?.className
         assertEquals(ShippingMethodFragment::class.java.name, shown)
-        assertTrue(run.visibleTexts(activity.window.decorView).contains("Shipping settings"))
+        val texts = run.visibleTexts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Shipping settings", "Kerry next day", "Kerry Express", "45.00 THB")))
         // The screen's view model, as the screen holds it (the fragment's, from the app's Koin), lists the shop's
         // methods from the backend stand-in.
         val fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentById(IdRes.nav_host_fragment)!!

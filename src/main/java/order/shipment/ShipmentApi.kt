@@ -21,7 +21,7 @@ interface ShipmentApi {
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
         @Query("search") search: String?,
-        @Query("shipment_status") shipmentStatus: List<ShipmentStatus>?,
+        @Query("shipment_status") shipmentStatus: List<@JvmSuppressWildcards ShipmentStatus>?,
         @Query("sort_by") sortBy: ShipmentSortBy?,
         @Query("sort_order") sortOrder: SortingOrder?,
         @Query("is_pending_print") isPendingPrint: Boolean?,
