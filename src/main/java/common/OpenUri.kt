@@ -10,3 +10,7 @@ fun Context.openUri(uri: Uri) = openInApp(uri)
 
 /** Opens the staff's contact page: the seller's LINE chat with the staff, as Contact staff opens it. */
 fun Context.openContactPage() = openLineApp()
+
+/** Opens [url] in the browser (app.common2's form), as the shipping form's help links call it. */
+fun openUrl(context: Context, url: String) = app.common2.openUrl(context, url)
+

@@ -14,4 +14,9 @@ object ResourceUtils {
     fun isThai(locale: Locale): Boolean = locale.language == "th"
 
     fun getStringResourceId(context: Context, name: String): Int = app.common2.getStringResourceId(context, name)
+
+    /** A backend error code's message ([errorMessageOf]), under the name the shipping form calls. */
+    @androidx.compose.runtime.Composable
+    fun errorMessage(prefix: String, suffix: String, code: String, fallback: String): String = errorMessageOf(prefix, suffix, code, fallback)
+
 }

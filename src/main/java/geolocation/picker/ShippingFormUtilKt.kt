@@ -49,18 +49,20 @@ internal fun errorMessageOf(
 }
 
 fun clickEvent(
-  formType: FormAction,
-  clickTarget: String,
+  formAction: FormAction,
+  target: String,
+
   vararg others: Pair<String, String>
 ): TrackingEvent {
   // Add maps to the add path, and every other action maps to the edit path.
   return AnalyticsEvent.create(
-    path = if (formType == FormAction.Add) {
+    path = if (formAction == FormAction.Add) {
       "shipping_settings/add_shipping"
     } else {
       "shipping_settings/edit_shipping"
     },
-    target = clickTarget,
+    target = target,
+
     *others
   )
 }

@@ -18,8 +18,9 @@ internal class SaveClickAction(
         // fails. The form event carries the current form values as an edit.
         analyticsTracker?.track(
             formEvent(
-                form = formState.value,
-                formAction = ShippingMethodFormData.FormAction.Edit,
+                formData = formState.value,
+                formType = ShippingMethodFormData.FormAction.Edit,
+
             ),
         )
         analyticsTracker?.track(
