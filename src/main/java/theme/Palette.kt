@@ -5,6 +5,12 @@ import androidx.compose.ui.graphics.Color
 // More of the theme's colours by the names the screens import them by, from app.ui's palette.
 
 val AccentColor: Color get() = app.ui.paletteColor26
+
+/** The required mark's colour, called through its file's name as the decompiled form labels call it. */
+object AppColorsKt {
+    fun getRequiredMarkColor(): Color = app.ui.AppColors.requiredMarkColor
+}
+
 val PrimaryColor: Color get() = app.ui.paletteColor26
 val paletteColor3: Color get() = app.ui.paletteColor3
 val paletteColor26: Color get() = app.ui.paletteColor26

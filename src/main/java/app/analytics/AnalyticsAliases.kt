@@ -6,5 +6,9 @@ typealias AnalyticsEvent = analytics.AnalyticsEvent
 /** A screen's action event, as the promotion editor builds it. */
 fun analyticsEvent(screen: String, action: String): AnalyticsEvent = AnalyticsEvent(screen, action)
 
+/** A screen's event with its properties (the pickup map's pin and zoom events). */
+fun analyticsEvent(screen: String, action: String, vararg properties: Pair<String, String>): AnalyticsEvent = AnalyticsEvent.of(screen, action, *properties)
+
+
 /** A click event with its properties (the quick filter editor's search), as the editor builds it. */
 fun clickEvent(vararg properties: Pair<String, String>): AnalyticsEvent = AnalyticsEvent("click", "oaplusmyshop.click", properties.toMap())

@@ -6,6 +6,10 @@ import androidx.compose.ui.graphics.luminance
 
 val paletteColor1 = Color(0xFF263147)
 val paletteColor2 = Color(0xFF515A6C)
+
+/** The app bar icons' tint, as the shipping listing's singletons read it. */
+val iconTint: Color get() = paletteColor2
+
 val paletteColor3 = Color(0xFF7D8391)
 val paletteColor4 = Color(0xFFE9EAEC)
 val paletteColor5 = Color(0xFF9298A3)

@@ -149,6 +149,12 @@ private val standaloneCaptionStyle: Lazy<TextStyle> = lazy {
  */
 val Typography.standaloneCaption: TextStyle
     get() = standaloneCaptionStyle.value
+
+/** [standaloneCaption] under its getter's name, as the Thai Post terms call it. */
+@JvmName("standaloneCaptionOf")
+fun Typography.getStandaloneCaption(): TextStyle = standaloneCaption
+
+
 /**
  * Copies the receiver's button style and keeps everything from it except the size and the family: for
  * example, any weight it sets stays the same.

@@ -13,8 +13,10 @@ import geolocation.place.ReverseGeocodeUseCase
 import org.koin.core.context.GlobalContext
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 @Composable
 fun rememberGeolocationPickerState(
+
   coordinate: Coordinate,
   featureType: FeatureType,
   coroutineScope: CoroutineScope = rememberCoroutineScope()
@@ -33,14 +35,14 @@ fun rememberGeolocationPickerState(
   // not reach the state.
   return remember {
     GeolocationPickerState(
-      coordinate = coordinate,
-      featureType = featureType,
-      coroutineScope = coroutineScope,
-      geolocationSearchUseCase = geolocationSearchUseCase,
-      reverseGeocodeUseCase = reverseGeocodeUseCase,
-      channelPlacesUseCase = channelPlacesUseCase,
-      featureOfPlaceUseCase = featureOfPlaceUseCase,
-      channelFeatureUseCase = channelFeatureUseCase
+      coordinate,
+      featureType,
+      coroutineScope,
+      geolocationSearchUseCase,
+      reverseGeocodeUseCase,
+      channelPlacesUseCase,
+      featureOfPlaceUseCase,
+      channelFeatureUseCase
     )
   }
 }

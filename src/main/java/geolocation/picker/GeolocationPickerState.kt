@@ -41,7 +41,8 @@ import kotlinx.coroutines.launch
 
 class GeolocationPickerState(
     private val initialPinLocation: Coordinate?,
-    private val feature: FeatureType?,
+    private val feature: FeatureType,
+
     private val coroutineScope: CoroutineScope,
     private val searchForPointsOfInterestUseCase: geolocation.place.GeolocationSearchUseCase,
     private val reverseGeocodeUseCase: geolocation.place.ReverseGeocodeUseCase,
@@ -77,7 +78,8 @@ class GeolocationPickerState(
         flow = {
             searchQuery.flatMapLatest { query ->
                 if (query.isEmpty() || query.isBlank()) {
-                    flowOf(Result.Success(emptyList<Place>()))
+                    flowOf<Result<List<Place>>>(Result.Success(emptyList<Place>()))
+
                 } else {
                     flow {
                         emit(Result.Loading)

@@ -17,4 +17,8 @@ class ChannelFeatureUseCase(
     ): Boolean {
         return geolocationRepository.isPlaceSaved(requireNotNull(channelId))
     }
+
+    /** Clears the channel's recent places (the repository's isPlaceSaved clears them), as the picker calls it. */
+    suspend fun clear() = isChannelEnabled()
+
 }

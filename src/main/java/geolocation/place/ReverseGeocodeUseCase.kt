@@ -43,7 +43,14 @@ class ReverseGeocodeUseCase(
                 NotFoundException("No location found for coordinate=\"$coordinate\"")
             }
 
+    /** The place at [coordinate] (the picker's pin), under the name the picker calls. */
+    suspend fun reverseGeocode(coordinate: Coordinate): Result<PlaceWithAddress> = invoke(coordinate)
+
+    /** A place by its id (a search result without a coordinate), under the name the picker calls. */
+    suspend fun getPlace(placeId: String): Result<PlaceWithAddress> = invoke(placeId)
+
     suspend operator fun invoke(placeId: String): Result<PlaceWithAddress> =
+
         geolocationRepository.getPlaceDetail(placeId)
             .resolveResult {
                 NotFoundException("No location found for placeId=\"$placeId\"")

@@ -1,6 +1,9 @@
 package app.shippingmethod.form
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import androidx.navigation.NavController
+
 
 internal class AppBarBackClick(
     private val analytics: AnalyticsTracker?,

@@ -1,9 +1,10 @@
 package app.shippingmethod.form
 
 import android.content.Context
-import androidx.compose.material.TextKt
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.call
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import geolocation.picker.ShippingFormStrings
@@ -46,31 +47,7 @@ internal class CodNoteContent(
             } finally {
                 builder.pop(styleIndex)
             }
-            TextKt.Text(
-                builder.toAnnotatedString(),
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                null,
-                null,
-                `$composer`,
-                0,
-                0,
-                524286,
-            )
+            `$composer`.call { Text(builder.toAnnotatedString()) }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }

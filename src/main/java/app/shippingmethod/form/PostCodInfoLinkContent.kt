@@ -2,9 +2,10 @@ package app.shippingmethod.form
 
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.IconButtonKt
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -35,16 +36,9 @@ internal class PostCodInfoLinkContent(
                 )
             }
             // The 4 dp start padding keeps the icon clear of the end of the label text.
-            IconButtonKt.IconButton(
-                PostCodInfoAction(tracker, navController),
-                Modifier.padding(start = 4.dp),
-                false,
-                null,
-                ShippingFormComposables.codInfoIcon,
-                `$composer`,
-                24624,
-                12,
-            )
+            `$composer`.call {
+                IconButton(PostCodInfoAction(tracker, navController), Modifier.padding(start = 4.dp), content = ShippingFormComposables.codInfoIcon)
+            }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }

@@ -90,3 +90,18 @@ fun geolocation.picker.ShippingRoute.Create.buildRoute(registerMethod: String?):
     android.net.Uri.parse(buildRoute()).buildUpon().appendQueryParameter("register_method", registerMethod).build().toString()
 
 fun geolocation.picker.ShippingRoute.Edit.buildRoute(id: Long) = buildRoute(shippingMethodId = id)
+
+/** The picker state's flows as the decompiled map and search actions read them (its getters). */
+internal val geolocation.picker.GeolocationPickerState.searchState get() = getSearchState()
+internal val geolocation.picker.GeolocationPickerState.selectedItem get() = getSelectedItem()
+internal val geolocation.picker.GeolocationPickerState.locationSearchResult get() = getLocationSearchResult()
+internal val geolocation.picker.GeolocationPickerState.pinLocation get() = getPinLocation()
+
+/** The search field's focus, kept in the map screen's remembered state (the delegated property's setter). */
+internal fun setSearchFocused(state: androidx.compose.runtime.MutableState<Boolean>, focused: Boolean) { state.value = focused }
+
+/** Navigation's single-top option under its shortened setter name. */
+
+
+internal fun androidx.navigation.NavOptionsBuilder.f(singleTop: Boolean) { launchSingleTop = singleTop }
+

@@ -36,3 +36,28 @@ fun CallToActionDialogContent(
     text: @Composable () -> Unit,
     actionsContent: @Composable ColumnScope.() -> Unit,
 ) = CallToActionDialogContent(modifier = modifier, title = title, buttons = actionsContent, body = text)
+
+/** The notice banner card under the names the Thai Post warning passes: its message as content, its severity. */
+@Composable
+fun NoticeBannerCard(
+    icon: @Composable () -> Unit,
+    title: (@Composable NoticeBannerScope.() -> Unit)?,
+    modifier: Modifier = Modifier,
+    content: (@Composable ColumnScope.() -> Unit)?,
+    severity: Severity,
+) = NoticeBannerCard(icon, title, modifier, message = content, type = severity)
+
+/** The notice banner under the names the Thai Post banners pass: its message (with an action) as text, its severity. */
+@Composable
+fun NoticeBanner(
+    icon: @Composable () -> Unit,
+    title: (@Composable NoticeBannerScope.() -> Unit)?,
+    text: @Composable ColumnScope.() -> Unit,
+    modifier: Modifier = Modifier,
+    severity: Severity,
+) = NoticeBanner(icon, title, modifier, message = text, type = severity)
+
+/** A text button whose label is given as its text. */
+@Composable
+fun TextButton(onClick: () -> Unit, text: @Composable ButtonScope.() -> Unit, style: ButtonStyle) =
+    TextButton(onClick = onClick, style = style, content = text)

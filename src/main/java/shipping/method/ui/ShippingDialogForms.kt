@@ -27,3 +27,13 @@ internal fun app.res.ext.RecentSearchCtaButtonScope.NavTextButtonLabel(text: Str
     LeadingIconSpacer()
     androidx.compose.material.Icon(trailingIcon, contentDescription = null, modifier = androidx.compose.ui.Modifier.leadingIconSize())
 }
+
+/** The Thai Post banners in the decompiled call forms that the form's banner slots use. */
+fun thaiPostApiDisabledBanner(modifier: androidx.compose.ui.Modifier?, onClickLearnMore: kotlin.jvm.functions.Function0<Unit>, composer: androidx.compose.runtime.Composer, i: Int, value: Int) =
+    composer.call { ThaiPostApiDisabledBanner(modifier ?: androidx.compose.ui.Modifier) { onClickLearnMore.invoke() } }
+
+
+object ThaiPostApiBannerKt {
+    fun ThaiPostApiAutoTrackingBanner(modifier: androidx.compose.ui.Modifier?, onLearnMoreClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        composer.call { ThaiPostApiAutoTrackingBanner(modifier ?: androidx.compose.ui.Modifier, onLearnMoreClick) }
+}

@@ -9,7 +9,15 @@ import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.Shippi
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethod
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodBase
 
+/** Compose's white under its shortened name (the Thai Post terms' surface). */
+internal fun androidx.compose.ui.graphics.Color.Companion.e() = White
+
+/** A paged list's refresh state under its shortened getter name. */
+internal fun androidx.paging.CombinedLoadStates.d(): androidx.paging.LoadState = refresh
+
+
 /** The shipping settings list's row for one of the shop's methods. */
+
 @Composable
 fun ShippingMethodListItem(item: ShippingMethod, onClick: () -> Unit, modifier: Modifier = Modifier) =
     ShippingMethodListItem(shippingMethod = item, onClick = onClick, modifier = modifier)

@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.core.model
 
-interface BasePlace {
+sealed interface BasePlace {
+
     val id: String
     val address: String
     val coordinate: Coordinate
