@@ -13,3 +13,7 @@ fun Context.openContactPage() = openLineApp()
 
 /** The staff's contact page, under the name that the MyPayment address editor's contact action calls. */
 fun Context.openCustomerContact() = openContactPage()
+
+/** Opens [url] in the browser (app.common2's form), as the shipping form's help links call it. */
+fun openUrl(context: Context, url: String) = app.common2.openUrl(context, url)
+
