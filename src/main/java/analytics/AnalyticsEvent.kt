@@ -77,6 +77,12 @@ data class AnalyticsEvent(
         /** A click on [clickTarget] of [screen]. */
         fun click(screen: String, clickTarget: String, vararg params: Pair<String, String>) =
             AnalyticsEvent(screen, "oaplusmyshop.click", mapOf("screen" to screen, "clickTarget" to clickTarget) + params)
+
+        /** A click given by its parameters (the screen and the click target among them), as the chat thread list tracks it. */
+        fun clickEvent(vararg params: Pair<String, String>) = params.toMap().let { click(it["screen"].orEmpty(), it["clickTarget"].orEmpty()) }
+
+        /** A screen's named event, as the chat thread list tracks its fee banner's links. */
+        fun screenEvent(screen: String, name: String) = AnalyticsEvent(screen, name)
     }
 }
 

@@ -7,6 +7,9 @@ fun trackingEvent(screen: String, action: String, vararg params: Pair<String, St
 /** A click event given by its parameters (the screen and the click target among them). */
 fun clickEventOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)
 
+/** The same event, under the name that the chat input's buttons track their clicks by. */
+fun trackingParamsOf(vararg params: Pair<String, String>) = clickEventOf(*params)
+
 /** A report's tracking screen name (app.dashboard.tracking's), in the property and call forms of the real-time screens' timeframe choices. */
 @get:JvmName("trackingScreenValueOf")
 val app.insights.ReportType.toTrackingScreenValue: String get() = app.dashboard.tracking.TrackingEvents.toTrackingScreenValue(this)

@@ -99,4 +99,20 @@ public final class IdRes {
   public static int Y = R.id.imageviewer_controls;
   public static int Z = R.id.imageviewer_imageview_preview;
   public static int a0 = R.id.imageviewer_file_name;
+  // A chat message's row (chat_message_row.xml, ImageViewerBinding): its date title (TitleBinding's label), the sender's
+  // picture, the message's frame, its time and the sender's name.
+  public static int s = R.id.chat_message_title;
+  public static int v = R.id.chat_message_title_label;
+  public static int t = R.id.chat_message_sender_picture;
+  public static int u = R.id.chat_message_frame;
+  public static int x = R.id.chat_message_time;
+  public static int y = R.id.chat_message_sender_name;
+  // The seller's message row (chat_message_row_admin.xml, PageLayoutBinding): its read mark beside the time.
+  public static int w = R.id.chat_message_read_status;
+  // An icon with its label (icon_label.xml) and a card with its title, image and details (card_item.xml).
+  public static int iconLabelIcon = R.id.icon_label_icon;
+  public static int iconLabelLabel = R.id.icon_label_label;
+  public static int cardItemTitle = R.id.card_item_title;
+  public static int cardItemImage = R.id.card_item_image;
+  public static int cardItemDetails = R.id.card_item_details;
 }

@@ -38,4 +38,8 @@ public final class LayoutRes {
   // The chat image viewer's activity and its fragment's controls.
   public static int activityImageViewer = R.layout.activity_image_viewer;
   public static int z = R.layout.viewer_controls;
+  // A chat message's row.
+  public static int p = R.layout.chat_message_row;
+  public static int l = R.layout.chat_message_row_admin;
+  public static int cardItem = R.layout.card_item;
 }

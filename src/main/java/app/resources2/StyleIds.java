@@ -880,4 +880,7 @@ public final class StyleIds {
   public static int placeholderTitle = com.linecorp.renvizo.R.string.chat_tag_no_result;
   // The sticker panel's cache time (ms) that the sticker module reads under this name.
   public static int main_channel_id = com.linecorp.renvizo.R.string.main_channel_id;
+  // The tag manager's app bar buttons: back, and OK for the typed tag.
+  public static int navButtonText = com.linecorp.renvizo.R.string.chat_tag_back;
+  public static int actionText = android.R.string.ok;
 }

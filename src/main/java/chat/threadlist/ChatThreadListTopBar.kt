@@ -43,6 +43,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.NetworkStatus
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import designsystem.R
+import thread.presentation.getTitle
 import org.koin.compose.koinInject
 import pl.GetThreadTagsUseCase
 import spam.detection.SpamMode
@@ -74,7 +75,7 @@ internal fun ChatThreadListTopBar(
     onChatTagSelected: (String, TagDomainModel, SpamMode) -> Unit,
     onQuickFilterEditClick: () -> Unit,
 ) {
-    val folder = stringResource(if (category == SpamMode.Default) R.string.chat_folder_all else R.string.chat_folder_spam)
+    val folder = category.getTitle()
     Column {
         TopAppBar(
             title = {
@@ -90,7 +91,7 @@ internal fun ChatThreadListTopBar(
             actions = {
                 val other = if (category == SpamMode.Default) SpamMode.Spam else SpamMode.Default
                 TextButton(onClick = { onCategorySelected(other) }) {
-                    Text(stringResource(if (other == SpamMode.Default) R.string.chat_folder_all else R.string.chat_folder_spam))
+                    Text(other.getTitle())
                 }
                 if (maintenanceState !is MaintenanceState.UnderMaintenance) {
                     IconButton(onClick = onSearchClick) { Icon(Icons.Filled.Search, contentDescription = "Search for chat threads") }

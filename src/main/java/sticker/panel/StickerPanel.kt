@@ -120,7 +120,7 @@ fun StickerPanel(
                     }
                     // An extra spinner tab stands in for packages that have not loaded.
                     if (packages.dataOrNull() == null) {
-                        StickerTabItemLoadingIndicator()
+                        StickerTabLoadingIndicatorEntry()
                     }
                 }
             }
@@ -218,14 +218,14 @@ private fun StickerTabItem(
 }
 
 @Composable
-private fun StickerTabItemLoadingIndicator(
+internal fun StickerTabLoadingIndicatorEntry(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit = {},
+    onRetry: () -> Unit = {},
 ) {
     StickerTabItem(
         modifier = modifier,
         selected = false,
-        onClick = onClick,
+        onClick = onRetry,
     ) {
         CircularProgressIndicator()
     }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.linecorp.renvizo.chat.presentation
 
 import android.os.Bundle
