@@ -14,6 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import app.dashboard2.DashboardViewModel
 import app.dashboard2.name
 import app.chart.ChartData
+import app.dashboard.chart.labelProviders
 import kotlinx.coroutines.flow.Flow
 import app.insights.ReportType
 import com.linecorp.renvizo.core.common.result.Result
@@ -22,6 +23,7 @@ import dashboard.screen.ChatOrStorefrontConversionRateScreen
 import dashboard.screen.DashboardListReorderingScreen
 import dashboard.screen.MonthlyAverageOrderPerCustomerScreen
 import dashboard.screen.MonthlyAverageOrderVolumeScreen
+import dashboard.screen.PromotionRatioPerMonthScreen
 import dashboard.screen.nameRes
 import host.layOutScreens
 import org.junit.Test
@@ -64,9 +66,10 @@ class DashboardReorderingTest {
 }
 
 /**
- * The monthly order reports (average order volume, average orders per customer, chat or storefront conversion), opened
- * from the dashboard in the signed-in shell on its Koin view model under DashboardScreen's routes: each shows its title
- * and a legend item for each of its chart's data sets, and its back button returns to the dashboard.
+ * The monthly order reports (average order volume, average orders per customer, chat or storefront conversion, promotion
+ * ratio), opened from the dashboard in the signed-in shell on its Koin view model under DashboardScreen's routes: each
+ * shows its title and a legend item for each of its chart's data sets (the promotion ratio's: coupons, promotions and live
+ * commerce, once its loader's second has passed), and its back button returns to the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardMonthlyOrderReportsTest {
@@ -84,12 +87,15 @@ class DashboardMonthlyOrderReportsTest {
                 composable("MonthlyAverageOrderVolume") { MonthlyAverageOrderVolumeScreen(navController, viewModel = cards) }
                 composable("MonthlyAverageOrderPerCustomer") { MonthlyAverageOrderPerCustomerScreen(navController, viewModel = cards) }
                 composable("ChatOrStorefrontConversionRate") { ChatOrStorefrontConversionRateScreen(navController, viewModel = cards) }
+                composable("PromotionRatioPerMonth") { PromotionRatioPerMonthScreen(navController, viewModel = cards) }
             }
         }
-        for ((report, figures) in listOf<Pair<ReportType, Flow<Result<Pair<*, ChartData>>>>>(ReportType.MonthlyAverageOrderVolume to cards.monthlyAverageOrderVolumeData,
+        val legends = listOf<Pair<ReportType, Flow<Result<Pair<*, ChartData>>>>>(ReportType.MonthlyAverageOrderVolume to cards.monthlyAverageOrderVolumeData,
             ReportType.MonthlyAverageOrderPerCustomer to cards.monthlyAverageOrderPerCustomerData,
-            ReportType.ChatOrStorefrontConversionRate to cards.chatOrStorefrontConversionRateData)) {
-            val labels = (await(figures) { it is Result.Success } as Result.Success).data.second.dataSets.map { it.name }
+            ReportType.ChatOrStorefrontConversionRate to cards.chatOrStorefrontConversionRateData)
+            .map { (report, figures) -> report to (await(figures) { it is Result.Success } as Result.Success).data.second.dataSets.map { it.name } } +
+            (ReportType.PromotionRatioPerMonth to labelProviders.map { (label, _) -> label(shell) })
+        for ((report, labels) in legends) {
             navController.navigate(report.name)
             val title = shell.getString(report.nameRes)
             settle { nodes(shell).mapNotNull(::text).let { title in it && it.containsAll(labels) } }

@@ -12,3 +12,6 @@ fun NavController.Companion.i0(navController: NavController, route: String, navO
 
 /** NavType under its short name (`q_2.q`: NavType.StringType, in dashboard.screen). */
 typealias q_2<T> = NavType<T>
+
+/** NavController.getBackStackEntry(route) under its short name (the monthly traffic report's routes share the main entry's view model). */
+fun NavController.D(route: String): NavBackStackEntry = getBackStackEntry(route)

@@ -8,6 +8,9 @@ import app.insights.ReportType
 object Screen {
     val ListingScreen: Screens get() = Screens.Listing
     val ListReorderingScreen: Screens get() = Screens.ListReordering
+
+    /** The monthly traffic report, whose name roots its routes. */
+    val MonthlyTrafficAcquisition: ReportType get() = ReportType.MonthlyTrafficAcquisition
 }
 
 /** A screen's route in the dashboard's host: its simple name, as the host registers it. */

@@ -3,6 +3,7 @@ package dashboard.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.D
 import androidx.navigation.e_2
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel

@@ -2,6 +2,7 @@ package dashboard.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.ui.component.ColumnScopeWrapper
 import com.linecorp.renvizo.core.model.NetworkStatus
 
 /**

@@ -53,3 +53,9 @@ internal fun State<Boolean>.isLoading(): Boolean = value
 
 /** The shop performance's result, in the getter form that its chart pieces read it by. */
 internal fun <T> State<T>.getSecondaryResult(): T = value
+
+/** The kit's offline banner under the file-class form that the reports' app bar content calls it by. */
+internal object NoticeBanner {
+    @androidx.compose.runtime.Composable
+    fun NetworkDisconnectedBanner(isDisplay: Boolean) = app.ui.component.NetworkDisconnectedBanner(isVisible = isDisplay)
+}

@@ -12,7 +12,7 @@ class HighlightCombinedChartRenderer(
     override fun createRenderers() {
         mRenderers.clear()
 
-        val chart : CombinedChart = mChart.get() as CombinedChart? ?: return
+        val chart : com.github.mikephil.charting.charts.d_2 = mChart.get() as com.github.mikephil.charting.charts.d_2? ?: return
         for (a in chart.drawOrder) {
             when(a) {
                 CombinedChart.DrawOrder.BAR -> if (chart.barData != null) mRenderers.add(RoundedBarChartRenderer(false, 0f, true, chart, mAnimator, mViewPortHandler))
