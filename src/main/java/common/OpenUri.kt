@@ -16,4 +16,3 @@ fun Context.openCustomerContact() = openContactPage()
 
 /** Opens [url] in the browser (app.common2's form), as the shipping form's help links call it. */
 fun openUrl(context: Context, url: String) = app.common2.openUrl(context, url)
-
