@@ -1,6 +1,7 @@
 package errordialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.ui.component.CtaColumnScope
 
@@ -29,3 +30,13 @@ internal fun OutlinedButton(onClick: () -> Unit, modifier: Modifier = Modifier, 
 @Composable
 internal fun CtaColumnScope.ButtonSpacer() = CtaSpacer()
 
+// The product error dialogs as the listing's and the editor's graphs call them: the dialog and its one button, which
+// closes it (ErrorDialogContentKt's decompiled forms, their modifiers left to the default).
+@Composable internal fun noProductForBulkEditingDialogContent(onNegative: () -> Unit) = NoProductForBulkEditingDialogContent(null, onNegative, currentComposer, 0, 1)
+@Composable internal fun prohibitedProductNotAllowedForEditingDialogContent(onNegative: () -> Unit) = ProhibitedProductNotAllowedForEditingDialogContent(null, onNegative, currentComposer, 0, 1)
+@Composable internal fun untrustedShopCannotModifyPreorderProductDialogContent(onNegative: () -> Unit) = UntrustedShopCannotModifyPreorderProductDialogContent(null, onNegative, currentComposer, 0, 1)
+@Composable internal fun overdueProductNotAllowedToBeVisibleDialogContent(onNegative: () -> Unit) = OverdueProductNotAllowedToBeVisibleDialogContent(null, onNegative, currentComposer, 0, 1)
+
+// The editor's, whose decompiled forms take the button's action first.
+@Composable internal fun promotionInProgressDialogContent(onClose: () -> Unit) = PromotionInProgressDialogContent(onClose, null, currentComposer, 0, 2)
+@Composable internal fun totalProductSkuExceedsDialogContent(onClose: () -> Unit) = TotalProductSkuExceedsDialogContent(onClose, null, currentComposer, 0, 2)

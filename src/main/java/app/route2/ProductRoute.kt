@@ -12,6 +12,9 @@ sealed class ProductRoute(val route: String) {
     /** The route under the call name of the listing's click handler. */
     fun createRoute(): String = route
 
+    /** The route itself, under the name of its object's instance (the listing graph's pre-order dialog). */
+    val instance: ProductRoute get() = this
+
     // The listing's share sheet and main screen under the names that the bulk edit's effect pops back to.
     typealias ShareRoute = ProductRoute2.ShareBottomSheet
     typealias MainRoute = ProductRoute2.Main

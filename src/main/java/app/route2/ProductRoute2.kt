@@ -11,6 +11,9 @@ sealed class ProductRoute2(val route: kotlin.String) {
   @JvmName("routeOf")
   fun getRoute(): kotlin.String = route
 
+  /** The route itself, under the name of its object's instance (the listing graph's dialogs and visibility edit). */
+  val instance: ProductRoute2 get() = this
+
   // The routes under the names that the listing's screens and wizards give them.
   typealias MainRoute = Main
   typealias FilterRoute = Filter

@@ -26,3 +26,8 @@ internal object DialogSingletons {
 /** The call-to-action column's gap in the decompiled call form (the composer handed over). */
 internal fun app.ui.component.CtaColumnScope.CtaSpacer(composer: androidx.compose.runtime.Composer, changed: Int) =
     composer.call { CtaSpacer() }
+
+/** The error report dialog as the listing's graph calls it: the failed and the edited products' counts, then its two buttons. */
+@Composable
+internal fun ProductBulkEditErrorReportDialogContent(error: Int, total: Int, onPositive: () -> Unit, onNegative: () -> Unit) =
+    ProductBulkEditErrorReportDialogContent(error, total, onPositive, onNegative, null, androidx.compose.runtime.currentComposer, 0, 16)

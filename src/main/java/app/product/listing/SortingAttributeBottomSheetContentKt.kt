@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import app.ui.component.BottomSheetMenuContent
@@ -55,7 +55,7 @@ fun SortingAttributeBottomSheetContent(
 }
 
 fun NavGraphBuilder.includeSortingAttributeBottomSheet(
-    navController: NavHostController,
+    navController: NavController,
     viewModel: ProductListingViewModel,
 ) {
     bottomSheet(
