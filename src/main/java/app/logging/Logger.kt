@@ -50,6 +50,8 @@ abstract class Logger(
 
     fun debug(msg: String) = logging.Logger.debug(msg)
 
+    fun d(msg: String) = logging.Logger.d(msg)
+
     fun warn(msg: String) = logging.Logger.warn(msg)
 
     fun tag(tag: String) = logging.Logger.tag(tag)

@@ -1,11 +1,11 @@
 package app.coupon.listing
 
 import analytics.AnalyticsTracker
-import analytics.click
+import analytics.track
 import androidx.navigation.NavHostController
 import coupon2.CouponKind
 import coupontracking.couponRoutePrefix
-import coupontracking.filterTrackingParameters
+import app.coupon3.filterTrackingParameters
 import app.coupon.listing2.CouponListingState
 
 internal class ApplyClickAction(
@@ -18,10 +18,10 @@ internal class ApplyClickAction(
     override fun invoke() {
         filterState.run {
             // Tracking runs before validation, so rejected applies are logged too.
-            tracker?.click(
+            tracker?.track(
                 kind.couponRoutePrefix(),
                 "apply",
-                *filterTrackingParameters(periodDateRange, couponTypes, couponStatuses)
+                *filterTrackingParameters(timeStarted, timeEnded, couponStatuses)
             )
             // An invalid filter keeps the screen open and leaves the listing state unchanged.
             if (!isValid()) {
@@ -31,12 +31,12 @@ internal class ApplyClickAction(
         listingState.run {
             // The existing status collection is cleared and refilled in place instead of being
             // replaced.
-            couponStatuses.clear()
+            tags.clear()
             for (tag in filterState.couponStatuses) {
-                couponStatuses.add(tag)
+                tags.add(tag)
             }
-            periodDateRange.value = filterState.periodDateRange
-            couponTypes.value = filterState.couponTypes
+            timeStarted.value = filterState.timeStarted
+            timeEnded.value = filterState.timeEnded
         }
         // Pops only after the listing state holds the new filters.
         navController.popBackStack()

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package app.coupon.listing
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -9,15 +10,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import coupon.component.DateTimePickerRange
+import coupon.component.DateTimePickerRangeDialogs
 import coupon.editor.DateTimeField
 import coupon.listing2.FilterTag2
 import error.errorMessages
 import org.threeten.bp.LocalDateTime
 import app.ui.component.Tag
-import tag.TagColor
-import tag.TagFlowRow
-import ui.form.DateTimeFieldPart
+import app.ui.component.TagColor
+import app.ui.component.TagFlowRow
+import ui.form.DateTimeField as DateTimeFieldPart
 import ui.form.FormDateTimeField
 import ui.form.FormSection
 
@@ -60,12 +61,12 @@ class CouponFilterScope(
                         val selectedTags = state.errors
                         for (item in FilterTag2.statusFilters) {
                             Tag(
-                                content = { Text(text = item.label?.localized().orEmpty()) },
-                                background = TagColor.Grey,
+                                content = { Text(text = item.getFullName()) },
+                                color = TagColor.Grey,
                                 onClick = {
                                     onClick(item, item !in selectedTags)
                                 },
-                                selectable = item in selectedTags
+                                selected = item in selectedTags
                             )
                         }
                     }
@@ -88,12 +89,12 @@ class CouponFilterScope(
                         val selectedTags = state.errors
                         for (item in FilterTag2.couponStatusFilters) {
                             Tag(
-                                content = { Text(text = item.label?.localized().orEmpty()) },
-                                background = TagColor.Grey,
+                                content = { Text(text = item.getFullName()) },
+                                color = TagColor.Grey,
                                 onClick = {
                                     onClick(item, item !in selectedTags)
                                 },
-                                selectable = item in selectedTags
+                                selected = item in selectedTags
                             )
                         }
                     }
@@ -121,16 +122,16 @@ class CouponFilterScope(
                     // valueOf, onSelect and the two fields below pair the TimeStarted fields with
                     // state.end and the TimeEnded fields with state.start. Change all of them
                     // together.
-                    DateTimePickerRange(
-                        type = targetType,
-                        minDate = { LocalDateTime.MIN },
-                        valueOf = { type ->
+                    DateTimePickerRangeDialogs(
+                        field = targetType,
+                        defaultStart = { LocalDateTime.MIN },
+                        initialValue = { type ->
                             when (type.isStarted()) {
                                 true -> state.end
                                 false -> state.start
                             }
                         },
-                        onSelect = { value ->
+                        onConfirm = { value ->
                             val isStarted = targetType?.isStarted()
                             when (isStarted) {
                                 // Picking a value removes that bound's error before storing the
@@ -153,7 +154,7 @@ class CouponFilterScope(
                             targetType?.let { onTypeChanged?.invoke(it) }
                             targetType = null
                         },
-                        onClear = {
+                        onDismiss = {
                             targetType = null
                         }
                     )

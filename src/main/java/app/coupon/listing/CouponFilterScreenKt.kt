@@ -21,7 +21,8 @@ import c0.w0_2
 import app.ui.component.Button
 import app.ui.component.MyShopAppBar
 import app.ui.component.OutlinedButton
-import mf0.TimeValue
+import time.TimeValue
+import androidx.compose.material.o
 import coupon.listing2.FilterTag
 
 @Composable
@@ -45,7 +46,7 @@ internal fun CouponFilterScreen(
         topBar = {
             MyShopAppBar(
                 title = { Text(text = "Filter") },
-                leading = {
+                navigationIcon = {
                     CloseButton(onClick = { onClose() })
                 }
             )
@@ -98,7 +99,7 @@ internal fun rememberCouponFilterScreenState(
 ): FilterState {
     // The saver restores the filter and times after recreation, so the arguments only seed the
     // first state and later changes to them are ignored.
-    return rememberSaveable(saver = FilterStateImpl.Saver) {
-        FilterStateImpl(filter = filters, timeStarted = timeStarted, timeEnded = timeEnded)
-    }
+    return rememberSaveable(saver = FilterState.SAVER) {
+        FilterState(initialFilters = filters, initialTimeStarted = timeStarted, initialTimeEnded = timeEnded)
+    } as FilterState
 }

@@ -1,7 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.coupon.listing
 
-import analytics.trackAction
-import analytics.trackActionWithParams
+import app.tracking.trackAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.focusable
@@ -41,20 +41,25 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import bottomsheet.CouponBottomSheet
 import bottomsheet.rememberCouponSheetState
 import com.linecorp.renvizo.core.ui.model.ListingViewState
-import common.isCtrlFPressed
-import common.isCtrlNPressed
-import common.rememberSortByFloatingActionButtonVisibility
-import common.stickyHeaderHasBecomeStickied
+import app.ui.isCtrlFPressed
+import app.ui.isCtrlNPressed
+import app.ui.rememberSortByFloatingActionButtonVisibility
+import app.ui.stickyHeaderHasBecomeStickied
 import couponres.R
-import designsystem.MyShopFabAnimatedVisibility
-import designsystem.MyShopFloatingActionButton
+import app.ui.component.MyShopAppBar
+import app.ui.component.MyShopFabAnimatedVisibility
+import app.ui.component.MyShopFloatingActionButton
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalClipboardManager
+import com.linecorp.renvizo.core.model.coupon.CouponItem
+import coupon.listing.CouponEmptyListPlaceholder
+import coupon.listing.CouponListingTabRow
+import coupon.listing.LazyCouponListHorizontalPager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import coupon.listing.CouponListingAppBar
 import coupon.listing.CouponListingScaffold
 import coupon.listing.LazyCouponListActions
-import listing.LazyCouponListHorizontalPager
-import coupon.listing.ScaffoldTopBarScopes
+import coupon.listing.ScaffoldTopBarScope
 import coupon.listing2.CouponSortOrder
 import coupon.listing2.ListingTab
 import app.coupon.route.CouponRoute
@@ -72,7 +77,8 @@ fun CouponListingScreen(
 ) {
     val tracker = trackerLocal.current
     screenViewingEffect("coupon_list")
-    val shopInfo by viewModel.shopInfo.collectAsState()
+    val shopInfo = viewModel.shopInfo.collectAsState()
+    val clipboard = LocalClipboardManager.current
     val context = LocalContext.current
     val localFocusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
@@ -87,7 +93,8 @@ fun CouponListingScreen(
         ListingTab.LineSubsidizedCoupon -> viewModel.couponListing.norleRaCouponListing
     }
     val lazyListState = couponListing.pagination
-    val stuck by lazyListState.stickyHeaderHasBecomeStickied()
+    val stuckState = lazyListState.stickyHeaderHasBecomeStickied()
+    val stuck by stuckState
     val sortingOption by couponListing.sortingOption.collectAsState()
     val pagingItems = couponListing.listing.collectAsLazyPagingItems()
     // Saveable, so an open sort sheet stays open after the activity is recreated.
@@ -127,9 +134,9 @@ fun CouponListingScreen(
                 SortingOptionBottomSheetContent(
                     modifier = Modifier.systemBarsPadding(),
                     selectedOption = sortingOption,
-                    onItemSelected = { selectedValue ->
+                    onSelect = { selectedValue ->
                         tracker?.trackAction(bottomSheetKey, selectedValue.name)
-                        couponListing.updateSortingOption(selectedValue)
+                        couponListing.sortingOption.value = selectedValue
                         hideBottomSheet()
                     }
                 )
@@ -158,14 +165,14 @@ fun CouponListingScreen(
             it.type == KeyEventType.KeyUp -> {
                 false
             }
-            isCtrlFPressed(keyEvent = it) -> {
-                tracker?.trackActionWithParams("coupon_list", "search")
+            it.isCtrlFPressed -> {
+                tracker?.trackAction("coupon_list", "search")
                 // Opens search with an empty query.
-                navController.navigate(CouponRoute.Listing.SearchRoute(viewModel.channelId, "").route)
+                navController.navigate(SearchRoute(viewModel.channelId, "").route)
                 true
             }
-            isCtrlNPressed(keyEvent = it) -> {
-                tracker?.trackActionWithParams("coupon_list", "create")
+            it.isCtrlNPressed -> {
+                tracker?.trackAction("coupon_list", "create")
                 navController.navigate(CouponRoute.CreateCouponLanding(viewModel.channelId, null).route)
                 true
             }
@@ -174,7 +181,7 @@ fun CouponListingScreen(
             // without waiting for the scroll to finish.
             it.key == Key.MoveHome -> {
                 coroutineScope.launch {
-                    lazyListState.scrollToStartItem()
+                    scrollToStart(lazyListState)
                 }
 
                 true
@@ -182,7 +189,7 @@ fun CouponListingScreen(
 
             it.key == Key.MoveEnd -> {
                 coroutineScope.launch {
-                    lazyListState.scrollToEndItem()
+                    scrollToEnd(lazyListState)
                 }
 
                 true
@@ -192,7 +199,7 @@ fun CouponListingScreen(
             // consumed.
             it.key == Key.DirectionLeft -> {
                 coroutineScope.launch {
-                    lazyListState.scrollLeftAnimation()
+                    scrollLeftAnimation(lazyListState)
                 }
 
                 true
@@ -200,7 +207,7 @@ fun CouponListingScreen(
 
             it.key == Key.DirectionRight -> {
                 coroutineScope.launch {
-                    lazyListState.scrollRightAnimation()
+                    scrollRightAnimation(lazyListState)
                 }
 
                 true
@@ -218,41 +225,23 @@ fun CouponListingScreen(
         .onPreviewKeyEvent(::onPreviewKeyEvent)
         .focusable()
 
-    val scaffoldTopBar: @Composable (ScaffoldTopBarScopes.() -> Unit) = {
+    val scaffoldTopBar: @Composable (ScaffoldTopBarScope.() -> Unit) = {
         val viewState by pagingItems.viewState
-        CouponListingAppBar(
-            navigationIcon = {},
-            scrollStickied = !stuck,
-            listingAppBar = {
-                TopBarContent(
-                    tracker = tracker,
-                    onClose = onClose
+        AppBar(
+            leadingContent = {
+                MyShopAppBar(
+                    title = MainListingComposables.appBarIcon,
+                    navigationIcon = { TopBarContent(tracker, onClose)(this, currentComposer, 0) },
+                    actions = { ListingActionBar(shopInfo, tracker, context, clipboard, navController, viewModel)(this, currentComposer, 0) },
+                )
+                CouponListingTabRow(
+                    tab = currentTab,
+                    pagerState = gridState,
+                    onClick = { index, _ -> coroutineScope.launch { gridState.animateScrollToPage(index) } },
                 )
             },
-            listingActionBar = {
-                ListingActionBar(
-                    shopInfo = shopInfo,
-                    tracker = tracker,
-                    context = context,
-                    localFocusManager = localFocusManager,
-                    navController = navController,
-                    viewModel = viewModel
-                )
-            },
-            mainAppBar = {
-                AppBarContent(
-                    pagingItems = pagingItems,
-                    viewModel = viewModel,
-                    stickyHeaderHasBecomeStickied = stuck,
-                    gridScrollState = gridState,
-                    currentTab = currentTab,
-                    tracker = tracker,
-                    coroutineScope = coroutineScope,
-                    navController = navController
-                )
-            },
-            pagingItems = pagingItems,
-            viewState = viewState
+            controller = pagingItems,
+            state = viewState,
         )
     }
 
@@ -262,14 +251,11 @@ fun CouponListingScreen(
         MyShopFabAnimatedVisibility(
             visible = rememberSortByFloatingActionButtonVisibility(
                 lazyListState = lazyListState,
-                itemsSize = pagingItems.itemCount
             ).value && !gridState.isScrollInProgress,
             content = {
-                SortOptionsContent(
+                SortingOptionFloatingActionButton(
                     sortingOption = sortingOption,
-                    tracker = tracker,
-                    currentTab = currentTab,
-                    showSortOptionBottomSheet = showSortOptionBottomSheet
+                    onClick = SortOptionsClickAction(tracker, currentTab, showSortOptionBottomSheet),
                 )
             }
         )
@@ -284,80 +270,53 @@ fun CouponListingScreen(
             .padding(horizontalPagerPaddingValues)
             .fillMaxSize()
         val actions = LazyCouponListActions(
-            viewClickAction = CouponViewClickAction(
-                tracker = tracker,
-                navController = navController,
-                viewModel = viewModel,
-                currentTab = currentTab
-            ),
-            displayMoreMenuAction = { couponItem ->
-                if(couponItem.isSubsidized) null
-                else {
-                    // Subsidized coupons get no more-menu. The null means the item has no menu.
-                    CouponMoreMenuAction(
-                        tracker = tracker,
-                        navController = navController,
-                        viewModel = viewModel,
-                        couponItem = couponItem,
-                        currentTab = currentTab
-                    )
-                }
+            onItemClick = CouponItemClickAction(tracker, currentTab, navController, viewModel),
+            onItemLongClick = object : LazyCouponListActions.ItemOptionFactory {
+                // Subsidized coupons show no more-menu, so their action is never reached.
+                override fun optionClickFor(item: CouponItem): () -> Unit =
+                    MoreMenuClickAction(tracker, currentTab, navController, viewModel, item)
             },
-            displayMoreMenuTapAction = { couponItem ->
-                if(couponItem.isSubsidized) null
-                else {
-                    // Same rule as above for the tap action: none for subsidized coupons.
-                    CouponMoreMenuTapAction(
-                        tracker = tracker,
-                        navController = navController,
-                        viewModel = viewModel,
-                        couponItem = couponItem,
-                        currentTab = currentTab
-                    )
-                }
+            onItemOptionClick = object : LazyCouponListActions.ItemOptionFactory {
+                override fun optionClickFor(item: CouponItem): () -> Unit =
+                    MoreMenuTapAction(tracker, currentTab, navController, viewModel, item)
             },
-            pullRefreshAction = PullRefreshAction(
-                tracker = tracker
-            ),
-            headerSortAction = ListHeaderSortAction(
-                tracker = tracker,
-                currentTabState = currentTab,
-                showSortOptionsSheet = showSortOptionBottomSheet
-            )
+            onPullRefresh = PullRefreshAction(tracker),
+            onSortBottomSheetRequest = SortOptionsClickAction(tracker, currentTab, showSortOptionBottomSheet),
         )
 
+        val tabPager = CouponTabPager(viewModel, horizontalPagerGridState, horizontalPagerListState, stuckState, tracker, navController)
         LazyCouponListHorizontalPager(
-            gridScrollState = gridState,
-            tabToCouponListFilterMapper = remember(viewModel) {
+            state = gridState,
+            listingState = remember(viewModel) {
                 // Remembered per view model so the pager receives the same mapper instance on
                 // every recomposition.
-                viewModel::tabToCouponFilter
+                { tab: ListingTab ->
+                    when (tab) {
+                        ListingTab.SellerCoupon -> viewModel.couponListing.sellerCouponListing
+                        ListingTab.LineSubsidizedCoupon -> viewModel.couponListing.norleRaCouponListing
+                    }
+                }
             },
             actions = actions,
             modifier = scaffoldModifier,
-            tabFilterEnabledProvider = TabFilterEnabledProvider(viewModel),
-            lineSubsidizedTabSupportProvider = TrueTabPredicate.INSTANCE,
-            tabPager = CouponTabPager(
-                viewModel = viewModel,
-                horizontalPagerGridState = horizontalPagerGridState,
-                horizontalPagerListState = horizontalPagerListState,
-                stickyHeaderHasStuck = stuck,
-                tracker = tracker,
-                navController = navController
-            ),
-            tabContent = CouponPagerContent(
-                tracker = tracker,
-                navController = navController,
-                viewModel = viewModel,
-                context = context
-            )
+            header = { tab ->
+                val scope = this
+                with(tabPager) { scope.Content(tab) }
+            },
+            empty = { tab, _ ->
+                CouponEmptyListPlaceholder(
+                    listingTab = tab,
+                    onCreate = { navController.navigate(CouponRoute.CreateCouponLanding(viewModel.channelId, null).route) },
+                    onJoinCampaign = {},
+                )
+            },
         )
     }
 
     CouponListingScaffold(
         topBar = scaffoldTopBar,
         modifier = scaffoldModifier,
-        fab = sortOptionsFab,
+        floatingActionButton = sortOptionsFab,
         content = mainContent
     )
 }
@@ -371,8 +330,8 @@ fun SortingOptionFloatingActionButton(
     MyShopFloatingActionButton(
         onClick = onClick,
         modifier = modifier,
-        content = {
-            val text = sortingOption?.getFullName() ?: stringResource(R.string.sorting_option_default)
+        text = {
+            val text = sortingOption?.fullName ?: stringResource(R.string.sorting_option_default)
             AnimatedContent(
                 targetState = text,
                 label = "Sorting attribute text"

@@ -2,7 +2,7 @@ package app.coupon.listing
 
 import analytics.AnalyticsTracker
 import analyticsui.LocalAnalyticsTracker
-import analyticsui.screenViewingEffect
+import tracking.screenViewingEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
@@ -13,14 +13,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.linecorp.renvizo.core.model.account.ChannelId
 import coupon2.CouponKind
-import app.coupon.route.CouponArguments
+import app.coupon.route.channelId
+import app.coupon.route.listingType
 import app.coupon.route.CouponRoute
 import coupontracking.couponRoutePrefix
 import app.coupon.listing2.CouponListingState
 import app.coupon.viewmodel.CouponListingViewModel
 import org.koin.androidx.compose.navigation.koinNavViewModel
 import org.koin.core.parameter.parametersOf
-import stateset.toStateSet
+import kotlinx.collections.immutable.toPersistentList
 
 /**
  * Registers the listing, filter and search coupon routes; all three get the same
@@ -45,61 +46,61 @@ fun NavGraphBuilder.includeCouponListingRoutes(
     ) { entry ->
         CouponListingScreen(
             navController = navController,
-            listingViewModel = getListingViewModel(
-                channelId = CouponArguments.getChannelId(entry.arguments),
+            viewModel = getListingViewModel(
+                channelId = entry.arguments.channelId.value,
                 navBackStackEntry = entry,
                 navController = navController
             ),
-            couponWebViewCallback = onClose
+            onClose = onClose
         )
     }
     composable(
         "{channelId}/coupon/filter?type={type}",
-        arguments = CouponRoute.CouponScreenRoute.Filter.defaultArguments()
+        arguments = CouponRoute.CouponQueryRoute.Filter.arguments
     ) { entry ->
-        val kind = CouponArguments.getCouponId(entry.arguments)!!
+        val kind = entry.arguments.listingType!!
         // The tracker may be null, and every action below then skips tracking.
         val analyticsTracker: AnalyticsTracker? = LocalAnalyticsTracker.current
-        screenViewingEffect(route = kind.couponRoutePrefix())
+        screenViewingEffect(kind.couponRoutePrefix())
 
         val listingViewModel = getListingViewModel(
-            channelId = CouponArguments.getChannelId(entry.arguments),
+            channelId = entry.arguments.channelId.value,
             navBackStackEntry = entry,
             navController = navController
         )
         // Picks which of the four shared listing states the filter copies from and writes back to
         // on apply.
         val listingState: CouponListingState = when (kind) {
-            CouponKind.NorleRaCoupon -> listingViewModel.couponListing.norleRaCoupon
-            CouponKind.SellerCoupon -> listingViewModel.couponListing.sellerCoupon
-            CouponKind.SearchNorleRaCoupon -> listingViewModel.searchState.norleRaCoupon
-            CouponKind.SearchSellerCoupon -> listingViewModel.searchState.sellerCoupon
+            CouponKind.NorleRaCoupon -> listingViewModel.couponListing.norleRaCouponListing
+            CouponKind.SellerCoupon -> listingViewModel.couponListing.sellerCouponListing
+            CouponKind.SearchNorleRaCoupon -> listingViewModel.searchState.norleRaCouponListing
+            CouponKind.SearchSellerCoupon -> listingViewModel.searchState.sellerCouponListing
         }
         // The filter screen edits a copy; the listing state only changes on apply.
         val scopes = rememberCouponFilterScreenState(
-            tags = remember { listingState.couponStatuses.toStateSet() },
-            datePeriod = remember { listingState.periodDateRange.value },
-            types = remember { listingState.couponTypes.value }
+            filters = remember { listingState.tags.toPersistentList() },
+            timeStarted = remember { listingState.timeStarted.value },
+            timeEnded = remember { listingState.timeEnded.value }
         )
 
         // The callbacks log clicks under kind.couponRoutePrefix(), the same route passed to
         // screenViewingEffect.
         CouponFilterScreen(
             state = scopes,
-            onBackClick = BackClickAction(analyticsTracker, kind, navController),
-            onClearClick = ClearClickAction(analyticsTracker, kind, scopes),
-            onApplyClick = ApplyClickAction(analyticsTracker, kind, scopes, listingState, navController),
-            onConfig = FilterScreenConfig(analyticsTracker, kind, scopes)
+            onClose = BackClickAction(analyticsTracker, kind, navController),
+            onClear = ClearClickAction(analyticsTracker, kind, scopes),
+            onApply = ApplyClickAction(analyticsTracker, kind, scopes, listingState, navController),
+            content = FilterScreenConfig(analyticsTracker, kind, scopes)
         )
     }
     composable(
         "{channelId}/coupon/search?searchQuery={searchQuery}",
-        arguments = CouponRoute.CouponScreenRoute.Search.defaultArguments()
+        arguments = CouponRoute.CouponQueryRoute.Search.arguments
     ) { entry ->
         CouponSearchListingScreen(
             navController = navController,
-            listingViewModel = getListingViewModel(
-                channelId = CouponArguments.getChannelId(entry.arguments),
+            viewModel = getListingViewModel(
+                channelId = entry.arguments.channelId.value,
                 navBackStackEntry = entry,
                 navController = navController
             )

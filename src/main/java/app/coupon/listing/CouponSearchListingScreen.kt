@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.coupon.listing
 
 import androidx.activity.compose.BackHandler
@@ -22,29 +23,21 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.coupon.analytics.sortSheetScreenName
-import app.coupon.analytics.sortTrackingParams
+import app.coupon3.sortBottomSheetScreenForSearch
+import app.coupon3.trackingParameter
 import app.coupon.viewmodel.CouponListingViewModel
 import app.tracking.compose.LocalTracker
 import app.tracking.compose.ScreenViewingEffect
-import app.tracking.logEvent
-import app.ui.component.BackIconButton
-import app.ui.component.CouponSearchField
-import app.ui.component.CouponSortingButton
-import app.ui.component.FabAnimatedVisibility
-import app.ui.component.SortByFloatingActionButton
-import app.ui.component.isScrolledAsState
-import app.ui.component.showSortButtonAsState
-import app.ui.transition.searchEnterTransition
-import app.ui.transition.searchExitTransition
-import app.ui.transition.searchPopEnterTransition
-import app.ui.transition.searchPopExitTransition
+import analytics.track
+import app.ui.component.MyShopFabAnimatedVisibility
+import app.ui.rememberSortByFloatingActionButtonVisibility
+import scroll.rememberIsScrolled
+import app.ui.navigation.defaultEnterTransition
+import app.ui.navigation.defaultExitTransition
+import app.ui.navigation.defaultPopEnterTransition
+import app.ui.navigation.defaultPopExitTransition
 import coupon.listing.CouponListingScaffold
-import coupon.listing.rememberListingViewState
 import coupon.listing2.ListingTab
-import feature.search.SearchPage
-import feature.search.SearchPageNavigationEffect
-import feature.search.currentSearchPageAsState
 import kotlinx.coroutines.launch
 import ui.bottomsheet.ModalBottomSheet
 import ui.bottomsheet.rememberModalBottomSheetState
@@ -76,19 +69,19 @@ public fun CouponSearchListingScreen(
     // One branch per tab. Each tab has its own listing, so sort order, scroll state and paging
     // data are kept per tab. A new ListingTab needs a branch here.
     val couponListing = when (currentTab) {
-        ListingTab.SellerCoupon -> viewModel.sources.sellerCouponListing
-        ListingTab.LineSubsidizedCoupon -> viewModel.sources.norleRaCouponListing
+        ListingTab.SellerCoupon -> viewModel.searchState.sellerCouponListing
+        ListingTab.LineSubsidizedCoupon -> viewModel.searchState.norleRaCouponListing
     }
-    val searchQuery by viewModel.sources.searchQuery.collectAsState()
+    val searchQuery by viewModel.searchState.state.collectAsState()
 
-    val lazyListState = couponListing.lazyListState
+    val lazyListState = couponListing.pagination
     // When observeListScroll is false, scroll is not tracked and the divider is always shown.
-    val isScrolled = if (observeListScroll) lazyListState.isScrolledAsState().value else false
+    val isScrolled = if (observeListScroll) rememberIsScrolled(lazyListState).value else false
 
     // Collect the sort order of the listing of the current tab
-    val sortOrder by couponListing.sortOrder.collectAsState()
+    val sortOrder by couponListing.sortingOption.collectAsState()
 
-    val couponList = couponListing.couponPagingData.collectAsLazyPagingItems()
+    val couponList = couponListing.listing.collectAsLazyPagingItems()
 
     // Bottom sheet state
     var isBottomSheetOpen by rememberSaveable { mutableStateOf(false) }
@@ -97,7 +90,7 @@ public fun CouponSearchListingScreen(
         val sheetState = rememberModalBottomSheetState()
         // Not keyed, so the screen name is fixed for the tab that was current when the sheet
         // opened. It is recomputed only after the sheet leaves the composition and opens again.
-        val sortScreenName = remember { sortSheetScreenName(currentTab) }
+        val sortScreenName = remember { currentTab.sortBottomSheetScreenForSearch() }
         ScreenViewingEffect(sortScreenName)
 
         // Hides the sheet first and only then removes it from the composition
@@ -111,23 +104,23 @@ public fun CouponSearchListingScreen(
         }
 
         BackHandler {
-            tracker?.logEvent(sortScreenName, "close")
+            tracker?.track(sortScreenName, "close")
             close()
         }
 
         ModalBottomSheet(
             onDismissRequest = {
-                tracker?.logEvent(sortScreenName, "close")
+                tracker?.track(sortScreenName, "close")
                 isBottomSheetOpen = false
             },
             sheetState = sheetState,
         ) {
             SortingOptionBottomSheetContent(
                 modifier = Modifier.navigationBarsPadding(),
-                sortOrder = sortOrder,
-                onSortSelected = {
-                    tracker?.logEvent(sortScreenName, "sort", *sortTrackingParams(it))
-                    couponListing.sortOrder.value = it
+                selectedOption = sortOrder,
+                onSelect = {
+                    tracker?.track(sortScreenName, "sort", *it.trackingParameter())
+                    couponListing.sortingOption.value = it
                     close()
                 },
             )
@@ -146,7 +139,7 @@ public fun CouponSearchListingScreen(
         onDispose {
             // Leaving the search back to the coupon tabs resets the query
             if (navController.currentDestination?.route == "{channelId}/coupon?tab={tab}") {
-                viewModel.sources.searchQuery.value = TextFieldValue()
+                viewModel.searchState.state.value = TextFieldValue()
             }
         }
     }
@@ -161,14 +154,14 @@ public fun CouponSearchListingScreen(
 
     CouponListingScaffold(
         topBar = {
-            val listingViewState by rememberListingViewState(couponList)
+            val listingViewState by couponList.viewState
             SearchListingTopBar(
                 showDivider = !isScrolled,
                 pagingItems = couponList,
                 listingViewState = listingViewState,
                 statusBarContent = {},
                 navigationIcon = {
-                    BackIconButton(
+                    BackButton(
                         onClick = {
                             if (!searchNavController.navigateUp()) {
                                 navController.navigateUp()
@@ -185,7 +178,7 @@ public fun CouponSearchListingScreen(
                 searchBar = {
                     CouponSearchField(
                         value = searchQuery,
-                        onValueChange = { viewModel.sources.searchQuery.value = it },
+                        onValueChange = { viewModel.searchState.state.value = it },
                         onSearch = { search(it) },
                         focusRequester = focusRequester,
                     )
@@ -202,12 +195,12 @@ public fun CouponSearchListingScreen(
         },
         modifier = modifier,
         floatingActionButton = {
-            val showSortButton by lazyListState.showSortButtonAsState(couponList.itemCount)
-            FabAnimatedVisibility(
+            val showSortButton by rememberSortByFloatingActionButtonVisibility(lazyListState)
+            MyShopFabAnimatedVisibility(
                 visible = currentSearchPage == SearchPage.ResultList && showSortButton && !pagerState.isScrollInProgress,
             ) {
-                SortByFloatingActionButton(
-                    sortOrder = sortOrder,
+                SortingOptionFloatingActionButton(
+                    sortingOption = sortOrder,
                     onClick = { isBottomSheetOpen = true },
                 )
             }
@@ -217,10 +210,10 @@ public fun CouponSearchListingScreen(
                 navController = searchNavController,
                 startDestination = "RecentSearch",
                 modifier = Modifier.padding(pv),
-                enterTransition = searchEnterTransition,
-                exitTransition = searchExitTransition,
-                popEnterTransition = searchPopEnterTransition,
-                popExitTransition = searchPopExitTransition,
+                enterTransition = defaultEnterTransition,
+                exitTransition = defaultExitTransition,
+                popEnterTransition = defaultPopEnterTransition,
+                popExitTransition = defaultPopExitTransition,
             ) {
                 composable("RecentSearch") {
                     RecentSearchPage(
@@ -234,6 +227,7 @@ public fun CouponSearchListingScreen(
                         viewModel = viewModel,
                         navController = navController,
                         modifier = modifier,
+                        onSortRequest = { isBottomSheetOpen = true },
                     )
                 }
             }

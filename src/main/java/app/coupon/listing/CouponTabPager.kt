@@ -9,13 +9,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import app.analytics.AnalyticsEvents
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsEvents
+import analytics.AnalyticsTracker
 import app.coupon.route.CouponRoute
 import app.coupon.viewmodel.CouponListingViewModel
 import app.coupon3.filtersTrackingParameter
 import app.coupon3.tabNameTrackingParameter
-import app.coupon.listing.LazyFilterRow
+import app.ui.component.LazyFilterRow
 import app.ui.component.Tag
 import app.ui.component.TagColor
 import app.ui.state.toggle
@@ -38,19 +38,19 @@ class CouponTabPager(
             // Both the listing and the row scroll state are picked by tab, so each tab keeps its
             // own filters and its own horizontal scroll position.
             val listing = when (tab) {
-                ListingTab.SellerCoupon -> viewModel.couponListing.sellerCouponListing()
-                ListingTab.LineSubsidizedCoupon -> viewModel.couponListing.norleRaCouponListing()
+                ListingTab.SellerCoupon -> viewModel.couponListing.sellerCouponListing
+                ListingTab.LineSubsidizedCoupon -> viewModel.couponListing.norleRaCouponListing
             }
-            val filterParameters by listing.filterParameters.collectAsState()
+            val filterParameters by listing.filterParameters.collectAsState(null)
             // Reading flag.value here makes the header recompose whenever the flag changes.
             val selected = flag.value
             // Sorting alone does not count, so the filter button is highlighted only when an
             // actual filter is set.
-            val hasFilters = filterParameters.hasFilters(includeSorting = false)
+            val hasFilters = filterParameters?.hasFilters(false) == true
             val tags = listing.tags
             LazyFilterRow(
                 modifier = Modifier,
-                listState = when (tab) {
+                state = when (tab) {
                     ListingTab.SellerCoupon -> sellerListState
                     ListingTab.LineSubsidizedCoupon -> lineSubsidizedListState
                 },
@@ -59,12 +59,12 @@ class CouponTabPager(
                 item("filter_button") {
                     Tag(
                         onClick = {
-                            AnalyticsEvents.track(
+                            if (tracker != null) AnalyticsEvents.track(
                                 tracker, "coupon_list", "open_filter_options",
                                 tabNameTrackingParameter(tab),
                             )
                             navController.navigate(
-                                CouponRoute.FilterRoute(
+                                CouponRoute.CouponQueryRoute.FilterRoute(
                                     channelId = viewModel.channelId,
                                     listingType = tab.toMainScreenListingType(),
                                 ).route
@@ -77,20 +77,19 @@ class CouponTabPager(
                         modifier = Modifier.animateItemPlacement(),
                         selected = hasFilters,
                         color = TagColor.Grey,
-                        icon = MainListingComposables.tagIconN,
-                        content = MainListingComposables.tagIcon,
+                        content = MainListingComposables.tagLabel,
                     )
                 }
                 // Every FilterTag2 is always shown; a tag is drawn selected only while it is in
                 // the listing's tags.
-                items(FilterTag2.all) { item ->
+                items(FilterTag2.all()) { item ->
                     val enabled = item in tags
                     // The toggle runs before tracking, so the event reports the tag set after this
                     // tap.
                     Tag(
                         onClick = {
                             listing.tags.toggle(item)
-                            AnalyticsEvents.track(
+                            if (tracker != null) AnalyticsEvents.track(
                                 tracker,
                                 "coupon_list",
                                 "quick_filter",
@@ -101,7 +100,7 @@ class CouponTabPager(
                         selected = enabled,
                         color = TagColor.Grey,
                     ) {
-                        Text(item.fullName)
+                        Text(item.getFullName())
                     }
                 }
             }

@@ -28,7 +28,7 @@ internal fun CouponRoute.CouponScreenRoute.toRoute(): String = getRoute()
 internal fun CouponRoute.CouponQueryRoute.Companion.FilterRoute(
     channelId: String,
     listingType: coupon2.CouponKind,
-    couponListingFilterParameters: com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters?,
+    couponListingFilterParameters: com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters? = null,
 ) = CouponRoute.CouponQueryRoute.Filter(ChannelId(channelId), listingType)
 
 /** The same, as the search's filter handler names the listing's kind. */

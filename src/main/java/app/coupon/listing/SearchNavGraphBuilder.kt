@@ -59,7 +59,7 @@ internal class SearchNavGraphBuilder(
         ) {
             // Intercepts system back while the result list is shown, so back runs BackClickAction
             // instead of only popping the stack.
-            BackHandler(onBack = BackClickAction(analyticsTracker, focusRequester))
+            BackHandler(onBack = SearchResultBackAction(analyticsTracker, focusRequester))
 
             // Keyed on viewModel, so the mapper is built again only when the view model changes,
             // not on every recomposition.

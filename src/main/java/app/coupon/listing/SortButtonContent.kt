@@ -22,7 +22,7 @@ internal fun SortButtonContent(
     // The event is tracked before sheetState is set to true. A null tracker skips tracking, but
     // the sheet still opens. A null sort order is passed through unchanged.
     SortingOptionFloatingActionButton(
-        sortOption = sortState.value,
+        sortingOption = sortState.value,
         onClick = {
             tracker?.track(
                 screenName = "coupon_list/search",

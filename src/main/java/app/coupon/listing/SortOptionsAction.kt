@@ -16,6 +16,6 @@ internal class SortOptionsAction(
         if (analyticsTracker != null) {
             AnalyticsEvents.trackEvent(analyticsTracker, "coupon_list/search", "open_sort_options")
         }
-        CouponSearchListingScreen.setBooleanState(showSortOptions, true)
+        showSortOptions.setBooleanState(true)
     }
 }

@@ -1,15 +1,18 @@
 package app.coupon.nav
 
-import androidx.navigation.e_2
+import h5.n_2
 import app.coupon.detail.includeCouponDetailsRoutes
 import app.coupon.listing.includeCouponListingRoutes
 import app.coupon.route.CouponRoute
 import coupon.editor2.includeGalvoLixRoutes
+import h5.h
+import h5.i
 import h5.m_2
+import com.linecorp.renvizo.core.model.account.ChannelId
 
 fun m_2.includeCoupon(
-    navController: e_2,
-    defaultChannelId: String,
+    navController: n_2,
+    defaultChannelId: ChannelId,
     onClose: () -> Unit,
 ) {
 
@@ -22,7 +25,7 @@ fun m_2.includeCoupon(
             // routes get just the navController.
             includeCouponListingRoutes(
                 navController = navController,
-                defaultChannelId = defaultChannelId,
+                defaultChannelId = defaultChannelId.value,
                 onClose = onClose
             )
             includeGalvoLixRoutes(

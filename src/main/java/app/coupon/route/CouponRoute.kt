@@ -190,6 +190,9 @@ sealed interface CouponRoute {
     data class CreateCouponLanding(private val channelId: ChannelId) : CouponRoute {
         val path2: String = "$channelId/coupon/create/landing"
 
+        /** The route to navigate by, under the name that the coupon activity reads. */
+        val defaultArguments: String get() = path2
+
         companion object {
         }
     }
@@ -279,7 +282,10 @@ sealed interface CouponRoute {
             }
         }
 
-        companion object
+        companion object {
+            /** The listing's route ([Main]) under the name that the coupon graph starts on. */
+            fun MainRoute(channelId: ChannelId) = Main(channelId)
+        }
     }
 
     /** The editor's route of a coupon (editing it), under the name that the detail's edit action navigates by. */

@@ -24,6 +24,9 @@ object NoticeBannerDefaults {
 
     val scrimColor get() = overlayColor
 
+    /** The same sheet shape, under the name that the coupon screens' sheet layout reads. */
+    val padding get() = shape
+
     /** The dim overlay over an image that is still uploading (the product image slots). */
     val dimColor get() = overlayColor
 }

@@ -15,3 +15,6 @@ object d_2 {
         fun a(): FocusDirection = FocusDirection.Next
     }
 }
+
+/** FocusRequester's request under its short name (the coupon search's back from the found coupons focuses the field again). */
+fun o_2.g() = requestFocus()

@@ -13,10 +13,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import animation.EnterFadeSpec
-import animation.EnterSlideSpec
-import animation.ExitFadeSpec
-import animation.ExitSlideSpec
+import animation.enterFade
+import animation.enterSlide
+import animation.exitFade
+import animation.exitSlide
 import app.account.isNotBlank
 import app.campaigns.R
 import app.coupon.nav.LocalOnFinish
@@ -45,7 +45,7 @@ class CouponActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        val deepLink = intent.extras?.let { getDeepLink(it) }
+        val deepLink = intent.extras?.getDeepLink()
         // A blank channelId query value counts as absent, so the active channel is used instead;
         // the received value is logged before that check.
         val channelIdFromDeepLink = deepLink
@@ -107,10 +107,10 @@ class CouponActivity : AppCompatActivity() {
                         navController = navController,
                         startDestination = "coupon",
                         modifier = Modifier.navHostPadding(),
-                        enterTransition = EnterFadeSpec,
-                        exitTransition = ExitFadeSpec,
-                        popEnterTransition = EnterSlideSpec,
-                        popExitTransition = ExitSlideSpec,
+                        enterTransition = enterFade(),
+                        exitTransition = exitFade(),
+                        popEnterTransition = enterSlide(),
+                        popExitTransition = exitSlide(),
                     ) {
                         // This callback always finishes the activity, whatever the mode.
                         includeCoupon(navController, channelId) {

@@ -2,10 +2,11 @@ package app.coupon.listing
 
 import analytics.AnalyticsEvents
 import analytics.AnalyticsTracker
+import androidx.compose.ui.focus.g
 import androidx.compose.ui.focus.o_2
 import kotlin.jvm.internal.Lambda
 
-internal class BackClickAction(
+internal class SearchResultBackAction(
     private val analyticsTracker: AnalyticsTracker?,
     private val focusManager: o_2,
 ) : Lambda<Unit>(0), Function0<Unit> {
