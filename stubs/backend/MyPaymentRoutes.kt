@@ -2,10 +2,14 @@
 // status is kept in memory (Backend.store["myPaymentStatus"]); a shop that has not registered is
 // unverified and not active. An OTP request keeps a new one-time code and reference code for the
 // channel's phone number (Backend.store["myPaymentOtps"], what the SMS would carry); its verification
-// checks them and moves the shop's registration on to document review.
+// checks them and moves the shop's registration on to document review. The Thai address list (provinces, and a
+// province's districts, sub-districts and postal codes) is the app's own list (src/main/assets/th-address.json).
 package backend
 
+import java.io.File
 import kotlin.random.Random
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -23,11 +27,33 @@ object MyPaymentRoutes : Backend.Routes {
         buildJsonObject { put("registerStatus", "UNVERIFIED"); put("myPaymentStatus", false) }
     }.jsonObject
 
+    /** The Thai address list: one entry a sub-district. */
+    private val addresses by lazy { Json.parseToJsonElement(File("src/main/assets/th-address.json").readText()) as JsonArray }
+
+    private fun JsonObject.text(key: String) = getValue(key).jsonPrimitive.content
+
+    /** A province as the API names it: Bangkok by its abbreviation, as the app sends it. */
+    private fun wireName(province: String) = if (province.contains("กรุงเทพ")) "กทม." else province
+
     private fun error(code: String) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = 400)
 
     override fun register(backend: Backend) {
         backend.route("GET", "$ONBOARDING/shop/register-status") { request ->
             backend.json(buildJsonObject { put("data", status(request.params.getValue("channelId"))) })
+        }
+        backend.route("GET", "$ONBOARDING/address/province") { _ ->
+            val provinces = addresses.map { wireName(it.jsonObject.text("provinceNameTh")) }.distinct()
+            backend.json(buildJsonObject { put("data", JsonArray(provinces.map { kotlinx.serialization.json.JsonPrimitive(it) })) })
+        }
+        backend.route("POST", "$ONBOARDING/address/province") { request ->
+            val province = request.json.jsonObject["province"]?.jsonPrimitive?.content.orEmpty()
+            val entries = addresses.map { it.jsonObject }.filter { wireName(it.text("provinceNameTh")) == province }.map {
+                buildJsonObject {
+                    put("province", it.text("provinceNameTh")); put("tumbol", it.text("subdistrictNameTh"))
+                    put("amppur", it.text("districtNameTh")); put("zipcode", it.text("postalCode")); put("language", "th")
+                }
+            }
+            backend.json(buildJsonObject { put("data", JsonArray(entries)) })
         }
         backend.route("POST", "$ONBOARDING/otp/request") { request ->
             val phoneNo = request.json.jsonObject["phoneNo"]?.jsonPrimitive?.content.orEmpty()

@@ -19,3 +19,6 @@ inline fun buildAnnotatedString(builder: androidx.compose.ui.text.AnnotatedStrin
 /** ui-text's withStyle under this package's name. */
 inline fun <R : Any> androidx.compose.ui.text.AnnotatedString.Builder.withStyle(style: SpanStyle, block: androidx.compose.ui.text.AnnotatedString.Builder.() -> R): R =
     uiWithStyle(style, block)
+
+/** AnnotatedString's text, as the juristic form's decompiled labels read it (j()). */
+fun androidx.compose.ui.text.AnnotatedString.j(): String = text

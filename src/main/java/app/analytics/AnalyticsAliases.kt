@@ -8,3 +8,6 @@ fun analyticsEvent(screen: String, action: String): AnalyticsEvent = AnalyticsEv
 
 /** A click event with its properties (the quick filter editor's search), as the editor builds it. */
 fun clickEvent(vararg properties: Pair<String, String>): AnalyticsEvent = AnalyticsEvent("click", "oaplusmyshop.click", properties.toMap())
+
+/** A click on a screen's component, in the static form that the juristic form's add-member action calls. */
+fun sendClickEvent(tracker: AnalyticsTracker, screen: String, component: String) = analytics.AnalyticsEvents.track(tracker, screen, component)

@@ -16,5 +16,8 @@ public final class StringIds {
     public static int fileUploadInProgressTitle = com.linecorp.renvizo.R.string.mypayment_file_upload_in_progress_title;
     public static int fileUploadInProgressMessage = com.linecorp.renvizo.R.string.mypayment_file_upload_in_progress_message;
     public static int termsFetchingFailedTitle = com.linecorp.renvizo.R.string.mypayment_terms_fetching_failed_title;
+    /** The uploaded document's action sheet: its first item (preview) and second (delete). */
+    public static int firstItemLabel = com.linecorp.renvizo.R.string.mypayment_uploaded_content_preview;
+    public static int secondItemLabel = com.linecorp.renvizo.R.string.mypayment_uploaded_content_delete;
     public static int termsFetchingFailedMessage = com.linecorp.renvizo.R.string.mypayment_terms_fetching_failed_message;
 }

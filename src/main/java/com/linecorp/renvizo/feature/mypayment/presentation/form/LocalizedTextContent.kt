@@ -38,7 +38,7 @@ class LocalizedTextContent(
         composer.startReplaceableGroup(697891186)
         // A field missing from the error map passes null to errorMessages.
         Text(
-            errorMessages(state.fieldErrorMap()[field], composer, 8),
+            errorMessages(state.draftFields.payoutInfoErrors[field], composer, 8),
             null,
             0L,
             0L,

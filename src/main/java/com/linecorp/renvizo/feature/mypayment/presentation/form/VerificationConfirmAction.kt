@@ -17,7 +17,7 @@ internal class VerificationConfirmAction(
      * cleared only after that, and the screen is left last.
      */
     override fun invoke() {
-        copyContactPersonState(formState.formData, payoutViewModel.formState)
+        formState.formData?.copyContactPersonState(payoutViewModel.formState)
         errorMap.clear()
         navController.navigateUp()
     }

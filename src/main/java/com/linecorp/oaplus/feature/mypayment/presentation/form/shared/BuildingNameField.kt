@@ -7,9 +7,9 @@ import app.ui.state.ErrorMap
 
 internal class BuildingNameField(
     private val errors: ErrorMap,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // The error text is composed inside LocalizeAsThaiLanguage, so its resources are looked up
         // in that wrapper's scope.
         LocalizeAsThaiLanguage {
