@@ -120,15 +120,15 @@ class CouponFilterScope(
                     val endTick = TimeRangeFilter.TimeRangeBound.TimeEnded
 
                     // valueOf, onSelect and the two fields below pair the TimeStarted fields with
-                    // state.end and the TimeEnded fields with state.start. Change all of them
+                    // state.start and the TimeEnded fields with state.end. Change all of them
                     // together.
                     DateTimePickerRangeDialogs(
                         field = targetType,
                         defaultStart = { LocalDateTime.MIN },
                         initialValue = { type ->
                             when (type.isStarted()) {
-                                true -> state.end
-                                false -> state.start
+                                true -> state.start
+                                false -> state.end
                             }
                         },
                         onConfirm = { value ->
@@ -140,12 +140,12 @@ class CouponFilterScope(
                                 // Either way, targetType is reset to null afterwards.
                                 true -> {
                                     state.errorsByReason.remove(startTicked)
-                                    state.end = value
+                                    state.start = value
                                 }
 
                                 false -> {
                                     state.errorsByReason.remove(endTick)
-                                    state.start = value
+                                    state.end = value
                                 }
 
                                 else -> {
@@ -161,7 +161,7 @@ class CouponFilterScope(
 
                     // isError is true whenever errorsByReason holds any entry for TimeStarted,
                     // even one whose message text is empty.
-                    val startDate = state.end
+                    val startDate = state.start
                     FormDateTimeField(
                         value = startDate,
                         onValueChange = { part ->
@@ -182,7 +182,7 @@ class CouponFilterScope(
                         )
                     }
 
-                    val endDate = state.start
+                    val endDate = state.end
                     FormDateTimeField(
                         value = endDate,
                         onValueChange = { part ->
