@@ -84,7 +84,7 @@ internal class SearchNavGraphBuilder(
             LazyPromotionListHorizontalPager(
                 viewState = viewState,
                 scrollState = gridScrollState,
-                pagingStateProvider = pagingState,
+                pagingStateProvider = { tab -> pagingState(tab) },
                 searchType = searchType,
                 searchCount = searchCount,
                 listingActions = LazyPromotionListActions(
