@@ -1,8 +1,6 @@
 package app.permissions
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import app.common2.findActivity
 
 /** Whether a runtime permission is granted. */
 sealed interface PermissionStatus {
@@ -56,10 +55,4 @@ fun rememberPermissionsState(permissions: List<String>, onResult: (Map<String, B
 
 private fun Context.statusOf(permission: String): PermissionStatus =
     if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) PermissionStatus.Granted
-    else PermissionStatus.Denied(activity()?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, permission) } ?: false)
-
-private fun Context.activity(): Activity? = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.activity()
-    else -> null
-}
+    else PermissionStatus.Denied(runCatching { findActivity() }.getOrNull()?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, permission) } ?: false)
