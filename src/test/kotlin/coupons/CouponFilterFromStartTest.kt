@@ -21,7 +21,7 @@ class CouponFilterFromStartTest {
         start.run.tap("Active")
         start.run.tap("Apply")
         // Only the active coupon is left (the scheduled SPRING10 led the listing before).
-        settle { "1 coupon" in start.texts(coupons) }
+        start.settleListing(coupons) { "1 coupon" in start.texts(coupons) && start.codes(coupons) == listOf("WINTER5") }
         assertTrue(start.texts(coupons).toString(), "1 coupon" in start.texts(coupons))
         assertEquals(start.texts(coupons).toString(), listOf("WINTER5"), start.codes(coupons))
     }

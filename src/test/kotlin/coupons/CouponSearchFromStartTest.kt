@@ -29,7 +29,7 @@ class CouponSearchFromStartTest {
         settle { field(coupons) != null }
         field(coupons)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("winter"))
         // Only WINTER5 is found (the scheduled SPRING10 leads the listing unsearched).
-        settle { "1 coupon" in start.texts(coupons) && start.codes(coupons) == listOf("WINTER5") }
+        start.settleListing(coupons) { "1 coupon" in start.texts(coupons) && start.codes(coupons) == listOf("WINTER5") }
         assertEquals(start.texts(coupons).toString(), listOf("WINTER5"), start.codes(coupons))
 
         // Submitted, the query is kept; emptied, the recent searches show it.

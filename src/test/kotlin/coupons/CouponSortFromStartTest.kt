@@ -1,7 +1,6 @@
 package coupons
 
 import chat.tap
-import host.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,7 @@ class CouponSortFromStartTest {
         start.run.tap("Start date (newest)")
         start.run.tap("Coupon code (Z-A)")
         // Newest start first put the scheduled SPRING10 first; by code from Z, WINTER5 leads.
-        settle { start.codes(coupons).firstOrNull() == "WINTER5" }
+        start.settleListing(coupons) { start.codes(coupons).firstOrNull() == "WINTER5" }
         assertEquals(start.texts(coupons).toString(), "WINTER5", start.codes(coupons).first())
     }
 }

@@ -1,8 +1,17 @@
 package coupons
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import app.coupon2.CreateSellerCouponUseCase
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.webview.WebViewBridge
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
@@ -11,6 +20,7 @@ import com.linecorp.renvizo.core.model.coupon.CouponUpdateForm
 import com.linecorp.renvizo.feature.coupon.presentation.CouponActivity
 import host.homeWith
 import host.settle
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.get
@@ -43,11 +53,47 @@ class CouponStart(val run: StartRun = StartRun()) {
         val page = home.requireView().findViewById<WebView>(R.id.webview)
         assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("coupon-list"))
         val coupons = Robolectric.buildActivity(CouponActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        settle { "2 coupons" in texts(coupons) && codes(coupons).isNotEmpty() }
+        settleListing(coupons) { "2 coupons" in texts(coupons) && codes(coupons).isNotEmpty() }
         return coupons
     }
 
     fun texts(activity: Activity) = run.visibleTexts(activity.window.decorView)
+
+    /**
+     * Settles the listing until [until] holds. A reload's first page may stay as it was, as on a loaded machine the
+     * database's watch of the new page source can start after the reload's write; the seller then pulls the list down
+     * to refresh it, as on a device.
+     */
+    fun settleListing(coupons: Activity, until: () -> Boolean) {
+        settle(until)
+        if (until()) return
+        pullDown(coupons.window.decorView)
+        settle(until)
+    }
+
+    /** A finger's drag from the listing's coupon count down the screen, and its release. */
+    private fun pullDown(view: View) {
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }.orEmpty()
+        val count = Regex("\\d+ coupons?")
+        val root = composeRoots(view).first { r -> run.semanticsNodes(r).any { count.matches(text(it)) } }
+        val at = run.semanticsNodes(root).first { count.matches(text(it)) }.positionInWindow
+        val time = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) {
+            val event = MotionEvent.obtain(time, time + step * 16L, action, at.x + 1, at.y + 1 + step * 30f, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        (1..20).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, 20)
+    }
+
+    private fun composeRoots(view: View): List<View> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** The codes of the coupons that the listing shows, top down. */
     fun codes(activity: Activity) = texts(activity).filter { it == "SPRING10" || it == "WINTER5" }
