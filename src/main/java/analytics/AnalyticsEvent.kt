@@ -36,6 +36,10 @@ data class AnalyticsEvent(
         /** A screen's event with no properties, named as the dashboard's listing names it. */
         fun create(screenName: String, label: String) = AnalyticsEvent(screenName, label)
 
+        /** A click on a dashboard report's [source] (the metric whose details open), as the product insight names [click]. */
+        @JvmName("createOfSource")
+        fun create(screen: String, source: String?) = click(screen, source.orEmpty())
+
         fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
             AnalyticsEvent(screenName, name, params.toMap())
 

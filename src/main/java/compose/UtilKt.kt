@@ -209,3 +209,8 @@ fun Text(
 /** SummaryPercentageDiffText as an extension on the change, the form that the monthly sales summary calls. */
 @Composable
 fun Float.summaryPercentageDiffText(previousPeriod: PreviousPeriod) = SummaryPercentageDiffText(this, previousPeriod)
+
+/** The same with the change first, as today's sales summary calls it. */
+@Composable
+@JvmName("summaryPercentageDiffTextOf")
+fun summaryPercentageDiffText(diff: Float, previousPeriod: PreviousPeriod) = SummaryPercentageDiffText(diff, previousPeriod)

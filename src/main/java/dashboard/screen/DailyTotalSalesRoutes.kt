@@ -29,6 +29,9 @@ internal sealed class DailyTotalSalesRoutes(
         /** The summary sheet's route under the name that the sheet's back action builds it by. */
         fun SummaryBottomSheetRoute(summary: DailySalesSummary) = SummaryBottomSheet(summary)
 
+        /** The same, as the summary tiles name it. */
+        fun SummaryDetail(summary: DailySalesSummary) = SummaryBottomSheet(summary)
+
         @Composable
         fun getScreenViewModel(
             entry: NavBackStackEntry,

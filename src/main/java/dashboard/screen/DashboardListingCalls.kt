@@ -3,6 +3,7 @@ package dashboard.screen
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavOptionsBuilder
 import app.insights.ReportType
+import dashboard.viewmodel.SalesPerMonthSummary
 
 /** The dashboard host's own screens (Screens) under the names the host and its listing call them by. */
 object Screen {
@@ -33,3 +34,7 @@ object DashboardScreenType {
 
 @Composable
 fun Screens.title(): String = fullName
+
+/** A monthly sales summary's title: its full name. */
+@Composable
+fun SalesPerMonthSummary.title(): String = getFullName()

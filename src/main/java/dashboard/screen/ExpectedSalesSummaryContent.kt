@@ -25,7 +25,7 @@ private class ExpectedSalesSummaryContent(
     private val tracker: AnalyticsTracker?,
     private val navController: NavController,
     private val loadingState: State<Boolean>,
-) : @Composable ChartMetricSummarySurface.(HourlyRevenueData?) -> Unit {
+) : @Composable (ChartMetricSummarySurface, HourlyRevenueData?) -> Unit {
     @Composable
     override fun invoke(
         summaryData: ChartMetricSummarySurface,

@@ -23,3 +23,12 @@ internal val sourceTab: ReportType get() = getSourceTab()
 
 /** A daily sales route's path (getRoute()), as the sheet's back action reads it. */
 internal val DailyTotalSalesRoutes.route: String get() = getRoute()
+
+/** The daily sales routes under the name that the summary tiles navigate by. */
+internal typealias DailyTotalSalesDestination = DailyTotalSalesRoutes
+
+/** [dashboard.viewmodel.DailySalesSummary.getTrackingEvent] as the summary tiles read it. */
+internal val dashboard.viewmodel.DailySalesSummary.trackingEvent: String get() = getTrackingEvent()
+
+/** Today's change against yesterday ([app.insights.CurrentHourlyRevenueChartData.changeRatio]), in the call form of today's sales tile. */
+internal fun app.insights.CurrentHourlyRevenueChartData.changeRatio(): Float = changeRatio

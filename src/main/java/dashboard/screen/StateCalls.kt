@@ -59,3 +59,18 @@ internal object NoticeBanner {
     @androidx.compose.runtime.Composable
     fun NetworkDisconnectedBanner(isDisplay: Boolean) = app.ui.component.NetworkDisconnectedBanner(isVisible = isDisplay)
 }
+
+/** A loading flag's value in the property and getter forms by which the summaries' titles read it. */
+internal val State<Boolean>.readBooleanState: Boolean get() = value
+
+internal fun isLoadingState(state: State<Boolean>): Boolean = state.value
+
+@JvmName("isLoadingOf")
+internal fun isLoading(state: State<Boolean>): Boolean = state.value
+
+/** A summary's title flag (selected or enabled), as the visitors' title slots read it. */
+internal fun isMarkedFlag(state: State<Boolean>): Boolean = state.value
+
+/** A visitors summary's name in the decompiled form that hands the composer over (the visitors' title slots). */
+internal fun dashboard.viewmodel.RealTimeVisitorsSummary.getFullName(composer: androidx.compose.runtime.Composer, changed: Int): String =
+    composer.call { fullName }

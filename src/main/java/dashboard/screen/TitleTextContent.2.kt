@@ -7,7 +7,7 @@ import s0.Text
 /**
  * Title text comes from the summary itself, so each summary labels itself.
  */
-internal class TitleTextContent(
+internal class SummaryTitleTextContent(
     private val summary: SalesPerMonthSummary,
 ) : @Composable () -> Unit {
     @Composable

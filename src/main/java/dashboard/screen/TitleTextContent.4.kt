@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Wraps the title in a lambda with a RowScope receiver, so it can be passed as row content.
  */
 @Composable
-private fun TitleTextContent(title: String): @Composable RowScope.() -> Unit =
+private fun RowTitleTextContent(title: String): @Composable RowScope.() -> Unit =
     {
         Text(title)
     }

@@ -29,7 +29,7 @@ private class TodaySalesSummaryContent(
     private val tracker: AnalyticsTracker?,
     private val navController: NavController,
     private val loadingState: State<Boolean>,
-) : @Composable ChartMetricSummarySurface.(HourlyRevenueData?) -> Unit {
+) : @Composable (ChartMetricSummarySurface, HourlyRevenueData?) -> Unit {
     /**
      * Because this class implements a receiver function type, the surface receiver arrives as the
      * first parameter.

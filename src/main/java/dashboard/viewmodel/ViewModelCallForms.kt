@@ -11,3 +11,9 @@ fun formatValue(summary: DailySalesSummary, value: Comparable<*>): String = summ
 fun formatValue(summary: RealTimeVisitorsSummary, value: Comparable<*>?): String = summary.formatValue(value)
 
 fun formatSummaryValue(type: SalesSummaryType, value: Comparable<*>?): String = type.formatSummaryValue(value)
+
+/** [RealTimeVisitorsInfo.getMetricValue] in the static form (info first) that the visitors' summary calls. */
+fun getMetricValue(info: dashboard.metrics.RealTimeVisitorsInfo?, summary: RealTimeVisitorsSummary): Long = info.getMetricValue(summary)
+
+/** The daily sales summaries under the name that the daily sales screen's summary tiles give them. */
+typealias DailyTotalSalesSummary = DailySalesSummary

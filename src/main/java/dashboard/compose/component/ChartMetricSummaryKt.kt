@@ -18,6 +18,9 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.PlatformTextStyle
@@ -133,4 +136,52 @@ internal fun <T> ChartMetricSummarySurface(
             content(it.dataOrNull())
         }
     }
+}
+
+/** [ChartMetricSummary] with comparison as its extra row (today's sales). */
+@Composable
+internal fun ChartMetricSummary(
+    title: @Composable ChartMetricSummaryScope.() -> Unit,
+    value: @Composable ChartMetricSummaryScope.() -> Unit,
+    comparison: (@Composable ChartMetricSummaryScope.() -> Unit)?,
+) = ChartMetricSummary(title = title, value = value, extra = comparison)
+
+/** [ChartMetricSummary] under the slot names that the reports give its title, value and extra rows. */
+@Composable
+internal fun ChartMetricSummary(
+    modifier: Modifier = Modifier,
+    metric: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    amount: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    change: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    countContent: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    detailContent: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    rateContent: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    chartContent: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    valueContent: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    linkMetric: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+    resultMetric: (@Composable ChartMetricSummaryScope.() -> Unit)? = null,
+) = ChartMetricSummary(
+    title = metric ?: countContent ?: chartContent ?: linkMetric ?: {},
+    value = amount ?: detailContent ?: valueContent ?: resultMetric ?: {},
+    modifier = modifier,
+    extra = change ?: rateContent,
+)
+
+/** [ChartMetricSummary] in the decompiled form: slots that take the composer, a null modifier for the default. */
+@JvmName("ChartMetricSummaryCallForm")
+internal fun ChartMetricSummary(
+    topBar: Function3<ChartMetricSummaryScope, Composer, Int, Any?>,
+    middleRow: Function3<ChartMetricSummaryScope, Composer, Int, Any?>,
+    modifier: Modifier?,
+    bottomBar: Function3<ChartMetricSummaryScope, Composer, Int, Any?>?,
+    composer: Composer,
+    changed: Int,
+    defaultsChanged: Int,
+) = composer.call {
+    ChartMetricSummary(
+        title = { topBar(this, currentComposer, 0) },
+        value = { middleRow(this, currentComposer, 0) },
+        modifier = modifier ?: Modifier,
+        extra = bottomBar?.let { bar -> { bar(this, currentComposer, 0) } },
+    )
 }
