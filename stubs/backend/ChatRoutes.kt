@@ -5,7 +5,7 @@
 // USR.2.001), each counting the threads that carry it, added to and removed from a thread (the channel's sockets get
 // AddTag or RemoveTag); thread search (each
 // word of the query in the customer's name, the last message or a tag; pages from an offset); a thread's order pages;
-// the images that customers sent.
+// the images that customers sent; the channel's sticker packages (a fixed package of eight) and their images.
 // Kept in memory in Backend.store["chatThreads"], ["chatMessages"], ["shortcutMessages"] and ["chatTags"]; a
 // channel starts with a few customer threads, as a shop that customers have written to would.
 package backend
@@ -28,6 +28,7 @@ import kotlinx.serialization.json.put
 object ChatRoutes : Backend.Routes {
     private const val BASE = "/channels/{channelId}/chat/v1"
     private const val SHORTCUT_LIMIT = 20
+    const val STICKER_PACKAGE = "11537"
     private val threads get() = Backend.store.getOrPut("chatThreads") { mutableMapOf() }
     private val messages get() = Backend.store.getOrPut("chatMessages") { mutableMapOf() }
     private val shortcuts get() = Backend.store.getOrPut("shortcutMessages") { mutableMapOf() }
@@ -171,6 +172,14 @@ object ChatRoutes : Backend.Routes {
                 Backend.Response(200, "")
             }
         }
+        backend.route("GET", "$BASE/stickers") {
+            Backend.json(buildJsonObject {
+                put("stickers", JsonArray(listOf(buildJsonObject {
+                    put("packageId", STICKER_PACKAGE); put("stickers", JsonArray((1..8).map { buildJsonObject { put("id", "${STICKER_PACKAGE}0$it") } }))
+                })))
+            })
+        }
+        backend.route("GET", "/stickers/{file}") { AnnouncementRoutes.solidSquare("\u0060\u00c0\u00f0") }
         backend.route("GET", "$BASE/shortcut-messages") { request ->
             val list = shortcutsOf(request)
             Backend.json(buildJsonObject { put("total", list.size); put("data", JsonArray(list)) })

@@ -20,6 +20,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
@@ -41,7 +44,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import animation.PanelAnimationSpecs
+import coil.compose.AsyncImage
 import com.linecorp.renvizo.chat.sticker.domain.model.Sticker
 import com.linecorp.renvizo.chat.sticker.domain.model.StickerPackage
 import com.linecorp.renvizo.core.common.result.Result
@@ -146,6 +151,8 @@ fun StickerPanel(
                             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator()
                             }
+                        } else {
+                            StickerGrid(stickerPackage, onStickerItemClick)
                         }
                     }
                 }
@@ -234,4 +241,18 @@ internal fun StickerTabLoadingIndicatorEntry(
 @Composable
 private fun rememberStickerPackagePagingState(pagerState: PagerState): StickerPackagePagingState = remember {
     StickerPackagePagingState(pagerState)
+}
+
+/** A package's stickers, four a row; a tap hands the sticker to [onStickerItemClick]. */
+@Composable
+private fun StickerGrid(stickerPackage: StickerPackage, onStickerItemClick: (Sticker) -> Unit) {
+    LazyVerticalGrid(columns = GridCells.Fixed(4), modifier = Modifier.fillMaxSize()) {
+        items(stickerPackage.stickers) { sticker ->
+            AsyncImage(
+                model = sticker.imageUrl,
+                contentDescription = stringResource(com.linecorp.renvizo.R.string.sticker_description, sticker.stickerId),
+                modifier = Modifier.padding(4.dp).aspectRatio(1f).clickable(onClick = StickerClickAction(onStickerItemClick, sticker)),
+            )
+        }
+    }
 }

@@ -40,9 +40,7 @@ class StickerViewModel(
     val selectedStickerPackageIdFlow =
         getSelectedStickerPackageIdUseCase.getSelectedStickerPackageId(channelId)
 
-    /**
-     * Null until selectSticker is first called, and never reset to null here.
-     */
+    /** The sticker picked in the panel (shown for a second tap that sends it); null when none is. */
     private val _selectedSticker = MutableStateFlow<Sticker?>(null)
     val selectedSticker = _selectedSticker.asStateFlow()
 
@@ -54,9 +52,15 @@ class StickerViewModel(
         }
     }
 
-    fun selectSticker(sticker: Sticker) {
+    fun selectSticker(sticker: Sticker?) {
         _selectedSticker.value = sticker
     }
+
+    /** The same pick, under the name that the input's keyboard command clears it by. */
+    fun setSelectedSticker(sticker: Sticker?) = selectSticker(sticker)
+
+    /** The package that the panel's tab row shows, under the name that the chat's menu sets it by. */
+    fun selectStickerPackage(packageId: String) = setSelectedStickerPackageId(packageId)
 
     fun setSelectedStickerPackageId(packageId: String) {
         viewModelScope.launch {

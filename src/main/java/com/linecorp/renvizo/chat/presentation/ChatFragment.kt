@@ -6,7 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import com.linecorp.renvizo.chat.sticker.domain.model.Sticker
+import sticker.panel.StickerPanel
+import sticker.panel.StickerViewModel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -82,6 +88,10 @@ class ChatFragment : WebSocketFragment() {
     private val localTagViewModel: LocalTagViewModel by viewModel()
     private val webSocketViewModel: WebSocketViewModel by activityViewModel()
     private var tagUpdates: Disposable? = null
+    val stickerViewModel: StickerViewModel by lazy {
+        ChatFragmentViewModelProvider(this, null, { requireActivity().intent.extras ?: Bundle() }, { this }, null)()
+    }
+    var isMoreOptionsShowing = false
 
     /** A tag put on or taken off a thread (the chat socket's AddTag and RemoveTag) is applied to the local thread, for as long as the chat is open (its tag manager too). */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,10 +120,9 @@ class ChatFragment : WebSocketFragment() {
         val editText = Ref.ObjectRef<ChatMessageEditText?>()
         BindEditTextAction(editText)(input)
         input.doAfterTextChanged { InputTextChangedAction(this)(it?.toString().orEmpty()) }
-        view.findViewById<View>(R.id.chatSend).setOnClickListener {
-            chatViewModel.sendTextMessage()
-            chatViewModel.uploadImagesFromClipboard()
-        }
+        view.findViewById<View>(R.id.chatSend).setOnClickListener { SendMessageAction(this, mutableStateOf(false))() }
+        view.findViewById<View>(R.id.chatSticker).setOnClickListener { StickerIconClickAction(this)() }
+        view.findViewById<ComposeView>(R.id.chatStickerPanel).setThemedContent { StickerPanelContent() }
         view.findViewById<View>(R.id.chatMore).setOnClickListener { MoreMenuAction(tracker, this)() }
         view.findViewById<View>(R.id.chatQuickReply).setOnClickListener { openQuickReplies() }
         val title = view.findViewById<TextView>(R.id.chatTitle)
@@ -140,6 +149,41 @@ class ChatFragment : WebSocketFragment() {
             }
         }
     }
+
+    /**
+     * The sticker panel, open while the input's command is DISPLAY_STICKER: the channel's packages; a first tap on a
+     * sticker picks it, a second tap sends it.
+     */
+    @Composable
+    private fun StickerPanelContent() {
+        val command by chatViewModel.optionLiveData.observeAsState()
+        val packages by stickerViewModel.stickerPackages.collectAsState(Result.Loading)
+        Column {
+            StickerPanel(
+                visible = command == ChatInputCommand.DISPLAY_STICKER,
+                key = stickerViewModel.channelId,
+                packages = packages,
+                onRetryClick = stickerViewModel.stickerPackages::refresh,
+                onStickerItemClick = { sticker ->
+                    if (sticker != stickerViewModel.selectedSticker.value) stickerViewModel.selectSticker(sticker) else sendSticker(sticker)
+                },
+                onStickerPackageClick = { stickerViewModel.selectStickerPackage(it.packageId) },
+            )
+        }
+    }
+
+    /** Sends [item] to the thread's customer and keeps it among the channel's recent stickers; the pick is cleared. */
+    fun sendSticker(item: Sticker) {
+        chatViewModel.sendSticker(item)
+        stickerViewModel.pushStickerToRecentPackage(item)
+        stickerViewModel.selectSticker(null)
+    }
+
+    /** The custom tracking event, under the name that the send button sends it by. */
+    fun sendCustomUserTrackingEvent(event: AnalyticsEvent) = sendCustomTrackingEvent(event)
+
+    /** Whether the conversation is shown in a chat bubble (`ChatBubbleActivity`). */
+    fun isLaunchedAsBubble() = activity is ChatBubbleActivity
 
     /** The input's quick reply button (the more options' item): the shop's quick replies in a sheet; a picked one goes into the input. */
     private fun openQuickReplies() {

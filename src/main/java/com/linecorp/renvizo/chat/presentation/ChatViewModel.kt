@@ -1,5 +1,7 @@
 package com.linecorp.renvizo.chat.presentation
 
+import app.chat2.MessageType
+import com.linecorp.renvizo.chat.sticker.domain.model.Sticker
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -116,18 +118,27 @@ class ChatViewModel internal constructor(
         }
     }
 
-    private suspend fun postText(text: String) {
+    /** The sticker panel's pick: sent to the thread's customer as a sticker message. */
+    fun sendSticker(sticker: Sticker) {
+        viewModelScope.launch { post(Message(type = MessageType.Sticker.type, packageId = sticker.packageId, stickerId = sticker.stickerId)) }
+    }
+
+    private suspend fun postText(text: String) = post(Message(type = "text", text = text))?.let { postedTexts[it] = text }
+
+    /** Posts [message] to the thread's customer: the new message's id, or null (the error goes to [sendError]). */
+    private suspend fun post(message: Message): String? {
         val thread = getThreadUseCase.execute(channelId, threadId)
         if (thread is Result.Error) {
             sendError.emit(thread.throwable as? Exception ?: Exception(thread.throwable))
-            return
+            return null
         }
         val to = (thread as Result.Success).data.userId
-        when (val sent = postMessageUseCase.execute(channelId, threadId, PostMessageRequest(to, listOf(Message(type = "text", text = text))))) {
-            is Result.Success -> postedTexts[sent.data] = text
+        when (val sent = postMessageUseCase.execute(channelId, threadId, PostMessageRequest(to, listOf(message)))) {
+            is Result.Success -> return sent.data
             is Result.Error -> sendError.emit(sent.throwable as? Exception ?: Exception(sent.throwable))
             else -> Unit
         }
+        return null
     }
 
     /** A message of this thread as the server now has it (reported live): kept locally as sent. */

@@ -1,0 +1,47 @@
+package chat
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.Backend
+import backend.ChatRoutes
+import com.linecorp.renvizo.chat.presentation.R as ChatR
+import host.settle
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/** From the app's start: a thread's chat opens the sticker panel; a sticker tapped once is picked, tapped again is sent. */
+@RunWith(RobolectricTestRunner::class)
+class ChatStickerStartTest {
+    @Test
+    fun aStickerPickedInTheChatsStickerPanelIsSentToTheCustomer() {
+        val run = StartRun()
+        val (_, chat) = run.openAikosChatFromTheDrawer()
+        val stickerId = "${ChatRoutes.STICKER_PACKAGE}03"
+        val panel = chat.findViewById<View>(ChatR.id.chatStickerPanel)
+        fun sticker() = run.semanticsNodes(panel).firstOrNull {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sticker $stickerId") == true
+        }
+
+        chat.findViewById<View>(ChatR.id.chatSticker).performClick()
+        settle { sticker() != null }
+        assertTrue(run.click(sticker()!!))
+        assertTrue(run.click(sticker()!!))
+
+        // The backend keeps the sticker message in the thread, and the chat lists it.
+        fun sent() = (Backend.store["chatMessages"]?.values.orEmpty()).flatMap { (it as JsonArray).toList() }
+            .map { it.jsonObject["message"]!!.jsonObject }.filter { it["type"]?.jsonPrimitive?.content == "sticker" }
+        settle { sent().isNotEmpty() && "sticker" in run.visibleTexts(chat.window.decorView) }
+        assertEquals(listOf(ChatRoutes.STICKER_PACKAGE to stickerId), sent().map {
+            it["packageId"]!!.jsonPrimitive.content to it["stickerId"]!!.jsonPrimitive.content
+        })
+        assertTrue("sticker" in run.visibleTexts(chat.window.decorView))
+    }
+}
