@@ -16,3 +16,6 @@ fun Context.openCustomerContact() = openContactPage()
 
 /** Opens [url] in the browser (app.common2's form), as the shipping form's help links call it. */
 fun openUrl(context: Context, url: String) = app.common2.openUrl(context, url)
+
+/** The staff's contact page, as the shipping form's contact action calls it. */
+fun openContactSupport(context: Context) = context.openContactPage()

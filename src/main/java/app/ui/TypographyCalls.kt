@@ -8,3 +8,6 @@ import androidx.compose.ui.text.TextStyle
 fun getTypography(): Typography = getTypography
 
 fun pageTitleStyle(typography: Typography): TextStyle = typography.pageTitle
+
+/** The page title's style read as the typography's property (the shipping method's title). */
+val Typography.pageTitleStyle: TextStyle get() = pageTitle

@@ -12,3 +12,11 @@ fun AnalyticsEvent.Companion.create(path: String, target: String, vararg propert
 object ShippingFormUtilKt {
     fun clickEvent(formAction: FormAction, target: String, vararg others: Pair<String, String>) = geolocation.picker.clickEvent(formAction, target, *others)
 }
+
+/** The form's error message in the decompiled call form: nulls stand for the defaults, a missing code for none. */
+@Suppress("UNUSED_PARAMETER")
+@androidx.compose.runtime.Composable
+internal fun errorMessageOf(
+    errorKey: String?, fallback: String?, arg: String?, defaultMessage: String,
+    composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) = errorMessageOf(errorKey ?: "shipping_method_form_error_code", fallback.orEmpty(), arg.orEmpty(), defaultMessage)

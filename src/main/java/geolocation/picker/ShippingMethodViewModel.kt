@@ -103,6 +103,12 @@ class ShippingMethodViewModel(
         _formErrors.value = _formErrors.value.filter { it.fieldName != field }
     }
 
+    /** Drops the weight rate rows' errors (the custom weight range's error dialog, when it closes). */
+    fun removeWeightRateErrors() {
+        val weightFields = setOf(ErrorField.CustomWeightRange, ErrorField.WeightRateItemMinWeight, ErrorField.WeightRateItemMaxWeight, ErrorField.WeightRateItemShippingFee)
+        _formErrors.value = _formErrors.value.filter { it.fieldName !in weightFields }
+    }
+
     fun updateFormData(formData: ShippingMethodFormData) = setFormData(formData)
 
     private val _verifyCodResult = MutableStateFlow<Result<CodPhoneNumberVerification>?>(null)

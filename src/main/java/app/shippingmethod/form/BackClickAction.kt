@@ -18,12 +18,21 @@ internal class BackClickAction(
     private val onBack: () -> Unit,
     private val formData: State<ShippingMethodFormData?>,
     private val initialFormData: State<ShippingMethodFormData?>,
+    private val formType: String = "add",
 ) : () -> Unit {
+    /** The edit form's back action: tagged as an edit, and leaving pops the edit screen. */
+    constructor(
+        analyticsTracker: AnalyticsTracker?,
+        navController: NavController,
+        formState: State<ShippingMethodFormData>,
+        formSnapshotState: State<ShippingMethodFormData>,
+    ) : this(analyticsTracker, navController, { navController.popBackStack() }, formState, formSnapshotState, "edit")
+
     override fun invoke() {
         // This is logged before the branch, so the click is recorded whether or not the dialog
         // opens.
         tracker?.track(
-            AnalyticsEvent.create("myshop-settings-shipping_settings_form", "back", "formType" to "add"),
+            AnalyticsEvent.create("myshop-settings-shipping_settings_form", "back", "formType" to formType),
         )
         // Edited form: ask before leaving instead of going back directly.
         if (

@@ -5,15 +5,16 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import common.openContactSupport
 
-internal class ContactSupportAction(
-    private val tracker: AnalyticsTracker?,
-    private val context: Context,
-) : () -> Unit {
+// The form's contact action; the error dialog's action (ContactSupportAction.kt) is a class of the same name.
+internal fun ContactSupportAction(
+    tracker: AnalyticsTracker?,
+    context: Context,
+): () -> Unit = {
     /**
      * Logs the contact click, then opens support through the given context. Logging is skipped
      * when tracker is null.
      */
-    override fun invoke() {
+    run {
         tracker?.track(
             AnalyticsEvent.create(
                 "myshop-settings-shipping_settings_form",

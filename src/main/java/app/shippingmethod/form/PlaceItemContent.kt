@@ -34,7 +34,7 @@ private class PlaceItemContent(
     private val coroutineScope: CoroutineScope,
     private val navController: NavHostController,
     private val searchQueryState: TextFieldValue,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         val item = items[i]

@@ -25,7 +25,7 @@ internal class SaveButtonContent(
     private val analyticsTracker: AnalyticsTracker?,
     private val viewModel: ShippingMethodViewModel,
     private val formState: State<ShippingMethodFormData>,
-) : @Composable AppBarActionsScope.() -> Unit {
+) : @Composable (AppBarActionsScope) -> Unit {
     @Composable
     override fun invoke(scope: AppBarActionsScope) {
         // The button area stays empty unless loadingFlag is true.

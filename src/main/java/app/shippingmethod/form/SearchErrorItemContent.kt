@@ -10,7 +10,7 @@ import geolocation.picker.GeolocationPickerState
 
 private class SearchErrorItemContent(
     private val viewModel: GeolocationPickerState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         with(scope) {

@@ -19,7 +19,7 @@ import shipping.location.compose.LiveGpsLocationState
 private class SearchResultStickyHeader(
     private val searchResult: Result<List<Place>>,
     private val uiState: LiveGpsLocationState,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(stickyHeader: LazyItemScope) {
         val tracker = LocalTracker.current

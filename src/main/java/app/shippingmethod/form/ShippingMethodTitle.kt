@@ -15,7 +15,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethod
 
 /** タイトル（読み込み完了前はプレースホルダーを表示） */
-internal class ShippingMethodTitle(private val result: State<Result<ShippingMethod>>) : @Composable AppBarScope.() -> Unit {
+internal class ShippingMethodTitle(private val result: State<Result<ShippingMethod>>) : @Composable (AppBarScope) -> Unit {
     @Composable
     override fun invoke(scope: AppBarScope) {
         when (val result = result.value) {

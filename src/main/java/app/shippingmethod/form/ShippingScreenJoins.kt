@@ -105,3 +105,15 @@ internal fun setSearchFocused(state: androidx.compose.runtime.MutableState<Boole
 
 internal fun androidx.navigation.NavOptionsBuilder.f(singleTop: Boolean) { launchSingleTop = singleTop }
 
+
+/** The form's remembered states read as the decompiled lambdas read them (the delegated properties' getters). */
+internal fun <T : Any> getShippingMethod(state: androidx.compose.runtime.State<out T?>): T = checkNotNull(state.value)
+internal fun <T : Any> getInitialShippingMethod(state: androidx.compose.runtime.State<out T?>): T = checkNotNull(state.value)
+internal fun <T> getFormData(state: androidx.compose.runtime.State<T>): T = state.value
+internal fun <T> getFormErrors(state: androidx.compose.runtime.State<T>): T = state.value
+
+/** The pickup map's route under the name the decompiled actions give it. */
+val geolocation.picker.ShippingRoute.Companion.Map2 get() = geolocation.picker.ShippingRoute.Map
+
+/** TextLayoutResult's line count, as the recent searches' text layout callback reads it (o()). */
+internal fun androidx.compose.ui.text.TextLayoutResult.o(): Int = lineCount

@@ -13,7 +13,7 @@ internal class TopBarBackButton(
     private val navController: NavController,
     private val formState: State<ShippingMethodFormData>,
     private val formSnapshotState: State<ShippingMethodFormData>,
-) : @Composable AppBarNavScope.() -> Unit {
+) : @Composable (AppBarNavScope) -> Unit {
     @Composable
     override fun invoke(scope: AppBarNavScope) {
         // A new BackClickAction is built on each recomposition. It reads both form states only

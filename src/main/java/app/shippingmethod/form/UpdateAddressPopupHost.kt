@@ -61,6 +61,3 @@ internal object UpdateAddressPopupHost {
  * A single object instance is passed as onDismissRequest each time, so the reference never changes
  * between recompositions.
  */
-private data object UpdateAddressNoOpAction : () -> Unit {
-    override fun invoke() = Unit
-}

@@ -2,6 +2,9 @@ package app.ui.component
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 // The call-to-action dialog in the forms that the shipping and shipment dialogs name its slots (the parameters stand
@@ -61,3 +64,18 @@ fun NoticeBanner(
 @Composable
 fun TextButton(onClick: () -> Unit, text: @Composable ButtonScope.() -> Unit, style: ButtonStyle) =
     TextButton(onClick = onClick, style = style, content = text)
+
+/** The dialog with its call-to-action column in the decompiled call form (the shipping form's error dialog): nulls and
+ *  the text alignment's 0 stand for the defaults, the slots come as composable lambda objects. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Composable
+fun CallToActionDialogWithCta(
+    modifier: Modifier?, contentAlignment: Alignment.Horizontal?, textAlign: Int, title: Any, subtitle: Any?, cta: Any,
+    composer: Composer, changed: Int, default: Int,
+) = CallToActionDialogWithCta(
+    modifier = modifier ?: Modifier,
+    contentAlignment = contentAlignment ?: Alignment.CenterHorizontally,
+    title = { (title as (Composer, Int) -> Unit)(currentComposer, 0) },
+    subtitle = (subtitle as ((Composer, Int) -> Unit)?)?.let { { it(currentComposer, 0) } },
+    cta = { (cta as (CtaColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0) },
+)

@@ -8,6 +8,6 @@ import com.linecorp.oaplus.common.base.presentation.WrapperDialogFragment
  */
 class ShippingMethodDialogFragment: WrapperDialogFragment()  {
 
-    override fun getFragment(): Fragment = ShippingMethodFragment()
-    override fun getFullScreen(): Boolean = true
+    override val fragment: Fragment get() = ShippingMethodFragment()
+    override val fullScreen: Boolean = true
 }

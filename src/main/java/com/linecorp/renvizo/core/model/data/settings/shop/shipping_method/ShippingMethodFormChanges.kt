@@ -19,3 +19,8 @@ fun List<ShippingMethodFormData.WeightRate>.hasWeightRateChanges(
             originalFormWeightRates.toTypedArray(),
         )
     }
+
+/** Whether the form differs from the form as it was opened; a form not loaded yet has none. */
+@JvmName("hasChangesOf")
+fun hasChanges(formData: ShippingMethodFormData?, initialFormData: ShippingMethodFormData?) =
+    formData != null && initialFormData != null && formData.hasChanges(initialFormData)
