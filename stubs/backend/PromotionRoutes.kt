@@ -1,6 +1,8 @@
 // Stand-in for the backend's flash-sale promotion endpoints (the listing with search, status and time-range
-// filters, sort and pages; one promotion; create and update, refused with 409 when the time range overlaps
-// another scheduled, active or paused promotion; pause, resume and delete), kept in memory in
+// filters, sort and pages; one promotion; create and update, refused with 409 when the start lies within another
+// scheduled, active or paused promotion's time range (the editor's scheduling rule), and with 400, error 15041 on
+// each variant's product_snapshot_id, when another such promotion whose time range overlaps holds that variant;
+// pause, resume and delete), kept in memory in
 // Backend.store["promotions/<channel>"]. A promotion's status follows its time range and its pause: scheduled
 // before the start, ended after the end, paused while the seller holds it, else active. Its products' names and
 // prices are the channel's products of ProductRoutes.
@@ -51,16 +53,31 @@ object PromotionRoutes : Backend.Routes {
         }
     }
 
-    /** Keeps the sent promotion under id, unless its time range overlaps another one that is not over. */
+    /**
+     * Keeps the sent promotion under id, unless it starts within another one that is not over (a time slot conflict),
+     * or one of its variants is in another one that is not over and overlaps it in time (error 15041 on the variant).
+     */
     private fun save(request: Backend.Request, id: String): Backend.Response {
         val sent = request.json.jsonObject
         val start = time(sent.text("started_at")!!)
         val end = time(sent.text("ended_at")!!)
-        val overlapping = promotions(request).values.map { it.jsonObject }.any { other ->
-            other.text("id") != id && status(other) != "ENDED" &&
-                start.isBefore(time(other.text("ended_at")!!)) && time(other.text("started_at")!!).isBefore(end)
+        val others = promotions(request).values.map { it.jsonObject }.filter { other -> other.text("id") != id && status(other) != "ENDED" }
+        if (others.any { other -> !start.isBefore(time(other.text("started_at")!!)) && !start.isAfter(time(other.text("ended_at")!!)) }) {
+            return Backend.json(buildJsonObject { put("errorCode", "409"); put("message", "Another promotion has this time slot") }, status = 409)
         }
-        if (overlapping) return Backend.json(buildJsonObject { put("errorCode", "409"); put("message", "Another promotion has this time slot") }, status = 409)
+        val taken = others.filter { other -> start.isBefore(time(other.text("ended_at")!!)) && time(other.text("started_at")!!).isBefore(end) }
+            .flatMap { other -> other["promotion_products"].items().flatMap { it.jsonObject["variants"].items() } }
+            .mapNotNull { it.jsonObject.text("product_snapshot_id") }.toSet()
+        val conflicts = sent["promotion_products"].items().flatMapIndexed { p, product ->
+            product.jsonObject["variants"].items().mapIndexedNotNull { v, variant ->
+                "promotion_products[$p].variants[$v].product_snapshot_id".takeIf { variant.jsonObject.text("product_snapshot_id") in taken }
+            }
+        }
+        if (conflicts.isNotEmpty()) {
+            return Backend.json(buildJsonObject {
+                put("error_code", JsonObject(conflicts.associateWith { JsonArray(listOf(JsonPrimitive("15041"))) }))
+            }, status = 400)
+        }
         val paused = promotions(request)[id]?.jsonObject?.get("paused") ?: JsonPrimitive(false)
         promotions(request)[id] = JsonObject(sent + mapOf("id" to JsonPrimitive(id), "paused" to paused))
         return success()
