@@ -8,6 +8,7 @@ import androidx.compose.ui.text.font.FontFamily
 import app.ui.sanitizeDecimal
 import app.ui.sanitizeInteger
 import app.ui.shimmerPlaceholder
+import app.ui.appendMaskChar as appendMaskCharOfUi
 import uikit.onFocusGained
 
 // The app's colours (app.ui.AppColors and its palette) under this package's name, which some
@@ -39,3 +40,8 @@ typealias ThousandsSeparatorTransformation = app.ui.ThousandsSeparatorTransforma
 fun filterIntegerInput(text: String): String = text.sanitizeInteger(allowNegation = false)
 fun filterDecimalInput(text: String, decimalPlaces: Int = 2): String = text.sanitizeDecimal(decimalPlaces = decimalPlaces, allowNegation = false)
 fun Modifier.onFocused(onFocus: () -> Unit): Modifier = onFocusGained(onFocus)
+
+/** The required-field marker (app.ui's appendMaskChar) in the form that passes the builder (the document slots' labels). */
+fun appendMaskChar(builder: androidx.compose.ui.text.AnnotatedString.Builder) {
+    with(builder) { appendMaskCharOfUi() }
+}

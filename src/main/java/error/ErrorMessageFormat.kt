@@ -24,6 +24,11 @@ fun errorDescription(errors: List<Error>?, context: Context): String = joinMessa
 fun errorMessages(errors: List<Error>?, composer: androidx.compose.runtime.Composer, changed: Int): String =
     composer.call { errorMessageText(errors) }
 
+/** The same, for an error list read out of an untyped map (the corporate info's Thai labels). */
+@JvmName("errorMessagesOfCollection")
+fun errorMessages(errors: Collection<*>?, composer: androidx.compose.runtime.Composer, changed: Int): String =
+    errorMessages(errors?.filterIsInstance<Error>(), composer, changed)
+
 /** The messages of a field's errors in the composition's context (the shop info editor's address fields). */
 @androidx.compose.runtime.Composable
 @JvmName("errorMessagesOf")

@@ -12,3 +12,7 @@ fun showMessage(context: android.content.Context, message: String) = app.common2
 /** A field's errors as one text (each error's message, joined). */
 @androidx.compose.runtime.Composable
 fun List<error.Error>.errorText(): String = error.errorMessageText(this)
+
+/** A field's error messages in the decompiled call form that passes the composer (the payout labels): error's errorMessages. */
+fun errorMessages(errors: List<error.Error>?, composer: androidx.compose.runtime.Composer, changed: Int): String =
+    error.errorMessages(errors, composer, changed)

@@ -22,3 +22,8 @@ inline fun <R : Any> androidx.compose.ui.text.AnnotatedString.Builder.withStyle(
 
 /** AnnotatedString's text, as the juristic form's decompiled labels read it (j()). */
 fun androidx.compose.ui.text.AnnotatedString.j(): String = text
+
+/** AnnotatedString's builder under this package's name, as the document slots' labels call it (AnnotatedString.Builder()). */
+object AnnotatedString {
+    fun Builder() = androidx.compose.ui.text.AnnotatedString.Builder()
+}

@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.call
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -50,6 +51,11 @@ public fun AnnotatedString.Builder.appendOptionalPostfix() {
         append("(" + stringResource(R.string.optional) + ")")
     }
 }
+
+/** appendOptionalPostfix in the decompiled call form that hands the composer over (the Thai labels). */
+@JvmName("appendOptionalPostfixCallForm")
+public fun AnnotatedString.Builder.appendOptionalPostfix(composer: androidx.compose.runtime.Composer, changed: Int): Unit =
+    composer.call { appendOptionalPostfix() }
 
 public fun AnnotatedString.Builder.appendMaskChar() {
     withStyle(

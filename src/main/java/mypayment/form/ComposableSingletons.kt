@@ -369,7 +369,7 @@ internal object ComposableSingletons {
                             // The provider runs this content during the current composition, so
                             // the postfix is already in the builder when toAnnotatedString reads
                             // it below.
-                            builder.appendOptionalPostfix(composer, AnnotatedString.Builder.`$stable`)
+                            builder.appendOptionalPostfix(composer, 0)
                             composer.endReplaceableGroup()
                             if (isTraceInProgress()) {
                                 traceEventEnd()

@@ -40,6 +40,9 @@ class CorporateErrorState(
 
     val payoutInfoErrors = createPayoutErrors(initialData = initPayoutInfoErrors)
 
+    /** The corporate info's errors, by CorporateField (the error map that the corporate info's labels read). */
+    fun errorMap(): ErrorMap = corporateInfoErrors
+
     fun clear() {
         contactPersonInfoErrors.clear()
         corporateInfoErrors.clear()

@@ -55,7 +55,7 @@ private class ThaiLocalizedField(
         composer.endReplaceableGroup()
         // Only LocalContext is replaced here. LocalConfiguration still holds the device
         // configuration for the child content.
-        CompositionLocalProvider(LocalContext.provides(thaiContext!!), l1.c_2.e(1529304095, true, ThaiLocalizedText(errorState2, field2), composer, 54) as Function2<Composer?, Int, Unit>, composer, ProvidedValue.`$stable` or 48)
+        CompositionLocalProvider(LocalContext.provides(thaiContext!!), l1.c_2.e(1529304095, true, ThaiLocalizedText(errorState2, field2), composer, 54) as Function2<Composer?, Int, Unit>, composer, androidx.compose.runtime.f2_2.i or 48)
         composer.endReplaceableGroup()
         if (isTraceInProgress()) {
             traceEventEnd()

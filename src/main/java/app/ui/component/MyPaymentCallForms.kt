@@ -63,3 +63,8 @@ fun NoticeBanner(
         button = dismissButton,
     )
 }
+
+/** The spinner in its light colour (white, over the form's dark loading overlay) when [isLight], as the verification form's singletons call it. */
+@Composable
+fun CircularProgressIndicator(isLight: Boolean, modifier: Modifier = Modifier) =
+    if (isLight) androidx.compose.material3.CircularProgressIndicator(modifier, color = androidx.compose.ui.graphics.Color.White) else CircularProgressIndicator(modifier)

@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.call
 
 // foundation-layout's SizeKt, PaddingKt and Arrangement under the decompiled code's short names.
 // Dp comes raw (Float) or as Dp; the `$default` forms carry a mask of the arguments left out.
@@ -79,5 +82,25 @@ object d_2 {
         fun g(): Arrangement.Horizontal = Arrangement.Start
 
         fun h(): Arrangement.Vertical = Arrangement.Top
+    }
+}
+
+/**
+ * FlowLayoutKt under its short name: b is FlowRow in the decompiled call form (content as a composable lambda
+ * object on FlowRowScope; the mask's bits 0, 3, 4, 5 leave modifier, maxItemsInEachRow, maxLines, overflow out).
+ */
+object q_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
+        maxItemsInEachRow: Int, maxLines: Int, overflow: FlowRowOverflow?, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = composer.call {
+        FlowRow(
+            modifier ?: Modifier, horizontalArrangement, verticalArrangement,
+            if (default and 8 != 0) Int.MAX_VALUE else maxItemsInEachRow,
+            if (default and 16 != 0) Int.MAX_VALUE else maxLines,
+            if (default and 32 != 0 || overflow == null) FlowRowOverflow.Clip else overflow,
+        ) { (content as (FlowRowScope, androidx.compose.runtime.Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) }
     }
 }

@@ -119,7 +119,7 @@ internal class CollectionLabelWrapper(
                 54,
             ),
             composer,
-            ProvidedValue.`$stable` or 0x30,
+            androidx.compose.runtime.f2_2.i or 0x30,
         ) }
 
         if (isTraceInProgress()) {

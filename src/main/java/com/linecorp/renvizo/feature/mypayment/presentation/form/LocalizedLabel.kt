@@ -73,7 +73,7 @@ internal class LocalizedLabel(
                             54,
                         ),
                         composer,
-                        ProvidedValue.`$stable` or 0x30,
+                        androidx.compose.runtime.f2_2.i or 0x30,
                     ) }
                 }
             // Takes the finished AnnotatedString, so styling added by the postfix is kept.

@@ -31,7 +31,7 @@ class ThaiTextContent(
 
             // Mutates the shared builder. Running it twice in one build would append the postfix
             // twice.
-            builder.appendOptionalPostfix(composer, AnnotatedString.Builder.`$stable`)
+            builder.appendOptionalPostfix(composer, 0)
 
             if (isTraceInProgress()) {
                 traceEventEnd()

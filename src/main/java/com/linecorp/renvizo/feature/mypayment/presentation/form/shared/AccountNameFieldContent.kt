@@ -60,7 +60,7 @@ internal class AccountNameFieldContent(
       LocalContext provides (thaiContext as Context),
       rememberComposableLambda(1529304095, true, ThaiAccountNameLabel(errorMap), composer, 54),
       composer,
-      ProvidedValue.`$stable` or 0x30
+      androidx.compose.runtime.f2_2.i or 0x30
     )
     composer.endReplaceGroup()
     if (isTraceInProgress()) traceEventEnd()
