@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Adds no layout or state; the content is composed exactly as passed in.
  */
 @Composable
-private fun AppBarContentWrapper(
+internal fun AppBarContentWrapper(
     content: @Composable () -> Unit
 ) {
     content()

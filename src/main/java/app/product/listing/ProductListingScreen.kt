@@ -1,15 +1,12 @@
 package app.product.listing
 
-import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,40 +15,35 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 
-import components.ProductListingActions
-import components.ProductListingBottomBar
-import app.product.listing.ProductListingContent
-import product.listing.ui.ProductListingScaffold
-import components.ProductListingTopBar
-import components.ProductSearchBar
-
-import input.isCreateShortcut
-import input.isSearchShortcut
-
 import kotlinx.coroutines.launch
 
-import route.ProductRoutes
-
-import screen.ProductScreen
-
 import product.listing.ProductListingViewModel
+import product.listing.ui.ProductListingScaffold
+import product.listing2.ListingType
 
+/**
+ * The product listing (the listing graph's main route): the app bar with its search field, actions and filter bar
+ * (ProductListingContent, swapped for the selection's while products are picked), the products
+ * (ProductResultList) and the floating share button (ProductListingBody).
+ */
 @Composable
 fun ProductListingScreen(
     viewModel: ProductListingViewModel,
@@ -60,16 +52,17 @@ fun ProductListingScreen(
     lazyListState: LazyListState = rememberLazyListState(),
 ) {
     val context = LocalContext.current
-    // The same screen value goes to both bars and to the create route from the create action.
-    val category = ProductScreen.Listing
+    val state = viewModel.listingState
+    val dataState = state.listing.collectAsLazyPagingItems()
 
-    val dataState = viewModel.streams.pagingData.collectAsLazyPagingItems()
-
-    val countState by viewModel.streams.totalCount.collectAsState()
+    // The count, sort and query of the main listing (its search field filters it as typed).
+    val countState = state.pageCount.collectAsState()
+    val sortState = state.sortState.collectAsState()
+    val queryState = state.queryState.collectAsState()
 
     // Keyed on the load state and snapshot size, so the view state is rebuilt whenever either
     // changes.
-    val viewState by remember(dataState.loadState, dataState.itemSnapshotList.size) {
+    val viewState = remember(dataState.loadState, dataState.itemSnapshotList.size) {
         derivedStateOf {
             ListingViewState.viewStateOf(
                 loadState = dataState.loadState,
@@ -77,8 +70,6 @@ fun ProductListingScreen(
             )
         }
     }
-
-    val dialogState by viewModel.streams.filter.collectAsState()
 
     val focusRequester = remember { FocusRequester() }
 
@@ -88,48 +79,24 @@ fun ProductListingScreen(
         focusRequester.requestFocus()
     }
 
-    // Back is only intercepted while selecting. Focus is requested again afterwards so the
-    // keyboard shortcuts keep working.
-    BackHandler(enabled = viewModel.uiState.isSelecting) {
-        viewModel.exitSelection()
-        focusRequester.requestFocus()
-    }
-
-    val pendingActionState by viewModel.streams.searchQuery.collectAsState()
-
     // Focus target of the search field, separate from the screen's own focus
     val searchFocusRequester = remember { FocusRequester() }
 
     val coroutineScope = rememberCoroutineScope()
 
     ProductListingScaffold(
-        topAppBar = {
-            val searchBar = remember {
-                // Movable content lets the search bar keep its state while AnimatedContent shows
-                // both the old and new app bar during the cross-fade.
-                movableContentOf {
-                    ProductSearchBar(viewModel = viewModel)
-                }
-            }
+        topBar = {
+            val topBar = ProductListingContent(
+                this, dataState, viewState, searchFocusRequester, viewModel, queryState, lazyListState, context,
+                navController, ListingType.Listing,
+            ) { ChannelTitle(viewModel)(currentComposer, 0) }
             AnimatedContent(
-                targetState = viewModel.uiState.isSearching,
+                targetState = viewModel.searchMode.isEnabled(),
                 modifier = Modifier.fillMaxWidth(),
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "App bar",
-            ) { isSearching ->
-                ProductListingTopBar(
-                    isSearching = isSearching,
-                    viewState = viewState,
-                    itemCount = dataState.itemCount,
-                    searchQuery = pendingActionState,
-                    searchFocusRequester = searchFocusRequester,
-                    searchBar = searchBar,
-                    viewModel = viewModel,
-                    navController = navController,
-                    context = context,
-                    screen = category,
-                    modifier = Modifier.clickToScrollToTop(lazyListState),
-                )
+            ) { showSearch ->
+                with(topBar) { renderContent(showSearch) }
             }
         },
         modifier = modifier
@@ -137,25 +104,14 @@ fun ProductListingScreen(
             .onKeyEvent {
                 // When this check holds, the key event is left unconsumed and passes on to other
                 // handlers.
-                if (!h2.c_2.e(h2.d_2.b(it), h2.c_2.a.a())) {
-                    when {
-                        it.isSearchShortcut() -> {
-                            // Focus moves to the search field only after startSearch returns, in
-                            // the same coroutine.
-                            coroutineScope.launch {
-                                viewModel.startSearch()
-                                searchFocusRequester.requestFocus()
-                            }
-                        }
-                        it.isCreateShortcut() -> {
-                            navController.navigate(ProductRoutes.Create.route)
-                        }
-                        h2.a_2.v(h2.d_2.a(it), h2.a_2.b.l()) -> {
+                if (it.type != KeyEventType.KeyUp) {
+                    when (it.key) {
+                        Key.MoveHome -> {
                             coroutineScope.launch {
                                 lazyListState.animateScrollToItem(0)
                             }
                         }
-                        h2.a_2.v(h2.d_2.a(it), h2.a_2.b.k()) -> {
+                        Key.MoveEnd -> {
                             coroutineScope.launch {
                                 // With an empty list, totalItemsCount is 0, so the index would be
                                 // -1; coercing it gives 0 instead of an invalid index.
@@ -164,7 +120,7 @@ fun ProductListingScreen(
                                 )
                             }
                         }
-                        h2.a_2.v(h2.d_2.a(it), h2.a_2.b.p()) -> {
+                        Key.PageUp -> {
                             coroutineScope.launch {
                                 // Scrolls back by one viewport height, e.g. a 1200 px viewport
                                 // moves the list up by 1200 px.
@@ -173,7 +129,7 @@ fun ProductListingScreen(
                                 )
                             }
                         }
-                        h2.a_2.v(h2.d_2.a(it), h2.a_2.b.o()) -> {
+                        Key.PageDown -> {
                             coroutineScope.launch {
                                 lazyListState.animateScrollBy(
                                     lazyListState.layoutInfo.viewportSize.height.toFloat()
@@ -190,91 +146,23 @@ fun ProductListingScreen(
                 }
             }
             .focusable(),
-        bottomBar = {
+        floatingActionButton = {
             AnimatedVisibility(
-                visible = if (viewModel.uiState.isSelecting) {
-                    // While selecting, the bar stays visible in every state except a refresh
+                visible = if (viewModel.searchMode.isEnabled()) {
+                    // While selecting, the button stays visible in every state except a refresh
                     // error. Otherwise it shows only when the list itself is displayed.
-                    viewState != ListingViewState.RefreshError
+                    viewState.value != ListingViewState.RefreshError
                 } else {
-                    viewState == ListingViewState.List
+                    viewState.value == ListingViewState.List
                 },
             ) {
-                ProductListingBottomBar(
-                    viewModel = viewModel,
-                    pagingItems = dataState,
-                    lazyListState = lazyListState,
-                    navController = navController,
-                    screen = category,
-                    filter = dialogState,
-                )
+                ProductListingBody(viewModel, dataState, lazyListState, navController, ListingType.Listing, sortState)(this, currentComposer, 0)
             }
         },
     ) { paddingValues ->
-        ProductListingContent(
-            modifier = Modifier.padding(paddingValues).fillMaxSize(),
-            isSearching = viewModel.uiState.isSearching,
-            actions = ProductListingActions(
-                onItemClick = { product ->
-                    if (viewModel.uiState.isSelecting) {
-                        // In selection mode a click toggles the item instead of opening its
-                        // detail.
-                        viewModel.toggleSelection(product)
-                    } else {
-                        navController.navigate(ProductRoutes.detail(product))
-                    }
-                },
-                // A long click starts selection only while not already selecting
-                onItemLongClick = ProductListingActions.LongClickHandler { product ->
-                    if (!viewModel.uiState.isSelecting) {
-                        { viewModel.startSelection(product) }
-                    } else {
-                        // Returning null leaves the long click with nothing to run.
-                        null
-                    }
-                },
-                onEditClick = { product ->
-                    viewModel.exitSelection()
-                    navController.navigate(ProductRoutes.edit(product))
-                },
-                onSelectionChange = { product, selected ->
-                    viewModel.setSelected(product, selected)
-                },
-                onCreateClick = {
-                    navController.navigate(ProductRoutes.create(category))
-                },
-            ),
-            filter = dialogState,
-            totalCount = countState,
-            isSelecting = viewModel.uiState.isSelecting,
-            selectedProducts = viewModel.selectedProducts,
-            viewState = viewState,
-            lazyListState = lazyListState,
-            pagingItems = dataState,
-            onEmptyActionClick = {
-                navController.navigate(ProductRoutes.Create.route)
-            },
+        ProductResultList(
+            viewModel, lazyListState, dataState, navController, ListingType.Listing, sortState.value, countState.value,
+            viewState.value, Modifier.padding(paddingValues).fillMaxSize(),
         )
     }
 }
-
-/**
- * Built with composed so each use gets its own coroutine scope and interaction source. A null
- * indication means no ripple is drawn on the app bar.
- */
-private fun Modifier.clickToScrollToTop(lazyListState: LazyListState): Modifier =
-    then(
-        composed {
-            val coroutineScope = rememberCoroutineScope()
-            val interactionSource = remember { MutableInteractionSource() }
-            clickable(
-                interactionSource = interactionSource,
-                indication = null,
-                onClick = {
-                    coroutineScope.launch {
-                        lazyListState.animateScrollToItem(0)
-                    }
-                },
-            )
-        },
-    )

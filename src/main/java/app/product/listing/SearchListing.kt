@@ -26,9 +26,11 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.linecorp.renvizo.core.ui.model.ListingViewState
-import component.MyShopFabAnimatedVisibility
+import product.listing.ui.MyShopFabAnimatedVisibility
 import product.listing2.ListingType
-import app.route2.ProductRoute
+import app.route2.ProductRoute2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import product.listing.ui.ProductListingScaffold
 import product.listing.ProductListingViewModel
 
@@ -41,14 +43,13 @@ fun SearchListing(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val searchType = ListingType.SearchResult
-    val totalCount by viewModel.searchListingState.itemsFlow.collectAsState()
-    val tags by viewModel.searchListingState.tagsState.collectAsState()
-    val searchQuery by viewModel.searchListingState.itemsState.collectAsState()
-    val searchItems = viewModel.searchListingState.items.collectAsLazyPagingItems()
+    val totalCount by viewModel.searchListingState.pageCount.collectAsState()
+    val tags by viewModel.searchListingState.sortState.collectAsState()
+    val searchQuery by viewModel.searchListingState.queryState.collectAsState()
+    val searchItems = viewModel.searchListingState.listing.collectAsLazyPagingItems()
     val focusRequester = remember { FocusRequester() }
     val bottomSheetNavigator = rememberBottomSheetNavigator()
     val innerNavController = rememberNavController(bottomSheetNavigator)
-    val defaultSelection = viewModel.searchListingState.defaultSelection
     val focusManager = LocalFocusManager.current
 
     // Effects
@@ -78,10 +79,10 @@ fun SearchListing(
         // Runs when this screen leaves composition; the query is cleared only when the outer
         // destination is the reset route, so it survives any other navigation away.
         onDispose {
-            val isResetRoute = navController.currentDestination?.route == ProductRoute.ResetRoute.route
+            val isResetRoute = navController.currentDestination?.route == ProductRoute2.Main.route
             if (isResetRoute) {
                 // An empty value clears both the text and the selection.
-                viewModel.searchListingState.itemsState.value = TextFieldValue()
+                viewModel.searchListingState.queryState.value = TextFieldValue()
             }
         }
     }
@@ -105,8 +106,8 @@ fun SearchListing(
                 navigationIcon = {
                     BackButton(
                         onClick = {
-                            if (viewModel.selectionState.isSelectionMode) {
-                                viewModel.exitSelectionMode()
+                            if (viewModel.searchMode.isEnabled()) {
+                                viewModel.resetListing()
                             } else if (!innerNavController.popBackStack()) {
                                 navController.popBackStack()
                             }
@@ -117,7 +118,7 @@ fun SearchListing(
                     SearchTextField(
                         value = searchQuery,
                         onValueChange = {
-                            viewModel.searchListingState.itemsState.value = it
+                            viewModel.searchListingState.queryState.value = it
                         },
                         modifier = Modifier
                             .focusRequester(focusRequester)
@@ -146,7 +147,7 @@ fun SearchListing(
                         trailingIcon = {
                             ClearButton(
                                 onClear = {
-                                    viewModel.searchListingState.itemsState.value = TextFieldValue()
+                                    viewModel.searchListingState.queryState.value = TextFieldValue()
                                 },
                                 onClick = {},
                             )
@@ -159,7 +160,6 @@ fun SearchListing(
                         viewModel,
                         navController,
                         searchType,
-                        defaultSelection,
                     )
                 },
                 bottomContent = {
@@ -200,10 +200,10 @@ fun SearchListing(
                 searchItems,
                 navController,
                 searchType,
-                tags,
-                totalCount,
-                currentViewState,
-            )
+                rememberUpdatedState(tags),
+                rememberUpdatedState(totalCount),
+                rememberUpdatedState(currentViewState),
+            )(currentComposer, 0)
         }
     }
 }
@@ -218,7 +218,7 @@ private fun applyQueryUpdate(
     query: TextFieldValue,
 ) {
     focusManager.clearFocus()
-    viewModel.searchListingState.itemsState.value = query
-    viewModel.search(query.text)
-    viewModel.searchListingState.refresh()
+    viewModel.searchListingState.queryState.value = query
+    viewModel.pushToRecentSearch(query.text)
+    viewModel.searchListingState.incrementPageCount()
 }

@@ -22,7 +22,7 @@ import product.listing.ProductListingViewModel
 internal class SearchListingContent(
     private val navHostState: n_2,
     private val viewModel: ProductListingViewModel,
-    private val modifier: androidx.compose.ui.e_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val focusManager: o_2,
     private val scope: m0_2,
     private val focusRequester: v1.f_2,

@@ -20,7 +20,7 @@ import product.listing.ProductListingViewModel
 
 internal class SearchNavGraph(
     private val viewModel: ProductListingViewModel,
-    private val modifier: androidx.compose.ui.e_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val focusManager: o_2,
     private val scope: m0_2,
     private val focusRequester: v1.f_2,

@@ -147,3 +147,6 @@ fun ListingFloatingActionButton(
 ) = composer.call {
     ListingFloatingActionButton(searchMode, selectedProductsCount, items, listState, dialogState ?: sorting.SortingOption.default(), navController, listingType)
 }
+
+/** The listing screen's top bar scope, under the name that its app bar slots (ProductListingContent) give it. */
+typealias ListingContent = ScaffoldTopBarScope
