@@ -40,3 +40,6 @@ fun clickEvent(screen: String, element: String, vararg params: Pair<String, Stri
 /** An action on a screen with its parameters as a map, as the MyPayment address editor's copy and contact actions log it. */
 fun AnalyticsTracker.logEvent(screenName: String, eventName: String, parameters: Map<String, String>) =
     AnalyticsEvents.track(this, screenName, eventName, *parameters.toList().toTypedArray())
+
+/** A screen's action event, as the coupon create landing logs it. */
+fun AnalyticsTracker.logAnalyticsEvent(screen: String, action: String) = AnalyticsEvents.track(this, screen, action)

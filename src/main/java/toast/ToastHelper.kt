@@ -31,4 +31,7 @@ object ToastHelper {
     /** The same toasts under the names that the product editor's submission result gives them. */
     fun makeSuccessText(context: Context, message: CharSequence, duration: Int): Toast = success(context, message, duration)
     fun makeErrorText(context: Context, message: CharSequence, duration: Int): Toast = error(context, message, duration)
+
+    /** An information toast, as the coupon detail's status effect names it. */
+    fun makeInfoToast(context: Context, message: CharSequence, duration: Int): Toast = makeText(context, message, duration)
 }

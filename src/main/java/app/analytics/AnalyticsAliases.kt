@@ -15,3 +15,6 @@ fun clickEvent(vararg properties: Pair<String, String>): AnalyticsEvent = Analyt
 
 /** A click on a screen's component, in the static form that the juristic form's add-member action calls. */
 fun sendClickEvent(tracker: AnalyticsTracker, screen: String, component: String) = analytics.AnalyticsEvents.track(tracker, screen, component)
+
+/** A click on a screen's component, as the coupon detail's options sheet sends it. */
+fun AnalyticsTracker.trackClick(screen: String, component: String) = sendClickEvent(this, screen, component)

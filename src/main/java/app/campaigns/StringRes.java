@@ -429,4 +429,11 @@ public final class StringRes {
   public static int navTextButtonLabel = com.linecorp.renvizo.R.string.coupon_applicable_picker_save;
   public static int buttonLabel = com.linecorp.renvizo.R.string.coupon_applicable_picker_add;
   public static int textButtonLabel = com.linecorp.renvizo.R.string.coupon_applicable_picker_remove_all;
+  public static int coupon_paused_toast = com.linecorp.renvizo.R.string.coupon_paused_toast;
+  public static int coupon_resumed_toast = com.linecorp.renvizo.R.string.coupon_resumed_toast;
+  public static int coupon_deleted_toast = com.linecorp.renvizo.R.string.coupon_deleted_toast;
+  public static int coupon_invalid_status_update_error = com.linecorp.renvizo.R.string.coupon_invalid_status_update_error;
+  public static int common_error_message = com.linecorp.renvizo.R.string.common_error_message;
+  public static int toast_coupon_code_copied = com.linecorp.renvizo.R.string.toast_coupon_code_copied;
+  public static int toast_coupon_link_copied = com.linecorp.renvizo.R.string.toast_coupon_link_copied;
 }

@@ -29,3 +29,8 @@ fun Collection<FilterTag2>.filtersTrackingParameter(): Pair<String, String> = tr
 @JvmName("filtersTrackingParameterOf") fun filtersTrackingParameter(tags: Collection<FilterTag2>): Pair<String, String> = tags.trackingParameter()
 val CouponAction.couponActionTrackingValue: String get() = trackingValue()
 fun couponActionTrackingValue(action: CouponAction): String = action.trackingValue()
+
+/** The tracking screen names in the forms that the detail's options sheet and dialogs read. */
+val NavController.currentScreenName: String? get() = moreMenuScreen
+fun couponDeletionDialogRoute(navController: NavController): String? = navController.couponDeletionDialogScreen
+fun pauseToEditDialogRoute(navController: NavController): String? = navController.pauseToEditDialogScreen

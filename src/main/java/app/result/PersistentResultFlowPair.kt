@@ -30,6 +30,16 @@ class PersistentResultFlowPair<T : Any>(
     /** The UI state's results, as the promotion's options sheet reads them. */
     fun state(): n0_2<Result<T>> = uiState
 
+    /** The UI state's results, as the coupon detail and its options sheet read them. */
+    val state: n0_2<Result<T>>
+        get() = uiState
+    val stateFlow: n0_2<Result<T>>
+        get() = uiState
+
+    /** The data layer's results (the current load), as the coupon detail reads them. */
+    val dataFlow: g_2<Result<T>>
+        get() = dataLayer
+
 
     /**
      * Two pairs are equal when both their UI state flow and data layer flow are equal.

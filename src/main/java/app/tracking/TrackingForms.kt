@@ -10,3 +10,6 @@ fun actionEvent(screen: String, action: String) = analyticsEvent(screen, action)
 
 /** A report's tracking screen name (app.dashboard.tracking's), as the shop performance's timeframe choice names its screen. */
 fun app.insights.ReportType.toTrackingScreenValue(): String = app.dashboard.tracking.TrackingEvents.toTrackingScreenValue(this)
+
+/** A dialog's button (confirm, cancel) on its screen, as the coupon detail's dialogs send it. */
+fun trackDialogAction(tracker: AnalyticsTracker, screen: String, action: String) = analytics.AnalyticsEvents.track(tracker, screen, action)

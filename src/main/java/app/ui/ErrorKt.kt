@@ -52,3 +52,6 @@ fun Context.resolveErrorCodeString(errorCode: String, defaultValue: String?): St
     )?.takeIf { it != 0 }            // treat 0 as null
     return if (localizedMessageId != null) getString(localizedMessageId) else defaultValue
 }
+
+/** The same, as the coupon detail's status effect calls it. */
+fun getErrorMessage(errorCode: String, context: Context): String? = errorCode.getLocalizedMessage(context)

@@ -11,4 +11,7 @@ class GenericExceptionHandler {
     fun setExceptionState(throwable: Throwable?) {
         exceptionState.value = throwable
     }
+
+    /** The same, as the coupon detail calls it. */
+    fun setException(throwable: Throwable?) = setExceptionState(throwable)
 }

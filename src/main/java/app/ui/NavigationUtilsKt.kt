@@ -61,3 +61,7 @@ fun NavController.findDestination(route: String) = try {
 }
 
 val navType: Map<KClass<*>, NavType<*>> get() = navTypes
+
+/** The same check in the static form that the coupon detail's status effect calls. */
+@JvmName("hasDestinationOf")
+fun hasDestination(navController: NavController, route: String) = navController.hasDestination(route)

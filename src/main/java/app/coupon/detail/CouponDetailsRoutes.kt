@@ -1,12 +1,36 @@
 package app.coupon.detail
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.material.navigation.bottomSheet
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.dialog
+import app.coupon.route.CouponRoute.CouponScreenRoute
+import app.coupon.route.channelId
+import app.coupon.route.couponId
+import app.coupon.viewmodel.CouponDetailViewModel
+import org.koin.androidx.compose.navigation.koinNavViewModel
+import org.koin.core.parameter.parametersOf
 
 /**
- * The coupon detail's routes in the coupon screens' graph. The detail's screens (CouponDetailScreen, its options
- * sheet and dialogs) don't compile yet, so none is registered: opening a coupon fails until then.
+ * The coupon detail's routes in the coupon screens' graph: a coupon's options sheet (opened from the listing's
+ * more menu) and its delete confirmation, each with the coupon's detail view model. The detail screen itself
+ * (CouponDetailScreen) and the pause-before-editing dialog (it opens the editor) are not registered yet.
  */
-@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.includeCouponDetailsRoutes(navController: NavHostController) {
+    bottomSheet("{channelId}/coupon/{couponId}/options", CouponScreenRoute.defaultArguments) { entry ->
+        CouponMoreOptionsBottomSheet(navController, couponDetailViewModel(entry))
+    }
+    dialog("{channelId}/coupon/{couponId}/detail/delete", CouponScreenRoute.defaultArguments) { entry ->
+        CouponDeleteConfirmationDialogContent(couponDetailViewModel(entry), navController)
+    }
+}
+
+/** The detail view model of the entry's coupon (its channel and coupon ids). */
+@Composable
+private fun couponDetailViewModel(entry: NavBackStackEntry): CouponDetailViewModel {
+    val parameters = remember(entry) { { parametersOf(entry.arguments.channelId, entry.arguments.couponId) } }
+    return koinNavViewModel(viewModelStoreOwner = entry, parameters = parameters)
 }

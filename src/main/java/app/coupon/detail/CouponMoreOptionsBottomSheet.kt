@@ -26,8 +26,8 @@ import app.campaigns.StringRes
 import app.common2.ToastHelper
 import app.common2.openUri
 import app.coupon.route.CouponRoute.CouponScreenRoute
-import app.coupon.route.CouponRoute.CouponTargetRoute.GalvoLixTargetRoute
-import app.coupon.route.CouponRoute.CouponTargetRoute.DuplicateRoute
+import app.coupon.route.CouponRoute.GalvoLixRoute.GalvoLixTargetRoute
+import app.coupon.route.CouponRoute.GalvoLixRoute.Duplicate as DuplicateRoute
 import app.coupon.ui.getActionFullName
 import app.coupon.ui.getActionIcon
 import app.coupon.ui.getContentColor
@@ -37,7 +37,7 @@ import app.coupon3.couponActionTrackingValue
 import app.coupon3.currentScreenName
 import app.tracking.compose.LocalAnalyticsTracker
 import app.tracking.compose.screenViewingEffect
-import app.coupon.detail.BottomSheetMenuContent
+import app.ui.component.BottomSheetMenuContent
 import app.ui.component.BottomSheetMenuItem
 import app.ui.component.CircularProgressIndicator
 import com.linecorp.renvizo.core.common.result.collectResultState
@@ -175,7 +175,6 @@ fun CouponMoreOptionsBottomSheet(
                                         route = CouponScreenRoute.CouponDeleteConfirmationDialog(
                                             channelId = viewModel.channelId,
                                             couponId = viewModel.couponId,
-                                            openedFromDetailScreen = null
                                         ).route
                                     ) {
                                         // The inclusive popUpTo drops this sheet so back skips it
@@ -193,7 +192,6 @@ fun CouponMoreOptionsBottomSheet(
                                         route = DuplicateRoute(
                                             channelId = viewModel.channelId,
                                             couponId = viewModel.couponId,
-                                            couponPreset = null
                                         ).route,
                                     )
                                 }

@@ -74,7 +74,7 @@ fun PauseBeforeEditingDialogContent(viewModel: CouponDetailViewModel, navControl
         val current = result ?: return@LaunchedEffect
         when (current) {
             is Result.Error -> {
-                exceptionHandler.exceptionState = current.throwable
+                exceptionHandler.setExceptionState(current.throwable)
                 navController.popBackStack()
             }
             Result.Loading -> Unit

@@ -72,7 +72,7 @@ sealed interface CouponRoute {
                 duplication: Boolean
             ) : super(
                 route =
-                    "$channelId/coupon/$couponId/editor?type=$discountTarget&duplication=$duplication"
+                    "${channelId.value}/coupon/$couponId/editor?type=$discountTarget&duplication=$duplication"
             )
 
             companion object {
@@ -121,7 +121,7 @@ sealed interface CouponRoute {
         /**
          * For example, DetailScreen with coupon "42" gives "<channelId>/coupon/42/detail/info".
          */
-        open fun getRoute() = "$channelId/coupon/$couponId$pathSuffix"
+        open fun getRoute() = "${channelId.value}/coupon/$couponId$pathSuffix"
 
         data class DetailScreen(
             override val channelId: ChannelId,
@@ -188,7 +188,7 @@ sealed interface CouponRoute {
     }
 
     data class CreateCouponLanding(private val channelId: ChannelId) : CouponRoute {
-        val path2: String = "$channelId/coupon/create/landing"
+        val path2: String = "${channelId.value}/coupon/create/landing"
 
         /** The route to navigate by, under the name that the coupon activity reads. */
         val defaultArguments: String get() = path2
@@ -299,6 +299,8 @@ sealed interface CouponRoute {
         val ApplicableShippingMethodPicker get() = GalvoLixRoute.ApplicableShippingMethodPicker
         val ApplicableRemoveAllDeletedItemsBottomSheet get() = GalvoLixRoute.ApplicableRemoveAllDeletedItemsBottomSheet
         fun ApplicableItemConfirmDeleteDialog(id: Any?) = GalvoLixRoute.ApplicableItemConfirmDeleteDialog(id)
+        /** The editor of a new coupon of the target, as the create landing opens it (a new coupon starts from no preset). */
+        fun Create(channelId: ChannelId, discountTarget: Coupon.DiscountTarget, preset: Nothing?) = GalvoLixRoute.Create(channelId, discountTarget)
     }
 
     companion object CouponRouteCompanion {

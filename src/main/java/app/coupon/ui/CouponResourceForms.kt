@@ -43,3 +43,6 @@ val Coupon.id2: String get() = id
 @JvmName("getStatusFullNameCall")
 fun CouponStatus.getStatusFullName(composer: androidx.compose.runtime.Composer, changed: Int): String =
     composer.call { fullName }
+@Composable
+@JvmName("getContentColorOf")
+fun getContentColor(action: CouponAction): androidx.compose.ui.graphics.Color = action.contentColor

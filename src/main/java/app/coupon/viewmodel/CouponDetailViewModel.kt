@@ -119,5 +119,12 @@ class CouponDetailViewModel(
      */
     fun reloadCoupon() {_coupon.increment()}
 
+    /** The coupon and the actions under the names that the detail screen, its options sheet and its dialogs call. */
+    val couponDataBus: PersistentResultFlowPair<Coupon> get() = couponState
+    val uiState: SharedFlow<Result<CouponActionResult>> get() = results
+    fun pauseCoupon() = pause()
+    fun resumeCoupon() = resume()
+    fun deleteCoupon() = delete()
+
     enum class CouponActionResult { ResumedSuccessfully, PausedSuccessfully, DeleteSuccessfully }
 }

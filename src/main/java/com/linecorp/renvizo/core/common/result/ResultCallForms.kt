@@ -28,3 +28,7 @@ fun <T> collectLatestResultAsState(flow: StateFlow<Result<T>>): State<Result<T>>
 
 /** A failure's cause, as the seller verification reads it. */
 val Result<*>.exceptionOrNull: Throwable? get() = exceptionOrNull()
+
+/** The latest result of a state flow, in the form that the coupon detail reads its coupon by. */
+@Composable
+fun <T> StateFlow<Result<T>>.collectAsLatestResult(): State<Result<T>> = collectStateFlowAsState()

@@ -140,3 +140,7 @@ fun <T> Result<T>.readNullableResult(): T? = (this as? Result.Success<T>)?.data
 /** The same, as the product listing's filter reads the gift groups. */
 @Composable
 fun <T> Flow<Result<T>>.getState(): State<Result<T>> = collectAsState(Result.Loading)
+
+/** Loading until the flow emits, in the form that the coupon detail's options sheet reads the shop info by. */
+@Composable
+fun <T> Flow<Result<T>>.collectResultStateOf(): State<Result<T>> = collectAsState(Result.Loading)

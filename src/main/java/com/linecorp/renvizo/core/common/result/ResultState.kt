@@ -14,3 +14,6 @@ val <T> Result<T>.resultValue: T? get() = dataOrNull()
 
 /** The state code as the content key of a crossfade between a result's states. */
 fun Result<*>.contentState(): Int = state()
+
+/** Whether the result is still loading, as the coupon detail's options sheet reads an action's result. */
+val Result<*>.resultIsLoading: Boolean get() = this is Result.Loading

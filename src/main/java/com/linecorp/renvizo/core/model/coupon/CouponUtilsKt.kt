@@ -43,5 +43,8 @@ val Coupon.isVisibleAtStorefront: Boolean get() = visibleAtStorefront
 /** The actions and the discount target in the getter form that the detail's mappers call. */
 @JvmName("availableActionsForBottomSheetOf")
 fun Coupon.getAvailableActionsForBottomSheet(): g_2<CouponAction> = availableActionsForBottomSheet
+/** The same in the static form that the detail's options sheet calls. */
+@JvmName("availableActionsForBottomSheetIn")
+fun getAvailableActionsForBottomSheet(coupon: Coupon): g_2<CouponAction> = coupon.availableActionsForBottomSheet
 @JvmName("discountTargetOf")
 fun Coupon.getDiscountTarget(): Coupon.DiscountTarget = discountTarget
