@@ -40,6 +40,10 @@ data class AnalyticsEvent(
         @JvmName("createOfSource")
         fun create(screen: String, source: String?) = click(screen, source.orEmpty())
 
+        /** A click on a dashboard report's metric ([value]), as the accumulative sales' cards name [click]. */
+        @JvmName("createOfValue")
+        fun create(eventName: String, value: String?, vararg params: Pair<String, String>) = click(eventName, value.orEmpty(), *params)
+
         fun standard(screenName: String, name: String, params: Array<Pair<String, String>> = emptyArray()) =
             AnalyticsEvent(screenName, name, params.toMap())
 

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.call
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
@@ -214,3 +215,12 @@ fun Float.summaryPercentageDiffText(previousPeriod: PreviousPeriod) = SummaryPer
 @Composable
 @JvmName("summaryPercentageDiffTextOf")
 fun summaryPercentageDiffText(diff: Float, previousPeriod: PreviousPeriod) = SummaryPercentageDiffText(diff, previousPeriod)
+
+/** The same in the decompiled form of a Text call (the accumulative sales' growth rows): the text's defaults, then the composer. */
+@JvmName("summaryPercentageDiffTextCallForm")
+fun summaryPercentageDiffText(
+    diff: Float, previousPeriod: PreviousPeriod, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+    fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+    maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+) = composer.call { SummaryPercentageDiffText(diff, previousPeriod, modifier ?: Modifier) }

@@ -14,7 +14,7 @@ import kotlin.Function3
  *
  * Shows the metric title and wires click selection.
  */
-internal class ChartMetricSummaryContent(
+internal class ChartMetricSummaryTitleContent(
     private val onSelection: (RealTimeVisitorsSummary) -> Unit,
     private val summary: RealTimeVisitorsSummary,
     private val flagState: State<Boolean>

@@ -11,7 +11,7 @@ import dashboard.viewmodel.getMetricValue
  * Each invocation builds a new ChartValueContent, so the displayed text always uses the summary
  * held here.
  */
-internal class ChartMetricSummaryContent(
+internal class ChartMetricSummaryValueContent(
     private val surface: ChartMetricSummarySurface,
     private val info: RealTimeVisitorsInfo,
     private val summary: RealTimeVisitorsSummary,

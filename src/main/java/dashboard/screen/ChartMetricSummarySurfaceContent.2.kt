@@ -17,7 +17,7 @@ import kotlin.Function4
  *
  * Shows the total visitors metric with its title and animated value.
  */
-internal class ChartMetricSummarySurfaceContent(
+internal class TotalVisitorsSurfaceContent(
     private val onSelection: (RealTimeVisitorsSummary) -> Unit,
     private val flagState: State<Boolean>
 ) : Function4<ChartMetricSummarySurface, RealTimeVisitorsInfo, Composer, Int, Unit> {
@@ -49,7 +49,7 @@ internal class ChartMetricSummarySurfaceContent(
             val numericContent = ComposableLambdas.rememberComposableLambda(
                 -1047690354,
                 true,
-                ChartMetricSummaryContent(onSelection, summary, flagState),
+                ChartMetricSummaryTitleContent(onSelection, summary, flagState),
                 composer,
                 54
             )

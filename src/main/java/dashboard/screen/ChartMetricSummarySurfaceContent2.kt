@@ -27,7 +27,7 @@ internal class ChartMetricSummarySurfaceContent2(
         // displayed value the same. Changing one without the other would split them.
         composer.call { ChartMetricSummary(
             header = ChartMetricSummaryAltContent(summary, onSummaryClick, headerState),
-            content = ChartMetricSummaryContent(surface, info, summary),
+            content = ChartMetricSummaryValueContent(surface, info, summary),
         ) }
     }
 }

@@ -24,7 +24,7 @@ private fun ErrorPlaceholderContent(
  * This private overload has no RowScope receiver, unlike the one in TitleTextContent.kt.
  */
 @Composable
-private fun TitleTextContent(title: String): @Composable () -> Unit =
+private fun PlainTitleTextContent(title: String): @Composable () -> Unit =
     {
         Text(title)
     }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -12,12 +13,12 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import dashboard.compose.component.ChartMetricSummary
-import component.ChartMetricSummaryScope
+import dashboard.compose.component.ChartMetricSummaryScope
 import dashboard.compose.component.ChartMetricSummarySurface
 import dashboard.metrics.RealTimeShopPerformance
 import dashboard.viewmodel.RealTimeShopPerformanceSummary
-import viewmodel.extractMetricValue
-import viewmodel.formatMetric
+import dashboard.viewmodel.extractMetricValue
+import dashboard.viewmodel.formatMetric
 
 /**
  * Summary card for total orders. Its title bar is built inline rather than by a separate class.
@@ -27,7 +28,6 @@ internal class PlaceOrderSurface(
     private val isEnabled: State<Boolean>,
 ) : Function4<ChartMetricSummarySurface, RealTimeShopPerformance, Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         surface: ChartMetricSummarySurface,
         metric: RealTimeShopPerformance,
@@ -53,7 +53,7 @@ internal class PlaceOrderSurface(
             // One fixed summary key drives the title, the click report, the extracted value and
             // the format.
             val metricSurface = RealTimeShopPerformanceSummary.TotalPlaceOrder
-            ChartMetricSummary(
+            composer.call { ChartMetricSummary(
                 topBar = rememberComposableLambda(
                     2058316415,
                     true,
@@ -152,7 +152,7 @@ internal class PlaceOrderSurface(
                 composer = composer,
                 changed = 54,
                 defaultsChanged = 12,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -32,3 +32,9 @@ internal val dashboard.viewmodel.DailySalesSummary.trackingEvent: String get() =
 
 /** Today's change against yesterday ([app.insights.CurrentHourlyRevenueChartData.changeRatio]), in the call form of today's sales tile. */
 internal fun app.insights.CurrentHourlyRevenueChartData.changeRatio(): Float = changeRatio
+
+/** The error placeholder's scope under the name that the visitors' error slot gives it, with its refresh button's form. */
+internal typealias ErrorPlaceholderScope = app.ui.component.GenericErrorPlaceholderScope
+
+@androidx.compose.runtime.Composable
+internal fun ErrorPlaceholderScope.refreshButton(isEnabled: Boolean, onRefresh: () -> Unit) = RefreshButton(enabled = isEnabled, onClick = onRefresh)

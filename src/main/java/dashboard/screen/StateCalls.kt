@@ -74,3 +74,9 @@ internal fun isMarkedFlag(state: State<Boolean>): Boolean = state.value
 /** A visitors summary's name in the decompiled form that hands the composer over (the visitors' title slots). */
 internal fun dashboard.viewmodel.RealTimeVisitorsSummary.getFullName(composer: androidx.compose.runtime.Composer, changed: Int): String =
     composer.call { fullName }
+
+/** A shop performance summary's name in the decompiled form that hands the composer over (the summary surfaces' titles). */
+internal fun dashboard.viewmodel.RealTimeShopPerformanceSummary.getFullName(composer: androidx.compose.runtime.Composer, changed: Int): String =
+    composer.call { fullName }
+
+internal fun getBooleanState(state: State<Boolean>): Boolean = state.value

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -11,12 +12,12 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import dashboard.compose.component.ChartMetricSummary
-import component.ChartMetricSummaryScope
+import dashboard.compose.component.ChartMetricSummaryScope
 import dashboard.compose.component.ChartMetricSummarySurface
 import dashboard.metrics.RealTimeShopPerformance
 import dashboard.viewmodel.RealTimeShopPerformanceSummary
-import viewmodel.extractMetricValue
-import viewmodel.formatMetric
+import dashboard.viewmodel.extractMetricValue
+import dashboard.viewmodel.formatMetric
 
 /**
  * Summary card for total add-to-carts. SecondSummaryItemContent builds the title bar. The middle
@@ -27,7 +28,6 @@ internal class TotalAddToCartSurface(
     private val isEnabled: State<Boolean>,
 ) : Function4<ChartMetricSummarySurface, RealTimeShopPerformance, Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         surface: ChartMetricSummarySurface,
         metric: RealTimeShopPerformance,
@@ -61,7 +61,7 @@ internal class TotalAddToCartSurface(
             // One fixed summary key drives the title, the extracted value and the number format,
             // so all three stay consistent.
             val metricSurface = RealTimeShopPerformanceSummary.TotalAddToCartView
-            ChartMetricSummary(
+            composer.call { ChartMetricSummary(
                 topBar = rememberComposableLambda(
                     1000511446,
                     true,
@@ -124,7 +124,7 @@ internal class TotalAddToCartSurface(
                 composer = composer,
                 changed = 54,
                 defaultsChanged = 12,
-            )
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

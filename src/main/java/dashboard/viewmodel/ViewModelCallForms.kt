@@ -17,3 +17,8 @@ fun getMetricValue(info: dashboard.metrics.RealTimeVisitorsInfo?, summary: RealT
 
 /** The daily sales summaries under the name that the daily sales screen's summary tiles give them. */
 typealias DailyTotalSalesSummary = DailySalesSummary
+
+fun formatValue(summary: SalesPerMonthSummary, value: Comparable<*>): String = summary.formatValue(value)
+
+/** [TotalAccumulativeSalesPerMonthChartData.valueFor] in the static form (data first) that the accumulative sales' cards call. */
+fun valueFor(data: app.insights.TotalAccumulativeSalesPerMonthChartData?, type: SalesPerMonthSummary): java.math.BigDecimal = data.valueFor(type)

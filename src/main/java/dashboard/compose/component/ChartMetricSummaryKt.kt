@@ -185,3 +185,10 @@ internal fun ChartMetricSummary(
         extra = bottomBar?.let { bar -> { bar(this, currentComposer, 0) } },
     )
 }
+
+/** A summary slot in the decompiled form: the scope, then the composer and flags. */
+internal typealias ChartMetricSummarySlot = Function3<ChartMetricSummaryScope, Composer, Int, Any?>
+
+/** The call form under the name that the visitors' summary card calls it by. */
+internal val ChartMetricSummaryCard: (ChartMetricSummarySlot, ChartMetricSummarySlot, Modifier?, ChartMetricSummarySlot?, Composer, Int, Int) -> Unit =
+    ::ChartMetricSummary

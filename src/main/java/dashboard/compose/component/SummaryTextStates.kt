@@ -10,3 +10,10 @@ fun CircularProgressIndicator() = app.ui.component.CircularProgressIndicator()
 /** A summary figure that failed to load: a dash in its place. */
 @Composable
 fun ErrorContent() = Text("-")
+
+/** [AnimatedSummaryText] of this result, in the form that the product insight's summary values call it. */
+@Composable
+fun <T, C : Comparable<C>, X : C> com.linecorp.renvizo.core.common.result.Result<T>.showAnimatedSummaryText(
+    dataMap: (com.linecorp.renvizo.core.common.result.Result<T>) -> X,
+    render: @Composable (X) -> Unit,
+) = AnimatedSummaryText(this, dataMap, text = render)

@@ -18,3 +18,6 @@ fun <T> dataOrNull(result: Result<T>): T? = result.dataOrNull()
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> StateFlow<Result<T?>>.mapResult(dropLast: () -> Boolean = { false }): PersistentResultFlowPair<T> =
     (this as StateFlow<Result<T>>).persistentResultFlow(dropLast)
+
+/** The same under the name that the product insight's summary values call it by. */
+fun <T> dataOf(result: Result<T>): T? = result.dataOrNull()
