@@ -35,3 +35,6 @@ fun Modifier.c(): Modifier = fillMaxSize()
 
 /** foundation's systemBarsPadding under its short name (the flash-sale search's scaffold). */
 fun Modifier.d(): Modifier = systemBarsPadding()
+
+/** The placeholder's icon slot's receiver (a box) under the name that the sticker panel's placeholder image takes it by. */
+typealias Placeholder = BoxScope

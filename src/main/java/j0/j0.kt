@@ -22,3 +22,6 @@ object g_2 {
 
     fun f(): RoundedCornerShape = CircleShape
 }
+
+/** CircleShape under this package's name. */
+val CircleShape = androidx.compose.foundation.shape.CircleShape

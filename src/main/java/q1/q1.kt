@@ -24,3 +24,6 @@ object c_2 {
         fun o(): Alignment = Alignment.TopStart
     }
 }
+
+/** Alignment under this package's name. */
+typealias Alignment = androidx.compose.ui.Alignment

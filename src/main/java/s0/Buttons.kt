@@ -16,3 +16,16 @@ object o_2 {
     fun a(background: Color, content: Color, disabledBackground: Color, disabledContent: Color, composer: Composer, changed: Int, default: Int): n_2 =
         composer.call { ButtonDefaults.buttonColors(background, content, disabledBackground, disabledContent) }
 }
+
+/** material's TextButton in the decompiled form (q_2.c): its content a decompiled row lambda; arguments marked in `default` take the library's defaults. */
+object q_2 {
+    @Suppress("UNCHECKED_CAST")
+    fun c(
+        onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, interactionSource: Any?, elevation: Any?, shape: Any?,
+        border: Any?, colors: Any?, contentPadding: Any?, content: Any, composer: Composer, changed: Int, default: Int,
+    ) = composer.call {
+        androidx.compose.material.TextButton(onClick, modifier ?: androidx.compose.ui.Modifier, enabled = default and 4 != 0 || enabled) {
+            (content as (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}

@@ -2,6 +2,7 @@ package s0
 
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -10,3 +11,15 @@ import androidx.compose.ui.graphics.painter.Painter
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
     androidx.compose.material3.Icon(painter, contentDescription, modifier, tint)
+
+/** material3 Icon in the decompiled form: the tint as a raw colour, defaulted where `default` marks it (bit 3). */
+fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    composer.call { androidx.compose.material3.Icon(painter, contentDescription, modifier ?: Modifier, if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong())) }
+
+/** The same with an ImageVector. */
+fun Icon(imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    composer.call { androidx.compose.material3.Icon(imageVector, contentDescription, modifier ?: Modifier, if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong())) }
+
+/** material CircularProgressIndicator in the decompiled form: the library's defaults where `default` marks them. */
+fun CircularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Float, backgroundColor: Long, strokeCap: Int, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    composer.call { androidx.compose.material.CircularProgressIndicator(modifier ?: Modifier) }

@@ -11,6 +11,8 @@ object g0_2 {
 object t1_2 {
     object a {
         @androidx.compose.runtime.Composable fun a() = ThemeColors(androidx.compose.material.MaterialTheme.colors)
+        /** a() in the decompiled form: the composer and MaterialTheme's stable flag (t1_2.b). */
+        @JvmName("colorsOf") fun a(composer: androidx.compose.runtime.Composer, stable: Int) = composer.call { a() }
         @androidx.compose.runtime.Composable fun c() = ThemeTypography(androidx.compose.material.MaterialTheme.typography)
         /** c() in the decompiled form: the composer and MaterialTheme's stable flag (t1_2.b). */
         @JvmName("typographyOf") fun c(composer: androidx.compose.runtime.Composer, stable: Int) = composer.call { c() }

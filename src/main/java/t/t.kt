@@ -13,6 +13,8 @@ typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope
 
 typealias ContentTransform = androidx.compose.animation.ContentTransform
 
+typealias i_2 = androidx.compose.animation.ContentTransform
+
 /** ContentTransform under the name that the onboarding wizard's step transition gives it. */
 typealias ButtonStyle = androidx.compose.animation.ContentTransform
 

@@ -18,3 +18,6 @@ object a_2 {
 object l_2 {
     fun a(modifier: Modifier, scale: Float): Modifier = modifier.scale(scale)
 }
+
+/** Modifier.clip under this package's name. */
+fun Modifier.clip(shape: Shape): Modifier = e_2.a(this, shape)

@@ -3,6 +3,7 @@ package v0
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** material-icons' Close icon under its short name. */
@@ -13,4 +14,9 @@ object d_2 {
 /** material-icons' Menu icon under its short name (the navigation drawer's button). */
 object h_2 {
     fun a(set: Icons.Filled): ImageVector = set.Menu
+}
+
+/** Icons.Filled.Refresh (the sticker panel's retry button). */
+object j_2 {
+    fun a(set: Icons.Filled): ImageVector = set.Refresh
 }

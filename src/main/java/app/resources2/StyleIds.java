@@ -718,6 +718,8 @@ public final class StyleIds {
   public static int sortByLastUpdate = com.linecorp.renvizo.R.string.sort_by_last_update;
 
   public static int stickerImageUrl = com.linecorp.renvizo.R.string.sticker_image_url;
+  public static int stickerPanelMessage = com.linecorp.renvizo.R.string.sticker_panel_message;
+  public static int stickerPanelButtonLabel = com.linecorp.renvizo.R.string.sticker_panel_button_label;
 
   public static int privacy_policy_title = com.linecorp.renvizo.R.string.privacy_policy_title;
 

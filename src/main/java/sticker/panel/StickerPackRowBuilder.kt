@@ -22,7 +22,7 @@ internal class StickerPackRowBuilder(
     override fun invoke(lazyListScope: LazyListScope) {
         // Always first, which shifts every pack tab's page by one.
         lazyListScope.item(null) {
-            StickerTabItem(gridState = gridState, scope = scope)
+            StickerTabItem(pagerState = gridState, scope = scope)
         }
         if (result.isLoading()) {
             // Ten fixed spacers stand in for packs until the result stops loading.

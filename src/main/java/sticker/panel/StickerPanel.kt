@@ -118,7 +118,7 @@ fun StickerPanel(
             AnimatedVisibility(visible = !isEmptyError) {
                 Row(modifier = Modifier.fillMaxWidth()) {
                     repeat(totalPageCount) { page ->
-                        StickerTabItem(
+                        StickerTabItemEntry(
                             selected = page == currentPageIndex,
                             onClick = { coroutineScope.launch { pagerState.animateScrollToPage(page) } },
                         ) {}
@@ -195,7 +195,7 @@ fun StickerPanel(
 }
 
 @Composable
-private fun StickerTabItem(
+internal fun StickerTabItemEntry(
     modifier: Modifier = Modifier,
     selected: Boolean,
     onClick: () -> Unit,
@@ -229,7 +229,7 @@ internal fun StickerTabLoadingIndicatorEntry(
     modifier: Modifier = Modifier,
     onRetry: () -> Unit = {},
 ) {
-    StickerTabItem(
+    StickerTabItemEntry(
         modifier = modifier,
         selected = false,
         onClick = onRetry,

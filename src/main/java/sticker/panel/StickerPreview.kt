@@ -18,7 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -136,7 +136,7 @@ fun StickerPreviewLayout(
                             SubcomposeAsyncImageContent(
                                 modifier = Modifier.clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false),
+                                    indication = ripple(bounded = false),
                                     onClickLabel = "Send a sticker",
                                     role = Role.Button,
                                     onClick = { onStickerClick(targetSticker) },

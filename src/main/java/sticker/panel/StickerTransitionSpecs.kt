@@ -1,22 +1,28 @@
 package sticker.panel
 
+import androidx.compose.animation.a
 import androidx.compose.animation.a_2
+import androidx.compose.animation.b
+import androidx.compose.animation.c
+import androidx.compose.animation.d
 import androidx.compose.animation.d_2
 import androidx.compose.animation.g_2
 import androidx.compose.animation.i_2
 import androidx.compose.animation.k_2
 import com.linecorp.renvizo.chat.sticker.domain.model.Sticker
+import androidx.compose.ui.graphics.Color
+import k3.dp
 import k3.h_2
 import x1.y1_2
 
 /**
  * Transition specs and display constants for showing stickers.
  */
-internal object StickerTransitionSpecs {
+internal object StickerPreviewDefaults {
     /**
      * The offset is exactly one full width, with no extra 50 as in pagination.
      */
-    val detailEnterTransition: i_2 =
+    val previewEnterTransition: i_2 =
         g_2.F(
             null,
             { fullWidth: Int -> fullWidth },
@@ -24,7 +30,7 @@ internal object StickerTransitionSpecs {
             null,
         ).c(g_2.o(null, 0f, 3, null))
 
-    val detailExitTransition: k_2 =
+    val previewExitTransition: k_2 =
         g_2.K(
             null,
             { fullWidth: Int -> fullWidth },
@@ -35,7 +41,7 @@ internal object StickerTransitionSpecs {
     /**
      * Equal ids take the else branch, so re-showing the same sticker still gets a spec.
      */
-    val paginationTransitionSelector: d_2<Sticker>.() -> t.i_2 =
+    val stickerTransitionSpec: d_2<Sticker>.() -> t.i_2 =
         {
             val previousStickerId = b().stickerId
             val nextStickerId = d().stickerId
@@ -85,9 +91,9 @@ internal object StickerTransitionSpecs {
             )
         }
 
-    val pageThumbnailSize: Float = h_2.g(124)
+    val height = h_2.g(124).dp
 
-    val dimmedOverlayColor: Long = y1_2.k(
+    val backgroundColor: Color = y1_2.k(
         y1_2.b.a(),
         0.6f,
         0f,

@@ -25,8 +25,15 @@ object PlaceholderCalls {
             title?.let { { (it as (Composer, Int) -> Unit)(currentComposer, 0) } },
             body?.let { { (it as (Composer, Int) -> Unit)(currentComposer, 0) } },
             verticalArrangement ?: Arrangement.Center,
+            content?.let { { (it as (PlaceholderCtaScope, Composer, Int) -> Unit)(this, currentComposer, 0) } },
         )
     }
 }
 
 typealias PlaceholderKt = PlaceholderCalls
+
+/** The same, as the sticker panel's error state calls it by the top-level name. */
+fun Placeholder(
+    modifier: Modifier?, icon: Any?, title: Any?, body: Any?, verticalArrangement: Arrangement.Vertical?, content: Any?,
+    composer: Composer, changed: Int, default: Int,
+) = PlaceholderCalls.Placeholder(modifier, icon, title, body, verticalArrangement, content, composer, changed, default)

@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import androidx.compose.runtime.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -81,3 +82,7 @@ object d_2 {
         fun h(): Arrangement.Vertical = Arrangement.Top
     }
 }
+
+/** Box(modifier) in the decompiled form (the sticker panel's placeholder cell). */
+fun Box(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { Box(modifier) }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import com.linecorp.renvizo.chat.sticker.domain.model.Sticker
 import sticker.panel.StickerPanel
+import sticker.panel.StickerPreview
 import sticker.panel.StickerViewModel
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -152,13 +153,17 @@ class ChatFragment : WebSocketFragment() {
 
     /**
      * The sticker panel, open while the input's command is DISPLAY_STICKER: the channel's packages; a first tap on a
-     * sticker picks it, a second tap sends it.
+     * sticker picks it (shown in the preview above, whose tap sends it), a second tap sends it.
      */
     @Composable
     private fun StickerPanelContent() {
         val command by chatViewModel.optionLiveData.observeAsState()
         val packages by stickerViewModel.stickerPackages.collectAsState(Result.Loading)
+        val selected by stickerViewModel.selectedSticker.collectAsState()
         Column {
+            if (command == ChatInputCommand.DISPLAY_STICKER) {
+                StickerPreview(sticker = selected, onCloseButtonClick = StickerSelectionClearer(this@ChatFragment), onStickerClick = StickerSendHandler(this@ChatFragment))
+            }
             StickerPanel(
                 visible = command == ChatInputCommand.DISPLAY_STICKER,
                 key = stickerViewModel.channelId,
