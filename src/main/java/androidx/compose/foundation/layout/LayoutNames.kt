@@ -2,6 +2,7 @@
 
 package androidx.compose.foundation.layout
 
+import androidx.compose.runtime.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -104,3 +105,7 @@ object q_2 {
         ) { (content as (FlowRowScope, androidx.compose.runtime.Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) }
     }
 }
+
+/** Box(modifier) in the decompiled form (the sticker panel's placeholder cell). */
+fun Box(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { Box(modifier) }
