@@ -12,3 +12,6 @@ object appTypography {
     val guideText: TextStyle get() = getTypography.body2.copy(fontFamily = bodyFontFamily, fontWeight = FontWeight.Normal, color = paletteColor3)
     val label: TextStyle get() = getTypography.body2.copy(fontFamily = bodyFontFamily)
 }
+
+/** The app bar title's style, under the top-level name that the weight range screen imports. */
+val appBarTitle: TextStyle get() = appTypography.appBarTitle

@@ -11,6 +11,12 @@ fun AnalyticsEvent.Companion.create(path: String, target: String, vararg propert
 /** The form's events called through their file's name, as the decompiled actions call them. */
 object ShippingFormUtilKt {
     fun clickEvent(formAction: FormAction, target: String, vararg others: Pair<String, String>) = geolocation.picker.clickEvent(formAction, target, *others)
+    fun fieldValueEvent(formType: FormAction, field: shipping.error.ErrorField, state: Boolean) = geolocation.picker.fieldValueEvent(formType, field, state)
+}
+
+/** The form's events under the names the create form's handlers call them by. */
+object ShippingMethodEvents {
+    fun fieldToggled(formType: FormAction, field: shipping.error.ErrorField, state: Boolean) = fieldValueEvent(formType, field, state)
 }
 
 /** The form's error message in the decompiled call form: nulls stand for the defaults, a missing code for none. */

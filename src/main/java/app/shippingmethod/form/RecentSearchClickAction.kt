@@ -1,5 +1,7 @@
 package app.shippingmethod.form
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.PlaceWithAddress

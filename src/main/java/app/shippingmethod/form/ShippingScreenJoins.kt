@@ -117,3 +117,21 @@ val geolocation.picker.ShippingRoute.Companion.Map2 get() = geolocation.picker.S
 
 /** TextLayoutResult's line count, as the recent searches' text layout callback reads it (o()). */
 internal fun androidx.compose.ui.text.TextLayoutResult.o(): Int = lineCount
+
+/** The form's copies under the argument names its decompiled handlers pass (cash on delivery, display status). */
+internal fun ShippingMethodFormData.copy(cashOnDelivery: Boolean = isCashOnDelivery, isDisplayed: Boolean = isDisplay) =
+    copy(isCashOnDelivery = cashOnDelivery, isDisplay = isDisplayed)
+
+/** A company's logo, as the company selector loads it. */
+internal val ShippingCompany.imageUrl get() = logo
+
+/** A picked recent place selected on the map, as the recent searches' job calls it. */
+internal fun geolocation.picker.GeolocationPickerState.selectPlace(place: com.linecorp.renvizo.core.model.BasePlace) = handleSearchResultItem(place)
+
+/** A pickup-map event under the names the search's header passes: its screen, its category and its properties. */
+internal fun analytics.AnalyticsEvent.Companion.create(screen: String, category: String, vararg properties: Pair<String, String>) =
+    analytics.AnalyticsEvent.create(action = screen, label = category, property = properties)
+
+/** Whether the seller lets the app use the location, as the pickup map's events report it. */
+internal val shipping.location.compose.LiveGpsLocationState.isLocationAllowed get() = isPermissionGranted()
+internal fun shipping.location.compose.LiveGpsLocationState.isEnabled() = isPermissionGranted()
