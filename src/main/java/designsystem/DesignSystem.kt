@@ -78,6 +78,10 @@ fun pageTitleStyle(typography: Typography): TextStyle =
 
 val Typography.errorMessage: TextStyle get() = errorMessageStyle(this)
 val Typography.errorStyle: TextStyle get() = errorMessageStyle(this)
+
+/** The app theme's error message style, read through material3's typography (the individual form's address error). */
+val androidx.compose.material3.Typography.errorMessage: TextStyle
+    @androidx.compose.runtime.Composable get() = errorMessageStyle(androidx.compose.material.MaterialTheme.typography)
 val Typography.smallText: TextStyle get() = formFieldDescriptionStyle(this).copy(fontSize = 12.sp, lineHeight = 18.sp)
 
 /** Named text styles (`appTypography.body`, `appTypography.title`). */

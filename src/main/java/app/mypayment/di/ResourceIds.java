@@ -17,5 +17,8 @@ public final class ResourceIds {
     public static int greenFormSubmissionSuccessTitle = com.linecorp.renvizo.R.string.mypayment_submission_success_title;
     public static int greenFormSubmissionSuccessMessage = com.linecorp.renvizo.R.string.mypayment_submission_success_message;
     public static int greenFormSubmissionSuccessWithInstantApproval = com.linecorp.renvizo.R.string.mypayment_submission_instant_approval_title;
+    public static int documentLabel = com.linecorp.renvizo.R.string.document_label;
+    public static int attorneyDocumentLabel = com.linecorp.renvizo.R.string.mypayment_attorney_document_label;
+    public static int supportingText = com.linecorp.renvizo.R.string.mypayment_document_supporting_text;
     public static int close = com.linecorp.renvizo.R.string.mypayment_dialog_close;
 }

@@ -28,6 +28,10 @@ class DocumentUploadSlot(
   val documentType: Document.Type get() = type
   fun isMandatory(): Boolean = mandatory
 
+  /** The same, as a property (the juristic form's labels read it so). */
+  @get:JvmName("isMandatorySlot")
+  val isMandatory: Boolean get() = mandatory
+
   /**
    * An initial document that fails DocumentValidator.isComplete is ignored entirely. contentId and
    * fileName then start as null, and progression starts as NotStarted.

@@ -68,3 +68,8 @@ fun NoticeBanner(
 @Composable
 fun CircularProgressIndicator(isLight: Boolean, modifier: Modifier = Modifier) =
     if (isLight) androidx.compose.material3.CircularProgressIndicator(modifier, color = androidx.compose.ui.graphics.Color.White) else CircularProgressIndicator(modifier)
+
+/** The app bar's icon button with its label named text and one of the app bar's action icons (the MyPayment form's contact button). */
+@Composable
+fun AndroidNavIconButton(text: String, onClick: () -> Unit, icon: ui.ActionIcon, modifier: Modifier = Modifier) =
+    AndroidNavIconButton(label = text, modifier = modifier, onClick = onClick) { Icon(painterResource(icon.drawable), contentDescription = it) }
