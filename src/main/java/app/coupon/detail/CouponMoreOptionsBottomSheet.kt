@@ -38,7 +38,7 @@ import app.coupon3.currentScreenName
 import app.tracking.compose.LocalAnalyticsTracker
 import app.tracking.compose.screenViewingEffect
 import app.ui.component.BottomSheetMenuContent
-import app.ui.component.BottomSheetMenuItem
+import promotion.detail.BottomSheetMenuItem
 import app.ui.component.CircularProgressIndicator
 import com.linecorp.renvizo.core.common.result.collectResultState
 import com.linecorp.renvizo.core.common.result.collectResultStateOf
