@@ -25,8 +25,10 @@ internal class ChartMetricSummaryValueContent(
             // The metric value may be null. It goes to the animation as is, and ChartValueContent
             // then formats it.
             AnimatedNumericContent(
-                value = info.getMetricValue(summary),
+                metric = info.getMetricValue(summary),
                 content = ChartValueContent(summary),
+                composer = composer!!,
+                changed = 0,
             )
         }
     }

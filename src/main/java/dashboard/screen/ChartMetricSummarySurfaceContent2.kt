@@ -25,8 +25,8 @@ internal class ChartMetricSummarySurfaceContent2(
 
         // The header and the content get the same summary. This keeps the clicked metric and the
         // displayed value the same. Changing one without the other would split them.
-        composer.call { ChartMetricSummary(
-            header = ChartMetricSummaryAltContent(summary, onSummaryClick, headerState),
+        composer!!.call { ChartMetricSummary(
+            header = ChartMetricSummaryAltContent(onSummaryClick, summary, headerState),
             content = ChartMetricSummaryValueContent(surface, info, summary),
         ) }
     }

@@ -186,6 +186,11 @@ internal fun ChartMetricSummary(
     )
 }
 
+/** [ChartMetricSummary] with header and content slots in the decompiled form (the visitors' storefront views card). */
+@Composable
+internal fun ChartMetricSummary(header: ChartMetricSummarySlot, content: ChartMetricSummarySlot) =
+    ChartMetricSummary(title = { header(this, currentComposer, 0) }, value = { content(this, currentComposer, 0) })
+
 /** A summary slot in the decompiled form: the scope, then the composer and flags. */
 internal typealias ChartMetricSummarySlot = Function3<ChartMetricSummaryScope, Composer, Int, Any?>
 
