@@ -1,7 +1,6 @@
 package picker.listing.state
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import kotlin.jvm.functions.Function0
 import shipping.ShippingMethod2
 
 /**

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package picker.listing.state
 
 import androidx.compose.runtime.Composable
@@ -33,14 +35,14 @@ class ShippingMethodFilterScreenScope(
     /**
      * The key names the section, not an option, and the three section functions use distinct keys.
      */
-    fun shippingFeeSection() {
+    fun addShippingFeeSection() {
         sections.add(
             Entry(
                 key = "shippingFee",
                 content = {
-                    val modifier = Modifier.g()
+                    val modifier = Modifier.animateItem()
                     FormSection(
-                        FilterSingletons.instance.getShippingFeeTypeLambda(),
+                        FilterSingletons.shippingFeeTypeLambda,
                         modifier = modifier
                     ) {
                         TagFlowRow {
@@ -80,14 +82,14 @@ class ShippingMethodFilterScreenScope(
         )
     }
 
-    fun shippingTypeSection() {
+    fun addShippingTypeSection() {
         sections.add(
             Entry(
                 key = "shippingType",
                 content = {
-                    val modifier = Modifier.g()
+                    val modifier = Modifier.animateItem()
                     FormSection(
-                        FilterSingletons.instance.getShippingTypeLambda(),
+                        FilterSingletons.shippingTypeLambda,
                         modifier = modifier
                     ) {
                         TagFlowRow {
@@ -122,14 +124,14 @@ class ShippingMethodFilterScreenScope(
         )
     }
 
-    fun visibilitySection() {
+    fun addVisibilitySection() {
         sections.add(
             Entry(
                 key = "visibility",
                 content = {
-                    val modifier = Modifier.g()
+                    val modifier = Modifier.animateItem()
                     FormSection(
-                        FilterSingletons.instance.getStatusLambda(),
+                        FilterSingletons.statusLambda,
                         modifier = modifier
                     ) {
                         TagFlowRow {
