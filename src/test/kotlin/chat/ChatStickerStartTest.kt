@@ -1,6 +1,7 @@
 package chat
 
 import android.view.View
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
@@ -17,7 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.StartRun
 
-/** From the app's start: a thread's chat opens the sticker panel; a sticker tapped once is picked, tapped again is sent. */
+/**
+ * From the app's start: a thread's chat opens the sticker panel; in the channel's package, a sticker tapped once is picked,
+ * tapped again is sent.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatStickerStartTest {
     @Test
@@ -30,7 +34,11 @@ class ChatStickerStartTest {
             it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Sticker $stickerId") == true
         }
 
+        // The panel opens on the recent stickers (none yet); the channel's package is the next tab.
+        fun tabs() = run.semanticsNodes(panel).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
         chat.findViewById<View>(ChatR.id.chatSticker).performClick()
+        settle { tabs().size >= 2 }
+        assertTrue(run.click(tabs()[1]))
         settle { sticker() != null }
         assertTrue(run.click(sticker()!!))
         assertTrue(run.click(sticker()!!))

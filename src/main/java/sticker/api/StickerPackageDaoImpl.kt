@@ -39,8 +39,9 @@ class StickerPackageDaoImpl(private val db: RoomDatabase) : StickerPackageReposi
         db.write("UPDATE sticker_packages SET stickers = ? WHERE channelId = ? AND packageId = ?", gson.toJson(stickers), channelId, packageId)
     }
 
+    /** The channel's fetched packages; its recent-stickers package (the channel id as package id) stays. */
     override suspend fun clearStickers(channelId: String) {
-        db.write("DELETE FROM sticker_packages WHERE channelId = ?", channelId)
+        db.write("DELETE FROM sticker_packages WHERE channelId = ? AND packageId != ?", channelId, channelId)
     }
 
     private fun entity(column: Row) = StickerPackageEntityModel(
