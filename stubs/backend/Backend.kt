@@ -61,7 +61,8 @@ object Backend {
         if (server == null) {
             parts.forEach { it.register(this) }
             server = HttpServer.create(InetSocketAddress("127.0.0.1", PORT), 0).apply {
-                createContext("/") { exchange -> exchange.use { answer(it) } }
+                // One request at a time changes the store, under its lock; a test reads it under the same lock.
+                createContext("/") { exchange -> exchange.use { synchronized(store) { answer(it) } } }
                 start()
             }
         }

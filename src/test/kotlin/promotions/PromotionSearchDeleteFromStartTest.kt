@@ -77,5 +77,7 @@ class PromotionSearchDeleteFromStartTest {
     }
 
     /** The names of the promotions that the backend keeps. */
-    private fun names() = Backend.store.getValue("promotions/${StartRoutes.TEST_CHANNEL}").values.map { it.jsonObject["name"]?.jsonPrimitive?.content }
+    private fun names() = synchronized(Backend.store) {
+        Backend.store.getValue("promotions/${StartRoutes.TEST_CHANNEL}").values.map { it.jsonObject["name"]?.jsonPrimitive?.content }
+    }
 }
