@@ -128,6 +128,9 @@ internal class MaintenanceViewModel(
 		)
 	}
 
+	/** The slot under maintenance, as the chat names it when a call fails for maintenance. */
+	fun setSlot(ref: ChatSlot) = showSchedule(ref)
+
 	fun updateScheduleStateShownFlag() {
 		// Nothing is refreshed before any state is set or while the state is Idle.
 		if (mutableState.value != null && mutableState.value !is MaintenanceState.Idle) {

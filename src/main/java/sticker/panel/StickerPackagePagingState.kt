@@ -39,6 +39,11 @@ internal class StickerPackagePagingState(
         return recentPackage
     }
 
+    /** The panel dismissed (`DismissPanelAction`): the recent package is read afresh when it shows again. */
+    fun reset() {
+        refreshTrigger.value = Unit
+    }
+
     @SuppressLint("ComposableNaming")
     fun onPageChanged() {
         // Fires the trigger only while the pager is off page 0.

@@ -112,7 +112,7 @@ fun MenuItem.toChatBottomMenuItem(
                 enabled = true,
                 shape = ChatTopBarDefaults.itemShape,
                 elevation = 0.dp,
-                interactionSource = interactionSource,
+                interactionSource = it.getInteractionSource(),
             ) {
                 Box(
                     modifier = Modifier.fillMaxSize(),

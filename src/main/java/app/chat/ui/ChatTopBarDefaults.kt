@@ -17,4 +17,11 @@ object ChatTopBarDefaults {
    */
   internal val offsetAnimationSpec = tween<IntOffset>(durationMillis = 200)
   internal val sizeAnimationSpec = tween<IntSize>(durationMillis = 200)
+
+  /** The more-options panel's names for the values above: its items' size, shape and colour, its slide. */
+  internal val slideAnimationSpec get() = offsetAnimationSpec
+  internal val MENU_ITEM_WIDTH get() = iconPadding
+  internal val itemHeight get() = iconSize
+  internal val itemShape get() = shape
+  internal val contentColor get() = containerColor
 }

@@ -9,10 +9,10 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 
 /**
- * Stateless, so one shared instance serves every transition.
+ * Stateless, so one shared instance serves every transition (the more-options input's transitionSpec calls it).
  */
-private object AnimatedMenuTransition : AnimatedContentTransitionScope<ChatInputCommand>.() -> ContentTransform {
-    override fun invoke(animatedContentScope: AnimatedContentTransitionScope<ChatInputCommand>): ContentTransform {
+internal object AnimatedMenuTransition {
+    operator fun invoke(animatedContentScope: AnimatedContentTransitionScope<ChatInputCommand>): ContentTransform {
         return if (animatedContentScope.initialState == ChatInputCommand.DISPLAY_MENU_OPTIONS &&
             animatedContentScope.targetState == ChatInputCommand.DISPLAY_STICKER
         ) {

@@ -7,6 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Column
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
+import maintenance.viewmodel.MaintenanceViewModel
+import app.repository.ShopInfoDataSource
+import com.linecorp.renvizo.core.model.account.ChannelId
+import mypayment2.ShopRegistrationStatus
+import shopstatus.GetMyPaymentShopStatusUseCase
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
@@ -81,9 +90,12 @@ class ChatFragment : WebSocketFragment() {
     override val layout: Int = R.layout.chat_fragment
     val chatViewModel: ChatViewModel by activityViewModel()
     val transientMessageViewModel: TransientMessageViewModel by activityViewModel()
+    internal val maintenanceViewModel: MaintenanceViewModel by activityViewModel()
     val chatListAdapter = ChatListAdapter(MessageSelectedFunction(this))
     private val moshi: Moshi by inject()
     private val tracker: AnalyticsTracker by inject()
+    private val shopInfoDataSource: ShopInfoDataSource by inject()
+    private val getMyPaymentShopStatusUseCase: GetMyPaymentShopStatusUseCase by inject()
     lateinit var chatOptionBottomSheet: ChatOptionsBottomSheetFragment
     lateinit var quickReplyBottomSheet: QuickReplyBottomSheetFragment
     private val localTagViewModel: LocalTagViewModel by viewModel()
@@ -122,6 +134,7 @@ class ChatFragment : WebSocketFragment() {
         BindEditTextAction(editText)(input)
         input.doAfterTextChanged { InputTextChangedAction(this)(it?.toString().orEmpty()) }
         view.findViewById<View>(R.id.chatSend).setOnClickListener { SendMessageAction(this, mutableStateOf(false))() }
+        view.findViewById<View>(R.id.chatMoreOptions).setOnClickListener { ToggleMoreOptionsAction(this, mutableStateOf(chatViewModel.optionLiveData.value))() }
         view.findViewById<View>(R.id.chatSticker).setOnClickListener { StickerIconClickAction(this)() }
         view.findViewById<ComposeView>(R.id.chatStickerPanel).setThemedContent { StickerPanelContent() }
         view.findViewById<View>(R.id.chatMore).setOnClickListener { MoreMenuAction(tracker, this)() }
@@ -152,30 +165,33 @@ class ChatFragment : WebSocketFragment() {
     }
 
     /**
-     * The sticker panel, open while the input's command is DISPLAY_STICKER: the channel's packages; a first tap on a
-     * sticker picks it (shown in the preview above, whose tap sends it), a second tap sends it.
+     * The input's panels (`MenuContent`): the more options (quick replies, the thread's new order, the shop's products) while
+     * the input's command is DISPLAY_MENU_OPTIONS, the sticker panel while it is DISPLAY_STICKER (the channel's packages;
+     * a first tap on a sticker picks it, shown in the preview above, whose tap sends it; a second tap sends it).
      */
     @Composable
     private fun StickerPanelContent() {
         val command by chatViewModel.optionLiveData.observeAsState()
-        val packages by stickerViewModel.stickerPackages.collectAsState(Result.Loading)
+        val packages = stickerViewModel.stickerPackages.collectAsState(Result.Loading)
+        LaunchedEffect(packages.value) { stickerErrorCoroutine(this@ChatFragment, packages) }
         val selected by stickerViewModel.selectedSticker.collectAsState()
+        val shopInfo = remember { shopInfoDataSource.getShopInfo(chatViewModel.channelId) }.collectAsState(Result.Loading)
+        val registrationStatus = produceState<Result<ShopRegistrationStatus>>(Result.Loading) {
+            value = getMyPaymentShopStatusUseCase.getShopStatus(ChannelId(chatViewModel.channelId))
+        }
+        val menuContent = remember {
+            MenuContent(this, shopInfo, registrationStatus, mutableStateOf(stickerViewModel.channelId), packages)
+        }
         Column {
             if (command == ChatInputCommand.DISPLAY_STICKER) {
                 StickerPreview(sticker = selected, onCloseButtonClick = StickerSelectionClearer(this@ChatFragment), onStickerClick = StickerSendHandler(this@ChatFragment))
             }
-            StickerPanel(
-                visible = command == ChatInputCommand.DISPLAY_STICKER,
-                key = stickerViewModel.channelId,
-                packages = packages,
-                onRetryClick = stickerViewModel.stickerPackages::refresh,
-                onStickerItemClick = { sticker ->
-                    if (sticker != stickerViewModel.selectedSticker.value) stickerViewModel.selectSticker(sticker) else sendSticker(sticker)
-                },
-                onStickerPackageClick = { stickerViewModel.selectStickerPackage(it.packageId) },
-            )
+            AnimatedContent(command ?: ChatInputCommand.CLOSE_ALL_INPUT, transitionSpec = { AnimatedMenuTransition(this) }) { menuContent(this, it) }
         }
     }
+
+    /** Web view pages (the order and product pages) are not opened in a chat bubble. */
+    val disallowWebViewPagesInBubble get() = isLaunchedAsBubble()
 
     /** Sends [item] to the thread's customer and keeps it among the channel's recent stickers; the pick is cleared. */
     fun sendSticker(item: Sticker) {

@@ -29,22 +29,22 @@ import sticker.panel.StickerPanel
  * Renders both the option panel and the sticker panel for every ChatInputCommand; the current
  * state only decides which one is visible.
  */
-private class MenuContent(
+internal class MenuContent(
     private val fragment: ChatFragment,
     private val shopInfo: State<Result<ShopInfo>>,
     private val registrationStatus: State<Result<ShopRegistrationStatus>>,
     private val stickerQuery: State<String>,
     private val stickerPackages: State<Result<List<StickerPackage>>>,
-) : @Composable AnimatedContentScope.(ChatInputCommand) -> Unit {
+) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, state: ChatInputCommand) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, state: ChatInputCommand) {
         // Any state other than DISPLAY_MENU_OPTIONS hides the menu, including DISPLAY_STICKER.
         val isMenuVisible = state == ChatInputCommand.DISPLAY_MENU_OPTIONS
         // The last two items have isVisible = false, so they never show and their empty click
         // handlers never run.
         ChatMoreOptionPanel(
-            isVisible = isMenuVisible,
-            options =
+            visible = isMenuVisible,
+            menuItems =
                 listOf(
                     MenuItem(
                         icon = { Image(painterResource(R.drawable.ic_menu_quick_reply), contentDescription = null) },
@@ -63,7 +63,7 @@ private class MenuContent(
                             )
                             fragment.quickReplyBottomSheet.show(
                                 fragment.requireActivity().supportFragmentManager,
-                                QuickReplyBottomSheetFragment.tag,
+                                QuickReplyBottomSheetFragment.Tag,
                             )
                         },
                     ),
@@ -156,11 +156,11 @@ private class MenuContent(
         // kept between menu and sticker switches.
         StickerPanel(
             modifier = Modifier.fillMaxWidth(),
-            isVisible = state == ChatInputCommand.DISPLAY_STICKER,
-            query = stickerQuery.value,
-            stickerPackages = stickerPackages.value,
-            onSearchClicked = { fragment.stickerViewModel.stickerSearch.start() },
-            onStickerSelect = { sticker ->
+            visible = state == ChatInputCommand.DISPLAY_STICKER,
+            key = stickerQuery.value,
+            packages = stickerPackages.value,
+            onRetryClick = fragment.stickerViewModel.stickerPackages::refresh,
+            onStickerItemClick = { sticker ->
                 if (sticker != fragment.stickerViewModel.selectedSticker.value) {
                     // The first tap on a sticker only selects it, so the user can preview it
                     // before sending.
@@ -170,7 +170,7 @@ private class MenuContent(
                     fragment.sendSticker(sticker)
                 }
             },
-            onStickerPackageSelect = { stickerPackage ->
+            onStickerPackageClick = { stickerPackage ->
                 fragment.stickerViewModel.selectStickerPackage(stickerPackage.packageId)
             },
         )

@@ -16,6 +16,16 @@ data class MenuItem(
     companion object {
         /** A menu item with its [label] (the quick filter editor's sort menu). */
         operator fun invoke(icon: @Composable (String) -> Unit, label: String, onClick: () -> Unit) = MenuItem(icon, label, onClick)
+
+        /** A menu item in the form that the chat's more-options panel builds it (`MenuContent`): a locked item's tap runs [onLockClick]. */
+        operator fun invoke(
+            icon: @Composable (String) -> Unit,
+            label: String,
+            onActionClick: () -> Unit,
+            isEnabled: Boolean = true,
+            isVisible: Boolean = true,
+            onLockClick: (() -> Unit)? = null,
+        ) = MenuItem(icon, label, onActionClick, onLockClick, isVisible, isEnabled)
     }
 
     @Composable
