@@ -5,4 +5,8 @@ enum class ProductPickerDestination(val label: String) {
     MainListing("product-picker/main"),
     SortingOptions("product-picker/sorting"),
     Filter("product-picker/filter"),
+    ;
+
+    /** The destination's route, as the picker screen's graph names it. */
+    val route: String get() = label
 }

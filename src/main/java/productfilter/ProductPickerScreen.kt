@@ -77,10 +77,10 @@ fun ProductPickerScreen(
         )
     },
     filter: ProductFilterScope.(giftGroups: Result<List<GiftGroup>>, filterState: ProductFilterState) -> Unit = { giftGroups, filterState ->
-        categoryFilter()
-        brandFilter()
-        priceRangeFilter()
-        giftGroupFilter(
+        giftStatusSection()
+        productVisibilitySection()
+        productPriceSection()
+        giftGroupSection(
             { giftGroups },
             filterState.selectedGiftGroups,
             { viewModel.retryGiftGroups() },
@@ -148,10 +148,9 @@ private fun DefaultProductPickerMainListScreen(
     val searchQuery by viewModel.uiState.searchQuery.collectAsState()
     // Any non-empty query text, including whitespace only, counts as searching.
     val isSearching = searchQuery.text.isNotEmpty()
-    // Only category and brand selections count as filtered; price range and gift group selections
-    // do not change this flag.
-    val isFiltered = viewModel.uiState.categoryFilter.selectedIds.isNotEmpty() ||
-        viewModel.uiState.brandFilter.selectedIds.isNotEmpty()
+    // The picked filter tags and gift groups count as filtered.
+    val isFiltered = viewModel.uiState.filters.selectedItems.isNotEmpty() ||
+        viewModel.uiState.giftGroupPages.selectedItems.isNotEmpty()
     ProductPickerMainListScreen(
         items = items,
         totalCount = totalCount,

@@ -29,3 +29,6 @@ enum class SortingOption2(
         fun default() = Newest
     }
 }
+
+/** The listing's sort order under the name that the product picker gives it. */
+typealias ProductSortingOption = SortingOption2

@@ -5,3 +5,6 @@ object BottomSheetStyle {
     val shape get() = NoticeBannerDefaults.sheetShape
     val scrimColor get() = NoticeBannerDefaults.scrimColor
 }
+
+/** The same shape and scrim, under the name that the product picker's sheet layout reads. */
+typealias AppBottomSheetDefaults = BottomSheetStyle

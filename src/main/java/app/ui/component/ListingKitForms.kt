@@ -92,6 +92,9 @@ fun BlockingIndicator(isLoading: Boolean) {
 /** The navigation icon button's receiver under the name that the product listing's icon slots give it. */
 typealias AndroidNavIconButtonScope = AppBarNavScope
 
+/** An app bar's actions row, as the product picker's callers fill it. */
+typealias AppBarActionsScope = RowScope
+
 /** The filter row in the decompiled call form (the composer handed over; a set bit of [defaults] leaves that parameter to its default). */
 @JvmName("LazyFilterRowCall")
 fun LazyFilterRow(

@@ -1,5 +1,6 @@
 package product.listing.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.RowScope
@@ -150,3 +151,35 @@ fun ListingFloatingActionButton(
 
 /** The listing screen's top bar scope, under the name that its app bar slots (ProductListingContent) give it. */
 typealias ListingContent = ScaffoldTopBarScope
+
+/** A product row's placeholder, under the name that the product picker gives it. */
+@Composable
+fun ProductItemPlaceholder(modifier: Modifier = Modifier) = ProductListItemPlaceholder(modifier)
+
+/**
+ * A product's row in the product picker's form: its picture (a tap on it apart), name and price, and, while picking
+ * ([selectionMode] not [SelectionMode.Default]), its check box, which [enabled] off leaves unchangeable.
+ */
+@Composable
+fun ProductListItem(
+    item: com.linecorp.renvizo.core.model.data.product.ProductListingItem,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    selectionMode: SelectionMode = SelectionMode.Default,
+    onClick: () -> Unit = {},
+    onCheckedChange: (Boolean) -> Unit = {},
+    onImageClick: () -> Unit = {},
+) = ProductListItem(
+    image = { Box(Modifier.clickable(onClick = onImageClick)) { ProductListAsyncImage(item.imageUrl) } },
+    trailing = {
+        if (selectionMode != SelectionMode.Default) {
+            androidx.compose.material.Checkbox(selectionMode == SelectionMode.SelectionChecked, onCheckedChange, enabled = enabled)
+        }
+    },
+    title = { androidx.compose.material3.Text(item.name) },
+    details = { androidx.compose.material3.Text(product.variant.formatPriceRange(item)) },
+    modifier = modifier,
+    enabled = enabled,
+    isChecked = selectionMode == SelectionMode.SelectionChecked,
+    onClick = onClick,
+)
