@@ -43,3 +43,6 @@ fun AnalyticsTracker.logEvent(screenName: String, eventName: String, parameters:
 
 /** A screen's action event, as the coupon create landing logs it. */
 fun AnalyticsTracker.logAnalyticsEvent(screen: String, action: String) = AnalyticsEvents.track(this, screen, action)
+
+/** A tap on a screen's button with its parameters, as the shipping company selector logs it. */
+fun buttonTap(screen: String, button: String, vararg params: Pair<String, String>) = clickEvent(screen, button, *params)

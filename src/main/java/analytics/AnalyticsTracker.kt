@@ -28,6 +28,8 @@ class AnalyticsTracker(private val channelId: String? = null) {
 
     /** An event in the category, action and label form (the thread search's clicks), sent as it is. */
     fun track(event: TrackingEvent) = TrackingSender.send(event)
+    fun trackEvent(event: TrackingEvent) = track(event)
+    fun sendLine(event: TrackingEvent) = track(event)
 
     private var currentScreen: String? = null
 

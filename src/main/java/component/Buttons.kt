@@ -41,3 +41,7 @@ fun NavIconButton(contentDescription: String, onClick: () -> Unit, icon: Composa
 @Composable
 fun AnimatedFloatingActionButton(visible: Boolean, icon: @Composable () -> Unit) =
     AnimatedVisibility(visible = visible, enter = scaleIn(), exit = scaleOut()) { icon() }
+
+/** The app bar's back button (the kit's back arrow). */
+@Composable
+fun BackButton(onClick: () -> Unit) = IconButton(onClick = onClick) { app.ui.component.ComponentIcon.BackButton() }

@@ -1,5 +1,8 @@
 package designsystem
 
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.ui.input.pointer.pointerInput
 import error.getLocalizedMessage
 
 import androidx.compose.foundation.Indication
@@ -88,6 +91,7 @@ val Typography.smallText: TextStyle get() = formFieldDescriptionStyle(this).copy
 object appTypography {
     val body: TextStyle get() = app.ui.getTypography.body1.copy(fontFamily = app.ui.bodyFontFamily)
     val title: TextStyle get() = app.ui.getTypography.h4.copy(fontFamily = app.ui.bodyFontFamily)
+    val caption: TextStyle get() = app.ui.getTypography.caption.copy(fontFamily = app.ui.bodyFontFamily)
 }
 
 /** Shapes: a bottom sheet rounds its top corners. */
@@ -138,3 +142,11 @@ fun TagFlowRow(content: @androidx.compose.runtime.Composable () -> Unit) =
 /** An error's message in the app's language (the gift option step's error line). */
 @androidx.compose.runtime.Composable
 fun errorText(error: error.Error): String = error.getLocalizedMessage(androidx.compose.ui.platform.LocalContext.current)
+
+/** Sees each press on the element (a form field's tap event) and leaves it to the element itself. */
+fun Modifier.track(onPress: () -> Unit): Modifier = pointerInput(onPress) {
+    awaitEachGesture { awaitFirstDown(requireUnconsumed = false); onPress() }
+}
+
+/** The app's current locale as Compose has it. */
+fun androidx.compose.ui.text.intl.Locale.Companion.currentLocale() = current

@@ -3,6 +3,20 @@ package shipping
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.navigation.findNavController
+import app.resources2.IdRes
+import app.route.AppRoute
+import navigation.destinations.navigateToDestination
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.Backend
+import host.settle
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
 import androidx.activity.ComponentActivity
 import app.di8.goOnline
 import auth.AuthViewModel
@@ -31,4 +45,36 @@ internal fun signedInShell(run: StartRun): ComponentActivity {
     activity.getViewModel<AuthViewModel>().selectChannel(StartRoutes.TEST_CHANNEL)
     shadowOf(Looper.getMainLooper()).idle()
     return activity
+}
+
+/** Types [value] into the [index]th text field of [window]. */
+internal fun StartRun.type(window: View, index: Int, value: String) {
+    semanticsNodes(window).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        .config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+    settle { true }
+}
+
+/** The test shop's shipping methods as the backend stand-in keeps them. */
+internal fun savedMethods() = (Backend.store["shippingMethods"]?.get(StartRoutes.TEST_CHANNEL) as? JsonArray).orEmpty().map { it.jsonObject }
+
+/**
+ * From the signed-in shell, with no shipping method yet: the settings' add button opens the add form, whose company field
+ * opens the company list, where [company] is picked. The shell's window, showing the form.
+ */
+internal fun StartRun.addFormWithCompany(company: String): View {
+    val activity = signedInShell(this)
+    Backend.store.getOrPut("shippingMethods") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] = JsonArray(emptyList())
+    assertTrue(activity.findNavController(IdRes.nav_host_fragment).navigateToDestination(activity, AppRoute.SHIPPING_SETTINGS))
+    val window = activity.window.decorView
+    settle { "Add shipping method" in visibleTexts(window) }
+    click(window, "Add shipping method")
+    settle { "Shipping information" in visibleTexts(window) }
+    val nodes = semanticsNodes(window)
+    val companyField = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Shipping company*" })
+        .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    assertTrue(click(companyField))
+    settle { company in visibleTexts(window) }
+    click(window, company)
+    settle { "Shipping information" in visibleTexts(window) && company in visibleTexts(window) }
+    return window
 }

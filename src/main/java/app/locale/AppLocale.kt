@@ -49,5 +49,8 @@ class AppLocale(val platformLocale: Locale) {
 
         /** The app's current locale, as the charts pass it to rememberJavaLocale. */
         val Default: Companion get() = this
+
+        /** The current locale, as the shipping information card reads it. */
+        val value: AppLocale get() = getCurrentLocale()
     }
 }

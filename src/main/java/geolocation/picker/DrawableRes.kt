@@ -9,4 +9,5 @@ object DrawableRes {
     val locationIcon: Int = R.drawable.ic_shipping_location
     val locationTextIcon: Int = R.drawable.ic_shipping_location_text
     val importantNotesIcon: Int = R.drawable.ic_shipping_important_notes
+    val ic_arrow_right: Int = R.drawable.ic_banner_column_arrow
 }

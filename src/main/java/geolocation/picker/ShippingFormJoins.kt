@@ -26,3 +26,9 @@ internal fun errorMessageOf(
     errorKey: String?, fallback: String?, arg: String?, defaultMessage: String,
     composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
 ) = errorMessageOf(errorKey ?: "shipping_method_form_error_code", fallback.orEmpty(), arg.orEmpty(), defaultMessage)
+
+/** A form error's message by its code, and a field's tap event of the add or edit form, as the rate type card calls them. */
+@androidx.compose.runtime.Composable
+fun ErrorMessageOf(errorCode: String?): String = errorMessageOf(arg = errorCode.orEmpty())
+
+fun FormAction.fieldEvent(field: shipping.error.ErrorField) = fieldEvent(this, field)

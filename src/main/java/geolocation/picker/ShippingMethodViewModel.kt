@@ -58,9 +58,10 @@ class ShippingMethodViewModel(
 
     val shippingMethods = RefreshableFlowDataBus { getShippingMethodListUseCase() }
 
-    val shippingCompanies: Flow<Result<List<ShippingCompany>>> = flow {
-        emitAll(getShippingCompaniesUseCase(null).map<List<ShippingCompany>, Result<List<ShippingCompany>>> { Result.Success(it) })
-    }.catch { emit(Result.Error(it)) }
+    val shippingCompanies = RefreshableFlowDataBus {
+        getShippingCompaniesUseCase(null).map<List<ShippingCompany>, Result<List<ShippingCompany>>> { Result.Success(it) }
+            .catch { emit(Result.Error(it)) }
+    }
 
     private val _formData = MutableStateFlow(ShippingMethodFormData())
     val formData: StateFlow<ShippingMethodFormData> = _formData
@@ -110,6 +111,9 @@ class ShippingMethodViewModel(
     }
 
     fun updateFormData(formData: ShippingMethodFormData) = setFormData(formData)
+
+    /** A field of the create form changed: the form takes the changed copy. */
+    fun onFieldChanged(formData: ShippingMethodFormData) = setFormData(formData)
 
     private val _verifyCodResult = MutableStateFlow<Result<CodPhoneNumberVerification>?>(null)
     val verifyCodResultFlow: StateFlow<Result<CodPhoneNumberVerification>?> = _verifyCodResult

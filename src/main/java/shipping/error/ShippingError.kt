@@ -14,6 +14,10 @@ sealed class ShippingError(
     val lacksFieldName: Boolean
         get() = !hasFieldName
 
+    /** The field and the code, under the names the form's cards read them by. */
+    val errorField: ErrorField? get() = fieldName
+    val code: String? get() = errorCode
+
 
     /**
      * Each data object is a single instance with a fixed code and field; these codes are dotted

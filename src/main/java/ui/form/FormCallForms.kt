@@ -70,3 +70,36 @@ fun FormSelectorField(
 @Composable
 fun FormFieldSummary(modifier: Modifier = Modifier, label: @Composable () -> Unit, value: @Composable () -> Unit) =
     FormFieldSummary(modifier, label, content = value)
+
+/** The selector field with its value as title, the field's errors as supporting text under it (the shipping form). */
+@Composable
+fun FormSelectorField(
+    modifier: Modifier = Modifier,
+    title: String,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
+    label: (@Composable () -> Unit)? = null,
+    supportingText: @Composable () -> Unit,
+    trailingIcon: (@Composable () -> Unit)? = null,
+    isError: Boolean = false,
+) = Column(modifier) {
+    FormSelectorField(value = title, enabled = enabled, onClick = onClick, label = label, trailingIcon = if (trailingIcon != null) { { trailingIcon() } } else null)
+    if (isError) supportingText()
+}
+
+/**
+ * A text field with its hint as the placeholder and its error under it while [isError], and content before and after
+ * the text (the shipping form's fee: the currency and "per order").
+ */
+@Composable
+fun FormTextField(
+    value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null, hint: @Composable () -> Unit, error: @Composable () -> Unit,
+    leadingContent: (@Composable () -> Unit)? = null, trailingContent: (@Composable () -> Unit)? = null, isError: Boolean = false,
+    visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+) = FormTextField(
+    value, onValueChange, modifier, enabled, label = label, placeholder = hint, prefix = leadingContent,
+    suffix = trailingContent, supportingText = if (isError) error else null, isError = isError,
+    visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, singleLine = singleLine, maxLines = maxLines,
+)

@@ -26,6 +26,8 @@ import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingCompany
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethod
 import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopRegistrationStatus
+import com.linecorp.renvizo.core.model.mypayment.isPending
+import com.linecorp.renvizo.core.model.mypayment.registrationStatus
 import designsystem.appTypography
 import designsystem.currentLocale
 import localeutil.isEnglish

@@ -83,7 +83,8 @@ fun ShippingMethodFormCreateScreen(
     isOnboarding: Boolean,
     shippingMethods: List<ShippingMethod> = emptyList(),
     onBoardingSuccess: () -> Unit,
-    onBackClick: () -> Unit
+    onBackClick: () -> Unit,
+    isEditing: Boolean = false
 ) {
     val context = LocalContext.current
     val createResult by shippingMethodViewModel.createResultFlow.collectAsState()
@@ -220,7 +221,8 @@ fun ShippingMethodFormCreateScreen(
                 title = {
                     AppBarTitleText(
                         text = stringResource(
-                            if (isOnboarding) ShippingFormStrings.onboardingTitle else ShippingFormStrings.title
+                            if (isEditing) ShippingFormStrings.editTitle
+                            else if (isOnboarding) ShippingFormStrings.onboardingTitle else ShippingFormStrings.title
                         )
                     )
                 },
@@ -238,6 +240,7 @@ fun ShippingMethodFormCreateScreen(
                     )
                 },
                 actions = {
+                    if (isEditing) DeleteButton(OnDeleteClick(analytics, navController))
                     ContactSupportButton(analytics = analytics, context = context)
                 }
             )
@@ -426,9 +429,8 @@ fun ShippingMethodFormCreateScreen(
                 // sits over the button.
                 PrimaryButton(
                     onClick = {
-                        shippingMethodViewModel.onCreate(
-                            formData.toShippingMethodData()
-                        )
+                        if (isEditing) shippingMethodViewModel.updateShippingMethod()
+                        else shippingMethodViewModel.createShippingMethod()
                     },
                     modifier = Modifier
                         .fillMaxWidth()

@@ -13,6 +13,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import app.ui.component.LeaveWithoutSaveDialogContent
+import shipping.method.ui.DeleteShippingMethodDialogContent
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
@@ -217,6 +220,35 @@ fun ShippingMethodScreen(
                     onUpdateShopRequired = onUpdateShopRequired,
                     onReload = { viewModel.shippingMethods.emit() },
                     onClose = { navController.runIfAllowed(onClose = onClose) }
+                )
+            }
+            composable(route = ShippingRoute.Create.route, arguments = ShippingRoute.Create.arguments(context)) { entry ->
+                ShippingMethodListRoute(
+                    shippingMethodsResult, navController, viewModel, onBack = { navController.runIfAllowed(onClose = onClose) },
+                    companyResult = viewModel.shippingCompanies.collectAsResultState(), locale = currentLocale,
+                    selectedMethod = viewModel.formData.collectAsState(), onSave = onBoardingSuccess,
+                ).RenderContent(this, entry)
+            }
+            composable(route = ShippingRoute.Companies.route) { entry ->
+                ShippingCompanyRoute(navController, viewModel).RenderContent(this, entry)
+            }
+            composable(route = ShippingRoute.Edit.route, arguments = ShippingRoute.Edit.arguments(context)) { entry ->
+                ShippingDetailRoute(navController, viewModel).RenderContent(this, entry)
+            }
+            dialog(route = ShippingRoute.ConfirmDelete.route) {
+                DeleteShippingMethodDialogContent(
+                    onCancel = { navController.popBackStack() },
+                    onConfirm = {
+                        viewModel.deleteShippingMethod()
+                        navController.popBackStack()
+                    },
+                )
+            }
+            dialog(route = ShippingRoute.LeaveWithoutSave.route) {
+                LeaveWithoutSaveDialogContent(
+                    // Leaves the form under the dialog too: back to the list.
+                    onConfirmLeave = { navController.popBackStack(ShippingRoute.Listing.route, false) },
+                    onCancel = { navController.popBackStack() },
                 )
             }
         }

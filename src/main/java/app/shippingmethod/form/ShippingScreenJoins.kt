@@ -2,7 +2,11 @@ package app.shippingmethod.form
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.Phone
 import androidx.compose.runtime.Composable
+import app.ui.pageTitleStyle
 import androidx.navigation.NavController
 import app.data.bus.RefreshableFlowDataBus
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel
@@ -135,3 +139,76 @@ internal fun analytics.AnalyticsEvent.Companion.create(screen: String, category:
 /** Whether the seller lets the app use the location, as the pickup map's events report it. */
 internal val shipping.location.compose.LiveGpsLocationState.isLocationAllowed get() = isPermissionGranted()
 internal fun shipping.location.compose.LiveGpsLocationState.isEnabled() = isPermissionGranted()
+
+/** The list's reload, under the name the create form calls it by. */
+fun <T> RefreshableFlowDataBus<T>.reload() = refresh()
+
+/** A company that is none of the app's carriers: the seller names it (no code, or the "custom" code). */
+internal val ShippingCompany.isCustom get() = code.isNullOrBlank() || code == "custom"
+
+/** The form's app bar title: one line, cut off with an ellipsis. */
+@Composable
+internal fun AppBarTitleText(text: String) = androidx.compose.material.Text(
+    text, androidx.compose.ui.Modifier.fillMaxWidth(), maxLines = 1,
+    overflow = androidx.compose.ui.text.style.TextOverflow.Ellipsis,
+    style = app.ui.getTypography().pageTitleStyle,
+)
+
+/** The app bar's contact button: logs the click and opens contact support. */
+@Composable
+internal fun ContactSupportButton(analytics: analytics.AnalyticsTracker?, context: Context) =
+    app.ui.component.AndroidNavIconButton(label = "Contact Support", onClick = ContactSupportAction(analytics, context)) {
+        androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Outlined.Phone, contentDescription = it)
+    }
+
+/** The create form under the arguments that its route passes (onSave: the onboarding's next step). */
+@Composable
+fun ShippingMethodFormCreateScreen(
+    navController: NavController, viewModel: ShippingMethodViewModel, isOnBoarding: Boolean, shippingMethods: List<ShippingMethod>,
+    onBack: () -> Unit, onSave: () -> Unit,
+) = ShippingMethodFormCreateScreen(
+    navController = navController, shippingMethodViewModel = viewModel, isOnboarding = isOnBoarding,
+    shippingMethods = shippingMethods, onBoardingSuccess = onSave, onBackClick = onBack,
+)
+
+/** After a saved method: the onboarding goes on to its next step, the settings go back to the list. */
+internal fun onSaveShippingMethod(navController: NavController, onSave: () -> Unit, isOnBoarding: Boolean) {
+    if (isOnBoarding) onSave() else navController.popBackStack()
+}
+
+internal fun java.util.Locale.isThai() = language == "th"
+
+/** The form's copy and fields under the names the company selector uses: the name buyers see, the pricing type. */
+internal fun ShippingMethodFormData.copy(
+    shippingCompany: ShippingCompany?,
+    shippingRateName: String,
+    pricingType: ShippingMethod.PricingType,
+    isCashOnDelivery: Boolean,
+) = copy(shippingCompany = shippingCompany, shippingNameForCustomer = shippingRateName, shippingRateType = pricingType, isCashOnDelivery = isCashOnDelivery)
+
+internal val ShippingMethodFormData.shippingRateName get() = shippingNameForCustomer
+internal val ShippingMethodFormData.pricingType get() = shippingRateType
+
+internal fun ShippingMethodViewModel.clearError(field: shipping.error.ErrorField) = removeFormErrorsOfType(field)
+
+/** A company open only to shops that registered with MyPayment: the messenger service. */
+internal val ShippingCompany.isExclusive get() = isLineman
+
+/** The company selector under the view model's name as its route passes it. */
+@Composable
+fun ShippingCompanySelectorScreen(navController: NavController, viewModel: ShippingMethodViewModel) =
+    ShippingCompanySelectorScreen(navController = navController, shippingMethodViewModel = viewModel)
+
+/** The edit form: the create form on the method that its route opened, saved as an update, with its delete action. */
+@Composable
+fun ShippingMethodFormEditScreen(navController: NavController, viewModel: ShippingMethodViewModel) =
+    ShippingMethodFormCreateScreen(
+        navController = navController, shippingMethodViewModel = viewModel, isOnboarding = false,
+        onBoardingSuccess = {}, onBackClick = { navController.popBackStack() }, isEditing = true,
+    )
+
+/** The edit form's delete button in its app bar. */
+@Composable
+internal fun DeleteButton(onClick: kotlin.jvm.functions.Function0<Unit>) = androidx.compose.material.IconButton(onClick = { onClick.invoke() }) {
+    androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Outlined.Delete, contentDescription = "Delete")
+}

@@ -79,3 +79,8 @@ fun CallToActionDialogWithCta(
     subtitle = (subtitle as ((Composer, Int) -> Unit)?)?.let { { it(currentComposer, 0) } },
     cta = { (cta as (CtaColumnScope, Composer, Int) -> Unit)(this, currentComposer, 0) },
 )
+
+/** A notice shown while [visible] (the shipping form's company notices), fading in and out. */
+@Composable
+fun NoticeBanner(visible: Boolean, content: @Composable () -> Unit) =
+    androidx.compose.animation.AnimatedVisibility(visible = visible) { content() }

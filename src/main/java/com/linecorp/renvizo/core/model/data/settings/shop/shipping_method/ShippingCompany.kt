@@ -31,6 +31,10 @@ data class ShippingCompany(
     val isThaiPostApi = !code.isNullOrBlank() && code == "thai-post-api"
     val isThaiPost = !code.isNullOrBlank() && code == "thai-post"
 
+    /** The company's name in English and in Thai, as the shipping information card reads them. */
+    val en get() = nameEn
+    val th get() = nameTh
+
     @Serializable
     enum class Badge(val serializedName: String) {
         @SerialName("NEW") New("NEW"),

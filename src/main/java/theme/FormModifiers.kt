@@ -1,0 +1,20 @@
+package theme
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable as foundationClickable
+import designsystem.cardShadow as designCardShadow
+
+/** The shipping form's card modifiers and its bold font, under the package the form imports them from. */
+fun Modifier.cardShadow(): Modifier = designCardShadow()
+
+/** A form card's space above it. */
+fun Modifier.padded(): Modifier = padding(top = 8.dp)
+
+/** A tap on a form field (foundation's clickable). */
+fun Modifier.clickable(onClick: () -> Unit): Modifier = this.foundationClickable(onClick = onClick)
+
+/** The app's font family with its bold face, for the form's headings. */
+val boldFontFamily: FontFamily get() = app.ui.appFontFamily

@@ -1,0 +1,31 @@
+package shipping
+
+import host.settle
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/** A shipping method added from the shipping settings, as a seller adds one: the form, its company, its fee, saved, listed. */
+@RunWith(RobolectricTestRunner::class)
+class ShippingMethodAddTest {
+    @Test
+    fun aShippingMethodIsAddedFromTheSettingsAndListed() {
+        val run = StartRun()
+        // The company picked in its list prefills the method's name.
+        val window = run.addFormWithCompany("Kerry Express")
+
+        // Its fixed fee typed (the third field: name, description, fee), then saved: back on the list, which shows it.
+        run.type(window, 2, "45")
+        run.click(window, "Save")
+        settle { savedMethods().isNotEmpty() && "Shipping information" !in run.visibleTexts(window) }
+        val method = savedMethods().single()
+        assertEquals("Kerry Express", method["name"]!!.jsonPrimitive.content)
+        assertEquals("45", method["price"]!!.jsonPrimitive.content.toBigDecimal().stripTrailingZeros().toPlainString())
+        settle { "Kerry Express" in run.visibleTexts(window) }
+        assertTrue(run.visibleTexts(window).toString(), run.visibleTexts(window).containsAll(listOf("Shipping settings", "Kerry Express")))
+    }
+}
