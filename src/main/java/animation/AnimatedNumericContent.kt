@@ -267,3 +267,10 @@ fun <S : Comparable<S>, T : S> AnimatedNumericContent(
 
 /** The shared result transition under the name that the quick reply list takes it by. */
 fun <T> Result.Companion.resultTransition(): AnimatedContentTransitionScope<Result<T>>.() -> ContentTransform = resultTransitionSpec()
+
+/** A value shown as text that animates to its new value (the coupon detail's percentage and maximum discount). */
+@Composable
+fun <T> AnimatedNumericContent(targetState: T, valuePreprocessor: (T) -> String, modifier: Modifier = Modifier) =
+    AnimatedContent(targetState = targetState, modifier = modifier, label = "numeric content") {
+        androidx.compose.material3.Text(valuePreprocessor(it))
+    }

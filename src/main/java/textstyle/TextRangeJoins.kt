@@ -6,3 +6,6 @@ import androidx.compose.ui.text.TextRange
 object TextStyle {
     fun cursorAt(index: Int): TextRange = TextRange(index)
 }
+
+/** Compose's text overflow under the name the coupon detail's terms text gives it. */
+typealias Overflow = androidx.compose.ui.text.style.TextOverflow

@@ -436,4 +436,15 @@ public final class StringRes {
   public static int common_error_message = com.linecorp.renvizo.R.string.common_error_message;
   public static int toast_coupon_code_copied = com.linecorp.renvizo.R.string.toast_coupon_code_copied;
   public static int toast_coupon_link_copied = com.linecorp.renvizo.R.string.toast_coupon_link_copied;
+  public static int discountTargetLabel = com.linecorp.renvizo.R.string.coupon_detail_discount_target_label;
+  public static int couponTitleRes = com.linecorp.renvizo.R.string.coupon_detail_start_label;
+  public static int couponDescriptionRes = com.linecorp.renvizo.R.string.coupon_detail_end_label;
+  public static int discountLabelRes = com.linecorp.renvizo.R.string.coupon_detail_amount_label;
+  public static int percentLabelRes = com.linecorp.renvizo.R.string.coupon_detail_percent_label;
+  public static int amountLabelRes = com.linecorp.renvizo.R.string.coupon_detail_max_amount_label;
+  public static int discount = com.linecorp.renvizo.R.string.coupon_detail_discount_label;
+  public static int quota = com.linecorp.renvizo.R.string.coupon_detail_quota_label;
+  public static int limitPerUser = com.linecorp.renvizo.R.string.coupon_detail_limit_per_user_label;
+  public static int couponCodeLabel = com.linecorp.renvizo.R.string.coupon_detail_code_label;
+  public static int unlimited = com.linecorp.renvizo.R.string.coupon_detail_unlimited;
 }

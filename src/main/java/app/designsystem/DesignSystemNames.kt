@@ -63,3 +63,11 @@ fun MainThreadFilterScaffold(
     sheetState = sheetState,
     content = content,
 )
+
+/** The failed-load placeholder (the kit's generic error), as the coupon's applicable items screen shows it. */
+@androidx.compose.runtime.Composable
+fun ErrorState() = app.ui.component.GenericErrorPlaceholder()
+
+/** The applicable items screen's app bar action slot, enabled while online: the action it offers is not known, so it shows nothing. */
+@androidx.compose.runtime.Composable
+fun ActionButton(isEnabled: Boolean) = Unit

@@ -13,3 +13,6 @@ fun app.insights.ReportType.toTrackingScreenValue(): String = app.dashboard.trac
 
 /** A dialog's button (confirm, cancel) on its screen, as the coupon detail's dialogs send it. */
 fun trackDialogAction(tracker: AnalyticsTracker, screen: String, action: String) = analytics.AnalyticsEvents.track(tracker, screen, action)
+
+/** A click on [target] of [screen], as the coupon's applicable items screen sends it. */
+fun AnalyticsTracker.sendClickEvent(screen: String, target: String) = track(clickEvent(screen, target))

@@ -34,3 +34,6 @@ fun Modifier.elevated(): Modifier = shadow(2.dp)
 /** A list row's padding: 16dp at the sides, and the given space above and below it. */
 fun Modifier.listItemPadding(top: androidx.compose.ui.unit.Dp, bottom: androidx.compose.ui.unit.Dp): Modifier =
     padding(start = 16.dp, top = top, end = 16.dp, bottom = bottom)
+
+/** A list row's padding with the default gaps above and below (the coupon's applicable items). */
+fun Modifier.listItemPadding(): Modifier = listItemPadding(8.dp, 8.dp)

@@ -18,7 +18,7 @@ import com.linecorp.renvizo.core.common.result.Result
  */
 internal class AnimatedDetailText(
     private val discountState: State<Boolean>,
-    private val titleState: State<Result<String>>,
+    private val titleState: State<Result<String?>>,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         if (isTraceInProgress()) {

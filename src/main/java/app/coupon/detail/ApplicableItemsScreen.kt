@@ -49,6 +49,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectResultAsState
 import com.linecorp.renvizo.core.common.result.collectResultAsStateOrNull
 import com.linecorp.renvizo.core.common.result.getResultValueOrNull
+import com.linecorp.renvizo.core.common.result.key
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.getApplicableOption
@@ -101,20 +102,20 @@ fun ApplicableItemsScreen(
         modifier = modifier,
         topBar = {
             MyShopAppBar(
-                centerTopBar = {
+                title = {
                     Text(text = when (detailResult.getResultValueOrNull()) {
                         is Coupon.ProductCoupon -> stringResource(R.string.applicable_items_title_product)
                         is Coupon.ShippingCoupon -> stringResource(R.string.applicable_items_title_shipping)
                         else -> stringResource(R.string.applicable_items_title)
                     }, modifier = Modifier.shimmerPlaceholder(detailResult is Result.Loading))
                 },
-                startTopBar = {
+                navigationContent = {
                     BackButton(onClick = {
                         tracker?.sendClickEvent(platformScreenName, "close")
                         navController.popBackStack()
                     })
                 },
-                endTopBar = {
+                actions = {
                     ActionButton(isEnabled = !NetworkUtils.isOffline(networkStatus))
                 },
             )
@@ -129,7 +130,7 @@ fun ApplicableItemsScreen(
             val target = resultCoupon?.getDiscountTarget()
             // Any option other than Specific, or a coupon not yet loaded, gives an empty list,
             // which shows the empty placeholder and not the item list.
-            val options = (resultCoupon?.getApplicableOption() as? ApplicableOption.Specific)?.items
+            val options = (resultCoupon?.getApplicableOption() as? ApplicableOption.Specific<*>)?.items
                 ?: emptyList()
 
             when {
@@ -158,7 +159,7 @@ fun ApplicableItemsScreen(
                     if (options.isEmpty()) {
                         Placeholder(
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = {
+                            icon = {
                                 Icon(
                                     modifier = Modifier.fillMaxWidth(),
                                     painter = painterResource(
@@ -173,7 +174,7 @@ fun ApplicableItemsScreen(
                                     contentDescription = null,
                                 )
                             },
-                            content = {
+                            message = {
                                 Text(
                                     text = stringResource(
                                         when (detailResult.getResultValueOrNull()) {

@@ -2,6 +2,7 @@ package app.coupon.detail
 
 import androidx.navigation.e_2
 import r20.b_2
+import r20.b
 import r20.c_2
 
 /**

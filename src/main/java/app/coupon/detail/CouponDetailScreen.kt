@@ -112,19 +112,22 @@ private fun applicableItemsSectionContent(
                 modifier = modifier,
                 content = {
                     val label = stringResource(R.string.applicable_items_label)
+                    val forAllText = coupon?.getDiscountTarget()?.applicableForAllText
+                    val specificallyText = coupon?.getDiscountTarget()?.applicableSpecificallyText
+                    val unknownText = stringResource(R.string.applicable_option_unknown)
                     val applicableItemsText = buildAnnotatedString {
                         when (coupon?.getApplicableOption()) {
                             ApplicableOption.All -> {
-                                append(coupon.getDiscountTarget().applicableForAllText())
+                                append(forAllText.orEmpty())
                             }
-                            is ApplicableOption.Specific -> {
-                                append(coupon.getDiscountTarget().applicableSpecificallyText())
+                            is ApplicableOption.Specific<*> -> {
+                                append(specificallyText.orEmpty())
                                 append(" ")
                                 // Placeholder for the info marker shown after the text
                                 appendInlineContent("*")
                             }
                             ApplicableOption.Unknown -> {
-                                append(stringResource(R.string.applicable_option_unknown))
+                                append(unknownText)
                             }
                             null -> {
                                 appendLine()
@@ -145,11 +148,11 @@ private fun applicableItemsSectionContent(
                         }
                     )
                     AnimatedVisibility(
-                        visible = coupon?.getApplicableOption() is ApplicableOption.Specific
+                        visible = coupon?.getApplicableOption() is ApplicableOption.Specific<*>
                     ) {
                         ApplicableItemsList(coupon, clipboardManager)
                     }
-                    val specificOption = coupon?.getApplicableOption() as? ApplicableOption.Specific
+                    val specificOption = coupon?.getApplicableOption() as? ApplicableOption.Specific<*>
                     val applicableCount: Int = specificOption?.count ?: 0
                     val couponStatus: CouponStatus = coupon?.status ?: CouponStatus.Unknown
                     AnimatedVisibility(
@@ -159,7 +162,7 @@ private fun applicableItemsSectionContent(
                             Text(
                                 text = formatApplicableItemCountContent(
                                     target = coupon?.getDiscountTarget(),
-                                    count = (coupon?.getApplicableOption() as? ApplicableOption.Specific)?.count ?: 0
+                                    count = (coupon?.getApplicableOption() as? ApplicableOption.Specific<*>)?.count ?: 0
                                 )
                             )
                         }
@@ -243,7 +246,7 @@ fun couponDetailScreen(
                 actions = {
                     MyShopAppBarActions(coupon, tracker, navController, viewModel, dataAvailable)
                 },
-                banner = {
+                footer = {
                     NetworkStatusBanner(networkStatus)
                 }
             )
@@ -264,12 +267,12 @@ fun couponDetailScreen(
                         discountInfoSectionContent(result = couponResult)
                         applicableItemsSectionContent(
                             result = couponResult,
-                            onLoading = { viewModel.showApplicableItemsInfo() },
-                            onRetry = { viewModel.openApplicableItems() }
+                            onLoading = ApplicableItemsClickAction(tracker, navController, viewModel),
+                            onRetry = ApplicableItemsClickAction(tracker, navController, viewModel)
                         )
                         termsAndConditionsSectionContent(
                             result = couponResult,
-                            onTermsAgreedChange = { viewModel.setTermsExpanded(it) }
+                            onTermsAgreedChange = TermsToggleTracker(tracker)
                         )
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.compose.material.navigation.bottomSheet
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.coupon.route.CouponRoute.CouponScreenRoute
 import app.coupon.route.channelId
@@ -15,11 +16,17 @@ import org.koin.androidx.compose.navigation.koinNavViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * The coupon detail's routes in the coupon screens' graph: a coupon's options sheet (opened from the listing's
- * more menu) and its delete confirmation, each with the coupon's detail view model. The detail screen itself
- * (CouponDetailScreen) and the pause-before-editing dialog (it opens the editor) are not registered yet.
+ * The coupon detail's routes in the coupon screens' graph: the detail screen (opened from a listing row) and its
+ * applicable items, a coupon's options sheet (opened from the listing's or the detail's more menu) and its delete
+ * confirmation, each with the coupon's detail view model. The pause-before-editing dialog (it opens the editor) is not registered yet.
  */
 fun NavGraphBuilder.includeCouponDetailsRoutes(navController: NavHostController) {
+    composable("{channelId}/coupon/{couponId}/detail/info", CouponScreenRoute.defaultArguments) { entry ->
+        couponDetailScreen(navController, couponDetailViewModel(entry))
+    }
+    composable("{channelId}/coupon/{couponId}/detail/info/applicable", CouponScreenRoute.defaultArguments) { entry ->
+        ApplicableItemsScreen(navController, couponDetailViewModel(entry))
+    }
     bottomSheet("{channelId}/coupon/{couponId}/options", CouponScreenRoute.defaultArguments) { entry ->
         CouponMoreOptionsBottomSheet(navController, couponDetailViewModel(entry))
     }

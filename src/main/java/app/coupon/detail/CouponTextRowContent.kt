@@ -13,19 +13,21 @@ import app.ui.animatePlacement
 import app.ui.rememberJavaLocale
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.mapResult
+import com.linecorp.renvizo.core.common.result.value
 import com.linecorp.renvizo.core.model.coupon.Coupon
 
 /**
  * Shows the coupon's start and end times as two equal-width copyable rows. The same state flag is
  * passed to both rows.
  */
-private class CouponTextRowContent(
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+internal class CouponTextRowContent(
     private val result: Result<Coupon>,
     private val state: State<Boolean>,
-) : @Composable (FlowRowScope.() -> Unit) {
+) {
 
     @Composable
-    override operator fun invoke(rowScope: FlowRowScope) {
+    operator fun invoke(rowScope: FlowRowScope) {
         with(rowScope) {
             // Both dates use this one remembered locale, so start and end are always formatted the
             // same way.

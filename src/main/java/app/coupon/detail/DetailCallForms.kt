@@ -1,5 +1,7 @@
 package app.coupon.detail
 
+import androidx.compose.runtime.call
+import app.common2.formatMoney
 import app.coupon.viewmodel.CouponDetailViewModel
 
 /** The detail's pause button's call: the coupon is paused. */
@@ -23,3 +25,24 @@ internal val app.coupon.route.CouponRoute.GalvoLixRoute.route: String get() = ge
 
 /** An editor route's text, in the call form that the detail's edit action navigates by. */
 internal fun app.coupon.route.CouponRoute.GalvoLixRoute.toRoute(): String = getRoute()
+
+/** Back in the detail's decompiled back action. */
+internal fun androidx.navigation.NavController.k0(): Boolean = popBackStack()
+
+/** The app bar's back button in the decompiled form of the detail's navigation slot (a null modifier is the default). */
+internal fun app.ui.component.AppBarNavScope.BackNavigationIcon(
+    modifier: androidx.compose.ui.Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) = composer.call { BackButton(modifier ?: androidx.compose.ui.Modifier, onClick) }
+
+/** The scope's changed-flags bits in the decompiled calls: a stable object. */
+internal val app.ui.component.AppBarNavScope.STABLE: Int get() = 0
+
+/** A state flag's value, as the detail's rows read whether their value may be copied. */
+internal fun isDiscountStateTrue(state: androidx.compose.runtime.State<Boolean>): Boolean = state.value
+@JvmName("isDiscountStateTrueOf")
+internal fun androidx.compose.runtime.State<Boolean>.isDiscountStateTrue(): Boolean = value
+
+/** The coupon's minimum spending, as the conditions row shows it ("none" without one). */
+internal fun com.linecorp.renvizo.core.model.coupon.Coupon.discountText(context: android.content.Context): String =
+    minimumSpendingCriteria?.formatMoney(true)
+        ?: context.getString(app.coupon.R.string.coupon_minimum_spending_none)

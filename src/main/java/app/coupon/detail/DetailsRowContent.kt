@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -30,9 +32,10 @@ internal class DetailsRowContent(
     private val context: Context,
 ) : (FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(scope: FlowRowScope, composer: Composer, changed: Int) {
-        renderRow(scope, composer, changed)
+        composer.call { renderRow(scope, composer, changed) }
     }
 
+    @Composable
     private fun renderRow(scope: FlowRowScope, composer: Composer, changed: Int) {
         var stateFlags = changed
         // 14, 91 and 18 are 0xE, 0x5B and 0x12, the same scope check and skip test used by the
@@ -65,11 +68,7 @@ internal class DetailsRowContent(
         scope.AnimatedVisibility(
             visible = !unwrapResult(titleState).valueOrNull.isNullOrBlank(),
             modifier = with(scope) { Modifier.animatePlacement().weight(1.0f) },
-            content = rememberComposableLambda(
-                -130583719,
-                true,
-                AnimatedDetailText(discountState, titleState)
-            ),
+            content = { AnimatedDetailText(discountState, titleState)(this, currentComposer, 0) },
         )
         // Discount target row. Its value is recomputed through rememberMapped from couponResult,
         // so a missing target shows no value.
@@ -98,6 +97,6 @@ internal class DetailsRowContent(
         /**
          * Reads state.value, so the caller subscribes to that State in whatever scope it runs.
          */
-        fun unwrapResult(state: State<Result<String>>): Result<String> = state.value
+        fun unwrapResult(state: State<Result<String?>>): Result<String?> = state.value
     }
 }

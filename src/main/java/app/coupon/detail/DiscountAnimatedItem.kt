@@ -13,16 +13,16 @@ import app.detail.twoLineTextualInfo
 import app.ui.unboundedClickable
 import com.linecorp.renvizo.core.model.coupon.Coupon
 
-private class DiscountAnimatedItem(
+internal class DiscountAnimatedItem(
     private val discount: Coupon.Discount,
     private val clipboard: ClipboardManager,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
 
     /**
      * Copies exactly the text shown, in the same "label: value" form.
      */
     @Composable
-    override operator fun invoke(animatedScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedScope: AnimatedVisibilityScope) {
         // The title is resolved during composition because stringResource cannot be called inside
         // onClick.
         val discountTitle = stringResource(StringRes.discountLabelRes)

@@ -5,7 +5,7 @@ import com.linecorp.renvizo.core.model.coupon.Coupon
 /**
  * Has no state, so a single object is enough. A null coupon gives a null discount.
  */
-private object DiscountSelector : (Coupon?) -> Coupon.Discount? {
+internal object DiscountSelector : (Coupon?) -> Coupon.Discount? {
     override fun invoke(coupon: Coupon?): Coupon.Discount? =
         coupon?.discount
 }

@@ -20,17 +20,17 @@ import com.linecorp.renvizo.core.model.coupon.Coupon
 import org.joda.money.Money
 import animation.AnimatedNumericContent
 
-private class DiscountVisibilityContent(
+internal class DiscountVisibilityContent(
     private val discount: Coupon.Discount,
     private val clipboard: ClipboardManager,
-) : @Composable (AnimatedVisibilityScope.() -> Unit) {
+) {
 
     /**
      * FlowRow needs the ExperimentalLayoutApi opt-in.
      */
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override operator fun invoke(animatedScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedScope: AnimatedVisibilityScope) {
         // Items wrap with 16dp gaps in both directions. Any discount that is not a percentage
         // leaves the row empty.
         FlowRow(

@@ -17,13 +17,13 @@ internal class MoreOptionsButtonContent(
     private val navController: NavController,
     private val viewModel: CouponDetailViewModel,
     private val enabled: State<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         with(scope) {
             // Reading enabled here makes the button recompose when that state changes.
             AndroidNavIconButton(
-                icon = CouponDetailLambdas.moreOptionsIconLambda,
+                icon = moreOptionsIcon,
                 contentDescription = "More options",
                 onClick = MoreMenuClickAction(
                     analyticsTracker = analyticsTracker,

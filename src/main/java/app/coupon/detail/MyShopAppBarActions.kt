@@ -38,12 +38,12 @@ internal class MyShopAppBarActions(
         AnimatedVisibility(
             visible = actions.valueOrNull()?.isNotEmpty() ?: false,
             label = "More option icon",
-            content = MoreOptionsButtonContent(
+            content = { MoreOptionsButtonContent(
                 analyticsTracker = analyticsTracker,
                 navController = navController,
                 viewModel = viewModel,
                 enabled = enabled,
-            ),
+            )(this) },
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import material.Text
 import textlayout.TextLayout
+import textlayout.hasOverflow
 import textstyle.Overflow
 
 internal class TermsTextContent(

@@ -17,3 +17,8 @@ fun ScreenViewingEffect(screen: String) {
 /** [ScreenViewingEffect] under the name most screens call it by. */
 @Composable
 fun screenViewingEffect(screen: String) = ScreenViewingEffect(screen)
+
+/** [ScreenViewingEffect] of this screen name, as the coupon's applicable items screen calls it. */
+@Composable
+@JvmName("screenViewingEffectOf")
+fun String.screenViewingEffect() = ScreenViewingEffect(this)

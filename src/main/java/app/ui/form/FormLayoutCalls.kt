@@ -18,3 +18,24 @@ fun formHeader(modifier: Modifier = Modifier, content: @Composable () -> Unit) =
 @Composable
 fun formSection(title: (@Composable () -> Unit)? = null, content: @Composable ColumnScope.() -> Unit) =
     FormSection(title = title, content = content)
+
+/** A section whose title is underlined, the line starting at the [divider]'s indent (the coupon detail's). */
+@Composable
+fun FormSection(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    divider: app.ui.DividerStyle? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) = FormSection(title = title, modifier = modifier) {
+    if (divider != null) androidx.compose.material.Divider(Modifier.padding(start = divider.startIndent))
+    content()
+}
+
+/** A section with a title and description above its content (the coupon detail's usage section). */
+@Composable
+fun NavigableFormSection(
+    title: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+    description: (@Composable () -> Unit)? = null,
+    content: @Composable ColumnScope.() -> Unit,
+) = FormSection(title = title, modifier = modifier, description = description, content = content)

@@ -66,5 +66,8 @@ sealed class Result<out T: Any?>: Parcelable {
     }
   }
 
-  companion object
+  companion object {
+    /** The changed-flags bits of a Result argument in the decompiled calls: none known (the callee compares). */
+    val sealedTag: Int get() = 0
+  }
 }

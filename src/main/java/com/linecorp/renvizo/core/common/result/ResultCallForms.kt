@@ -2,6 +2,7 @@ package com.linecorp.renvizo.core.common.result
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.runtime.collectAsState as collectStateFlowAsState
@@ -32,3 +33,32 @@ val Result<*>.exceptionOrNull: Throwable? get() = exceptionOrNull()
 /** The latest result of a state flow, in the form that the coupon detail reads its coupon by. */
 @Composable
 fun <T> StateFlow<Result<T>>.collectAsLatestResult(): State<Result<T>> = collectStateFlowAsState()
+
+/** The result's data mapped by [mapper] (a loading or failed result stays so), kept as the source changes. */
+@Composable
+fun <T, R> rememberMappedResult(source: Result<T>, mapper: (T) -> R): State<Result<R>> =
+    androidx.compose.runtime.rememberUpdatedState(source.map(mapper))
+
+/** The same, in the receiver form and the decompiled call form that the coupon detail's rows call. */
+@Composable
+fun <T, R> Result<T>.rememberMapped(mapper: (T) -> R): State<Result<R>> = rememberMappedResult(this, mapper)
+@JvmName("rememberMappedOf")
+fun <T, R> rememberMapped(source: Result<T>, mapper: (T) -> R, composer: androidx.compose.runtime.Composer, changed: Int): State<Result<R>> =
+    composer.call { rememberMappedResult(source, mapper) }
+
+/** The same, as the detail's app bar derives its actions. */
+@Composable
+fun <T, R> Result<T>.deriveState(mapper: (T) -> R): State<Result<R>> = rememberMappedResult(this, mapper)
+
+/** A result's data (null while loading or failed), as the coupon detail's date rows read it. */
+val <T> Result<T>.value: T? get() = dataOrNull()
+
+/** A flow of results as state, loading until its first result (the coupon's applicable items screen). */
+@Composable
+fun <T> Flow<Result<T>>.collectResultAsStateOrNull(): State<Result<T>> = collectResultAsState()
+
+/** A result's data, or null while loading or failed without data. */
+fun <T> Result<T>.getResultValueOrNull(): T? = dataOrNull()
+
+/** What tells one kind of result from another (loading, failed, loaded), as animated contents key them. */
+val Result<*>.key: Any get() = stateKeyOf()

@@ -48,3 +48,6 @@ fun Coupon.getAvailableActionsForBottomSheet(): g_2<CouponAction> = availableAct
 fun getAvailableActionsForBottomSheet(coupon: Coupon): g_2<CouponAction> = coupon.availableActionsForBottomSheet
 @JvmName("discountTargetOf")
 fun Coupon.getDiscountTarget(): Coupon.DiscountTarget = discountTarget
+
+/** The items the coupon applies to: all, some (its products or shipping methods) or unknown. */
+fun Coupon.getApplicableOption(): ApplicableOption<*> = (this as ApplicableOptionProvider<*>).applicableOption
