@@ -7,3 +7,9 @@ fun enterFadeSpec() = enterFade<NavBackStackEntry>()
 fun exitFadeSpec() = exitFade<NavBackStackEntry>()
 fun enterSlideSpec() = enterSlide<NavBackStackEntry>()
 fun exitSlideSpec() = exitSlide<NavBackStackEntry>()
+
+// The same transitions under the names that the category selector's and the product picker's hosts give them: fade forward, slide back.
+val navigationEnterTransition = enterFade<NavBackStackEntry>()
+val navigationExitTransition = exitFade<NavBackStackEntry>()
+val navigationPopEnterTransition = enterSlide<NavBackStackEntry>()
+val navigationPopExitTransition = exitSlide<NavBackStackEntry>()

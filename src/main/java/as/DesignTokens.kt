@@ -45,3 +45,8 @@ fun Modifier.onFocused(onFocus: () -> Unit): Modifier = onFocusGained(onFocus)
 fun appendMaskChar(builder: androidx.compose.ui.text.AnnotatedString.Builder) {
     with(builder) { appendMaskCharOfUi() }
 }
+
+/** The number fields' grouping transformation and input filters under the names that the editor's no-variant sheet uses. */
+typealias NumberVisualTransformation = app.ui.ThousandsSeparatorTransformation
+fun String.filterInteger(allowNegative: Boolean): String = sanitizeInteger(allowNegation = allowNegative)
+fun String.filterDecimal(): String = filterDecimalInput(this)

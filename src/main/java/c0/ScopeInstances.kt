@@ -3,6 +3,7 @@
 package c0
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 
@@ -26,4 +27,8 @@ object w0_2 {
     /** The navigation bar's padding (under a listing's floating buttons). */
     fun b(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
         modifier.navigationBarsPadding()
+
+    /** The keyboard's padding (the product editor's category selector, with its search field). */
+    fun a(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =
+        modifier.imePadding()
 }

@@ -37,3 +37,6 @@ fun errorMessages(errors: List<Error>?): String = errorMessageText(errors)
 /** The messages of a field's errors in the composition's context (the coupon editor's terms field). */
 @androidx.compose.runtime.Composable
 fun errorMessageText(errors: List<Error>?): String = errorMessages(errors, androidx.compose.ui.platform.LocalContext.current)
+
+/** The error's message in the app's language, as the editor's no-variant sheet reads it outside composition. */
+fun Error.errorMessage(context: Context): String = getLocalizedMessage(context)

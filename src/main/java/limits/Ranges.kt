@@ -1,6 +1,7 @@
 package limits
 
-private val range1To25 = 1..25
+@get:JvmName("range1To25Value")
+val range1To25 = 1..25
 private val range1To30 = 1..30
 private val range1To20 = 1..20
 
@@ -21,3 +22,10 @@ val MAX_VARIANT_VALUE_COUNT: IntRange get() = range1To20
 class CountLimit(val max: Int)
 
 val variantValueLimit = CountLimit(MAX_VARIANT_VALUE_COUNT.last)
+
+/** The same count range under the name that the variant editor's section header reads. */
+val variantValueCountRange: IntRange get() = MAX_VARIANT_VALUE_COUNT
+
+/** rangeString in the call form that the variant name sheet's counter uses. */
+@JvmName("rangeStringOf")
+fun rangeString(range: IntRange): String = range.rangeString()

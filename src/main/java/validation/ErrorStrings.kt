@@ -32,3 +32,7 @@ fun <K> Map<K, List<error.Error>>.errorsFor(key: K, formatArgs: ((error.Error) -
 fun <K> rememberFieldError(
     errors: Map<K, List<error.Error>>, key: K, formatArgs: ((error.Error) -> Array<Any>?)?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
 ): State<String> = composer.call { errors.errorsFor(key, formatArgs) }
+
+/** The errors' messages joined, as the variant name sheet shows them. */
+@Composable
+fun errorMessages(errors: List<error.Error>): String = error.errorMessages(errors)

@@ -28,3 +28,11 @@ fun androidx.navigation.NavGraphBuilder.b(
     arguments: List<androidx.navigation.NamedNavArgument>,
     content: @Composable (androidx.navigation.NavBackStackEntry) -> Unit,
 ) = bottomSheet(route, arguments) { content(it) }
+
+/** A bottom sheet destination under the name that the product editor's graph imports. */
+@OptIn(ExperimentalMaterialNavigationApi::class)
+fun androidx.navigation.NavGraphBuilder.bottomSheet(
+    route: String,
+    arguments: List<androidx.navigation.NamedNavArgument> = emptyList(),
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.(androidx.navigation.NavBackStackEntry) -> Unit,
+) = bottomSheet(route, arguments, content = content)

@@ -100,6 +100,9 @@ class FileUploadScheduler<T>(
         val fileUri: Uri,
         val handler: UploadHandler? = null
     ) {
+        /** A job for an image slot, in the named form that the editor's image sheet gives it. */
+        constructor(slotKey: T, uri: Uri) : this(metadata = slotKey, fileUri = uri)
+
         /** The metadata that keys the job's slot, under the name that the product preview reads it by. */
         val key: T get() = metadata
     }

@@ -18,7 +18,7 @@ object ModifierCalls {
 typealias ModifierKt = ModifierCalls
 
 /** The list's scroll bar under the name that the product selection's preview calls. */
-fun Modifier.verticalScrollbar(state: LazyListState, width: androidx.compose.ui.unit.Dp): Modifier = simpleVerticalScrollbar(state, width)
+fun Modifier.verticalScrollbar(state: LazyListState, width: androidx.compose.ui.unit.Dp = 4.dp): Modifier = simpleVerticalScrollbar(state, width)
 
 /** The app's font families under the names that the product selection's preview reads. */
 val primaryFontFamily get() = headingFontFamily

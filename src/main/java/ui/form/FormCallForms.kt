@@ -70,3 +70,18 @@ fun FormSelectorField(
 @Composable
 fun FormFieldSummary(modifier: Modifier = Modifier, label: @Composable () -> Unit, value: @Composable () -> Unit) =
     FormFieldSummary(modifier, label, content = value)
+
+/** The field with its error under it while [isError], and a unit before or after the text, as the editor's no-variant sheet calls it. */
+@Composable
+fun FormTextField(
+    value: androidx.compose.ui.text.input.TextFieldValue, onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier, enabled: Boolean = true, label: (@Composable () -> Unit)? = null, error: @Composable () -> Unit,
+    placeholder: (@Composable () -> Unit)? = null, prefix: (@Composable () -> Unit)? = null, suffix: (@Composable () -> Unit)? = null,
+    isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+) = FormTextField(
+    value, onValueChange, modifier, enabled, label = label, placeholder = placeholder, prefix = prefix, suffix = suffix,
+    supportingText = if (isError) error else null, isError = isError, visualTransformation = visualTransformation,
+    keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine, maxLines = maxLines,
+)

@@ -23,3 +23,13 @@ fun AnimatedVisibility(
 
 /** AnimatedContentTransitionScope under the decompiled code's short name (its transition specs' receiver). */
 typealias d_2<S> = AnimatedContentTransitionScope<S>
+
+/** RowScope's AnimatedVisibility in the decompiled call form (visible, modifier, enter, exit, label, content, composer, changed, changed1). */
+fun androidx.compose.foundation.layout.RowScope.AnimatedVisibility(
+    visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+    content: (AnimatedVisibilityScope, Composer, Int) -> Any?, composer: Composer, changed: Int, changed1: Int,
+) = composer.call {
+    AnimatedVisibility(visible, modifier ?: Modifier, enter ?: fadeIn() + expandHorizontally(), exit ?: fadeOut() + shrinkHorizontally(), label ?: "AnimatedVisibility") {
+        content(this, currentComposer, 0)
+    }
+}

@@ -151,6 +151,10 @@ fun Result<ProductForm>.requireForm(): ProductForm {
   return valueOrNull(value = this) ?: error("Form is not yet initialized for this FormState")
 }
 
+/** requireForm in the call form that the editor's image sheet calls it in. */
+@JvmName("requireFormOf")
+fun requireForm(result: Result<ProductForm>): ProductForm = result.requireForm()
+
 /** requireFormValue in the call form that the product editor's view model calls it in. */
 fun n0_2<Result<ProductForm>>.requireForm(): ProductForm = requireFormValue()
 
@@ -160,3 +164,7 @@ fun n0_2<Result<ProductForm>>.requireForm(): ProductForm = requireFormValue()
 fun n0_2<Result<ProductForm>>.requireFormValue(): ProductForm {
   return valueOrNull(value = this.value) ?: error("Form is not yet initialized for this SharedFlow")
 }
+
+/** The editor's form and its variants' form under the names that the editor's no-variant sheet reads them by. */
+typealias ProductFormState = ProductForm
+typealias VariantForm = ProductVariantForm

@@ -48,3 +48,10 @@ public val ProductForm.ProductField.fieldLabelForValueUpdateDialog: String
         ProductForm.ProductField.WeightField -> stringResource(TextIds.weightValueUpdateDialogLabel)
         else -> error("Variant field not supported.")
     }
+
+/** The one-value sheet's title and field label of a field (price, stock or weight), as the editor's no-variant sheet calls them. */
+@Composable
+fun editorTitle(field: ProductForm.ProductField): String = field.titleForSingleVariantValueUpdateDialog
+
+@Composable
+fun fieldLabel(field: ProductForm.ProductField): String = field.fieldLabelForValueUpdateDialog

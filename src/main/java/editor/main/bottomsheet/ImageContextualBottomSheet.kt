@@ -88,7 +88,7 @@ fun ImageContextualBottomSheetContent(
 }
 
 @Composable
-fun ActionMenuContent(
+internal fun ActionMenuContent(
     isPrimary: Boolean,
     onClick: (ImageContextualAction) -> Unit,
     modifier: Modifier = Modifier,

@@ -40,9 +40,16 @@ internal fun Tag(
 
 /** chevronIcon in the decompiled form that hands the composer over (the section title's). */
 @JvmName("chevronIconCall")
-internal fun NavigableFormSectionIconScope.chevronIcon(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int) =
-    composer.call { chevronIcon(modifier) }
+internal fun NavigableFormSectionIconScope.chevronIcon(modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int) =
+    composer.call { chevronIcon(modifier ?: androidx.compose.ui.Modifier) }
 
 /** material3's Text in the decompiled form: the text alone, with the composer and the flags. */
 internal fun Text(text: String, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int) =
     composer.call { androidx.compose.material3.Text(text) }
+
+/** material3's Text in the decompiled form with a modifier. */
+internal fun Text(text: String, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int) =
+    composer.call { androidx.compose.material3.Text(text, modifier) }
+
+/** The view model's variant form, under the name that the variant name sheet reads it by. */
+internal val app.product.viewmodel.ProductVariantViewModel.imageUploadScheduler get() = form

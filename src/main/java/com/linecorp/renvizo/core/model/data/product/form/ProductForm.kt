@@ -98,6 +98,21 @@ sealed class ProductForm {
             val fields: List<ProductField> = listOf(SimpleField.Price, SimpleField.Stock, SimpleField.Weight)
 
             fun indexOf(field: ProductField) = fields.indexOf(field)
+
+            /** The variant fields under the names that the editor's sheets and the variant editor's graph give them. */
+            val PRICE: SimpleField.Price get() = SimpleField.Price
+            val STOCK: SimpleField.Stock get() = SimpleField.Stock
+            val WEIGHT: SimpleField.Weight get() = SimpleField.Weight
+            val Price: SimpleField.Price get() = SimpleField.Price
+            val Stock: SimpleField.Stock get() = SimpleField.Stock
+            val Weight: SimpleField.Weight get() = SimpleField.Weight
+
+            fun fromKey(key: String) = forKey(key)
+        }
+
+        /** A field by the name that its editor route carries (NoVariantRoute's "editor/Price"). */
+        object FieldLookup {
+            fun parse(name: String): ProductField = SimpleField.find(name)
         }
     }
 
@@ -120,6 +135,11 @@ sealed class ProductForm {
     /** A field that a rule reports its errors on; key is the field's server key. */
     sealed class Field(val key: String) : TopLevelField() {
         val field: Field get() = this
+
+        /** The form's categories (KnownField.Categories), under the name that the category selector clears their error by. */
+        object Category {
+            val Default get() = KnownField.Categories
+        }
 
         sealed class Preorder(key: String) : Field(key), ProductFormField.TopLevel.Preorder {
             data object Option : Preorder("preorder.option")

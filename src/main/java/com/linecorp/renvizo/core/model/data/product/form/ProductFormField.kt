@@ -15,8 +15,25 @@ object ProductFormField {
         }
     }
 
+    /** The variant levels' name fields, as the variant name sheet keys their errors. */
+    object Variant {
+        object Level {
+            val Option1 get() = ProductForm.KnownField.VariantField.VariantOption1Name
+            val Option2 get() = ProductForm.KnownField.VariantField.VariantOption2Name
+        }
+    }
+
     /** The same pre-order fields under the section's name, as the editor's pre-order toggle keys its errors. */
     object Section {
         val Preorder get() = TopLevel.Preorder
+    }
+}
+
+/** The form's rules under the names that the editor's image sheet clears their errors by. */
+object ProductFormRule {
+    object Group {
+        object Image {
+            val Missing get() = ProductFormField.TopLevel.Images
+        }
     }
 }
