@@ -10,3 +10,6 @@ fun ChannelId?.isNotBlank(): Boolean {
     contract { returns(true) implies (this@isNotBlank != null) }
     return this != null && value.isNotBlank()
 }
+
+/** A channel id's text is valid (validation.isValidChannelId), in the receiver form that the MyPayment form reads its extras with. */
+fun String.isValidChannelId(): Boolean = validation.isValidChannelId(this)

@@ -12,6 +12,9 @@ object AnalyticsEvents {
         track(tracker, screen, action, *params)
 
     fun log(tracker: AnalyticsTracker, screen: String, action: String) = track(tracker, screen, action)
+
+    /** One action with one parameter, in the named form that the MyPayment payout editor's save sends (the screen as channelId, the action as event). */
+    fun track(tracker: AnalyticsTracker, channelId: String, event: String, params: Pair<String, Any?>) = track(tracker, channelId, event, *arrayOf(params))
 }
 
 /** An event given by its parameters (the screen and the click target among them). */

@@ -7,3 +7,6 @@ fun enterFadeSpec() = enterFade<NavBackStackEntry>()
 fun exitFadeSpec() = exitFade<NavBackStackEntry>()
 fun enterSlideSpec() = enterSlide<NavBackStackEntry>()
 fun exitSlideSpec() = exitSlide<NavBackStackEntry>()
+
+/** AnimatedVisibility's content scope under the name that the MyPayment payout editor's error slot imports. */
+typealias BannerVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

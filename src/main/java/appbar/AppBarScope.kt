@@ -12,3 +12,8 @@ fun OfflineIndicator(isOffline: Boolean) = component.NetworkDisconnectedBanner(i
 
 @androidx.compose.runtime.Composable
 fun NetworkDisconnectedBanner(visible: Boolean) = component.NetworkDisconnectedBanner(visible)
+
+/** The kit's banner visibility (app.ui.component.BannerVisibility) under the package that the MyPayment form's notice banner imports. */
+@androidx.compose.runtime.Composable
+fun BannerVisibility(visible: Boolean, content: @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) =
+    app.ui.component.BannerVisibility(visible = visible, content = content)

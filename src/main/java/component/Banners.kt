@@ -12,3 +12,9 @@ fun NetworkDisconnectedBanner(visible: Boolean, modifier: Modifier = Modifier) =
 @Composable
 fun PaginationLoadErrorBanner(visible: Boolean, modifier: Modifier = Modifier, onRetry: () -> Unit) =
     app.ui.component.PaginationLoadErrorBanner(visible = visible, onRetry = onRetry, modifier = modifier)
+
+/** The kit's modal bottom sheet style (app.ui.component.BottomSheetStyle) under the names that the MyPayment form's sheet layout reads. */
+object AppBottomSheetStyle {
+    val sheetShape get() = app.ui.component.BottomSheetStyle.shape
+    val scrimColor get() = app.ui.component.BottomSheetStyle.scrimColor
+}

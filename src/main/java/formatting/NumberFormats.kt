@@ -7,3 +7,6 @@ val integerFormat: DecimalFormat get() = app.common2.integerFormat
 
 /** The same format under the name the coupon editor's character counter reads. */
 val IntegerFormat: DecimalFormat @JvmName("getIntegerFormatObject") get() = integerFormat
+
+/** The app's day/month/year date format (app.common2), as the MyPayment summaries import it from this package. */
+val dateFormatter: of0.b_2 get() = app.common2.dateFormatter

@@ -15,10 +15,10 @@ import com.linecorp.renvizo.feature.onboarding.model.OnboardingWizardStep
  */
 internal class MyPaymentBarContent(private val viewModel: MyPaymentVerificationViewModel, private val stepState: State<OnboardingWizardStep>) : Function3<ColumnScopeWrapper, Composer, Int, Unit> { override fun invoke(p1: ColumnScopeWrapper, p2: Composer, p3: Int) {
 val message = if (currentStepOf(wizardState = stepState) == OnboardingWizardStep.MyPayment)
-                        getBannerMessage(viewModel = viewModel) else null
+                        p2.call { getBannerMessage(viewModel = viewModel) } else null
 // Null, empty and whitespace-only messages all hide the banner.
 p2.call { BannerVisibility(
-                    isVisible = !message.isNullOrBlank(),
+                    visible = !message.isNullOrBlank(),
                 ) {
                     NoticeBannerContent(message = message)
                 } }

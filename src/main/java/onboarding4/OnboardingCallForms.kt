@@ -61,3 +61,8 @@ internal fun TextOverflow.Companion.b() = TextOverflow.Ellipsis
 
 /** The navigation icon's size inside its button. */
 internal fun AppBarNavScope.iconModifier(modifier: Modifier): Modifier = modifier.size(24.dp)
+
+/** The MyPayment form's notice banner for a message, as the wizard's MyPayment step shows it above the form. */
+@androidx.compose.runtime.Composable
+internal fun androidx.compose.animation.AnimatedVisibilityScope.NoticeBannerContent(message: String?) =
+    with(com.linecorp.renvizo.feature.mypayment.presentation.form.BannerVisibilityContent(message)) { renderBannerVisibility() }

@@ -23,3 +23,9 @@ object NavTransitions {
     fun popEnterTransition() = app.ui.navigation.defaultPopEnterTransition
     fun popExitTransition() = app.ui.navigation.defaultPopExitTransition
 }
+
+/** The nav hosts' default transitions in the call form that the MyPayment form's host reads. */
+fun defaultEnterTransition() = app.ui.navigation.defaultEnterTransition
+fun defaultExitTransition() = app.ui.navigation.defaultExitTransition
+fun defaultPopEnterTransition() = app.ui.navigation.defaultPopEnterTransition
+fun defaultPopExitTransition() = app.ui.navigation.defaultPopExitTransition

@@ -56,3 +56,6 @@ fun NetworkDisconnectedBanner(modifier: androidx.compose.ui.Modifier?, visible: 
 
 /** Compose animation's scope of a form field's supporting-text slot, as the MyPayment address fields name it. */
 typealias BannerVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
+
+/** The tax id's delimiter transformation: a Thai tax id has the national id's 13 digits and grouping (1-2345-67890-12-3). */
+val taxIdVisualTransformation: androidx.compose.ui.text.input.VisualTransformation get() = app.ui.DelimiterVisualTransformation.instance

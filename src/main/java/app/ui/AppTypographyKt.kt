@@ -171,6 +171,9 @@ fun formFieldDescriptionStyle(typography: Typography): TextStyle = typography.fo
 
 fun errorMessageStyle(typography: Typography): TextStyle = typography.errorMessage
 
+/** The app's error message style in the given colours' error colour (the juristic contact section's errors). */
+fun errorMessageStyle(colors: androidx.compose.material.Colors): TextStyle = getTypography.errorMessage.copy(color = colors.error)
+
 /** The action button's style of the theme's typography, as the field decoration reads it (s0.t1_2). */
 fun s0.t1_2.ThemeTypography.actionButtonStyle(): TextStyle = typography.actionButton
 

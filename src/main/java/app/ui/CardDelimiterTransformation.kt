@@ -8,6 +8,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 class CardDelimiterTransformation private constructor(private val delimiter: Char = '-') : VisualTransformation {
     companion object {
         val defaultInstance = CardDelimiterTransformation()
+        /** The same, under the name that the payment summaries read. */
+        val instance get() = defaultInstance
     }
 
     override fun filter(text: AnnotatedString): TransformedText {

@@ -26,6 +26,9 @@ typealias EffectsKt = EffectCalls
 /** The runtime's State under its short name. */
 typealias x3_2<T> = State<T>
 
+/** The runtime's ProduceStateScope under its short name. */
+typealias c2_2<T> = ProduceStateScope<T>
+
 /** LaunchedEffect(key1) with the composer handed over, as the product search's recent searches call it. */
 fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer, changed: Int) =
     EffectCalls.LaunchedEffect(key1, block, composer, changed)

@@ -100,6 +100,10 @@ internal fun VerificationFormState2.toMyPaymentForm(): SectionUpdate {
  * A blank phone is sent as null rather than as an empty string. The other texts are sent
  * untrimmed.
  */
+/** The same in the call form that the general info editor's parameter lambda uses. */
+@JvmName("toIndividualPersonInfoOf")
+internal fun toIndividualPersonInfo(fields: VerificationFormState.IndividualFormFields) = fields.toIndividualPersonInfo()
+
 internal fun VerificationFormState.IndividualFormFields.toIndividualPersonInfo() =
     MyPaymentVerificationIndividualForm.GeneralInfo(
         firstName = name.text,

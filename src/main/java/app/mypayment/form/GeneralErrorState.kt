@@ -18,6 +18,9 @@ class GeneralErrorState(
 ) {
     val generalInfoErrors: ErrorMap = ErrorMap(initialData = initGeneralInfoErrors)
 
+    /** The general info's errors under the name that the individual form's section reads. */
+    val errorManager: ErrorMap get() = generalInfoErrors
+
     val addressErrors = createAddressErrors(initialData = initAddressErrors)
 
     val shopAddressErrors = createAddressErrors(initialData = initShopAddressErrors)

@@ -72,6 +72,10 @@ class MyPaymentFormState(
 /**
  * A null inputText becomes an empty string, and a null validationStatus becomes Unknown.
  */
+/** The same in the call form that the payout editor's parameter lambda uses (the form's payout state, null before the form has a type). */
+@JvmName("toPersonInfoOf")
+internal fun toPersonInfo(state: MyPaymentFormState?) = state?.toPersonInfo()
+
 internal fun MyPaymentFormState.toPersonInfo() =
     PayoutInfo(
         bankId = inputText.orEmpty(),

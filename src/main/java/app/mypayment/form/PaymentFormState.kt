@@ -48,6 +48,10 @@ class PaymentFormState(
     fun isModified(): Boolean = initialValues != toAddressInfo()
 }
 
+/** The same in the call form that the address editors' parameter lambdas use. */
+@JvmName("toAddressInfoOf")
+internal fun toAddressInfo(state: PaymentFormState) = state.toAddressInfo()
+
 internal fun PaymentFormState.toAddressInfo() =
     Address(
         houseNo.text.trim(),

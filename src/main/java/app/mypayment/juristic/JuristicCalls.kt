@@ -16,3 +16,6 @@ internal fun NavController.Companion.h0(
     mask: Int,
     marker: Any?,
 ) = navController.navigate(route, navOptions, navigatorExtras)
+
+/** A form field's text, as the juristic form's summaries read the fields' values. */
+internal val androidx.compose.ui.text.input.TextFieldValue.value: String get() = text

@@ -14,7 +14,7 @@ import form.ContactPersonField
 import error.errorMessages
 
 /** Shows the field's error messages under a Thai [Configuration]. */
-private class ThaiLocaleUploadContent(
+private class ThaiLocaleContactErrorContent(
     private val slot: CorporateErrorState,
     private val field: ContactPersonField,
 ) {

@@ -95,3 +95,8 @@ fun VerificationFormState2.applyShopInfoErrors(
     addAll(phoneNumberErrors)
   }
 }
+
+/** The same message in the call form that the onboarding wizard's MyPayment step reads. */
+@Composable
+@JvmName("bannerMessageOf")
+fun getBannerMessage(viewModel: MyPaymentVerificationViewModel): String? = viewModel.bannerMessage

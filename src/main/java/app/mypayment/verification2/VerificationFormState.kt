@@ -75,6 +75,9 @@ class VerificationFormState(
 
         val personalFields = IndividualFormFields(initialForm.generalInfo)
 
+        /** The general info's fields under the name that the individual form's section reads. */
+        val currentGeneralInfo: IndividualFormFields get() = personalFields
+
         val addressSlots = PaymentFormState(initialForm.address)
         private val accountSlots = ChangeRequestFormState(initialForm.sectionTarget)
 

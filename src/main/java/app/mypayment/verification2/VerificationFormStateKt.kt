@@ -109,3 +109,7 @@ fun individualStateOf(viewModel: MyPaymentVerificationViewModel): VerificationFo
 
 /** The form's juristic state, as the form's actions and routes take it from the view model. */
 fun juristicStateOf(viewModel: MyPaymentVerificationViewModel): JuristicVerificationState = viewModel.juristicState
+
+/** The form's banner message (its own message, else its mode's banner), as the form's notice banner reads it. */
+@androidx.compose.runtime.Composable
+fun getBannerMessage(viewModel: MyPaymentVerificationViewModel): String? = app.mypayment.precheck.getBannerMessage(viewModel)

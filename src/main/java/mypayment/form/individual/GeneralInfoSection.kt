@@ -37,11 +37,11 @@ class GeneralInfoSection(
         val generalInfo = state.currentGeneralInfo
         val text = generateIndividualGeneralInfoSummary(
             generalInfo.name.value,
-            generalInfo.idNumber.value,
-            generalInfo.phone.value,
+            generalInfo.birthDate.value,
             generalInfo.address.value,
+            generalInfo.phone.value,
             generalInfo.country,
-            generalInfo.birthDate.value
+            generalInfo.idNumber.value
         )
         // The summary shows only when its plain text has a non-whitespace character. When every
         // field is blank, it stays hidden.

@@ -1,5 +1,6 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
+import com.linecorp.renvizo.core.model.account.ChannelId
 import app.mypayment.form.toAddressInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -17,10 +18,10 @@ internal class AlternateFormState(
     override fun invoke(): ParametersHolder {
         val individualState = individualStateOf(viewModel)
         return parametersOf(
-            viewModel.channelId,
+            ChannelId(viewModel.channelId),
             toAddressInfo(individualState.guardianSlots),
-            individualState.draftFields.alternateShops.selected,
-            individualState.sectionState.state.legacyAlternateIds,
+            individualState.draftFields.shopAddressErrors,
+            individualState.updateResult.restriction.shopAddress,
             null,
         )
     }

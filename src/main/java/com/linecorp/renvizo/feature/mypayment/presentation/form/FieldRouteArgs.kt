@@ -16,9 +16,9 @@ internal class FieldRouteArgs(
         // SectionRouteArgs fills with the server form type.
         return parametersOf(
             ChannelId(viewModel.channelId),
-            juristicState.attorney.toAddressInfo(),
-            juristicState.formData.address.toParams(),
-            juristicState.serverForm.info.name,
+            juristicState.address.toAddressInfo(),
+            juristicState.formData.corporateAddressErrors,
+            juristicState.serverForm.restriction.corporateAddress,
             null,
         )
     }

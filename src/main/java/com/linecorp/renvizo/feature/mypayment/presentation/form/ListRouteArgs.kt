@@ -17,8 +17,8 @@ internal class ListRouteArgs(
         return parametersOf(
             ChannelId(viewModel.channelId),
             juristicState.mailingAddress.toAddressInfo(),
-            juristicState.formData.payout.toParams(),
-            juristicState.serverForm.info.title,
+            juristicState.formData.taxInvoiceAddressErrors,
+            juristicState.serverForm.restriction.taxInvoiceAddress,
             null,
         )
     }

@@ -19,7 +19,7 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.linecorp.renvizo.core.common.result.getOrThrow
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.mypayment.form.FormMode
-import com.linecorp.renvizo.core.model.mypayment.form.VerificationSection
+import com.linecorp.renvizo.core.model.mypayment.form.SectionUpdate
 import component.AppBottomSheetStyle
 import insets.systemInsetsPadding
 import kotlinx.coroutines.runBlocking
@@ -45,7 +45,7 @@ class MyPaymentVerificationActivity : AppCompatActivity() {
     @Composable
     private fun getMyPaymentVerificationViewModel(
         channelIdValue: String,
-        formMode: FormMode.SectionTarget?
+        formMode: SectionUpdate.SectionTarget?
     ): MyPaymentVerificationViewModel {
         // Scoping to the activity makes every destination share one view model, created once with
         // the resolved channel id and form target.
@@ -111,8 +111,8 @@ class MyPaymentVerificationActivity : AppCompatActivity() {
         // Matching ignores case; if no entry name matches, first() throws NoSuchElementException,
         // so any unknown section text fails onCreate.
         val formTarget =
-            sectionText?.let { section -> VerificationSection.Individual.IndividualUpdateSection.entries.first { it.name.equals(section, ignoreCase = true) } }
-                ?.let { section -> FormMode.SectionTarget.IndividualTarget(section) }
+            sectionText?.let { section -> FormMode.IndividualFormMode.IndividualUpdateSection.entries.first { it.name.equals(section, ignoreCase = true) } }
+                ?.let { section -> SectionUpdate.SectionTarget.IndividualTarget(section) }
         setThemedContent {
             val bottomSheetNavigator = rememberBottomSheetNavigator()
             // The bottom sheet navigator lets graph destinations open as modal sheets inside

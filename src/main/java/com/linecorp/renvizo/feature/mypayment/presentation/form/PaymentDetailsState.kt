@@ -1,5 +1,6 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
+import com.linecorp.renvizo.core.model.account.ChannelId
 import app.mypayment.form.toIndividualPersonInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -17,11 +18,11 @@ internal class PaymentDetailsState(
     override fun invoke(): ParametersHolder {
         val individualState = individualStateOf(viewModel)
         return parametersOf(
-            viewModel.channelId,
+            ChannelId(viewModel.channelId),
             toIndividualPersonInfo(individualState.personalFields),
-            individualState.draftFields.persons.selected,
-            individualState.sectionState.state.existingAssetIds,
-            individualState.sectionState.message,
+            individualState.draftFields.generalInfoErrors,
+            individualState.updateResult.restriction.generalInfo,
+            individualState.updateResult.bannerMessage,
         )
     }
 }

@@ -17,9 +17,9 @@ internal class SectionRouteArgs(
         return parametersOf(
             ChannelId(viewModel.channelId),
             juristicState.company.toJuristicRegistrationInfo(),
-            juristicState.formData.registration.toParams(),
-            juristicState.serverForm.info.code,
-            juristicState.serverForm.type,
+            juristicState.formData.corporateInfoErrors,
+            juristicState.serverForm.restriction.corporateInfo,
+            juristicState.serverForm.bannerMessage,
         )
     }
 }

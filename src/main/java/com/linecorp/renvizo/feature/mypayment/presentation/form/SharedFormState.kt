@@ -1,5 +1,6 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
+import com.linecorp.renvizo.core.model.account.ChannelId
 import app.mypayment.form.toAddressInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -17,10 +18,10 @@ internal class SharedFormState(
     override fun invoke(): ParametersHolder {
         val individualState = individualStateOf(viewModel)
         return parametersOf(
-            viewModel.channelId,
+            ChannelId(viewModel.channelId),
             toAddressInfo(individualState.addressSlots),
-            individualState.draftFields.shops.selected,
-            individualState.sectionState.state.profileAddressIds,
+            individualState.draftFields.addressErrors,
+            individualState.updateResult.restriction.address,
             null,
         )
     }

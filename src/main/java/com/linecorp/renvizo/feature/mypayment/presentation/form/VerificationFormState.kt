@@ -1,5 +1,6 @@
 package com.linecorp.renvizo.feature.mypayment.presentation.form
 
+import com.linecorp.renvizo.core.model.account.ChannelId
 import app.mypayment.form.toPersonInfo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -19,11 +20,11 @@ internal class VerificationFormState(
      */
     override fun invoke(): ParametersHolder {
         return parametersOf(
-            viewModel.channelId,
+            ChannelId(viewModel.channelId),
             toPersonInfo(formState.formData),
             errorMap,
-            formState.details.state.assetIds,
-            formState.details.message,
+            formState.details.restriction.payoutInfo,
+            formState.details.bannerMessage,
         )
     }
 }

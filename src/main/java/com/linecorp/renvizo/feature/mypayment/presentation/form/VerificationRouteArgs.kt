@@ -17,10 +17,10 @@ internal class VerificationRouteArgs(
         return parametersOf(
             ChannelId(viewModel.channelId),
             juristicState.owner.toJuristicOwnerInfo(),
-            juristicState.formData.owner.toParams(),
-            juristicState.owner.key,
-            juristicState.serverForm.info.id,
-            juristicState.serverForm.type,
+            juristicState.formData.contactPersonInfoErrors,
+            juristicState.owner.ownerType,
+            juristicState.serverForm.restriction.contactPersonInfo,
+            juristicState.serverForm.bannerMessage,
         )
     }
 }

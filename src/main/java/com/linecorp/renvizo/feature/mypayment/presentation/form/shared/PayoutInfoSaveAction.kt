@@ -40,7 +40,7 @@ private class PayoutInfoSaveAction(
                 // Scroll to the first field that has errors
                 val firstField: PayoutField = PayoutField.entries.firstOrNull { viewModel.errors[it].isNotEmpty() }
                     ?: return@launch
-                bringIntoViewManager.bringTo(item = firstField)
+                bringIntoViewManager.bringTo(key = firstField)
             }
         }
     }

@@ -19,7 +19,7 @@ import validation.errorStringOf
  */
 internal class SelectorFieldContent(
     private val errors: ErrorMap,
-) : (@Composable BannerVisibilityScope.() -> Unit) {
+) : @Composable (BannerVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: BannerVisibilityScope) {
         val configuration = LocalConfiguration.current

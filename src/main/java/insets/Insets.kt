@@ -1,0 +1,7 @@
+package insets
+
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.ui.Modifier
+
+/** Pads content that is drawn edge to edge clear of the system bars, cutouts and keyboard (the MyPayment form's activity). */
+fun Modifier.systemInsetsPadding(): Modifier = safeDrawingPadding()
