@@ -13,3 +13,6 @@ val navigationEnterTransition = enterFade<NavBackStackEntry>()
 val navigationExitTransition = exitFade<NavBackStackEntry>()
 val navigationPopEnterTransition = enterSlide<NavBackStackEntry>()
 val navigationPopExitTransition = exitSlide<NavBackStackEntry>()
+
+/** AnimatedVisibility's content scope under the name that the MyPayment payout editor's error slot imports. */
+typealias BannerVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
