@@ -8,3 +8,7 @@ object o_2 {
 }
 
 fun String.l(): Float? = toFloatOrNull()
+
+fun String.h1(delimiter: String): String = substringBefore(delimiter)
+
+fun String.V0(delimiter: String): String = substringAfter(delimiter)

@@ -162,4 +162,46 @@ public final class DimenIds {
   public static int dimen7f070147 = 2131165511;
 
   public static int dimen7f070148 = 2131165512;
+
+  /** The flex messages' keyword sizes (values/dimens_chat.xml). */
+  public static int dimensionXxs = com.linecorp.renvizo.R.dimen.flex_dimension_xxs;
+  public static int dimensionXs = com.linecorp.renvizo.R.dimen.flex_dimension_xs;
+  public static int dimensionSm = com.linecorp.renvizo.R.dimen.flex_dimension_sm;
+  public static int dimensionMd = com.linecorp.renvizo.R.dimen.flex_dimension_md;
+  public static int dimensionLg = com.linecorp.renvizo.R.dimen.flex_dimension_lg;
+  public static int dimensionXl = com.linecorp.renvizo.R.dimen.flex_dimension_xl;
+  public static int dimensionXxl = com.linecorp.renvizo.R.dimen.flex_dimension_xxl;
+  public static int dimension3xl = com.linecorp.renvizo.R.dimen.flex_dimension_3xl;
+  public static int dimension4xl = com.linecorp.renvizo.R.dimen.flex_dimension_4xl;
+  public static int dimension5xl = com.linecorp.renvizo.R.dimen.flex_dimension_5xl;
+  public static int dimensionFull = com.linecorp.renvizo.R.dimen.flex_dimension_full;
+  public static int sizeXxs = com.linecorp.renvizo.R.dimen.flex_size_xxs;
+  public static int sizeXs = com.linecorp.renvizo.R.dimen.flex_size_xs;
+  public static int sizeSm = com.linecorp.renvizo.R.dimen.flex_size_sm;
+  public static int sizeMd = com.linecorp.renvizo.R.dimen.flex_size_md;
+  public static int sizeLg = com.linecorp.renvizo.R.dimen.flex_size_lg;
+  public static int sizeXl = com.linecorp.renvizo.R.dimen.flex_size_xl;
+  public static int sizeXxl = com.linecorp.renvizo.R.dimen.flex_size_xxl;
+  public static int size3xl = com.linecorp.renvizo.R.dimen.flex_size_3xl;
+  public static int size4xl = com.linecorp.renvizo.R.dimen.flex_size_4xl;
+  public static int size5xl = com.linecorp.renvizo.R.dimen.flex_size_5xl;
+  public static int fontSizeXxs = com.linecorp.renvizo.R.dimen.flex_font_size_xxs;
+  public static int fontSizeXs = com.linecorp.renvizo.R.dimen.flex_font_size_xs;
+  public static int fontSizeSm = com.linecorp.renvizo.R.dimen.flex_font_size_sm;
+  public static int fontSizeMd = com.linecorp.renvizo.R.dimen.flex_font_size_md;
+  public static int fontSizeLg = com.linecorp.renvizo.R.dimen.flex_font_size_lg;
+  public static int fontSizeXl = com.linecorp.renvizo.R.dimen.flex_font_size_xl;
+  public static int fontSizeXxl = com.linecorp.renvizo.R.dimen.flex_font_size_xxl;
+  public static int fontSize3xl = com.linecorp.renvizo.R.dimen.flex_font_size_3xl;
+  public static int fontSize4xl = com.linecorp.renvizo.R.dimen.flex_font_size_4xl;
+  public static int fontSize5xl = com.linecorp.renvizo.R.dimen.flex_font_size_5xl;
+  public static int fontSizeFull = com.linecorp.renvizo.R.dimen.flex_font_size_full;
+  public static int heightSm = com.linecorp.renvizo.R.dimen.flex_height_sm;
+  public static int heightMd = com.linecorp.renvizo.R.dimen.flex_height_md;
+  public static int SIZE_XS = com.linecorp.renvizo.R.dimen.flex_spacing_xs;
+  public static int SIZE_SM = com.linecorp.renvizo.R.dimen.flex_spacing_sm;
+  public static int SIZE_MD = com.linecorp.renvizo.R.dimen.flex_spacing_md;
+  public static int SIZE_LG = com.linecorp.renvizo.R.dimen.flex_spacing_lg;
+  public static int SIZE_XL = com.linecorp.renvizo.R.dimen.flex_spacing_xl;
+  public static int SIZE_XXL = com.linecorp.renvizo.R.dimen.flex_spacing_xxl;
 }
