@@ -78,7 +78,7 @@ private fun rememberDataAvailable(result: Result<*>): State<Boolean> {
 }
 
 @Composable
-private fun applicableItemsSectionContent(
+internal fun applicableItemsSectionContent(
     result: Result<Coupon>,
     onLoading: () -> Unit,
     onRetry: () -> Unit,
@@ -289,7 +289,7 @@ fun couponDetailScreen(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun detailsSectionContent(
+internal fun detailsSectionContent(
     result: Result<Coupon>,
     modifier: Modifier = Modifier
 ) {
@@ -334,7 +334,7 @@ private fun detailsSectionContent(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun discountInfoSectionContent(
+internal fun discountInfoSectionContent(
     result: Result<Coupon>,
     modifier: Modifier = Modifier
 ) {
@@ -392,7 +392,7 @@ private fun discountInfoSectionContent(
 }
 
 @Composable
-private fun termsAndConditionsSectionContent(
+internal fun termsAndConditionsSectionContent(
     result: Result<Coupon>,
     onTermsAgreedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
@@ -465,7 +465,7 @@ private fun termsAndConditionsSectionContent(
 }
 
 @Composable
-private fun formatApplicableItemCountContent(
+internal fun formatApplicableItemCountContent(
     target: Coupon.DiscountTarget?,
     count: Int
 ): String = when (target) {

@@ -46,3 +46,35 @@ internal fun androidx.compose.runtime.State<Boolean>.isDiscountStateTrue(): Bool
 internal fun com.linecorp.renvizo.core.model.coupon.Coupon.discountText(context: android.content.Context): String =
     minimumSpendingCriteria?.formatMoney(true)
         ?: context.getString(app.coupon.R.string.coupon_minimum_spending_none)
+
+/** The coupon result that a detail piece holds as state, as its decompiled body reads it. */
+internal fun couponResultCastOf(state: androidx.compose.runtime.State<com.linecorp.renvizo.core.common.result.Result<com.linecorp.renvizo.core.model.coupon.Coupon>>) = state.value
+
+/** The detail's sections under the names the detail's list items call them by (the screen's section contents). */
+@androidx.compose.runtime.Composable
+internal fun detailsSection(r: com.linecorp.renvizo.core.common.result.Result<com.linecorp.renvizo.core.model.coupon.Coupon>, modifier: androidx.compose.ui.Modifier) =
+    detailsSectionContent(r, modifier)
+
+internal fun discountInfoSection(
+    couponResult: com.linecorp.renvizo.core.common.result.Result<com.linecorp.renvizo.core.model.coupon.Coupon>, modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.Composer, changed: Int, index: Int,
+) = composer.call { discountInfoSectionContent(couponResult, modifier) }
+
+/** [onClick] opens the applicable items' list (the count button), [onBoxClick] the items' row. */
+internal fun applicableItemsSection(
+    couponResult: com.linecorp.renvizo.core.common.result.Result<com.linecorp.renvizo.core.model.coupon.Coupon>, onClick: () -> Unit, onBoxClick: () -> Unit,
+    modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int, index: Int,
+) = composer.call { applicableItemsSectionContent(couponResult, onBoxClick, onClick, modifier) }
+
+internal fun termsAndConditionsSection(
+    couponResult: com.linecorp.renvizo.core.common.result.Result<com.linecorp.renvizo.core.model.coupon.Coupon>, onExpandedChange: (Boolean) -> Unit,
+    modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int, index: Int,
+) = composer.call { termsAndConditionsSectionContent(couponResult, onExpandedChange, modifier) }
+
+/** The applicable items' count button text in the decompiled form. */
+internal fun formatApplicableItemCount(
+    target: com.linecorp.renvizo.core.model.coupon.Coupon.DiscountTarget?, count: Int, composer: androidx.compose.runtime.Composer, changed: Int,
+): String = composer.call { formatApplicableItemCountContent(target, count) }
+
+/** An editor route's text under the name the detail's edit action navigates by. */
+internal val app.coupon.route.CouponRoute.GalvoLixRoute.defaultArguments: String get() = getRoute()
