@@ -53,3 +53,10 @@ fun TimeframeSelectorBottomSheetContent(
         }
     }
 }
+
+/** The sheet with its selection and pick named as the real-time views by product's route passes them. */
+@Composable
+fun TimeframeSelectorBottomSheetContent(
+    selectedTimeframe: RealTimeDataTimeframe,
+    onTimeframeClick: (RealTimeDataTimeframe) -> Unit,
+) = TimeframeSelectorBottomSheetContent(selected = selectedTimeframe, onClick = onTimeframeClick)

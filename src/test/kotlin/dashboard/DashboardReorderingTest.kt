@@ -26,6 +26,18 @@ import dashboard.screen.MonthlyAverageOrderVolumeScreen
 import dashboard.screen.PromotionRatioPerMonthScreen
 import dashboard.screen.nameRes
 import host.layOutScreens
+import androidx.compose.material.navigation.ModalBottomSheetLayout
+import androidx.compose.material.navigation.rememberBottomSheetNavigator
+import app.dashboard.api.DashboardApi
+import app.repository.getRealTimeViewByProduct
+import app.repository.toDomain
+import backend.StartRoutes
+import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
+import dashboard.screen.RealTimeViewRoute
+import dashboard.screen.addRealTimeViewByProductRoutes
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.koin.java.KoinJavaComponent.getKoin
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -104,6 +116,72 @@ class DashboardMonthlyOrderReportsTest {
             settle { nodes(shell).none { text(it) == title } }
         }
     }
+}
+
+/**
+ * The real-time views by product, under DashboardScreen's routes in the signed-in shell: the shop's products with their
+ * page views in the last hour, as the backend counts them; the timeframe sheet's "since the start of the day" reloads
+ * them for the day so far.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardRealTimeViewByProductTest {
+    @Test
+    fun theViewsByProductShowEachProductsPageViewsForThePickedTimeframe() {
+        val shell = openViewsByProduct()
+        val (lastHour, today) = RealTimeDataTimeframe.values().map { timeframe ->
+            val products = runBlocking {
+                getKoin().get<DashboardApi>().getRealTimeViewByProduct(StartRoutes.TEST_CHANNEL, timeframe).toDomain().products
+            }
+            products.map { it.productName to "%,d".format(it.totalPageViews) }
+        }
+        assertTrue(lastHour != today)
+        fun showsRows(rows: List<Pair<String, String>>) = nodes(shell).mapNotNull(::text).let { texts ->
+            rows.all { (name, views) -> name in texts && views in texts }
+        }
+        settle { showsRows(lastHour) }
+
+        click(nodes(shell).first { text(it) == shell.getString(R.string.real_time_timeframe_last_60_minutes) })
+        val sinceMorning = shell.getString(R.string.real_time_timeframe_beginning_of_day)
+        settle { nodes(shell).any { text(it) == sinceMorning } }
+        click(nodes(shell).first { text(it) == sinceMorning })
+        settle { showsRows(today) && nodes(shell).none { text(it) == shell.getString(R.string.real_time_timeframe_last_60_minutes) } }
+    }
+}
+
+/** The real-time views by product's sorting: a click on a column's header sorts the products by it, descending first, then ascending. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardRealTimeViewByProductSortingTest {
+    @Test
+    fun theViewsByProductSortByTheClickedColumn() {
+        val shell = openViewsByProduct()
+        val names = runBlocking {
+            getKoin().get<DashboardApi>().getRealTimeViewByProduct(StartRoutes.TEST_CHANNEL, RealTimeDataTimeframe.StartAtLast60Minutes)
+                .toDomain().products.map { it.productName }
+        }
+        fun shownNames() = nodes(shell).filter { text(it) in names }.sortedBy { it.positionInRoot.y }.map { text(it) }
+        settle { shownNames().size == names.size }
+
+        val header = shell.getString(R.string.v2_product_name_title_text)
+        click(nodes(shell).first { text(it) == header })
+        settle { shownNames() == names.sortedDescending() }
+        click(nodes(shell).first { text(it) == header })
+        settle { shownNames() == names.sorted() }
+    }
+}
+
+/** The report opened in the signed-in shell, the backend's clock at noon. */
+private fun openViewsByProduct(): android.app.Activity {
+    DashboardRoutes.clock = noon()
+    val shell = signedInShell()
+    lateinit var navController: NavHostController
+    shell.setContent {
+        val sheets = rememberBottomSheetNavigator()
+        navController = rememberNavController(sheets)
+        // The report's routes, with their timeframe sheet, as DashboardScreen's host adds them.
+        ModalBottomSheetLayout(sheets) { NavHost(navController, "dashboard") { composable("dashboard") {}; addRealTimeViewByProductRoutes(navController) } }
+    }
+    navController.navigate(RealTimeViewRoute.defaultRouteName)
+    return shell
 }
 
 /** The screen's card rows: the texts under the app bar, in the order shown. */

@@ -8,3 +8,7 @@ typealias NetworkStatusViewModel = viewmodel.NetworkStatusViewModel
 
 /** Whether the device is online, as the coupon detail's banner reads it. */
 val NetworkStatus.isConnected: Boolean get() = isAvailable
+
+/** The device's network status as composition state (network's), as the real-time views by product collect it. */
+@androidx.compose.runtime.Composable
+fun collectNetworkStatus(networkStatus: kotlinx.coroutines.flow.Flow<NetworkStatus>) = network.collectNetworkStatus(networkStatus)

@@ -1,6 +1,7 @@
 package app.result
 
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.asResultStateFlow
 import pb0.g_2
 import pb0.n0_2
 
@@ -35,6 +36,9 @@ class PersistentResultFlowPair<T : Any>(
         get() = uiState
     val stateFlow: n0_2<Result<T>>
         get() = uiState
+
+    /** The data layer's results (the current load) as a state, as the real-time views by product read them. */
+    val sealedTag: n0_2<Result<T>> by lazy { dataLayer.asResultStateFlow() }
 
     /** The data layer's results (the current load), as the coupon detail reads them. */
     val dataFlow: g_2<Result<T>>

@@ -13,3 +13,6 @@ fun app.insights.ReportType.toTrackingScreenValue(): String = app.dashboard.trac
 
 /** A dialog's button (confirm, cancel) on its screen, as the coupon detail's dialogs send it. */
 fun trackDialogAction(tracker: AnalyticsTracker, screen: String, action: String) = analytics.AnalyticsEvents.track(tracker, screen, action)
+
+/** An event of a screen's action, as the real-time views by product create it. */
+fun createAnalyticsEvent(screen: String, action: String, vararg params: Pair<String, String>) = analyticsEvent(screen, action, *params)

@@ -35,9 +35,20 @@ sealed class RealTimeViewByProductRoutes(val route: String) {
                 viewModelStoreOwner = backStackEntry,
             )
         }
+
+        /** The routes and the shared view model under the names that the report's screen reads them by. */
+        val MainRoute: RealTimeViewByProductRoutes get() = Main
+        val TimeframePickerRoute: RealTimeViewByProductRoutes get() = TimeframePicker
+
+        @Composable
+        fun viewModelFor(navBackStackEntry: NavBackStackEntry, navController: NavController) =
+            getScreenViewModel(navBackStackEntry, navController)
     }
 
     data object Main : RealTimeViewByProductRoutes("$defaultRouteName/main")
 
     data object TimeframePicker : RealTimeViewByProductRoutes("$defaultRouteName/main/timeframe-picker")
 }
+
+/** The routes under the name that the report's screen gives them. */
+typealias RealTimeViewRoute = RealTimeViewByProductRoutes

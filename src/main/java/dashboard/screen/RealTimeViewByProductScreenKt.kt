@@ -63,7 +63,7 @@ fun RealTimeViewByProductScreen(
 
     val currentTimeframe by viewModel.timeframe.collectAsState()
     val insightsListState = rememberLazyListState()
-    val tableState = remember { createTableState<RealTimeViewByProductListing.Item>() }
+    val tableState = remember { createTableState<RealTimeViewByProductListing.ProductEntry>() }
 
 
     val analyticsTracker: AnalyticsTracker? = LocalAnalyticsTracker.current
@@ -121,7 +121,7 @@ fun RealTimeViewByProductScreen(
                 actions = {},
                 statusIndicator = {
                     NetworkDisconnectedBanner(
-                        isDisconnected = networkStatus == NetworkStatus.Disconnected
+                        isNetworkDisconnected = networkStatus == NetworkStatus.Disconnected
                     )
                 }
             )

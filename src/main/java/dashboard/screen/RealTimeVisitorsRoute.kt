@@ -21,6 +21,9 @@ public sealed class RealTimeVisitorsRoute(public val route: String) {
     public companion object {
         public val routeName: String = "RealTimeVisitors"
 
+        /** The timeframe sheet's route, as the visitors' timeframe button opens it. */
+        public val TimeframePickerRoute: RealTimeVisitorsRoute get() = TimeframePicker
+
         public fun getScreenViewModel(
             entry: NavBackStackEntry,
             navController: NavController,

@@ -102,6 +102,11 @@ class RealTimeViewByProductViewModel(
         }
     }
 
+    /** The timeframe sheet's pick: the data reloads for it. */
+    fun selectTimeframe(timeframe: RealTimeDataTimeframe) {
+        this.timeframe.value = timeframe
+    }
+
     fun refresh() {
         // Bumping the loader reruns the query for the current timeframe.
         dataLoader.increment()

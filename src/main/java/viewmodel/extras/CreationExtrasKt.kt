@@ -1,6 +1,7 @@
 package viewmodel.extras
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,3 +20,8 @@ fun currentCreationExtras(viewModelStoreOwner: ViewModelStoreOwner): CreationExt
         CreationExtras.Empty
     }
 }
+
+/** [currentCreationExtras] in the decompiled form that hands the composer over (the real-time visitors' route). */
+@JvmName("currentCreationExtrasOf")
+fun currentCreationExtras(viewModelStoreOwner: ViewModelStoreOwner, composer: androidx.compose.runtime.Composer, changed: Int): CreationExtras =
+    composer.call { currentCreationExtras(viewModelStoreOwner) }

@@ -28,3 +28,7 @@ fun com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcq
     composer: androidx.compose.runtime.Composer,
     changed: Int,
 ): String = composer.call { description }
+
+/** A timeframe's name as the real-time views by product label their timeframe. */
+@Composable
+fun RealTimeDataTimeframe.getDisplayName(): String = fullName

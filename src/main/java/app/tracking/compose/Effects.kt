@@ -17,3 +17,7 @@ fun ScreenViewingEffect(screen: String) {
 /** [ScreenViewingEffect] under the name most screens call it by. */
 @Composable
 fun screenViewingEffect(screen: String) = ScreenViewingEffect(screen)
+
+/** [ScreenViewingEffect] as the real-time views by product log their screen. */
+@Composable
+fun LogScreenViewEvent(screen: String) = ScreenViewingEffect(screen)

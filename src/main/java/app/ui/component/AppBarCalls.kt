@@ -58,3 +58,10 @@ fun MyShopAppBar(
     subtitle: @Composable () -> Unit,
     actions: @Composable RowScope.() -> Unit = { },
 ) = MyShopAppBar(title = { title(); subtitle() }, modifier = modifier, navigationIcon = navigation, actions = actions)
+
+/** MyShopAppBar with its navigation slot named navigationButton and a status row under the bar, as the real-time views by product call it ([showBreadcrumb] false: no path above the title). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, showBreadcrumb: Boolean,
+    navigationButton: @Composable AppBarNavScope.() -> Unit, actions: @Composable RowScope.() -> Unit = { }, statusIndicator: @Composable () -> Unit,
+) = MyShopAppBar(title = title, modifier = modifier, navigationIcon = navigationButton, actions = actions, bottomContent = { statusIndicator() })

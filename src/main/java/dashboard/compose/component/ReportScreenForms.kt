@@ -23,3 +23,10 @@ fun DashboardPlaceholder(modifier: Modifier = Modifier) = ChartEmptyPlaceholder(
 @Composable
 fun ChartInfoHeader(leading: @Composable () -> Unit, timeRangeText: @Composable () -> Unit) =
     ChartInfoHeader(leading = leading, content = timeRangeText)
+
+/** The report's scrolling layout (component.ScrollableDashboardLayout) under the name the real-time views by product call it by. */
+@Composable
+fun DashboardLayout(
+    isError: Boolean, isLoading: Boolean, onRetry: () -> Unit, modifier: Modifier, scrollState: androidx.compose.foundation.ScrollState,
+    avoidWindowInsets: Boolean, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) = component.ScrollableDashboardLayout(isError, isLoading, onRetry, modifier, scrollState, avoidWindowInsets, content)

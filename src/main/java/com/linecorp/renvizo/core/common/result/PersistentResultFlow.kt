@@ -21,6 +21,9 @@ fun <T : Any> Flow<Result<T>>.persistentResultFlowPair(dropLast: () -> Boolean =
 fun <T : Any> persistentResultFlow(flow: Flow<Result<T>>, hasCachingData: () -> Boolean): PersistentResultFlowPair<T> =
     flow.persistentResultFlowPair(hasCachingData)
 
+/** The results as they come, held as a state (the last one seen), as the real-time views by product read the data layer. */
+fun <T : Any> Flow<Result<T>>.asResultStateFlow(): StateFlow<Result<T>> = this as? StateFlow<Result<T>> ?: PersistentUiState(this) { true }
+
 private class PersistentUiState<T : Any>(
     private val source: Flow<Result<T>>,
     private val dropLast: () -> Boolean,

@@ -144,3 +144,6 @@ fun <T> Flow<Result<T>>.getState(): State<Result<T>> = collectAsState(Result.Loa
 /** Loading until the flow emits, in the form that the coupon detail's options sheet reads the shop info by. */
 @Composable
 fun <T> Flow<Result<T>>.collectResultStateOf(): State<Result<T>> = collectAsState(Result.Loading)
+
+/** An error's message (its string resource, as Result.Error.messageResId; null for any other result), as the real-time views by product read it. */
+val Result<*>.errorMessageOrNull: Int? get() = (this as? Result.Error)?.errorStringResId
