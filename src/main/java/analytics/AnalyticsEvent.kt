@@ -102,3 +102,6 @@ fun analyticsEventOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*p
 
 /** An event of a screen with its parameters, as the flash-sale listing names it. */
 fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.of(screen, action, *params)
+
+/** An event of a screen's action, as the total sales per month's metric titles create it. */
+fun createEvent(screen: String, action: String) = AnalyticsEvent.of(screen, action)

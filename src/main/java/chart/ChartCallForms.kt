@@ -22,3 +22,6 @@ fun MonthlyAverageOrderVolumeChart(
     modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
     onHighlight: (Triple<com.github.mikephil.charting.data.Entry, com.github.mikephil.charting.highlight.Highlight, com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet<*>?>?) -> Unit,
 ) = app.dashboard.chart.MonthlyAverageOrderVolumeChart(data, modifier, onSelected = onHighlight)
+
+/** The chart metric summary's receiver (dashboard.compose.component's) under the package that the total sales' metric titles import. */
+typealias ChartMetricSummaryScope = dashboard.compose.component.ChartMetricSummaryScope

@@ -80,3 +80,6 @@ internal fun dashboard.viewmodel.RealTimeShopPerformanceSummary.getFullName(comp
     composer.call { fullName }
 
 internal fun getBooleanState(state: State<Boolean>): Boolean = state.value
+
+/** A sales summary's analytics name (getAnalyticsName) under the name that its metric title's tap tracks. */
+internal val dashboard.viewmodel.SalesSummaryType.trackingKey: String get() = getAnalyticsName()

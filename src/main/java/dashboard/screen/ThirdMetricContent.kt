@@ -29,3 +29,7 @@ private fun thirdMetricContent(
         isLoading = isLoadingState(isLoading),
     )
 }
+
+/** The title-only metric in the form that the total sales' summary surface calls it. */
+internal fun ThirdMetricContent(sales: SalesSummaryType, isLoading: State<Boolean>, analytics: AnalyticsTracker?, navController: NavController) =
+    thirdMetricContent(sales, isLoading, analytics, navController)

@@ -19,5 +19,8 @@ sealed class TotalSalesRoute(
 
     companion object {
         val routeName: String = "TotalSalesPerMonth"
+
+        /** A summary type's sheet, as the metric titles open it. */
+        fun SummaryRoute(type: SalesSummaryType): TotalSalesRoute = SummaryBottomSheet(type)
     }
 }
