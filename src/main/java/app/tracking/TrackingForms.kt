@@ -16,3 +16,6 @@ fun trackDialogAction(tracker: AnalyticsTracker, screen: String, action: String)
 
 /** A click on [target] of [screen], as the coupon's applicable items screen sends it. */
 fun AnalyticsTracker.sendClickEvent(screen: String, target: String) = track(clickEvent(screen, target))
+
+/** An event of a screen's action, as the real-time views by product create it. */
+fun createAnalyticsEvent(screen: String, action: String, vararg params: Pair<String, String>) = analyticsEvent(screen, action, *params)

@@ -22,3 +22,7 @@ fun screenViewingEffect(screen: String) = ScreenViewingEffect(screen)
 @Composable
 @JvmName("screenViewingEffectOf")
 fun String.screenViewingEffect() = ScreenViewingEffect(this)
+
+/** [ScreenViewingEffect] as the real-time views by product log their screen. */
+@Composable
+fun LogScreenViewEvent(screen: String) = ScreenViewingEffect(screen)
