@@ -7,3 +7,8 @@ val integerFormat: DecimalFormat get() = app.common2.integerFormat
 
 /** The same format under the name the coupon editor's character counter reads. */
 val IntegerFormat: DecimalFormat @JvmName("getIntegerFormatObject") get() = integerFormat
+
+/** A weight in kilograms and a price in baht, with two decimals, as the weight range rows show them. */
+fun weightFormat(): DecimalFormat = DecimalFormat("#,##0.00 'kg'")
+
+fun priceFormat(): DecimalFormat = DecimalFormat("'฿'#,##0.00")

@@ -33,3 +33,6 @@ fun Text(
 
 /** The app's font family, as the product rows read it. */
 val appFontFamily: FontFamily get() = app.ui.appFontFamily
+
+/** The app's body font family (app.ui's), as the weight range sheet's currency sign sets it. */
+val bodyFontFamily get() = app.ui.bodyFontFamily

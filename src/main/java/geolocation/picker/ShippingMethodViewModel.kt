@@ -112,6 +112,15 @@ class ShippingMethodViewModel(
 
     fun updateFormData(formData: ShippingMethodFormData) = setFormData(formData)
 
+    /** The weight range screen's save: the form with its ranges, the ranges' own error cleared, the rows' errors left. */
+    fun updateResult(formData: ShippingMethodFormData) = setFormData(formData)
+
+    fun createResult(field: ErrorField) = removeFormErrorsOfType(field)
+
+    fun addressResult(weightRateErrors: List<ShippingError>) {
+        _formErrors.value = _formErrors.value.filterNot { shipping.error.isWeightRateField(it.fieldName) } + weightRateErrors
+    }
+
     /** A field of the create form changed: the form takes the changed copy. */
     fun onFieldChanged(formData: ShippingMethodFormData) = setFormData(formData)
 

@@ -17,6 +17,7 @@ sealed class ShippingError(
     /** The field and the code, under the names the form's cards read them by. */
     val errorField: ErrorField? get() = fieldName
     val code: String? get() = errorCode
+    val errorType: String? get() = errorCode
 
 
     /**

@@ -15,6 +15,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.ui.component.LeaveWithoutSaveDialogContent
+import shipping.method.ui.ConfirmDisableCodDialogContent
 import shipping.method.ui.DeleteShippingMethodDialogContent
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -234,6 +235,18 @@ fun ShippingMethodScreen(
             }
             composable(route = ShippingRoute.Edit.route, arguments = ShippingRoute.Edit.arguments(context)) { entry ->
                 ShippingDetailRoute(navController, viewModel).RenderContent(this, entry)
+            }
+            composable(route = ShippingRoute.CustomWeightRange.route) { entry ->
+                ShippingFormTypeRoute(navController, viewModel).RenderContent(this, entry)
+            }
+            dialog(route = ShippingRoute.ConfirmDisableCod.route) {
+                ConfirmDisableCodDialogContent(
+                    onCancel = { navController.popBackStack() },
+                    onEnable = {
+                        viewModel.setFormData(viewModel.formData.value.copy(isCashOnDelivery = false))
+                        navController.popBackStack()
+                    },
+                )
             }
             dialog(route = ShippingRoute.ConfirmDelete.route) {
                 DeleteShippingMethodDialogContent(

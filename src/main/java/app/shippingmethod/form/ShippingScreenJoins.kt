@@ -212,3 +212,16 @@ fun ShippingMethodFormEditScreen(navController: NavController, viewModel: Shippi
 internal fun DeleteButton(onClick: kotlin.jvm.functions.Function0<Unit>) = androidx.compose.material.IconButton(onClick = { onClick.invoke() }) {
     androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Outlined.Delete, contentDescription = "Delete")
 }
+
+/** The leave-without-save route, as the weight range screen reaches it. */
+internal val geolocation.picker.ShippingRoute.LeaveWithoutSave.instance get() = this
+
+/** A weight range screen's event: the form's screen, what was done and its properties. */
+@JvmName("createOfEvent")
+internal fun analytics.AnalyticsEvent.Companion.create(screen: String, event: String, vararg properties: Pair<String, CharSequence>) =
+    analytics.AnalyticsEvent(screen, event, properties.associate { it.first to it.second.toString() })
+
+/** The weight range screen under the names its route passes. */
+@Composable
+fun CustomWeightRangeScreen(navController: NavController, viewModel: ShippingMethodViewModel, formAction: ShippingMethodFormData.FormAction) =
+    CustomWeightRangeScreen(navController = navController, shippingMethodViewModel = viewModel, formType = formAction)

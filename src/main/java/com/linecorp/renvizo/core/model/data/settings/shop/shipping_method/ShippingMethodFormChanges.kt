@@ -24,3 +24,8 @@ fun List<ShippingMethodFormData.WeightRate>.hasWeightRateChanges(
 @JvmName("hasChangesOf")
 fun hasChanges(formData: ShippingMethodFormData?, initialFormData: ShippingMethodFormData?) =
     formData != null && initialFormData != null && formData.hasChanges(initialFormData)
+
+/** Whether the weight ranges differ from the form's, as the weight range screen asks before leaving. */
+@JvmName("hasWeightRatesChanges")
+fun hasChanges(weightRates: List<ShippingMethodFormData.WeightRate>, originalWeightRates: List<ShippingMethodFormData.WeightRate>) =
+    weightRates.hasWeightRateChanges(originalWeightRates)
