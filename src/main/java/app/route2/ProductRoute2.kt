@@ -53,6 +53,9 @@ sealed class ProductRoute2(val route: kotlin.String) {
 
     data object PreorderOption : app.route2.ProductRoute2.PreorderRoute(route = "option")
 
+    /** The option step under the name that the share sheet and the pre-order wizard navigate by. */
+    typealias PreorderOptionRoute = PreorderOption
+
     data object UntrustedShopCannotModifyPreorderInfoDialog :
         app.route2.ProductRoute2.PreorderRoute(route = "ineligible/untrusted-shop")
 
@@ -74,6 +77,10 @@ sealed class ProductRoute2(val route: kotlin.String) {
     data object GiftOption : app.route2.ProductRoute2.GiftingRoute(route = "option")
 
     data object GiftGroup : app.route2.ProductRoute2.GiftingRoute(route = "group")
+
+    // The steps under the names that the share sheet navigates by.
+    typealias GiftOptionRoute = GiftOption
+    typealias GiftGroupRoute = GiftGroup
 
     data object NotModifiableDueToTermsNotAcceptedDialog :
         app.route2.ProductRoute2.GiftingRoute(route = "ineligible/terms-not-accepted")

@@ -1,5 +1,6 @@
 package app.product.listing
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.call
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
@@ -41,7 +42,7 @@ object ProductRoute2 {
 @androidx.compose.runtime.Composable
 internal fun BottomSheetMenuContent(
     modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
-    title: @androidx.compose.runtime.Composable () -> Unit,
+    title: @androidx.compose.runtime.Composable () -> Unit = {},
     content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
 ) = app.ui.component.BottomSheetMenuContent(modifier = modifier, header = title, content = content)
 
@@ -83,3 +84,25 @@ internal fun app.product.filter.SearchSelectMode.c(): Boolean = isEnabled()
 internal fun CappedSnapshotMap<*, *>.size(): Int = size
 
 internal fun <T> androidx.compose.runtime.State<T>.getDialogState(): T = value
+
+// The share sheet's library calls under short names: the prohibited product's notice (its column, the badge in its
+// name's line, material3's text styles).
+internal fun androidx.compose.ui.Modifier.f() = fillMaxSize()
+internal fun androidx.compose.ui.text.PlaceholderVerticalAlign.Companion.e() = androidx.compose.ui.text.PlaceholderVerticalAlign.TextCenter
+internal fun androidx.compose.material3.Typography.f() = displaySmall
+internal fun androidx.compose.material3.Typography.b() = bodyMedium
+
+// The share sheet's names for the listing's search mode, product, bulk edit and wizards' members.
+internal val app.product.filter.SearchSelectMode.isEnabled: Boolean get() = isEnabled()
+internal val com.linecorp.renvizo.core.model.data.product.ProductListingItem.isVisible get() = visibleAtStorefront
+internal val com.linecorp.renvizo.core.model.data.product.ProductListingItem.url get() = webUrl
+internal fun product.listing.ProductBulkEditViewModel.toggleVisibility() = toggleProductVisibility()
+
+internal fun feature.gifting.presentation.GiftSettingWizardViewModel.validateAndInitStateForGiftOptionUpdate(onValid: () -> Unit, onInvalid: () -> Unit) =
+    validateAndInitStateForGiftOptionUpdate(onInitSuccess = onValid, onInitError = onInvalid)
+
+internal fun feature.gifting.presentation.GiftSettingWizardViewModel.validateAndInitStateForGiftGroupUpdate(onValid: () -> Unit, onInvalid: () -> Unit) =
+    validateAndInitStateForGiftGroupUpdate(onInitSuccess = onValid, onInitError = onInvalid)
+
+internal fun preorder.presentation.PreorderSettingWizardViewModel.validateAndInitStateForPreorderOptionUpdate(onValid: () -> Unit) =
+    validateAndInitStateForPreorderOptionUpdate(onSuccess = onValid)

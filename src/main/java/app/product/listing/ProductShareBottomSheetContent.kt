@@ -25,27 +25,27 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
-import bulkedit.ProductVisibilityUpdateResultEffect
-import compat.ToastHelper
+import app.listing.bulkedit.ProductVisibilityUpdateResultEffect
+import toast.ToastHelper
 import app.product.listing.BottomSheetMenuContent
 import component.BottomSheetMenuItem
 import component.SocialShareTarget
 import component.SocialShareTargetFlowRow
 import component.showLinkCopiedToast
 import feature.gifting.presentation.GiftSettingWizardViewModel
-import giftingeffect.checkGiftPreconditionResult
+import product.gifting.compose.GiftPreconditionCheckResultEffect as checkGiftPreconditionResult
 import launcher.openInBrowser
 import launcher.openShareTarget
 import preorder.presentation.PreorderSettingWizardViewModel
-import preordereffect.preconditionCheckResultEffect
+import com.linecorp.renvizo.feature.product.presentation.screen.listing.preorder.ProductPreorderPreconditionCheckResultEffect as preconditionCheckResultEffect
 import product.listing.ProductBulkEditViewModel
 import product.listing.ProductListingViewModel
 import resources.R
-import app.route2.ProductRoute
+import app.route2.ProductRoute2 as ProductRoute
 import app.route2.ProductVisibilityRoute
-import sharing.linkShareUri
-import sharing.messageShareUri
-import sharing.postShareUri
+import app.common2.facebookShareUri as linkShareUri
+import app.common2.lineShareUri as messageShareUri
+import app.common2.twitterShareUri as postShareUri
 
 @Composable
 fun ProductShareBottomSheetContent(
@@ -151,7 +151,7 @@ fun ProductShareBottomSheetContent(
     BottomSheetMenuContent(
         modifier = modifier,
         content = {
-            if (bulkEditViewModel.hasSingleProhibitedProduct()) {
+            if (bulkEditViewModel.hasSingleProhibitedProduct) {
                 item {
                     Column(modifier = Modifier.f().padding(24.dp)) {
                         Text(
