@@ -39,3 +39,20 @@ interface h0_2 : androidx.compose.ui.text.input.OffsetMapping {
 
     override fun originalToTransformed(offset: Int): Int = b(offset)
 }
+
+/** KeyboardType under its short name; `b` is its companion, whose getters the decompiled code calls a to i (in name order). */
+object y_2 {
+    val b = Types
+
+    object Types {
+        fun a() = androidx.compose.ui.text.input.KeyboardType.Ascii
+        fun b() = androidx.compose.ui.text.input.KeyboardType.Decimal
+        fun c() = androidx.compose.ui.text.input.KeyboardType.Email
+        fun d() = androidx.compose.ui.text.input.KeyboardType.Number
+        fun e() = androidx.compose.ui.text.input.KeyboardType.NumberPassword
+        fun f() = androidx.compose.ui.text.input.KeyboardType.Password
+        fun g() = androidx.compose.ui.text.input.KeyboardType.Phone
+        fun h() = androidx.compose.ui.text.input.KeyboardType.Text
+        fun i() = androidx.compose.ui.text.input.KeyboardType.Uri
+    }
+}

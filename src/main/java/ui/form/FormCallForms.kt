@@ -10,6 +10,7 @@ import androidx.compose.runtime.call
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.VisualTransformation
 
 // The form fields in the decompiled call form: slots are composable lambda instances (label, supporting
@@ -85,3 +86,21 @@ fun FormTextField(
     supportingText = if (isError) error else null, isError = isError, visualTransformation = visualTransformation,
     keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine, maxLines = maxLines,
 )
+
+/** The field over a String with its supporting text and units, which shows the keyboard when it gains focus if asked (the apply-to-all sheet). */
+@Composable
+fun FormTextField(
+    value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier, label: (@Composable () -> Unit)? = null,
+    supportingText: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null,
+    prefix: (@Composable () -> Unit)? = null, suffix: (@Composable () -> Unit)? = null, isError: Boolean = false,
+    visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default, shouldShowKeyboardOnFocus: Boolean, minLines: Int = 1,
+) {
+    val keyboard = androidx.compose.ui.platform.LocalSoftwareKeyboardController.current
+    FormTextField(
+        value, onValueChange,
+        modifier.onFocusChanged { if (shouldShowKeyboardOnFocus && it.isFocused) keyboard?.show() },
+        label = label, placeholder = placeholder, prefix = prefix, suffix = suffix, supportingText = supportingText, isError = isError,
+        visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, minLines = minLines,
+    )
+}

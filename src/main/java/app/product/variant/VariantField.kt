@@ -55,3 +55,12 @@ fun editorTitle(field: ProductForm.ProductField): String = field.titleForSingleV
 
 @Composable
 fun fieldLabel(field: ProductForm.ProductField): String = field.fieldLabelForValueUpdateDialog
+
+/** The apply-to-all sheet's title and the value sheets' field label of a field, in the call form of the apply-to-all sheet. */
+@Composable
+@JvmName("titleForApplyToAllVariantsUpdateDialogOf")
+fun getTitleForApplyToAllVariantsUpdateDialog(field: ProductForm.ProductField): String = field.titleForApplyToAllVariantsUpdateDialog
+
+@Composable
+@JvmName("fieldLabelForValueUpdateDialogOf")
+fun getFieldLabelForValueUpdateDialog(field: ProductForm.ProductField): String = field.fieldLabelForValueUpdateDialog

@@ -18,3 +18,8 @@ object d_2 {
 
 /** FocusRequester's request under its short name (the coupon search's back from the found coupons focuses the field again). */
 fun o_2.g() = requestFocus()
+
+/** Modifier.onFocusChanged under its short names (`b_2.a`). */
+object b_2 {
+    fun a(modifier: Modifier, onFocusChanged: (FocusState) -> Unit): Modifier = modifier.onFocusChanged(onFocusChanged)
+}
