@@ -172,6 +172,10 @@ fun formFieldDescriptionStyle(typography: Typography): TextStyle = typography.fo
 fun errorMessageStyle(typography: Typography): TextStyle = typography.errorMessage
 
 /** The app's error message style in the given colours' error colour (the juristic contact section's errors). */
+/** The app's error message style, read through material3's typography (the individual form's shop address errors). */
+val androidx.compose.material3.Typography.errorMessageStyle: TextStyle
+    @androidx.compose.runtime.Composable get() = errorMessageStyle(androidx.compose.material.MaterialTheme.typography)
+
 fun errorMessageStyle(colors: androidx.compose.material.Colors): TextStyle = getTypography.errorMessage.copy(color = colors.error)
 
 /** The action button's style of the theme's typography, as the field decoration reads it (s0.t1_2). */

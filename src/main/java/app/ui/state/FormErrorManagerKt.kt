@@ -169,3 +169,7 @@ fun ErrorMap?.errorStringOf(
  * Same as errorMessages(null): all errors, formatted without a custom formatter.
  */
 val ErrorMap?.errorMessages: State<String> @Composable get() = errorMessages(null)
+
+/** All the section's errors as one text, as state, under the name that the individual form's shop address summary reads. */
+@Composable
+fun ErrorMap?.collectAndGetErrorMessages(): State<String> = errorMessages

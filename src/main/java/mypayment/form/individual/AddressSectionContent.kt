@@ -12,7 +12,7 @@ import app.mypayment.verification2.VerificationFormState
 import app.ui.errorMessageStyle
 import app.ui.state.collectAndGetErrorMessages
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
-import com.linecorp.oaplus.feature.mypayment.model.generateAddressSummary
+import com.linecorp.renvizo.feature.mypayment.model.getSummary
 import ui.form.NavigableFormSectionContentScope
 
 /**
@@ -35,23 +35,7 @@ internal class AddressSectionContent(
         // below.
         with(scope) {
             // Built from addressSlots. Any slot change recomposes and rebuilds the summary.
-            val summary =
-                state.addressSlots.let { slots ->
-                    generateAddressSummary(
-                        slots.ownerName.rememberValue(),
-                        slots.mccCode.rememberValue(),
-                        slots.code.rememberValue(),
-                        slots.address.rememberValue(),
-                        slots.phone.rememberValue(),
-                        slots.bank.rememberValue(),
-                        slots.city.rememberValue(),
-                        slots.district.rememberValue(),
-                        slots.mccOther.rememberValue(),
-                        slots.name.rememberValue(),
-                        slots.document.rememberValue(),
-                        slots.email.rememberValue(),
-                    )
-                }
+            val summary = state.addressSlots.getSummary()
             // The ColumnScope overload of AnimatedVisibility expands and collapses vertically. The
             // summary stays hidden while its text is empty or only whitespace.
             appBarScope.AnimatedVisibility(

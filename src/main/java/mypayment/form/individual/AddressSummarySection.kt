@@ -12,7 +12,7 @@ import app.mypayment.verification2.VerificationFormState
 import app.ui.errorMessageStyle
 import app.ui.state.collectAndGetErrorMessages
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
-import com.linecorp.oaplus.feature.mypayment.model.generateAddressSummary
+import com.linecorp.renvizo.feature.mypayment.model.getSummary
 import ui.form.NavigableFormSectionContentScope
 
 /**
@@ -34,25 +34,9 @@ internal class AddressSummarySection(
         // Runs inside the section scope so that the scope's receiver members resolve in the block
         // below.
         with(scope) {
-            // Reads guardianSlots, not addressSlots, but in the same argument order. Any slot
-            // change rebuilds the summary.
-            val summary =
-                state.guardianSlots.let { slots ->
-                    generateAddressSummary(
-                        slots.ownerName.rememberValue(),
-                        slots.mccCode.rememberValue(),
-                        slots.code.rememberValue(),
-                        slots.address.rememberValue(),
-                        slots.phone.rememberValue(),
-                        slots.bank.rememberValue(),
-                        slots.city.rememberValue(),
-                        slots.district.rememberValue(),
-                        slots.mccOther.rememberValue(),
-                        slots.name.rememberValue(),
-                        slots.document.rememberValue(),
-                        slots.email.rememberValue(),
-                    )
-                }
+            // Reads guardianSlots (the shop address), not addressSlots. Any slot change rebuilds
+            // the summary.
+            val summary = state.guardianSlots.getSummary()
             // The ColumnScope overload of AnimatedVisibility expands and collapses vertically. The
             // summary stays hidden while its text is empty or only whitespace.
             appBarScope.AnimatedVisibility(
