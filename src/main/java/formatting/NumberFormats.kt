@@ -11,7 +11,8 @@ val IntegerFormat: DecimalFormat @JvmName("getIntegerFormatObject") get() = inte
 /** The app's day/month/year date format (app.common2), as the MyPayment summaries import it from this package. */
 val dateFormatter: of0.b_2 get() = app.common2.dateFormatter
 
-/** A weight in kilograms and a price in baht, with two decimals, as the weight range rows show them. */
+/** A weight in kilograms with two decimals, as the weight range rows show it. */
 fun weightFormat(): DecimalFormat = DecimalFormat("#,##0.00 'kg'")
 
-fun priceFormat(): DecimalFormat = DecimalFormat("'฿'#,##0.00")
+/** The app's baht format (app.common2), as the weight range rows show a price. */
+fun priceFormat(): DecimalFormat = app.common2.bahtFormat
