@@ -76,4 +76,6 @@ public final class IdRes {
   // The coupon listing's empty placeholders: the picture and the create button's icon.
   public static int placeholder_image = com.linecorp.renvizo.R.drawable.img_coupon_empty;
   public static int button_icon = com.linecorp.renvizo.R.drawable.account_ic_plus;
+  // The coupon editor's add-image button's icon.
+  public static int add_image_icon = com.linecorp.renvizo.R.drawable.account_ic_plus;
 }

@@ -9,4 +9,8 @@ enum class DateTimeField {
 
     /** True for the start's fields. */
     fun isStarted(): Boolean = this == TimeStartedDate || this == TimeStartedTime
+    fun isStart(): Boolean = isStarted()
 }
+
+/** The validity period's field whose picker is open (the editor's date-time section's name). */
+typealias DateTimePickerTarget = DateTimeField

@@ -51,6 +51,13 @@ class GalvoLixState(val coupon: Coupon, duplication: Boolean) {
         (coupon.applicableOptions as? ApplicableOption.Specific)?.items.orEmpty()
     )
 
+    /** Which fields may be changed (the sections read it under these three names). */
+    val validator: CouponEditRules get() = CouponEditRules(this)
+    val editability: CouponEditRules get() = validator
+    val permission: CouponEditRules get() = validator
+    /** The display status switch's value: whether the coupon shows in the shop. */
+    val displayStatus: Boolean get() = visibleAtStorefront
+
     companion object {
         /** The form before anything is loaded: a new product coupon's defaults. */
         fun initial() = GalvoLixState(Coupon.productCouponDefault, false)

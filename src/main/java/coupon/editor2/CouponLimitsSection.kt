@@ -46,15 +46,15 @@ fun ColumnScope.CouponLimitsSection(
             .onBlur(quotaEnabled) {
                 logFormEvent(inspectionTracker, analyticsSource, "fill_coupon_quota")
             },
-        state = state.run { maximum },
+        state = state.run { quantity },
         onValueChange = {
             // A stale error is only dropped once the text itself changes.
-            if (state.run { maximum }.text != it.text) {
+            if (state.run { quantity }.text != it.text) {
                 // Removing the entry turns off isError and errorText at once. Cursor-only updates
-                // keep the error but still reach setAmount below.
+                // keep the error but still reach the assignment below.
                 state.run { cart }.remove(CouponFormField.Quota)
             }
-            state.setAmount(it.copy(text = it.text.normalizeNumberInput()))
+            state.quantity = it.copy(text = it.text.normalizeNumberInput())
         },
         enabled = quotaEnabled,
         isError = state.run { cart.containsKey(CouponFormField.Quota) },
@@ -101,13 +101,13 @@ fun ColumnScope.CouponLimitsSection(
             .onBlur(limitEnabled) {
                 logFormEvent(inspectionTracker, analyticsSource, "fill_limit_per_user")
             },
-        state = state.run { minimum },
+        state = state.run { limitPerUser },
         onValueChange = {
-            if (state.run { minimum }.text != it.text) {
+            if (state.run { limitPerUser }.text != it.text) {
                 // Cleared only on a real text change, like the quota field.
                 state.run { cart }.remove(CouponFormField.LimitPerUser)
             }
-            state.setMinimum(it.copy(text = it.text.normalizeNumberInput()))
+            state.limitPerUser = it.copy(text = it.text.normalizeNumberInput())
         },
         enabled = limitEnabled,
         label = {

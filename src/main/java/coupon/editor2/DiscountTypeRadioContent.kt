@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 
 import analytics.AnalyticsTracker
 import bringintoview.BringIntoViewManager
-import com.linecorp.oaplus.core.model.coupon.Coupon
+import com.linecorp.renvizo.core.model.coupon.Coupon
 import coupon.editor.GalvoLixState
 import resources.discountTypeName
 

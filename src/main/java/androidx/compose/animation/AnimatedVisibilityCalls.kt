@@ -33,3 +33,13 @@ fun androidx.compose.foundation.layout.RowScope.AnimatedVisibility(
         content(this, currentComposer, 0)
     }
 }
+
+/** ColumnScope's AnimatedVisibility in the decompiled call form, its receiver passed first. */
+fun AnimatedVisibility(
+    scope: androidx.compose.foundation.layout.ColumnScope, visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?,
+    label: String?, content: (AnimatedVisibilityScope, Composer, Int) -> Any?, composer: Composer, changed: Int, defaults: Int,
+) = composer.call {
+    scope.AnimatedVisibility(visible, modifier ?: Modifier, enter ?: fadeIn() + expandVertically(), exit ?: fadeOut() + shrinkVertically(), label ?: "AnimatedVisibility") {
+        content(this, currentComposer, 0)
+    }
+}

@@ -46,3 +46,10 @@ fun CouponStatus.getStatusFullName(composer: androidx.compose.runtime.Composer, 
 @Composable
 @JvmName("getContentColorOf")
 fun getContentColor(action: CouponAction): androidx.compose.ui.graphics.Color = action.contentColor
+
+@Composable
+fun Coupon.Discount.Type.getDiscountTypeFullName(): String = fullName
+
+/** The discount type's name in the decompiled call form of the editor's radio label. */
+fun discountTypeLabel(type: Coupon.Discount.Type, composer: androidx.compose.runtime.Composer, changed: Int): String =
+    composer.call { type.fullName }

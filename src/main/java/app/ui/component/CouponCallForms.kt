@@ -1,6 +1,8 @@
 package app.ui.component
 
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
@@ -10,3 +12,37 @@ fun NoticeBanner(severity: Severity, icon: @Composable () -> Unit, modifier: Mod
     val holder = remember { CtaSpacerHolder() }
     NoticeBanner(icon = icon, title = null, modifier = modifier, message = { holder.cta() }, type = severity)
 }
+
+/** TextButton in the decompiled call form (the coupon editor's inline link): bit n of [default] leaves parameter n at its default. */
+fun TextButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?,
+    colors: androidx.compose.material.ButtonColors?, style: ButtonStyle, contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+    trailingIcon: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit)?, content: @Composable ButtonRowScope.() -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) = composer.call {
+    TextButton(
+        onClick, modifier ?: Modifier, enabled = default and 4 != 0 || enabled,
+        colors = colors ?: AppButtonDefaults.defaultPrimaryTextButtonColors(), style = style,
+        contentPadding = contentPadding ?: style.contentPadding, trailingIcon = trailingIcon, content = content,
+    )
+}
+
+/** Switch in the decompiled call form (the coupon editor's display status): bit n of [default] leaves parameter n at its default. */
+fun Switch(
+    checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+    interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, colors: androidx.compose.material.SwitchColors?,
+    composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) = composer.call {
+    Switch(checked, onCheckedChange, modifier ?: Modifier, default and 8 != 0 || enabled, colors = colors ?: AppSwitchDefaults.colors())
+}
+
+/** The kit's radio button with its label beside it, the whole row clickable (the coupon editor's options). */
+@Composable
+fun RadioButton(label: @Composable () -> Unit, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    androidx.compose.foundation.layout.Row(
+        modifier.selectable(selected, enabled = enabled, onClick = onClick),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        androidx.compose.material.RadioButton(selected, null, enabled = enabled, colors = androidx.compose.material.RadioButtonDefaults.colors())
+        label()
+    }

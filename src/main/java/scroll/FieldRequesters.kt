@@ -1,0 +1,12 @@
+package scroll
+
+import androidx.compose.ui.Modifier
+import bringintoview.BringIntoViewManager
+import bringintoview.bringIntoViewManager
+
+/** The coupon editor's fields' scroll targets under the names that its terms and applicable-items sections use. */
+typealias FieldBringIntoViewRequesters = BringIntoViewManager
+
+fun Modifier.bringIntoViewRequester(key: Any, requesters: FieldBringIntoViewRequesters): Modifier = bringIntoViewManager(key, requesters)
+
+fun Modifier.registerFormField(key: Any, requesters: FieldBringIntoViewRequesters): Modifier = bringIntoViewManager(key, requesters)
