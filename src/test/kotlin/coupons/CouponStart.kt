@@ -9,15 +9,18 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import app.coupon2.CreateSellerCouponUseCase
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.webview.WebViewBridge
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponUpdateForm
 import com.linecorp.renvizo.feature.coupon.presentation.CouponActivity
+import chat.window
 import host.homeWith
 import host.settle
 import java.time.Duration
@@ -97,4 +100,28 @@ class CouponStart(val run: StartRun = StartRun()) {
 
     /** The codes of the coupons that the listing shows, top down. */
     fun codes(activity: Activity) = texts(activity).filter { it == "SPRING10" || it == "WINTER5" }
+
+    /** Clicks the options button of [code]'s row (the row's one clickable without text), until the sheet shows [action]. */
+    fun openOptions(coupons: Activity, code: String, action: String) {
+        settle { codes(coupons).contains(code) && run.window(action) == null }
+        val nodes = run.semanticsNodes(coupons.window.decorView)
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        var row = nodes.first { code in texts(it) && it.children.isEmpty() }.parent
+        while (row != null && all(row).none { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }) row = row.parent
+        all(row!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle { run.window(action) != null }
+    }
+
+    fun tagged(activity: Activity, tag: String): SemanticsNode? =
+        run.semanticsNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Types [text] into the field tagged [tag], as the keyboard would. */
+    fun type(activity: Activity, tag: String, text: String) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        all(tagged(activity, tag)!!).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
 }

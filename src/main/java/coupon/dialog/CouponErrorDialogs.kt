@@ -1,6 +1,7 @@
 package coupon.dialog
 
 import androidx.compose.foundation.layout.h
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.component.Button

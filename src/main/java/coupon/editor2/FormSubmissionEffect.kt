@@ -24,7 +24,7 @@ import coupon.dialog.CouponInShopExceededLimitOrTooManyOverlapErrorDialogContent
 import coupon.dialog.EditingWhileActiveErrorDialogContent
 import coupon.dialog.InternalApplicableProductsErrorDialogContent
 import coupon.dialog.InternalApplicableShippingMethodsErrorDialogContent
-import coupon.editor.GalvoLixState.EditorMode
+import coupon.editor.GalvoLixState.EditingMode as EditorMode
 import coupon.editor.requireForm
 import coupon2.CouponFormField
 import com.linecorp.renvizo.core.common.result.Result
@@ -182,7 +182,7 @@ internal fun FormSubmissionEffect(
             Dialog(
                 onDismissRequest = onDismiss,
             ) {
-                CouponInShopExceededLimitOrTooManyOverlapErrorDialogContent(onDismiss = onDismiss)
+                CouponInShopExceededLimitOrTooManyOverlapErrorDialogContent(onConfirm = onDismiss)
             }
         }
         CouponInternalProductException -> {
@@ -194,7 +194,7 @@ internal fun FormSubmissionEffect(
             Dialog(
                 onDismissRequest = onDismiss,
             ) {
-                InternalApplicableProductsErrorDialogContent(onDismiss = onDismiss)
+                InternalApplicableProductsErrorDialogContent(onConfirm = onDismiss)
             }
         }
         CouponInternalShippingMethodException -> {
@@ -206,7 +206,7 @@ internal fun FormSubmissionEffect(
             Dialog(
                 onDismissRequest = onDismiss,
             ) {
-                InternalApplicableShippingMethodsErrorDialogContent(onDismiss = onDismiss)
+                InternalApplicableShippingMethodsErrorDialogContent(onConfirm = onDismiss)
             }
         }
         EditActiveOrEndedCouponException -> {
@@ -218,8 +218,9 @@ internal fun FormSubmissionEffect(
             Dialog(
                 onDismissRequest = onDismiss,
             ) {
-                EditingWhileActiveErrorDialogContent(onDismiss = onDismiss)
+                EditingWhileActiveErrorDialogContent(onConfirm = onDismiss)
             }
         }
+        else -> Unit
     }
 }

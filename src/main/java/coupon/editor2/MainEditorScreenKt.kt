@@ -50,7 +50,7 @@ import bringintoview.bringIntoViewTarget
 import bringintoview.rememberBringIntoViewManager
 import coupon.component.HeroImage
 import coupon.editor.GalvoLixState
-import coupon.editor.GalvoLixState.EditorMode
+import coupon.editor.GalvoLixState.EditingMode as EditorMode
 import coupon.editor.collectAsNonNullableFormState
 import ui.form.formSection
 import ui.form.formSectionWithTrailingIcon
@@ -71,8 +71,8 @@ fun MainEditorScreen(
     // leaves composition.
     FormSubmissionEffect(
         navController = navController,
-        galvoLixViewModel = viewModel,
-        onSubmissionState = { focusUpload ->
+        viewModel = viewModel,
+        onFocusField = { focusUpload ->
             scope.launch {
                 bringIntoViewManager.bringTo(focusUpload)
             }
