@@ -18,7 +18,8 @@ import org.koin.core.parameter.parametersOf
 /**
  * The coupon detail's routes in the coupon screens' graph: the detail screen (opened from a listing row) and its
  * applicable items, a coupon's options sheet (opened from the listing's or the detail's more menu) and its delete
- * confirmation, each with the coupon's detail view model. The pause-before-editing dialog (it opens the editor) is not registered yet.
+ * confirmation and the pause-before-editing dialog (an active coupon is paused, then its editor opens), each with the coupon's
+ * detail view model.
  */
 fun NavGraphBuilder.includeCouponDetailsRoutes(navController: NavHostController) {
     composable("{channelId}/coupon/{couponId}/detail/info", CouponScreenRoute.defaultArguments) { entry ->
@@ -32,6 +33,14 @@ fun NavGraphBuilder.includeCouponDetailsRoutes(navController: NavHostController)
     }
     dialog("{channelId}/coupon/{couponId}/detail/delete", CouponScreenRoute.defaultArguments) { entry ->
         CouponDeleteConfirmationDialogContent(couponDetailViewModel(entry), navController)
+    }
+    dialog(
+        "{channelId}/coupon/{couponId}/detail/pause-to-edit?navToApplicablePicker={navToApplicablePicker}",
+        CouponScreenRoute.PauseBeforeEditingDialog.arguments,
+    ) { entry ->
+        PauseBeforeEditingDialogContent(
+            couponDetailViewModel(entry), navController, shouldResetFormData = entry.arguments?.getBoolean("navToApplicablePicker") == true,
+        )
     }
 }
 
