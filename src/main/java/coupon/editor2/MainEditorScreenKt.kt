@@ -313,17 +313,3 @@ private fun handleBack(
         else -> navController.popBackStack()
     }
 }
-
-/**
- * A null tracker makes every log call a no-op, so screens without an analytics tracker still work.
- * Extra key-value pairs are passed through to the event unchanged.
- */
-private fun AnalyticsTracker?.logEvent(screenName: String, action: String, vararg param: Pair<String, String>) {
-    this?.track(
-        AnalyticsEvent.create(
-            screenName,
-            action,
-            *param,
-        ),
-    )
-}
