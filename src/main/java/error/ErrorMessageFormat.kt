@@ -7,6 +7,10 @@ import androidx.compose.runtime.call
 fun Collection<Error>.joinMessages(context: Context, stringFormatter: ((Error) -> CharSequence?)?): String =
     joinToString(", ") { stringFormatter?.invoke(it)?.toString() ?: it.getLocalizedMessage(context) }
 
+/** The messages of every variant's field errors (a product form's variant errors), joined as above. */
+fun Map<String, Map<com.linecorp.renvizo.core.model.data.product.form.ProductForm.ProductField, List<Error>>>.joinMessages(context: Context): String =
+    values.flatMap { it.values.flatten() }.joinMessages(context, null)
+
 /** joinMessages in the call form that takes the errors first (the promotion form's field errors). */
 fun joinMessages(errors: Collection<Error>?, context: Context): String = errors.orEmpty().joinMessages(context, null)
 

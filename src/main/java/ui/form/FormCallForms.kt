@@ -137,3 +137,13 @@ fun FormTextField(
         visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, minLines = minLines,
     )
 }
+
+/** A labelled field with its error message shown below while hasError (the product editor's image field). */
+@Composable
+fun FormField(
+    description: (@Composable () -> Unit)?,
+    errorMessage: @Composable () -> Unit,
+    labelContent: @Composable () -> Unit,
+    hasError: Boolean,
+    content: @Composable () -> Unit,
+) = FormField(label = labelContent, description = { description?.invoke(); FieldError(hasError, errorMessage) }, content = content)

@@ -17,7 +17,7 @@ import product.variant.ProductVariantLike
  */
 class ProductFormErrors private constructor(
     private val topLevelErrors: SnapshotStateMap<ProductForm.TopLevelField, SnapshotStateList<Error>>,
-    private val variantErrors: SnapshotStateMap<String, SnapshotStateMap<ProductForm.ProductField, SnapshotStateList<Error>>>
+    val variantErrors: SnapshotStateMap<String, SnapshotStateMap<ProductForm.ProductField, SnapshotStateList<Error>>>
 ) : MutableMap<ProductForm.TopLevelField, List<Error>> {
     constructor(manager: ProductFormErrors) : this(
         topLevelErrors = manager.topLevelErrors.toProductFormStateMap(),
@@ -64,6 +64,10 @@ class ProductFormErrors private constructor(
     
     fun getErrorsForFieldAcrossVariants(field: ProductForm.ProductField) =
         variantErrors.flatMap { (_, variantErrs) -> variantErrs[field] ?: emptyList() }.toList()
+
+    /** One variant field's errors across the variants, by the top-level name of the field (no variant field for Options). */
+    fun variantFieldErrors(field: ProductForm.TopLevelField.VariantField): List<Error> =
+        ProductForm.SimpleField.findOrNull(field.toString())?.let(::getErrorsForFieldAcrossVariants).orEmpty()
     
     /**
      * Lookup goes by variant.key, so variant objects with the same key share one error map.

@@ -168,3 +168,6 @@ fun n0_2<Result<ProductForm>>.requireFormValue(): ProductForm {
 /** The editor's form and its variants' form under the names that the editor's no-variant sheet reads them by. */
 typealias ProductFormState = ProductForm
 typealias VariantForm = ProductVariantForm
+
+/** The form's field errors under the name that the editor's sections read them by. */
+val ProductForm.errorMap: app.product.form.ProductFormErrors get() = getOptionValidator()

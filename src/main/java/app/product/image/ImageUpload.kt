@@ -49,7 +49,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.FileUploadSlot
 import app.ui.AppColors
 import designsystem.addSlotStyle
-import designsystem.dashedBorder
+import app.ui.dashedBorder
 import designsystem.placeholder
 import resources.R
 import app.common2.UploadProgression
@@ -115,7 +115,7 @@ fun <T : FileUploadSlot> LazyProductImageUploadArea(
         }
         BoxWithConstraints {
             val size = ImageUploadGridDefaults.calculateGridSize(
-                maxHeight,
+                maxWidth,
                 2,
                 ImageUploadGridDefaults.spacing,
                 columns,
@@ -142,7 +142,7 @@ fun <T : FileUploadSlot> LazyProductImageUploadArea(
                     // The main item spans both rows and fills its height. The others fill their
                     // row width. The aspect ratio keeps every cell square.
                     ProductVariantImageUploadSlot(
-                        progression = item.progression,
+                        progress = item.progression,
                         onClick = {
                             onImageClick(item)
                         },
@@ -152,8 +152,8 @@ fun <T : FileUploadSlot> LazyProductImageUploadArea(
                             .aspectRatio(1f)
                             .then(if (isMain) Modifier.fillMaxHeight() else Modifier.fillMaxWidth()),
                         enabled = enabled,
-                        localImageUri = item.localImageUri,
-                        onSelectedChange = onSelectedChange?.let { callback ->
+                        imageUrl = item.localImageUri,
+                        onToggle = onSelectedChange?.let { callback ->
                             { selected: Boolean -> callback(item, selected) }
                         }
                     ) {
@@ -175,7 +175,7 @@ fun <T : FileUploadSlot> LazyProductImageUploadArea(
                 if (images.size < columns && enabled) {
                     item(key = "new") {
                         ProductVariantImageUploadSlot(
-                            progression = UploadProgression.Idle,
+                            progress = UploadProgression.NotStarted,
                             onClick = onAddImageClick,
                             modifier = Modifier
                                 .animateItem()
@@ -254,7 +254,7 @@ fun ProductImageUploadAreaPlaceholder(
     // in for.
     BoxWithConstraints(modifier) {
         val areaHeight = ImageUploadGridDefaults.calculateGridSize(
-            maxHeight,
+            maxWidth,
             rows,
             ImageUploadGridDefaults.spacing,
             columns,
@@ -327,7 +327,7 @@ fun <T : FileUploadSlot> ProductImageUploadArea(
     BoxWithConstraints(modifier) {
         // 컬럼은 height에 정렬 기준
         val (areaHeight, columnCount) = ImageUploadGridDefaults.calculateGridSize(
-            maxHeight,
+            maxWidth,
             rows,
             ImageUploadGridDefaults.spacing,
             columns,
@@ -374,7 +374,7 @@ fun <T : FileUploadSlot> ProductImageUploadArea(
                     // when the list is reordered.
                     key(slot.key) {
                         ProductVariantImageUploadSlot(
-                            progression = slot.progression,
+                            progress = slot.progression,
                             onClick = {
                                 onImageClick(slot)
                             },
@@ -382,8 +382,8 @@ fun <T : FileUploadSlot> ProductImageUploadArea(
                                 .aspectRatio(1f, matchHeightConstraintsFirst = true)
                                 .then(sizeModifier),
                             enabled = enabled,
-                            localImageUri = slot.localImageUri,
-                            onSelectedChange = onSelectedChange?.let { callback ->
+                            imageUrl = slot.localImageUri,
+                            onToggle = onSelectedChange?.let { callback ->
                                 { selected: Boolean -> callback(slot, selected) }
                             }
                         ) {
@@ -409,7 +409,7 @@ fun <T : FileUploadSlot> ProductImageUploadArea(
                     // go.
                     key("new") {
                         ProductVariantImageUploadSlot(
-                            progression = UploadProgression.Idle,
+                            progress = UploadProgression.NotStarted,
                             onClick = onAddImageClick,
                             modifier = Modifier
                                 .addSlotStyle()

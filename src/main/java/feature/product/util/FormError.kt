@@ -7,13 +7,13 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.product.form.ProductFormErrors
-import com.linecorp.oaplus.app.product.form2.ProductForm
-import com.linecorp.oaplus.core.common.result.Result
-import com.linecorp.oaplus.core.common.result.getOrNull
-import com.linecorp.oaplus.core.common.result.getStatus
+import app.product.form2.ProductForm
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.getOrNull
+import com.linecorp.renvizo.core.common.result.getStatus
 import app.result.ResultStatus
-import com.linecorp.oaplus.core.model.data.product.form.ProductField
-import com.linecorp.oaplus.error.joinMessages
+import com.linecorp.renvizo.core.model.data.product.form.ProductForm.TopLevelField as ProductField
+import error.joinMessages
 import kotlinx.coroutines.flow.StateFlow
 
 private fun readResult(state: State<Result<ProductForm>>) = state.value

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
@@ -22,11 +23,13 @@ import app.product.viewmodel.ProductEditorViewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.linecorp.renvizo.core.common.result.collectAsState
-import com.linecorp.renvizo.core.common.result.mapValue
+import com.linecorp.renvizo.core.common.result.map
 import com.linecorp.renvizo.core.common.result.valueOrNull
-import com.linecorp.renvizo.core.model.data.product.form.ProductFormKey
+import com.linecorp.renvizo.core.model.data.product.form.ProductForm
+import app.product.form2.errorMap
 import feature.product.util.errorStringOf
 import time.DateTime
+import time.toEpochMillis
 import ui.form.FormField
 import ui.form.FormSection
 
@@ -39,7 +42,7 @@ fun ImageUploadSection(
 ) {
     val formState by viewModel.formState.collectAsState()
     val productForm = formState.valueOrNull
-    val productField = ProductFormKey.FormKeys.ImageField
+    val productField = ProductForm.KnownField.Images
 
     // Any image error is cleared before the null check, so even a cancelled pick removes the error
     // message.
@@ -80,34 +83,34 @@ fun ImageUploadSection(
     }
 
     FormSection(
-        headerContent = { ImageUploadSectionTitle() },
+        title = { ImageUploadSectionTitle() },
         modifier = modifier,
         content = {
             FormField(
                 description = null,
                 errorMessage = {
-                    Text(errorStringOf(formErrors = productForm?.errorMap, key = productField))
+                    Text(errorStringOf(productForm?.errorMap, productField))
                 },
                 labelContent = { ProductImageSectionTextLabel() },
                 hasError = hasError,
                 content = {
                     ProductImageUploadArea(
-                        state = formState.mapValue { state -> state.slots },
-                        onLaunchPhotoPicker = {
+                        images = formState.map { state -> state.slots },
+                        onAddImageClick = {
                             pickMedia.launch(
                                 PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly),
                             )
                         },
-                        onMoveUploads = { slot -> navController.navigate("image/${slot.key}") },
+                        onImageClick = { slot -> navController.navigate("image/${slot.key}") },
                         enabled = enabled,
-                        hasError = hasError,
-                        onImageSelected = { slot, moving ->
+                        highlighted = hasError,
+                        onSelectedChange = { slot, moving ->
                             // Prefer the uploaded image's URL, falling back to the local file.
                             uri = when (moving) {
                                 // A false moving flag clears uri and closes the preview. A slot
                                 // that is neither uploaded nor backed by a local file also yields
                                 // null, so no preview is shown.
-                                true -> (slot.progression as? UploadProgression.Uploaded)
+                                true -> (slot.progression as? UploadProgression.Success)
                                     ?.url
                                     ?.let { Uri.parse(it) }
                                     ?: slot.localImageUri
@@ -120,3 +123,10 @@ fun ImageUploadSection(
         },
     )
 }
+
+// The section's title and label: the decompiled singletons' lambdas (the upload title in capitals, its description).
+@Composable
+private fun ImageUploadSectionTitle() = ImageUploadSectionLambdas.lambda1(currentComposer, 0)
+
+@Composable
+private fun ProductImageSectionTextLabel() = ImageUploadSectionLambdas.lambda2(currentComposer, 0)

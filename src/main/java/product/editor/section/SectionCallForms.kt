@@ -13,3 +13,4 @@ internal fun NoticeBannerCard(icon: @Composable () -> Unit, title: (@Composable 
 /** The editor form's pre-order option and error map, under the names that the pre-order toggle reads. */
 internal val app.product.form2.ProductForm.preorderOptionState get() = getPreorderOptionState()
 internal val app.product.form2.ProductForm.optionValidator get() = getOptionValidator()
+internal val app.product.form2.ProductForm.slots get() = getSlots()

@@ -16,6 +16,9 @@ fun <T> Result<T>.isFailure(): Boolean = this is Result.Error
 /** The result's status, in the call form the coupon editor's form state uses. */
 fun Result<*>.toStatus(): app.result.ResultStatus = status
 
+/** The same, in the call form the product editor's form state uses. */
+fun Result<*>.getStatus(): app.result.ResultStatus = status
+
 /** The same, in the call form the onboarding's form states use. */
 fun Result<*>.toResultStatus(): app.result.ResultStatus = status
 
