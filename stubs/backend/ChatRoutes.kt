@@ -1,6 +1,6 @@
 // Stand-in for the backend's chat endpoints: a channel's chat threads (pages newest first, default
 // or spam, read marks, spammer marks), each thread's messages (opening with its customer's message; what the seller posts is kept and
-// becomes the thread's last message, and the channel's open chat sockets get it as a CreateMessage update)
+// becomes the thread's last message, an uploaded image as an image message, and the channel's open chat sockets get it as a CreateMessage update)
 // and the channel's shortcut messages (quick replies, at most 20); the channel's tags (at most 200: error
 // USR.2.001), each counting the threads that carry it, added to and removed from a thread (the channel's sockets get
 // AddTag or RemoveTag); thread search (each
@@ -37,6 +37,7 @@ object ChatRoutes : Backend.Routes {
 
     override fun register(backend: Backend) {
         ChatSocket.start()
+        registerReads(backend)
         backend.route("GET", "$BASE/threads") { request ->
             val spam = request.query["isSpammer"].toBoolean()
             val lte = request.query["timestamp__lte"]?.toLongOrNull() ?: Long.MAX_VALUE
@@ -86,35 +87,52 @@ object ChatRoutes : Backend.Routes {
             val thread = thread(request) ?: return@route notFound
             val sent = request.json.jsonObject["messages"]?.jsonArray.orEmpty().map { it.jsonObject }
             if (sent.isEmpty()) return@route Backend.Response(400, """{"error":"messages are required"}""")
-            val threadId = request.params["threadId"]!!
-            val kept = conversation(request, thread)
-            val ids = sent.indices.map { "m${kept.count { m -> m.jsonObject.text("sender") == "seller" } + it + 1}-$threadId" }
-            val now = nanos(Instant.now())
-            messages[threadId] = JsonArray(kept + sent.mapIndexed { i, message ->
-                buildJsonObject {
-                    put("channelId", request.params["channelId"]); put("threadId", threadId)
-                    put("messageId", ids[i]); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
-                    put("message", message); put("sender", "seller"); put("senderType", "admin"); put("timestamp", now + i)
-                }
-            })
-            val last = sent.last()
-            update(request, thread, "timestamp" to JsonPrimitive(now), "lastMessage" to buildJsonObject {
-                put("sender", "seller"); put("type", last.text("type")); put("text", last.text("text") ?: "")
-            })
-            thread(request)?.let { updated ->
-                // The live update's times are Unix seconds with a fraction (the REST listing's are nanoseconds).
-                fun seconds(key: String) = key to JsonPrimitive((updated[key]?.jsonPrimitive?.long ?: now) / 1e9)
-                ChatSocket.push(request.params["channelId"]!!, "CreateMessage", JsonObject(updated + mapOf(
-                    "senderType" to JsonPrimitive("admin"), "userJustSent" to JsonPrimitive(false), "adminJustRead" to JsonPrimitive(false),
-                    seconds("timestamp"), seconds("userReadAt"), "updatedAt" to JsonPrimitive(now / 1e9),
-                    "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + mapOf("id" to JsonPrimitive(ids.last()), "senderUserId" to JsonPrimitive("seller"))),
-                    "user" to JsonObject(updated["user"]!!.jsonObject + ("id" to updated["user"]!!.jsonObject["userId"]!!)),
-                )))
-            }
-            Backend.json(buildJsonObject { put("messageIds", JsonArray(ids.map(::JsonPrimitive))) })
+            post(request, thread, sent)
         }
+        // An uploaded image (a multipart "file" part) is posted to the thread as an image message; its content is served as a placeholder.
+        backend.route("POST", "$BASE/threads/{threadId}/content") { request ->
+            val thread = thread(request) ?: return@route notFound
+            val name = Regex("name=\"file\"; filename=\"([^\"]+)\"").find(request.body)?.groupValues?.get(1)
+                ?: return@route Backend.Response(400, """{"error":"file is required"}""")
+            val url = "http://127.0.0.1:${Backend.PORT}/chat-content/${System.nanoTime()}-$name"
+            post(request, thread, listOf(buildJsonObject { put("type", "image"); put("originalContentUrl", url); put("previewImageUrl", url) }))
+        }
+    }
+
+    /** Posts the seller's [sent] messages to [thread]: kept in its conversation, the thread's last message, reported on the chat socket. */
+    private fun post(request: Backend.Request, thread: JsonObject, sent: List<JsonObject>): Backend.Response {
+        val threadId = request.params["threadId"]!!
+        val kept = conversation(request, thread)
+        val ids = sent.indices.map { "m${kept.count { m -> m.jsonObject.text("sender") == "seller" } + it + 1}-$threadId" }
+        val now = nanos(Instant.now())
+        messages[threadId] = JsonArray(kept + sent.mapIndexed { i, message ->
+            buildJsonObject {
+                put("channelId", request.params["channelId"]); put("threadId", threadId)
+                put("messageId", ids[i]); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
+                put("message", message); put("sender", "seller"); put("senderType", "admin"); put("timestamp", now + i)
+            }
+        })
+        val last = sent.last()
+        update(request, thread, "timestamp" to JsonPrimitive(now), "lastMessage" to buildJsonObject {
+            put("sender", "seller"); put("type", last.text("type")); put("text", last.text("text") ?: "")
+        })
+        thread(request)?.let { updated ->
+            // The live update's times are Unix seconds with a fraction (the REST listing's are nanoseconds).
+            fun seconds(key: String) = key to JsonPrimitive((updated[key]?.jsonPrimitive?.long ?: now) / 1e9)
+            ChatSocket.push(request.params["channelId"]!!, "CreateMessage", JsonObject(updated + mapOf(
+                "senderType" to JsonPrimitive("admin"), "userJustSent" to JsonPrimitive(false), "adminJustRead" to JsonPrimitive(false),
+                seconds("timestamp"), seconds("userReadAt"), "updatedAt" to JsonPrimitive(now / 1e9),
+                "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + mapOf("id" to JsonPrimitive(ids.last()), "senderUserId" to JsonPrimitive("seller"))),
+                "user" to JsonObject(updated["user"]!!.jsonObject + ("id" to updated["user"]!!.jsonObject["userId"]!!)),
+            )))
+        }
+        return Backend.json(buildJsonObject { put("messageIds", JsonArray(ids.map(::JsonPrimitive))) })
+    }
+
+    private fun registerReads(backend: Backend) {
         backend.route("GET", "$BASE/threads/{threadId}/chat") { request ->
             val thread = thread(request) ?: return@route notFound
+            if (MaintenanceRoutes.active("chat.slot1")) return@route Backend.Response(503, """{"error":"under maintenance"}""")
             val kept = conversation(request, thread)
             Backend.json(buildJsonObject { put("data", JsonArray(kept.reversed())); put("size", kept.size) })
         }
@@ -239,7 +257,7 @@ object ChatRoutes : Backend.Routes {
         put("sender", user.text("userId")); put("senderType", "user"); put("timestamp", thread["timestamp"]!!.jsonPrimitive.long - 1)
     }
 
-    /** A channel's threads; a channel starts with three customers' threads, one of them marked as spam. */
+    /** A channel's threads; a channel starts with three customers' threads, one of them marked as spam, one (Ben's) unfollowed by its customer. */
     private fun of(request: Backend.Request): List<JsonObject> {
         val channel = request.params["channelId"]!!
         return (threads.getOrPut(channel) {
@@ -253,7 +271,7 @@ object ChatRoutes : Backend.Routes {
                     put("user", buildJsonObject {
                         put("userId", "user-${i + 1}"); put("displayName", name); put("pictureUrl", ""); put("statusMessage", "")
                     })
-                    put("userStatus", "follow"); put("userReadAt", now - i * 60_000_000_000L); put("isSpammer", spam)
+                    put("userStatus", if (name == "Ben") "unfollow" else "follow"); put("userReadAt", now - i * 60_000_000_000L); put("isSpammer", spam)
                 }
             })
         } as JsonArray).map { it.jsonObject }

@@ -18,3 +18,16 @@ object AppBottomSheetStyle {
     val sheetShape get() = app.ui.component.BottomSheetStyle.shape
     val scrimColor get() = app.ui.component.BottomSheetStyle.scrimColor
 }
+
+/** The kit's banner visibility (app.ui.component.BannerVisibility) in the call form of the chat's top banners. */
+@Composable
+fun BannerVisibility(isVisible: Boolean, content: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) =
+    app.ui.component.BannerVisibility(visible = isVisible, content = content)
+
+/** The kit's blocked-by-the-customer banner, in the call form of the chat's top banners. */
+@Composable
+fun ChatBlockedByBuyerBanner(isVisible: Boolean) = app.ui.component.ChatBlockedByBuyerBanner(visible = isVisible)
+
+/** The kit's network banner, in the call form of the chat's top banners. */
+@Composable
+fun NetworkDisconnectedBanner(isNetworkDisconnected: Boolean) = app.ui.component.NetworkDisconnectedBanner(visible = isNetworkDisconnected)

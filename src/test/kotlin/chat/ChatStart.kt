@@ -45,14 +45,18 @@ fun StartRun.tap(label: String) {
 }
 
 /** From the launcher: the drawer's chat item opens the thread list, where Aiko's thread opens in the chat screen. */
-fun StartRun.openAikosChatFromTheDrawer(): Pair<View, ChatActivity> {
+fun StartRun.openAikosChatFromTheDrawer(): Pair<View, ChatActivity> = openChatFromTheDrawer("Aiko")
+
+/** From the launcher: the drawer's chat item opens the thread list, where [customer]'s thread opens in the chat screen ([beforeTap] runs on the list). */
+fun StartRun.openChatFromTheDrawer(customer: String, beforeTap: () -> Unit = {}): Pair<View, ChatActivity> {
     val main = launch(null)
     walk(main, null)
     main.findViewById<NavigationView>(IdRes.nav_view).menu.performIdentifierAction(IdRes.nav_chat, 0)
     val list = main.window.decorView
-    settle { "Aiko" in visibleTexts(list) }
-    click(list, "Aiko")
+    settle { customer in visibleTexts(list) }
+    beforeTap()
+    click(list, customer)
     val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-    settle { chat.findViewById<TextView>(ChatR.id.chatTitle).text == "Aiko" }
+    settle { chat.findViewById<TextView>(ChatR.id.chatTitle).text == customer }
     return list to chat
 }

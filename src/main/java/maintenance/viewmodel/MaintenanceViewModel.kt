@@ -130,6 +130,10 @@ internal class MaintenanceViewModel(
 
 	/** The slot under maintenance, as the chat names it when a call fails for maintenance. */
 	fun setSlot(ref: ChatSlot) = showSchedule(ref)
+	fun showSlot(ref: ChatSlot) = showSchedule(ref)
+
+	/** The chat modal's shown callback, the home's [updateScheduleStateShownFlag] under the chat's name. */
+	fun retry() = updateScheduleStateShownFlag()
 
 	fun updateScheduleStateShownFlag() {
 		// Nothing is refreshed before any state is set or while the state is Idle.

@@ -28,4 +28,12 @@ public final class AnimatorIds {
   public static int animator7f0600d1 = 2131099857;
 
   public static int animator7f0600d2 = 2131099858;
+
+  /** The flex buttons' colours (app.flex.FlexButton), by style (values/colors_chat.xml). */
+  public static int buttonPrimaryBackground = com.linecorp.renvizo.R.color.flex_button_primary_background;
+  public static int buttonSecondaryBackground = com.linecorp.renvizo.R.color.flex_button_secondary_background;
+  public static int buttonDefaultBackground = com.linecorp.renvizo.R.color.flex_button_default_background;
+  public static int buttonPrimaryText = com.linecorp.renvizo.R.color.flex_button_primary_text;
+  public static int buttonSecondaryText = com.linecorp.renvizo.R.color.flex_button_secondary_text;
+  public static int buttonDefaultText = com.linecorp.renvizo.R.color.flex_button_default_text;
 }

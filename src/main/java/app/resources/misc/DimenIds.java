@@ -204,4 +204,20 @@ public final class DimenIds {
   public static int SIZE_LG = com.linecorp.renvizo.R.dimen.flex_spacing_lg;
   public static int SIZE_XL = com.linecorp.renvizo.R.dimen.flex_spacing_xl;
   public static int SIZE_XXL = com.linecorp.renvizo.R.dimen.flex_spacing_xxl;
+
+  /** The flex bubbles' sizes (app.flex.SpacingScale): each one's maximum width and corner radius (values/dimens_chat.xml). */
+  public static int maxWidthGiga = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_giga;
+  public static int radiusGiga = com.linecorp.renvizo.R.dimen.flex_bubble_radius_giga;
+  public static int maxWidthMega = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_mega;
+  public static int radiusMega = com.linecorp.renvizo.R.dimen.flex_bubble_radius_mega;
+  public static int maxWidthKilo = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_kilo;
+  public static int radiusKilo = com.linecorp.renvizo.R.dimen.flex_bubble_radius_kilo;
+  public static int maxWidthHecto = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_hecto;
+  public static int radiusHecto = com.linecorp.renvizo.R.dimen.flex_bubble_radius_hecto;
+  public static int maxWidthDeca = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_deca;
+  public static int radiusDeca = com.linecorp.renvizo.R.dimen.flex_bubble_radius_deca;
+  public static int maxWidthMicro = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_micro;
+  public static int radiusMicro = com.linecorp.renvizo.R.dimen.flex_bubble_radius_micro;
+  public static int maxWidthNano = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_nano;
+  public static int radiusNano = com.linecorp.renvizo.R.dimen.flex_bubble_radius_nano;
 }

@@ -76,6 +76,24 @@ import app.websocket.chat.WebSocketViewModel
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import ui.snackbar.TransientMessageViewModel
+import android.Manifest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Text
+import app.domain.account.ObserveAccountUseCase
+import app.maintenance.MaintenanceState
+import app.maintenance.ui.MaintenanceModal
+import chat.contextmenu.ContextMenuController
+import chat.contextmenu.SelectionColorApplier
+import pushnotification.presentation.ChatNotificationViewModel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import androidx.compose.runtime.derivedStateOf
+import app.chat.thread.ThreadSummary
+import com.linecorp.renvizo.core.model.NetworkStatus
 
 /**
  * The conversation screen that ChatActivity shows: the thread's customer, its messages (paged from
@@ -91,7 +109,7 @@ class ChatFragment : WebSocketFragment() {
     val chatViewModel: ChatViewModel by activityViewModel()
     val transientMessageViewModel: TransientMessageViewModel by activityViewModel()
     internal val maintenanceViewModel: MaintenanceViewModel by activityViewModel()
-    val chatListAdapter = ChatListAdapter(MessageSelectedFunction(this))
+    val chatListAdapter = ChatListAdapter(MessageSelectedFunction(this), MessageLongClickFunction(this))
     private val moshi: Moshi by inject()
     private val tracker: AnalyticsTracker by inject()
     private val shopInfoDataSource: ShopInfoDataSource by inject()
@@ -105,6 +123,17 @@ class ChatFragment : WebSocketFragment() {
         ChatFragmentViewModelProvider(this, null, { requireActivity().intent.extras ?: Bundle() }, { this }, null)()
     }
     var isMoreOptionsShowing = false
+    val chatNotificationViewModel: ChatNotificationViewModel by lazy { ChatViewModelProvider(this, null, { this }, null, null)() }
+    private val observeAccountUseCase: ObserveAccountUseCase by inject()
+    private val contextMenuController = ContextMenuController()
+
+    /** The system's image picker: each picked image goes to the input's images, sent with the next send. */
+    private val openImageChooser = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { it.forEach(ImagePickedAction(this)) }
+
+    /** The image button's permission request (the images' read permission); once granted the image picker opens. */
+    val checkPermissionAndOpenImageChooser = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) openImageChooser.launch("image/*")
+    }
 
     /** A tag put on or taken off a thread (the chat socket's AddTag and RemoveTag) is applied to the local thread, for as long as the chat is open (its tag manager too). */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,14 +161,52 @@ class ChatFragment : WebSocketFragment() {
         val input = view.findViewById<ChatMessageEditText>(R.id.chatInput)
         val editText = Ref.ObjectRef<ChatMessageEditText?>()
         BindEditTextAction(editText)(input)
-        input.doAfterTextChanged { InputTextChangedAction(this)(it?.toString().orEmpty()) }
-        view.findViewById<View>(R.id.chatSend).setOnClickListener { SendMessageAction(this, mutableStateOf(false))() }
+        input.doAfterTextChanged {
+            InputTextChangedAction(this)(it?.toString().orEmpty())
+            updateSendEnabled(view.findViewById(R.id.chatSend))
+        }
+        val send = view.findViewById<View>(R.id.chatSend)
+        send.setOnClickListener { SendMessageAction(this, mutableStateOf(false))() }
+        view.findViewById<ComposeView>(R.id.chatImages).setThemedContent {
+            val images by chatViewModel.selectedImages.collectAsState()
+            Row {
+                images.forEachIndexed { index, image ->
+                    AsyncImage(image, getString(R.string.chat_remove_image), Modifier.padding(4.dp).size(56.dp).clickable { ItemSelectedAction(this@ChatFragment)(index, image) })
+                }
+            }
+        }
         view.findViewById<View>(R.id.chatMoreOptions).setOnClickListener { ToggleMoreOptionsAction(this, mutableStateOf(chatViewModel.optionLiveData.value))() }
         view.findViewById<View>(R.id.chatSticker).setOnClickListener { StickerIconClickAction(this)() }
         view.findViewById<ComposeView>(R.id.chatStickerPanel).setThemedContent { StickerPanelContent() }
         view.findViewById<View>(R.id.chatMore).setOnClickListener { MoreMenuAction(tracker, this)() }
         view.findViewById<View>(R.id.chatQuickReply).setOnClickListener { openQuickReplies() }
+        view.findViewById<View>(R.id.chatImage).setOnClickListener { ImageIconClickAction(this)() }
+        view.findViewById<View>(R.id.chatShowAsBubble).apply { visibility = if (isLaunchedAsBubble()) View.GONE else View.VISIBLE }
+            .setOnClickListener { ShowAsBubbleAction(tracker, this)() }
         val title = view.findViewById<TextView>(R.id.chatTitle)
+        title.setOnClickListener { ProfileImageSelectFunction(this)() }
+        view.findViewById<ComposeView>(R.id.chatMaintenance).setThemedContent {
+            val state = maintenanceViewModel.state.observeAsState(MaintenanceState.Idle)
+            MaintenanceModal.showModal(state.value, MaintenanceDismissAction(this, state), MaintenanceCtaAction(tracker, this, state), MaintenanceRetryAction(this))
+        }
+        // The conversation's transient messages (a too long text, upload and sticker errors) as a snackbar under the input.
+        view.findViewById<ComposeView>(R.id.chatTransientMessages).setThemedContent {
+            androidx.compose.material.SnackbarHost(transientMessageViewModel.asSnackbarHostState())
+        }
+        view.findViewById<ComposeView>(R.id.chatBanners).setThemedContent {
+            val maintenance by maintenanceViewModel.state.observeAsState(MaintenanceState.Idle)
+            val network = networkStatusViewModel.networkStatus.collectAsState(NetworkStatus.Connected)
+            val threadState = chatViewModel.threadState.collectAsState()
+            val thread = remember { derivedStateOf { threadState.value.let { if (it is Result.Success && it.data == null) Result.Loading else it as Result<ThreadSummary> } } }
+            Column { ChatTopAppBarContent(maintenance is MaintenanceState.Ongoing, network, thread, this@ChatFragment, tracker)(this) }
+        }
+        view.findViewById<ComposeView>(R.id.chatFollowStatus).setThemedContent {
+            val account = remember { observeAccountUseCase.observeAccount(chatViewModel.channelId) }.collectAsState(null)
+            val thread = chatViewModel.threadState.collectAsState()
+            val message = remember { mutableStateOf<String?>(null) }
+            LaunchedEffect(account.value, thread.value) { AccountFollowStatusUpdater(this@ChatFragment, account, thread, message)(this) }
+            message.value?.let { Text(it) }
+        }
         view.findViewById<ComposeView>(R.id.chatSpamBanner).setThemedContent {
             val thread by chatViewModel.threadState.collectAsState()
             if ((thread as? Result.Success)?.data?.category == SpamMode.Spam) MarkedAsSpamBanner(Modifier.fillMaxWidth())
@@ -148,7 +215,10 @@ class ChatFragment : WebSocketFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { chatViewModel.threadState.collect { (it as? Result.Success)?.data?.let { thread -> title.text = thread.displayName } } }
                 launch { chatViewModel.inputText.collect { if (it.isEmpty() && input.length() > 0) input.text?.clear() } }
-                launch { chatViewModel.messages().collectLatest { (it as? Result.Success)?.data?.let { page -> chatListAdapter.submitData(page) } } }
+                launch { chatViewModel.selectedImages.collect { updateSendEnabled(send) } }
+                launch { ChatFragmentChatFlowCollector(this@ChatFragment).collectChats() }
+                launch { ChatFragmentLoadStateCollector(this@ChatFragment).collectLoadStates() }
+                ChatFragmentLaunchObserver(this@ChatFragment).observe(this)
                 launch { chatViewModel.eligibility.collect { TooLengthyMessageNotifier(this@ChatFragment, mutableStateOf(it))(this) } }
                 launch { ChatStateObserver(this@ChatFragment)(this) }
                 launch { QuickReplyObserver(this@ChatFragment, editText)(this) }
@@ -229,6 +299,29 @@ class ChatFragment : WebSocketFragment() {
 
     fun finishActivity() = requireActivity().finish()
 
+    /** The send button takes a tap only while there is an eligible text or a picked image to send. */
+    private fun updateSendEnabled(send: View) {
+        val sendEnabled = mutableStateOf(false)
+        sendEnabledCoroutine(mutableStateOf(chatViewModel.inputText.value), mutableStateOf(chatViewModel.eligibility.value),
+            mutableStateOf(chatViewModel.selectedImages.value), mutableStateOf(true), sendEnabled)
+        send.isEnabled = sendEnabled.value
+    }
+
+    /** The maintenance modal's button or dismissal: the modal is hidden; while the chat is under maintenance it closes too. */
+    fun hideMaintenanceModalAndFinishActivity(state: MaintenanceState) {
+        maintenanceViewModel.reset()
+        if (state is MaintenanceState.UnderMaintenance) finishActivity()
+    }
+
+    /** A long-pressed message: its context menu (copy, for a text) above it, the message marked as selected meanwhile. */
+    fun onMessageLongClicked(view: View, message: ChatMessage) {
+        val activity = activity as? ChatActivity ?: return
+        contextMenuController.show(activity, requireView(), view, message, SelectionColorApplier.ViewSelectionApplier(view))
+    }
+
+    /** The customer's name or picture in the top bar: the notes about the customer. */
+    fun profileImageSelected() = navigateToChatNoteScreen()
+
     /** Opens the thread's order page (its customer's orders, or a new order) in the chat's graph. */
     fun navigateToChatOrderScreen(type: ChatOrderType) {
         val category = requireActivity().intent.getStringExtra("referrer_category_key")
@@ -263,8 +356,8 @@ class ChatFragment : WebSocketFragment() {
         if (created.threadId == chatViewModel.threadId) chatViewModel.updateMessageLocal(created.toUpdateMessageDomainModel())
     }
 
-    /** One row a message, newest at the bottom: the text, or the message's type for other content; a tap selects it. */
-    class ChatListAdapter(private val onSelected: (ChatMessage) -> Unit) : PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(Diff) {
+    /** One row a message, newest at the bottom: the text, or the message's type for other content; a tap selects it, a long press opens its menu. */
+    class ChatListAdapter(private val onSelected: (ChatMessage) -> Unit, private val onLongClicked: (View, ChatMessage) -> Unit) : PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(Diff) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.chat_message_item, parent, false)) {}
 
@@ -272,6 +365,7 @@ class ChatFragment : WebSocketFragment() {
             val message = getItem(position)
             (holder.itemView as TextView).text = message?.text?.takeIf { it.isNotEmpty() } ?: message?.type?.type.orEmpty()
             holder.itemView.setOnClickListener { message?.let(onSelected) }
+            holder.itemView.setOnLongClickListener { view -> message?.let { onLongClicked(view, it) }; message != null }
         }
 
         private object Diff : DiffUtil.ItemCallback<ChatMessage>() {

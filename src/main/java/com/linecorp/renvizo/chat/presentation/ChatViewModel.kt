@@ -76,7 +76,7 @@ class ChatViewModel internal constructor(
     val selectedQuickReply = MutableSharedFlow<QuickReply>(extraBufferCapacity = 1)
     val sendError = MutableSharedFlow<Exception?>(extraBufferCapacity = 1)
     val spamUpdateState = MutableStateFlow<Result<Unit>?>(null)
-    val uploadQueue = MutableSharedFlow<Result<Any?>>(extraBufferCapacity = 8)
+    val uploadQueue = MutableSharedFlow<Result<upload.UploadItem>>(extraBufferCapacity = 8)
     val shopOption = MutableSharedFlow<ChatManagementEvent>(extraBufferCapacity = 1)
 
     /** Texts this screen posted, by their local message id, for a resend after a failure. */

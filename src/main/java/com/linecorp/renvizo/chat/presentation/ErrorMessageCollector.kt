@@ -13,3 +13,6 @@ internal class ErrorMessageCollector(
             .collectLatest(TransientErrorMessageShower(fragment))
     }
 }
+
+/** Collects the upload errors until the caller's scope ends, as the fragment's launch observer starts it. */
+internal suspend fun ErrorMessageCollector.collectErrorMessage() = kotlinx.coroutines.coroutineScope { invoke(this) }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.call
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import androidx.compose.runtime.collectAsState as collectStateFlowAsState
 
 /** Whether the result is a success, in the call form the view models use. */
@@ -62,3 +63,12 @@ fun <T> Result<T>.getResultValueOrNull(): T? = dataOrNull()
 
 /** What tells one kind of result from another (loading, failed, loaded), as animated contents key them. */
 val Result<*>.key: Any get() = stateKeyOf()
+
+/** The success's data, in the call form the chat's message collector uses. */
+fun <T> Result<T>.getData(): T? = dataOrNull()
+
+/** Whether the result is a success that holds a page of data to submit (the chat's message list). */
+val <T> Result<T>.hasPagingData: Boolean get() = getData() is androidx.paging.PagingData<*>
+
+/** Only the failures of a flow of results (the chat's upload errors, shown as they come). */
+fun <T> filterErrors(flow: Flow<Result<T>>): Flow<Result.Error<T>> = flow.filterIsInstance<Result.Error<T>>()
