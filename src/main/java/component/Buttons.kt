@@ -45,3 +45,7 @@ fun AnimatedFloatingActionButton(visible: Boolean, icon: @Composable () -> Unit)
 /** The app bar's back button (the kit's back arrow). */
 @Composable
 fun BackButton(onClick: () -> Unit) = IconButton(onClick = onClick) { app.ui.component.ComponentIcon.BackButton() }
+
+/** The count badge on a button (the kit's), its label given as the trailing content. */
+@Composable
+fun ButtonCountLabel(label: @Composable () -> Unit) = app.ui.component.ButtonCountLabel(label = label)

@@ -55,3 +55,12 @@ fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Com
 @Composable
 fun NavTextButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ButtonScope.() -> Unit) =
     app.ui.component.NavTextButton(onClick, modifier, content = content)
+
+/** The count badge on a button (the kit's), its label given as the trailing content. */
+@Composable
+fun ButtonCountLabel(label: @Composable () -> Unit) = app.ui.component.ButtonCountLabel(label = label)
+
+/** The leave-without-saving dialog: [onLeave] leaves the screen, [onStay] keeps its changes. */
+@Composable
+fun ConfirmLeaveDialog(onLeave: () -> Unit, onStay: () -> Unit) =
+    app.ui.component.LeaveWithoutSaveDialogContent(onConfirmLeave = onLeave, onCancel = onStay)

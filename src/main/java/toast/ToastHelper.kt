@@ -25,6 +25,8 @@ object ToastHelper {
     /** The same toasts under the names that the promotion detail gives them. */
     fun makeToast(context: Context, message: CharSequence, duration: Int): Toast = makeText(context, message, duration)
     fun makeSuccessToast(context: Context, message: CharSequence, duration: Int): Toast = success(context, message, duration)
+    fun toast(context: Context, message: CharSequence, duration: Int): Toast = makeText(context, message, duration)
+    fun errorToast(context: Context, message: CharSequence, duration: Int): Toast = error(context, message, duration)
     fun makeErrorToast(context: Context, message: CharSequence, duration: Int): Toast = error(context, message, duration)
     fun makeWarningToast(context: Context, message: CharSequence, duration: Int): Toast = error(context, message, duration)
 

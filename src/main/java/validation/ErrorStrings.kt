@@ -36,3 +36,6 @@ fun <K> rememberFieldError(
 /** The errors' messages joined, as the variant name sheet shows them. */
 @Composable
 fun errorMessages(errors: List<error.Error>): String = error.errorMessages(errors)
+
+/** A field's validation error: the app's error with its code. */
+typealias ValidationError = error.Error

@@ -64,6 +64,9 @@ sealed class ProductRoute2(val route: kotlin.String) {
 
     data object EditDisclaimerDialog :
         app.route2.ProductRoute2.PreorderRoute(route = "edit-disclaimer")
+
+    /** The disclaimer under the name that the pre-order wizard navigates by. */
+    typealias EditDisclaimerDialogRoute = EditDisclaimerDialog
   }
 
   /**
@@ -106,10 +109,21 @@ sealed class ProductRoute2(val route: kotlin.String) {
     data object ConfirmLeaveDialog :
         app.route2.ProductRoute2.GiftingRoute(route = "confirm-leave")
 
+    /** The leave confirmation under the name that the wizards navigate by. */
+    typealias ConfirmLeaveDialogRoute = ConfirmLeaveDialog
+
     data object Terms : app.route2.ProductRoute2.GiftingRoute(route = "terms")
 
     data object TermsFetchingFailedDialog :
         app.route2.ProductRoute2.GiftingRoute(route = "terms/fetching-failed")
+
+    data object CancelTermsDialog : app.route2.ProductRoute2.GiftingRoute(route = "terms/cancel")
+
+    // The terms and their dialogs under the names that the listing's gifting wizard navigates by.
+    typealias TermsRoute = Terms
+    typealias ErrorDialogRoute = TermsFetchingFailedDialog
+    typealias CancelTermsDialogRoute = CancelTermsDialog
+    typealias NotModifiableTermsNotAcceptedDialogRoute = NotModifiableDueToTermsNotAcceptedDialog
   }
 
   public data class SortingOrderBottomSheet(

@@ -23,3 +23,7 @@ fun InputTransformation.withNoWhitespace(): InputTransformation {
         proposed.removeWhitespace()
     })
 }
+
+/** The text's digits as [CharSequence.sanitizeInteger] keeps them (no sign); a value of zero gives an empty text unless [allowZero]. */
+fun sanitizeInteger(text: CharSequence, maxDigits: Int, allowZero: Boolean): String =
+    text.sanitizeInteger(maxDigits, allowNegation = false).let { if (!allowZero && it.isNotEmpty() && it.all { c -> c == '0' }) "" else it }

@@ -24,8 +24,8 @@ import app.ui.sanitizeInteger
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.error.CodedApiErrorException
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm
-import koin.compose.koinViewModel
-import koin.parameter.parametersOf
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.flow.collectLatest
 import preorder.presentation.PreorderSettingWizardViewModel
 import preorder.presentation.showConfirmChangingPreorderShippingPeriodDialog
@@ -69,7 +69,7 @@ public fun ProductPreorderBulkEditScreen(
 
                 is Result.Success -> {
                     when (val outcome = result.data) {
-                        PreorderSettingWizardViewModel.SubmitOutcome.SuccessOutcome -> {
+                        PreorderSettingWizardViewModel.SubmitOutcome.Success -> {
                             ToastHelper.toast(
                                 context,
                                 context.getString(TextIds.PREORDER_SETTING_SAVED),
@@ -90,27 +90,27 @@ public fun ProductPreorderBulkEditScreen(
 
                         // Field errors reach the UI through validationErrors, so no navigation is
                         // needed here.
-                        PreorderSettingWizardViewModel.SubmitOutcome.ValidationErrorOutcome -> {
+                        PreorderSettingWizardViewModel.SubmitOutcome.ValidationError -> {
                         }
 
                         PreorderSettingWizardViewModel.SubmitOutcome.PreorderEditDisclaimer -> {
                             navController.navigate(ProductRoute2.PreorderRoute.EditDisclaimerDialogRoute.route)
                         }
 
-                        PreorderSettingWizardViewModel.SubmitOutcome.NoTrustedShopBadge -> {
+                        PreorderSettingWizardViewModel.SubmitOutcome.ErrorNoTrustedShopBadge -> {
                             navController.navigate(ProductRoute2.PreorderRoute.UntrustedShopDialogRoute.route)
                         }
 
-                        PreorderSettingWizardViewModel.SubmitOutcome.NoSelectedProduct -> {
+                        PreorderSettingWizardViewModel.SubmitOutcome.ErrorNoSelectedProduct -> {
                             navController.navigate(NoSelectedProductErrorRoute.route)
                         }
 
-                        PreorderSettingWizardViewModel.SubmitOutcome.ProhibitedProductNotAllowed -> {
+                        PreorderSettingWizardViewModel.SubmitOutcome.ErrorProhibitedProductNotAllowedForEditing -> {
                             navController.navigate(ProhibitedProductErrorRoute.route)
                         }
                     }
                     // Refresh the listing after a full or partial save
-                    if (result.data == PreorderSettingWizardViewModel.SubmitOutcome.SuccessOutcome
+                    if (result.data == PreorderSettingWizardViewModel.SubmitOutcome.Success
                         || result.data is PreorderSettingWizardViewModel.SubmitOutcome.PartialSuccess
                     ) {
                         // This runs after the navigation above, for both full and partial saves. A
@@ -126,25 +126,25 @@ public fun ProductPreorderBulkEditScreen(
     preorder.presentation.ProductPreorderBulkEditScreen(
         associatedProductCount = viewModel.associatedProductCount,
         preOrderType = viewModel.preorderOptionState.unwrap(),
-        preOrderTypeError = viewModel.validationErrors[ProductForm.Field.Preorder.PreorderOption.key]
+        preOrderTypeError = viewModel.validationErrors[ProductForm.Field.Preorder.Option]
             ?: emptyList(),
         preOrderDeliveryPeriod = viewModel.dateRangeState.unwrap(),
-        preOrderDeliveryPeriodError = viewModel.validationErrors[ProductForm.Field.Preorder.DeliveryPeriod.key]
+        preOrderDeliveryPeriodError = viewModel.validationErrors[ProductForm.Field.Preorder.Date]
             ?: emptyList(),
         preOrderDate = viewModel.stockTextState.unwrap(),
-        preOrderDateError = viewModel.validationErrors[ProductForm.Field.Preorder.PreorderDate.key]
+        preOrderDateError = viewModel.validationErrors[ProductForm.Field.Preorder.Period]
             ?: emptyList(),
         onPreOrderTypeSelected = { newType ->
             if (newType != viewModel.preorderOptionState.value) {
                 // The error is cleared only when the value actually changes, so choosing the same
                 // option again keeps its error.
-                viewModel.validationErrors[ProductForm.Field.Preorder.PreorderOption.key] = emptyList()
+                viewModel.validationErrors[ProductForm.Field.Preorder.Option] = emptyList()
             }
             viewModel.preorderOptionState.value = newType
         },
         onPreOrderDeliveryPeriodSelected = { moment ->
             if (moment != viewModel.dateRangeState.value) {
-                viewModel.validationErrors[ProductForm.Field.Preorder.DeliveryPeriod.key] = emptyList()
+                viewModel.validationErrors[ProductForm.Field.Preorder.Date] = emptyList()
             }
             viewModel.dateRangeState.value = moment
         },
@@ -152,7 +152,7 @@ public fun ProductPreorderBulkEditScreen(
             if (viewModel.stockTextState.value.text != date.text) {
                 // This compares the raw input against the stored text, which has already been
                 // through sanitizeInteger.
-                viewModel.validationErrors[ProductForm.Field.Preorder.PreorderDate.key] = emptyList()
+                viewModel.validationErrors[ProductForm.Field.Preorder.Period] = emptyList()
             }
             viewModel.stockTextState.value =
                 date.copy(text = sanitizeInteger(date.text, 2, allowZero = false))
@@ -221,9 +221,9 @@ public fun NavGraphBuilder.includePreorderWizard(
         dialog(ProductRoute2.PreorderRoute.EditDisclaimerDialogRoute.route) {
             val wizardViewModel = it.getPreorderBulkEditViewModel(navController, viewModel)
             showConfirmChangingPreorderShippingPeriodDialog(
-                onCancelClicked = navController::navigateUp,
-                onConfirmClicked = {
-                    wizardViewModel.submit(proceed = true)
+                goBack = navController::navigateUp,
+                confirm = {
+                    wizardViewModel.submit(cameFromExistingPreorderSettings = true)
                     navController.navigateUp()
                 }
             )

@@ -13,3 +13,8 @@ fun showConfirmChangingPreorderShippingPeriodDialog(goBack: () -> Unit, confirm:
 
 @Composable
 fun showCannotEnablePreorderDialog(goBack: () -> Unit) = CannotEnablePreorderDueToInvalidShippingMethodsDialogContent(onConfirm = goBack)
+
+// The untrusted-shop dialog as the pre-order wizard's graph calls it.
+
+@Composable
+fun showUntrustedShopCannotModifyPreorderInfoDialog(onConfirm: () -> Unit) = UntrustedShopCannotModifyPreorderInfoDialogContent(onConfirm = onConfirm)

@@ -47,7 +47,7 @@ public fun ProductPreorderBulkEditScreen(
     duePeriodErrors: List<Error>,
     onOptionChange: (PreorderOption) -> Unit,
     onDueDateChange: (s_2?) -> Unit,
-    onDuePeriodChange: (p0_2?) -> Unit,
+    onDuePeriodChange: (p0_2) -> Unit,
     onCancel: () -> Unit,
     onSubmit: () -> Unit,
     modifier: Modifier = Modifier,

@@ -11,6 +11,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import product.listing.ProductBulkEditViewModel
 import product.listing.ProductListingViewModel
+import preorder.presentation.PreorderSettingWizardViewModel
 import productfilter.ProductPickerViewModel
 
 /**
@@ -65,6 +66,14 @@ internal val productModuleDefinition: ProductModuleDefinition = {
         ProductBulkEditViewModel(
             updateProductVisibilityUseCase = get(),
             selectedProducts = products,
+        )
+    }
+    viewModel { (products: List<UserSelectedProduct>) ->
+        PreorderSettingWizardViewModel(
+            getProductUseCase = get(),
+            validateEligibilityUseCase = get(),
+            updateMultiProductsUseCase = get(),
+            associatedProducts = products,
         )
     }
     viewModel {

@@ -699,4 +699,7 @@ public final class TextIds {
   public static int text20 = com.linecorp.renvizo.R.string.product_error_fetch_message;
   public static int text22 = com.linecorp.renvizo.R.string.product_error_preorder_title;
   public static int text23 = com.linecorp.renvizo.R.string.product_error_preorder_message;
+  // The pre-order wizard's save toasts.
+  public static int UNKNOWN_ERROR = com.linecorp.renvizo.R.string.product_preorder_unknown_error;
+  public static int PREORDER_SETTING_SAVED = com.linecorp.renvizo.R.string.product_preorder_setting_saved;
 }

@@ -1,7 +1,10 @@
 package app.ui.component
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.KeyboardActions
@@ -112,3 +115,38 @@ fun LazyFilterRow(
         fullWidth = if (defaults and 64 != 0) true else fullWidth,
     ) { content(this) }
 }
+
+/** A radio button with its label beside it (the pre-order form's options); a tap on the row picks it. */
+@Composable
+fun RadioButton(label: @Composable () -> Unit, isChecked: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    androidx.compose.foundation.layout.Row(
+        modifier.clickable(enabled = enabled, onClick = onClick),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        androidx.compose.material.RadioButton(isChecked, onClick, enabled = enabled)
+        label()
+    }
+
+/** The button with a leading count badge ([content]) before its [label] (the pre-order bulk edit's apply). */
+@Composable
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit, label: @Composable () -> Unit) =
+    Button(onClick = onClick, modifier = modifier, content = {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            content()
+            androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+            label()
+        }
+    })
+
+/** The button with its [label], after a leading icon (the count badge) when there is one (the gifting wizard's). */
+@Composable
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, label: @Composable () -> Unit, leadingIcon: (@Composable () -> Unit)? = null) =
+    Button(onClick = onClick, modifier = modifier, enabled = enabled, content = {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            if (leadingIcon != null) {
+                leadingIcon()
+                androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+            }
+            label()
+        }
+    })

@@ -64,3 +64,33 @@ internal fun CallToActionDialogContent(
     content: @Composable () -> Unit,
     actionContent: @Composable app.ui.component.CtaColumnScope.() -> Unit,
 ) = app.ui.component.CallToActionDialogContent(title = title, message = content, modifier = modifier, cta = actionContent)
+
+// The wizard's steps as the listing's gifting wizard (product.gifting.compose.GiftingWizard.kt) calls them.
+
+/** The gift option step: the top bar, the options and, at the bottom, the caller's buttons. */
+@Composable
+fun GiftOptionSelectionScreen(
+    selectedOption: com.linecorp.renvizo.core.model.data.product.GiftOption?,
+    onOptionGroupSelect: (com.linecorp.renvizo.core.model.data.product.GiftOption) -> Unit,
+    optionError: error.Error?,
+    topBarNavigationIcon: @Composable () -> Unit,
+    bottomContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+) = GiftOptionSelectionScreen(selectedOption, onOptionGroupSelect, error = optionError, topBar = topBarNavigationIcon, actions = bottomContent)
+
+/** The gift group step: the shop's groups with the picked ones, a retry, the top bar and the caller's buttons. */
+@Composable
+fun GiftGroupSelectionScreen(
+    giftGroupsState: com.linecorp.renvizo.core.common.result.Result<List<com.linecorp.renvizo.core.model.data.product.GiftGroup>>,
+    giftGroupSelections: androidx.compose.runtime.snapshots.SnapshotStateMap<Long, Unit>,
+    onRetry: () -> Unit,
+    topBarNavigationIcon: @Composable () -> Unit,
+    bottomContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+) = GiftGroupSelectionScreen(giftGroupsState, giftGroupSelections, onRetry, topBar = topBarNavigationIcon, actions = bottomContent)
+
+/** The gift terms with the caller's navigation icon. */
+@Composable
+fun GiftTermsAndConditions(
+    isLoading: Boolean,
+    navigationIcon: @Composable AppBarNavScope.() -> Unit,
+    content: @Composable RalnoRioColumnScope.(consented: Boolean) -> Unit,
+) = GiftTermsAndConditions(isLoading, navigation = navigationIcon, content = content)

@@ -38,7 +38,7 @@ import components.ConfirmLeaveDialog
 import app.ui.component.MyShopAppBar
 import components.SecondaryButton
 
-import draft.DraftProduct
+import product.listing2.UserSelectedProduct as DraftProduct
 
 import errordialog.ErrorDialogContent
 
@@ -46,7 +46,7 @@ import gifting.CancelTermsDialogContent
 import feature.gifting.presentation.GiftGroupSelectionScreen
 import feature.gifting.presentation.GiftOptionSelectionScreen
 import feature.gifting.presentation.GiftTermsAndConditions
-import gifting.GiftingWizardViewModel
+import feature.gifting.presentation.GiftSettingWizardViewModel as GiftingWizardViewModel
 import gifting.NotModifiableNoCodDialogContent
 import gifting.NotModifiableNoMyPaymentDialogContent
 import gifting.NotModifiablePendingMyPaymentDialogContent
@@ -60,8 +60,8 @@ import org.koin.core.parameter.parametersOf
 import resources.R
 
 import app.route2.ErrorReportDialogRoute
-import routes.ListingRoute
-import routes.ListingRoute.GiftingRoute
+import app.route2.ProductRoute2 as ListingRoute
+import app.route2.ProductRoute2.GiftingRoute
 import app.route2.NoSelectedProductErrorRoute
 
 import theme.CountLabelColor
@@ -183,7 +183,7 @@ fun NavBackStackEntry.getGiftingWizardViewModelForListing(
     val parametersFactory = remember(viewModel) {
         {
             parametersOf(
-                GiftingWizardViewModel.Mode.ProductBulkUpdate,
+                GiftingWizardViewModel.WizardContext.ProductBulkUpdate,
                 viewModel.productCache.values
                     .map { it.giftOption }
                     .distinct()
