@@ -23,3 +23,6 @@ internal fun FocusRequester.g() = requestFocus()
 internal val Offset.Companion.b: Offset.Companion get() = this
 
 internal fun Offset.Companion.c(): Offset = Zero
+
+/** bringTo under the name that the product editor's screen scrolls to a field's error by. */
+suspend fun BringIntoViewManager.bringIntoView(key: Any): Boolean = bringTo(key)

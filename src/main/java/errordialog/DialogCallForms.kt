@@ -36,6 +36,8 @@ internal fun CtaColumnScope.ButtonSpacer() = CtaSpacer()
 @Composable internal fun prohibitedProductNotAllowedForEditingDialogContent(onNegative: () -> Unit) = ProhibitedProductNotAllowedForEditingDialogContent(null, onNegative, currentComposer, 0, 1)
 @Composable internal fun untrustedShopCannotModifyPreorderProductDialogContent(onNegative: () -> Unit) = UntrustedShopCannotModifyPreorderProductDialogContent(null, onNegative, currentComposer, 0, 1)
 @Composable internal fun overdueProductNotAllowedToBeVisibleDialogContent(onNegative: () -> Unit) = OverdueProductNotAllowedToBeVisibleDialogContent(null, onNegative, currentComposer, 0, 1)
+/** The editor's form that failed to load: the product-not-loaded dialog. */
+@Composable internal fun ErrorDialogContent(onCloseClick: () -> Unit) = ProductFetchFailureDialogContent(null, onCloseClick, currentComposer, 0, 1)
 
 // The editor's, whose decompiled forms take the button's action first.
 @Composable internal fun promotionInProgressDialogContent(onClose: () -> Unit) = PromotionInProgressDialogContent(onClose, null, currentComposer, 0, 2)

@@ -17,3 +17,7 @@ fun giftOptionDescription(option: GiftOption): String = option.localizedDescript
 
 @Composable
 fun giftOptionIcon(option: GiftOption): Painter = option.icon
+
+/** The option's name in the app's language, under the name that the product editor's gifting section calls. */
+@Composable
+fun GiftOption.displayName(): String = localizedName

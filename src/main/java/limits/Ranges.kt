@@ -18,6 +18,12 @@ fun getRange1To30() = range1To30
 /** How many values one variant option may have (the variant editor's value sheet refuses one more). */
 val MAX_VARIANT_VALUE_COUNT: IntRange get() = range1To20
 
+/** How long one variant option value may be (the variant editor's value sheet cuts what is longer). */
+val MAX_OPTION_VALUE_LENGTH: IntRange get() = range1To30
+
+/** A length range as the value sheet's counter prints it ("1 - 30"). */
+fun maxLengthLabel(range: IntRange): String = range.rangeString()
+
 /** A count's upper limit, as the variant editor's counter prints it. */
 class CountLimit(val max: Int)
 

@@ -15,6 +15,9 @@ sealed class ProductRoute(val route: String) {
     /** The route itself, under the name of its object's instance (the listing graph's pre-order dialog). */
     val instance: ProductRoute get() = this
 
+    /** The route, under the name that the product editor's gifting section navigates to. */
+    val dest: String get() = route
+
     // The listing's share sheet and main screen under the names that the bulk edit's effect pops back to.
     typealias ShareRoute = ProductRoute2.ShareBottomSheet
     typealias MainRoute = ProductRoute2.Main
@@ -86,6 +89,9 @@ sealed class ProductRoute(val route: String) {
                 return "NotModifiableDueToTermsNotAcceptedDialog"
             }
         }
+
+        /** The gifting guide that the editor's gifting section links to (no screen of it is in the first commit). */
+        data object GiftingGuideRoute : GiftingRoute("guide")
 
         data object ConfirmLeaveToMyPaymentRoute : GiftingRoute("mypayment/confirm-leave") {
             override fun toString(): String {

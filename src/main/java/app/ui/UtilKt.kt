@@ -61,6 +61,9 @@ val KeyEvent.isCtrlNPressed: Boolean
 val KeyEvent.isCtrlSPressed: Boolean
     get() = isCtrlPressed && key == Key.S
 
+/** Ctrl+S, under the name that the product editor's form submits by. */
+fun KeyEvent.isSubmitKey(): Boolean = isCtrlSPressed
+
 /**
  * Common functions for the view
  */

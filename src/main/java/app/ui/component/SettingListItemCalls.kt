@@ -7,6 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.background
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -63,6 +64,17 @@ fun SettingListGroupFooter() =
 @Composable
 fun RadioButton(selected: Boolean, onClick: (() -> Unit)?, modifier: Modifier = Modifier) =
     androidx.compose.material.RadioButton(selected, onClick, modifier, colors = RadioButtonDefaults.colors())
+
+/** The kit's radio button with its label beside it, the whole row picking it (the product editor's gift options). */
+@Composable
+fun RadioButton(label: @Composable () -> Unit, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
+    androidx.compose.foundation.layout.Row(
+        modifier.selectable(selected, enabled = enabled, role = androidx.compose.ui.semantics.Role.RadioButton, onClick = onClick),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        androidx.compose.material.RadioButton(selected, null, enabled = enabled, colors = RadioButtonDefaults.colors())
+        label()
+    }
 
 /** An app bar's title given as a string resource. */
 @Composable

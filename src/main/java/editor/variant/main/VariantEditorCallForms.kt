@@ -53,3 +53,50 @@ internal fun Text(text: String, modifier: androidx.compose.ui.Modifier, composer
 
 /** The view model's variant form, under the name that the variant name sheet reads it by. */
 internal val app.product.viewmodel.ProductVariantViewModel.imageUploadScheduler get() = form
+
+// The variant value sheet's library members under their short names (focus request, back, the layout's and the
+// typography's values) and the kit's field and tag in the forms that it calls.
+internal fun androidx.compose.ui.focus.FocusRequester.g() = requestFocus()
+internal fun androidx.navigation.NavController.k0(): Boolean = popBackStack()
+internal fun androidx.compose.foundation.layout.Arrangement.e(): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
+    androidx.compose.foundation.layout.Arrangement.SpaceBetween
+internal fun androidx.compose.material.Typography.f(): androidx.compose.ui.text.TextStyle = h2
+internal fun androidx.compose.material.Typography.b(): androidx.compose.ui.text.TextStyle = body2
+internal fun androidx.compose.material.Typography.d(): androidx.compose.ui.text.TextStyle = caption
+internal fun androidx.compose.ui.Alignment.Companion.i(): androidx.compose.ui.Alignment.Vertical = CenterVertically
+internal fun androidx.compose.ui.text.input.ImeAction.Companion.b(): androidx.compose.ui.text.input.ImeAction = Done
+internal fun androidx.compose.ui.focus.FocusState.a(): Boolean = hasFocus
+
+/** The form's text field with a counter after the text and a helper line (its error) under it. */
+@Composable
+internal fun FormTextField(
+    modifier: androidx.compose.ui.Modifier,
+    value: androidx.compose.ui.text.input.TextFieldValue,
+    onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+    label: @Composable () -> Unit,
+    trailingCounterText: @Composable () -> Unit,
+    helperText: @Composable () -> Unit,
+    placeholder: @Composable () -> Unit,
+    isError: Boolean,
+    keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+    keyboardActions: androidx.compose.foundation.text.KeyboardActions,
+    singleLine: Boolean,
+    maxLines: Int,
+) = ui.form.FormTextField(
+    value, onValueChange, modifier, label = label, placeholder = placeholder, suffix = trailingCounterText,
+    supportingText = helperText, isError = isError, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions,
+    singleLine = singleLine, maxLines = maxLines,
+)
+
+/** A value's chip that can be removed: the kit's tag in [color] with its close icon. */
+@Composable
+internal fun Tag(
+    onClick: () -> Unit,
+    removable: Boolean,
+    color: app.ui.component.TagColor,
+    trailingIcon: @Composable TagCloseIcon.() -> Unit,
+    content: @Composable () -> Unit,
+) = app.ui.component.Tag(onClick = onClick, color = color, trailingIcon = if (removable) trailingIcon else null, content = { content() })
+
+/** The sheet's values set on the level, in the call form that the variant value sheet uses. */
+internal fun ProductVariantForm.setVariantValues(level: ProductPageTab, newValues: List<String>) = setVariantValues(level = level, variantValues = newValues)

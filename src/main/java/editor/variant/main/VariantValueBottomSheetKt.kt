@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package editor.variant.main
 
 import android.widget.Toast
@@ -49,7 +51,7 @@ import com.linecorp.renvizo.core.model.data.product.form.ProductForm
 
 import designsystem.PrimaryTextColor
 import designsystem.SecondaryTextColor
-import designsystem.limitLength
+import app.ui.limitLength
 
 import error.joinMessages
 

@@ -1,5 +1,6 @@
 package product.editor.form
 
+import androidx.compose.runtime.collectAsState
 import app.product.form2.ProductForm
 import app.product.form2.requireForm
 import app.route2.ProductRoute
@@ -39,3 +40,29 @@ internal fun SelectorScreenListItem(
     isLast: Boolean,
     onClick: () -> Unit,
 ) = selector.ui.SelectorScreenListItem(modifier = modifier, title = title, selected = selected, enabled = isLast, onClick = onClick)
+
+/** The editor's submission result, handled (FormSubmissionResultHandler) each time the view model gives a new one. */
+@androidx.compose.runtime.Composable
+internal fun HandleSubmissionResult(
+    viewModel: app.product.viewmodel.ProductEditorViewModel,
+    navController: androidx.navigation.NavController,
+    onFieldValidationError: suspend () -> Unit,
+) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val submitted = viewModel.submitResult.collectAsState()
+    val form = viewModel.formState.collectAsState()
+    val submission = androidx.compose.runtime.remember { androidx.compose.runtime.derivedStateOf { submitted.value ?: Result.Loading } }
+    androidx.compose.runtime.LaunchedEffect(submitted.value) {
+        FormSubmissionResultHandler(context, viewModel, navController, onFieldValidationError, submission, form)
+    }
+}
+
+/** The form's field errors, the first field that has one, and the key that its field is brought into view by. */
+internal val ProductForm.fieldErrors get() = getOptionValidator()
+internal fun firstErrorField(errors: app.product.form.ProductFormErrors) = errors.entries.firstOrNull { it.value.isNotEmpty() }?.key
+internal fun bringIntoViewTargetOf(field: com.linecorp.renvizo.core.model.data.product.form.ProductForm.TopLevelField): Any? = field
+
+/** The app bar's bottom: the form's status banners (prohibited product, overdue pre-order, pre-order). */
+@androidx.compose.runtime.Composable
+internal fun app.ui.component.ColumnScopeWrapper.ProductEditorFormAppBarBottom(form: ProductForm) =
+    StatusBannerColumn(form)(this, androidx.compose.runtime.currentComposer, 0)

@@ -45,6 +45,7 @@ import app.ui.placeholder
 import app.ui.rememberDelayedLoadingVisibilityState
 
 import bringintoview.BringIntoViewManagerLocal
+import bringintoview.bringIntoView
 import bringintoview.rememberBringIntoViewManager
 
 import com.linecorp.renvizo.core.common.result.Result
@@ -69,9 +70,9 @@ fun ProductEditorFormScreen(
     val state = formResult.status
 
     // 폼 제출 상태 관찰
-    val submitState by viewModel.submitChannel.collectAsState()
-    val myPaymentShopResult by viewModel.myPaymentShopStatus.collectAsResultState()
-    val trustedShopResult by viewModel.trustedShopEligibility.collectAsResultState()
+    val submitState by viewModel.submitResult.collectAsState()
+    val myPaymentShopResult = viewModel.myPaymentShopStatus.collectAsResultState()
+    val trustedShopResult = viewModel.trustedShopEligibility.collectAsResultState()
 
     // 포커스 관리
     val focusManager = LocalFocusManager.current
@@ -178,7 +179,7 @@ fun ProductEditorFormScreen(
                             FormMode.Edit -> {
                                 NavTextButton(
                                     onClick = viewModel::submit,
-                                    enabled = form.validation.isValid,
+                                    enabled = form.isValid(),
                                 ) {
                                     Text(stringResource(R.string.product_editor_save))
                                 }
@@ -199,11 +200,11 @@ fun ProductEditorFormScreen(
                 isLoading = isShowingLoading,
                 scrollState = scrollState,
                 form = form,
-                contentViewModel = viewModel,
+                viewModel = viewModel,
                 navController = navController,
                 focusManager = focusManager,
-                myPaymentShopResult = myPaymentShopResult,
-                trustedShopResult = trustedShopResult,
+                productState = myPaymentShopResult,
+                booleanState = trustedShopResult,
             )
         }
     }
@@ -214,7 +215,7 @@ private fun onBackClick(
     form: ProductForm,
     navController: NavController,
 ) {
-    if (form.isModified) {
+    if (form.isModified()) {
         navController.navigate(ProductEditorRoute.ConfirmLeaveRoute.route)
         // Returning here keeps the confirmation navigation from being followed by navigateUp.
         return

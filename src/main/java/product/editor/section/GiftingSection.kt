@@ -63,7 +63,7 @@ fun GiftingSection(
     // Recomputed only when myPaymentStatus changes. It is true only when data is present and
     // active, so loading or error counts as unregistered.
     val hasRegisteredPayment by remember(myPaymentStatus) {
-        derivedStateOf { myPaymentStatus.dataOrNull()?.isActive() == true }
+        derivedStateOf { myPaymentStatus.dataOrNull()?.isActive == true }
     }
 
     Column(modifier = modifier) {
@@ -119,7 +119,7 @@ fun GiftingSection(
                 title = { Text(stringResource(R.string.gift_groups_title)) },
                 onClick = { navController.navigate(ProductRoute.GiftingRoute.GiftGroupRoute.dest) },
                 modifier = Modifier.sectionPadding(top = 16.dp, bottom = 16.dp),
-                enabled = restriction.isSelling,
+                enabled = restriction.allowEditingGiftGroups,
                 trailing = { navigableCount(form, restriction) },
             ) {
                 navigableSummary(form)
@@ -165,7 +165,7 @@ private fun registerContent(
                     onClick = {
                         if (registered) return@Button
                         myPaymentStatus.dataOrNull()?.registerStatus?.let { registerStatus ->
-                            val destination = if (registerStatus.isPending) {
+                            val destination = if (registerStatus.isPending()) {
                                 ProductRoute.GiftingRoute.NotModifiableDueToPendingMyPaymentRoute
                             } else {
                                 ProductRoute.GiftingRoute.ConfirmLeaveToMyPaymentRoute
@@ -243,7 +243,7 @@ private fun FormSectionTrailingScope.navigableCount(
         stringResource(R.string.gift_groups_none)
     }
     Text(text)
-    if (restriction.isSelling) {
+    if (restriction.allowEditingGiftGroups) {
         ChevronIcon(Modifier.padding(start = 4.dp))
     }
 }

@@ -25,10 +25,10 @@ import com.linecorp.renvizo.core.model.data.product.PreorderOption
 import com.linecorp.renvizo.core.model.data.product.ProductFormRestriction
 import com.linecorp.renvizo.core.model.data.product.ProductPreorderStatus
 import com.linecorp.renvizo.core.model.data.product.form.ProductFormField
-import component.BetaBadge
-import component.ForTrustedShopOnlyBadge
+import app.ui.component.BetaBadge
+import app.ui.component.ForTrustedShopOnlyBadge
 import app.ui.component.Switch
-import persistence.rememberGlobalPersistentBoolean
+import app.ui.rememberGlobalPersistentBooleanOf as rememberGlobalPersistentBoolean
 import preorder.presentation.ProductPreorderForm
 import productform.ProductForm
 import resources.R

@@ -14,3 +14,9 @@ internal fun NoticeBannerCard(icon: @Composable () -> Unit, title: (@Composable 
 internal val app.product.form2.ProductForm.preorderOptionState get() = getPreorderOptionState()
 internal val app.product.form2.ProductForm.optionValidator get() = getOptionValidator()
 internal val app.product.form2.ProductForm.slots get() = getSlots()
+internal val app.product.form2.ProductForm.giftOption get() = getGiftOption()
+internal val app.product.form2.ProductForm.giftGroups get() = getGiftGroups()
+internal val app.product.form2.ProductForm.stockField get() = getStockField()
+internal var app.product.form2.ProductForm.availableDate
+    get() = getAvailableDate()
+    set(value) = setAvailableDate(value)

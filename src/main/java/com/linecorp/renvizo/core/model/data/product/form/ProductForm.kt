@@ -141,6 +141,12 @@ sealed class ProductForm {
             val Default get() = KnownField.Categories
         }
 
+        /** The variant levels' value fields, as the variant value sheet keys their errors. */
+        object VariantLevel {
+            val Level1 get() = KnownField.VariantField.VariantOption1Values
+            val Level2 get() = KnownField.VariantField.VariantOption2Values
+        }
+
         sealed class Preorder(key: String) : Field(key), ProductFormField.TopLevel.Preorder {
             data object Option : Preorder("preorder.option")
             data object Date : Preorder("preorder.shipping_date")

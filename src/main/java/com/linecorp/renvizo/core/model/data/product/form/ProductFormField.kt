@@ -11,6 +11,10 @@ object ProductFormField {
                 val Option get() = ProductForm.Field.Preorder.Option
                 val Period get() = ProductForm.Field.Preorder.Period
                 val DueDate get() = ProductForm.Field.Preorder.Date
+
+                /** The period and the due date under the names of the editor form's fields (its stock field holds the period). */
+                val Stock get() = ProductForm.Field.Preorder.Period
+                val AvailableDate get() = ProductForm.Field.Preorder.Date
             }
         }
     }
