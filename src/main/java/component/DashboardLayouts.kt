@@ -69,3 +69,13 @@ fun dataSetLegendItem(
     `$changed`: Int,
     `$default`: Int,
 ) = `$composer`!!.call { dashboard.compose.component.ChartLegendItem(dataSet as DataSet<*>, modifier ?: Modifier, visible) }
+
+/** A report summary's sheet: its title and close button on top, then its value and description. */
+@Composable
+fun SummaryDetailBottomSheetContent(
+    title: @Composable () -> Unit, value: @Composable () -> Unit, closeButton: @Composable () -> Unit,
+    modifier: Modifier, description: @Composable () -> Unit,
+) = app.ui.component.ClassicInfoBottomSheetContent(modifier = modifier, topBar = { title(); closeButton() }) {
+    value()
+    description()
+}

@@ -18,7 +18,7 @@ import androidx.compose.material.Text
  */
 @Composable
 fun TimeframeSelectorBottomSheetContent(
-    selected: RealTimeDataTimeframe,
+    selected: RealTimeDataTimeframe?,
     modifier: Modifier = Modifier,
     timeframes: List<RealTimeDataTimeframe> = remember { RealTimeDataTimeframe.values().toList() },
     onClick: (RealTimeDataTimeframe) -> Unit,
@@ -60,3 +60,11 @@ fun TimeframeSelectorBottomSheetContent(
     selectedTimeframe: RealTimeDataTimeframe,
     onTimeframeClick: (RealTimeDataTimeframe) -> Unit,
 ) = TimeframeSelectorBottomSheetContent(selected = selectedTimeframe, onClick = onTimeframeClick)
+
+/** The same, as the real-time visitors by entry source pass them: no row is marked before a timeframe's data has loaded. */
+@Composable
+@JvmName("TimeframeSelectorBottomSheetContentOnSelected")
+fun TimeframeSelectorBottomSheetContent(
+    selectedTimeframe: RealTimeDataTimeframe?,
+    onTimeframeSelected: (RealTimeDataTimeframe) -> Unit,
+) = TimeframeSelectorBottomSheetContent(selected = selectedTimeframe, onClick = onTimeframeSelected)

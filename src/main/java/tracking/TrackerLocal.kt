@@ -12,3 +12,7 @@ val LocalAnalyticsTracker get() = app.tracking.compose.LocalTracker
 
 @androidx.compose.runtime.Composable
 fun screenViewingEffect(screen: String) = app.tracking.compose.screenViewingEffect(screen)
+
+/** The screen-view effect under the name the daily sales call it by. */
+@androidx.compose.runtime.Composable
+fun TrackScreenView(screen: String) = app.tracking.compose.TrackScreenView(screen)

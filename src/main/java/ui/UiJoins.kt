@@ -1,6 +1,10 @@
 package ui
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.call
 import androidx.compose.runtime.currentComposer
@@ -59,3 +63,8 @@ typealias BannerVisibilityScope = androidx.compose.animation.AnimatedVisibilityS
 
 /** The tax id's delimiter transformation: a Thai tax id has the national id's 13 digits and grouping (1-2345-67890-12-3). */
 val taxIdVisualTransformation: androidx.compose.ui.text.input.VisualTransformation get() = app.ui.DelimiterVisualTransformation.instance
+
+/** Clickable without the ripple (the daily sales' summary sheet body); what [onClick] returns is not used. */
+fun androidx.compose.ui.Modifier.noRippleClickable(onClick: () -> Any?) = composed {
+    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { onClick() }
+}

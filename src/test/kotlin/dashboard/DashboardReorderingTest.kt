@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -35,6 +36,15 @@ import backend.StartRoutes
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import dashboard.screen.RealTimeViewRoute
 import dashboard.screen.addRealTimeViewByProductRoutes
+import dashboard.screen.EntrySourceRoute
+import dashboard.screen.includeDailyTotalSalesRoutes
+import dashboard.viewmodel.DailySalesSummary
+import dashboard.viewmodel.extractValue
+import dashboard.viewmodel.formatValue
+import app.dashboard.GetHourlyRevenueDataUseCase
+import kotlinx.coroutines.flow.first
+import dashboard.screen.registerRoutes
+import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.getKoin
@@ -127,24 +137,14 @@ class DashboardMonthlyOrderReportsTest {
 class DashboardRealTimeViewByProductTest {
     @Test
     fun theViewsByProductShowEachProductsPageViewsForThePickedTimeframe() {
-        val shell = openViewsByProduct()
+        val shell = openReport(RealTimeViewRoute.defaultRouteName) { addRealTimeViewByProductRoutes(it) }
         val (lastHour, today) = RealTimeDataTimeframe.values().map { timeframe ->
             val products = runBlocking {
                 getKoin().get<DashboardApi>().getRealTimeViewByProduct(StartRoutes.TEST_CHANNEL, timeframe).toDomain().products
             }
             products.map { it.productName to "%,d".format(it.totalPageViews) }
         }
-        assertTrue(lastHour != today)
-        fun showsRows(rows: List<Pair<String, String>>) = nodes(shell).mapNotNull(::text).let { texts ->
-            rows.all { (name, views) -> name in texts && views in texts }
-        }
-        settle { showsRows(lastHour) }
-
-        click(nodes(shell).first { text(it) == shell.getString(R.string.real_time_timeframe_last_60_minutes) })
-        val sinceMorning = shell.getString(R.string.real_time_timeframe_beginning_of_day)
-        settle { nodes(shell).any { text(it) == sinceMorning } }
-        click(nodes(shell).first { text(it) == sinceMorning })
-        settle { showsRows(today) && nodes(shell).none { text(it) == shell.getString(R.string.real_time_timeframe_last_60_minutes) } }
+        showsRowsOfEachTimeframe(shell, lastHour, today)
     }
 }
 
@@ -153,7 +153,7 @@ class DashboardRealTimeViewByProductTest {
 class DashboardRealTimeViewByProductSortingTest {
     @Test
     fun theViewsByProductSortByTheClickedColumn() {
-        val shell = openViewsByProduct()
+        val shell = openReport(RealTimeViewRoute.defaultRouteName) { addRealTimeViewByProductRoutes(it) }
         val names = runBlocking {
             getKoin().get<DashboardApi>().getRealTimeViewByProduct(StartRoutes.TEST_CHANNEL, RealTimeDataTimeframe.StartAtLast60Minutes)
                 .toDomain().products.map { it.productName }
@@ -169,19 +169,34 @@ class DashboardRealTimeViewByProductSortingTest {
     }
 }
 
-/** The report opened in the signed-in shell, the backend's clock at noon. */
-private fun openViewsByProduct(): android.app.Activity {
+/** A report's routes opened in the signed-in shell, the backend's clock at noon, in a host with sheets as DashboardScreen's adds them. */
+private fun openReport(route: String, routes: NavGraphBuilder.(NavHostController) -> Unit): android.app.Activity {
     DashboardRoutes.clock = noon()
     val shell = signedInShell()
     lateinit var navController: NavHostController
     shell.setContent {
         val sheets = rememberBottomSheetNavigator()
         navController = rememberNavController(sheets)
-        // The report's routes, with their timeframe sheet, as DashboardScreen's host adds them.
-        ModalBottomSheetLayout(sheets) { NavHost(navController, "dashboard") { composable("dashboard") {}; addRealTimeViewByProductRoutes(navController) } }
+        ModalBottomSheetLayout(sheets) { NavHost(navController, "dashboard") { composable("dashboard") {}; routes(navController) } }
     }
-    navController.navigate(RealTimeViewRoute.defaultRouteName)
+    navController.navigate(route)
     return shell
+}
+
+/** A real-time report's rows (a name and its figure) of the last hour, then, after "since the start of the day" is picked in its timeframe sheet, of the day so far. */
+private fun showsRowsOfEachTimeframe(shell: android.app.Activity, lastHour: List<Pair<String, String>>, today: List<Pair<String, String>>) {
+    assertTrue(lastHour != today)
+    fun showsRows(rows: List<Pair<String, String>>) = nodes(shell).mapNotNull(::text).let { texts ->
+        rows.all { (name, figure) -> name in texts && figure in texts }
+    }
+    settle { showsRows(lastHour) }
+
+    val lastHourName = shell.getString(R.string.real_time_timeframe_last_60_minutes)
+    click(nodes(shell).first { text(it) == lastHourName })
+    val sinceMorning = shell.getString(R.string.real_time_timeframe_beginning_of_day)
+    settle { nodes(shell).any { text(it) == sinceMorning } }
+    click(nodes(shell).first { text(it) == sinceMorning })
+    settle { showsRows(today) && nodes(shell).none { text(it) == lastHourName } }
 }
 
 /** The screen's card rows: the texts under the app bar, in the order shown. */
@@ -203,4 +218,45 @@ private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsPropertie
 private fun click(node: SemanticsNode) {
     generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/**
+ * The real-time visitors by entry source, under DashboardScreen's routes in the signed-in shell: each source with its
+ * visitors in the last hour, as the backend counts them; the timeframe sheet's "since the start of the day" reloads them
+ * for the day so far.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardRealTimeVisitorsByEntrySourceTest {
+    @Test
+    fun theVisitorsByEntrySourceShowEachSourcesVisitorsForThePickedTimeframe() {
+        val shell = openReport(EntrySourceRoute.graphRoute()) { registerRoutes(it) }
+        val names = mapOf(TrafficAcquisitionSource.Direct to R.string.traffic_source_direct_full_name,
+            TrafficAcquisitionSource.Facebook to R.string.traffic_source_facebook_full_name,
+            TrafficAcquisitionSource.NorleRa to R.string.traffic_source_line_shopping_full_name)
+        val (lastHour, today) = RealTimeDataTimeframe.values().map { timeframe ->
+            runBlocking { getKoin().get<DashboardApi>().getRealTimeVisitorsByEntrySource(StartRoutes.TEST_CHANNEL, timeframe = timeframe) }
+                .toDomain().list.map { shell.getString(names.getValue(it.source)) to "%,d".format(it.totalVisitor) }
+        }
+        showsRowsOfEachTimeframe(shell, lastHour, today)
+    }
+}
+
+/**
+ * The daily total sales, under DashboardScreen's routes in the signed-in shell: the day's summary cards, and a card's
+ * title opens its sheet with the summary's figure (as the backend's hourly revenue gives it) and what it means.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardDailyTotalSalesTest {
+    @Test
+    fun theDailySalesShowTheDaysSummariesAndASummarysSheet() {
+        val shell = openReport("DailyTotalSales") { includeDailyTotalSalesRoutes(it) }
+        val sales = runBlocking { getKoin().get<GetHourlyRevenueDataUseCase>()().first { it is Result.Success } as Result.Success }.data
+        val titles = listOf(R.string.today_sales_full_name, R.string.yesterday_sales_full_name, R.string.expected_sales_full_name).map(shell::getString)
+        settle { nodes(shell).mapNotNull(::text).containsAll(titles) }
+
+        click(nodes(shell).first { text(it) == titles[1] })
+        val figure = DailySalesSummary.YesterdaySales.formatValue(sales.extractValue(DailySalesSummary.YesterdaySales))
+        val meaning = shell.getString(R.string.yesterday_sales_description)
+        settle { nodes(shell).mapNotNull(::text).let { figure in it && meaning in it } }
+    }
 }

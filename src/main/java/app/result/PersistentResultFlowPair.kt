@@ -39,6 +39,11 @@ class PersistentResultFlowPair<T : Any>(
 
     /** The data layer's results (the current load) as a state, as the real-time views by product read them. */
     val sealedTag: n0_2<Result<T>> by lazy { dataLayer.asResultStateFlow() }
+    val refreshState: n0_2<Result<T>> get() = sealedTag
+
+    /** The current load and the figures kept through a reload, as the daily sales read them. */
+    val sales: g_2<Result<T>> get() = dataLayer
+    val summary: n0_2<Result<T>> get() = uiState
 
     /** The data layer's results (the current load), as the coupon detail reads them. */
     val dataFlow: g_2<Result<T>>

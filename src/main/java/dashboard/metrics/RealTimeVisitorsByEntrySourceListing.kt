@@ -17,6 +17,9 @@ data class RealTimeVisitorsByEntrySourceListing(
     ) {
         /** The source under the name that the entry-source view model sorts by. */
         val trafficSource: TrafficAcquisitionSource get() = source
+
+        /** The visitors under the name that the report's table reads them by. */
+        val visitors: Long get() = totalVisitor
     }
 
     /** The entries under the name that the entry-source view model reads and sorts them by. */

@@ -43,6 +43,7 @@ import dailysales.SummaryType
 import dailysales.extractValue
 import network.collectAsNetworkStatus
 import app.insights.ReportType
+import app.insights.HourlyRevenueData
 import tracking.LocalTracker
 import tracking.TrackScreenView
 import ui.noRippleClickable
@@ -130,7 +131,7 @@ fun DailyTotalSalesScreen(
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun Summary(
-    result: Result<*>,
+    result: Result<HourlyRevenueData>,
     navController: NavHostController,
     modifier: Modifier = Modifier,
 ) {

@@ -38,3 +38,8 @@ fun Screens.title(): String = fullName
 /** A monthly sales summary's title: its full name. */
 @Composable
 fun SalesPerMonthSummary.title(): String = getFullName()
+
+/** The cards' reordering screen with its view model named as the dashboard's nav host passes it. */
+@androidx.compose.runtime.Composable
+internal fun DashboardListReorderingScreen(navController: androidx.navigation.NavController, viewModel: app.dashboard2.DashboardViewModel) =
+    DashboardListReorderingScreen(navController, dashboardListReorderingViewModel = viewModel)

@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * @param navController Navigation controller used to open the summary detail
  * @param loadingState State that tells whether the title is shown as loading
  */
-private class ExpectedSalesSummaryContent(
+internal class ExpectedSalesSummaryContent(
     private val tracker: AnalyticsTracker?,
     private val navController: NavController,
     private val loadingState: State<Boolean>,

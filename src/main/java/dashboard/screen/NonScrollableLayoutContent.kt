@@ -1,91 +1,78 @@
 package dashboard.screen
 
-import analytics.AnalyticsTracker
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.navigation.NavController
+import androidx.compose.ui.unit.dp
+import app.ui.component.GenericErrorPlaceholder
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.valueOrNull
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import compose.SortingState
-import dashboard.compose.component.TableColumn
-import dashboard.compose.component.periodSelectorField
+import dashboard.compose.component.PeriodSelectorField
+import dashboard.compose.component.Table
+import dashboard.compose.component.TableFrame
 import dashboard.metrics.RealTimeVisitorsByEntrySourceListing
-import dashboard.viewmodel.RealTimeVisitorsByEntrySourceViewModel
+import data.fullName
 
 /**
  * Column content in three parts. First the period selector. Next the result area, which animates
- * on the error flag. Last a trailing spacer.
+ * on the complete-failure flag: the entry sources' table, sortable by source and by visitors, or the error placeholder.
+ * Last a trailing spacer.
  */
-class NonScrollableLayoutContent(
-    private val scrollState: ScrollState,
-    private val timeframeState: State<RealTimeDataTimeframe>,
-    private val navController: NavController,
-    private val tracker: AnalyticsTracker?,
-    private val errorFlags: State<Boolean>,
-    private val showError: State<Boolean>,
-    private val viewModel: RealTimeVisitorsByEntrySourceViewModel,
-    private val listingResult: State<Result<RealTimeVisitorsByEntrySourceListing>>,
-    private val title: String,
-    private val listState: LazyListState,
-    private val sourceColumn: TableColumn<RealTimeVisitorsByEntrySourceListing.Entry>,
-    private val visitorColumn: TableColumn<RealTimeVisitorsByEntrySourceListing.Entry>,
-    private val sortingState: SortingState<EntrySourceSortingAttribute>,
-    private val sortAttribute: State<EntrySourceSortingAttribute>,
-) : @Composable ColumnScope.() -> Unit {
+@Composable
+fun ColumnScope.NonScrollableLayoutContent(
+    title: String,
+    scrollState: ScrollState,
+    listState: LazyListState,
+    labelColumn: @Composable (RealTimeVisitorsByEntrySourceListing.Entry) -> Unit,
+    visitorsColumn: @Composable (RealTimeVisitorsByEntrySourceListing.Entry) -> Unit,
+    sortState: SortingState<EntrySourceSortingAttribute>,
+    sortQuery: EntrySourceSortingAttribute?,
+    timeframe: RealTimeDataTimeframe?,
+    isLoading: Boolean,
+    isCompleteFailure: Boolean,
+    reloadResult: Result<RealTimeVisitorsByEntrySourceListing>,
+    onSortRequest: (EntrySourceSortingAttribute) -> Unit,
+    onTimeframeClick: () -> Unit,
+) {
+    // Timeframe (that of the data shown).
+    PeriodSelectorField(selectedItem = timeframe, format = { it?.fullName.orEmpty() }, onClick = onTimeframeClick)
 
-    /**
-     * The result area switches on errorFlags, while retry receives showError. The trailing spacer
-     * uses weight(1f) to take all remaining height and scrolls with scrollState.
-     */
-    @Composable
-    override fun invoke(
-        layout: ColumnScope,
-    ) {
-        // Timeframe.
-        val timeframe by timeframeState
-
-        // The `by` delegate reads timeframeState in composition, so the selector recomposes when
-        // the timeframe changes.
-        periodSelectorField(
-            selectedValue = timeframe,
-            onClick = OpenTimeframeSheetAction(
-                navController,
-                tracker,
-            ),
-            valueContent = TimeframeLabelContent,
-        )
-
-        // Result.
-        AnimatedContent(
-            targetState = errorFlags.value,
-            label = "Error indicator",
-            content = rememberAnimatedResultContent(
-                showError,
-                viewModel,
-                listingResult,
-                title,
-                listState,
-                sourceColumn,
-                visitorColumn,
-                sortingState,
-                sortAttribute,
-                navController,
-                tracker,
-            ),
-        )
-
-        // Fills the remaining height below the table.
-        Spacer(modifier = with(layout) { Modifier.fillMaxHeight().weight(1f) }
-            .verticalScroll(scrollState))
+    // Result.
+    AnimatedContent(targetState = isCompleteFailure, label = "Error indicator") { failed ->
+        if (failed) {
+            GenericErrorPlaceholder(Modifier.fillMaxWidth(), enabled = !isLoading)
+        } else {
+            TableFrame(result = reloadResult, title = { Text(title) }) {
+                Table(
+                    data = reloadResult.valueOrNull()?.entries.orEmpty(),
+                    columns = listOf(
+                        sortableColumn(EntrySourceSortingAttribute.SourceName, sortQuery, sortState, onSortRequest, 200, { it.fullName }, labelColumn),
+                        sortableColumn(EntrySourceSortingAttribute.TotalVisitor, sortQuery, sortState, onSortRequest, 120, { it.fullName }, visitorsColumn),
+                    ),
+                    modifier = Modifier.fillMaxWidth().heightIn(max = 450.dp),
+                    state = listState,
+                    horizontalScrollState = rememberScrollState(),
+                    key = { it.source },
+                )
+            }
+        }
     }
 
+    // Fills the remaining height below the table (the layout around scrolls with [scrollState]).
+    Spacer(modifier = Modifier.fillMaxHeight().weight(1f))
 }
+
+/** A sort attribute's tracking value in the static form that the sort tracking calls. */
+internal fun EntrySourceSortingAttribute.Companion.toTrackingValue(attribute: EntrySourceSortingAttribute?): String =
+    attribute.trackingSortByValue

@@ -58,8 +58,8 @@ fun RealTimeViewByProductContent(
         Table(
             data = result.valueOrNull()?.products.orEmpty(),
             columns = listOf(
-                productColumn(RealTimeProductSortingAttribute.ProductName, sortingAttribute, sortState, 200) { Text(it.productName) },
-                productColumn(RealTimeProductSortingAttribute.TotalVisit, sortingAttribute, sortState, 120) { Text("%,d".format(it.totalPageViews)) },
+                sortableColumn(RealTimeProductSortingAttribute.ProductName, sortingAttribute, sortState, sortState::toggleAttribute, 200, { it.fullName }) { item: RealTimeViewByProductListing.ProductEntry -> Text(item.productName) },
+                sortableColumn(RealTimeProductSortingAttribute.TotalVisit, sortingAttribute, sortState, sortState::toggleAttribute, 120, { it.fullName }) { item: RealTimeViewByProductListing.ProductEntry -> Text("%,d".format(item.totalPageViews)) },
             ),
             modifier = Modifier.fillMaxWidth().heightIn(max = 450.dp),
             state = listState,
@@ -69,17 +69,19 @@ fun RealTimeViewByProductContent(
     }
 }
 
-/** A column of the products' table whose header sorts by [attribute] (emphasized while the table is sorted by it). */
-private fun productColumn(
-    attribute: RealTimeProductSortingAttribute,
-    sortingAttribute: RealTimeProductSortingAttribute?,
-    sortState: SortingState<RealTimeProductSortingAttribute>,
+/** A column of a report's table whose header asks to sort by [attribute] (emphasized, like its cells, while the table is sorted by it). */
+internal fun <T, A> sortableColumn(
+    attribute: A,
+    sortingAttribute: A?,
+    sortState: SortingState<A>,
+    onSort: (A) -> Unit,
     width: Int,
-    cell: @Composable (RealTimeViewByProductListing.ProductEntry) -> Unit,
-) = TableColumn<RealTimeViewByProductListing.ProductEntry>(
+    name: @Composable (A) -> String,
+    cell: @Composable (T) -> Unit,
+) = TableColumn<T>(
     header = {
-        TableColumnHeader(onClick = { sortState.toggleAttribute(attribute) }, emphasized = sortingAttribute == attribute) {
-            Text(attribute.fullName)
+        TableColumnHeader(onClick = { onSort(attribute) }, emphasized = sortingAttribute == attribute) {
+            Text(name(attribute))
             sortState.SortIconFor(attribute)
         }
     },

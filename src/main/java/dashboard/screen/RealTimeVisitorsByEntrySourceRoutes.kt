@@ -10,6 +10,9 @@ import dashboard.viewmodel.RealTimeVisitorsByEntrySourceViewModel
 sealed class RealTimeVisitorsByEntrySourceRoutes(
     val route: String
 ) {
+    /** The route in the function form that the report's screen calls. */
+    fun route(): String = route
+
     data object Main : RealTimeVisitorsByEntrySourceRoutes("${routeName}/main")
 
     data object TimeframePicker : RealTimeVisitorsByEntrySourceRoutes("${routeName}/main/timeframe-picker")
@@ -34,5 +37,17 @@ sealed class RealTimeVisitorsByEntrySourceRoutes(
             }
             return koinViewModel(viewModelStoreOwner = parentEntry)
         }
+
+        /** The routes, the graph's route and the shared view model under the names that the report's screen reads them by. */
+        val MainRoute: RealTimeVisitorsByEntrySourceRoutes get() = Main
+        val TimeframePickerRoute: RealTimeVisitorsByEntrySourceRoutes get() = TimeframePicker
+
+        fun graphRoute(): String = routeName
+
+        @Composable
+        fun viewModel(entry: NavBackStackEntry, navController: NavHostController) = getScreenViewModel(entry, navController)
     }
 }
+
+/** The routes under the name that the report's screen gives them. */
+typealias EntrySourceRoute = RealTimeVisitorsByEntrySourceRoutes

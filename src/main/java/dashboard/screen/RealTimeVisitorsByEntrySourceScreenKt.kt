@@ -64,7 +64,6 @@ fun RealTimeVisitorsByEntrySourceScreen(
     val visitorsColumn = remember {
         metricColumn(
             value = { it.visitors },
-            ratio = { it.visitorsRatio },
             format = ColumnFormat.Count
         )
     }

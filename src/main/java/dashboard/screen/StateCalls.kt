@@ -14,9 +14,13 @@ internal fun <T> getSalesResult(state: State<T>): T = state.value
 @androidx.compose.runtime.Composable
 internal fun app.insights.ReportType.getFullName(): String = fullName
 
+/** The same, as the real-time visitors by entry source title their screen. */
+@androidx.compose.runtime.Composable
+internal fun app.insights.ReportType.toTitle(): String = fullName
+
 @androidx.compose.runtime.Composable
 @JvmName("fullNameOf")
-internal fun getFullName(type: app.insights.ReportType): String = type.fullName
+internal fun getFullName(reportType: app.insights.ReportType): String = reportType.fullName
 
 /** The same, in the decompiled form that hands the composer over (the promotion ratio's app bar title). */
 @JvmName("fullNameWithComposer")

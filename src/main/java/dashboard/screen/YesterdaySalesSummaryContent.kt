@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * @property navController Navigation controller used to open the summary detail
  * @property loadingState State that tells whether the title is shown as loading
  */
-private class YesterdaySalesSummaryContent(
+internal class YesterdaySalesSummaryContent(
     private val tracker: AnalyticsTracker?,
     private val navController: NavController,
     private val loadingState: State<Boolean>,

@@ -35,11 +35,11 @@ class RealTimeVisitorsByEntrySourceViewModel(
     networkStatusUseCase: GetNetworkStatusUseCase,
     private val getRealTimeVisitorsByEntrySourceUseCase: RealTimeConversionsQuery,
 ) : ViewModel() {
-    private val networkStatusFlow = networkStatusUseCase.execute()
+    val networkStatusFlow = networkStatusUseCase.execute()
     val timeframe = MutableStateFlow(RealTimeDataTimeframe.StartAtLast60Minutes)
 
     // Timeframe of the most recently loaded data
-    private val appliedTimeframe = MutableStateFlow<RealTimeDataTimeframe?>(null)
+    val appliedTimeframe = MutableStateFlow<RealTimeDataTimeframe?>(null)
 
     val sortOption: SortingState<EntrySourceSortingAttribute> = SortingState(SortingOrder.Unspecified, null)
     /**
@@ -115,5 +115,13 @@ class RealTimeVisitorsByEntrySourceViewModel(
 
     fun refresh() {
         visitorsRefresher.increment()
+    }
+
+    /** A click on a column's header: sort by its attribute (SortingState's own turn of the order). */
+    fun sortingVisitorsByAcquisition(attribute: EntrySourceSortingAttribute) = sortOption.toggleAttribute(attribute)
+
+    /** Loads the visitors for the picked timeframe. */
+    fun getVisitorsUseCase(timeframe: RealTimeDataTimeframe) {
+        this.timeframe.value = timeframe
     }
 }

@@ -65,3 +65,10 @@ fun MyShopAppBar(
     title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, showBreadcrumb: Boolean,
     navigationButton: @Composable AppBarNavScope.() -> Unit, actions: @Composable RowScope.() -> Unit = { }, statusIndicator: @Composable () -> Unit,
 ) = MyShopAppBar(title = title, modifier = modifier, navigationIcon = navigationButton, actions = actions, bottomContent = { statusIndicator() })
+
+/** The same, with its navigation slot named navigationIcon, as the daily sales call it. */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, centerTitle: Boolean,
+    subtitle: @Composable () -> Unit, navigationIcon: @Composable AppBarNavScope.() -> Unit, actions: @Composable RowScope.() -> Unit = { },
+) = MyShopAppBar(title, modifier, centerTitle, navigation = navigationIcon, subtitle = subtitle, actions = actions)

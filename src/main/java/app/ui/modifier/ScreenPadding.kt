@@ -13,3 +13,6 @@ fun Modifier.sheetLayoutPadding(): Modifier = statusBarsPadding()
 
 /** Its nav host's screens: clear of the navigation bar and of the keyboard. */
 fun Modifier.navHostPadding(): Modifier = navigationBarsPadding().imePadding()
+
+/** The same for the dashboard's nav host, under the name it calls. */
+fun Modifier.screenContainer(): Modifier = navHostPadding()

@@ -30,3 +30,11 @@ fun DashboardLayout(
     isError: Boolean, isLoading: Boolean, onRetry: () -> Unit, modifier: Modifier, scrollState: androidx.compose.foundation.ScrollState,
     avoidWindowInsets: Boolean, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
 ) = component.ScrollableDashboardLayout(isError, isLoading, onRetry, modifier, scrollState, avoidWindowInsets, content)
+
+/** The same layout under the names that the real-time visitors by entry source pass. */
+@Composable
+fun BaseChartLayout(
+    isValuePropVisible: Boolean, isRefreshing: Boolean, onRefresh: () -> Unit, modifier: Modifier,
+    scrollState: androidx.compose.foundation.ScrollState, isFullyScrollable: Boolean,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+) = component.ScrollableDashboardLayout(isValuePropVisible, isRefreshing, onRefresh, modifier, scrollState, isFullyScrollable, content)
