@@ -42,6 +42,3 @@ internal fun CtaColumnScope.ButtonSpacer() = CtaSpacer()
 // The editor's, whose decompiled forms take the button's action first.
 @Composable internal fun promotionInProgressDialogContent(onClose: () -> Unit) = PromotionInProgressDialogContent(onClose, null, currentComposer, 0, 2)
 @Composable internal fun totalProductSkuExceedsDialogContent(onClose: () -> Unit) = TotalProductSkuExceedsDialogContent(onClose, null, currentComposer, 0, 2)
-
-/** The gifting wizard's error dialog: the gift terms could not be loaded. */
-@Composable internal fun ErrorDialogContent(onConfirm: () -> Unit) = GiftConsentFetchingFailedDialogContent(onConfirm, null, currentComposer, 0, 2)

@@ -131,7 +131,7 @@ fun ProductPreorderForm(
                                     text = opt.displayName()
                                 )
                             },
-                            isChecked = option == opt,
+                            selected = option == opt,
                             onClick = {
                                 onOptionChange(opt)
                             },

@@ -1,6 +1,5 @@
 package app.ui.component
 
-import androidx.compose.foundation.selection.selectable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.call
 import androidx.compose.runtime.remember
@@ -36,13 +35,3 @@ fun Switch(
     Switch(checked, onCheckedChange, modifier ?: Modifier, default and 8 != 0 || enabled, colors = colors ?: AppSwitchDefaults.colors())
 }
 
-/** The kit's radio button with its label beside it, the whole row clickable (the coupon editor's options). */
-@Composable
-fun RadioButton(label: @Composable () -> Unit, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
-    androidx.compose.foundation.layout.Row(
-        modifier.selectable(selected, enabled = enabled, onClick = onClick),
-        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-    ) {
-        androidx.compose.material.RadioButton(selected, null, enabled = enabled, colors = androidx.compose.material.RadioButtonDefaults.colors())
-        label()
-    }

@@ -1,6 +1,5 @@
 package app.ui.component
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.width
@@ -116,16 +115,6 @@ fun LazyFilterRow(
     ) { content(this) }
 }
 
-/** A radio button with its label beside it (the pre-order form's options); a tap on the row picks it. */
-@Composable
-fun RadioButton(label: @Composable () -> Unit, isChecked: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) =
-    androidx.compose.foundation.layout.Row(
-        modifier.clickable(enabled = enabled, onClick = onClick),
-        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
-    ) {
-        androidx.compose.material.RadioButton(isChecked, onClick, enabled = enabled)
-        label()
-    }
 
 /** The button with a leading count badge ([content]) before its [label] (the pre-order bulk edit's apply). */
 @Composable
