@@ -62,6 +62,9 @@ fun Modifier.bringIntoViewManager(
     }
 }
 
+/** The bring-into-view target of [key] in the composition's manager, as the MyPayment OTP's phone field marks itself. */
+fun Modifier.bringIntoViewTarget(key: Any): Modifier = bringIntoViewManager(key)
+
 @Composable
 fun rememberBringIntoViewManager(): BringIntoViewManager {
     // The value is read but not used.

@@ -21,6 +21,9 @@ sealed interface BringIntoViewManager {
         emphasizeUponFinishScrolling: Boolean = false
     ): Boolean
 
+    /** bringTo with its defaults (the MyPayment OTP's first field in error). */
+    suspend fun bringIntoView(key: Any): Boolean = bringTo(key)
+
     data class Entry(
         val bringIntoViewRequester: b_2,
         val focusRequester: FocusRequester,

@@ -13,6 +13,7 @@ object Logger {
     val instance: Logger get() = this
 
     fun log(message: String) = Log.d(TAG, message)
+    fun log(throwable: Throwable?, message: String) = Log.w(TAG, message, throwable)
     fun debug(message: String) = Log.d(TAG, message)
     fun info(message: String) = Log.i(TAG, message)
     fun warn(message: String) = Log.w(TAG, message)
@@ -42,3 +43,6 @@ object Logger {
     }
 }
 class ResultError(message: String, cause: Throwable) : Exception(message, cause)
+
+/** The app's log under the name that the MyPayment OTP screens call it by. */
+typealias Cog = Logger

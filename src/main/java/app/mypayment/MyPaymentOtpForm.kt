@@ -49,6 +49,9 @@ data class MyPaymentOtpForm(
         return input
     }
 
+    /** The PIN step's errors: the PIN code's. */
+    val errors: Map<OtpField, List<ErrorCode>> get() = validatePinCode()
+
     companion object {
         val timeout = 180.seconds
         /**
@@ -59,5 +62,11 @@ data class MyPaymentOtpForm(
         /** The same empty form and time-out under the names that the OTP view model reads. */
         val emptyLazy: MyPaymentOtpForm get() = default
         val TIMEOUT get() = timeout
+
+        /** How long until a new code may be requested: the code's time-out (the phone number's error texts tell it). */
+        val otpRequestInterval get() = timeout
+
+        /** How long a sent code stays valid: the same time-out (the PIN screen's countdown and texts). */
+        val validity get() = timeout
     }
 }

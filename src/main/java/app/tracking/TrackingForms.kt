@@ -19,3 +19,6 @@ fun AnalyticsTracker.sendClickEvent(screen: String, target: String) = track(clic
 
 /** An event of a screen's action, as the real-time views by product create it. */
 fun createAnalyticsEvent(screen: String, action: String, vararg params: Pair<String, String>) = analyticsEvent(screen, action, *params)
+
+/** A click on [target] of [screen] (the back buttons and actions of the MyPayment OTP screens). */
+fun AnalyticsTracker.back(screen: String, target: String) = track(clickEvent(screen, target))

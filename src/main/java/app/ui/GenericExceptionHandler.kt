@@ -14,4 +14,8 @@ class GenericExceptionHandler {
 
     /** The same, as the coupon detail calls it. */
     fun setException(throwable: Throwable?) = setExceptionState(throwable)
+
+    /** The same, as the MyPayment OTP screens call it. */
+    fun handle(throwable: Throwable?) = setExceptionState(throwable)
+    fun report(throwable: Throwable?) = setExceptionState(throwable)
 }

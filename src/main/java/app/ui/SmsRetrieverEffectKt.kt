@@ -11,6 +11,16 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
+/** Waits for the OTP's SMS (one retrieval per [key]) and hands its message over, as the PIN screen calls it. */
+@Composable
+fun SmsRetrieverEffect(
+    key: Any,
+    senderPhoneNumber: String?,
+    onTimeout: () -> Unit,
+    onLaunchFailure: () -> Unit,
+    onMessage: (String?) -> Unit,
+) = receiveSms(key, senderPhoneNumber, onTimeout = onTimeout, onFailure = onLaunchFailure, onReceive = onMessage)
+
 @Composable
 internal fun receiveSms(
     key: Any,

@@ -43,6 +43,9 @@ class MyPaymentOtpViewModel(
 
   val resendCooldown: CountdownTimerState = CountdownTimerState(viewModelScope)
 
+  /** The resend cooldown under the name that the PIN screen reads. */
+  val countdown: CountdownTimerState get() = resendCooldown
+
   // Incremented each time the resend cooldown enters the running state
   private val _resendSeconds = MutableStateFlow(0)
   val resendSecondsFlow: StateFlow<Int> = _resendSeconds.asStateFlow()
@@ -118,6 +121,8 @@ class MyPaymentOtpViewModel(
   fun resetVerifyOtpResult() {
     _verifyOtpResult.value = null
   }
+
+  fun resetVerifyVisible() = resetVerifyOtpResult()
 
   fun verifyOtp() {
     viewModelScope.launch {

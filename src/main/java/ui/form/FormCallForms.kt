@@ -137,3 +137,18 @@ fun FormTextField(
         visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, minLines = minLines,
     )
 }
+
+/** The field over a TextFieldValue with its error content under it while [isError], in the given text style (the MyPayment OTP's phone number). */
+@Composable
+fun FormTextField(
+    value: androidx.compose.ui.text.input.TextFieldValue, onValueChange: (androidx.compose.ui.text.input.TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier, label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null,
+    errorContent: @Composable () -> Unit, isError: Boolean = false, style: app.ui.FormTextFieldStyle,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = false,
+) = androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material3.LocalTextStyle provides style.textStyle) {
+    FormTextField(
+        value, onValueChange, modifier, label = label, placeholder = placeholder, supportingText = if (isError) errorContent else null,
+        isError = isError, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine,
+    )
+}

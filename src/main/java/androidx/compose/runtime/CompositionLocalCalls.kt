@@ -12,9 +12,15 @@ fun CompositionLocalProvider(value: ProvidedValue<*>, content: Any, composer: Co
 typealias e2_2<T> = ProvidableCompositionLocal<T>
 fun <T> f(defaultFactory: () -> T): ProvidableCompositionLocal<T> = compositionLocalOf(defaultFactory = defaultFactory)
 
-/** CompositionLocalKt under its short name: a(...) is CompositionLocalProvider in the decompiled call form. */
+/**
+ * CompositionLocalKt under its short name: a(...) is CompositionLocalProvider in the decompiled call form (a file that
+ * names it CompositionLocalKt imports it under that name: an object can't take the library's own file class name).
+ */
 object w_2 {
     fun a(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) = CompositionLocalProvider(value, content, composer, changed)
+
+    fun CompositionLocalProvider(value: ProvidedValue<*>, content: Any, composer: Composer, changed: Int) =
+        androidx.compose.runtime.CompositionLocalProvider(value, content, composer, changed)
 }
 
 /** ProvidedValue's `$stable` flag (i), which the decompiled provider calls pass with their changed flags. */

@@ -13,6 +13,9 @@ public final class ResourceIds {
     public static int phoneNumberLabel = com.linecorp.renvizo.R.string.mypayment_otp_phone_number_label;
     public static int phoneSecondaryLabel = com.linecorp.renvizo.R.string.mypayment_otp_phone_number_description;
     public static int phoneButtonLabel = com.linecorp.renvizo.R.string.mypayment_otp_request_button;
+    public static int pinLabel = com.linecorp.renvizo.R.string.otp_section_title;
+    public static int pinTextButtonLabel = com.linecorp.renvizo.R.string.otp_change_phone_number;
+    public static int pinButtonLabel = com.linecorp.renvizo.R.string.otp_submit;
     public static int graySubmissionMessage = com.linecorp.renvizo.R.string.mypayment_submission_in_progress;
     public static int greenFormSubmissionSuccessTitle = com.linecorp.renvizo.R.string.mypayment_submission_success_title;
     public static int greenFormSubmissionSuccessMessage = com.linecorp.renvizo.R.string.mypayment_submission_success_message;

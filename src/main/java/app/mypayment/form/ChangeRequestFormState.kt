@@ -23,6 +23,10 @@ class ChangeRequestFormState(
     var noteText by mutableStateOf<String>(
         initialRequest.categoryCode
     )
+
+    /** The shop category's code: the note text, as the category picker's route reads it. */
+    val categoryCode: String get() = noteText
+
     /**
      * A null customCategoryName starts as empty text, not null.
      */

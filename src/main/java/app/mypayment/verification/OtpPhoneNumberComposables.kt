@@ -1,6 +1,9 @@
 package app.mypayment.verification
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ComposerKt
 import app.compose.internal.ComposableLambdas
 import app.mypayment.di.ResourceIds
@@ -168,6 +171,12 @@ object OtpPhoneNumberComposables {
                 }
             }
         }) as Function3<ButtonRowScope, Composer, Int, Unit>
+
+    /** The same contents in the slots of the screen's source form: app bar title, section title and description, placeholder. */
+    val appBarTitle: @Composable ColumnScope.() -> Unit = { phoneAppBarIcon(object : AppBarScope {}, currentComposer, 0) }
+    val sectionTitle: @Composable () -> Unit = { phoneNumberLabel(currentComposer, 0) }
+    val sectionDescription: @Composable () -> Unit = { phoneSecondaryLabel(currentComposer, 0) }
+    val fieldPlaceholder: @Composable () -> Unit = { phonePlaceholder(currentComposer, 0) }
 
     fun getPhoneAppBarIcon(): Function3<AppBarScope, Composer, Int, Unit> = phoneAppBarIcon
 

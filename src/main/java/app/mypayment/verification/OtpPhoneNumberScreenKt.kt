@@ -35,8 +35,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.core.os.ConfigurationCompat
 import androidx.navigation.NavController
-import com.linecorp.oaplus.core.common.result.Result
-import com.linecorp.oaplus.core.common.result.isLoading
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.isLoading
 import com.linecorp.oaplus.core.model.data.error.ErrorCode
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
 import kotlinx.coroutines.delay
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import mypayment.R
 import mypayment.otp.MyPaymentOtpViewModel
 import app.mypayment.MyPaymentOtpForm
-import app.mypayment.form.toMyPaymentForm
+import app.mypayment.form.toPersonnelForm as toMyPaymentForm
 import app.ui.state.rememberErrorMessage
 import app.ui.component.MyShopAppBar
 import app.ui.component.ShopActionButton
@@ -53,7 +53,7 @@ import app.ui.appendRequiredMark
 import app.ui.clearFocusOnTap
 import app.ui.filterDigits
 import app.ui.limitLength
-import app.ui.rememberGenericExceptionHandler
+import app.ui.rememberGenericExceptionHandlerEffect as rememberGenericExceptionHandler
 import app.common2.DateFormats
 import app.tracking.back
 import app.tracking.compose.LocalTracker

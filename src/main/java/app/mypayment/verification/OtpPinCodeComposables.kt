@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.runtime.w_2 as CompositionLocalKt
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.ProvidedValue
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.f2_2 as ProvidedValue
+import androidx.compose.ui.platform.AndroidCompositionLocalsJoins as AndroidCompositionLocals_androidKt
 import app.common2.Language
 import app.compose.internal.ComposableLambdas
 import app.mypayment.di.ResourceIds
@@ -149,7 +149,7 @@ object OtpPinCodeComposables {
                     // A new context is built when composer.V reports that the configuration
                     // changed, or when the slot is still empty on the first run. Otherwise the
                     // stored context is reused.
-                    if (configurationChanged || rememberedValue == Composer.Companion.getEmpty()) {
+                    if (configurationChanged || rememberedValue == Composer.Empty) {
                         // Copying the configuration means setLocale affects only this copy. The
                         // configuration seen by the rest of the screen keeps its own locale.
                         val thaiConfiguration = Configuration(configuration)

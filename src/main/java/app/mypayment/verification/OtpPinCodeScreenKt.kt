@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.mypayment.verification
 
 import android.content.res.Configuration
@@ -47,7 +49,7 @@ import app.common2.DateTimeFormats
 import app.common2.Language
 import form.OtpField
 import app.mypayment.R
-import app.mypayment.form.toMyPaymentOtpForm
+import app.mypayment.form.toPersonnelForm as toMyPaymentOtpForm
 import app.mypayment.MyPaymentOtpForm
 import app.otp.PinCodeTextField
 import app.otp.autofillOnFocus
@@ -63,20 +65,22 @@ import app.ui.component.PrimaryButton
 import app.ui.component.TextButton
 import app.ui.form.FormField
 import app.ui.form.FormSection
-import app.ui.rememberGenericExceptionHandler
+import app.ui.rememberGenericExceptionHandlerEffect as rememberGenericExceptionHandler
 import app.ui.widget.AppToast
 import c0.w0_2
-import com.linecorp.oaplus.core.common.result.Result
-import com.linecorp.oaplus.core.common.result.dataOrNull
-import com.linecorp.oaplus.core.common.result.isLoading
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.dataOrNull
+import com.linecorp.renvizo.core.common.result.isLoading
 import com.linecorp.oaplus.core.model.data.error.ErrorCode
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
-import com.linecorp.oaplus.core.ui.foundation.rememberBringIntoViewManager
-import com.linecorp.oaplus.core.ui.state.CountdownTimer
-import com.linecorp.oaplus.core.ui.state.rememberErrorMessage
-import com.linecorp.oaplus.feature.mypayment.presentation.form.VerificationScreens
+import bringintoview.rememberBringIntoViewManager
+import app.ui.state.CountdownTimerState as CountdownTimer
+import app.ui.state.rememberErrorMessage
+import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
 import mypayment.otp.MyPaymentOtpViewModel
-import com.linecorp.oaplus.tracking.trackClick
+import app.analytics.trackClick
+import androidx.compose.material.o
+import org.threeten.bp.LocalTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
@@ -248,7 +252,7 @@ public fun OtpPinCodeScreen(
                     Text(
                         stringResource(
                             R.string.otp_sent_description,
-                            PhoneNumberTransformation.create().filter(AnnotatedString(otp.phoneNumber.value)).text,
+                            PhoneNumberTransformation.create().filter(AnnotatedString(otp.phoneNumber.text)).text,
                             MyPaymentOtpForm.validity.inWholeMinutes,
                             otp.referenceCode,
                         ),
@@ -281,9 +285,9 @@ public fun OtpPinCodeScreen(
                             null
                         } else {
                             arrayOf<Any>(
-                                mf0.g_2.F()
-                                    .S(MyPaymentOtpForm.validity.inWholeMinutes)
-                                    .r(DateTimeFormats.timeFormatter().p(locales[0])),
+                                LocalTime.now()
+                                    .plusMinutes(MyPaymentOtpForm.validity.inWholeMinutes)
+                                    .format(DateTimeFormats.timeFormatter().withLocale(locales[0])),
                             )
                         }
                     }

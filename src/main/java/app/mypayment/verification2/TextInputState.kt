@@ -17,6 +17,11 @@ class TextInputState(initial: MyPaymentOtpForm) {
         get() = textValueInternal.value
         set(value) { textValueInternal.value = value }
 
+    /** The phone number's field: the text value under the name that the OTP screens read. */
+    var phoneNumber: ListingScreenState
+        get() = textValue
+        set(value) { textValue = value }
+
     private val textValueInternal: MutableState<ListingScreenState> = mutableStateOf(initial.phoneNumber.fromString())
 
     var messageText: String
@@ -26,4 +31,8 @@ class TextInputState(initial: MyPaymentOtpForm) {
     private val messageTextInternal: MutableState<String> = mutableStateOf(initial.refCode)
 
     val history = TextBuffer(initial.pinCode)
+
+    /** The reference code and the PIN's field under the names that the PIN screen reads. */
+    val referenceCode: String get() = messageText
+    val otpCode: TextBuffer get() = history
 }

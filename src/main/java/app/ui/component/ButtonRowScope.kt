@@ -67,6 +67,9 @@ class ButtonRowScope(
 
     fun Modifier.withSize16() = this.then(Modifier.size(16.dp))
 
+    /** A button's leading icon size (the OTP's resend button). */
+    fun Modifier.buttonIcon() = withSize20()
+
     /** A button icon's modifier: the icon at 20.dp, as the upload field's button calls it. */
     fun iconModifier(modifier: Modifier): Modifier = modifier.withSize20()
 

@@ -19,6 +19,29 @@ fun formHeader(modifier: Modifier = Modifier, content: @Composable () -> Unit) =
 fun formSection(title: (@Composable () -> Unit)? = null, content: @Composable ColumnScope.() -> Unit) =
     FormSection(title = title, content = content)
 
+/** A section with its title and description, the line under the title at the [divider]'s indent (the OTP's PIN section). */
+@Composable
+fun FormSection(
+    title: @Composable () -> Unit,
+    description: @Composable () -> Unit,
+    modifier: Modifier,
+    divider: app.ui.DividerStyle?,
+    content: @Composable ColumnScope.() -> Unit,
+) = FormSection(title = title, modifier = modifier, description = description) {
+    if (divider != null) androidx.compose.material.Divider(Modifier.padding(start = divider.startIndent))
+    content()
+}
+
+/** A field with its error under it while [isError] (the OTP's PIN code). */
+@Composable
+fun FormField(
+    modifier: Modifier = Modifier,
+    label: (@Composable () -> Unit)? = null,
+    error: @Composable () -> Unit,
+    isError: Boolean,
+    content: @Composable () -> Unit,
+) = ui.form.FormField(modifier, label = label, description = if (isError) error else null, content = content)
+
 /** A section whose title is underlined, the line starting at the [divider]'s indent (the coupon detail's). */
 @Composable
 fun FormSection(

@@ -35,6 +35,9 @@ class CountdownTimerState private constructor(
 
         val isIdle get() = this == Empty || this == Ended
         val isActive get() = this == Running || this == Paused
+
+        /** A new countdown may start (the OTP's resend button is enabled). */
+        val isRestartable get() = isIdle
     }
 
     private val target = MutableStateFlow<mf0.d_2?>(initialTarget)
@@ -43,13 +46,16 @@ class CountdownTimerState private constructor(
         initialTimePaused
     )
 
-    private val state = MutableStateFlow(initialState)
+    val state = MutableStateFlow(initialState)
 
     val stateFlow = state.asStateFlow()
 
     private val cooldown = MutableStateFlow<Duration?>(null)
 
     val cooldownFlow = cooldown.asStateFlow()
+
+    /** The time left, under the name that the OTP's PIN screen reads. */
+    val remainingTime get() = cooldownFlow
 
     private var job: Job? = null
 
@@ -102,7 +108,7 @@ class CountdownTimerState private constructor(
         }
     }
 
-    private fun reset() {
+    fun reset() {
         target.value = null
         state.value = CountdownState.Empty
         timePaused.value = null

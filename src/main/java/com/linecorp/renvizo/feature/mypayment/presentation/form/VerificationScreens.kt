@@ -24,6 +24,10 @@ sealed class VerificationScreens(val route: String) {
                 nullable = true
             }
         )
+
+        /** The channel id's argument, and the form's type with its section to update, as the form's routes declare them. */
+        val channelArguments get() = channelIdArgument
+        val formArguments = listOf(navArgument("formType") { type = NavType.StringType }) + intendedSectionArgument
     }
 
     @Serializable

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.CompositionLocalKt
-import androidx.compose.runtime.ProvidedValue
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.runtime.w_2 as CompositionLocalKt
+import androidx.compose.runtime.f2_2 as ProvidedValue
+import androidx.compose.ui.platform.AndroidCompositionLocalsJoins as AndroidCompositionLocals_androidKt
 import app.compose.internal.c_2
 import app.common2.Language
 import t.e_2
@@ -30,7 +30,7 @@ internal class LocalizedAddressFieldContent(private val errors: ErrorMap) : (e_2
         val remembered = p2.rememberedValue()
         // Only baseConfiguration is checked for changes. A different context with the same
         // configuration reuses the Thai context made earlier.
-        val next = if (configurationChanged || remembered == Composer.Companion.a()) {
+        val next = if (configurationChanged || remembered == Composer.Empty) {
             // Copy first. Calling setLocale on the provided configuration would change the object
             // that every other reader of it shares.
             val configuration = Configuration(baseConfiguration)

@@ -87,3 +87,10 @@ fun ShopCategoryPickerScreen(
         itemLabel = { category -> if (languageEn) category.nameEn else category.nameTh },
     )
 }
+
+/** The picker in the positional form of the verification route's content (ThaiCategoryPickerContent): the fifth callback reloads. */
+@Composable
+fun ShopCategoryPickerScreen(
+    selectedCategoryCode: String, categories: Result<List<ShopCategory>>, onCategorySelected: (ShopCategory) -> Unit,
+    onBackToJuristic: () -> Unit, onBackToConfirm: () -> Unit, isLoading: Boolean,
+) = ShopCategoryPickerScreen(selectedCategoryCode, categories, onCategorySelected, onBackToJuristic, onBackToConfirm, isRetrying = isLoading)

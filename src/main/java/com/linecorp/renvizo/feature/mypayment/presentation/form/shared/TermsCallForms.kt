@@ -12,3 +12,7 @@ internal var IntStateHolder.count: Int
 
 /** A laid-out text's line count (o()), as the terms checkbox label reads it. */
 internal fun TextLayoutResult.o(): Int = lineCount
+
+/** ProvidableCompositionLocal.provides under its short name (the postal code's Thai context). */
+internal fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.d(value: T): androidx.compose.runtime.ProvidedValue<T> =
+    provides(value)
