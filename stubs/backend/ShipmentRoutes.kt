@@ -2,7 +2,9 @@
 // (app.network.thaipost.ThaiPostApi): each channel's shipments (Backend.store["shipments"], a few paid orders
 // to start with) listed by page, searched by order number or name, filtered by status and by "not printed yet",
 // and sorted; a barcode is made for a Thai Post order whose sender (the shop's phone number and postcode in
-// ShopRoutes' shop) is complete, with the field errors that Thai Post gives otherwise. Registered by ShippingRoutes.
+// ShopRoutes' shop) is complete, with the field errors that Thai Post gives otherwise. The parcel labels' print data
+// (network.PrintApi): the asked orders with their buyer's address, items and barcode and the shop as the sender, and
+// the orders' latest print time set when printed. Registered by ShippingRoutes.
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -33,9 +35,12 @@ object ShipmentRoutes : Backend.Routes {
             put("shipment_status", status); put("total", "350.00"); put("shipment_company_code", company)
             put("last_update", updated); put("latest_print", printed?.let { JsonPrimitive(it) } ?: kotlinx.serialization.json.JsonNull)
             put("additional_shipment_name", kotlinx.serialization.json.JsonNull)
+            put("address", "$id Sukhumvit Road"); put("phone_number", "08100000$id$id"); put("postal_code", "10110")
+            put("items", JsonArray(listOf(buildJsonObject { put("product_id", id); put("product_name", "Cotton tote"); put("quantity", 1); put("sku", "TOTE-$id") })))
         }
 
     override fun register(backend: Backend) {
+        printRoutes(backend)
         backend.route("GET", "/channels/{channel_id}/e-commerce/api/v1/order/shipment") { request ->
             val q = request.query
             val search = q["search"]?.trim()?.lowercase().orEmpty()
@@ -74,6 +79,39 @@ object ShipmentRoutes : Backend.Routes {
             val barcode = "EM" + s10(order.text("id").toInt() + 10_000_000) + "TH"
             shipments[channel] = JsonArray(of(channel).map { if (it == order) JsonObject(it + ("barcode" to JsonPrimitive(barcode))) else it })
             backend.json(buildJsonObject { put("data", buildJsonObject { put("id", order.text("order_no")); put("barcode", barcode) }) })
+        }
+    }
+
+    private fun printRoutes(backend: Backend) {
+        val path = "/channels/{channel_id}/e-commerce/api/v2/order/print"
+        backend.route("GET", path) { request ->
+            val channel = request.params.getValue("channel_id")
+            val wanted = request.query["order_no"].orEmpty().split(",")
+            val orders = of(channel).filter { it.text("order_no") in wanted }
+            if (orders.isEmpty()) return@route Backend.Response(404, """{"error_code":"not_found"}""")
+            val shop = Backend.store["shops"]?.get(channel) as? JsonObject ?: JsonObject(emptyMap())
+            backend.json(buildJsonObject { put("data", buildJsonObject {
+                put("orders", JsonArray(orders.map { o -> buildJsonObject {
+                    put("cached_shop_payment_channel_type", "MY_PAYMENT_RLP"); put("cached_shop_shipment_channel_name", o.text("shipment_name"))
+                    put("items", o["items"] ?: JsonArray(emptyList())); put("order_no", o.text("order_no")); put("total", o.text("total"))
+                    put("shipment_company_code", o.text("shipment_company_code")); put("tracking_number", o["barcode"] ?: kotlinx.serialization.json.JsonNull)
+                    put("shipping_address", buildJsonObject {
+                        put("address", o.text("address")); put("country", "TH"); put("phone_number", o.text("phone_number"))
+                        put("postal_code", o.text("postal_code")); put("province", "Bangkok"); put("recipient_name", o.text("recipient_name"))
+                    })
+                } }))
+                put("shop", buildJsonObject {
+                    listOf("address", "postcode", "province", "search_id", "shop_name", "telephone").forEach { put(it, shop.text(it)) }
+                    put("country", "TH")
+                })
+            }) })
+        }
+        backend.route("PUT", path) { request ->
+            val channel = request.params.getValue("channel_id")
+            val printed = (request.json as? JsonObject)?.get("order_no") as? JsonArray ?: JsonArray(emptyList())
+            val now = java.time.LocalDateTime.now().withNano(0).toString()
+            shipments[channel] = JsonArray(of(channel).map { if (JsonPrimitive(it.text("order_no")) in printed) JsonObject(it + ("latest_print" to JsonPrimitive(now))) else it })
+            backend.json(buildJsonObject { put("success", true) })
         }
     }
 

@@ -45,6 +45,7 @@ fun c_2.k(): Long = duration.toMinutes()
 object InstantStatics {
     fun A(): d_2 = org.threeten.bp.Instant.now()
     fun B(epochMilli: Long): d_2 = org.threeten.bp.Instant.ofEpochMilli(epochMilli)
+    fun D(epochSecond: Long): d_2 = org.threeten.bp.Instant.ofEpochSecond(epochSecond)
 
     /** Instant.EPOCH. */
     val c: d_2 get() = org.threeten.bp.Instant.EPOCH

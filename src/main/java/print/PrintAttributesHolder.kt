@@ -13,6 +13,9 @@ object PrintAttributesHolder {
         .setMinMargins(PrintAttributes.Margins.NO_MARGINS)
         .build()
 
+    /** The attributes of the thermal label printer (the shipments' print preview). */
+    val thermalAttributes get() = attributes
+
     /** The shared attributes, in the getter form the web page bridge calls. */
     @JvmName("sharedAttributes")
     fun getAttributes(): PrintAttributes = attributes

@@ -17,3 +17,7 @@ object ResourceResolver {
     @Composable
     fun resolveString(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }
+
+/** [ResourceResolver.resolveString] as the shipping method's texts import it. */
+@Composable
+fun resolveString(id: Int): String = ResourceResolver.resolveString(id)

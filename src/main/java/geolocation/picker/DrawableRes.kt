@@ -10,4 +10,8 @@ object DrawableRes {
     val locationTextIcon: Int = R.drawable.ic_shipping_location_text
     val importantNotesIcon: Int = R.drawable.ic_shipping_important_notes
     val ic_arrow_right: Int = R.drawable.ic_banner_column_arrow
+    val noticeIcon: Int = R.drawable.ic_notice_icon
+    val noticeCardIcon: Int = R.drawable.ic_banner_notice
+    val buttonIcon: Int = R.drawable.ic_search
+    val recentSearchCtaIcon: Int = R.drawable.ic_recent_search
 }

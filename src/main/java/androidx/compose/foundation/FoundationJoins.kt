@@ -19,3 +19,11 @@ fun Image(
         contentScale ?: androidx.compose.ui.layout.ContentScale.Fit, if (defaults and 32 != 0) 1f else alpha, colorFilter,
     )
 }
+
+/** ScrollKt: f is verticalScroll(state, enabled, flingBehavior, reverseScrolling)$default, c is rememberScrollState(initial) in the call form. */
+object m_2 {
+    fun f(modifier: androidx.compose.ui.Modifier, state: ScrollState, enabled: Boolean, flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, reverseScrolling: Boolean, mask: Int, marker: Any?) =
+        modifier.verticalScroll(state, mask and 2 != 0 || enabled, flingBehavior, reverseScrolling)
+
+    fun c(initial: Int, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int): ScrollState = composer.call { rememberScrollState(initial) }
+}

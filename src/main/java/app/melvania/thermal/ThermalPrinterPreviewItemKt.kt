@@ -54,6 +54,8 @@ import kotlinx.serialization.json.Json
 import mf0.d_2
 import melvania.R
 
+private val d_2 = mf0.InstantStatics
+
 /**
  * Boxed contact card. forRecipient switches the title and enlarges the text: body goes from 12/18
  * sp to 14/22 sp, and the postcode from 14/18 sp to 20/28 sp.

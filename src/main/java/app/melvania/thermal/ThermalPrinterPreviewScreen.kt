@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.logging.Logger
-import app.melvania.MelvaNiaUiState
+import app.ids.zw.PrintUiState
 import app.ids.zw.MelvaNiaViewModel
 import app.melvania.createPrintTrackingEvent
 import app.tracking.compose.LocalTracker
@@ -78,7 +78,7 @@ fun ThermalPrinterPreviewScreen(
     }
 
     // The loading dialog cannot be dismissed; it stays until state leaves LoadingState.
-    if (state is MelvaNiaUiState.LoadingState) {
+    if (state is PrintUiState.Loading) {
         Dialog(onDismissRequest = { }) {
             CircularProgressIndicator()
         }
@@ -86,7 +86,7 @@ fun ThermalPrinterPreviewScreen(
 
     // Shown for an error state or a failed capture. Dismissal is ignored, so only OK closes it,
     // and OK also navigates back.
-    if (state is MelvaNiaUiState.ErrorState || showDialog) {
+    if (state is PrintUiState.Error || showDialog) {
         Dialog(onDismissRequest = { }) {
             CallToActionDialogContent(
                 image = {
@@ -146,10 +146,10 @@ fun ThermalPrinterPreviewScreen(
         },
         backgroundColor = Color.White,
     ) { paddingValues ->
-        if (state is MelvaNiaUiState.Success) {
+        if (state is PrintUiState.Success) {
             // state is a delegated property, so the check above gives no smart cast and the
             // explicit cast is required.
-            val prints = (state as MelvaNiaUiState.Success).prints
+            val prints = (state as PrintUiState.Success).prints
             Column(
                 modifier = modifier
                     .padding(paddingValues)
@@ -174,9 +174,9 @@ fun ThermalPrinterPreviewScreen(
                                 // number, the current epoch milliseconds are used instead.
                                 printer.printBitmaps(
                                     bitmaps,
-                                    (prints.firstOrNull()?.orderInfo?.orderNumber
+                                    (prints.firstOrNull()?.shipping?.orderNo
                                         ?: System.currentTimeMillis().toString()) + "_multiple",
-                                    (prints.firstOrNull()?.orderInfo?.orderNumber
+                                    (prints.firstOrNull()?.shipping?.orderNo
                                         ?: System.currentTimeMillis().toString()) + "_multiple",
                                     PrintAttributesHolder.thermalAttributes
                                 ) { printJob, printAttributes ->
@@ -218,8 +218,8 @@ fun ThermalPrinterPreviewScreen(
                             ThermalPrinterPreviewItem(
                                 sender = print.sender,
                                 recipient = print.recipient,
-                                orderInfo = print.orderInfo,
-                                delivery = print.delivery,
+                                shipping = print.shipping,
+                                shop = print.shop,
                                 products = print.products
                             )
                             DashedDivider(

@@ -23,3 +23,18 @@ fun RecentSearchList(
     changed: Int,
     default: Int,
 ) = composer.call { RecentSearchList(searchResults, onClear, onSearchClick, modifier) }
+
+/** The search screen as the shipments call it: its title as the field's hint, a query to start from, a recent search or a typed one searched. */
+@Composable
+fun SearchScreen(
+    title: String,
+    recentSearches: List<String>,
+    searchQuery: String,
+    onBackButtonClick: () -> Unit,
+    onResetAllClick: () -> Unit,
+    onSearchRecentSearchItem: (String) -> Unit,
+    onSuggestedSearchKeyClick: (String) -> Unit,
+) = SearchScreen(
+    hint = title, recentSearches = recentSearches, query = searchQuery, onBackClick = onBackButtonClick,
+    onClearRecentSearchClick = onResetAllClick, onRecentSearchClick = onSearchRecentSearchItem, onSearchClick = onSuggestedSearchKeyClick,
+)

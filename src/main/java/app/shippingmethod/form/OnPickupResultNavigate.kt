@@ -12,12 +12,12 @@ class OnPickupResultNavigate(
     private val result: State<Result<ShippingMethod>>,
 ) : Function0<Unit> {
     /**
-     * Reads the result when the user clicks. Only a loaded method whose company is marked for
+     * Reads the result when the user clicks. Only a loaded method that is marked for
      * deletion blocks editing. A loading or failed result still opens the map.
      */
     override fun invoke() {
         if (this.result.value is Result.Success) {
-            if ((this.result.value as Result.Success<ShippingMethod>).data.shippingCompany.isMarkedAsDeletedSoon) {
+            if ((this.result.value as Result.Success<ShippingMethod>).data.isMarkedAsDeletedSoon) {
                 navController.navigate(route = ShippingRoute.CannotEditPickupLocation.route)
                 // The return keeps the map navigation below from also running.
                 return

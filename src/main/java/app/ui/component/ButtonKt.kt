@@ -343,3 +343,10 @@ fun TextLinkButton(
 @Composable
 fun Button(style: ButtonStyle, text: @Composable () -> Unit, onClick: () -> Unit) =
     Button(onClick = onClick, style = style) { text() }
+
+/** The primary button with a trailing icon, as the shipment list's print button calls it. */
+@Composable
+fun AppButton(
+    onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+    content: @Composable ButtonScope.() -> Unit, icon: @Composable RowScope.() -> Unit,
+) = Button(onClick = onClick, modifier = modifier, enabled = enabled, trailingIcon = icon, content = content)

@@ -99,5 +99,17 @@ fun Placeholder(
     icon: @Composable () -> Unit,
     text: @Composable () -> Unit,
     actionText: @Composable () -> Unit,
-    actions: @Composable PlaceholderCtaScope.() -> Unit,
+    actions: (@Composable PlaceholderCtaScope.() -> Unit)? = null,
 ) = Placeholder(modifier, icon = icon, title = text, body = actionText, content = actions)
+
+/** The placeholder with its slots named as the shipment list names them. */
+@Composable
+@JvmName("PlaceholderWithContents")
+fun Placeholder(
+    modifier: Modifier = Modifier,
+    iconContent: @Composable () -> Unit,
+    titleContent: (@Composable () -> Unit)? = null,
+    textContent: @Composable () -> Unit,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Center,
+    actionContent: (@Composable PlaceholderCtaScope.() -> Unit)? = null,
+) = Placeholder(modifier, iconContent, titleContent, body = textContent, verticalArrangement = verticalArrangement, content = actionContent)

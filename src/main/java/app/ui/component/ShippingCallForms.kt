@@ -84,3 +84,14 @@ fun CallToActionDialogWithCta(
 @Composable
 fun NoticeBanner(visible: Boolean, content: @Composable () -> Unit) =
     androidx.compose.animation.AnimatedVisibility(visible = visible) { content() }
+
+/** Its image over the title, its actions as content and no body (the print preview's failure dialog). */
+@Composable
+@JvmName("CallToActionDialogContentWithImage")
+fun CallToActionDialogContent(
+    image: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit, title: @Composable () -> Unit, content: @Composable ColumnScope.() -> Unit,
+) = CallToActionDialogContent(
+    title = { androidx.compose.foundation.layout.Column(horizontalAlignment = Alignment.CenterHorizontally) { androidx.compose.foundation.layout.Box(content = image); title() } },
+    buttons = content,
+    body = {},
+)

@@ -74,3 +74,8 @@ fun TagChip(
     onClick: () -> Unit,
     width: TagChipWidth = TagChipWidth.Default,
 ) = TagChip(text = text, isSpecial = isMultipleSelectMode && isSelected, isSelected = isSelected, onClick = onClick, type = TagChipType.Default, modifier = modifier)
+
+/** A tag chip as the shipment filters call it: its label, whether it takes taps, selected or not, its style. */
+@Composable
+fun TagChip(label: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, style: TagChipStyle) =
+    TagChip(text = label, isSpecial = false, isSelected = selected, onClick = { if (enabled) onClick() }, type = TagChipType.Default)

@@ -55,7 +55,7 @@ val ShippingMethod.priceSummary: State<String>
                     else -> {
                         // A missing bound falls back to price. For example, no minimum, maximum 50
                         // and price 30 give the range 30 to 50.
-                        formatDecimalRange(minPrice?.amount ?: price.amount, maxPrice?.amount ?: price.amount)
+                        formatDecimalRange(minPrice?.amount ?: price.amount, maxPrice?.amount ?: price.amount).orEmpty()
                     }
                 }
             }

@@ -16,6 +16,11 @@ sealed class Localisable(@StringRes val resId: Int) {
         data object EmptyViewDescription : ShippingMethodStylePickerEmpty(R.string.shipping_methods_empty_description)
         data object AddFirstShippingButton : ShippingMethodStylePickerEmpty(R.string.shipping_methods_add_first)
     }
+
+    sealed class ShippingMethodPickerListEmpty(@StringRes resId: Int) : Localisable(resId) {
+        data object EmptyViewTitle : ShippingMethodPickerListEmpty(R.string.shipping_method_picker_empty_title)
+        data object EmptyViewDescription : ShippingMethodPickerListEmpty(R.string.shipping_method_picker_empty_description)
+    }
 }
 
 @Composable

@@ -2,6 +2,7 @@ package shipping.method.ui
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingCompany
@@ -11,6 +12,17 @@ import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.Shippi
 
 /** Compose's white under its shortened name (the Thai Post terms' surface). */
 internal fun androidx.compose.ui.graphics.Color.Companion.e() = White
+
+/** A text layout's line count under its shortened getter name (the notice banners' spacing). */
+internal fun androidx.compose.ui.text.TextLayoutResult.o(): Int = lineCount
+
+/** The recent-search button's icon size and spacer, in the forms that the button singletons call them. */
+internal fun app.res.ext.RecentSearchCtaButtonScope.withContentPadding(modifier: Modifier) = modifier.leadingIconSize()
+
+internal fun app.res.ext.RecentSearchCtaButtonScope.LeadingIconSpacer(composer: androidx.compose.runtime.Composer, changed: Int) {
+    val scope = this
+    composer.call { scope.LeadingIconSpacer() }
+}
 
 /** A paged list's refresh state under its shortened getter name. */
 internal fun androidx.paging.CombinedLoadStates.d(): androidx.paging.LoadState = refresh

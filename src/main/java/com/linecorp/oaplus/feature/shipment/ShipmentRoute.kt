@@ -5,9 +5,9 @@ package com.linecorp.oaplus.feature.shipment
  * "shipment-list/" prefix.
  */
 sealed class ShipmentRoute(val route: String) {
-    data object List : ShipmentRoute("shipment-list")
-    data object GenerateBarcode : ShipmentRoute("shipment-list/generate-barcode")
-    data object ThermalPrinterPreview : ShipmentRoute("thermal-printer-preview")
-    data object ListSearch : ShipmentRoute("shipment-list-search")
-    data object ThaiPostApiNotice : ShipmentRoute("shipment-list/thai-post-api-notice")
+    data object ListRoute : ShipmentRoute("shipment-list")
+    data object GenerateBarcodeRoute : ShipmentRoute("shipment-list/generate-barcode")
+    data object PrintPreviewRoute : ShipmentRoute("thermal-printer-preview")
+    data object ListSearchRoute : ShipmentRoute("shipment-list-search")
+    data object ThaiPostApiNoticeRoute : ShipmentRoute("shipment-list/thai-post-api-notice")
 }

@@ -39,6 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.res.ext.SearchScreen
 import shipmentlist.R
 import app.shipment.ShipmentListScreen
+import com.linecorp.oaplus.feature.shipment.ShipmentRoute
 import app.shipment.ShipmentViewModel
 import theme.setThemedContent
 import app.melvania.thermal.ThermalPrinterPreviewScreen
@@ -89,7 +90,7 @@ class ShipmentFragment : BaseFragment() {
 
             // Opens the print preview for the shipments selected to print.
             fun navigateToPrint() {
-                val selectedShipments = viewModel.selectedShipmentsToPrint
+                val selectedShipments = viewModel.getSelectedShipmentsToPrint()
                 // An empty selection makes this a no-op, with no feedback.
                 if (selectedShipments.isNotEmpty()) {
                     // All selected order numbers travel as one comma-joined path segment. For
@@ -192,10 +193,10 @@ class ShipmentFragment : BaseFragment() {
                         )
                     ) {
                         ThermalPrinterPreviewScreen(
-                            onBackButtonClick = {
+                            onBackClick = {
                                 navigateBack()
                             },
-                            onCloseButtonClick = {
+                            onFinishClick = {
                                 shipments.refresh()
                                 viewModel.refreshSelectedShipments()
                             }
@@ -213,7 +214,7 @@ class ShipmentFragment : BaseFragment() {
                         // The Unit key starts generation once each time this dialog enters
                         // composition, not on every recomposition.
                         LaunchedEffect(Unit) {
-                            viewModel.generateBarcodes()
+                            viewModel.onGenerateBarcodes()
                         }
                         // The effect reruns on every change to the results. It does nothing while
                         // the map is empty or any entry is still loading.
@@ -250,7 +251,7 @@ class ShipmentFragment : BaseFragment() {
                     dialog(route = ShipmentRoute.GenerateBarcodeRoute.route + "/failed") {
                         GenerateBarcodeFailedDialogContent(
                             shopInfoErrors = shopInfoErrors,
-                            continueable = viewModel.selectedShipmentsToPrint.isNotEmpty(),
+                            continueable = viewModel.getSelectedShipmentsToPrint().isNotEmpty(),
                             onSettingsClick = {
                                 tracker?.track(
                                     AnalyticsEvent.of(
