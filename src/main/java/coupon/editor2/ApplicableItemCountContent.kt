@@ -12,10 +12,10 @@ import coupon.editor.GalvoLixState
 
 internal class ApplicableItemCountContent(
     private val state: GalvoLixState
-) : @Composable (AnimatedContentScope, Boolean) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, visible: Boolean) {
+    operator fun invoke(scope: AnimatedContentScope, visible: Boolean) {
         if (visible) {
             Text(
                 text = stringResource(id = R.string.apply_applicable_items_all),

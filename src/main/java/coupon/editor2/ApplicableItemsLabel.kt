@@ -15,10 +15,10 @@ import form.NavigableFormSectionBottomScope
 internal class ApplicableItemsLabel(
     private val state: GalvoLixState,
     private val section: NavigableFormSectionBottomScope
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Text(
             text = errorMessageText(state.cart[CouponFormField.ApplicableItems]),
             modifier = Modifier.padding(

@@ -19,10 +19,10 @@ internal class ApplicableItemsPanel(
     private val navController: NavController,
     private val screen: String,
     private val scope: ColumnScope
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(visibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(visibilityScope: AnimatedVisibilityScope) {
         NavigableFormSection(
             title = ApplicableItemsPanelDescription(state = state),
             onCreateApplicableItems = ManageItemsClickHandler(analytics, navController, screen),
@@ -31,8 +31,8 @@ internal class ApplicableItemsPanel(
                 bringIntoView
             ),
             allowCreateApplicableItems = state.validator.canEditApplicableItems(),
-            sectionOrNull = ApplicableItemsSection(state = state),
-            content = ApplicableSwitchRow(scope, state)
+            sectionOrNull = { ApplicableItemsSection(state = state)(it) },
+            content = { ApplicableSwitchRow(scope, state)(it) }
         )
     }
 }

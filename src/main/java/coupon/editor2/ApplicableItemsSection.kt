@@ -7,14 +7,14 @@ import form.NavigableFormSectionScope
 
 internal class ApplicableItemsSection(
     private val state: GalvoLixState
-) : @Composable (NavigableFormSectionScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: NavigableFormSectionScope) {
+    operator fun invoke(scope: NavigableFormSectionScope) {
         AnimatedContent(
             targetState = state.groups.isEmpty(),
             label = "Applicable items emptiness",
-            content = ApplicableItemCountContent(state)
+            content = { ApplicableItemCountContent(state)(this, it) }
         )
         scope.FillSpacer()
         scope.NavigationIcon()

@@ -13,13 +13,13 @@ import form.NavigableFormSectionBottomScope
 internal class ApplicableSwitchRow(
     private val scope: ColumnScope,
     private val state: GalvoLixState
-) : @Composable (NavigableFormSectionBottomScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(section: NavigableFormSectionBottomScope) {
+    operator fun invoke(section: NavigableFormSectionBottomScope) {
         scope.AnimatedVisibility(
             visible = state.cart.containsKey(CouponFormField.ApplicableItems),
-            content = ApplicableItemsLabel(state, section)
+            content = { ApplicableItemsLabel(state, section)(this) }
         )
     }
 }

@@ -8,10 +8,10 @@ import formatting.IntegerFormat
 
 internal class CharacterCounterLabel(
     private val state: GalvoLixState
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Text(
             text = "${IntegerFormat.format(state.note.text.length)}/${
                 remember { IntegerFormat.format(2_000) }

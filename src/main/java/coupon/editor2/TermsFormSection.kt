@@ -24,10 +24,10 @@ internal class TermsFormSection(
     private val context: Context,
     private val analytics: AnalyticsTracker?,
     private val screen: String
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(section: ColumnScope) {
+    operator fun invoke(section: ColumnScope) {
         val editable = state.validator.canEditTerms()
         val onValueChange = remember(state) {
             TermsTextChangeHandler(
@@ -57,9 +57,9 @@ internal class TermsFormSection(
                 ),
             enabled = editable,
             label = MainEditorComposables.termsLabel,
-            bottomCorner = CharacterCounterLabel(state),
+            bottomCorner = { CharacterCounterLabel(state)() },
             placeholder = MainEditorComposables.termsPlaceholder,
-            supporting = TermsTextFieldContent(state),
+            supporting = { TermsTextFieldContent(state)(it) },
             error = CouponFormField.TermsAndConditions in state.cart,
             options = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,

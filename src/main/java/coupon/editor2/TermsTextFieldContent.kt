@@ -9,10 +9,10 @@ import error.errorMessageText
 
 internal class TermsTextFieldContent(
     private val state: GalvoLixState
-) : @Composable (AnimatedVisibilityScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Text(
             text = errorMessageText(state.cart[CouponFormField.TermsAndConditions]),
         )
