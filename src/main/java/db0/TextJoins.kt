@@ -12,3 +12,5 @@ fun String.l(): Float? = toFloatOrNull()
 fun String.h1(delimiter: String): String = substringBefore(delimiter)
 
 fun String.V0(delimiter: String): String = substringAfter(delimiter)
+
+fun String.H(oldValue: String, newValue: String): String = replace(oldValue, newValue)

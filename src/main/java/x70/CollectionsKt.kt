@@ -12,3 +12,5 @@ object w0_2 {
     fun <T> e(): Set<T> = emptySet()
 }
 fun <T> Iterable<T>.f1(): List<T> = toList()
+
+fun <T> Iterable<T>.k1(): Set<T> = toSet()

@@ -3,7 +3,7 @@ package app.flex
 import android.content.res.Resources
 import app.resources.misc.DimenIds
 
-sealed class Dimension {
+sealed class Dimension : ImageSize() {
 
     /**
      * Percentage has no pixel conversion of its own, because it needs a reference length.

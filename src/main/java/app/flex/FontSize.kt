@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.flex2.FontScaleProvider
 import app.resources.misc.DimenIds
 
-sealed class FontSize {
+sealed class FontSize : SizeValue() {
 
     /**
      * Returns pixels, and isScalingEnabled alone decides whether the font scale from the provider

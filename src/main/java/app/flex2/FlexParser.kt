@@ -560,7 +560,7 @@ class FlexParser {
                     data = data,
                     text = text,
                     displayText = displayText,
-                    inputOption = inputOption,
+                    inputOptionString = inputOption,
                     fillInText = fillInText
                 )
             }
@@ -873,7 +873,7 @@ class FlexParser {
             body = parseComponent(json.optJSONObject("body")),
             footer = parseComponent(json.optJSONObject("footer")),
             styles = parseStyles(json),
-            iconSize = parseIconSize(json),
+            size = parseIconSize(json),
             action = parseAction(json),
         )
     }

@@ -37,3 +37,8 @@ object g2_2 {
         fun g(): Int = WindowInsetsCompat.Type.statusBars()
     }
 }
+
+/** ViewCompat under its short name: `A0(view, 1)` marks the view as an accessibility heading (0: not). */
+object g1_2 {
+    fun A0(view: View, heading: Int) = ViewCompat.setAccessibilityHeading(view, heading != 0)
+}

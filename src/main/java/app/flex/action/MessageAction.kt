@@ -82,6 +82,12 @@ sealed class MessageAction {
     /** The URI action under the name the flex action handlers give it. */
     typealias UriAction = OpenUri
 
+    /** The other actions under the names that the parser gives them. */
+    typealias PostbackAction = Postback
+    typealias DateTimePickerAction = OpenDateTimePicker
+    typealias SendMessageAction = SendMessage
+    typealias UnknownAction = Unknown
+
     data class Unknown(override val label: String?) : MessageAction()
 
     // Appends the query parameter only when the value is neither null nor empty.
