@@ -1,0 +1,22 @@
+package chat
+
+import host.settle
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/** From the app's start: the chat of a customer who unfollowed the shop shows the blocked banner and the not-following note instead of the invitation to follow. */
+@RunWith(RobolectricTestRunner::class)
+class ChatBlockedBannerStartTest {
+    @Test
+    fun theChatOfACustomerWhoUnfollowedShowsTheBlockedBannerAndTheNotFollowingNote() {
+        val run = StartRun()
+        val conversation = run.openChatFromTheDrawer("Ben").second.window.decorView
+        settle { run.visibleTexts(conversation).containsAll(listOf("Chat blocked", "This customer is not following your account.")) }
+        assertTrue(run.visibleTexts(conversation).containsAll(listOf("Chat blocked", "This customer is not following your account.", "Hello from Ben")))
+        assertFalse(run.visibleTexts(conversation).any { it.startsWith("Invite the customer to follow") })
+    }
+}
