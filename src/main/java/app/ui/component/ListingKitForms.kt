@@ -2,6 +2,8 @@ package app.ui.component
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.KeyboardActions
@@ -112,3 +114,28 @@ fun LazyFilterRow(
         fullWidth = if (defaults and 64 != 0) true else fullWidth,
     ) { content(this) }
 }
+
+
+/** The button with a leading count badge ([content]) before its [label] (the pre-order bulk edit's apply). */
+@Composable
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable () -> Unit, label: @Composable () -> Unit) =
+    Button(onClick = onClick, modifier = modifier, content = {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            content()
+            androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+            label()
+        }
+    })
+
+/** The button with its [label], after a leading icon (the count badge) when there is one (the gifting wizard's). */
+@Composable
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, label: @Composable () -> Unit, leadingIcon: (@Composable () -> Unit)? = null) =
+    Button(onClick = onClick, modifier = modifier, enabled = enabled, content = {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            if (leadingIcon != null) {
+                leadingIcon()
+                androidx.compose.foundation.layout.Spacer(Modifier.width(8.dp))
+            }
+            label()
+        }
+    })

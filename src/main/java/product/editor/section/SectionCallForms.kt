@@ -13,3 +13,10 @@ internal fun NoticeBannerCard(icon: @Composable () -> Unit, title: (@Composable 
 /** The editor form's pre-order option and error map, under the names that the pre-order toggle reads. */
 internal val app.product.form2.ProductForm.preorderOptionState get() = getPreorderOptionState()
 internal val app.product.form2.ProductForm.optionValidator get() = getOptionValidator()
+internal val app.product.form2.ProductForm.slots get() = getSlots()
+internal val app.product.form2.ProductForm.giftOption get() = getGiftOption()
+internal val app.product.form2.ProductForm.giftGroups get() = getGiftGroups()
+internal val app.product.form2.ProductForm.stockField get() = getStockField()
+internal var app.product.form2.ProductForm.availableDate
+    get() = getAvailableDate()
+    set(value) = setAvailableDate(value)
