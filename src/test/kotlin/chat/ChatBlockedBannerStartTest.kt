@@ -15,8 +15,9 @@ class ChatBlockedBannerStartTest {
     fun theChatOfACustomerWhoUnfollowedShowsTheBlockedBannerAndTheNotFollowingNote() {
         val run = StartRun()
         val conversation = run.openChatFromTheDrawer("Ben").second.window.decorView
-        settle { run.visibleTexts(conversation).containsAll(listOf("Chat blocked", "This customer is not following your account.")) }
-        assertTrue(run.visibleTexts(conversation).containsAll(listOf("Chat blocked", "This customer is not following your account.", "Hello from Ben")))
+        val expected = listOf("Chat blocked", "This customer is not following your account.", "Hello from Ben")
+        settle { run.visibleTexts(conversation).containsAll(expected) }
+        assertTrue(run.visibleTexts(conversation).toString(), run.visibleTexts(conversation).containsAll(expected))
         assertFalse(run.visibleTexts(conversation).any { it.startsWith("Invite the customer to follow") })
     }
 }
