@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Column
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -27,7 +28,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.chat.compose.MarkedAsSpamBanner
 import app.ui.setThemedContent
 import spam.detection.SpamMode
 import androidx.core.widget.doAfterTextChanged
@@ -191,7 +191,7 @@ class ChatFragment : WebSocketFragment() {
         }
         // The conversation's transient messages (a too long text, upload and sticker errors) as a snackbar under the input.
         view.findViewById<ComposeView>(R.id.chatTransientMessages).setThemedContent {
-            androidx.compose.material.SnackbarHost(transientMessageViewModel.asSnackbarHostState())
+            ChatFragmentComposables.lambda_7(transientMessageViewModel.asSnackbarHostState())
         }
         view.findViewById<ComposeView>(R.id.chatBanners).setThemedContent {
             val maintenance by maintenanceViewModel.state.observeAsState(MaintenanceState.Idle)
@@ -209,7 +209,7 @@ class ChatFragment : WebSocketFragment() {
         }
         view.findViewById<ComposeView>(R.id.chatSpamBanner).setThemedContent {
             val thread by chatViewModel.threadState.collectAsState()
-            if ((thread as? Result.Success)?.data?.category == SpamMode.Spam) MarkedAsSpamBanner(Modifier.fillMaxWidth())
+            AnimatedVisibility((thread as? Result.Success)?.data?.category == SpamMode.Spam, content = ChatFragmentComposables.lambda_6)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
