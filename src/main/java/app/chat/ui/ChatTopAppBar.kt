@@ -36,7 +36,6 @@ import app.chat.thread.ThreadSummary
 import app.common.threadNameOrDefault
 import app.resources.R
 import app.ui.AppTypography
-import app.ui.headline
 import app.ui.placeholder
 import app.ui.animation.transitionSpec
 import app.ui.component.AndroidNavIconButton

@@ -1,6 +1,7 @@
 package app.ui.component
 
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
@@ -53,3 +54,10 @@ fun AndroidNavIconButton(
         contentAlignment = androidx.compose.ui.Alignment.Center,
     ) { iconGroup(contentDescription) }
 }
+
+/** The form without an icon (the chat's add-tag button): a plus in [colors], described by its [label]. */
+@Composable
+fun AndroidNavIconButton(label: String, modifier: Modifier = Modifier, onClick: () -> Unit, enabled: Boolean, colors: androidx.compose.ui.graphics.Color) =
+    AndroidNavIconButton(label, modifier, onClick, enabled = enabled) {
+        androidx.compose.material.Icon(androidx.compose.material.icons.Icons.Filled.Add, it, tint = colors)
+    }

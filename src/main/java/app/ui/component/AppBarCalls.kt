@@ -72,3 +72,10 @@ fun MyShopAppBar(
     title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, centerTitle: Boolean,
     subtitle: @Composable () -> Unit, navigationIcon: @Composable AppBarNavScope.() -> Unit, actions: @Composable RowScope.() -> Unit = { },
 ) = MyShopAppBar(title, modifier, centerTitle, navigation = navigationIcon, subtitle = subtitle, actions = actions)
+
+/** MyShopAppBar as the chat calls it: its title column as [navIcon], [menu] then [trailing] items as actions, [content] rows under the bar. */
+@Composable
+fun MyShopAppBar(
+    navIcon: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, trailing: @Composable RowScope.() -> Unit,
+    menu: @Composable RowScope.() -> Unit, content: @Composable ColumnScope.() -> Unit,
+) = MyShopAppBar(title = navIcon, modifier = modifier, actions = { menu(); trailing() }, bottomContent = { androidx.compose.foundation.layout.Column(content = content) })

@@ -22,6 +22,8 @@ enum class TagChipType { Default }
 object TagChipDefaults {
     val shape: Shape = RoundedCornerShape(16.dp)
     val spaceBetweenItems = 8.dp
+    /** The same space, under the name that the chat's app bar reads. */
+    val spacing get() = spaceBetweenItems
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -79,3 +81,10 @@ fun TagChip(
 @Composable
 fun TagChip(label: String, enabled: Boolean, selected: Boolean, onClick: () -> Unit, style: TagChipStyle) =
     TagChip(text = label, isSpecial = false, isSelected = selected, onClick = { if (enabled) onClick() }, type = TagChipType.Default)
+
+/** A chip's size as the chat's app bar names it: the chip's style (font size and paddings). */
+typealias ChipSize = TagChipStyle
+
+/** A tag chip as the chat's app bar shows the thread's tags: [tag] shown, active as selected, in [size]; [selectable] chips take no tap of their own here. */
+@Composable
+fun TagChip(tag: String, isActive: Boolean, selectable: Boolean, size: ChipSize) = TagChip(labelText = tag, isSelected = isActive, style = size)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Column
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
+import app.chat.ui.ChatTopAppBar
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -196,9 +197,12 @@ class ChatFragment : WebSocketFragment() {
         view.findViewById<ComposeView>(R.id.chatBanners).setThemedContent {
             val maintenance by maintenanceViewModel.state.observeAsState(MaintenanceState.Idle)
             val network = networkStatusViewModel.networkStatus.collectAsState(NetworkStatus.Connected)
-            val threadState = chatViewModel.threadState.collectAsState()
-            val thread = remember { derivedStateOf { threadState.value.let { if (it is Result.Success && it.data == null) Result.Loading else it as Result<ThreadSummary> } } }
-            Column { ChatTopAppBarContent(maintenance is MaintenanceState.Ongoing, network, thread, this@ChatFragment, tracker)(this) }
+            val thread = chatViewModel.threadState.collectAsState()
+            // The conversation's app bar: the shop's and the customer's names, the thread's tags (its add-tag button opens
+            // the tag manager) and the top banners under them.
+            ChatTopAppBar(chatViewModel, isReadOnly = false, showTitle = true, trailingMenuItems = null, menuItems = emptyList(), onManageTagClick = { TagManagerAction(this@ChatFragment)() }) {
+                ChatTopAppBarContent(maintenance is MaintenanceState.Ongoing, network, thread, this@ChatFragment, tracker)(this)
+            }
         }
         view.findViewById<ComposeView>(R.id.chatFollowStatus).setThemedContent {
             val account = remember { observeAccountUseCase.observeAccount(chatViewModel.channelId) }.collectAsState(null)

@@ -37,7 +37,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import app.domain.account.ObserveAccountUseCase
+import com.linecorp.renvizo.core.model.account.Account
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import kotlinx.coroutines.launch
 
 /**
@@ -60,12 +65,17 @@ class ChatViewModel internal constructor(
     private val markThreadAsReadUseCase: MarkThreadAsReadUseCase,
     private val chatMessageEligibilityChecker: ChatMessageEligibilityChecker,
     private val getChatMessagesPagingDataUseCase: GetChatMessagesPagingDataUseCase,
-) : AndroidViewModel(application) {
+) : AndroidViewModel(application), KoinComponent {
     val channelId: String = savedStateHandle["channel_id"] ?: ""
     val threadId: String = savedStateHandle["thread_id"] ?: ""
 
-    val threadState: StateFlow<Result<ThreadSummary?>> =
-        observeThreadUseCase.observeThread(channelId, threadId).stateIn(viewModelScope, SharingStarted.Eagerly, Result.Loading)
+    /** The thread's summary; a thread not stored yet counts as still loading. */
+    val threadState: StateFlow<Result<ThreadSummary>> = observeThreadUseCase.observeThread(channelId, threadId)
+        .map { if (it is Result.Success && it.data == null) Result.Loading else @Suppress("UNCHECKED_CAST") (it as Result<ThreadSummary>) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, Result.Loading)
+
+    /** The shop's account of the thread's channel (the app bar's title). */
+    val accountState: Flow<Result<Account>> by lazy { get<ObserveAccountUseCase>().observeAccount(channelId) }
 
     val inputText = MutableStateFlow("")
     val eligibility = MutableStateFlow<ChatMessageEligibility>(ChatMessageEligibility.Empty)
