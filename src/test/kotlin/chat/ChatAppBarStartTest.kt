@@ -21,7 +21,8 @@ class ChatAppBarStartTest {
         settle { run.visibleTexts(conversation).containsAll(expected) }
         assertTrue(run.visibleTexts(conversation).toString(), run.visibleTexts(conversation).containsAll(expected))
         check(run.semanticsNodes(conversation).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Add tag") }.any { run.click(it) })
-        settle { run.window("OTHER TAGS (1/1)") != null }
-        assertTrue(run.window("OTHER TAGS (1/1)")?.let(run::visibleTexts).toString(), run.window("OTHER TAGS (1/1)")?.let(run::visibleTexts).orEmpty().contains("VIP"))
+        fun tagManager() = run.window("Add a tag")?.let(run::visibleTexts).orEmpty()
+        settle { "VIP" in tagManager() }
+        assertTrue(tagManager().toString(), "VIP" in tagManager())
     }
 }
