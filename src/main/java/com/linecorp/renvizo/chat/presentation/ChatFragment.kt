@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Column
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import app.chat.ui.ChatTopAppBar
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -27,7 +29,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.chat.compose.MarkedAsSpamBanner
 import app.ui.setThemedContent
 import spam.detection.SpamMode
 import androidx.core.widget.doAfterTextChanged
@@ -191,14 +192,17 @@ class ChatFragment : WebSocketFragment() {
         }
         // The conversation's transient messages (a too long text, upload and sticker errors) as a snackbar under the input.
         view.findViewById<ComposeView>(R.id.chatTransientMessages).setThemedContent {
-            androidx.compose.material.SnackbarHost(transientMessageViewModel.asSnackbarHostState())
+            ChatFragmentComposables.lambda_7(transientMessageViewModel.asSnackbarHostState())
         }
         view.findViewById<ComposeView>(R.id.chatBanners).setThemedContent {
             val maintenance by maintenanceViewModel.state.observeAsState(MaintenanceState.Idle)
             val network = networkStatusViewModel.networkStatus.collectAsState(NetworkStatus.Connected)
-            val threadState = chatViewModel.threadState.collectAsState()
-            val thread = remember { derivedStateOf { threadState.value.let { if (it is Result.Success && it.data == null) Result.Loading else it as Result<ThreadSummary> } } }
-            Column { ChatTopAppBarContent(maintenance is MaintenanceState.Ongoing, network, thread, this@ChatFragment, tracker)(this) }
+            val thread = chatViewModel.threadState.collectAsState()
+            // The conversation's app bar: the shop's and the customer's names, the thread's tags (its add-tag button opens
+            // the tag manager) and the top banners under them.
+            ChatTopAppBar(chatViewModel, isReadOnly = false, showTitle = true, trailingMenuItems = null, menuItems = emptyList(), onManageTagClick = { TagManagerAction(this@ChatFragment)() }) {
+                ChatTopAppBarContent(maintenance is MaintenanceState.Ongoing, network, thread, this@ChatFragment, tracker)(this)
+            }
         }
         view.findViewById<ComposeView>(R.id.chatFollowStatus).setThemedContent {
             val account = remember { observeAccountUseCase.observeAccount(chatViewModel.channelId) }.collectAsState(null)
@@ -209,7 +213,7 @@ class ChatFragment : WebSocketFragment() {
         }
         view.findViewById<ComposeView>(R.id.chatSpamBanner).setThemedContent {
             val thread by chatViewModel.threadState.collectAsState()
-            if ((thread as? Result.Success)?.data?.category == SpamMode.Spam) MarkedAsSpamBanner(Modifier.fillMaxWidth())
+            AnimatedVisibility((thread as? Result.Success)?.data?.category == SpamMode.Spam, content = ChatFragmentComposables.lambda_6)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
