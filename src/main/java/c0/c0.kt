@@ -26,6 +26,11 @@ typealias s_2 = FlowRowScope
 /** Spacer, with the composer handed over. */
 object n0_2 {
     fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }
+
+    /** In the source form (the product editor's form content). */
+    @androidx.compose.runtime.Composable
+    @JvmName("aSource")
+    fun a(modifier: Modifier) = Spacer(modifier)
 }
 
 /** fillMaxSize, as the screens hosting a sheet layout and its nav host call it. */

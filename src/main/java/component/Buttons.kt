@@ -49,3 +49,8 @@ fun BackButton(onClick: () -> Unit) = IconButton(onClick = onClick) { app.ui.com
 /** The count badge on a button (the kit's), its label given as the trailing content. */
 @Composable
 fun ButtonCountLabel(label: @Composable () -> Unit) = app.ui.component.ButtonCountLabel(label = label)
+
+/** The secondary (outlined) button (the kit's). */
+@Composable
+fun SecondaryButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable app.ui.component.ButtonScope.() -> Unit) =
+    app.ui.component.OutlinedButton(onClick, modifier, content = content)

@@ -10,3 +10,6 @@ typealias FieldBringIntoViewRequesters = BringIntoViewManager
 fun Modifier.bringIntoViewRequester(key: Any, requesters: FieldBringIntoViewRequesters): Modifier = bringIntoViewManager(key, requesters)
 
 fun Modifier.registerFormField(key: Any, requesters: FieldBringIntoViewRequesters): Modifier = bringIntoViewManager(key, requesters)
+
+/** A form row that the form brings into view by [key] (the form's manager, from the composition). */
+fun Modifier.bringIntoViewAnchor(key: Any): Modifier = bringIntoViewManager(key)

@@ -12,3 +12,8 @@ fun Int.pxToDp(): Int = (this / Resources.getSystem().displayMetrics.density).to
 fun Int.spToDp(): Int = this.spToPx().pxToDp()
 
 fun Int.spToPx(): Int = (this * Resources.getSystem().displayMetrics.scaledDensity).toInt()
+
+/** A price range in baht: "฿100.00", or "฿100.00 - ฿150.00" when the ends differ; a missing end is left out. */
+fun formatPriceRange(min: java.math.BigDecimal?, max: java.math.BigDecimal?): String =
+    listOfNotNull(min, max).distinctBy { it.stripTrailingZeros() }
+        .joinToString(" - ") { "฿" + java.text.DecimalFormat("#,##0.00").format(it) }

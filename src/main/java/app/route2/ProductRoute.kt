@@ -90,6 +90,9 @@ sealed class ProductRoute(val route: String) {
             }
         }
 
+        /** The gift terms declined in the editor: the gift option goes back to none. */
+        data object TermsNotAcceptedRoute : GiftingRoute("terms/not-accepted")
+
         /** The gifting guide that the editor's gifting section links to (no screen of it is in the first commit). */
         data object GiftingGuideRoute : GiftingRoute("guide")
 

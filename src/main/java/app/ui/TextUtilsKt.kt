@@ -132,3 +132,7 @@ fun TextFieldValue.limitLength(
 }
 
 fun CharSequence.removeWhitespace(): String = Regex("\\s").replace(this, "")
+
+/** [limitLength] in the call form of the product editor's change handlers. */
+@JvmName("limitLengthOf")
+fun limitLength(value: TextFieldValue, maxLength: Int): TextFieldValue = value.limitLength(maxLength)

@@ -26,6 +26,19 @@ internal fun PreorderFormContent(
     modifier, sectionModifier = dueDatePairsModifier,
 )
 
+/** The pre-order form as the product editor's pre-order section calls it: the stock field is the period, the banner the header, the section icon its action. */
+@Composable
+fun ProductPreorderForm(
+    preorderOption: PreorderOption?, optionError: List<Error>, stockField: TextFieldValue, stockError: List<Error>,
+    availableDate: ZonedDateTime?, dateError: List<Error>, onPreorderOptionChanged: (PreorderOption) -> Unit,
+    onStockChanged: (TextFieldValue) -> Unit, onDateChanged: (ZonedDateTime?) -> Unit, modifier: Modifier = Modifier,
+    focusTargetModifier: Modifier = Modifier, enabled: Boolean = true, banner: @Composable () -> Unit,
+    sectionIcon: @Composable common.form.FormSectionHeaderScope.() -> Unit,
+) = ProductPreorderForm(
+    preorderOption, optionError, availableDate, dateError, stockField, stockError, onPreorderOptionChanged, onDateChanged,
+    onStockChanged, modifier, focusTargetModifier, enabled, optionContent = banner, extraContent = sectionIcon,
+)
+
 /** The app bar with its title as header and its navigation buttons. */
 @Composable
 internal fun MyShopAppBar(header: @Composable () -> Unit, buttons: @Composable app.ui.component.AppBarNavScope.() -> Unit) =

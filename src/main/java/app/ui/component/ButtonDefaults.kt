@@ -331,6 +331,10 @@ object ButtonDefaults {
     fun defaultSecondaryOutlinedButtonColors(contentColor: Color = AppColors.secondaryColor, disabledContentColor: Color = AppColors.disabledColor) =
         defaultSecondaryOutlinedButtonColors(contentColor, disabledContentColor, currentComposer, 0, 0)
 
+    /** The outlined button's colours (the product editor's preview button). */
+    @Composable
+    fun outlinedColors() = defaultSecondaryOutlinedButtonColors()
+
     @Composable
     @JvmName("textLinkButtonTextStyleSource")
     fun textLinkButtonTextStyle(fontSize: TextUnit, color: Color) = textLinkButtonTextStyle(fontSize, color, currentComposer, 0, 0)

@@ -77,3 +77,8 @@ fun errorStringOfVariants(
         e?.joinMessages(context) ?: ""
     }
 }
+
+/** The form's variants and instant-discount field under the names that the price, stock and weight ranges read. */
+internal val ProductForm.giftGroupForm get() = getGiftGroupForm()
+internal val app.product.form2.ProductVariantForm.variants get() = variantStates
+internal val ProductForm.priceField get() = getPriceField()

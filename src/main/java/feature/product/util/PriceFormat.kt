@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
-import com.linecorp.oaplus.app.common2.formatPriceRange
-import com.linecorp.oaplus.app.product.form2.ProductForm
+import app.common2.formatPriceRange
+import app.product.form2.ProductForm
 import app.product.form2.VariantState
-import com.linecorp.oaplus.feature.product.listing.DiscountedVariantPrice
+import com.linecorp.renvizo.feature.product.listing.DiscountedVariantPrice
 import product.variant.ListingVariant
 import org.joda.money.Money
 

@@ -24,26 +24,23 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import com.google.accompanist.navigation.material.bottomSheet
-import com.linecorp.oaplus.core.common.result.Result
-import com.linecorp.oaplus.core.common.result.collectAsStateSafe
-import com.linecorp.oaplus.core.common.result.dataOrNull
-import com.linecorp.oaplus.core.model.data.product.GiftOption
-import com.linecorp.oaplus.feature.product.R
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.collectAsResultState as collectAsStateSafe
+import com.linecorp.renvizo.core.common.result.dataOrNull
+import com.linecorp.renvizo.core.model.data.product.GiftOption
+import resources.R
 import app.ui.component.LeaveWithoutSaveDialogContent
 import app.ui.component.MyShopAppBar
 import app.ui.component.PrimaryButton
 import component.SecondaryButton
 import app.product.viewmodel.ProductEditorViewModel
-import errordialog.giftConsentFetchingFailedDialogContent
-import form.currentForm
-import form.requireForm
-import form.toPreorderForm
+import app.product.form2.requireForm as currentForm
+import app.product.form2.requireForm
+import app.product.form2.toPreorderForm
 import feature.gifting.presentation.GiftGroupSelectionScreen
 import feature.gifting.presentation.GiftOptionInfoBottomSheetContent
 import feature.gifting.presentation.GiftSettingWizardViewModel
 import feature.gifting.presentation.GiftTermsAndConditions
-import gifting.PendingPaymentDialogContent
-import gifting.TermsNotAcceptedDialogContent
 import org.koin.androidx.compose.getViewModel
 import org.koin.core.parameter.parametersOf
 import app.route2.ProductRoute

@@ -26,3 +26,10 @@ fun FormSubmissionResultEffect(
         }
     }
 }
+
+/** The editor's submission result handled on a screen of its gifting wizard (the terms): the editor's view model from its graph's entry. */
+@Composable
+fun SubmissionResultEffect(navController: NavController) {
+    val entry = androidx.compose.runtime.remember { navController.getBackStackEntry("product/{productId}") }
+    HandleSubmissionResult(org.koin.androidx.compose.koinViewModel(viewModelStoreOwner = entry), navController) {}
+}
