@@ -34,10 +34,10 @@ internal class FlexClickableView(
         // Only COLUMN sets height; ROW and both reverse directions set width.
         if (parentFlexDirection == YogaFlexDirection.COLUMN) {
             // Column direction: main axis is height
-            yogaNode.height = parentMainAxisSize
+            yogaNode.setHeight(parentMainAxisSize)
         } else {
             // Row direction: main axis is width
-            yogaNode.width = parentMainAxisSize
+            yogaNode.setWidth(parentMainAxisSize)
         }
         
         // Make the entire parent view clickable

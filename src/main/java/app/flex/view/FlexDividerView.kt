@@ -51,10 +51,10 @@ internal class FlexDividerView(
         val dimensionPixelSize = resources.getDimension(R.dimen.flex_separator_thickness)
         when (parentFlexDirection) {
             YogaFlexDirection.COLUMN -> {
-                dividerLine.yogaNode.height = dimensionPixelSize
+                dividerLine.yogaNode.setHeight(dimensionPixelSize)
             }
             else -> {
-                dividerLine.yogaNode.width = dimensionPixelSize
+                dividerLine.yogaNode.setWidth(dimensionPixelSize)
             }
         }
         // This view stretches across the cross axis and wraps the inner line along the main axis,

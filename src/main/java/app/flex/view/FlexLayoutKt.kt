@@ -57,13 +57,14 @@ fun YogaLayout.applyLayoutDefaults(
 
 private fun YogaLayout.applyPosition(
     yogaNode: YogaNode,
-    offset: Dimension3,
+    offset: Dimension3?,
     edge: YogaEdge,
 ) {
     when (offset) {
         is Dimension3.PercentValue -> yogaNode.setPositionPercent(edge, offset.value)
         is Dimension3.Dp -> yogaNode.setPosition(edge, offset.toPx(resources))
         is Dimension3.ResourceValue -> yogaNode.setPosition(edge, offset.unit.toPx(resources))
+        null -> Unit
     }
 }
 

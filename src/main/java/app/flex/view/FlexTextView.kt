@@ -141,7 +141,7 @@ internal class FlexTextView(
         fontScaleProvider: FontScaleProvider?,
     ): TextView {
         val textSize = flexContent.size.toPixels(
-            resources = textView.resources,
+            res = textView.resources,
             fontScaleProvider = fontScaleProvider,
             isScalingEnabled = flexContent.isScalingEnabled,
         )
@@ -223,7 +223,7 @@ internal class FlexTextView(
                         attachSpan(
                             AbsoluteSizeSpan(
                                 it.size.toPixels(
-                                    resources = resources,
+                                    res = resources,
                                     fontScaleProvider = fontScaleProvider,
                                     isScalingEnabled = flexContent.isScalingEnabled,
                                 ).toInt()

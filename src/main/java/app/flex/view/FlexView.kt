@@ -28,7 +28,7 @@ class FlexView constructor(
         defaultPadding: BoxPadding?,
         parentFlexDirection: YogaFlexDirection,
         parentStyleDirection: YogaDirection,
-        doOnFlexAction: (MessageAction) -> Unit,
+        doOnFlexAction: (MessageAction?) -> Unit,
         flexNodes: MutableMap<String, FlexView>?,
     ) {
         val componentId = flexContent.componentId
@@ -288,7 +288,7 @@ class FlexView constructor(
          * The view argument is unused; only the box's action reaches the callback.
          */
         private fun invokeFlexAction(
-            doOnFlexAction: (MessageAction) -> Unit,
+            doOnFlexAction: (MessageAction?) -> Unit,
             flexContent: FlexBox,
             view: View,
         ) {

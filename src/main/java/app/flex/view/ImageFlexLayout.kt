@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.flex.ContentScale
 import app.flex.FlexIcon
-import flex.SizeValue
+import app.flex.SizeValue
 import app.flex.action.MessageAction
 import app.flex2.FontScaleProvider
 import app.flex2.ImageLoader

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import app.flex.AspectRatio
 import app.flex.FlexImage
-import flex.ImageSize
+import app.flex.ImageSize
 import app.flex.action.MessageAction
 import app.flex2.ImageLoader
 import com.facebook.yoga.YogaDirection

@@ -15,7 +15,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
 import app.flex.FlexButton
-import flex.Gravity
+import app.flex.Gravity
 import app.flex.ShrinkMode
 import app.flex.action.MessageAction
 import app.flex2.FontScaleProvider

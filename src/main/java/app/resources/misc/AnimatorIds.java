@@ -36,4 +36,6 @@ public final class AnimatorIds {
   public static int buttonPrimaryText = com.linecorp.renvizo.R.color.flex_button_primary_text;
   public static int buttonSecondaryText = com.linecorp.renvizo.R.color.flex_button_secondary_text;
   public static int buttonDefaultText = com.linecorp.renvizo.R.color.flex_button_default_text;
+  /** A pressed flex button's overlay (values/colors_flex.xml). */
+  public static int pressedColor = com.linecorp.renvizo.R.color.flex_button_pressed;
 }

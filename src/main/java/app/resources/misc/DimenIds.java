@@ -220,4 +220,7 @@ public final class DimenIds {
   public static int radiusMicro = com.linecorp.renvizo.R.dimen.flex_bubble_radius_micro;
   public static int maxWidthNano = com.linecorp.renvizo.R.dimen.flex_bubble_max_width_nano;
   public static int radiusNano = com.linecorp.renvizo.R.dimen.flex_bubble_radius_nano;
+  /** The flex buttons' text size and side padding (values/dimens_flex.xml). */
+  public static int textSize = com.linecorp.renvizo.R.dimen.flex_button_text_size;
+  public static int horizontalPadding = com.linecorp.renvizo.R.dimen.flex_button_horizontal_padding;
 }
