@@ -79,3 +79,20 @@ fun SummaryDetailBottomSheetContent(
     value()
     description()
 }
+
+/**
+ * A report screen's body that does not scroll as a whole (its table scrolls): the content, or, when its data failed to
+ * load with nothing cached, the error placeholder whose refresh button (off while a reload runs) calls [onRetry].
+ */
+@Composable
+fun NonScrollableDashboardLayout(
+    isError: Boolean, isLoading: Boolean, onRetry: () -> Unit, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit,
+) = Column(modifier.fillMaxSize()) {
+    if (isError) GenericErrorPlaceholder(Modifier.fillMaxWidth()) { RefreshButton(enabled = !isLoading, onClick = onRetry) } else content()
+}
+
+/** The same with the failure named [isEmpty] and the retry [retry] (the daily top-selling products). */
+@Composable
+fun NonScrollableDashboardLayout(
+    modifier: Modifier = Modifier, isLoading: Boolean, isEmpty: Boolean, retry: () -> Unit, content: @Composable ColumnScope.() -> Unit,
+) = NonScrollableDashboardLayout(isEmpty, isLoading, retry, modifier, content)

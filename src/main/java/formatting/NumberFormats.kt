@@ -16,3 +16,6 @@ fun weightFormat(): DecimalFormat = DecimalFormat("#,##0.00 'kg'")
 
 /** The app's baht format (app.common2), as the weight range rows show a price. */
 fun priceFormat(): DecimalFormat = app.common2.bahtFormat
+
+/** The whole-number format, as the daily top-selling products' counts call it. */
+fun numberFormatter(): DecimalFormat = integerFormat

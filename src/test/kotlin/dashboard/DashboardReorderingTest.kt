@@ -44,6 +44,12 @@ import dashboard.viewmodel.formatValue
 import app.dashboard.GetHourlyRevenueDataUseCase
 import kotlinx.coroutines.flow.first
 import dashboard.screen.registerRoutes
+import dashboard.screen.MonthlyTrafficAcquisitionRoutes
+import dashboard.screen.includeMonthlyTrafficAcquisitionRoutes
+import dashboard.screen.DailyTopPaymentMethodsScreen
+import dashboard.screen.DailyTopSellingProductsScreen
+import dashboard.screen.DailyTopShippingMethodsScreen
+import app.network.result.NetworkResult
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -223,7 +229,7 @@ private fun click(node: SemanticsNode) {
 /**
  * The real-time visitors by entry source, under DashboardScreen's routes in the signed-in shell: each source with its
  * visitors in the last hour, as the backend counts them; the timeframe sheet's "since the start of the day" reloads them
- * for the day so far.
+ * for the day so far, each with its share of the day's visitors.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardRealTimeVisitorsByEntrySourceTest {
@@ -233,11 +239,15 @@ class DashboardRealTimeVisitorsByEntrySourceTest {
         val names = mapOf(TrafficAcquisitionSource.Direct to R.string.traffic_source_direct_full_name,
             TrafficAcquisitionSource.Facebook to R.string.traffic_source_facebook_full_name,
             TrafficAcquisitionSource.NorleRa to R.string.traffic_source_line_shopping_full_name)
-        val (lastHour, today) = RealTimeDataTimeframe.values().map { timeframe ->
-            runBlocking { getKoin().get<DashboardApi>().getRealTimeVisitorsByEntrySource(StartRoutes.TEST_CHANNEL, timeframe = timeframe) }
-                .toDomain().list.map { shell.getString(names.getValue(it.source)) to "%,d".format(it.totalVisitor) }
+        val listings = RealTimeDataTimeframe.values().map { timeframe ->
+            runBlocking { getKoin().get<DashboardApi>().getRealTimeVisitorsByEntrySource(StartRoutes.TEST_CHANNEL, timeframe = timeframe) }.toDomain().list
         }
+        val (lastHour, today) = listings.map { list -> list.map { shell.getString(names.getValue(it.source)) to "%,d".format(it.totalVisitor) } }
         showsRowsOfEachTimeframe(shell, lastHour, today)
+        // Under each source's visitors, its share of the day's visitors.
+        val total = listings[1].sumOf { it.totalVisitor }
+        val shares = listings[1].map { app.common2.percentFormat.format(it.totalVisitor.toDouble() / total * 100.0) }
+        settle { nodes(shell).mapNotNull(::text).containsAll(shares) }
     }
 }
 
@@ -259,4 +269,50 @@ class DashboardDailyTotalSalesTest {
         val meaning = shell.getString(R.string.yesterday_sales_description)
         settle { nodes(shell).mapNotNull(::text).let { figure in it && meaning in it } }
     }
+}
+
+/** The monthly traffic by entry source, under DashboardScreen's routes in the signed-in shell: the month's visitors of each source, as the backend counts them. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardMonthlyTrafficAcquisitionTest {
+    @Test
+    fun theMonthlyTrafficShowsEachSourcesVisitorsOfTheMonth() {
+        val shell = openReport(MonthlyTrafficAcquisitionRoutes.rootRoute) { includeMonthlyTrafficAcquisitionRoutes(it) }
+        val visitors = runBlocking {
+            getKoin().get<DashboardApi>().getMonthlyTrafficAcquisition(StartRoutes.TEST_CHANNEL, org.threeten.bp.YearMonth.now().monthValue, null, null)
+        }.let { (it as NetworkResult.Success).data.data.mapNotNull { row -> row.toDomain() } }.map { "%,d".format(it.totalVisitor) }
+        assertTrue(visitors.isNotEmpty())
+        settle { nodes(shell).mapNotNull(::text).let { it.containsAll(visitors) && shell.getString(R.string.monthly_traffic_acquisition) in it } }
+    }
+}
+
+/** The day's top payment methods, under DashboardScreen's routes in the signed-in shell: each method with its usage rate, as the backend ranks them. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardDailyTopPaymentMethodsTest {
+    @Test
+    fun theTopPaymentMethodsShowEachMethodsUsageRate() =
+        showsRanking({ DailyTopPaymentMethodsScreen(it) }) { it.payments.map { m -> m.name } + it.payments.map { m -> app.common2.percentFormat.format(m.count) } }
+}
+
+/** The day's top-selling products, under DashboardScreen's routes in the signed-in shell: each product with the count sold, as the backend ranks them. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardDailyTopSellingProductsTest {
+    @Test
+    fun theTopSellingProductsShowEachProductsCountSold() =
+        showsRanking({ DailyTopSellingProductsScreen(it) }) { it.products.map { p -> p.name } + it.products.map { p -> app.common2.integerFormat.format(p.count.toLong()) } }
+}
+
+/** The day's top shipping methods, under DashboardScreen's routes in the signed-in shell: each method with its usage rate, as the backend ranks them. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardDailyTopShippingMethodsTest {
+    @Test
+    fun theTopShippingMethodsShowEachMethodsUsageRate() =
+        showsRanking({ DailyTopShippingMethodsScreen(it) }) { it.shipments.map { m -> m.name } + it.shipments.map { m -> app.common2.percentFormat.format(m.count) } }
+}
+
+/** A ranking report opened on its route in the signed-in shell shows the [rows] of the backend's day's ranking. */
+private fun showsRanking(screen: @androidx.compose.runtime.Composable (NavHostController) -> Unit, rows: (app.insights.DashboardRankings) -> List<String>) {
+    val shell = openReport("ranking") { nav -> composable("ranking") { screen(nav) } }
+    val shown = rows(runBlocking { getKoin().get<DashboardApi>().getDashboardRanking(StartRoutes.TEST_CHANNEL).data.toDomainModel() })
+    assertTrue(shown.isNotEmpty())
+    settle { nodes(shell).mapNotNull(::text).containsAll(shown) }
 }

@@ -14,7 +14,7 @@ class GetDailyTopProductPerformanceUseCase(
 ) {
     operator fun invoke(
         channelId: String? = userRepository.getRefreshToken()
-    ): Flow<Result<CategoryRanking?>> {
+    ): Flow<Result<CategoryRanking>> {
         // A null channelId throws IllegalArgumentException when the call is made, not when the
         // flow is collected.
         requireNotNull(channelId)

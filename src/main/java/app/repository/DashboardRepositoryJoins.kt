@@ -73,11 +73,11 @@ fun LivePerformanceResponse.toDomain(timeRange: LocalDateRange) = toDomainModel(
 fun ShopCustomerInsightResponse.toDomain(timeRange: LocalDateRange) = data.toReturningCustomerInsight(timeRange)
 fun MonthlyProductPerformanceEntity.toDomain() = toDomainModel()
 
-/** Entries whose source the app doesn't know are left out. */
+/** Entries whose source the app doesn't know are left out; each entry holds its share of the rest's visitors. */
 fun RealTimeTrafficByEntrySourceResponse.toDomain() = RealTimeVisitorsByEntrySourceListing(
     list = data.datasets.mapNotNull { it.toRealTimeTrafficByEntrySource() },
     timeFetched = data.timeFetched,
-)
+).withVisitorsRatios()
 
 fun RealTimeViewByProductResponse.toDomain() = RealTimeViewByProductListing(
     list = data.datasets.map { it.toRealTimeViewByProduct() },

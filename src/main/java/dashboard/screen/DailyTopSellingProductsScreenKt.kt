@@ -52,9 +52,9 @@ import events.trackSorting
 import formatting.numberFormatter
 import h5.n_2
 import kotlinx.coroutines.flow.Flow
-import model.DailyProductRanking
+import app.insights.DashboardRanking as DailyProductRanking
 import app.insights.ReportType
-import model.TopSellingProducts
+import app.insights.DashboardRankings as TopSellingProducts
 import network.collectNetworkStatusAsState
 import org.koin.androidx.compose.koinViewModel
 import resources.AppIcons
@@ -62,7 +62,6 @@ import sorting.DescriptionCard
 import sorting.collectAsSortableResultState
 import sorting.rememberSortingState
 import tracking.LocalTracker
-import tracking.screenViewing
 import ui.bottomBorder
 import app.dashboard2.DashboardViewModel
 

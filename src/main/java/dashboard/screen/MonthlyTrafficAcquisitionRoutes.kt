@@ -35,7 +35,22 @@ sealed class MonthlyTrafficAcquisitionRoutes(val route: String) {
         }
     }
 
+    /** A source's info sheet under the name that the screen builds it by, with its route's pattern. */
+    object TrafficSourceRoute {
+        operator fun invoke(source: TrafficAcquisitionSource) = TrafficSource(source)
+        val routePattern get() = TrafficSource.detailRouteTemplate
+    }
+
     companion object {
+        /** The routes under the names that the screen navigates by. */
+        val MainRoute get() = Main
+        val ColumnInfoRoute get() = ColumnInfo
+        val MonthPickerRoute get() = MonthPicker
+
+        /** The screens' shared view model ([getScreenViewModel]), as the screen binds it. */
+        @Composable
+        fun bind(entry: NavBackStackEntry, navController: e_2) = getScreenViewModel(entry, navController)
+
         /**
          * Every route in this class starts with this name.
          */

@@ -261,7 +261,7 @@ private fun rememberColumns(
     sortingState: SortingState<MonthlyTrafficAcquisitionSortingAttribute>,
     onClick: (TrafficAcquisitionEntry) -> Unit,
 ): List<TableColumn<TrafficAcquisitionEntry>> {
-    val sortingAttribute by sortingState.orderFlow.collectAsState()
+    val sortingAttribute by sortingState.attributeFlow.collectAsState()
     // Built once per composition with no keys, so later onClick or sortingState arguments are not
     // picked up. sortingAttribute is a delegated state read inside the header lambdas, so the
     // highlighted header still follows the current sort order without rebuilding the list.

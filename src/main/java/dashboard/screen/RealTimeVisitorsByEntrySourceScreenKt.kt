@@ -64,6 +64,7 @@ fun RealTimeVisitorsByEntrySourceScreen(
     val visitorsColumn = remember {
         metricColumn(
             value = { it.visitors },
+            ratio = { it.visitorsRatio },
             format = ColumnFormat.Count
         )
     }

@@ -23,6 +23,7 @@ import app.dashboard.RealTimeSessionsQuery
 import app.dashboard2.DashboardViewModel
 import dashboard.viewmodel.MonthlyProductPerformanceViewModel
 import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel
+import viewmodel.DailyTopShippingMethodsViewModel
 import dashboard.viewmodel.NewOrReturningCustomerRatioViewModel
 import dashboard.viewmodel.ProductPerformanceInsightViewModel
 import dashboard.viewmodel.RealTimeViewByProductViewModel
@@ -72,6 +73,7 @@ internal val dashboardDataModule = module {
     factory { ProductSalesQuery(repository = get(), userRepository = get()) }
     viewModelOf(::NewOrReturningCustomerRatioViewModel)
     viewModelOf(::MonthlyTrafficAcquisitionViewModel)
+    viewModelOf(::DailyTopShippingMethodsViewModel)
     viewModelOf(::MonthlyProductPerformanceViewModel)
     factory { RealTimeSessionsQuery(repository = get(), userRepository = get()) }
     factory { RealTimeConversionsQuery(repository = get(), userRepository = get()) }

@@ -72,3 +72,10 @@ fun MyShopAppBar(
     title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, centerTitle: Boolean,
     subtitle: @Composable () -> Unit, navigationIcon: @Composable AppBarNavScope.() -> Unit, actions: @Composable RowScope.() -> Unit = { },
 ) = MyShopAppBar(title, modifier, centerTitle, navigation = navigationIcon, subtitle = subtitle, actions = actions)
+
+/** The same with a row under the bar ([bottomContent]: the monthly traffic report's offline banner). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, navigationButton: @Composable AppBarNavScope.() -> Unit,
+    actions: @Composable RowScope.() -> Unit = { }, bottomContent: @Composable () -> Unit,
+) = MyShopAppBar(title = title, modifier = modifier, navigationIcon = navigationButton, actions = actions, bottomContent = { bottomContent() })

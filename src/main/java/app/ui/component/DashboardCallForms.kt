@@ -54,3 +54,7 @@ fun legendItemWithType(
 ) = composer.call {
     dashboard.compose.component.ChartLegendItem(type, color, { title(this, currentComposer, 0) }, modifier ?: Modifier, visible || default and 16 != 0)
 }
+
+/** A sheet's menu of rows (the monthly traffic report's months). */
+@Composable
+fun BottomSheetMenu(content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) = BottomSheetMenuContent(content = content)

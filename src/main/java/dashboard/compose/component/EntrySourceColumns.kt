@@ -1,16 +1,19 @@
 package dashboard.compose.component
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.common.format.percentFormat
 import dashboard.compose.format.ColumnFormat
 import dashboard.metrics.RealTimeVisitorsByEntrySourceListing
 import data.drawableRes
@@ -25,7 +28,14 @@ fun entrySourceColumn(): @Composable (RealTimeVisitorsByEntrySourceListing.Entry
     }
 }
 
+/** A figure's cell: the figure in [format], and under it the entry's [ratio] (its share of the listing) as a percentage. */
 fun metricColumn(
     value: (RealTimeVisitorsByEntrySourceListing.Entry) -> Long,
+    ratio: (RealTimeVisitorsByEntrySourceListing.Entry) -> Double,
     format: ColumnFormat,
-): @Composable (RealTimeVisitorsByEntrySourceListing.Entry) -> Unit = { entry -> Text(format.format(value(entry))) }
+): @Composable (RealTimeVisitorsByEntrySourceListing.Entry) -> Unit = { entry ->
+    Column(horizontalAlignment = Alignment.End) {
+        Text(format.format(value(entry)))
+        Text(percentFormat.format(ratio(entry) * 100.0), style = MaterialTheme.typography.caption)
+    }
+}

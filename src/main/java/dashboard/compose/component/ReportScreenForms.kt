@@ -38,3 +38,10 @@ fun BaseChartLayout(
     scrollState: androidx.compose.foundation.ScrollState, isFullyScrollable: Boolean,
     content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
 ) = component.ScrollableDashboardLayout(isValuePropVisible, isRefreshing, onRefresh, modifier, scrollState, isFullyScrollable, content)
+
+/** The chart's header led by the report's icon [iconResId]. */
+@Composable
+fun ChartInfoHeader(iconResId: Int, content: @Composable () -> Unit) = ChartInfoHeader(
+    leading = { androidx.compose.material.Icon(androidx.compose.ui.res.painterResource(iconResId), contentDescription = null) },
+    content = content,
+)

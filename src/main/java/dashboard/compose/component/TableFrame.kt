@@ -154,3 +154,8 @@ internal fun TableFrame(
         }
     }
 }
+
+/** The result's table frame under the names that the daily top payment methods pass. */
+@Composable
+internal fun <T> TableFrame(resultState: Result<T>, tableTitle: @Composable () -> Unit, table: @Composable ResultColumnScope<T>.() -> Unit) =
+    TableFrame(result = resultState, title = tableTitle, table = table)
