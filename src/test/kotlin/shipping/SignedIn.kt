@@ -78,10 +78,3 @@ internal fun StartRun.addFormWithCompany(company: String): View {
     settle { "Shipping information" in visibleTexts(window) && company in visibleTexts(window) }
     return window
 }
-
-/** The shipments' search button: the app bar's last action (its icon has no description). */
-internal fun searchButton(run: StartRun, window: View): androidx.compose.ui.semantics.SemanticsNode {
-    val clickable = run.semanticsNodes(window).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-    val barTop = clickable.minOf { it.boundsInRoot.top }
-    return clickable.filter { it.boundsInRoot.top < barTop + 8 }.maxBy { it.boundsInRoot.left }
-}

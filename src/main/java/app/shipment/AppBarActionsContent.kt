@@ -35,7 +35,7 @@ internal class AppBarActionsContent(
                     ),
                     contentDescription = "Open sort by bottom sheet",
                     icon = {
-                        ShipmentSortIcon()
+                        ShipmentSortIcon(it)
                     }
                 )
                 AndroidNavIconButton(
@@ -45,7 +45,7 @@ internal class AppBarActionsContent(
                     ),
                     contentDescription = "Open search screen",
                     icon = {
-                        ShipmentSearchIcon()
+                        ShipmentSearchIcon(it)
                     }
                 )
             } else {
@@ -56,7 +56,7 @@ internal class AppBarActionsContent(
                     onClick = clearSearch,
                     contentDescription = "Clear search",
                     icon = {
-                        ShipmentClearSearchIcon()
+                        ShipmentClearSearchIcon(it)
                     }
                 )
             }

@@ -22,15 +22,15 @@ internal object DrawableIds {
     val printIcon = R.drawable.ic_shipment_print
 }
 
-/** The app bar's sort, search and clear-search icons. */
+/** The app bar's sort, search and clear-search icons, described by their button's label. */
 @Composable
-internal fun ShipmentSortIcon() = Icon(painterResource(R.drawable.ic_sort), contentDescription = null)
+internal fun ShipmentSortIcon(label: String) = Icon(painterResource(R.drawable.ic_sort), contentDescription = label)
 
 @Composable
-internal fun ShipmentSearchIcon() = Icon(painterResource(R.drawable.ic_search), contentDescription = null)
+internal fun ShipmentSearchIcon(label: String) = Icon(painterResource(R.drawable.ic_search), contentDescription = label)
 
 @Composable
-internal fun ShipmentClearSearchIcon() = Icon(Icons.Default.Clear, contentDescription = null)
+internal fun ShipmentClearSearchIcon(label: String) = Icon(Icons.Default.Clear, contentDescription = label)
 
 /** LazyPagingItems.retry() under the short name that the retry action calls. */
 internal fun <T : Any> o5.b_2<T>.l() = retry()

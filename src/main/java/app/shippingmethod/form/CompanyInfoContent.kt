@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
-import androidx.compose.material.TextKt
+import s0.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
@@ -63,7 +63,7 @@ internal class CompanyInfoContent(
                 // The placeholder reserves a 20 by 20 sp slot, vertically centered on the line,
                 // and the info button is drawn into it. The lambda is remembered under a fixed key
                 // so it is kept across recompositions.
-                TextKt.Text(
+                Text(
                     builder.toAnnotatedString(),
                     null,
                     0L,
@@ -108,7 +108,7 @@ internal class CompanyInfoContent(
             } else {
                 `$composer`.startReplaceableGroup(-1934417483)
                 // Plain label with no inline content.
-                TextKt.Text(
+                Text(
                     stringResource(ShippingFormStrings.cashOnDeliveryLabel, `$composer`, 0),
                     null,
                     0L,

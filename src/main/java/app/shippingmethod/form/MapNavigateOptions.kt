@@ -2,7 +2,7 @@ package app.shippingmethod.form
 
 import androidx.navigation.NavOptionsBuilder
 
-private object MapNavigateOptions : Function1<NavOptionsBuilder, Unit> {
+internal object MapNavigateOptions : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(p1: NavOptionsBuilder) {
         configureMapNavigation(p1)
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * The route must match a registered destination, or navigate throws.
  */
-private class NavigateDeniedOnceAction(private val navController: NavController) : () -> Unit {
+internal class NavigateDeniedOnceAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate("LocationPermissionDeniedOnce")
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * The route must match a registered destination, or navigate throws.
  */
-private class NavigateGpsWarningAction(private val navController: NavController) : () -> Unit {
+internal class NavigateGpsWarningAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.navigate("GpsUnavailableWarning")
     }

@@ -5,7 +5,7 @@ import shipping.location.compose.LiveGpsLocationState
 /**
  * Wraps the permission launch as a plain callback that handlePreconditions can invoke.
  */
-private class PermissionRequestAction(private val liveGpsLocationState: LiveGpsLocationState) : () -> Unit {
+internal class PermissionRequestAction(private val liveGpsLocationState: LiveGpsLocationState) : () -> Unit {
     override fun invoke() {
         liveGpsLocationState.launchPermissionRequest()
     }

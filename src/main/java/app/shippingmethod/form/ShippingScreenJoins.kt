@@ -18,6 +18,7 @@ import geolocation.picker.ShippingListState
 import geolocation.picker.ShippingMethodViewModel
 import mypayment2.ShopRegistrationStatus
 import shopinfo.ShopInfo
+import shipping.location.compose.handlePreconditions
 
 /** The shipping settings screen under the callback names that its fragment passes. */
 @Composable
@@ -225,3 +226,22 @@ internal fun analytics.AnalyticsEvent.Companion.create(screen: String, event: St
 @Composable
 fun CustomWeightRangeScreen(navController: NavController, viewModel: ShippingMethodViewModel, formAction: ShippingMethodFormData.FormAction) =
     CustomWeightRangeScreen(navController = navController, shippingMethodViewModel = viewModel, formType = formAction)
+
+/** An inline text slot whose content comes as a decompiled composable lambda (the cash-on-delivery label's info button). */
+internal fun InlineTextContent(placeholder: androidx.compose.ui.text.Placeholder, children: Function3<String, androidx.compose.runtime.Composer, Int, Unit>) =
+    androidx.compose.foundation.text.InlineTextContent(placeholder) { children(it, androidx.compose.runtime.currentComposer, 0) }
+
+/** The location checks before the map moves to the device's location, under the argument names that the map's actions pass. */
+internal suspend fun handlePreconditions(
+    locationState: shipping.location.compose.LiveGpsLocationState.LocationState, onRequestLocationPermission: () -> Unit,
+    onNavigateToLocationDeniedOnce: () -> Unit, onNavigateToGpsUnavailableWarning: () -> Unit,
+) = locationState.handlePreconditions(onRequestLocationPermission, onNavigateToLocationDeniedOnce, onNavigateToGpsUnavailableWarning)
+
+/** The device's location is at hand: the seller allows it and the location service is on. */
+internal fun shipping.location.compose.LiveGpsLocationState.isLocationAvailable() = isPermissionGranted() && isProviderEnabled()
+internal fun shipping.location.compose.LiveGpsLocationState.requestLocationPermission() = launchPermissionRequest()
+internal val geolocation.picker.GeolocationPickerState.mode get() = getMode()
+internal fun geolocation.picker.GeolocationPickerEntry.getTrackingValue() = trackingValue
+
+/** Back from the pickup map's dialogs, under the short name that they call. */
+internal fun NavController.k0(): Boolean = popBackStack()

@@ -95,3 +95,19 @@ fun CallToActionDialogContent(
     buttons = content,
     body = {},
 )
+
+/** Its title as text, its actions as ctaButton and its body as textSupport (the location-off warning; the kit's other
+ *  forms take the other orders of these slots). */
+@Composable
+@JvmName("CallToActionDialogContentWithSupport")
+fun CallToActionDialogContent(
+    text: @Composable () -> Unit,
+    ctaButton: @Composable ColumnScope.() -> Unit,
+    textSupport: @Composable () -> Unit,
+    modifier: Modifier = Modifier,
+) = CallToActionDialogContent(modifier = modifier, title = text, buttons = ctaButton, body = textSupport)
+
+/** An outlined button whose label is given as its text. */
+@Composable
+fun OutlinedButton(text: @Composable () -> Unit, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    OutlinedButton(onClick = onClick, modifier = modifier) { text() }

@@ -21,6 +21,16 @@ sealed class Localisable(@StringRes val resId: Int) {
         data object EmptyViewTitle : ShippingMethodPickerListEmpty(R.string.shipping_method_picker_empty_title)
         data object EmptyViewDescription : ShippingMethodPickerListEmpty(R.string.shipping_method_picker_empty_description)
     }
+
+    sealed class GpsNoEnabledDialog(@StringRes resId: Int) : Localisable(resId) {
+        data object TitleText : GpsNoEnabledDialog(R.string.gps_off_dialog_title)
+        data object DescriptionText : GpsNoEnabledDialog(R.string.gps_off_dialog_description)
+    }
+
+    sealed class General(@StringRes resId: Int) : Localisable(resId) {
+        data object ActionConfirm : General(R.string.action_confirm)
+        data object ActionCancel : General(R.string.action_cancel)
+    }
 }
 
 @Composable
