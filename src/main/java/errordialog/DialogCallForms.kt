@@ -42,3 +42,11 @@ internal fun CtaColumnScope.ButtonSpacer() = CtaSpacer()
 // The editor's, whose decompiled forms take the button's action first.
 @Composable internal fun promotionInProgressDialogContent(onClose: () -> Unit) = PromotionInProgressDialogContent(onClose, null, currentComposer, 0, 2)
 @Composable internal fun totalProductSkuExceedsDialogContent(onClose: () -> Unit) = TotalProductSkuExceedsDialogContent(onClose, null, currentComposer, 0, 2)
+
+/** The generic error dialog as the MyPayment form's effects call it. */
+@Composable
+fun GenericErrorDialogContent(onDismiss: () -> Unit) = dialog2.GenericErrorDialogContent(onConfirm = onDismiss)
+
+/** The MyPayment form refused to a member who is not the shop's admin: the not-admin dialog. */
+@Composable
+fun UnauthorizedUpdateDialogContent(onDismiss: () -> Unit) = dialog2.UnauthorizedNotAdminDialogContent(onConfirm = onDismiss)

@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.stateIn
 typealias g_2<T> = kotlinx.coroutines.flow.Flow<T>
 typealias n0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
 
+/** Flow.filterNotNull() under its shortened name. */
+fun <T : Any> g_2<T?>.B(): g_2<T> = filterNotNull()
+
 /** Flow.first(predicate) under its shortened name. */
 suspend fun <T> g_2<T>.D(predicate: suspend (T) -> Boolean): T = first(predicate)
 

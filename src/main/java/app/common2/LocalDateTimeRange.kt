@@ -13,6 +13,10 @@ class LocalDateTimeRange(
   private val durationStep: Duration = 1.seconds,
 ) : ClosedRange<f_2>, Iterable<f_2> {
 
+  /** The window's bounds under the names that the MyPayment maintenance dialog reads. */
+  val startAt: f_2 get() = start
+  val endAt: f_2 get() = endInclusive
+
   /**
    * Equality also compares the step, so equal bounds with different steps are unequal.
    */

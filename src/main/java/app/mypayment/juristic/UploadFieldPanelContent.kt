@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.mypayment.juristic
 
 import androidx.compose.foundation.layout.j0_2

@@ -1,7 +1,7 @@
 package mypayment.form.individual
 
 import androidx.navigation.NavController
-import com.linecorp.oaplus.feature.mypayment.presentation.form.VerificationScreens
+import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
 
 /**
  * Implements () -> Unit, so an instance can be passed directly wherever a click callback is
@@ -9,10 +9,10 @@ import com.linecorp.oaplus.feature.mypayment.presentation.form.VerificationScree
  */
 internal class NavigateToAddressEditorAction(
     private val navController: NavController,
-    private val shopAddress: String?,
+    private val shopAddress: String,
 ) : () -> Unit {
     override fun invoke() {
-        // A null shopAddress is passed to the route unchanged.
+        // shopAddress is passed to the route unchanged.
         navController.navigate(VerificationScreens.IndividualShopAddressEditor(shopAddress))
     }
 }

@@ -18,41 +18,42 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.navigation.NavController
 import bringintoview.BringIntoViewManager
-import com.linecorp.oaplus.core.common.result.Result
-import com.linecorp.oaplus.core.model.mypayment.MyPaymentShopType
-import com.linecorp.oaplus.core.model.mypayment.form.ConsentNotAcceptedException
-import com.linecorp.oaplus.core.model.mypayment.form.ConsentRetrievalFailedException
-import com.linecorp.oaplus.core.model.mypayment.form.DocumentUploadInProgressException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentFormRetrievalException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentFormUnauthorizedUpdateException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentFormUnderMaintenanceException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentIndividualFieldValidationException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentJuristicFieldValidationException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentMerchantInfoAlreadyInUsedException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentSameMerchantInfoConflictException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentShopCurrentlyInReviewException
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentSubmissionRequestNotApproveException
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
+import com.linecorp.renvizo.core.model.mypayment.form.ConsentNotAcceptedException
+import com.linecorp.renvizo.core.model.mypayment.form.ConsentRetrievalFailedException
+import com.linecorp.renvizo.core.model.mypayment.form.DocumentUploadInProgressException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRetrievalException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormUnauthorizedUpdateException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormUnderMaintenanceException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentIndividualFieldValidationException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentJuristicFieldValidationException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentMerchantInfoAlreadyInUsedException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentSameMerchantInfoConflictException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentShopCurrentlyInReviewException
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentSubmissionRequestNotApproveException
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
 import commonui.collectAsStatusState
-import commonui.rememberGenericExceptionHandlerEffect
+import app.ui.rememberGenericExceptionHandlerEffect
 import errordialog.GenericErrorDialogContent
 import errordialog.UnauthorizedUpdateDialogContent
-import formerrors.collectIndividualErrors
-import formerrors.collectJuristicErrors
-import formstate.collectAsNonNullableFormState
+import app.mypayment.form.collectIndividualErrors
+import app.mypayment.form.collectJuristicErrors
+import app.mypayment.verification2.collectAsNonNullableFormState
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.common2.Language
 import app.ui.component.LeaveWithoutSaveDialogContent
 import logging.Logger
-import maintenance.PaymentSystemUnderMaintenanceDialogContent
+import app.payment.errordialog.PaymentSystemUnderMaintenanceDialogContent
 import pb0.B
 import resources.R
 import toast.AppToast
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
+import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
 
 @SuppressLint("ComposableNaming")
 @Composable
@@ -69,11 +70,11 @@ fun ConfirmLeaveEditorBackHandler(
         Dialog(onDismissRequest = { hasEdited = false }) {
             LocalizeAsThaiLanguage {
                 LeaveWithoutSaveDialogContent(
-                    onLeave = {
+                    onLeaveWithoutSave = {
                         hasEdited = false
                         onLeave()
                     },
-                    onStay = { hasEdited = false }
+                    onContinueEdit = { hasEdited = false }
                 )
             }
         }
@@ -117,7 +118,7 @@ fun FormPreconditionEffects(
                 PaymentSystemUnderMaintenanceDialogContent(
                     status.timeRange!!.startAt,
                     status.timeRange!!.endAt,
-                    onCloseModal = { onMaintenanceAck() },
+                    onConfirm = { onMaintenanceAck() },
                 )
             }
         }
@@ -176,7 +177,7 @@ fun FormSubmissionEffect(
         // has reached the resumed state.
         LifecycleResumeEffect(Unit) {
             scope.launch {
-                viewModel.submitFlow.B().onEach { resultState ->
+                viewModel.submitState.B().onEach { resultState ->
                     when (resultState) {
                         is Result.Error<*> -> when (val err = (resultState.throwable as? MyPaymentException)) {
                             is MyPaymentIndividualFieldValidationException,
@@ -186,7 +187,7 @@ fun FormSubmissionEffect(
                                 // Returning to the form before asking for a scroll means the error
                                 // fields are on screen when the scroll request arrives.
                                 navController.popBackToForm()
-                                viewModel.scrollToErrors()
+                                viewModel.requestScrollToErrors()
                             }
 
                             ConsentNotAcceptedException -> {
@@ -254,7 +255,7 @@ fun FormSubmissionEffect(
                                 val message = localizedContext.getString(R.string.mpc_verify_form_input_error)
                                 AppToast.makeText(localizedContext, message, Toast.LENGTH_LONG).show()
                                 navController.popBackToForm()
-                                viewModel.scrollToErrors()
+                                viewModel.requestScrollToErrors()
                             }
 
                             SubmitResult.RequiredOtpVerification -> {
@@ -289,7 +290,7 @@ fun FormSubmissionEffect(
                     PaymentSystemUnderMaintenanceDialogContent(
                         err.status.timeRange!!.startAt,
                         err.status.timeRange!!.endAt,
-                        onCloseModal = onMaintenanceAck,
+                        onConfirm = onMaintenanceAck,
                     )
                 }
             }
@@ -323,7 +324,7 @@ fun ScrollToErrorEffect(
         scope.launch {
             // The error target is computed when the scroll request is emitted, not when it is
             // requested.
-            viewModel.scrollToErrorsFlow.onEach {
+            viewModel.scrollToErrorsState.onEach {
                 val targetField = when (formState.shopType) {
                     MyPaymentShopType.INDIVIDUAL -> formState.individualState.errors.collectIndividualErrors(
                         formState.formParams,
