@@ -38,7 +38,9 @@ open class BarEntry(x: Float, y: Float, data: Any? = null) : Entry(x, y, data) {
     }
 }
 
-open class PieEntry(value: Float, var label: String? = null, data: Any? = null) : Entry(0f, value, data) {
+open class PieEntry(value: Float, label: String? = null, data: Any? = null) : Entry(0f, value, data) {
+    /** The slice's name (the library hands it to Kotlin as a platform type; no name reads as empty). */
+    var label: String = label ?: ""
     constructor(value: Number, label: String?, data: Any?) : this(value.toFloat(), label, data)
     val value: Float get() = y
     fun h(): String? = label

@@ -15,3 +15,6 @@ fun Modifier.loadingPlaceholder(visible: Boolean): Modifier = placeholder(visibl
 
 /** A flow row's item: it moves smoothly when the row rearranges. */
 fun Modifier.rowItem(): Modifier = animatePlacement()
+
+/** A tap calls [onClick] (the customer ratio's summary sheet copies its figure). */
+fun Modifier.throttleClickable(onClick: () -> Any?): Modifier = clickable { onClick() }

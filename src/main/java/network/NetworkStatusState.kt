@@ -31,6 +31,15 @@ fun Flow<NetworkStatus>.observeAsState(): State<NetworkStatus> = rememberNetwork
 @Composable
 fun collectNetworkStatusAsState(flow: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(flow)
 
+/** The same, called on the status flow (the total sales per month). */
+@Composable
+@JvmName("collectStatusAsState")
+fun Flow<NetworkStatus>.collectNetworkStatusAsState(): State<NetworkStatus> = rememberNetworkStatus(this)
+
 /** The same, as the conversion-rate report collects it. */
 @Composable
 fun collectNetworkStatus(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(networkStatus)
+
+/** The same, as the customer ratio collects it. */
+@Composable
+fun collectState(networkStatus: Flow<NetworkStatus>): State<NetworkStatus> = rememberNetworkStatus(networkStatus)

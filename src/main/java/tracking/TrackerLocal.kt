@@ -10,9 +10,14 @@ val LocalTrackingDataProvider get() = app.tracking.compose.LocalTracker
 /** The same tracker and the screen-view effect (app.tracking.compose's), as the flash-sale listing reads them. */
 val LocalAnalyticsTracker get() = app.tracking.compose.LocalTracker
 
+/** The screen-view effect; the total sales per month name its screen [screenId]. */
 @androidx.compose.runtime.Composable
-fun screenViewingEffect(screen: String) = app.tracking.compose.screenViewingEffect(screen)
+fun screenViewingEffect(screen: String? = null, screenId: String? = null) = app.tracking.compose.screenViewingEffect(screen ?: screenId!!)
 
 /** The screen-view effect under the name the daily sales call it by. */
 @androidx.compose.runtime.Composable
 fun TrackScreenView(screen: String) = app.tracking.compose.TrackScreenView(screen)
+
+/** The screen-view effect under the name the customer ratio calls it by. */
+@androidx.compose.runtime.Composable
+fun ScreenViewingEffect(route: String) = app.tracking.compose.screenViewingEffect(route)

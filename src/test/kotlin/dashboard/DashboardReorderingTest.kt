@@ -170,7 +170,7 @@ class DashboardRealTimeViewByProductSortingTest {
 }
 
 /** A report's routes opened in the signed-in shell, the backend's clock at noon, in a host with sheets as DashboardScreen's adds them. */
-private fun openReport(route: String, routes: NavGraphBuilder.(NavHostController) -> Unit): android.app.Activity {
+internal fun openReport(route: String, routes: NavGraphBuilder.(NavHostController) -> Unit): android.app.Activity {
     DashboardRoutes.clock = noon()
     val shell = signedInShell()
     lateinit var navController: NavHostController
@@ -204,7 +204,7 @@ private fun rows(shell: android.app.Activity): List<SemanticsNode> =
     nodes(shell).filter { text(it) != null && text(it) !in listOf("Reorder cards", "Save") }
         .sortedBy { it.positionInRoot.y }
 
-private fun nodes(shell: android.app.Activity): List<SemanticsNode> {
+internal fun nodes(shell: android.app.Activity): List<SemanticsNode> {
     layOutScreens()
     val root = generateSequence(listOf(shell.window.decorView)) { views ->
         views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
@@ -213,9 +213,9 @@ private fun nodes(shell: android.app.Activity): List<SemanticsNode> {
         .flatten().toList()
 }
 
-private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+internal fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 
-private fun click(node: SemanticsNode) {
+internal fun click(node: SemanticsNode) {
     generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!.invoke()
 }

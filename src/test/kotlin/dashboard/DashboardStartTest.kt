@@ -136,13 +136,6 @@ class HomeStandIn : BaseFragment() {
     }
 }
 
-private fun click(node: SemanticsNode) {
-    generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        .config[SemanticsActions.OnClick].action!!.invoke()
-}
-
-private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-
 private fun nodes(view: View): List<SemanticsNode> = when (view) {
     is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { level ->
         level.flatMap { it.children }.ifEmpty { null }

@@ -33,7 +33,7 @@ import java.math.BigDecimal
 
 /** The offline banner, shown while the device is disconnected. */
 @Composable
-internal fun NetworkStatusIndicator(status: NetworkStatus) = NetworkDisconnectedBanner(isVisible = status == NetworkStatus.Disconnected)
+internal fun NetworkStatusIndicator(networkStatus: NetworkStatus) = NetworkDisconnectedBanner(isVisible = networkStatus == NetworkStatus.Disconnected)
 
 internal fun DailyTotalSalesViewModel.refresh() = reload()
 

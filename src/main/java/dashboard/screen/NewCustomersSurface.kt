@@ -17,6 +17,11 @@ import s0.z3_2.Text
  * Builds the new-customers card from a surface and insight data. Title and value both use
  * NewCustomers, so the label, click event and count always refer to one segment.
  */
+/** The card in the form that the customer ratio's summary calls it: shown with [data], its title off until [visible]. */
+@Composable
+internal fun NewCustomerCard(data: ShopCustomerInsightsChartData, visible: Boolean, analyticsTracker: AnalyticsTracker?, navController: NavController) =
+    newCustomersSurface(androidx.compose.runtime.rememberUpdatedState(!visible), analyticsTracker, navController)(ChartMetricSummarySurface, data)
+
 @Composable
 private fun newCustomersSurface(
     isLoading: State<Boolean>,

@@ -9,15 +9,19 @@ import dashboard.compose.component.ChartMetricSummary
 import dashboard.compose.component.ChartMetricSummarySurface
 import app.insights.TotalSalesPerMonthChartData
 import compose.PreviousPeriod
-import percentage.summaryPercentageDiffText
+import compose.summaryPercentageDiffText
 import s0.Text
 import dashboard.viewmodel.SalesSummaryType
-import summary.formatSummaryValue
+import dashboard.viewmodel.formatSummaryValue
 
 /**
  * Orders tile built the same way as the sales tile. A missing order count animates to 0L, so the
  * formatter receives a Long here instead of a BigDecimal.
  */
+/** The orders tile in the form that the total sales per month's summary calls it. */
+internal fun ordersSurface(isLoading: State<Boolean>, analyticsTracker: AnalyticsTracker?, navController: NavController) =
+    ordersSurfaceContent(isLoading, analyticsTracker, navController)
+
 private fun ordersSurfaceContent(
     isLoading: State<Boolean>,
     analyticsTracker: AnalyticsTracker?,

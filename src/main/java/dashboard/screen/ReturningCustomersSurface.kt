@@ -17,6 +17,11 @@ import s0.z3_2.Text
  * Mirrors newCustomersSurface. Title and value both use ReturningCustomers, so the label, click
  * event and displayed count stay on one segment.
  */
+/** The card in the form that the customer ratio's summary calls it: shown with [data], its title off until [visible]. */
+@Composable
+internal fun ReturningCustomerCard(data: ShopCustomerInsightsChartData, visible: Boolean, analyticsTracker: AnalyticsTracker?, navController: NavController) =
+    returningCustomersSurface(androidx.compose.runtime.rememberUpdatedState(!visible), analyticsTracker, navController)(ChartMetricSummarySurface, data)
+
 @Composable
 private fun returningCustomersSurface(
     isLoading: State<Boolean>,

@@ -9,10 +9,10 @@ import dashboard.compose.component.ChartMetricSummary
 import dashboard.compose.component.ChartMetricSummarySurface
 import app.insights.TotalSalesPerMonthChartData
 import compose.PreviousPeriod
-import percentage.summaryPercentageDiffText
+import compose.summaryPercentageDiffText
 import s0.Text
 import dashboard.viewmodel.SalesSummaryType
-import summary.formatSummaryValue
+import dashboard.viewmodel.formatSummaryValue
 import java.math.BigDecimal
 
 /**
@@ -20,6 +20,10 @@ import java.math.BigDecimal
  * animates to zero rather than showing a blank. Tapping the title logs the shared dashboard event
  * keyed by the Sales type, then opens that type's summary route.
  */
+/** The sales tile in the form that the total sales per month's summary calls it. */
+internal fun salesSurface(isLoading: State<Boolean>, analyticsTracker: AnalyticsTracker?, navController: NavController) =
+    salesSurfaceContent(isLoading, analyticsTracker, navController)
+
 private fun salesSurfaceContent(
     isLoading: State<Boolean>,
     analyticsTracker: AnalyticsTracker?,

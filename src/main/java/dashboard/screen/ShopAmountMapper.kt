@@ -12,4 +12,9 @@ internal class ShopAmountMapper(
      */
     override fun invoke(chart: TotalAccumulativeSalesPerMonthChartData?): java.math.BigDecimal =
         chart.valueFor(summary)
+
+    companion object {
+        /** The amount of [summary] in [chart], as the summary sheet maps the loaded result. */
+        fun mapToAmount(chart: TotalAccumulativeSalesPerMonthChartData?, summary: SalesPerMonthSummary) = ShopAmountMapper(summary)(chart)
+    }
 }

@@ -27,6 +27,10 @@ import java.math.BigDecimal
  * Renders the total-orders card as a function object with the same layout as the sales card. A
  * null data keeps the title and value but drops the growth line.
  */
+/** The card in the form that the accumulative sales' summary calls it: drawn on [surface] with [data]. */
+internal fun totalOrdersSummarySurface(enabledState: x3_2<Boolean>, tracker: AnalyticsTracker?, navController: NavController, surface: ChartMetricSummarySurface,
+    data: TotalAccumulativeSalesPerMonthChartData?, composer: Composer) = TotalOrdersSummarySurface(enabledState, tracker, navController).renderSummarySurface(surface, data, composer, 0)
+
 private class TotalOrdersSummarySurface(
     private val enabledState: x3_2<Boolean>,
     private val tracker: AnalyticsTracker?,

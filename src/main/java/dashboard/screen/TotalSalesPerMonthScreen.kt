@@ -36,6 +36,7 @@ import com.google.accompanist.navigation.material.bottomSheet
 
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectResultAsState
+import com.linecorp.renvizo.core.common.result.isLoading
 
 import common.AppBar
 import common.EmptyTitleBottomSheetLayout

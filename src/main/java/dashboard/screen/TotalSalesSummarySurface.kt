@@ -27,6 +27,10 @@ import java.math.BigDecimal
  * Renders the total-sales card as a function object: a clickable title, an animated value and a
  * growth line. A null data still renders the title and value, but the growth line is left empty.
  */
+/** The card in the form that the accumulative sales' summary calls it: drawn on [surface] with [data]. */
+internal fun totalSalesSummarySurface(enabledState: x3_2<Boolean>, tracker: AnalyticsTracker?, navController: NavController, surface: ChartMetricSummarySurface,
+    data: TotalAccumulativeSalesPerMonthChartData?, composer: Composer) = TotalSalesSummarySurface(enabledState, tracker, navController).renderSummarySurface(surface, data, composer, 0)
+
 private class TotalSalesSummarySurface(
     private val enabledState: x3_2<Boolean>,
     private val tracker: AnalyticsTracker?,

@@ -1,0 +1,4 @@
+package chartdata
+
+/** The customer ratio's pie data, as its legend names it. */
+typealias RevenueChartData = app.chart.RevenueChartData

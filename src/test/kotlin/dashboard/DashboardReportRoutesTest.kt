@@ -1,0 +1,74 @@
+package dashboard
+
+import app.dashboard.GetRecentDailyDataUseCase
+import app.dashboard.TotalSalesPerMonthQuery
+import android.app.Activity
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import com.linecorp.renvizo.core.common.result.Result
+import dashboard.screen.NewOrReturningCustomerRatioRoutes
+import dashboard.screen.TotalSalesRoute
+import dashboard.screen.includeNewOrReturningCustomerRatioRoutes
+import dashboard.screen.includeTotalSalesPerMonthRoutes
+import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
+import dashboard.viewmodel.SalesSummaryType
+import dashboard.viewmodel.formatValue
+import dashboard.viewmodel.segmentCount
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
+import org.robolectric.RobolectricTestRunner
+import totalsales.salesAmount
+
+/**
+ * The total sales per month, under DashboardScreen's routes in the signed-in shell: the month's sales, orders and
+ * customers cards, and a card's title opens its sheet with the month's figure (as the backend's monthly order
+ * performance gives it) and what it means.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTotalSalesPerMonthTest {
+    @Test
+    fun theMonthlySalesShowTheMonthsSummariesAndASummarysSheet() = showsCardsThenASheet(TotalSalesRoute.routeName, { includeTotalSalesPerMonthRoutes(it) },
+        listOf(R.string.total_sales_title, R.string.total_orders_title, R.string.total_customers_title), 1) { shell ->
+        val months = loaded(getKoin().get<TotalSalesPerMonthQuery>().totalSalesPerMonth())
+        listOf(salesAmount(Result.Success(months), SalesSummaryType.Orders), shell.getString(R.string.total_orders_description))
+    }
+}
+
+/**
+ * The new or returning customers of the month, under DashboardScreen's routes in the signed-in shell: the new and the
+ * returning customers' cards, and the returning customers' card opens its sheet with their count (as the backend's
+ * customer insights give it), under the summary's name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardNewOrReturningCustomerRatioTest {
+    @Test
+    fun theCustomerRatioShowsNewAndReturningCustomersAndASummarysSheet() {
+        val returning = NewOrReturningCustomerRatioSummary.ReturningCustomers
+        showsCardsThenASheet(NewOrReturningCustomerRatioRoutes.baseRoute, { includeNewOrReturningCustomerRatioRoutes(it) },
+            listOf(R.string.dashboard_new_customer_explanation, R.string.dashboard_returning_customer_explanation), 1) {
+            listOf(returning.formatValue(loaded(getKoin().get<GetRecentDailyDataUseCase>()()).segmentCount(returning)), returning.clickInfoName)
+        }
+    }
+}
+
+/** The first loaded figures of a report's query. */
+private fun <T> loaded(results: Flow<Result<T>>): T = runBlocking { results.first { it is Result.Success } as Result.Success }.data
+
+/**
+ * A report opened at [route] (its [routes] in the signed-in shell) shows its cards' [titles]; the title at [picked] opens
+ * its sheet, which shows the texts that [sheet] expects.
+ */
+private fun showsCardsThenASheet(
+    route: String, routes: NavGraphBuilder.(NavHostController) -> Unit, titles: List<Int>, picked: Int, sheet: (Activity) -> List<String>,
+) {
+    val shell = openReport(route, routes)
+    val names = titles.map(shell::getString)
+    settle { nodes(shell).mapNotNull(::text).containsAll(names) }
+    val expected = sheet(shell)
+    click(nodes(shell).first { text(it) == names[picked] })
+    settle { nodes(shell).mapNotNull(::text).containsAll(expected) }
+}
