@@ -276,10 +276,9 @@ class DashboardDailyTotalSalesTest {
 class DashboardMonthlyTrafficAcquisitionTest {
     @Test
     fun theMonthlyTrafficShowsEachSourcesVisitorsOfTheMonth() {
+        val month = org.threeten.bp.YearMonth.now().monthValue
         val shell = openReport(MonthlyTrafficAcquisitionRoutes.rootRoute) { includeMonthlyTrafficAcquisitionRoutes(it) }
-        val visitors = runBlocking {
-            getKoin().get<DashboardApi>().getMonthlyTrafficAcquisition(StartRoutes.TEST_CHANNEL, org.threeten.bp.YearMonth.now().monthValue, null, null)
-        }.let { (it as NetworkResult.Success).data.data.mapNotNull { row -> row.toDomain() } }.map { "%,d".format(it.totalVisitor) }
+        val visitors = runBlocking { getKoin().get<DashboardApi>().getMonthlyTrafficAcquisition(StartRoutes.TEST_CHANNEL, month, null, null) }.let { (it as NetworkResult.Success).data.data.mapNotNull { row -> row.toDomain() } }.map { "%,d".format(it.totalVisitor) }
         assertTrue(visitors.isNotEmpty())
         settle { nodes(shell).mapNotNull(::text).let { it.containsAll(visitors) && shell.getString(R.string.monthly_traffic_acquisition) in it } }
     }
