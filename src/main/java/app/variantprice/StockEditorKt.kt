@@ -53,14 +53,14 @@ import uiutil.bottomDivider
 import uiutil.toNumericText
 import uiutil.topDivider
 import app.product.form2.VariantState
-import variantform.countsOfSubVariantInEachVariant
+import app.product.form2.countsOfSubVariantInEachVariant
 import variantform.requireProductForm
 import variantui.EditVariantsButton
-import variantui.ProductVariantEditorGroupingItem
+import app.product.image.ProductVariantEditorGroupingItem
 import app.product.image.ProductVariantEditorItem
 import app.product.image.ProductVariantImage
 
-private val defaultStock = ProductField.Stock
+internal val defaultStock = ProductField.Stock
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -106,7 +106,7 @@ fun ProductVariantStockEditor(
                 EditVariantsButton(
                     modifier = Modifier.padding(bottom = 8.dp),
                     onClick = {
-                        navController.navigate(ProductRoute.VariantEditor.Args(defaultStock).createRoute())
+                        navController.navigate(ProductRoute.VariantsRoute.VariantValuesRoute.createRoute())
                     },
                 )
             }
