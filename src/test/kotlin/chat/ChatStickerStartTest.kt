@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.StartRun
 
 /**
@@ -23,6 +24,8 @@ import start.StartRun
  * tapped again is sent.
  */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height: on the host's default 470dp screen the open panel and the chat's app bar leave the messages no room.
+@Config(qualifiers = "w411dp-h891dp")
 class ChatStickerStartTest {
     @Test
     fun aStickerPickedInTheChatsStickerPanelIsSentToTheCustomer() {
