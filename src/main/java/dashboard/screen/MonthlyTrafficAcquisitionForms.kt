@@ -106,9 +106,12 @@ internal val MonthlyTrafficAcquisitionColumns.value: MonthlyTrafficAcquisitionSo
 fun <T> SortingState<T>.sortBy(attribute: T) = toggleAttribute(attribute)
 
 /** The view model's listing: [result] is the current load, [tableResult] the table's data, kept through a reload. */
-val MonthlyTrafficAcquisitionViewModel.entries get() = hasPendingChanges
-val <T : Any> PersistentResultFlowPair<T>.result get() = dataLayerFlow
-val <T : Any> PersistentResultFlowPair<T>.tableResult get() = uiStateFlow
+val MonthlyTrafficAcquisitionViewModel.entries get() = TrafficListing(hasPendingChanges)
+
+class TrafficListing<T : Any>(pair: PersistentResultFlowPair<T>) {
+    val result = pair.dataLayerFlow
+    val tableResult = pair.uiStateFlow
+}
 
 /** The months that the month sheet offers, and the pick. */
 fun MonthlyTrafficAcquisitionViewModel.columnsFromViewModel(): List<o_2> = getDefaultItems()

@@ -135,9 +135,6 @@ internal fun RealTimeShopPerformanceSummary.Tooltip(result: Result<RealTimeShopP
     CopyableFigure(if (result is Result.Loading) "" else formatMetric(result.dataOrNull().extractMetricValue(this)), clipboard, onClick)
 
 @Composable
-internal fun CloseButton(onClick: () -> Unit) = SheetClose(onClick)
-
-@Composable
 internal fun RealTimeShopPerformanceSummary.Details(viewModel: RealTimeShopPerformanceViewModel) {
     val timeframe by viewModel.timeframe.collectAsState()
     Text(if (timeframe == RealTimeDataTimeframe.StartAtLast60Minutes) descriptionLast60Minutes else descriptionBeginningOfTheDay)

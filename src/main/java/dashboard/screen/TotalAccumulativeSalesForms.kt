@@ -49,9 +49,6 @@ internal val <T : Any> PersistentResultFlowPair<T>.loaded get() = uiStateFlow
 internal val TotalAccumulativeSalesPerMonthViewModel.detailState get() = resultFlow
 
 @Composable
-internal fun reportTitle(reportType: ReportType) = getFullName(reportType)
-
-@Composable
 internal fun AppBarTitle(title: String) = Text(title)
 
 /** The back button: tracked, then back to the dashboard. */
