@@ -78,3 +78,25 @@ internal fun StartRun.addFormWithCompany(company: String): View {
     settle { "Shipping information" in visibleTexts(window) && company in visibleTexts(window) }
     return window
 }
+
+/** The shipments' search button: its icon is described as "Open search screen". */
+internal fun searchButton(run: StartRun, window: View): androidx.compose.ui.semantics.SemanticsNode =
+    run.semanticsNodes(window).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty() +
+                node.children.flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription).orEmpty() })
+                .contains("Open search screen")
+    }
+
+/**
+ * Runs the main looper's tasks one at a time with a layout pass after each, as a device lays out after each frame:
+ * the search screen's field lies in its app bar's slot, composed only at layout, and the screen asks it for focus
+ * as soon as it is shown (with no layout between, the request finds no field and stops all recomposition).
+ */
+internal fun stepWithLayouts(tasks: Int = 400) {
+    val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+    repeat(tasks) {
+        if (looper.isIdle) looper.idleFor(java.time.Duration.ofMillis(16)) else looper.runOneTask()
+        host.layOutScreens()
+    }
+}
