@@ -9,7 +9,10 @@ enum class ContactPersonField {
     LastName,
     Birthdate,
     Email,
-    NationalId;
+    NationalId,
+
+    /** The section as a whole: the scroll-to-error target for its errors other than documents. */
+    Entry;
 
     companion object {
         /** fromApiFieldName under the name the MyPayment error mapping calls. */

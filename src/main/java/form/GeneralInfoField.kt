@@ -7,7 +7,10 @@ enum class GeneralInfoField {
     Birthdate,
     Email,
     NationalId,
-    LaserCode;
+    LaserCode,
+
+    /** The section as a whole: the scroll-to-error target for its errors other than documents. */
+    Entry;
 
     companion object {
         /** fromApiFieldName under the name the MyPayment error mapping calls. */

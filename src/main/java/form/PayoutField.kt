@@ -6,7 +6,10 @@ enum class PayoutField {
     BankId,
     AccountName,
     AccountNo,
-    SettlementOption;
+    SettlementOption,
+
+    /** The section as a whole: the scroll-to-error target for its errors other than documents. */
+    Entry;
 
     companion object {
         /** fromApiFieldName under the name the MyPayment error mapping calls. */

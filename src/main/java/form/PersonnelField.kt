@@ -2,7 +2,10 @@ package form
 
 enum class PersonnelField {
     NationalIdDocument,
-    NameChangeDocument;
+    NameChangeDocument,
+
+    /** The section as a whole: the scroll-to-error target for its errors other than documents. */
+    Entry;
 
     companion object {
         /** fromApiFieldName under the name the MyPayment error mapping calls. */

@@ -20,7 +20,7 @@ import form.TaxInvoiceAddressTag
  * yields an empty list.
  */
 fun GeneralErrorState.collectIndividualErrors(
-    shopInfoErrors: ErrorMap<ShopInfoField, ShopInfoErrorState>,
+    shopInfoErrors: ErrorMap,
     phoneNumberErrors: List<ErrorCode>
 ): Any {
     // A set is used so that a section with several failing fields adds its Entry only once.
@@ -92,7 +92,7 @@ fun GeneralErrorState.collectIndividualErrors(
  * address and tax-invoice address in place of general info and the two address sections.
  */
 fun CorporateErrorState.collectJuristicErrors(
-    shopInfoErrors: ErrorMap<ShopInfoField, ShopInfoErrorState>,
+    shopInfoErrors: ErrorMap,
     phoneNumberErrors: List<ErrorCode>
 ): Any {
     val collectedErrors = mutableSetOf<Any>()
@@ -196,3 +196,15 @@ fun CorporateErrorState.collectJuristicErrors(
         .toList()
         .sortedByStableOrder()
 }
+
+/** The form's sections from top to bottom; a target's place is its section's index here. */
+private val stableSectionOrder = listOf(
+    ShopInfoField::class, GeneralInfoField::class, ContactPersonField::class, PersonnelField::class,
+    CorporateField::class, AddressTag::class, ShopAddressTag::class, CorporateAddressTag::class,
+    TaxInvoiceAddressTag::class, ShopPhoneField::class, PayoutField::class,
+)
+
+/** Orders error targets as the form shows them: by section, then by the field's declaration order. */
+private fun List<Any>.sortedByStableOrder(): List<Any> = sortedWith(
+    compareBy<Any>({ target -> stableSectionOrder.indexOfFirst { it.isInstance(target) } }, { (it as? Enum<*>)?.ordinal ?: 0 })
+)

@@ -326,14 +326,14 @@ fun ScrollToErrorEffect(
             // requested.
             viewModel.scrollToErrorsState.onEach {
                 val targetField = when (formState.shopType) {
-                    MyPaymentShopType.INDIVIDUAL -> formState.individualState.errors.collectIndividualErrors(
-                        formState.formParams,
-                        formState.validator,
+                    MyPaymentShopType.INDIVIDUAL -> formState.individualState.draftFields.collectIndividualErrors(
+                        formState.errorMap,
+                        formState.errors,
                     )
 
-                    MyPaymentShopType.JURISTIC -> formState.juristicState.errors.collectJuristicErrors(
-                        formState.formParams,
-                        formState.validator,
+                    MyPaymentShopType.JURISTIC -> formState.juristicState.formData.collectJuristicErrors(
+                        formState.errorMap,
+                        formState.errors,
                     )
 
                     else -> TODO("Unhandled form type")
