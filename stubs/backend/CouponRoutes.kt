@@ -34,7 +34,7 @@ object CouponRoutes : Backend.Routes {
         backend.route("GET", BASE) { list(it) }
         backend.route("GET", "$BASE/{coupon_id}") { request ->
             val coupon = coupons(request)[request.params["coupon_id"]]?.jsonObject ?: return@route notFound()
-            Backend.json(buildJsonObject { put("data", withStatus(coupon)) })
+            Backend.json(buildJsonObject { put("data", JsonObject(withStatus(coupon) + applicableItems(coupon))) })
         }
         backend.route("POST", BASE) { request ->
             val id = "C${nextId++}"
@@ -115,6 +115,10 @@ object CouponRoutes : Backend.Routes {
         put("redemptionEndedAt", coupon["redemptionEndedAt"]!!)
         put("status", coupon["status"]!!)
     }
+
+    /** The ids of the products and shipping methods that the app sent the coupon with, under the names that a coupon is read with. */
+    private fun applicableItems(coupon: JsonObject) =
+        mapOf("products" to coupon["productIds"], "shippingOptions" to coupon["shippingOptionIds"]).filterValues { it is JsonArray }.mapValues { it.value!! }
 
     private fun withStatus(coupon: JsonObject) = JsonObject(coupon + mapOf("status" to JsonPrimitive(status(coupon)), "searchId" to JsonPrimitive(coupon.text("couponId"))))
 

@@ -24,6 +24,7 @@ import chat.window
 import host.homeWith
 import host.settle
 import java.time.Duration
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.get
@@ -34,22 +35,24 @@ import start.StartRun
 
 /** The coupon screens from the launcher, as a seller opens them: signed in to the shop, the home page's coupon route. */
 class CouponStart(val run: StartRun = StartRun()) {
-    private fun form(code: String, start: ZonedDateTime) = CouponUpdateForm(
+    private fun form(code: String, start: ZonedDateTime, products: List<Long>? = null) = CouponUpdateForm(
         null, code, 50, true, Coupon.LayerType.SellerProduct, Coupon.Discount.Type.Fixed, 10.0, null, 1, null,
-        start, start.plusDays(7), null, ApplicableOption.Type.All, null, null,
+        start, start.plusDays(7), null, if (products == null) ApplicableOption.Type.All else ApplicableOption.Type.Specific,
+        products?.toImmutableList(), null,
     )
 
     /**
      * The coupon screens opened from the shop's home (the coupon toggle on), once the shop has a scheduled and an active
-     * coupon: the listing counts both and shows its first row (the host's screen holds one row under the bars).
+     * coupon: the listing counts both and shows its first row (the host's screen holds one row under the bars). The
+     * scheduled one applies to [springProducts] when given, else to every product.
      */
-    fun openCoupons(): Activity {
+    fun openCoupons(springProducts: List<Long>? = null): Activity {
         val (main, home) = run.homeWith("order-management.coupon.android")
         // The shop's coupons, made through the app's own use case for the signed-in shop.
         val create = get<CreateSellerCouponUseCase>(CreateSellerCouponUseCase::class.java)
         val now = ZonedDateTime.now()
         runBlocking {
-            create(null, form("SPRING10", now.plusDays(1)))
+            create(null, form("SPRING10", now.plusDays(1), springProducts))
             create(null, form("WINTER5", now.minusHours(1)))
         }
         // The page's bridge call for the coupon route opens the coupon screens' activity.
@@ -104,15 +107,20 @@ class CouponStart(val run: StartRun = StartRun()) {
     /** Clicks the options button of [code]'s row (the row's one clickable without text), until the sheet shows [action]. */
     fun openOptions(coupons: Activity, code: String, action: String) {
         settle { codes(coupons).contains(code) && run.window(action) == null }
-        val nodes = run.semanticsNodes(coupons.window.decorView)
+        clickRowButton(coupons, code)
+        settle { run.window(action) != null }
+    }
+
+    /** Clicks the one clickable without text in the row that shows [text] (an icon button). */
+    fun clickRowButton(activity: Activity, text: String) {
+        val nodes = run.semanticsNodes(activity.window.decorView)
         fun texts(node: SemanticsNode): List<String> =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        var row = nodes.first { code in texts(it) && it.children.isEmpty() }.parent
+        var row = nodes.first { text in texts(it) && it.children.isEmpty() }.parent
         while (row != null && all(row).none { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }) row = row.parent
         all(row!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        settle { run.window(action) != null }
     }
 
     fun tagged(activity: Activity, tag: String): SemanticsNode? =
