@@ -149,6 +149,9 @@ object CouponRoutes : Backend.Routes {
                 put("total_available", variants.sumOf { it["stock"]?.jsonPrimitive?.intOrNull ?: 0 })
                 put("min_price", prices.min().toPlainString())
                 put("max_price", prices.max().toPlainString())
+                // No product of the stand-in is on sale: its discounted prices are its prices.
+                put("min_discounted_price", prices.min().toPlainString())
+                put("max_discounted_price", prices.max().toPlainString())
                 put("is_banned", false)
             }
         }

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.campaigns.StringRes
+import app.coupon.route.CouponRoute
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon
 
@@ -64,7 +65,12 @@ fun ApplicableItemPickerScreen(
             }
         },
     ) { padding ->
-        if (items.value.isEmpty()) {
+        // The placeholder's button opens the discount target's picker; while that route isn't in the graph it stays away.
+        val picker = when (viewModel.discountTarget) {
+            Coupon.DiscountTarget.Product -> CouponRoute.Editor.ApplicableProductPicker
+            Coupon.DiscountTarget.Shipping -> CouponRoute.Editor.ApplicableShippingMethodPicker
+        }
+        if (items.value.isEmpty() && navController.graph.findNode(picker.route()) != null) {
             AnimatedContent(query.value.text.isBlank(), Modifier.padding(padding).fillMaxSize(), label = "No items") { noQuery ->
                 AnimatedDiscountTargetContent(viewModel, tracker, navController, screenName)(this, noQuery, currentComposer, 0)
             }
