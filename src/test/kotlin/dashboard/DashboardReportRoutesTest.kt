@@ -1,19 +1,29 @@
 package dashboard
 
+import app.common2.integerFormat
 import app.dashboard.GetRecentDailyDataUseCase
+import app.dashboard.RealTimeVisitorsQuery
+import app.dashboard.TotalAccumulativeSalesPerMonthQuery
 import app.dashboard.TotalSalesPerMonthQuery
 import android.app.Activity
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
+import dashboard.metrics.RealTimeShopPerformance
+import dashboard.screen.DashboardRoute
 import dashboard.screen.NewOrReturningCustomerRatioRoutes
 import dashboard.screen.TotalSalesRoute
 import dashboard.screen.includeNewOrReturningCustomerRatioRoutes
+import dashboard.screen.includeRealTimeShopPerformanceRoutes
+import dashboard.screen.includeTotalAccumulativeSalesPerMonthRoutes
 import dashboard.screen.includeTotalSalesPerMonthRoutes
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
+import dashboard.viewmodel.SalesPerMonthSummary
 import dashboard.viewmodel.SalesSummaryType
 import dashboard.viewmodel.formatValue
 import dashboard.viewmodel.segmentCount
+import dashboard.viewmodel.valueFor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,6 +45,35 @@ class DashboardTotalSalesPerMonthTest {
         listOf(R.string.total_sales_title, R.string.total_orders_title, R.string.total_customers_title), 1) { shell ->
         val months = loaded(getKoin().get<TotalSalesPerMonthQuery>().totalSalesPerMonth())
         listOf(salesAmount(Result.Success(months), SalesSummaryType.Orders), shell.getString(R.string.total_orders_description))
+    }
+}
+
+/**
+ * The accumulative sales, under DashboardScreen's routes in the signed-in shell: the sales, orders and customers cards,
+ * and the customers' card opens its sheet with the accumulated customers (as the backend gives them) and what they mean.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTotalAccumulativeSalesPerMonthTest {
+    @Test
+    fun theAccumulativeSalesShowTheirSummariesAndASummarysSheet() = showsCardsThenASheet(DashboardRoute.ROUTE, { includeTotalAccumulativeSalesPerMonthRoutes(it) },
+        listOf(R.string.total_sales, R.string.total_orders, R.string.total_customers), 2) { shell ->
+        val customers = SalesPerMonthSummary.TotalCustomers
+        val months = loaded(getKoin().get<TotalAccumulativeSalesPerMonthQuery>().totalAccumulativeSalesPerMonth())
+        listOf(formatValue(customers, valueFor(months, customers)), shell.getString(R.string.total_customers_desc))
+    }
+}
+
+/**
+ * The real-time shop performance, under DashboardScreen's routes in the signed-in shell: the product views, add to carts
+ * and orders cards, and the add to carts' card opens its sheet with the last hour's count (as the backend gives it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardRealTimeShopPerformanceTest {
+    @Test
+    fun theShopPerformanceShowsItsCardsAndASummarysSheet() = showsCardsThenASheet("RealTimeShopPerformance", { includeRealTimeShopPerformanceRoutes(it) },
+        listOf(R.string.real_time_total_product_view, R.string.real_time_total_add_to_cart, R.string.real_time_total_place_order), 1) { shell ->
+        val performance = loaded(getKoin().get<RealTimeVisitorsQuery>().realTimeVisitors(timeframe = RealTimeDataTimeframe.StartAtLast60Minutes)) as RealTimeShopPerformance
+        listOf(integerFormat.format(performance.addToCart.total), shell.getString(R.string.real_time_total_add_to_cart_last_60_minutes_description))
     }
 }
 

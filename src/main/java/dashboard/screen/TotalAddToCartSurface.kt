@@ -72,7 +72,6 @@ internal class TotalAddToCartSurface(
                 middleRow = rememberComposableLambda(
                     413049175,
                     true,
-                    @Composable
                     { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                         if (changed and 0b1010001 != 0b10000 || composer.skipping.not()) {
                             if (isTraceInProgress()) {
@@ -90,7 +89,6 @@ internal class TotalAddToCartSurface(
                                 content = rememberComposableLambda(
                                     1260410020,
                                     true,
-                                    @Composable
                                     { _: AnimatedContentScope, state: Long?, composer: Composer, changed: Int ->
                                         if (isTraceInProgress()) {
                                             traceEventStart(
@@ -100,13 +98,15 @@ internal class TotalAddToCartSurface(
                                                 "com.linecorp.renvizo.dashboard.presentation.screen.Summary.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (RealTimeShopPerformanceScreen.kt:426)",
                                             )
                                         }
-                                        Text(
+                                        composer.call { Text(
                                             text = metricSurface.formatMetric(state),
-                                        )
+                                        ) }
                                         if (isTraceInProgress()) {
                                             traceEventEnd()
                                         }
                                     },
+                                    composer,
+                                    54,
                                 ),
                                 composer = composer,
                                 changed = 48,

@@ -92,7 +92,7 @@ private class TotalOrdersSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 rememberComposableLambda(2101789943, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
                         if (isTraceInProgress()) traceEventStart(2101789943, changed, -1, "com.linecorp.renvizo.dashboard.presentation.screen.Summary.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TotalAccumulativeSalesPerMonthScreen.kt:355)")
@@ -111,7 +111,7 @@ private class TotalOrdersSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 null,
                 rememberComposableLambda(-1384324939, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
@@ -126,7 +126,7 @@ private class TotalOrdersSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 composer,
                 3126,
                 4,

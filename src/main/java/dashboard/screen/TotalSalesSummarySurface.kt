@@ -98,7 +98,7 @@ private class TotalSalesSummarySurface(
                         // Keeps the group's previous output when nothing relevant changed.
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 rememberComposableLambda(61328531, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
                         if (isTraceInProgress()) traceEventStart(61328531, changed, -1, "com.linecorp.renvizo.dashboard.presentation.screen.Summary.<anonymous>.<anonymous>.<anonymous> (TotalAccumulativeSalesPerMonthScreen.kt:311)")
@@ -118,7 +118,7 @@ private class TotalSalesSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 null,
                 rememberComposableLambda(-578640687, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
@@ -133,7 +133,7 @@ private class TotalSalesSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 composer,
                 3126,
                 4,
