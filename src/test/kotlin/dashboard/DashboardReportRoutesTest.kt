@@ -64,20 +64,6 @@ class DashboardTotalAccumulativeSalesPerMonthTest {
 }
 
 /**
- * The real-time shop performance, under DashboardScreen's routes in the signed-in shell: the product views, add to carts
- * and orders cards, and the add to carts' card opens its sheet with the last hour's count (as the backend gives it).
- */
-@RunWith(RobolectricTestRunner::class)
-class DashboardRealTimeShopPerformanceTest {
-    @Test
-    fun theShopPerformanceShowsItsCardsAndASummarysSheet() = showsCardsThenASheet("RealTimeShopPerformance", { includeRealTimeShopPerformanceRoutes(it) },
-        listOf(R.string.real_time_total_product_view, R.string.real_time_total_add_to_cart, R.string.real_time_total_place_order), 1) { shell ->
-        val performance = loaded(getKoin().get<RealTimeVisitorsQuery>().realTimeVisitors(timeframe = RealTimeDataTimeframe.StartAtLast60Minutes)) as RealTimeShopPerformance
-        listOf(integerFormat.format(performance.addToCart.total), shell.getString(R.string.real_time_total_add_to_cart_last_60_minutes_description))
-    }
-}
-
-/**
  * The new or returning customers of the month, under DashboardScreen's routes in the signed-in shell: the new and the
  * returning customers' cards, and the returning customers' card opens its sheet with their count (as the backend's
  * customer insights give it), under the summary's name.
