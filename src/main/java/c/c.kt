@@ -13,3 +13,10 @@ object d_2 {
 /** activity-compose's BackHandler under its short name, as the search results call it. */
 @androidx.compose.runtime.Composable
 fun a(enabled: Boolean = true, onBack: () -> Unit) = androidx.activity.compose.BackHandler(enabled, onBack)
+
+/** An activity-result launcher under its short name (its output type aside). */
+@Suppress("UNUSED_TYPEALIAS_PARAMETER")
+typealias h_2<I, O> = androidx.activity.result.ActivityResultLauncher<I>
+
+/** launch under its short name. */
+fun <I> androidx.activity.result.ActivityResultLauncher<I>.a(input: I) = launch(input)

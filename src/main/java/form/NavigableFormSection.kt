@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -54,5 +56,31 @@ fun NavigableFormSection(
             verticalAlignment = Alignment.CenterVertically,
         ) { sectionOrNull?.invoke(NavigableFormSectionScope(this)) }
         content(NavigableFormSectionBottomScope(this))
+    }
+}
+
+/**
+ * A form section that opens another screen (the variant editor's level rows): its title with [titleEndContent] in one
+ * row, tapped for [onNavigate] while [enabled], then its [content] if any.
+ */
+@Composable
+@JvmName("navigableFormSectionWithTitleEnd")
+fun NavigableFormSection(
+    title: @Composable () -> Unit,
+    onNavigate: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    titleEndContent: @Composable ui.form.NavigableFormSectionIconScope.() -> Unit = {},
+    content: (@Composable ui.form.NavigableFormSectionContentScope.() -> Unit)? = null,
+) = formsection.NavigableFormSection(title, onNavigate, Modifier.padding(16.dp).then(modifier), enabled, titleEndContent) {
+    content?.invoke(ui.form.NavigableFormSectionContentScope)
+}
+
+/** A section under its [header] that shows its [content] once tapped open; it starts [expanded] or not. */
+@Composable
+fun FormSection(expanded: Boolean, content: @Composable () -> Unit, header: @Composable () -> Unit) {
+    var open by androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf(expanded) }
+    formsection.FormSection(title = header, modifier = Modifier.clickable { open = !open }.padding(16.dp)) {
+        if (open) content()
     }
 }

@@ -25,3 +25,8 @@ fun NotModifiablePendingMyPaymentDialogContent(onConfirm: () -> Unit) = GiftStat
 @Composable
 fun NotModifiableNoCodDialogContent(onConfirm: () -> Unit, @Suppress("UNUSED_PARAMETER") onDismiss: () -> Unit) =
     GiftOptionIneligibleToModifyDueToNoNonCashOnDeliveryShipmentDialogContent(onConfirm = onConfirm)
+
+/** A gift option that can't be set on the product (the share sheet's gift precondition check). */
+@Composable
+fun NotModifiableGiftOptionDialogContent(onConfirm: () -> Unit) =
+    feature.gifting.presentation.GiftOptionIneligibleToModifyDueToInvalidGiftOptionDialogContent(onConfirm = onConfirm)

@@ -1,7 +1,9 @@
 package modifiers
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.ui.animatePlacement
 import app.ui.placeholder
 
@@ -18,3 +20,9 @@ fun Modifier.rowItem(): Modifier = animatePlacement()
 
 /** A tap calls [onClick] (the customer ratio's summary sheet copies its figure). */
 fun Modifier.throttleClickable(onClick: () -> Any?): Modifier = clickable { onClick() }
+
+/** A form section followed by [spacing] before the next one (the variant editor's level name row). */
+fun Modifier.formSectionStyle(spacing: Dp): Modifier = padding(bottom = spacing)
+
+/** The last section of a form's card: nothing follows it. */
+fun Modifier.formSectionEndStyle(): Modifier = this

@@ -20,6 +20,15 @@ fun StartRun.homeWith(toggle: String): Pair<FragmentActivity, MyShopFragment> {
     return main to home!!
 }
 
+/** Signed in with [toggle] on, the home page's bridge opens the app's native [route] (as the page's links do). */
+fun StartRun.openFromHome(toggle: String, route: String): FragmentActivity {
+    val (main, home) = homeWith(toggle)
+    val page = home.requireView().findViewById<android.webkit.WebView>(com.linecorp.renvizo.R.id.webview)
+    val bridge = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("renvizo") as app.webview.WebViewBridge
+    assertTrue(route, bridge.navigateByNative(route))
+    return main
+}
+
 /** Turns a feature on at the toggle service's stand-in, as its admin would. */
 fun enableToggle(name: String) = (URL("http://127.0.0.1:${Backend.PORT}/unleash/admin/features/$name").openConnection() as HttpURLConnection).run {
     requestMethod = "PUT"; doOutput = true

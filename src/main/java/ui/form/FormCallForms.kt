@@ -162,3 +162,16 @@ fun FormTextField(
         isError = isError, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = singleLine,
     )
 }
+
+/**
+ * A form section in the decompiled call form (the variant editor's images section): its title's string id, its
+ * trailing icons (NavigableFormSectionIconScope) in the header row and its content (NavigableFormSectionContentScope).
+ */
+fun FormSection(title: Int, modifier: Modifier?, trailing: Any, content: Any, composer: Composer, changed: Int, default: Int) =
+    composer.call {
+        formsection.FormSection(
+            title = { androidx.compose.material.Text(androidx.compose.ui.res.stringResource(title)) },
+            modifier = modifier ?: Modifier,
+            trailing = { invokeSlot(trailing, this, currentComposer) },
+        ) { invokeSlot(content, NavigableFormSectionContentScope, currentComposer) }
+    }

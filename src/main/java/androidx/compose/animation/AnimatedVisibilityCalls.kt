@@ -43,3 +43,10 @@ fun AnimatedVisibility(
         content(this, currentComposer, 0)
     }
 }
+
+/** ColumnScope's AnimatedVisibility in the decompiled call form on its receiver (changed, changed1). */
+@JvmName("columnAnimatedVisibilityCall")
+fun androidx.compose.foundation.layout.ColumnScope.AnimatedVisibility(
+    visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+    content: (AnimatedVisibilityScope, Composer, Int) -> Any?, composer: Composer, changed: Int, changed1: Int,
+) = AnimatedVisibility(this, visible, modifier, enter, exit, label, content, composer, changed, changed1)

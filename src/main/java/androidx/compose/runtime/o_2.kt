@@ -21,6 +21,9 @@ object o_2 {
 
 typealias ComposerKt = o_2
 
+/** currentCompositeKeyHash in the decompiled call form. */
+fun currentCompositeKeyHash(composer: Composer, changed: Int): Int = j_2.a(composer, changed)
+
 typealias l_2 = Composer
 
 /** ComposablesKt: the current composite key hash and the applier check of inlined layouts. */

@@ -11,4 +11,7 @@ object c_2 {
 
 typealias ComposedModifierKt = c_2
 
+/** materializeModifier as the inlined layouts call it on the composer. */
+fun Composer.materializeModifier(modifier: Modifier): Modifier = materialized(modifier)
+
 private fun Composer.materialized(modifier: Modifier): Modifier = materialize(modifier)

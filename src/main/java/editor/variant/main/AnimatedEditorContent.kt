@@ -36,7 +36,7 @@ internal fun AnimatedEditorContent(
 
         NavigableFormSection(
             title = { Text(text = stringResource(R.string.variant_level_name_title)) },
-            onNavigate = editor.variant.main.NavigateToMainAction(),
+            onNavigate = navController.NavigateToMainAction(),
             modifier = Modifier.animateContentSize().formSectionStyle(spacing = 16.dp),
             titleEndContent = { description(productVariantForm) },
             // Placeholder content only while the name is set but still empty
@@ -53,7 +53,7 @@ internal fun AnimatedEditorContent(
         // This row stays disabled until option 1 has a non-empty name.
         NavigableFormSection(
             title = { Text(text = stringResource(R.string.variant_level_values_title)) },
-            onNavigate = editor.variant.main.NavigateToOptionTwoAction(),
+            onNavigate = navController.NavigateToOptionTwoAction(),
             modifier = Modifier.animateContentSize().formSectionEndStyle(),
             enabled = !productVariantForm.variantOption1Name.isNullOrEmpty(),
             titleEndContent = { OptionCountSection(countVisible, productVariantForm) },

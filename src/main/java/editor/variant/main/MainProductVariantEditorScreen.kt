@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package editor.variant.main
 
 import android.net.Uri
@@ -25,6 +28,7 @@ import designsystem.formSectionPadding
 
 import ui.form.FormSection
 import ui.form.NavigableFormSectionContentScope
+import ui.form.NavigableFormSectionIconScope
 
 import app.common2.UploadProgression
 
@@ -72,9 +76,9 @@ internal class VariantAnimatedContent(
             l1.c_2.e(
                 312459662,
                 true,
-                composer.call { ToggleSection(
-                    visible
-                ) },
+                { iconScope: NavigableFormSectionIconScope, iconComposer: Composer, _: Int ->
+                    iconComposer.call { iconScope.ToggleSection(visible) }
+                },
                 composer,
                 54
             ),
@@ -210,7 +214,7 @@ private class VariantEditorColumnContent(
         } else {
             composer.useNode()
         }
-        val updater = Updater<p2.g_2>(composer)
+        val updater = Updater<Any>(composer)
         // Updater.set applies a value on insertion or when it differs from the last one, so
         // unchanged values cost no node update on recomposition.
         updater.set(measurePolicy, nodeCompanion.e())

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package editor.variant.main
 
 import androidx.compose.runtime.Composable
@@ -13,7 +15,8 @@ import ui.form.NavigableFormSectionIconScope
 
 internal val VariantLevelMetaFormState.value2: String get() = value
 
-internal fun ProductVariantForm.addVariantValue(page: ProductPageTab, value: String) = addVariantValue(level = page, value = value)
+internal fun ProductVariantForm.addVariantValue(page: ProductPageTab? = null, value: String, pageTab: ProductPageTab? = null) =
+    addVariantValue(level = page ?: pageTab!!, value = value)
 
 @Composable
 internal fun NavigableFormSectionIconScope.chevronIcon(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) = ChevronIcon(modifier)
@@ -100,3 +103,104 @@ internal fun Tag(
 
 /** The sheet's values set on the level, in the call form that the variant value sheet uses. */
 internal fun ProductVariantForm.setVariantValues(level: ProductPageTab, newValues: List<String>) = setVariantValues(level = level, variantValues = newValues)
+
+// The variant editor's main screen's decompiled pieces: the scopes' spacers in the call form that hands the composer
+// over, and the stability flags that they pass (no bits: the scopes are compared as they are).
+internal fun NavigableFormSectionContentScope.SectionSpacer(composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { TitleSpacer() }
+
+@JvmName("titleSpacerCall")
+internal fun NavigableFormSectionContentScope.titleSpacer(composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { TitleSpacer() }
+
+internal val NavigableFormSectionContentScope.STABILITY: Int get() = 0
+internal val NavigableFormSectionContentScope.STABLE_FLAGS: Int get() = 0
+internal val NavigableFormSectionContentScope.`$stable`: Int get() = 0
+internal val app.common2.UploadProgression.Companion.STABILITY: Int get() = 0
+
+internal fun app.ui.component.ButtonRowScope.leadingIconSpacer(composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { leadingIconSpacer() }
+
+internal val app.ui.component.ButtonDefaults.`$stable`: Int get() = 0
+
+/**
+ * The kit's text button in the decompiled call form that the variant editor's level buttons use: its colours (the
+ * primary text colours if null), size, icon and label slots (ButtonRowScope lambdas), then the composer and the flags.
+ */
+internal fun TextButton(
+    enabled: Boolean, colors: androidx.compose.material.ButtonColors?, isOutlineStyle: Boolean?,
+    size: app.ui.component.ButtonStyle?, iconComposable: Any?, labelComposable: Any, onClick: () -> Unit,
+    modifier: androidx.compose.ui.Modifier?, isShowingProgressBar: Boolean,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+) = composer.call {
+    val style = size ?: app.ui.component.ButtonStyle.Default
+    app.ui.component.TextButton(
+        onClick = onClick,
+        modifier = modifier ?: androidx.compose.ui.Modifier,
+        enabled = enabled,
+        colors = colors ?: app.ui.component.AppButtonDefaults.defaultPrimaryTextButtonColors(),
+        style = style,
+    ) { ui.form.invokeSlot(labelComposable, this, androidx.compose.runtime.currentComposer) }
+}
+
+/** The product form's variant form and mode under the names that the variant editor's delete button reads. */
+internal val app.product.form2.ProductForm.giftGroupForm: ProductVariantForm get() = getGiftGroupForm()
+internal val app.product.form2.ProductForm.mode get() = getMode()
+
+/** The variants that the levels make (the delete button shows while there are any). */
+internal val ProductVariantForm.giftGroups get() = variantStates
+
+/** The first level's values (one image each), the level's name, and the photo picker's launch, as the images section reads them. */
+internal val ProductVariantForm.variants: List<VariantLevelMetaFormState> get() = variantOption1Values
+internal val VariantLevelMetaFormState.name: String get() = value
+internal fun <I> androidx.activity.result.ActivityResultLauncher<I>.a(input: I) = launch(input)
+
+/** spacedBy in dp given as a plain number (the images' flow row). */
+internal fun androidx.compose.foundation.layout.Arrangement.spacedBy(space: Float) =
+    spacedBy(androidx.compose.ui.unit.Dp(space))
+
+/** The secondary text button's colours with its colours given as packed values (0: the defaults). */
+internal fun app.ui.component.ButtonDefaults.defaultSecondaryTextButtonColors(
+    contentColor: Long, disabledContentColor: Long, composer: androidx.compose.runtime.Composer, flags: Int, defaults: Int,
+) = defaultSecondaryTextButtonColors(
+    androidx.compose.ui.graphics.Color(contentColor.toULong()), androidx.compose.ui.graphics.Color(disabledContentColor.toULong()),
+    composer, flags, defaults,
+)
+
+internal val TagCloseIcon.`$stable`: Int get() = 0
+
+/** AnimatedContent in the decompiled call form: its content a composable lambda object on (scope, state). */
+@Suppress("UNCHECKED_CAST")
+internal fun <S> AnimatedContent(
+    targetState: S, modifier: androidx.compose.ui.Modifier?, transitionSpec: Any?, contentAlignment: androidx.compose.ui.Alignment?,
+    label: String, contentKey: Any?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+) = composer.call {
+    androidx.compose.animation.AnimatedContent(targetState, modifier ?: androidx.compose.ui.Modifier, label = label) { state ->
+        (content as Function4<Any?, Any?, androidx.compose.runtime.Composer, Int, Any?>)(this, state, androidx.compose.runtime.currentComposer, 0)
+    }
+}
+
+/** The kit's tag flow row in the decompiled call form (its spacing the kit's own). */
+internal fun TagFlowRow(
+    horizontalSpacing: Any?, verticalSpacing: Any?, tagRowContent: Any, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+) = composer.call { app.ui.component.TagFlowRow { ui.form.invokeSlot(tagRowContent, this, androidx.compose.runtime.currentComposer) } }
+
+/** The kit's tag in the decompiled call form: its colour, close icon (TagCloseIcon) and content (in a box). */
+internal fun Tag(
+    tagColor: app.ui.component.TagColor, tagBackgroundColor: Any?, trailingComposeIcon: Any?, leadingComposeIcon: Any?,
+    customContent: Any, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, showOnlyIcon: Boolean,
+    requiredSmallIcons: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+) = composer.call {
+    app.ui.component.Tag(
+        onClick = onClick,
+        modifier = modifier ?: androidx.compose.ui.Modifier,
+        color = tagColor,
+        trailingIcon = trailingComposeIcon?.let { icon -> { ui.form.invokeSlot(icon, this, androidx.compose.runtime.currentComposer) } },
+    ) { androidx.compose.foundation.layout.Box { ui.form.invokeSlot(customContent, this, androidx.compose.runtime.currentComposer) } }
+}
+
+/** The tag's close icon in the decompiled call form (no background circle here). */
+internal fun TagCloseIcon.closeIcon(
+    modifier: androidx.compose.ui.Modifier?, isBackgroundCircle: Boolean, onClick: () -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
+) = composer.call { closeIcon(modifier = modifier ?: androidx.compose.ui.Modifier, onClick = onClick) }

@@ -44,7 +44,7 @@ fun NavBackStackEntry.getProductVariantViewModel(navController: NavController, v
         viewModelStoreOwner = variantsEntry,
         parameters = {
             val form = viewModel.formState.value.requireForm()
-            parametersOf(form.productId, form.variants, form.options)
+            parametersOf(form.getGiftGroupForm(), form.getProductKind(), form.getOptionValidator())
         },
     )
 }
@@ -132,7 +132,7 @@ fun NavGraphBuilder.includeProductVariantEditor(navController: NavController) {
             val field = remember {
                 // "field" has no default, so a missing argument fails at the non-null assertion
                 // rather than reaching fromKey.
-                ProductForm.ProductField.fromKey(backstackEntry.arguments!!.getString("field")!!)
+                ProductForm.ProductField.fromKey(backstackEntry.arguments!!.getString("field")!!)!!
             }
             ApplyToAllBottomSheetContent(
                 field,

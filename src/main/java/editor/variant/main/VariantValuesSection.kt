@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package editor.variant.main
 
 import androidx.compose.animation.AnimatedContent

@@ -578,6 +578,10 @@ fun NavGraphBuilder.includeGiftingWizardForProductListing(
             }
         }
 
+        dialog(route = GiftingRoute.NotModifiableGiftOptionDialogRoute.route) {
+            gifting.NotModifiableGiftOptionDialogContent { navController.navigateUp() }
+        }
+
         dialog(
             route = GiftingRoute.ConfirmLeaveDialogRoute.route,
         ) {

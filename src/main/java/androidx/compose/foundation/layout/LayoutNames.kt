@@ -104,7 +104,15 @@ object q_2 {
             if (default and 32 != 0 || overflow == null) FlowRowOverflow.Clip else overflow,
         ) { (content as (FlowRowScope, androidx.compose.runtime.Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0) }
     }
+
+    fun FlowRow(
+        modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
+        maxItemsInEachRow: Int, maxLines: Int, overflow: FlowRowOverflow?, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = b(modifier, horizontalArrangement, verticalArrangement, maxItemsInEachRow, maxLines, overflow, content, composer, changed, default)
 }
+
+typealias FlowLayoutKt = q_2
 
 /** Box(modifier) in the decompiled form (the sticker panel's placeholder cell). */
 fun Box(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =

@@ -48,3 +48,7 @@ typealias ColumnKt = k_2
 typealias PaddingKt = d0_2
 
 typealias SizeKt = j0_2
+
+/** The column measure policy in the decompiled call form (the composer handed over). */
+fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+    k_2.a(verticalArrangement, horizontalAlignment, composer, changed)

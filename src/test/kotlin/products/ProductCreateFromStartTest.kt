@@ -1,0 +1,31 @@
+package products
+
+import com.linecorp.renvizo.R
+import host.openFromHome
+import host.settle
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/**
+ * A new product from the launcher: the home page opens the product screen on its create link, which shows the editor's
+ * form; its variation row opens the variant editor (the first level's name and values, then Next).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductCreateFromStartTest {
+    @Test
+    fun theCreateLinkOpensTheEditorAndItsVariantEditor() {
+        val run = StartRun()
+        val main = run.openFromHome("order-management.product-manager.android", "product-create")
+        val variation = main.getString(R.string.product_editor_variation)
+        settle { variation in run.visibleTexts(main.window.decorView) }
+
+        run.click(main.window.decorView, variation)
+        settle { main.getString(R.string.variant_level_name_title) in run.visibleTexts(main.window.decorView) }
+        val shown = run.visibleTexts(main.window.decorView)
+        val expected = listOf(R.string.variant_level_values_title, R.string.product_text_primary_button_label).map(main::getString)
+        assertTrue(shown.toString(), shown.containsAll(expected))
+    }
+}

@@ -1,0 +1,24 @@
+package products
+
+import com.linecorp.renvizo.feature.product.presentation.ProductFragment
+import host.fragments
+import host.openFromHome
+import host.settle
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/** Products from the launcher: the home page opens the product screen (its toggle on), which lists the shop's products. */
+@RunWith(RobolectricTestRunner::class)
+class ProductFromStartTest {
+    @Test
+    fun theHomeOpensTheProductListing() = with(StartRun()) {
+        val main = openFromHome("order-management.product-manager.android", "product")
+        settle { "Cotton T-shirt" in visibleTexts(main.window.decorView) }
+        assertTrue(fragments(main).any { it is ProductFragment })
+        val listed = visibleTexts(main.window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Cotton T-shirt", "Canvas tote bag")))
+    }
+}
