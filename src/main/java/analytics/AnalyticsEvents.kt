@@ -17,6 +17,9 @@ object AnalyticsEvents {
     fun track(tracker: AnalyticsTracker, channelId: String, event: String, params: Pair<String, Any?>) = track(tracker, channelId, event, *arrayOf(params))
 }
 
+/** A screen's action, as the MyPayment terms screen tracks its consent. */
+fun AnalyticsTracker.trackEvent(screen: String, action: String) = AnalyticsEvents.track(this, screen, action)
+
 /** An event given by its parameters (the screen and the click target among them). */
 fun trackingParamsOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)
 

@@ -26,6 +26,11 @@ fun PrimaryButton(
 fun ButtonPrimary(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, text: @Composable ButtonScope.() -> Unit) =
     app.ui.component.PrimaryButton(onClick, modifier, enabled, title = text)
 
+/** The primary button as the MyPayment terms screen calls it (`enable`). */
+@Composable
+fun ButtonLoading(onClick: () -> Unit, modifier: Modifier = Modifier, enable: Boolean = true, content: @Composable ButtonScope.() -> Unit) =
+    app.ui.component.PrimaryButton(onClick, modifier, enable, title = content)
+
 /** The secondary (outlined) button. */
 @Composable
 fun SecondaryButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable ButtonScope.() -> Unit) =

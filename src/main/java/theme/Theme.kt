@@ -34,6 +34,8 @@ val AppFontFamily: FontFamily get() = app.ui.appFontFamily
 val appFontFamily: FontFamily get() = app.ui.appFontFamily
 val defaultFontFamily: FontFamily get() = app.ui.appFontFamily
 val bodyFontFamily: FontFamily get() = app.ui.bodyFontFamily
+/** The links' font in a text (the MyPayment terms' links). */
+val LinkFontFamily: FontFamily get() = app.ui.appFontFamily
 val headingFontFamily: FontFamily get() = app.ui.headingFontFamily
 
 /** The app's font family, as the product search's field reads it. */

@@ -38,6 +38,10 @@ class RalnoRioColumnScope(
         Spacer(modifier = Modifier.height(8.dp))
     }
 
+    /** The line between the terms and the checkboxes, and below them. */
+    @Composable
+    fun SectionDivider() = androidx.compose.material.Divider()
+
     /**
      * Buttons are laid out in a row with Arrangement.spacedBy(16.dp).
      */

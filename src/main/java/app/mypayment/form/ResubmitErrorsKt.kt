@@ -22,7 +22,7 @@ import form.TaxInvoiceAddressTag
 fun GeneralErrorState.collectIndividualErrors(
     shopInfoErrors: ErrorMap,
     phoneNumberErrors: List<ErrorCode>
-): Any {
+): List<Any> {
     // A set is used so that a section with several failing fields adds its Entry only once.
     val collectedErrors = mutableSetOf<Any>()
 
@@ -94,7 +94,7 @@ fun GeneralErrorState.collectIndividualErrors(
 fun CorporateErrorState.collectJuristicErrors(
     shopInfoErrors: ErrorMap,
     phoneNumberErrors: List<ErrorCode>
-): Any {
+): List<Any> {
     val collectedErrors = mutableSetOf<Any>()
 
     // ShopInfo errors

@@ -141,7 +141,7 @@ fun MainCynoRex(
                     .padding(vertical = FormHorizontalPadding)
                     .topDivider(startIndent = FormHorizontalPadding, endIndent = FormHorizontalPadding)
                     .bottomDivider(startIndent = FormHorizontalPadding, endIndent = FormHorizontalPadding)
-                    .bringIntoViewKey(PersonnelField.Details),
+                    .bringIntoViewKey(PersonnelField.Entry),
                 isValid = forms.personnel.isValid,
             ) {
                 // The FormSection scope is passed explicitly so the summary can use that receiver
@@ -154,7 +154,7 @@ fun MainCynoRex(
                 viewModel,
                 Modifier
                     .padding(bottom = 16.dp)
-                    .bringIntoViewKey(ContactPersonField),
+                    .bringIntoViewKey(ContactPersonField.Entry),
             )
         }
 
@@ -296,7 +296,7 @@ fun MainCynoRex(
                     onClick = { openCompanyEditor(navController, screenNameLocal) },
                     modifier = Modifier
                         .topDivider(startIndent = FormHorizontalPadding, endIndent = FormHorizontalPadding)
-                        .bringIntoViewKey(CorporateField.Details),
+                        .bringIntoViewKey(CorporateField.Entry),
                     isValid = forms.company.isValid,
                 ) {
                     // The Column scope is passed explicitly so the summary can use that receiver

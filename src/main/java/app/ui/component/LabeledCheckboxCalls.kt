@@ -10,5 +10,5 @@ fun Checkbox(text: @Composable IntStateHolder.() -> Unit, checked: Boolean, onCh
 
 /** The labeled checkbox in the form the consent screen calls it: its label as `content`. */
 @Composable
-fun Checkbox(content: @Composable IntStateHolder.() -> Unit, checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier) =
-    LabeledCheckbox(content, checked, onCheckedChange, modifier)
+fun Checkbox(content: @Composable IntStateHolder.() -> Unit, checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier, enabled: Boolean = true) =
+    LabeledCheckbox(content, checked, onCheckedChange, modifier, enabled)

@@ -337,9 +337,9 @@ fun ScrollToErrorEffect(
                     )
 
                     else -> TODO("Unhandled form type")
-                }
+                }.firstOrNull()
 
-                // No field with an error means there is nothing to scroll to.
+                // No field with an error means there is nothing to scroll to; the first one in the form's order is the target.
                 targetField ?: return@onEach
                 bringIntoViewManager.bringTo(targetField)
             }.collect()

@@ -33,26 +33,27 @@ import analytics.trackEvent
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
 import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
-import com.linecorp.renvizo.feature.mypayment.presentation.form.FormSubmissionEffect
+import com.linecorp.oaplus.feature.mypayment.presentation.form.FormSubmissionEffect
 import common.openUri
 import app.ui.component.AppBarNavScope
 import components.ButtonLoading
 import app.ui.component.Checkbox
 import app.ui.component.ShopAppBar
-import formstate.collectAsFormState
+import app.mypayment.verification2.collectAsNonNullableFormState
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import overlay.SubmissionFormSubmissionInProgressOverlay
+import app.payment.errordialog.FormSubmissionInProgressOverlay as SubmissionFormSubmissionInProgressOverlay
 import resources.R
 import app.ralnorio.RalnoRioColumnScope
 import app.ralnorio.RalnoRioScreen
 import tracking.LocalTracker
 import tracking.TrackScreenView
-import ui.LinkColor
-import ui.LinkFontFamily
-import ui.cardStyle
-import ui.rememberGenericExceptionHandlerEffect
-import ui.requireValue
+import theme.LinkColor
+import theme.LinkFontFamily
+import app.ui.cardStyle
+import app.ui.rememberGenericExceptionHandlerEffect
+import commonui.collectAsStatusState
+import androidx.compose.material.Text
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 
 @Composable
@@ -76,7 +77,7 @@ fun TermsAndConditionsScreen(
     }
 
     // A form draft must exist before this screen is shown.
-    val formState = viewModel.formDraftFlow.collectAsFormState().requireValue()
+    val formState = viewModel.formDraftFlow.collectAsNonNullableFormState().collectAsStatusState()
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -92,7 +93,7 @@ fun TermsAndConditionsScreen(
                     if (result is Result.Error) {
                         genericExceptionHandler.setExceptionState(result.error)
                     } else if (result is Result.Success) {
-                        viewModel.submitForm()
+                        viewModel.submit()
                     }
                 }
             }
@@ -135,7 +136,7 @@ fun TermsAndConditionsScreen(
                 },
                 modifier = Modifier.weight(1f),
                 enable = enabled,
-            ) { }
+            ) { Text(stringResource(R.string.mypayment_terms_accept)) }
         }
     }
 }
@@ -172,11 +173,10 @@ fun TermsAndConditionsScreen(
             )
         },
         modifier = modifier,
-        checked = checked,
     ) {
         // Read through rememberUpdatedState so the click lambda below sees the current load state
         // instead of the value captured when the lambda was created.
-        val consentLoaded by rememberUpdatedState(consent is Result.Success)
+        val consentLoaded by rememberUpdatedState(consentResult is Result.Success)
         SectionDivider()
         // When checked is true the checkboxes are hidden, but their saved states are still passed
         // to content.
