@@ -98,11 +98,12 @@ object ShipmentRoutes : Backend.Routes {
                     put("shipping_address", buildJsonObject {
                         put("address", o.text("address")); put("country", "TH"); put("phone_number", o.text("phone_number"))
                         put("postal_code", o.text("postal_code")); put("province", "Bangkok"); put("recipient_name", o.text("recipient_name"))
+                        put("district", "Khlong Toei"); put("sub_district", "Khlong Tan")
                     })
                 } }))
                 put("shop", buildJsonObject {
                     listOf("address", "postcode", "province", "search_id", "shop_name", "telephone").forEach { put(it, shop.text(it)) }
-                    put("country", "TH")
+                    put("country", "TH"); put("district", shop.text("district"))
                 })
             }) })
         }
