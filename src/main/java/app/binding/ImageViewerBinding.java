@@ -38,6 +38,9 @@ public final class ImageViewerBinding implements ViewBinding {
     this.contentLayout = contentLayout;
   }
 
+  /** The sender's picture under the name that the message row reads it by. */
+  public ImageView getChatItemImageviewUserProfile() { return imageView; }
+
   @Override
   public ConstraintLayout getRoot() {
     return rootView;

@@ -17,6 +17,9 @@ public final class TitleBinding implements ViewBinding {
     this.label = label;
   }
 
+  /** The date label under the name that the message row reads it by. */
+  public TextView getTimestampText() { return label; }
+
   @Override
   public ConstraintLayout getRoot() {
     return rootView;

@@ -16,7 +16,9 @@ import app.ui.setOnDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
+import mf0.o
 import mf0.p_2
+import mf0.q
 import mf0.s_2
 
 /**
@@ -109,7 +111,7 @@ class ChatMessageItemView(
     val timestamp: s_2 =
       fromEpochSecond(message.timestamp).o(timezone)
 
-    firstText.text = timestamp.q(of0.b_2.h("HH:mm"))
+    firstText.text = timestamp.q(of0.b_2.ofPattern("HH:mm"))
 
     if (showSenderName) {
       titleSection.run {

@@ -46,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import mf0.p_2
+import mf0.q
 import mf0.s_2
 
 /**
@@ -79,8 +80,8 @@ open class ChatMessageViewHolder2(
       // One spinner is made per call and used as the placeholder for both the image and sticker
       // loads. It is started here so it animates while shown.
       val defaultLoading = CircularProgressDrawable(context).apply {
-        l(5.0f)
-        f(30.0f)
+        strokeWidth = 5.0f
+        centerRadius = 30.0f
         start()
       }
 
@@ -168,7 +169,7 @@ open class ChatMessageViewHolder2(
                 flexView.bindMessage(container!!, isAdmin, imageLoader)
                 flexView.setOnFlexViewActionListener(flexViewActionListener)
                 // Each bind starts a flex view scrolled to its left edge.
-                flexView.setInitialScrollPositionX(0)
+                flexView.initialScrollPositionX = 0
               }
             }
         } catch (e: Exception) {
@@ -210,7 +211,7 @@ open class ChatMessageViewHolder2(
     return when {
       timestamp.isToday(timezone) -> itemView.context.getString(StyleIds.today)
       timestamp.isYesterday(timezone) -> itemView.context.getString(StyleIds.yesterday)
-      else -> timestamp.q(of0.b_2.h("dd MMMM(E)"))
+      else -> timestamp.q(of0.b_2.ofPattern("dd MMMM(E)"))
     }
   }
 

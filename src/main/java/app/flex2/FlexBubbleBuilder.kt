@@ -46,11 +46,11 @@ class FlexBubbleBuilder(
     private val layoutInflater: LayoutInflater,
     private val imageLoader: ImageLoader?,
     videoBinder: VideoBinder?,
-    fontScaleProvider: FontScaleProvider?,
+    private val fontScaleProvider: FontScaleProvider?,
     private val parentFlexDirection: YogaFlexDirection,
     private val parentStyleDirection: YogaDirection,
     private val onLongClickAction: (View) -> Boolean,
-    private val flexActionListenerDelegate: (FlexAction?) -> Unit,
+    private val flexActionListenerDelegate: (FlexAction) -> Unit,
     private val isMyMessage: Boolean,
     private val isInBubbleVideoPlayerEnabled: Boolean,
 ) {
@@ -65,7 +65,7 @@ class FlexBubbleBuilder(
         topLevelFlexDirection: YogaFlexDirection,
         topLevelStyleDirection: YogaDirection,
         logChatListener: (FlexAction?) -> Unit,
-        adFlexBoxLayoutMap: Map<String, FlexView>?,
+        adFlexBoxLayoutMap: MutableMap<String, FlexView>?,
         highlightKeywordsInFlexText: List<String>
     ): Pair<YogaLayout?, VideoController?> {
 
@@ -77,12 +77,12 @@ class FlexBubbleBuilder(
         }
         val box = FlexView(context)
         box.bindFlexContent(
-            content = m,
-            topLevelBoxDefaultPadding = topLevelBoxDefaultPadding,
-            topLevelFlexDirection = topLevelFlexDirection,
-            topLevelStyleDirection = topLevelStyleDirection,
-            logChatListener = logChatListener,
-            adFlexBoxLayoutMap = adFlexBoxLayoutMap
+            flexContent = m,
+            defaultPadding = topLevelBoxDefaultPadding,
+            parentFlexDirection = topLevelFlexDirection,
+            parentStyleDirection = topLevelStyleDirection,
+            doOnFlexAction = logChatListener,
+            flexNodes = adFlexBoxLayoutMap
         )
         // BASELINE lays children out in a row, like HORIZONTAL; this direction is what the
         // children receive as their parent's.
@@ -135,7 +135,7 @@ class FlexBubbleBuilder(
         topLevelBoxDefaultPadding: BoxPadding?,
         action: FlexAction?,
         isBody: Boolean,
-        adFlexBoxLayoutMap: Map<String, FlexView>?,
+        adFlexBoxLayoutMap: MutableMap<String, FlexView>?,
         highlightKeywordsInFlexText: List<String>
     ): Pair<YogaLayout?, VideoController?> {
         // If neither the element nor the bubble supplies an action, the delegate is not called.
@@ -163,7 +163,7 @@ class FlexBubbleBuilder(
             }
             // Without a style color the background is left unchanged.
             bubbleStyle?.backgroundColor?.let {
-                setBackgroundColor(it.toArgb())
+                setBackgroundColor(it.value)
             }
         }
         return root to videoController
@@ -179,7 +179,7 @@ class FlexBubbleBuilder(
         topLevelFlexDirection: YogaFlexDirection,
         topLevelStyleDirection: YogaDirection,
         logChatListener: (FlexAction?) -> Unit,
-        adFlexBoxLayoutMap: Map<String, FlexView>?,
+        adFlexBoxLayoutMap: MutableMap<String, FlexView>?,
         highlightKeywordsInFlexText: List<String>
     ): Pair<YogaLayout?, VideoController?> {
         // Each element type maps to exactly one view; only videos also return a controller.
@@ -204,7 +204,7 @@ class FlexBubbleBuilder(
                         topLevelStyleDirection,
                         logChatListener,
                         highlightKeywordsInFlexText,
-                        textHighlighter = null
+                        fontScaleProvider = fontScaleProvider
                     )
                 } to null
             }
@@ -212,10 +212,10 @@ class FlexBubbleBuilder(
             is FlexImage -> {
                 ScaledImageFlexLayout(context).apply {
                     bindFlexContent(
-                        content = t,
-                        topLevelFlexDirection = topLevelFlexDirection,
-                        topLevelStyleDirection = topLevelStyleDirection,
-                        logChatListener = logChatListener,
+                        flexContent = t,
+                        parentFlexDirection = topLevelFlexDirection,
+                        parentStyleDirection = topLevelStyleDirection,
+                        doOnFlexAction = logChatListener,
                         imageLoader = imageLoader
                     )
                 } to null
@@ -239,12 +239,12 @@ class FlexBubbleBuilder(
             is FlexIcon -> {
                 ImageFlexLayout(context).apply {
                     bindFlexContent(
-                        content = t,
-                        topLevelFlexDirection = topLevelFlexDirection,
-                        topLevelStyleDirection = topLevelStyleDirection,
-                        logChatListener = logChatListener,
+                        flexContent = t,
+                        parentFlexDirection = topLevelFlexDirection,
+                        parentStyleDirection = topLevelStyleDirection,
+                        doOnFlexAction = logChatListener,
                         imageLoader = imageLoader,
-                        parentScale = null
+                        fontScaleProvider = fontScaleProvider
                     )
                 } to null
             }
@@ -252,11 +252,11 @@ class FlexBubbleBuilder(
             is FlexButton -> {
                 TextFlexLayout(context).apply {
                     bindFlexContent(
-                        content = t,
-                        topLevelFlexDirection = topLevelFlexDirection,
-                        topLevelStyleDirection = topLevelStyleDirection,
-                        logChatListener = logChatListener,
-                        textHighlighter = null
+                        flexContent = t,
+                        parentFlexDirection = topLevelFlexDirection,
+                        parentStyleDirection = topLevelStyleDirection,
+                        doOnFlexAction = logChatListener,
+                        fontScaleProvider = fontScaleProvider
                     )
                 } to null
             }
@@ -316,7 +316,7 @@ class FlexBubbleBuilder(
 
     private fun createBodyLayout(
         flexBubble: FlexBubble,
-        adFlexBoxLayoutMap: Map<String, FlexView>?,
+        adFlexBoxLayoutMap: MutableMap<String, FlexView>?,
         highlightKeywordsInFlexText: List<String>
     ): YogaLayout? {
         val t = flexBubble.body ?: return null
@@ -324,11 +324,11 @@ class FlexBubbleBuilder(
         val topLevelBoxDefaultPadding = when {
             // footerの有無でデフォルトのpaddingの決め方が変わる
             flexBubble.footer != null -> {
-                flexBubble.size.paddings.bodyWithFooter
+                flexBubble.size.defaultPadding.body
             }
 
             else -> {
-                flexBubble.size.paddings.body
+                flexBubble.size.defaultPadding.bodyNoFooter
             }
         }
         return createTopLevelLayout(
@@ -368,7 +368,7 @@ class FlexBubbleBuilder(
         return createTopLevelLayout(
             t,
             bubbleStyle,
-            flexBubble.size.paddings.footer,
+            flexBubble.size.defaultPadding.footer,
             flexBubble.action,
             false,
             null,
@@ -385,7 +385,7 @@ class FlexBubbleBuilder(
         return createTopLevelLayout(
             t,
             bubbleStyle,
-            flexBubble.size.paddings.header,
+            flexBubble.size.defaultPadding.header,
             flexBubble.action,
             false,
             null,
@@ -418,7 +418,7 @@ class FlexBubbleBuilder(
         return createTopLevelLayout(
             t,
             bubbleStyle,
-            flexBubble.size.paddings.hero,
+            flexBubble.size.defaultPadding.hero,
             flexBubble.action,
             false,
             null,
@@ -432,7 +432,7 @@ class FlexBubbleBuilder(
      */
     fun buildLayouts(
         flexBubble: FlexBubble,
-        adFlexBoxLayoutMap: Map<String, FlexView>,
+        adFlexBoxLayoutMap: MutableMap<String, FlexView>,
         highlightKeywordsInFlexText: List<String>
     ): Pair<List<YogaLayout>, VideoController?> {
         // Only the hero's controller is returned; the other sections keep just their view and drop

@@ -15,6 +15,7 @@ import app.flex.ContentItem
 import app.flex.FlexBubble
 import app.flex.view.FlexView
 import app.flex.view.RoundedCornerLayout
+import app.flex.view.setCornerRadiusPx
 import app.resources.misc.AnimatorIds
 import app.resources.misc.DimenIds
 import app.video.VideoController
@@ -102,14 +103,14 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
         // Make views and add them to the yoga layout (add them in the view hierachy, this creates the yoga hierarchy)
         val builder = FlexBubbleBuilder(
             context = context,
-            inflater = LayoutInflater.from(context),
+            layoutInflater = LayoutInflater.from(context),
             imageLoader = imageLoader,
-            perspective = null,
-            minApiLevel = null,
+            videoBinder = null,
+            fontScaleProvider = null,
             parentFlexDirection = layout.yogaNode.flexDirection,
-            parentLayoutDirection = layout.yogaNode.styleDirection,
-            onLongClickListener = { longClickListener?.onLongClick(it) ?: false },
-            onActionListener = { actionListener?.onAction(it, carouselSlotId) },
+            parentStyleDirection = layout.yogaNode.styleDirection,
+            onLongClickAction = { longClickListener?.onLongClick(it) ?: false },
+            flexActionListenerDelegate = { actionListener?.onAction(it, carouselSlotId) },
             isMyMessage = isMyMessage,
             isInBubbleVideoPlayerEnabled = isInBubbleVideoPlayerEnabled
         )
@@ -117,7 +118,7 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
         // After a carousel, only the last bubble's controller is kept.
         val (views, videoViewController) = builder.buildLayouts(
             flexBubble = flexBubble,
-            playersByUrl = playersByUrl,
+            adFlexBoxLayoutMap = playersByUrl,
             highlightKeywordsInFlexText = highlightKeywordsInFlexText
         )
         views.forEach(layout::addView)
@@ -176,8 +177,8 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
         val rootLayout = YogaLayout(context)
         // START/END padding lives on the scrolled row, so the first and last bubbles are inset
         // while the row scrolls with them.
-        rootLayout.yogaNode.setPadding(YogaEdge.START, horizontalPadding)
-        rootLayout.yogaNode.setPadding(YogaEdge.END, horizontalPadding)
+        rootLayout.yogaNode.setPadding(YogaEdge.START, horizontalPadding.toFloat())
+        rootLayout.yogaNode.setPadding(YogaEdge.END, horizontalPadding.toFloat())
         rootLayout.yogaNode.setFlexDirection(YogaFlexDirection.ROW)
         carouselScrollView.addView(rootLayout)
 

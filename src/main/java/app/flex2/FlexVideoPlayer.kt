@@ -3,9 +3,24 @@ package app.flex2
 import android.content.Context
 import android.os.Looper
 import android.view.SurfaceView
+import com.google.android.exoplayer2.A
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.a
+import com.google.android.exoplayer2.b
+import com.google.android.exoplayer2.c
+import com.google.android.exoplayer2.f
 import com.google.android.exoplayer2.g1_2
+import com.google.android.exoplayer2.h
 import com.google.android.exoplayer2.h1_2
 import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.m
+import com.google.android.exoplayer2.n
+import com.google.android.exoplayer2.o
+import com.google.android.exoplayer2.p
+import com.google.android.exoplayer2.q
+import com.google.android.exoplayer2.t
+import com.google.android.exoplayer2.v
+import com.google.android.exoplayer2.y
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +51,7 @@ class FlexVideoPlayer private constructor(context: Context) {
 
     private var positionMessages: List<h1_2> = emptyList()
 
-    val player: k_2 = k_2.b_2(context).e()
+    val player: k_2 = ExoPlayer.Builder(context).build()
     val currentPosition: Long get() = player.A()
     val position: Flow<PlaybackPosition> = positionFlow.asStateFlow()
 
@@ -143,10 +158,10 @@ class FlexVideoPlayer private constructor(context: Context) {
             else -> PlaybackState.UNINITIALIZED
         }
 
-        override fun D(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             setState(playbackState.toPlaybackState(player.o()))
         }
-        override fun W(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             setState(player.v().toPlaybackState(playWhenReady))
         }
     }

@@ -24,5 +24,8 @@ interface ImageLoader {
                 ", obsContent=" + obsContent + ")"
     }
 
+    /** The request under the name that the conversation's loader takes it by. */
+    typealias ImageRequest = ImageRequest2
+
     fun loadImage(imageView: ImageView, request: ImageRequest2)
 }

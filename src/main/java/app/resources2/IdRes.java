@@ -115,4 +115,12 @@ public final class IdRes {
   public static int cardItemTitle = R.id.card_item_title;
   public static int cardItemImage = R.id.card_item_image;
   public static int cardItemDetails = R.id.card_item_details;
+  // A chat message's content (ChatMessageViewHolder2): the row's frame that holds it, a text's, an image's and a sticker's views.
+  public static int messageContainer = R.id.chat_message_frame;
+  public static int messageText = R.id.chat_message_text;
+  public static int messageImage = R.id.chat_message_image;
+  public static int imageProgress = R.id.chat_message_image_progress;
+  public static int cancelButton = R.id.chat_message_image_cancel;
+  public static int errorIcon = R.id.chat_message_image_error;
+  public static int stickerImage = R.id.chat_message_sticker;
 }

@@ -42,4 +42,8 @@ public final class LayoutRes {
   public static int p = R.layout.chat_message_row;
   public static int l = R.layout.chat_message_row_admin;
   public static int cardItem = R.layout.card_item;
+  // A chat message's content (ChatMessageViewHolder2): a text, an image, a sticker.
+  public static int textMessage = R.layout.chat_message_text;
+  public static int imageMessage = R.layout.chat_message_image;
+  public static int stickerMessage = R.layout.chat_message_sticker;
 }

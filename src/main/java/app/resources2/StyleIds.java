@@ -885,4 +885,10 @@ public final class StyleIds {
   // The tag manager's app bar buttons: back, and OK for the typed tag.
   public static int navButtonText = com.linecorp.renvizo.R.string.chat_tag_back;
   public static int actionText = android.R.string.ok;
+  /** A chat message's content (ChatMessageViewHolder2; values/strings_flex.xml). */
+  public static int stickerUrlFormat = com.linecorp.renvizo.R.string.sticker_image_url;
+  public static int flexMessageError = com.linecorp.renvizo.R.string.chat_flex_message_error;
+  public static int unsupportedMessageType = com.linecorp.renvizo.R.string.chat_unsupported_message_type;
+  public static int today = com.linecorp.renvizo.R.string.chat_today;
+  public static int yesterday = com.linecorp.renvizo.R.string.chat_yesterday;
 }

@@ -101,3 +101,6 @@ sealed class MessageAction {
 
     companion object
 }
+
+/** A flex content's action under the name that the bubble builder gives it. */
+typealias FlexAction = MessageAction

@@ -38,4 +38,6 @@ public final class AnimatorIds {
   public static int buttonDefaultText = com.linecorp.renvizo.R.color.flex_button_default_text;
   /** A pressed flex button's overlay (values/colors_flex.xml). */
   public static int pressedColor = com.linecorp.renvizo.R.color.flex_button_pressed;
+  /** A flex bubble's background (values/colors_flex.xml). */
+  public static int bubbleBackgroundColor = com.linecorp.renvizo.R.color.flex_bubble_background;
 }

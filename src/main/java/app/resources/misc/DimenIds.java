@@ -223,4 +223,7 @@ public final class DimenIds {
   /** The flex buttons' text size and side padding (values/dimens_flex.xml). */
   public static int textSize = com.linecorp.renvizo.R.dimen.flex_button_text_size;
   public static int horizontalPadding = com.linecorp.renvizo.R.dimen.flex_button_horizontal_padding;
+  /** A flex message's side padding and the space between a carousel's bubbles (values/dimens_flex.xml). */
+  public static int flexHorizontalPadding = com.linecorp.renvizo.R.dimen.flex_message_horizontal_padding;
+  public static int carouselItemSpacing = com.linecorp.renvizo.R.dimen.flex_carousel_item_spacing;
 }

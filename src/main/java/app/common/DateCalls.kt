@@ -1,0 +1,12 @@
+package app.common
+
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+// The day checks of DateUtils.kt in the receiver form that the chat's message rows call.
+fun ZonedDateTime.isToday(zone: ZoneId): Boolean = isToday(this, zone)
+
+fun ZonedDateTime.isYesterday(zone: ZoneId): Boolean = isYesterday(this, zone)
+
+/** The instant of [epochSecond] (common.fromEpochSecond), as the chat's message rows name it. */
+fun fromEpochSecond(epochSecond: Long): time.DateTime = common.fromEpochSecond(epochSecond)
