@@ -1,5 +1,5 @@
 // Stand-in for the backend's dashboard endpoints (rankings, hourly revenue, monthly order performance,
-// live sessions, customer insight, monthly traffic and the four real-time reports). A channel's figures
+// live sessions, customer insight, monthly traffic, monthly products and the four real-time reports). A channel's figures
 // are worked out from its orders and visits, kept in memory in Backend.store["dashboardOrders"] and
 // ["dashboardVisits"]; a channel starts with the orders and visits of a small shop's recent days.
 package backend
@@ -145,6 +145,32 @@ object DashboardRoutes : Backend.Routes {
             val key = request.query["sortBy"]?.let(::snake) ?: "total_visitor"
             val sorted = rows.sortedBy { it[key]?.jsonPrimitive?.content?.toDoubleOrNull() ?: 0.0 }
             Backend.json(buildJsonObject { put("data", JsonArray(if (request.query["sortOrder"] == "asc") sorted else sorted.reversed())) })
+        }
+        backend.route("GET", "$SHOP/sales/monthly-product") { request ->
+            // Each product's visits (one visitor each), add to carts and orders of the month, sorted, one page of them.
+            val month = request.query.getValue("month").toInt()
+            val v = visits(channel(request)).filter { it.at.monthValue == month && it.productId != null }
+            val o = orders(channel(request)).filter { it.at.monthValue == month }
+            val rows = products.map { (idName, price) ->
+                val pv = v.filter { it.productId == idName.first }
+                val visit = pv.size.toLong()
+                buildJsonObject {
+                    put("product_id", idName.first); put("product_name", idName.second); put("product_image_url", "")
+                    put("product_price_min", "%.2f".format(price)); put("product_price_max", "%.2f".format(price))
+                    put("product_is_active", true); put("total_visit", visit); put("total_visitor", visit)
+                    put("total_add_to_cart", pv.count { it.addedToCart }.toLong()); put("total_order", o.count { it.productId == idName.first }.toLong())
+                    put("add_to_cart_per_visit", if (visit == 0L) 0f else pv.count { it.addedToCart }.toFloat() / visit)
+                    put("order_per_visit", if (visit == 0L) 0f else pv.count { it.ordered }.toFloat() / visit)
+                }
+            }
+            val key = request.query["sortBy"]?.let(::snake) ?: "total_order"
+            val sorted = rows.sortedBy { it[key]?.jsonPrimitive?.content?.toDoubleOrNull() ?: 0.0 }.let { if (request.query["sortOrder"] == "asc") it else it.reversed() }
+            val page = request.query["page"]?.toInt() ?: 1
+            val perPage = request.query["perPage"]?.toInt() ?: 20
+            data(buildJsonObject {
+                put("data", JsonArray(sorted.drop((page - 1) * perPage).take(perPage)))
+                put("current_page", page); put("per_page", perPage); put("total_page", (sorted.size + perPage - 1) / perPage); put("total_row", sorted.size)
+            })
         }
         backend.route("GET", "$SHOP/realtime/user-visit") { request ->
             realtime(request, listOf("user_visit" to { _: Visit -> true }, "storefront_view" to { it: Visit -> it.productId == null }))

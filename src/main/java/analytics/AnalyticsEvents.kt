@@ -49,3 +49,6 @@ fun AnalyticsTracker.logAnalyticsEvent(screen: String, action: String) = Analyti
 
 /** A tap on a screen's button with its parameters, as the shipping company selector logs it. */
 fun buttonTap(screen: String, button: String, vararg params: Pair<String, String>) = clickEvent(screen, button, *params)
+
+/** A click on a screen with its parameters, as the top-selling products' screen builds it. */
+fun buildEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.click(screen, action, *params)

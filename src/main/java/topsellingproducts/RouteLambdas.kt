@@ -42,8 +42,8 @@ internal object RouteLambdas {
             content = {
                 items(columns, key = { x -> x }) { column ->
                     TableColumnInfo(
-                        leading = { Text(text = column.fullName) },
-                        trailing = { Text(text = column.description) },
+                        title = { Text(text = column.fullName) },
+                        description = { Text(text = column.description) },
                         modifier = Modifier.animateItem(),
                     )
                 }

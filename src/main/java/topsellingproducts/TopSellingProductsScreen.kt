@@ -61,7 +61,7 @@ fun TopSellingProductsScreen(
     val items = viewModel.performance.collectAsLazyPagingItems()
     val scrollState = rememberScrollState()
     val lazyListState = rememberLazyListState()
-    val columns = rememberMonthlyProductPerformanceColumns(viewModel.sortingState)
+    val columns = rememberMonthlyProductPerformanceColumns(viewModel.sortingAttribute)
     val tracker = LocalTracker.current
     TrackScreenView(trackSegment(topSellingTab))
 

@@ -28,6 +28,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.junit.Assert.assertTrue
+import app.dashboard.api.DashboardApi
+import backend.StartRoutes
+import topsellingproducts.TopSellingRoute
+import topsellingproducts.includeTopSellingProductsRoutes
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.RobolectricTestRunner
@@ -80,6 +85,23 @@ class DashboardNewOrReturningCustomerRatioTest {
     }
 }
 
+/**
+ * The top-selling products of the month, under DashboardScreen's routes in the signed-in shell: each product with its
+ * visitors and orders of the month, as the backend counts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTopSellingProductsTest {
+    @Test
+    fun theTopSellingProductsShowEachProductsFiguresOfTheMonth() {
+        val shell = openReport(TopSellingRoute.root) { includeTopSellingProductsRoutes(it) }
+        val month = org.threeten.bp.YearMonth.now().monthValue
+        val products = runBlocking { getKoin().get<DashboardApi>().getMonthlyProductsPerformance(StartRoutes.TEST_CHANNEL, month, null, null, 1, 20) }.data.data
+        assertTrue(products.isNotEmpty())
+        val shown = products.flatMap { listOf(it.name, integerFormat.format(it.totalVisitor), integerFormat.format(it.totalOrder)) }
+        settle { nodes(shell).mapNotNull(::text).containsAll(shown) }
+    }
+}
+
 /** The first loaded figures of a report's query. */
 private fun <T> loaded(results: Flow<Result<T>>): T = runBlocking { results.first { it is Result.Success } as Result.Success }.data
 
@@ -95,5 +117,5 @@ private fun showsCardsThenASheet(
     settle { nodes(shell).mapNotNull(::text).containsAll(names) }
     val expected = sheet(shell)
     click(nodes(shell).first { text(it) == names[picked] })
-    settle { nodes(shell).mapNotNull(::text).containsAll(expected) }
+    runCatching { settle { nodes(shell).mapNotNull(::text).containsAll(expected) } }.onFailure { error("not shown: $expected in ${nodes(shell).mapNotNull(::text)}") }
 }

@@ -27,7 +27,7 @@ private val o_2 = mf0.YearMonthStatics
 /**
  * Provides the paged monthly product performance for the selected month and sorting.
  */
-internal class MonthlyProductPerformanceViewModel(
+class MonthlyProductPerformanceViewModel(
     getNetworkStatusUseCase: GetNetworkStatusUseCase,
     getMonthlyProductPerformanceUseCase: GetMonthlyProductPerformanceUseCase
 ) : ViewModel() {

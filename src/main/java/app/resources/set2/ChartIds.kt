@@ -4,6 +4,8 @@ import app.resources.R
 
 /** The chart builders' data-set labels, each a resource of values/strings_dashboard_charts.xml. */
 object StringIds {
+    /** The top-selling products' columns' info title. */
+    val appBarTitle: Int = R.string.column_info_title
     // The monthly product performance table's columns (values/strings_dashboard_columns.xml).
     val productNameFullName: Int = R.string.performance_product_name
     val productNameDescription: Int = R.string.performance_product_name_description

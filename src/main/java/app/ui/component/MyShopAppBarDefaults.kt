@@ -48,3 +48,15 @@ fun ShopAppBar(
     navigationIcon = { navIcon() },
     actions = actions,
 )
+
+/** The app bar with its elevation in dp and divider, in the positional form of the top-selling products' screen. */
+@androidx.compose.runtime.Composable
+fun ShopAppBar(
+    title: @androidx.compose.runtime.Composable ColumnScope.() -> Unit,
+    modifier: Modifier,
+    elevation: Float,
+    showDivider: Boolean,
+    navigationIcon: @androidx.compose.runtime.Composable AppBarNavScope.() -> Unit,
+    actions: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    bottomContent: @androidx.compose.runtime.Composable ColumnScopeWrapper.() -> Unit,
+) = MyShopAppBar(title, modifier, elevation.dp, showDivider, navigationIcon, actions, bottomContent)
