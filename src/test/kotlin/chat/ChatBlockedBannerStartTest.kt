@@ -6,10 +6,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.StartRun
 
 /** From the app's start: the chat of a customer who unfollowed the shop shows the blocked banner and the not-following note instead of the invitation to follow. */
+// On a phone's height: the blocked banner, its note and the app bar leave the messages little room on the host's default screen.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ChatBlockedBannerStartTest {
     @Test
     fun theChatOfACustomerWhoUnfollowedShowsTheBlockedBannerAndTheNotFollowingNote() {

@@ -23,7 +23,7 @@ class ChatNoteStartTest {
     fun theChatsAddNotesOpensTheNotesPageWhichIsHandedTheThreadsCustomer() {
         val run = StartRun()
         val (_, chat) = run.openAikosChatFromTheDrawer()
-        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.clickDescribed(chat, "More")
         run.tap("Add Notes")
         val host = chat.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         fun page() = host.childFragmentManager.primaryNavigationFragment as? ChatNoteFragment

@@ -25,7 +25,7 @@ class ChatOrderStartTest {
     fun theChatsManageOrdersOpensTheCustomersOrderPageWhoseCloseLeadsBackToTheChat() {
         val run = StartRun()
         val (_, chat) = run.openAikosChatFromTheDrawer()
-        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.clickDescribed(chat, "More")
         run.tap("Manage Orders")
         val host = chat.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         fun page() = host.childFragmentManager.primaryNavigationFragment as? ChatOrderFragment

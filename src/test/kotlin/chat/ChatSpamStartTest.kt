@@ -21,7 +21,7 @@ class ChatSpamStartTest {
         val banner = "This chat is in spam"
 
         // The chat's more menu: marking asks for a confirmation first.
-        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.clickDescribed(chat, "More")
         run.tap("Mark as spam")
         run.tap("Move this chat to spam")
         settle { "Aiko" !in run.visibleTexts(list) && banner in run.visibleTexts(chat.window.decorView) }
@@ -32,7 +32,7 @@ class ChatSpamStartTest {
         assertEquals(setOf("Aiko", "Chai"), run.visibleTexts(list).filter { it in setOf("Aiko", "Ben", "Chai") }.toSet())
 
         // Unmarking applies at once.
-        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.clickDescribed(chat, "More")
         run.tap("Not spam")
         settle { "Aiko" !in run.visibleTexts(list) && banner !in run.visibleTexts(chat.window.decorView) }
         assertFalse(banner in run.visibleTexts(chat.window.decorView))

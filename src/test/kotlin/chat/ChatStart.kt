@@ -57,6 +57,12 @@ fun StartRun.openChatFromTheDrawer(customer: String, beforeTap: () -> Unit = {})
     beforeTap()
     click(list, customer)
     val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-    settle { chat.findViewById<TextView>(ChatR.id.chatTitle).text == customer }
+    settle { customer in visibleTexts(chat.window.decorView) }
     return list to chat
+}
+
+/** Clicks the app bar's action (or button) described as [description] ("More", "Bubble", "Add tag") in [chat]. */
+fun StartRun.clickDescribed(chat: ChatActivity, description: String) {
+    settle { semanticsNodes(chat.window.decorView).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) } }
+    check(semanticsNodes(chat.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }.any { click(it) }) { "$description takes no click" }
 }

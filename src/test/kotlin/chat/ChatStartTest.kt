@@ -43,7 +43,7 @@ class ChatStartTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().get()
         val conversation = chat.window.decorView
         settle { "Hello from Aiko" in run.visibleTexts(conversation) }
-        assertEquals("Aiko", chat.findViewById<TextView>(ChatR.id.chatTitle).text.toString())
+        assertTrue("Aiko" in run.visibleTexts(conversation))
         chat.findViewById<EditText>(ChatR.id.chatInput).setText("See you soon")
         chat.findViewById<View>(ChatR.id.chatSend).performClick()
         settle { "See you soon" in run.visibleTexts(conversation) && chat.findViewById<EditText>(ChatR.id.chatInput).text.isEmpty() }

@@ -24,7 +24,7 @@ class ChatTagManagerStartTest {
         val run = StartRun()
         seedChannelTags("VIP", "Wholesale")
         val (_, chat) = run.openAikosChatFromTheDrawer()
-        chat.findViewById<View>(ChatR.id.chatMore).performClick()
+        run.clickDescribed(chat, "More")
         run.tap("Manage Chat Tags")
         fun texts() = run.window("Add a tag")?.let(run::visibleTexts).orEmpty()
         settle { "Wholesale" in texts() }

@@ -154,8 +154,8 @@ class ChatTest {
     fun aThreadOpenedAsTheAppOpensItShowsItsCustomerAndSendsTheTypedTextWhichTheChatSocketConfirms() {
         val intent = ChatActivityContract().createIntent(ApplicationProvider.getApplicationContext(), ChatExtra(channel, "thread-1"))
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        settle { activity.findViewById<TextView>(ChatR.id.chatTitle).text == "Aiko" }
-        assertEquals("Aiko", activity.findViewById<TextView>(ChatR.id.chatTitle).text.toString())
+        settle { "Aiko" in StartRun().visibleTexts(activity.window.decorView) }
+        assertTrue("Aiko" in StartRun().visibleTexts(activity.window.decorView))
         settle { getKoin().get<WebSocketViewModel>().getCurrentStatus() == WebSocketConnectionStatus.Connected }
         activity.findViewById<EditText>(ChatR.id.chatInput).setText("See you soon")
         activity.findViewById<View>(ChatR.id.chatSend).performClick()

@@ -1,6 +1,7 @@
 package app.chat.ui
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -60,6 +61,7 @@ fun ChatTopAppBar(
     trailingMenuItems: List<MenuItem>?,
     onManageTagClick: () -> Unit,
     isTagEditable: Boolean,
+    onTitleClick: (() -> Unit)? = null,
     content: (@Composable ColumnScope.() -> Unit)? = null
 ) {
     MyShopAppBar(
@@ -96,6 +98,7 @@ fun ChatTopAppBar(
                 text = subTitle,
                 modifier = Modifier
                     .paddingFromBaseline(top = 8.dp)
+                    .clickable(enabled = onTitleClick != null) { onTitleClick?.invoke() }
                     .placeholder(visible = oaChannel.isLoading()),
                 color = Color(0xFF263147),
                 style = AppTypography.headline,
@@ -211,6 +214,7 @@ fun ChatTopAppBar(
     menuItems: List<MenuItem>,
     onManageTagClick: () -> Unit,
     isTagEditable: Boolean = true,
+    onTitleClick: (() -> Unit)? = null,
     content: (@Composable ColumnScope.() -> Unit)? = null
 ) {
     val threadState by viewModel.threadState.collectAsResultState()
@@ -224,6 +228,7 @@ fun ChatTopAppBar(
         trailingMenuItems = trailingMenuItems,
         onManageTagClick = onManageTagClick,
         isTagEditable = isTagEditable,
+        onTitleClick = onTitleClick,
         content = content
     )
 }

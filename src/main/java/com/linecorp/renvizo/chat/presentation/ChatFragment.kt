@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import app.chat.ui.ChatTopAppBar
+import com.linecorp.renvizo.core.ui.model.MenuItem
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
@@ -179,13 +180,8 @@ class ChatFragment : WebSocketFragment() {
         view.findViewById<View>(R.id.chatMoreOptions).setOnClickListener { ToggleMoreOptionsAction(this, mutableStateOf(chatViewModel.optionLiveData.value))() }
         view.findViewById<View>(R.id.chatSticker).setOnClickListener { StickerIconClickAction(this)() }
         view.findViewById<ComposeView>(R.id.chatStickerPanel).setThemedContent { StickerPanelContent() }
-        view.findViewById<View>(R.id.chatMore).setOnClickListener { MoreMenuAction(tracker, this)() }
         view.findViewById<View>(R.id.chatQuickReply).setOnClickListener { openQuickReplies() }
         view.findViewById<View>(R.id.chatImage).setOnClickListener { ImageIconClickAction(this)() }
-        view.findViewById<View>(R.id.chatShowAsBubble).apply { visibility = if (isLaunchedAsBubble()) View.GONE else View.VISIBLE }
-            .setOnClickListener { ShowAsBubbleAction(tracker, this)() }
-        val title = view.findViewById<TextView>(R.id.chatTitle)
-        title.setOnClickListener { ProfileImageSelectFunction(this)() }
         view.findViewById<ComposeView>(R.id.chatMaintenance).setThemedContent {
             val state = maintenanceViewModel.state.observeAsState(MaintenanceState.Idle)
             MaintenanceModal.showModal(state.value, MaintenanceDismissAction(this, state), MaintenanceCtaAction(tracker, this, state), MaintenanceRetryAction(this))
@@ -198,9 +194,17 @@ class ChatFragment : WebSocketFragment() {
             val maintenance by maintenanceViewModel.state.observeAsState(MaintenanceState.Idle)
             val network = networkStatusViewModel.networkStatus.collectAsState(NetworkStatus.Connected)
             val thread = chatViewModel.threadState.collectAsState()
-            // The conversation's app bar: the shop's and the customer's names, the thread's tags (its add-tag button opens
-            // the tag manager) and the top banners under them.
-            ChatTopAppBar(chatViewModel, isReadOnly = false, showTitle = true, trailingMenuItems = null, menuItems = emptyList(), onManageTagClick = { TagManagerAction(this@ChatFragment)() }) {
+            // The conversation's app bar: the shop's and the customer's names (a tap on the customer's opens the notes about
+            // them), the Bubble (not in a bubble) and More actions, the thread's tags (its add-tag button opens the tag
+            // manager) and the top banners under them.
+            val menuItems = remember {
+                listOf(
+                    MenuItem(ChatFragmentComposables.lambda_2, getString(R.string.chat_show_as_bubble), ShowAsBubbleAction(tracker, this@ChatFragment), visible = !isLaunchedAsBubble()),
+                    MenuItem(ChatFragmentComposables.lambda_5, getString(R.string.chat_more), MoreMenuAction(tracker, this@ChatFragment)),
+                )
+            }
+            ChatTopAppBar(chatViewModel, isReadOnly = false, showTitle = true, trailingMenuItems = null, menuItems = menuItems,
+                onManageTagClick = { TagManagerAction(this@ChatFragment)() }, onTitleClick = ProfileImageSelectFunction(this@ChatFragment)) {
                 ChatTopAppBarContent(maintenance is MaintenanceState.Ongoing, network, thread, this@ChatFragment, tracker)(this)
             }
         }
@@ -217,7 +221,6 @@ class ChatFragment : WebSocketFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { chatViewModel.threadState.collect { (it as? Result.Success)?.data?.let { thread -> title.text = thread.displayName } } }
                 launch { chatViewModel.inputText.collect { if (it.isEmpty() && input.length() > 0) input.text?.clear() } }
                 launch { chatViewModel.selectedImages.collect { updateSendEnabled(send) } }
                 launch { ChatFragmentChatFlowCollector(this@ChatFragment).collectChats() }
