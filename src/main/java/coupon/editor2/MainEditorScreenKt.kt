@@ -50,7 +50,7 @@ import bringintoview.bringIntoViewTarget
 import bringintoview.rememberBringIntoViewManager
 import coupon.component.HeroImage
 import coupon.editor.GalvoLixState
-import coupon.editor.GalvoLixState.EditorMode
+import coupon.editor.GalvoLixState.EditingMode as EditorMode
 import coupon.editor.collectAsNonNullableFormState
 import ui.form.formSection
 import ui.form.formSectionWithTrailingIcon
@@ -71,8 +71,8 @@ fun MainEditorScreen(
     // leaves composition.
     FormSubmissionEffect(
         navController = navController,
-        galvoLixViewModel = viewModel,
-        onSubmissionState = { focusUpload ->
+        viewModel = viewModel,
+        onFocusField = { focusUpload ->
             scope.launch {
                 bringIntoViewManager.bringTo(focusUpload)
             }
@@ -312,18 +312,4 @@ private fun handleBack(
         onBack != null -> onBack.invoke()
         else -> navController.popBackStack()
     }
-}
-
-/**
- * A null tracker makes every log call a no-op, so screens without an analytics tracker still work.
- * Extra key-value pairs are passed through to the event unchanged.
- */
-private fun AnalyticsTracker?.logEvent(screenName: String, action: String, vararg param: Pair<String, String>) {
-    this?.track(
-        AnalyticsEvent.create(
-            screenName,
-            action,
-            *param,
-        ),
-    )
 }

@@ -27,6 +27,10 @@ import java.math.BigDecimal
  * Renders the total-orders card as a function object with the same layout as the sales card. A
  * null data keeps the title and value but drops the growth line.
  */
+/** The card in the form that the accumulative sales' summary calls it: drawn on [surface] with [data]. */
+internal fun totalOrdersSummarySurface(enabledState: x3_2<Boolean>, tracker: AnalyticsTracker?, navController: NavController, surface: ChartMetricSummarySurface,
+    data: TotalAccumulativeSalesPerMonthChartData?, composer: Composer) = TotalOrdersSummarySurface(enabledState, tracker, navController).renderSummarySurface(surface, data, composer, 0)
+
 private class TotalOrdersSummarySurface(
     private val enabledState: x3_2<Boolean>,
     private val tracker: AnalyticsTracker?,
@@ -88,7 +92,7 @@ private class TotalOrdersSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 rememberComposableLambda(2101789943, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
                         if (isTraceInProgress()) traceEventStart(2101789943, changed, -1, "com.linecorp.renvizo.dashboard.presentation.screen.Summary.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TotalAccumulativeSalesPerMonthScreen.kt:355)")
@@ -107,7 +111,7 @@ private class TotalOrdersSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 null,
                 rememberComposableLambda(-1384324939, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
@@ -122,7 +126,7 @@ private class TotalOrdersSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 composer,
                 3126,
                 4,

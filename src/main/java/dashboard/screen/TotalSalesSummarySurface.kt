@@ -27,6 +27,10 @@ import java.math.BigDecimal
  * Renders the total-sales card as a function object: a clickable title, an animated value and a
  * growth line. A null data still renders the title and value, but the growth line is left empty.
  */
+/** The card in the form that the accumulative sales' summary calls it: drawn on [surface] with [data]. */
+internal fun totalSalesSummarySurface(enabledState: x3_2<Boolean>, tracker: AnalyticsTracker?, navController: NavController, surface: ChartMetricSummarySurface,
+    data: TotalAccumulativeSalesPerMonthChartData?, composer: Composer) = TotalSalesSummarySurface(enabledState, tracker, navController).renderSummarySurface(surface, data, composer, 0)
+
 private class TotalSalesSummarySurface(
     private val enabledState: x3_2<Boolean>,
     private val tracker: AnalyticsTracker?,
@@ -94,7 +98,7 @@ private class TotalSalesSummarySurface(
                         // Keeps the group's previous output when nothing relevant changed.
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 rememberComposableLambda(61328531, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
                         if (isTraceInProgress()) traceEventStart(61328531, changed, -1, "com.linecorp.renvizo.dashboard.presentation.screen.Summary.<anonymous>.<anonymous>.<anonymous> (TotalAccumulativeSalesPerMonthScreen.kt:311)")
@@ -114,7 +118,7 @@ private class TotalSalesSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 null,
                 rememberComposableLambda(-578640687, true, { _: ChartMetricSummaryScope, composer: Composer, changed: Int ->
                     if (changed and 0b1010001 != 0b10000 || !composer.skipping) {
@@ -129,7 +133,7 @@ private class TotalSalesSummarySurface(
                     } else {
                         composer.skipToGroupEnd()
                     }
-                }, composer, 54) as (ChartMetricSummaryScope, Composer, Int) -> Unit,
+                }, composer, 54),
                 composer,
                 3126,
                 4,

@@ -79,3 +79,10 @@ fun MyShopAppBar(
     navIcon: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, trailing: @Composable RowScope.() -> Unit,
     menu: @Composable RowScope.() -> Unit, content: @Composable ColumnScope.() -> Unit,
 ) = MyShopAppBar(title = navIcon, modifier = modifier, actions = { menu(); trailing() }, bottomContent = { androidx.compose.foundation.layout.Column(content = content) })
+
+/** The same with a row under the bar ([bottomContent]: the monthly traffic report's offline banner). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, navigationButton: @Composable AppBarNavScope.() -> Unit,
+    actions: @Composable RowScope.() -> Unit = { }, bottomContent: @Composable () -> Unit,
+) = MyShopAppBar(title = title, modifier = modifier, navigationIcon = navigationButton, actions = actions, bottomContent = { bottomContent() })
