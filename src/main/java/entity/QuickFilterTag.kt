@@ -19,6 +19,8 @@ data class QuickFilterTag(
 ) {
     val pinnedOrderingIndex: Int? get() = position
     val usageFrequency: Int? get() = followerCount
+    /** The chip's text in the loading row of tag chips. */
+    val label: String get() = name
 
     fun toDomainModel() = TagDomainModel(id, name, followerCount, specialTagCriteria, createdAt, updatedAt)
 

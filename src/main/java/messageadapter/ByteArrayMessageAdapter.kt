@@ -1,17 +1,17 @@
 package messageadapter
 
-import messaging.Message
-import messaging.MessageConverter
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter as MessageConverter
 
 class ByteArrayMessageAdapter: MessageConverter<ByteArray> {
     override fun fromMessage(message: Message): ByteArray {
         // A text message fails here with IllegalArgumentException instead of being turned into
         // bytes.
-        require(message is Message.BytesMessage) { "This Message Adapter only supports bytes Messages" }
-        return message.bytes
+        require(message is Message.Bytes) { "This Message Adapter only supports bytes Messages" }
+        return message.value
     }
 
     override fun toMessage(data: ByteArray): Message {
-        return Message.BytesMessage(data)
+        return Message.Bytes(data)
     }
 }

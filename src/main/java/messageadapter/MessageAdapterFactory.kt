@@ -1,6 +1,6 @@
 package messageadapter
 
-import messaging.MessageConverter
+import com.tinder.scarlet.MessageAdapter as MessageConverter
 import typeutils.Types
 import java.lang.reflect.Type
 

@@ -1,17 +1,17 @@
 package messageadapter
 
-import messaging.Message
-import messaging.MessageConverter
+import com.tinder.scarlet.Message
+import com.tinder.scarlet.MessageAdapter as MessageConverter
 
 class StringMessageAdapter: MessageConverter<String> {
     override fun fromMessage(message: Message): String {
         // A bytes message fails here with IllegalArgumentException instead of being decoded to
         // text.
-        require(message is Message.TextMessage) { "This Message Adapter only supports text Messages" }
-        return message.text
+        require(message is Message.Text) { "This Message Adapter only supports text Messages" }
+        return message.value
     }
 
     override fun toMessage(data: String): Message {
-        return Message.TextMessage(data)
+        return Message.Text(data)
     }
 }

@@ -1,6 +1,6 @@
 package app.emojicompat
 
-/** Compose text's lock factory under its shortened name: a plain object to synchronize on. */
+/** Compose text's lock factory under its shortened name: a new lock ([NewInstanceFactory]) to synchronize on. */
 object u_2 {
-    fun a(): Any = Any()
+    fun a(): Any = NewInstanceFactory.create()
 }

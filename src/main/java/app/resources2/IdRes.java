@@ -115,4 +115,22 @@ public final class IdRes {
   public static int cardItemTitle = R.id.card_item_title;
   public static int cardItemImage = R.id.card_item_image;
   public static int cardItemDetails = R.id.card_item_details;
+  // A gallery screen (gallery.xml, GalleryBinding): its Compose rows, divider, list of pictures and toolbar.
+  public static int l = R.id.gallery_first_compose;
+  public static int m = R.id.gallery_second_compose;
+  public static int n = R.id.gallery_third_compose;
+  public static int z = R.id.gallery_divider;
+  public static int A = R.id.gallery_recycler_view;
+  public static int C = R.id.gallery_fourth_compose;
+  public static int D = R.id.gallery_toolbar;
+  public static int Y0 = R.id.gallery_fifth_compose;
+  // The walkthrough (view_pager.xml, ViewPagerBinding): Back, its pages with their tabs, the footer, Get started, Next, Skip.
+  public static int viewPagerFirstButton = R.id.view_pager_first_button;
+  public static int viewPagerContentLayout = R.id.view_pager_content_layout;
+  public static int viewPagerPager = R.id.view_pager_pager;
+  public static int viewPagerTabLayout = R.id.view_pager_tab_layout;
+  public static int viewPagerFooterLayout = R.id.view_pager_footer_layout;
+  public static int viewPagerSecondButton = R.id.view_pager_second_button;
+  public static int viewPagerThirdButton = R.id.view_pager_third_button;
+  public static int viewPagerFourthButton = R.id.view_pager_fourth_button;
 }

@@ -42,4 +42,7 @@ public final class LayoutRes {
   public static int p = R.layout.chat_message_row;
   public static int l = R.layout.chat_message_row_admin;
   public static int cardItem = R.layout.card_item;
+  // A gallery screen and the walkthrough's pages.
+  public static int x = R.layout.gallery;
+  public static int viewPager = R.layout.view_pager;
 }

@@ -1,6 +1,8 @@
 package chat.threadlist
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -13,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
@@ -38,6 +41,7 @@ import app.chat.thread.ThreadSummary
 import app.maintenance.MaintenanceState
 import app.maintenance.ui.MaintenanceBanner
 import app.ui.AppColors
+import chat.thread.compose.ChatThreadListItemComposables
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.NetworkStatus
@@ -136,7 +140,12 @@ internal fun ChatThreadItem(
             { chatThread.tags.forEach { Text("#$it", Modifier.clickable { onChatTagSelected(chatThread.threadId) }) } }
         },
         trailing = {
-            if (chatThread.unreadCount > 0) Text(chatThread.unreadCount.toString(), color = AppColors.primary)
+            // The unread count on a badge, as the first commit's row piece writes it (up to 999, then its overflow text).
+            if (chatThread.unreadCount > 0) Surface(shape = CircleShape, color = AppColors.primary) {
+                AnimatedContent(chatThread.unreadCount, Modifier.padding(horizontal = 4.dp), label = "Unread count") {
+                    ChatThreadListItemComposables.badgeCount(this, it)
+                }
+            }
         },
     )
 }

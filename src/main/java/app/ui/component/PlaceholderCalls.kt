@@ -32,6 +32,9 @@ object PlaceholderCalls {
 
 typealias PlaceholderKt = PlaceholderCalls
 
+/** The placeholder's picture receiver, under the kit's package that the tag manager's slots import it from. */
+typealias PlaceholderScope = scope.PlaceholderScope
+
 /** The same, as the sticker panel's error state calls it by the top-level name. */
 fun Placeholder(
     modifier: Modifier?, icon: Any?, title: Any?, body: Any?, verticalArrangement: Arrangement.Vertical?, content: Any?,

@@ -79,4 +79,13 @@ fun Placeholder(
     textFieldLambda: @Composable () -> Unit,
 ) = Placeholder(modifier, icon = { PictureScope.placeholderLambda() }, title = null, body = textFieldLambda)
 
+/** The same picture over a title, as the tag manager's empty search shows it. */
+@Composable
+@JvmName("PlaceholderWithPictureAndTitle")
+fun Placeholder(
+    modifier: Modifier = Modifier,
+    placeholderLambda: @Composable PlaceholderScope.() -> Unit,
+    title: (@Composable () -> Unit)?,
+) = Placeholder(modifier, icon = { PictureScope.placeholderLambda() }, title = title)
+
 private object PictureScope : PlaceholderScope

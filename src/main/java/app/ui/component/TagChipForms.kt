@@ -24,6 +24,8 @@ object TagChipDefaults {
     val spaceBetweenItems = 8.dp
     /** The same space, under the name that the chat's app bar reads. */
     val spacing get() = spaceBetweenItems
+    /** The same space, as the loading row of tag chips reads it. */
+    val chipSpacing get() = spaceBetweenItems
 }
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -134,7 +134,7 @@ internal class ThreadFilterTagRepositoryImpl(
          * The timestamps are taken once, when the companion is initialised. Positions 0 to 4 fix
          * the display order.
          */
-        private val specialTags: HashSet<QuickFilterTag> =
+        @get:JvmName("specialTagSet") val specialTags: HashSet<QuickFilterTag> =
             hashSetOf(
                 QuickFilterTag(
                     id = "-1",
