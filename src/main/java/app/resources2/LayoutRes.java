@@ -46,4 +46,7 @@ public final class LayoutRes {
   public static int textMessage = R.layout.chat_message_text;
   public static int imageMessage = R.layout.chat_message_image;
   public static int stickerMessage = R.layout.chat_message_sticker;
+  // A gallery screen and the walkthrough's pages.
+  public static int x = R.layout.gallery;
+  public static int viewPager = R.layout.view_pager;
 }
