@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentCompositeKeyHash
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd

@@ -204,3 +204,9 @@ internal fun TagCloseIcon.closeIcon(
     modifier: androidx.compose.ui.Modifier?, isBackgroundCircle: Boolean, onClick: () -> Unit,
     composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
 ) = composer.call { closeIcon(modifier = modifier ?: androidx.compose.ui.Modifier, onClick = onClick) }
+
+/**
+ * The singletons' composable lambdas: the runtime's lambda answering its block's arity (the singletons cast it to their
+ * function types, which the runtime's own lambda fails at run time).
+ */
+internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): l1.c_2.OfArity = l1.c_2.c(key, tracked, block)
