@@ -68,3 +68,12 @@ fun TimeframeSelectorBottomSheetContent(
     selectedTimeframe: RealTimeDataTimeframe?,
     onTimeframeSelected: (RealTimeDataTimeframe) -> Unit,
 ) = TimeframeSelectorBottomSheetContent(selected = selectedTimeframe, onClick = onTimeframeSelected)
+
+/** The same, as the real-time visitors pass them. */
+@Composable
+@JvmName("TimeframeSelectorBottomSheetContentUpdate")
+fun TimeframeSelectorBottomSheetContent(
+    selectedTimeframe: RealTimeDataTimeframe,
+    updateSelectedTimeframe: (RealTimeDataTimeframe) -> Unit,
+    modifier: Modifier = Modifier,
+) = TimeframeSelectorBottomSheetContent(selected = selectedTimeframe, onClick = updateSelectedTimeframe, modifier = modifier)

@@ -21,3 +21,7 @@ fun TrackScreenView(screen: String) = app.tracking.compose.TrackScreenView(scree
 /** The screen-view effect under the name the customer ratio calls it by. */
 @androidx.compose.runtime.Composable
 fun ScreenViewingEffect(route: String) = app.tracking.compose.screenViewingEffect(route)
+
+/** The screen-view effect under the name the top live sessions call it by. */
+@androidx.compose.runtime.Composable
+fun acceptSegmentTrack(screen: String) = app.tracking.compose.screenViewingEffect(screen)

@@ -2,7 +2,9 @@ package dashboard
 
 import app.common2.integerFormat
 import app.dashboard.GetRecentDailyDataUseCase
+import app.dashboard.RealTimeRevenueQuery
 import app.dashboard.RealTimeVisitorsQuery
+import app.resources.StringIds
 import app.dashboard.TotalAccumulativeSalesPerMonthQuery
 import app.dashboard.TotalSalesPerMonthQuery
 import android.app.Activity
@@ -13,12 +15,16 @@ import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTim
 import dashboard.metrics.RealTimeShopPerformance
 import dashboard.screen.DashboardRoute
 import dashboard.screen.NewOrReturningCustomerRatioRoutes
+import dashboard.screen.RealTimeVisitorsRoute
+import dashboard.screen.includeRealTimeVisitorsRoutes
 import dashboard.screen.TotalSalesRoute
 import dashboard.screen.includeNewOrReturningCustomerRatioRoutes
 import dashboard.screen.includeRealTimeShopPerformanceRoutes
 import dashboard.screen.includeTotalAccumulativeSalesPerMonthRoutes
 import dashboard.screen.includeTotalSalesPerMonthRoutes
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
+import dashboard.viewmodel.RealTimeVisitorsSummary
+import dashboard.viewmodel.getMetricValue
 import dashboard.viewmodel.SalesPerMonthSummary
 import dashboard.viewmodel.SalesSummaryType
 import dashboard.viewmodel.formatValue
@@ -77,6 +83,21 @@ class DashboardNewOrReturningCustomerRatioTest {
             listOf(R.string.dashboard_new_customer_explanation, R.string.dashboard_returning_customer_explanation), 1) {
             listOf(returning.formatValue(loaded(getKoin().get<GetRecentDailyDataUseCase>()()).segmentCount(returning)), returning.clickInfoName)
         }
+    }
+}
+
+/**
+ * The real-time visitors, under DashboardScreen's routes in the signed-in shell: the visitors' and storefront views'
+ * cards, and the visitors' card opens its sheet with the last hour's visitors (as the backend counts them) and what they mean.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardRealTimeVisitorsTest {
+    @Test
+    fun theRealTimeVisitorsShowTheirSummariesAndASummarysSheet() = showsCardsThenASheet(RealTimeVisitorsRoute.routeName, { includeRealTimeVisitorsRoutes(it) },
+        listOf(StringIds.totalVisitorsFullName, StringIds.totalStorefrontViewFullName), 0) { shell ->
+        val visitors = RealTimeVisitorsSummary.TotalVisitors
+        val lastHour = loaded(getKoin().get<RealTimeRevenueQuery>().realTimeRevenue(timeframe = RealTimeDataTimeframe.StartAtLast60Minutes))
+        listOf(visitors.formatValue(lastHour.getMetricValue(visitors)), shell.getString(StringIds.totalVisitorsDescriptionLast60Minutes))
     }
 }
 

@@ -2,6 +2,7 @@ package app.network
 
 import com.linecorp.renvizo.core.model.NetworkStatus
 import com.linecorp.renvizo.core.model.isAvailable
+import network.collectAsNetworkStatus as collectNetworkStatusState
 
 typealias GetNetworkStatusUseCase = usecase.GetNetworkStatusUseCase
 typealias NetworkStatusViewModel = viewmodel.NetworkStatusViewModel
@@ -12,3 +13,7 @@ val NetworkStatus.isConnected: Boolean get() = isAvailable
 /** The device's network status as composition state (network's), as the real-time views by product collect it. */
 @androidx.compose.runtime.Composable
 fun collectNetworkStatus(networkStatus: kotlinx.coroutines.flow.Flow<NetworkStatus>) = network.collectNetworkStatus(networkStatus)
+
+/** The same, as the real-time visitors collect it (network's). */
+@androidx.compose.runtime.Composable
+fun kotlinx.coroutines.flow.Flow<NetworkStatus>.collectAsNetworkStatus() = collectNetworkStatusState()

@@ -109,7 +109,7 @@ internal fun SummaryDetail(result: Result<ShopCustomerInsightsChartData>, type: 
 
 /** The sheet's close button. */
 @Composable
-internal fun SheetCloseButton(navController: NavController) = SheetClose { navController.popBackStack() }
+internal fun SheetCloseButton(navController: NavController) = CloseButton { navController.popBackStack() }
 
 /** What the summary means. */
 @Composable

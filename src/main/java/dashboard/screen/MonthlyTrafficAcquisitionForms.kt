@@ -258,9 +258,7 @@ fun ColumnScope.MonthlyTrafficAcquisitionContent(
             navController.navigate(MonthlyTrafficAcquisitionRoutes.MonthPickerRoute.route)
         },
     )
-    if (isTooltipVisible) {
-        Text(stringResource(R.string.monthly_traffic_table_scroll_hint), Modifier.padding(16.dp, 8.dp), style = MaterialTheme.typography.caption)
-    }
+    component.TableTooltip(isTooltipVisible)
     val entries = tableResult.valueOrNull()?.filterNotNull().orEmpty()
     val loadingFirst = (isTableLoading || isLoading) && entries.isEmpty()
     TableFrame(result = tableResult, title = { Text(title) }) {

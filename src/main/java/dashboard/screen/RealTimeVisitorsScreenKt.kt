@@ -274,7 +274,7 @@ private fun AnalyticsTracker?.track(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun Summary(
+internal fun Summary(
     result: Result<RealTimeVisitorsInfo>,
     onSummaryClick: (RealTimeVisitorsSummary) -> Unit,
     modifier: Modifier = Modifier,

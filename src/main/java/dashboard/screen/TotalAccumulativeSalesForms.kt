@@ -119,7 +119,7 @@ internal fun SummarySheetAmount(result: Result<BigDecimal>, type: SalesPerMonthS
     Text(if (result is Result.Loading) "" else formatValue(type, result.dataOrNull() ?: BigDecimal.ZERO), style = MaterialTheme.typography.h5)
 
 @Composable
-internal fun TotalAccumulativeSalesPerMonthInfoContent(onBackButtonClick: () -> Unit) = SheetClose(onBackButtonClick)
+internal fun TotalAccumulativeSalesPerMonthInfoContent(onBackButtonClick: () -> Unit) = CloseButton(onBackButtonClick)
 
 @Composable
 internal fun SummarySheetDescription(summary: SalesPerMonthSummary) = Text(summary.description())

@@ -143,11 +143,7 @@ internal fun CopyableFigure(figure: String, clipboard: ClipboardManager, copy: (
 
 /** The sheet's close button. */
 @Composable
-internal fun InfoBottomSheetContent(navController: NavController) = SheetClose { navController.popBackStack() }
-
-/** A summary sheet's close button. */
-@Composable
-internal fun SheetClose(onClick: () -> Unit) = IconButton(onClick = onClick) { Icon(Icons.Default.Close, contentDescription = null) }
+internal fun InfoBottomSheetContent(navController: NavController) = CloseButton { navController.popBackStack() }
 
 /** What the summary means. */
 @Composable

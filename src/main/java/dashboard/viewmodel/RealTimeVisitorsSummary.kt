@@ -10,6 +10,12 @@ import app.resources.StringIds
 enum class RealTimeVisitorsSummary {
     TotalVisitors, TotalStorefrontView;
 
+    /** The summaries under the names that the visitors' cards give them, in the order shown. */
+    companion object {
+        val DailyVisitCount get() = TotalVisitors
+        val TodayVisitCount get() = TotalStorefrontView
+    }
+
     /**
      * stringResource makes these readable only during composition.
      */

@@ -5,6 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.bus.RefreshableStateFlowDataBus
 import app.dashboard.RealTimeRevenueQuery
+import app.dashboard.tracking.timeframeParam
+import app.dashboard.tracking.trackingScreenValue
+import app.insights.ReportType
+import app.tracking.analyticsEvent
 import chart.createVisitorsPerMinuteChart
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
@@ -80,4 +84,10 @@ class RealTimeVisitorsViewModel(application: Application, networkStatusUseCase: 
 	 * Post a refresh request to [dataController].
 	 */
 	fun refresh() { dataController.increment() }
+
+	/** Shows [selected]'s figures, sending the pick's event with its timeframe through [tracker]. */
+	fun updateTimeframe(selected: RealTimeDataTimeframe, tracker: analytics.AnalyticsTracker?) {
+		tracker?.send(analyticsEvent(ReportType.RealTimeVisitors.trackingScreenValue, "click_timeframe_option", timeframeParam(selected)))
+		timeframe.value = selected
+	}
 }

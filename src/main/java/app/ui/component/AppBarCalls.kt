@@ -73,6 +73,13 @@ fun MyShopAppBar(
     subtitle: @Composable () -> Unit, navigationIcon: @Composable AppBarNavScope.() -> Unit, actions: @Composable RowScope.() -> Unit = { },
 ) = MyShopAppBar(title, modifier, centerTitle, navigation = navigationIcon, subtitle = subtitle, actions = actions)
 
+/** The same with a status row ([statusMessage]) under the bar, as the real-time visitors call it. */
+@Composable
+fun MyShopAppBar(
+    title: @Composable ColumnScope.() -> Unit, modifier: Modifier = Modifier, centerTitle: Boolean,
+    navigationIcon: @Composable AppBarNavScope.() -> Unit, statusMessage: @Composable () -> Unit,
+) = MyShopAppBar(title = title, modifier = modifier, navigationIcon = navigationIcon, bottomContent = { statusMessage() })
+
 /** MyShopAppBar as the chat calls it: its title column as [navIcon], [menu] then [trailing] items as actions, [content] rows under the bar. */
 @Composable
 fun MyShopAppBar(

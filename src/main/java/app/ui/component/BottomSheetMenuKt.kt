@@ -451,3 +451,15 @@ fun NumericInfoBottomSheetContent(
         Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 }
+
+/**
+ * The sheet with its figure as [content], its close button as [navigationIcon] and its description as [subtitle], a
+ * decompiled slot (the real-time visitors' summary sheet).
+ */
+@Composable
+fun NumericInfoBottomSheetContent(
+    title: @Composable () -> Unit, content: @Composable () -> Unit, navigationIcon: @Composable () -> Unit, modifier: Modifier = Modifier,
+    subtitle: @Composable () -> Function3<ColumnScope, androidx.compose.runtime.Composer?, Int, Unit>,
+) = NumericInfoBottomSheetContent(title, number = content, topBar = { navigationIcon() }, modifier = modifier) {
+    subtitle()(this, androidx.compose.runtime.currentComposer, 0)
+}

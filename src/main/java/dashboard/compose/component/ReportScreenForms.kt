@@ -39,6 +39,12 @@ fun BaseChartLayout(
     content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
 ) = component.ScrollableDashboardLayout(isValuePropVisible, isRefreshing, onRefresh, modifier, scrollState, isFullyScrollable, content)
 
+/** The same layout under the names that the real-time visitors pass. */
+@Composable
+fun baseChartLayout(showErrorMessage: Boolean, showLoading: Boolean, loadResource: () -> Unit, modifier: Modifier, scrollState: androidx.compose.foundation.ScrollState,
+    isEnabled: Boolean, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+    component.ScrollableDashboardLayout(showErrorMessage, showLoading, loadResource, modifier, scrollState, isEnabled, content)
+
 /** The chart's header led by the report's icon [iconResId]. */
 @Composable
 fun ChartInfoHeader(iconResId: Int, content: @Composable () -> Unit) = ChartInfoHeader(

@@ -75,3 +75,10 @@ val <T> Result<T>.hasPagingData: Boolean get() = getData() is androidx.paging.Pa
 
 /** Only the failures of a flow of results (the chat's upload errors, shown as they come). */
 fun <T> filterErrors(flow: Flow<Result<T>>): Flow<Result.Error<T>> = flow.filterIsInstance<Result.Error<T>>()
+
+/** The latest result of a state flow as composition state, as the real-time visitors collect it. */
+@Composable
+fun <T> StateFlow<Result<T>>.collectResult(): State<Result<T>> = collectStateFlowAsState()
+
+/** Whether the result has loaded (a success): the real-time visitors' error placeholder shows for a failure that has not. */
+val Result<*>.isFinished: Boolean get() = this is Result.Success
