@@ -56,7 +56,18 @@ object DashboardRoutes : Backend.Routes {
         }.toMutableList()
     }
 
+    class Live(val id: String, val name: String, val start: OffsetDateTime, val end: OffsetDateTime)
+
+    /** The channel's live sessions; a channel starts with three of 20 hours each, the latest ending now. */
+    fun lives(channel: String): MutableList<Live> = livesOf.getOrPut(channel) {
+        val now = OffsetDateTime.now(clock)
+        listOf("New arrivals", "Weekend sale", "Morning deals").mapIndexed { i, name ->
+            Live("live-${i + 1}", name, now.minusHours(40L * i + 20), now.minusHours(40L * i))
+        }.toMutableList()
+    }
+
     private val ordersOf = mutableMapOf<String, MutableList<Order>>()
+    private val livesOf = mutableMapOf<String, MutableList<Live>>()
     private val visitsOf = mutableMapOf<String, MutableList<Visit>>()
 
     override fun register(backend: Backend) {
@@ -112,8 +123,22 @@ object DashboardRoutes : Backend.Routes {
                 }
             })
         }
-        backend.route("GET", "/channels/{channelId}/e-commerce/live-report/v1/reports/live-performance") {
-            data(buildJsonObject { put("lives", JsonArray(emptyList())) })
+        backend.route("GET", "/channels/{channelId}/e-commerce/live-report/v1/reports/live-performance") { request ->
+            // The channel's live sessions that started in the asked range, each with the orders placed while it ran.
+            val (from, to) = listOf("startDate", "endDate").map { ZonedDateTime.parse(request.query.getValue(it)).toOffsetDateTime() }
+            val orders = orders(channel(request))
+            data(buildJsonObject {
+                put("lives", buildJsonArray {
+                    lives(channel(request)).filter { it.start in from..to }.forEach { live ->
+                        val sold = orders.filter { it.at >= live.start && it.at <= live.end }
+                        add(buildJsonObject {
+                            put("id", live.id); put("name", live.name); put("startTime", live.start.toString()); put("endTime", live.end.toString())
+                            put("gmv", sold.sumOf { it.price * it.quantity }); put("orderCount", sold.size); put("itemCount", sold.sumOf { it.quantity })
+                            put("imageUrl", "")
+                        })
+                    }
+                })
+            })
         }
         backend.route("GET", "/channels/{channelId}/e-commerce/shop-dashboard/api/v1/shop-customer-insight") { request ->
             // Each customer of the month is new, or returning after the months since their previous order.

@@ -1,6 +1,7 @@
 package dashboard
 
 import app.common2.integerFormat
+import app.dashboard.GetAverageOrderDataUseCase
 import app.dashboard.GetRecentDailyDataUseCase
 import app.dashboard.RealTimeRevenueQuery
 import app.dashboard.RealTimeVisitorsQuery
@@ -16,6 +17,9 @@ import dashboard.metrics.RealTimeShopPerformance
 import dashboard.screen.DashboardRoute
 import dashboard.screen.NewOrReturningCustomerRatioRoutes
 import dashboard.screen.RealTimeVisitorsRoute
+import dashboard.screen.TopLiveSessionsScreen
+import androidx.navigation.compose.composable
+import org.junit.Assert.assertTrue
 import dashboard.screen.includeRealTimeVisitorsRoutes
 import dashboard.screen.TotalSalesRoute
 import dashboard.screen.includeNewOrReturningCustomerRatioRoutes
@@ -98,6 +102,21 @@ class DashboardRealTimeVisitorsTest {
         val visitors = RealTimeVisitorsSummary.TotalVisitors
         val lastHour = loaded(getKoin().get<RealTimeRevenueQuery>().realTimeRevenue(timeframe = RealTimeDataTimeframe.StartAtLast60Minutes))
         listOf(visitors.formatValue(lastHour.getMetricValue(visitors)), shell.getString(StringIds.totalVisitorsDescriptionLast60Minutes))
+    }
+}
+
+/**
+ * The top live sessions, as DashboardScreen routes to them in the signed-in shell: the month's live sessions with their
+ * orders, as the backend counts the orders placed while each ran.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTopLiveSessionsTest {
+    @Test
+    fun theTopLiveSessionsShowTheMonthsLivesWithTheirOrders() {
+        val shell = openReport("TopLiveSessions") { navController -> composable("TopLiveSessions") { TopLiveSessionsScreen(navController) } }
+        val lives = loaded(getKoin().get<GetAverageOrderDataUseCase>()())!!.data
+        assertTrue(lives.isNotEmpty())
+        settle { nodes(shell).mapNotNull(::text).let { texts -> lives.all { it.name in texts && it.totalOrders.toString() in texts } } }
     }
 }
 
