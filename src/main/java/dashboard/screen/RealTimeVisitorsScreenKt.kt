@@ -52,11 +52,6 @@ import dashboard.metrics.RealTimeVisitorsInfo
 import dashboard.viewmodel.RealTimeVisitorsSummary
 import dashboard.viewmodel.RealTimeVisitorsViewModel
 
-/**
- * Used for both the visible title and the tracking screen value, so they always name the same
- * report.
- */
-private val defaultTab: ReportType = ReportType.RealTimeVisitors
 
 // -----------------------------------------------------------------------------
 // Navigation graph

@@ -7,7 +7,7 @@ internal fun getTab(): ReportType = ReportType.RealTimeViewByProduct
 
 internal fun getSourceTab(): ReportType = ReportType.RealTimeVisitorsByEntrySource
 
-/** The real-time visitors' and shop performance's reports, as their timeframe choices name their screens. */
+/** The real-time visitors' report (its screen's title and tracking), as its and the shop performance's timeframe choices name their screens. */
 internal val defaultTab: ReportType get() = ReportType.RealTimeVisitors
 
 internal fun getScreenKey(): ReportType = ReportType.RealTimeShopPerformance
