@@ -1,8 +1,11 @@
 package dashboard
 
 import app.common2.integerFormat
+import app.dashboard.GetAverageOrderDataUseCase
 import app.dashboard.GetRecentDailyDataUseCase
+import app.dashboard.RealTimeRevenueQuery
 import app.dashboard.RealTimeVisitorsQuery
+import app.resources.StringIds
 import app.dashboard.TotalAccumulativeSalesPerMonthQuery
 import app.dashboard.TotalSalesPerMonthQuery
 import android.app.Activity
@@ -13,12 +16,19 @@ import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTim
 import dashboard.metrics.RealTimeShopPerformance
 import dashboard.screen.DashboardRoute
 import dashboard.screen.NewOrReturningCustomerRatioRoutes
+import dashboard.screen.RealTimeVisitorsRoute
+import dashboard.screen.TopLiveSessionsScreen
+import androidx.navigation.compose.composable
+import org.junit.Assert.assertTrue
+import dashboard.screen.includeRealTimeVisitorsRoutes
 import dashboard.screen.TotalSalesRoute
 import dashboard.screen.includeNewOrReturningCustomerRatioRoutes
 import dashboard.screen.includeRealTimeShopPerformanceRoutes
 import dashboard.screen.includeTotalAccumulativeSalesPerMonthRoutes
 import dashboard.screen.includeTotalSalesPerMonthRoutes
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
+import dashboard.viewmodel.RealTimeVisitorsSummary
+import dashboard.viewmodel.getMetricValue
 import dashboard.viewmodel.SalesPerMonthSummary
 import dashboard.viewmodel.SalesSummaryType
 import dashboard.viewmodel.formatValue
@@ -99,6 +109,36 @@ class DashboardTopSellingProductsTest {
         assertTrue(products.isNotEmpty())
         val shown = products.flatMap { listOf(it.name, integerFormat.format(it.totalVisitor), integerFormat.format(it.totalOrder)) }
         settle { nodes(shell).mapNotNull(::text).containsAll(shown) }
+    }
+}
+
+/**
+ * The real-time visitors, under DashboardScreen's routes in the signed-in shell: the visitors' and storefront views'
+ * cards, and the visitors' card opens its sheet with the last hour's visitors (as the backend counts them) and what they mean.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardRealTimeVisitorsTest {
+    @Test
+    fun theRealTimeVisitorsShowTheirSummariesAndASummarysSheet() = showsCardsThenASheet(RealTimeVisitorsRoute.routeName, { includeRealTimeVisitorsRoutes(it) },
+        listOf(StringIds.totalVisitorsFullName, StringIds.totalStorefrontViewFullName), 0) { shell ->
+        val visitors = RealTimeVisitorsSummary.TotalVisitors
+        val lastHour = loaded(getKoin().get<RealTimeRevenueQuery>().realTimeRevenue(timeframe = RealTimeDataTimeframe.StartAtLast60Minutes))
+        listOf(visitors.formatValue(lastHour.getMetricValue(visitors)), shell.getString(StringIds.totalVisitorsDescriptionLast60Minutes))
+    }
+}
+
+/**
+ * The top live sessions, as DashboardScreen routes to them in the signed-in shell: the month's live sessions with their
+ * orders, as the backend counts the orders placed while each ran.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTopLiveSessionsTest {
+    @Test
+    fun theTopLiveSessionsShowTheMonthsLivesWithTheirOrders() {
+        val shell = openReport("TopLiveSessions") { navController -> composable("TopLiveSessions") { TopLiveSessionsScreen(navController) } }
+        val lives = loaded(getKoin().get<GetAverageOrderDataUseCase>()())!!.data
+        assertTrue(lives.isNotEmpty())
+        settle { nodes(shell).mapNotNull(::text).let { texts -> lives.all { it.name in texts && it.totalOrders.toString() in texts } } }
     }
 }
 
