@@ -11,6 +11,7 @@ import java.time.YearMonth
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
@@ -182,7 +183,7 @@ object DashboardRoutes : Backend.Routes {
                 buildJsonObject {
                     put("product_id", idName.first); put("product_name", idName.second); put("product_image_url", "")
                     put("product_price_min", "%.2f".format(price)); put("product_price_max", "%.2f".format(price))
-                    put("product_is_active", true); put("total_visit", visit); put("total_visitor", visit)
+                    put("product_instant_discount", JsonNull); put("product_is_active", true); put("total_visit", visit); put("total_visitor", visit)
                     put("total_add_to_cart", pv.count { it.addedToCart }.toLong()); put("total_order", o.count { it.productId == idName.first }.toLong())
                     put("add_to_cart_per_visit", if (visit == 0L) 0f else pv.count { it.addedToCart }.toFloat() / visit)
                     put("order_per_visit", if (visit == 0L) 0f else pv.count { it.ordered }.toFloat() / visit)
