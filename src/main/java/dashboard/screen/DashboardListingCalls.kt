@@ -43,3 +43,8 @@ fun SalesPerMonthSummary.title(): String = getFullName()
 @androidx.compose.runtime.Composable
 internal fun DashboardListReorderingScreen(navController: androidx.navigation.NavController, viewModel: app.dashboard2.DashboardViewModel) =
     DashboardListReorderingScreen(navController, dashboardListReorderingViewModel = viewModel)
+
+/** The day's top shipping methods as the dashboard's nav host passes its view model: the screen takes its own (DailyTopShippingMethodsViewModel) from Koin. */
+@androidx.compose.runtime.Composable
+internal fun DailyTopShippingMethodsScreen(navController: androidx.navigation.NavHostController, viewModel: app.dashboard2.DashboardViewModel) =
+    DailyTopShippingMethodsScreen(navController)

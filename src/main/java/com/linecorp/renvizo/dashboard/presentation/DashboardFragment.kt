@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import app.dashboard2.DashboardScreen
 import app.statusbar.StatusBarHelper
 import app.ui.setThemedContent
 
