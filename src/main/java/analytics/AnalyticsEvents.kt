@@ -49,3 +49,6 @@ fun AnalyticsTracker.logAnalyticsEvent(screen: String, action: String) = Analyti
 
 /** A tap on a screen's button with its parameters, as the shipping company selector logs it. */
 fun buttonTap(screen: String, button: String, vararg params: Pair<String, String>) = clickEvent(screen, button, *params)
+
+/** A search on the screen [value] (the event [eventProperties]), as the coupon's product picker tracks its queries. */
+fun AnalyticsTracker.trackSearch(value: String, eventProperties: String) = track(AnalyticsEvent.of(value, eventProperties))

@@ -15,3 +15,9 @@ fun trackingParamsOf(vararg params: Pair<String, String>) = clickEventOf(*params
 val app.insights.ReportType.toTrackingScreenValue: String get() = app.dashboard.tracking.TrackingEvents.toTrackingScreenValue(this)
 
 fun app.insights.ReportType.toTrackingScreenValue(): String = app.dashboard.tracking.TrackingEvents.toTrackingScreenValue(this)
+
+/** The same event under the name that the coupon's product picker sends its actions by. */
+fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, String>) = trackingEvent(screen, action, *params)
+
+/** Sends [action] on [screen]. */
+fun trackAction(tracker: AnalyticsTracker, screen: String, action: String) = tracker.track(trackingEvent(screen, action))

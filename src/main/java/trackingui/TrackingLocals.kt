@@ -9,3 +9,9 @@ fun TrackScreen(screen: String) = app.tracking.compose.ScreenViewingEffect(scree
 
 /** The screen's analytics tracker local, under the name the create-account form reads it by. */
 val LocalAnalyticsTracker get() = app.tracking.compose.LocalAnalyticsTracker
+
+/** The same tracker local and the screen-view effect, under the names the coupon's product picker reads them by. */
+val trackerLocal get() = app.tracking.compose.LocalTracker
+
+@androidx.compose.runtime.Composable
+fun screenViewingEffect(screen: String) = app.tracking.compose.screenViewingEffect(screen)

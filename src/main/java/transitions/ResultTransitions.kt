@@ -29,3 +29,9 @@ fun defaultEnterTransition() = app.ui.navigation.defaultEnterTransition
 fun defaultExitTransition() = app.ui.navigation.defaultExitTransition
 fun defaultPopEnterTransition() = app.ui.navigation.defaultPopEnterTransition
 fun defaultPopExitTransition() = app.ui.navigation.defaultPopExitTransition
+
+/** The same transitions as values, as the coupon's product picker's host passes them. */
+val defaultEnterTransition = app.ui.navigation.defaultEnterTransition
+val defaultExitTransition = app.ui.navigation.defaultExitTransition
+val defaultPopEnterTransition = app.ui.navigation.defaultPopEnterTransition
+val defaultPopExitTransition = app.ui.navigation.defaultPopExitTransition

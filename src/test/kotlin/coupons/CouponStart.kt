@@ -1,6 +1,10 @@
 package coupons
 
 import android.app.Activity
+import backend.Backend
+import chat.tap
+import java.net.URL
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -64,6 +68,27 @@ class CouponStart(val run: StartRun = StartRun()) {
     }
 
     fun texts(activity: Activity) = run.visibleTexts(activity.window.decorView)
+
+    /** SPRING10's applicable items in its editor (the listing sorted by code), once the backend has listed the shop's products. */
+    fun openSpringItems(coupons: Activity) {
+        val channel = Backend.store.keys.single { it.startsWith("coupons/") }.removePrefix("coupons/")
+        URL("http://127.0.0.1:${Backend.PORT}/channels/$channel/e-commerce/api/v2/product").readText()
+        run.tap("Start date (newest)")
+        run.tap("Coupon code (A-Z)")
+        settleListing(coupons) { codes(coupons).firstOrNull() == "SPRING10" }
+        openOptions(coupons, "SPRING10", "Edit")
+        run.tap("Edit")
+        run.tap("Specific products")
+    }
+
+    /** Saves the items, then the editor: the toast, and SPRING10 as the backend keeps it. */
+    fun saveSpring(coupons: Activity): String {
+        run.tap("Save")
+        settle { tagged(coupons, "Quota") != null }
+        run.tap("Save")
+        settle { ShadowToast.getTextOfLatestToast() == "Coupon saved" }
+        return Backend.store.values.flatMap { it.values }.map { it.toString() }.single { "SPRING10" in it }
+    }
 
     /**
      * Settles the listing until [until] holds. A reload's first page may stay as it was, as on a loaded machine the

@@ -485,4 +485,10 @@ public final class StringRes {
   public static int leaveTitle = com.linecorp.renvizo.R.string.coupon_editor_leave_title;
   public static int leaveMessage = com.linecorp.renvizo.R.string.coupon_editor_leave_message;
   public static int leaveConfirm = com.linecorp.renvizo.R.string.coupon_editor_leave_confirm;
+  public static int productPickerTitle = com.linecorp.renvizo.R.string.coupon_picker_title;
+  public static int mainListTitle = com.linecorp.renvizo.R.string.coupon_picker_confirm;
+  public static int listHeaderText = com.linecorp.renvizo.R.string.coupon_picker_price_range;
+  public static int uppercaseLabel = com.linecorp.renvizo.R.string.coupon_picker_price;
+  public static int itemLabel = com.linecorp.renvizo.R.string.coupon_picker_min_price;
+  public static int itemHint = com.linecorp.renvizo.R.string.coupon_picker_max_price;
 }

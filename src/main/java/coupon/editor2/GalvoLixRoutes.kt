@@ -22,6 +22,7 @@ import app.channel.ChannelId
 import app.coupon.picker.ApplicableItemPickerScreen
 import app.coupon.picker.ApplicableItemPickerViewModel
 import app.ui.state.CappedSnapshotMap
+import app.coupon.picker2.includeProductPickerRoutes
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import coupon.dialog.ConfirmDeleteApplicableItemDialogContent
 import coupon.editor.requireForm
@@ -33,7 +34,7 @@ import org.koin.core.parameter.parametersOf
  * The coupon editor's routes in the coupon screens' graph: the create landing (the discount types to create, with the
  * listing's view model), the editor (MainEditorScreen on the editor's view model of the entry's channel, discount target,
  * coupon and duplication flag), its applicable items (on the picker's view model, seeded with the editor's items, which its
- * save sets) with the confirmation of removing one, and the confirmation of leaving it with field errors.
+ * save sets) with the confirmation of removing one and the product picker that adds to them, and the confirmation of leaving it with field errors.
  */
 private const val EDITOR_ROUTE = "{channelId}/coupon/{couponId}/editor?type={type}&duplication={duplication}"
 
@@ -70,6 +71,11 @@ fun NavGraphBuilder.includeGalvoLixRoutes(navController: NavHostController) {
             form.groups = it.toList()
             navController.popBackStack()
         }, onBack = { navController.popBackStack() })
+    }
+    includeProductPickerRoutes(navController) { entry ->
+        koinNavViewModel<ApplicableItemPickerViewModel>(
+            viewModelStoreOwner = remember(entry) { navController.getBackStackEntry(CouponRoute.GalvoLixRoute.ApplicableItemPicker.route) },
+        )
     }
     dialog("coupon/editor/applicable-items/{id}/delete") { entry ->
         val picker = koinNavViewModel<ApplicableItemPickerViewModel>(

@@ -1,10 +1,11 @@
 package product.variant
 
+import com.linecorp.renvizo.core.model.Identifiable
 import org.joda.money.Money
 
 /** A product as the coupon screens show and pick it: the applicable-product and preview responses map to it. */
 data class CouponProduct(
-    val id: Long,
+    override val id: Long,
     val name: String,
     val visibleAtStorefront: Boolean,
     val isActive: Boolean,
@@ -16,7 +17,7 @@ data class CouponProduct(
     val minDiscountedPrice: Money?,
     val maxDiscountedPrice: Money?,
     val isProhibited: Boolean,
-) {
+) : Identifiable<Long> {
     /** A banned product can't take a coupon. */
     fun isExcluded(): Boolean = isProhibited
 }

@@ -9,7 +9,7 @@ import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon.DiscountTarget
 import coupon.editor.GalvoLixState.EditingMode as EditorMode
 
-internal class DiscountSelectionViewModel(
+class DiscountSelectionViewModel(
     private val channelId: String,
     private val mode: EditorMode,
     private val discountTarget: DiscountTarget,

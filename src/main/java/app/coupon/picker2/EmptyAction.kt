@@ -3,7 +3,7 @@ package app.coupon.picker2
 /**
  * Shared no-op callback, used where an action slot must be filled but nothing should happen.
  */
-private object EmptyAction : () -> Unit {
+internal object EmptyAction : () -> Unit {
 
     override fun invoke() = Unit
 }

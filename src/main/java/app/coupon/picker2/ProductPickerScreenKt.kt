@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 import listing.ProductListAsyncImage
 import listing.ProductListItemLayout
+import product.listing.ui.ProhibitedProductBadge
 import product.listing.ui.SelectionMode
 import product.variant.CouponProduct
 import productfilter.ProductPickerDestination
@@ -218,13 +219,7 @@ fun NavGraphBuilder.includeProductPickerRoutes(
         ProductPickerScreen(
             listingState = selectionState.productPicker,
             selectionState = subState,
-            onBackClick = {
-                if (tracker != null) {
-                    trackAction(tracker, subState.label, "confirm_selection")
-                }
-                navController.previousBackStackEntry?.savedStateHandle?.set("products_data", selection)
-                navController.popBackStack()
-            },
+            onBackClick = ConfirmSelectionAction(tracker, subState, selection, selectionState, navController),
             onExit = {
                 handleBack(tracker, subState, navController)
             },
@@ -254,4 +249,14 @@ private fun handleBack(tracker: AnalyticsTracker?, selectionState: DiscountSelec
     } else {
         navController.popBackStack()
     }
+}
+
+/** The sub-picker's leaving, under the name that its exit actions call: tracked, and asking first when the selection changed. */
+internal fun onExit(tracker: AnalyticsTracker?, viewModel: DiscountSelectionViewModel, navController: NavController) =
+    handleBack(tracker, viewModel, navController)
+
+/** A product's badges under its row: a prohibited product's. */
+@Composable
+private fun ProductFlowRowContent(product: CouponProduct) {
+    if (product.isProhibited) ProhibitedProductBadge()
 }

@@ -10,7 +10,7 @@ import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import product.listing.ui.SelectionMode
 import product.variant.CouponProduct
 
-private class ProductRowContent(
+internal class ProductRowContent(
     private val selections: CappedSnapshotMap<Any, ApplicableOption.Item<*>>,
     private val tracker: AnalyticsTracker,
     private val screen: String,

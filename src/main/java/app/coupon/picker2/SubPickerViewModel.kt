@@ -16,7 +16,7 @@ fun getSubPickerViewModel(
     val parameters = remember(viewModel) {
         {
             // The parent's fields are read only when Koin calls this lambda.
-            parametersOf(viewModel.channelId, viewModel.mode, viewModel.pagerState, viewModel.selectedOptions)
+            parametersOf(viewModel.channelId.value, viewModel.mode, viewModel.discountTarget, viewModel.selectedOptions)
         }
     }
     return koinNavViewModel(parameters = parameters)

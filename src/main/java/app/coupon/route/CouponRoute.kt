@@ -303,6 +303,12 @@ sealed interface CouponRoute {
         fun Create(channelId: ChannelId, discountTarget: Coupon.DiscountTarget, preset: Nothing?) = GalvoLixRoute.Create(channelId, discountTarget)
     }
 
+    /** The editor's routes under the name that the product picker registers and leaves by. */
+    object DiscountEditorScreen {
+        val ApplicableProductPicker get() = GalvoLixRoute.ApplicableProductPicker
+        val ConfirmLeaveDialog get() = GalvoLixRoute.ConfirmLeaveDialog
+    }
+
     companion object CouponRouteCompanion {
         val couponIdArgument =
             navArgument(name = "couponId") {
