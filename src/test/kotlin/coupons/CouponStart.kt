@@ -69,8 +69,11 @@ class CouponStart(val run: StartRun = StartRun()) {
 
     fun texts(activity: Activity) = run.visibleTexts(activity.window.decorView)
 
-    /** SPRING10's applicable items in its editor (the listing sorted by code), once the backend has listed the shop's products. */
-    fun openSpringItems(coupons: Activity) {
+    /**
+     * SPRING10's applicable items in its editor (the listing sorted by code), once the backend has listed the shop's
+     * products. The editor's items row reads [items]: with no products it reads as a coupon for all items.
+     */
+    fun openSpringItems(coupons: Activity, items: String = "Specific products") {
         val channel = Backend.store.keys.single { it.startsWith("coupons/") }.removePrefix("coupons/")
         URL("http://127.0.0.1:${Backend.PORT}/channels/$channel/e-commerce/api/v2/product").readText()
         run.tap("Start date (newest)")
@@ -78,7 +81,7 @@ class CouponStart(val run: StartRun = StartRun()) {
         settleListing(coupons) { codes(coupons).firstOrNull() == "SPRING10" }
         openOptions(coupons, "SPRING10", "Edit")
         run.tap("Edit")
-        run.tap("Specific products")
+        run.tap(items)
     }
 
     /** Saves the items, then the editor: the toast, and SPRING10 as the backend keeps it. */
