@@ -55,3 +55,6 @@ fun buttonTap(screen: String, button: String, vararg params: Pair<String, String
 
 /** A click on a screen with its parameters, as the top-selling products' screen builds it. */
 fun buildEvent(screen: String, action: String, vararg params: Pair<String, String>) = AnalyticsEvent.click(screen, action, *params)
+
+/** A search on the screen [value] (the event [eventProperties]), as the coupon's product picker tracks its queries. */
+fun AnalyticsTracker.trackSearch(value: String, eventProperties: String) = track(AnalyticsEvent.of(value, eventProperties))
