@@ -3,7 +3,6 @@ package chat
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
-import android.widget.TextView
 import app.resources2.IdRes
 import backend.Backend
 import backend.StartRoutes
@@ -35,13 +34,10 @@ class ChatImageViewerStartTest {
             put("sender", "user-1"); put("senderType", "user"); put("timestamp", 1L)
         }))
         val (_, chat) = run.openAikosChatFromTheDrawer()
-        fun row(view: View): TextView? = when (view) {
-            is TextView -> view.takeIf { it.text.toString() == "image" }
-            is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it)) }
-            else -> null
-        }
-        settle { row(chat.window.decorView) != null }
-        row(chat.window.decorView)!!.performClick()
+        // The image's row: the message's view (the image and its upload's marks) takes the tap.
+        fun row(): View? = chat.window.decorView.findViewById<View>(IdRes.messageImage)?.parent as? View
+        settle { row() != null }
+        row()!!.performClick()
         val opened = shadowOf(chat).nextStartedActivity
         assertEquals(ImageViewerActivity::class.java.name, opened.component?.className)
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.resources2.IdRes
 import backend.Backend
 import backend.ChatRoutes
 import com.linecorp.renvizo.chat.presentation.R as ChatR
@@ -49,10 +50,11 @@ class ChatStickerStartTest {
         // The backend keeps the sticker message in the thread, and the chat lists it.
         fun sent() = (Backend.store["chatMessages"]?.values.orEmpty()).flatMap { (it as JsonArray).toList() }
             .map { it.jsonObject["message"]!!.jsonObject }.filter { it["type"]?.jsonPrimitive?.content == "sticker" }
-        settle { sent().isNotEmpty() && "sticker" in run.visibleTexts(chat.window.decorView) }
+        fun shown() = chat.window.decorView.findViewById<View>(IdRes.stickerImage)?.isShown == true
+        settle { sent().isNotEmpty() && shown() }
         assertEquals(listOf(ChatRoutes.STICKER_PACKAGE to stickerId), sent().map {
             it["packageId"]!!.jsonPrimitive.content to it["stickerId"]!!.jsonPrimitive.content
         })
-        assertTrue("sticker" in run.visibleTexts(chat.window.decorView))
+        assertTrue(shown())
     }
 }

@@ -8,5 +8,5 @@ fun ZonedDateTime.isToday(zone: ZoneId): Boolean = isToday(this, zone)
 
 fun ZonedDateTime.isYesterday(zone: ZoneId): Boolean = isYesterday(this, zone)
 
-/** The instant of [epochSecond] (common.fromEpochSecond), as the chat's message rows name it. */
-fun fromEpochSecond(epochSecond: Long): time.DateTime = common.fromEpochSecond(epochSecond)
+/** The instant of a message's timestamp, as the chat's message rows name it: the rows hold nanoseconds (ChatMessage.timestamp as the repository writes it). */
+fun fromEpochSecond(epochNanos: Long): time.DateTime = epochNanos.fromEpochNanos()

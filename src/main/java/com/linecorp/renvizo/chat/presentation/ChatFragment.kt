@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Column
 import androidx.compose.animation.AnimatedContent
@@ -95,6 +94,11 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import androidx.compose.runtime.derivedStateOf
 import app.chat.thread.ThreadSummary
+import app.binding.ImageViewerBinding
+import app.chat.ChatMessageItemView
+import app.chat2.SenderType
+import app.common.fromEpochSecond
+import org.threeten.bp.ZoneId
 import com.linecorp.renvizo.core.model.NetworkStatus
 
 /**
@@ -111,7 +115,7 @@ class ChatFragment : WebSocketFragment() {
     val chatViewModel: ChatViewModel by activityViewModel()
     val transientMessageViewModel: TransientMessageViewModel by activityViewModel()
     internal val maintenanceViewModel: MaintenanceViewModel by activityViewModel()
-    val chatListAdapter = ChatListAdapter(MessageSelectedFunction(this), MessageLongClickFunction(this))
+    val chatListAdapter = ChatListAdapter(MessageSelectedFunction(this), MessageLongClickFunction(this), { (chatViewModel.threadState.value as? Result.Success)?.data }, ::profileImageSelected)
     private val moshi: Moshi by inject()
     private val tracker: AnalyticsTracker by inject()
     private val shopInfoDataSource: ShopInfoDataSource by inject()
@@ -224,6 +228,7 @@ class ChatFragment : WebSocketFragment() {
                 launch { chatViewModel.inputText.collect { if (it.isEmpty() && input.length() > 0) input.text?.clear() } }
                 launch { chatViewModel.selectedImages.collect { updateSendEnabled(send) } }
                 launch { ChatFragmentChatFlowCollector(this@ChatFragment).collectChats() }
+                launch { chatViewModel.threadState.collect { chatListAdapter.notifyDataSetChanged() } }
                 launch { ChatFragmentLoadStateCollector(this@ChatFragment).collectLoadStates() }
                 ChatFragmentLaunchObserver(this@ChatFragment).observe(this)
                 launch { chatViewModel.eligibility.collect { TooLengthyMessageNotifier(this@ChatFragment, mutableStateOf(it))(this) } }
@@ -363,16 +368,25 @@ class ChatFragment : WebSocketFragment() {
         if (created.threadId == chatViewModel.threadId) chatViewModel.updateMessageLocal(created.toUpdateMessageDomainModel())
     }
 
-    /** One row a message, newest at the bottom: the text, or the message's type for other content; a tap selects it, a long press opens its menu. */
-    class ChatListAdapter(private val onSelected: (ChatMessage) -> Unit, private val onLongClicked: (View, ChatMessage) -> Unit) : PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(Diff) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.chat_message_item, parent, false)) {}
+    /**
+     * One row a message (ChatMessageItemView: a text, image, sticker or flex bubble), newest at the bottom, once the thread
+     * is known: the date over the first message of a day, the customer's picture and name over the first of their run; a
+     * tap selects a message, a long press opens its menu, a tap on the picture the notes about the customer.
+     */
+    class ChatListAdapter(private val onSelected: (ChatMessage) -> Unit, private val onLongClicked: (View, ChatMessage) -> Unit,
+                          private val thread: () -> ThreadSummary?, private val onProfileClicked: () -> Unit) : PagingDataAdapter<ChatMessage, ChatMessageItemView>(Diff) {
+        private val zone = ZoneId.systemDefault()
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val message = getItem(position)
-            (holder.itemView as TextView).text = message?.text?.takeIf { it.isNotEmpty() } ?: message?.type?.type.orEmpty()
-            holder.itemView.setOnClickListener { message?.let(onSelected) }
-            holder.itemView.setOnLongClickListener { view -> message?.let { onLongClicked(view, it) }; message != null }
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            ChatMessageItemView(ImageViewerBinding.inflate(LayoutInflater.from(parent.context), parent, false), zone) { _, _ -> }
+
+        override fun onBindViewHolder(holder: ChatMessageItemView, position: Int) {
+            val message = getItem(position) ?: return
+            val older = if (position + 1 < itemCount) peek(position + 1) else null
+            fun day(m: ChatMessage) = fromEpochSecond(m.timestamp).atZone(zone).toLocalDate()
+            val newDay = older == null || day(older) != day(message)
+            val firstOfRun = newDay || older?.senderType != message.senderType
+            holder.bind(thread() ?: return, message, newDay, firstOfRun && message.senderType != SenderType.Admin.type, onSelected, onProfileClicked, onLongClicked)
         }
 
         private object Diff : DiffUtil.ItemCallback<ChatMessage>() {
