@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -19,6 +20,8 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.navigation
 import androidx.navigation.toRoute
 
+import com.linecorp.oaplus.feature.mypayment.presentation.form.MyPaymentVerificationFormScreen
+import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectResultAsState
 import com.linecorp.renvizo.feature.mypayment.model.form.enumeration.AvailableDocumentExample
 import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.AddressEditorViewModel
@@ -36,11 +39,11 @@ import app.payment.errordialog.SubmissionRequestNotApproveDialogContent as Submi
 import app.payment.errordialog.FormSubmissionSuccessDialogContent as SubmissionSuccessDialog
 import app.payment.errordialog.TermsFetchingFailedDialogContent as TermsFetchFailedDialog
 import app.payment.errordialog.FileUploadInProgressDialogContent as UploadingInProgressDialog
-import document.ContentPreviewScreen
+import documentpreview.DocumentViewerScreen as ContentPreviewScreen
 import documentpreview.ExampleDocumentScreen
-import individual.IndividualGeneralInfoEditorViewModel
-import juristic.JuristicContactPersonInfoEditorViewModel
-import juristic.JuristicCorporateInfoEditorViewModel
+import mypayment.form.individual.IndividualFormViewModel as IndividualGeneralInfoEditorViewModel
+import app.mypayment.juristic.CynoRexViewModel as JuristicContactPersonInfoEditorViewModel
+import app.mypayment.juristic.VerificationFormViewModel as JuristicCorporateInfoEditorViewModel
 import app.common2.Language as AppLanguage
 import navtype.verificationTypeMap
 import mypayment.otp.MyPaymentOtpViewModel
@@ -51,6 +54,10 @@ import app.tracking.compose.TrackScreenView
 import typemap.typeMapOf
 import mypayment.form.VerificationActions
 import app.mypayment.precheck.MyPaymentVerificationViewModel as VerificationFormViewModel
+import app.mypayment.verification2.VerificationFormState2
+import app.ui.state.ErrorMap
+import quavotia.ShopCategory
+import verificationstate.payoutField
 import verificationstate.verificationFormOf
 
 import kotlin.reflect.typeOf
@@ -91,7 +98,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             // cleared when the entry is popped; it receives the form view model as its Koin
             // parameter.
             val editorViewModel = koinViewModel<IndividualGeneralInfoEditorViewModel>(viewModelStoreOwner = it) {
-                parametersOf(formViewModel)
+                PaymentDetailsState(formViewModel)()
             }
             CompositionLocalProvider(LocalTrackingScreen provides editor.trackingScreen) {
                 IndividualGeneralInfoEditorScreen(editorViewModel, navController, formViewModel)
@@ -101,7 +108,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             val editor = it.toRoute<VerificationScreens.IndividualOwnerAddressEditor>()
             val formViewModel = viewModel(it)
             val addressViewModel = koinViewModel<AddressEditorViewModel>(viewModelStoreOwner = it) {
-                parametersOf(formViewModel)
+                SharedFormState(formViewModel)()
             }
             // The same AddressEditorScreen serves every address; the provided mode alone decides
             // which address it edits.
@@ -116,7 +123,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             val editor = it.toRoute<VerificationScreens.IndividualShopAddressEditor>()
             val formViewModel = viewModel(it)
             val addressViewModel = koinViewModel<AddressEditorViewModel>(viewModelStoreOwner = it) {
-                parametersOf(formViewModel)
+                AlternateFormState(formViewModel)()
             }
             CompositionLocalProvider(
                 LocalTrackingScreen provides editor.trackingScreen,
@@ -129,7 +136,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             val editor = it.toRoute<VerificationScreens.JuristicContactPersonInfoEditor>()
             val formViewModel = viewModel(it)
             val editorViewModel = koinViewModel<JuristicContactPersonInfoEditorViewModel>(viewModelStoreOwner = it) {
-                parametersOf(formViewModel)
+                VerificationRouteArgs(formViewModel)()
             }
             CompositionLocalProvider(LocalTrackingScreen provides editor.trackingScreen) {
                 JuristicContactPersonInfoEditorScreen(editorViewModel, navController, formViewModel)
@@ -139,7 +146,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             val editor = it.toRoute<VerificationScreens.JuristicCorporateInfoEditor>()
             val formViewModel = viewModel(it)
             val editorViewModel = koinViewModel<JuristicCorporateInfoEditorViewModel>(viewModelStoreOwner = it) {
-                parametersOf(formViewModel)
+                SectionRouteArgs(formViewModel)()
             }
             CompositionLocalProvider(LocalTrackingScreen provides editor.trackingScreen) {
                 JuristicCorporateInfoEditorScreen(editorViewModel, navController, formViewModel)
@@ -149,7 +156,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             val editor = it.toRoute<VerificationScreens.JuristicCorporateAddressEditor>()
             val formViewModel = viewModel(it)
             val addressViewModel = koinViewModel<AddressEditorViewModel>(viewModelStoreOwner = it) {
-                parametersOf(formViewModel)
+                FieldRouteArgs(formViewModel)()
             }
             CompositionLocalProvider(
                 LocalTrackingScreen provides editor.trackingScreen,
@@ -162,7 +169,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             val editor = it.toRoute<VerificationScreens.JuristicTaxInvoiceAddressEditor>()
             val formViewModel = viewModel(it)
             val addressViewModel = koinViewModel<AddressEditorViewModel>(viewModelStoreOwner = it) {
-                parametersOf(formViewModel)
+                ListRouteArgs(formViewModel)()
             }
             CompositionLocalProvider(
                 LocalTrackingScreen provides editor.trackingScreen,
@@ -174,9 +181,9 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
         composable<VerificationScreens.ShopCategoryPicker>(typeMap = verificationTypeMap()) {
             val formViewModel = viewModel(it)
             val form = verificationFormOf(formViewModel.formState)
-            val shopCategoryField = form.shopCategoryField
+            val shopCategoryField = form.errorMap
             val shopCategories by formViewModel.shopCategories.collectResultAsState()
-            val subCategories by formViewModel.subCategories.collectResultAsState()
+            val subCategories by formViewModel.shopCategoriesState.collectResultAsState()
             // The category picker is always shown with the Thai locale.
             val configuration = LocalConfiguration.current
             val context = LocalContext.current
@@ -216,7 +223,7 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             // The parameters are passed in this order (form view model, form, payout field), and
             // the Koin definition for PayoutInfoEditorViewModel must take them in the same order.
             val payoutViewModel = koinViewModel<PayoutInfoEditorViewModel>(viewModelStoreOwner = backStackEntry) {
-                parametersOf(formViewModel, form, payoutField)
+                VerificationFormState(formViewModel, form, payoutField)()
             }
             CompositionLocalProvider(LocalTrackingScreen provides editor.trackingScreen) {
                 PayoutInfoEditorScreen(payoutViewModel, navController, form, payoutField)
@@ -311,3 +318,60 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
     // rather than part of it.
     includeMyPaymentOtpRoutes(otpViewModel, navController, actions)
 }
+
+// The editors' screens under the names that the routes above call: the first commit's route contents, whose actions
+// apply what was edited back into the form (its section's errors cleared) and go back.
+
+@Composable
+private fun IndividualGeneralInfoEditorScreen(
+    viewModel: IndividualGeneralInfoEditorViewModel,
+    navController: NavController,
+    formViewModel: VerificationFormViewModel,
+) = PaymentDetailsContent(viewModel, navController, formViewModel)()
+
+@Composable
+private fun JuristicContactPersonInfoEditorScreen(
+    viewModel: JuristicContactPersonInfoEditorViewModel,
+    navController: NavController,
+    formViewModel: VerificationFormViewModel,
+) = VerificationRouteContent(viewModel, navController, formViewModel)()
+
+@Composable
+private fun JuristicCorporateInfoEditorScreen(
+    viewModel: JuristicCorporateInfoEditorViewModel,
+    navController: NavController,
+    formViewModel: VerificationFormViewModel,
+) = SectionRouteContent(viewModel, navController, formViewModel)()
+
+/** The one address editor; the provided mode picks the address that it edits and applies back. */
+@Composable
+private fun AddressEditorScreen(
+    viewModel: AddressEditorViewModel,
+    navController: NavController,
+    formViewModel: VerificationFormViewModel,
+) = when (LocalAddressEditorMode.current) {
+    AddressEditorMode.IndividualOwnerAddress -> SharedFormContent(viewModel, navController, formViewModel)()
+    AddressEditorMode.IndividualShopAddress -> AlternateFormContent(viewModel, navController, formViewModel)()
+    AddressEditorMode.JuristicCorporateAddress -> FieldRouteContent(viewModel, navController, formViewModel)()
+    AddressEditorMode.JuristicTaxInvoiceAddress -> ListRouteContent(viewModel, navController, formViewModel)()
+}
+
+@Composable
+private fun ShopCategoryPickerScreen(
+    form: VerificationFormState2,
+    viewModel: VerificationFormViewModel,
+    shopCategories: Result<List<ShopCategory>>,
+    shopCategoryField: ErrorMap,
+    navController: NavController,
+    loading: Result<List<ShopCategory>>,
+) = ThaiCategoryPickerContent(
+    form, viewModel, rememberUpdatedState(shopCategories), shopCategoryField, navController, rememberUpdatedState(loading),
+)()
+
+@Composable
+private fun PayoutInfoEditorScreen(
+    viewModel: PayoutInfoEditorViewModel,
+    navController: NavController,
+    form: VerificationFormState2,
+    payoutField: ErrorMap,
+) = PayoutRouteContent(viewModel, navController, form, payoutField)()

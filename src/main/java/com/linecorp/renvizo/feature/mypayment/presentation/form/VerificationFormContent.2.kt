@@ -13,7 +13,7 @@ import app.mypayment.verification2.VerificationFormState2
  * Hosts the payout editor. Confirming runs VerificationConfirmAction, which syncs contact person
  * data, clears errorMap and navigates up.
  */
-internal class VerificationFormContent(
+internal class PayoutRouteContent(
     private val payoutViewModel: PayoutInfoEditorViewModel,
     private val navController: NavController,
     private val formState: VerificationFormState2,

@@ -78,7 +78,7 @@ public class MyPaymentVerificationOtpActivity : AppCompatActivity() {
         // channel id is resolved, and a failed lookup throws out of onCreate.
         val channelId =
             channelFromIntent
-                ?: runBlocking { viewModel.getActiveChannelId().getOrThrow() }.value
+                ?: runBlocking { viewModel.getActiveChannelId().getOrThrow()!! }.value
 
         setThemedContent {
             val bottomSheetNavigator = rememberBottomSheetNavigator()
@@ -108,7 +108,7 @@ public class MyPaymentVerificationOtpActivity : AppCompatActivity() {
                     // cancel and normal success go to the shop home instead.
                     includeMyPaymentVerificationFormRoutes(
                         navController = navController,
-                        verificationViewModel = {
+                        viewModel = {
                             getMyPaymentVerificationViewModel(channelId)
                         },
                         otpViewModel = {
