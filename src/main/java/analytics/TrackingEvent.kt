@@ -17,6 +17,10 @@ class TrackingEvent(val category: String, val action: String, label: Map<String,
         @JvmName("ofType")
         operator fun invoke(type: String, eventId: String, extras: Map<String, Any?>) =
             TrackingEvent(eventId, type, extras.mapValues { it.value.toString() })
+
+        /** The same event under the names that the intro pager (OnBoardingFragment) gives: its type is the category. */
+        @JvmName("ofLog")
+        operator fun invoke(type: String, logName: String, params: Map<out String, String>) = TrackingEvent(type, logName, params.toMap())
     }
 }
 

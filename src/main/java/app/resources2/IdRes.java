@@ -28,6 +28,7 @@ public final class IdRes {
 
   public static int nav_link = R.id.nav_link;
   public static int channelDestination = R.id.channelDestination;
+  public static int onboarding_back_destination = R.id.default_destination;
 
   public static int nav_top_level_main = R.id.nav_top_level_main;
 

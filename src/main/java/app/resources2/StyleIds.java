@@ -707,6 +707,7 @@ public final class StyleIds {
   public static int api_base_url = com.linecorp.renvizo.R.string.api_base_url;
 
   public static int deep_link_url_template = com.linecorp.renvizo.R.string.deep_link_url_template;
+  public static int deep_link_url = com.linecorp.renvizo.R.string.deep_link_url_template;
 
   public static int native_deep_link_base_url = com.linecorp.renvizo.R.string.native_deep_link_base_url;
 

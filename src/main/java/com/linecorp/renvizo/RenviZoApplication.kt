@@ -126,6 +126,8 @@ class RenviZoApplication : Application(), Configuration.Provider {
             modules(productViewModelModule)
             // The shop onboarding wizard's view models (its steps, seller verification, product preview).
             modules(onboardingViewModelModule)
+            // The first-run intro pager's pages and view model.
+            modules(com.linecorp.renvizo.onboarding.di.onBoardingIntroModule)
             // The coupon listing's, detail's, editor's and applicable-item pickers' view models.
             modules(campaignModule)
             // The MyPayment verification form's use cases, and its view models (the form, its editors, the OTP step).

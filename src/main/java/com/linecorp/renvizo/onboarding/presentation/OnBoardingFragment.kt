@@ -16,12 +16,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.linecorp.renvizo.common.base.presentation.BindingFragment
 import onboarding.compose.OnBoardingViewModel
 import app.binding.ViewPagerBinding
-import result.Result
+import app.di8.Result2 as Result
 import app.resources2.IdRes
 import app.resources2.StyleIds
 import announcement.model.ChatDrawerViewModel
 import adapter.OnBoardingContentAdapter
 import navigation.navigate
+import app.websocket.chat.accessToken
 import tracking.TrackingEvent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -121,7 +122,7 @@ class OnBoardingFragment : BindingFragment<ViewPagerBinding>() {
     }
 
     private fun observeContent() {
-        viewModel.content.observe(viewLifecycleOwner) { state ->
+        viewModel.getContent.observe(viewLifecycleOwner) { state ->
             if (state is Result.Success) {
                 // Every page stays created, so swiping never rebuilds one; with 4 pages the limit
                 // is 4.

@@ -300,6 +300,8 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
     }
 
     /** An analytics event sent as the custom tracking event: view or click, under its tracking code. */
+    fun sendCustomTrackingEvent(event: TrackingEvent) = sendCustomTrackingEvent(trackingEvent = event)
+
     fun sendCustomTrackingEvent(event: analytics.AnalyticsEvent) = sendCustomTrackingEvent(
         TrackingEvent(event.trackingCode.substringAfterLast('.'), event.trackingCode, event.params + ("screen" to event.screen))
     )
@@ -310,10 +312,10 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
     /**
      * 간편 버전 함수
      */
-    protected fun sendScreenViewTrackingEvent(screen: String) {
+    protected fun sendScreenViewTrackingEvent(screenName: String) {
         sendCustomTrackingEvent(
             TrackingEvent("view", "oaplusmyshop.view", mapOf(
-                "screen" to screen
+                "screen" to screenName
             ))
         )
     }
