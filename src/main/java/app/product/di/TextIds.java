@@ -418,6 +418,9 @@ public final class TextIds {
 
   public static int appBarTitle = com.linecorp.renvizo.R.string.product_text_app_bar_title;
 
+  // The variant editor's app bar title.
+  public static int variantEditorTitle = com.linecorp.renvizo.R.string.product_text_variant_editor_title;
+
   public static int applyToAllButton = com.linecorp.renvizo.R.string.product_text_apply_to_all_button;
 
   public static int applyToAllLabel = com.linecorp.renvizo.R.string.product_text_apply_to_all_label;

@@ -2,6 +2,7 @@ package app.product.listing
 
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
@@ -21,6 +22,7 @@ import app.route2.ProductRoute2
 import app.ui.component.LazyFilterRow
 import app.ui.component.Tag
 import app.ui.component.TagColor
+import app.ui.component.TagSize
 import product.listing.ui.NavigateOptions
 import product.listing.ui.NonPreorderItemsProvider
 import product.listing2.ListingType
@@ -45,8 +47,10 @@ internal fun ListingFilterBarContent(
 
     // Only the end fades, because the row starts at its first item and only trailing chips can be
     // off screen.
+    // The chips fill the row's height (fillParentMaxHeight), so the row is held to a tag and its padding (6 and
+    // 12 dp): left unbounded in the app bar, it took the screen's whole height and left the list none.
     LazyFilterRow(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth().height(TagSize.Default.height + 18.dp),
         flingBehavior = ScrollableDefaults.flingBehavior(),
     ) {
         // The summary filter chip always comes first, ahead of the individual tag chips.

@@ -50,9 +50,9 @@ object ComposableSingletons {
             if (isTraceInProgress()) {
                 traceEventStart(84321969, changed, -1, "com.example.renvizo.feature.product.presentation.screen.editor.variant.main.ComposableSingletons\$MainEditorScreenKt.lambda-1.<anonymous> (MainEditorScreen.kt:109)")
             }
-            // TextIds.appBarTitle is also shown by secondaryTextLambda, so changing the id here
+            // TextIds.variantEditorTitle is also shown by secondaryTextLambda, so changing the id here
             // leaves that lambda unchanged.
-            z3_2.b(stringResource(TextIds.appBarTitle, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            z3_2.b(stringResource(TextIds.variantEditorTitle, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -121,7 +121,7 @@ object ComposableSingletons {
             if (isTraceInProgress()) {
                 traceEventStart(-1273434324, changed, -1, "com.example.renvizo.feature.product.presentation.screen.editor.variant.main.ComposableSingletons\$MainEditorScreenKt.lambda-5.<anonymous> (MainEditorScreen.kt:177)")
             }
-            z3_2.b(stringResource(TextIds.appBarTitle, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            z3_2.b(stringResource(TextIds.variantEditorTitle, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
