@@ -12,6 +12,8 @@ import androidx.paging.compose.LazyPagingItems
 import app.ui.component.ColumnScopeWrapper
 import app.ui.component.NetworkDisconnectedBanner
 import app.ui.component.PaginationLoadErrorBanner
+import app.ui.a
+import app.ui.d
 import com.linecorp.renvizo.core.model.NetworkStatus
 import com.linecorp.renvizo.core.model.data.dashboard.MonthlyProductPerformance
 import java.io.IOException
@@ -37,18 +39,15 @@ private class ErrorContent(
         // Shown when offline or when a page load failed with an I/O error.
         p2.call { NetworkDisconnectedBanner(
             isVisible = networkStatus.value == NetworkStatus.Disconnected || (pagingItems.loadState.d() as? LoadState.Error)?.error is IOException,
-            composer = p2,
         ) }
         // Visibility follows whether loadState.a() is an Error. rememberUpdatedState yields the
         // latest value on every composition, so the banner hides once that state stops being an
         // Error.
         p2.call { PaginationLoadErrorBanner(
-            isVisible =
-                rememberUpdatedState(pagingItems.loadState.a() is LoadState.Error, p2, 0)
+            visible =
+                rememberUpdatedState(pagingItems.loadState.a() is LoadState.Error)
                     .value,
             onRetryClick = RetryFunction(pagingItems),
-            composer = p2,
-            changed = 0,
         ) }
         if (isTraceInProgress()) traceEventEnd()
     }

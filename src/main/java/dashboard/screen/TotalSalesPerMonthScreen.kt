@@ -147,7 +147,7 @@ fun TotalSalesPerMonthScreen(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun Summary(
+internal fun Summary(
     result: Result<TotalSales>,
     navController: NavController,
     modifier: Modifier = Modifier,
