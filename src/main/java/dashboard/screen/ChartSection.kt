@@ -19,7 +19,7 @@ private class ChartSection(
         // Summary receives the whole secondary Result rather than its value. An attribute tap goes
         // through ChartAttributeClickAction, which tracks first and then navigates.
         Summary(
-            summary = result.getSecondaryResult(), onAttributeClick = ChartAttributeClickAction(
+            result = result.getSecondaryResult(), onSelect = ChartAttributeClickAction(
                 navController = navController, analytics = analytics, timeframe = timeframe
             )::onAttributeClick
         )

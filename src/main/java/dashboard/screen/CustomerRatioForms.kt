@@ -114,3 +114,7 @@ internal fun SheetCloseButton(navController: NavController) = CloseButton { navC
 /** What the summary means. */
 @Composable
 internal fun SummaryIcon(type: NewOrReturningCustomerRatioSummary) = Text(type.description)
+
+/** The report's summary cards (Summary) in the call form of the error slot that shows them (ErrorStateContent). */
+@Composable
+internal fun showSummary(navController: NavController, result: Result<ShopCustomerInsightsChartData>) = Summary(navController, result)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
@@ -117,3 +118,9 @@ internal fun SummaryValueContent(result: Result<HourlyRevenueData>, type: DailyS
         Modifier.clickable { clipboard.setText(payload()) },
         style = androidx.compose.material.MaterialTheme.typography.h5,
     )
+
+/** The summary cards (Summary) in the decompiled call form of the chart card's error slot (ErrorSlotContent). */
+internal fun ProgressOrErrorContent(
+    result: Result<HourlyRevenueData>, navController: NavController, modifier: Modifier?,
+    `$composer`: androidx.compose.runtime.Composer?, `$changed`: Int, `$default`: Int,
+) = `$composer`!!.call { Summary(result, navController as androidx.navigation.NavHostController, modifier ?: Modifier) }

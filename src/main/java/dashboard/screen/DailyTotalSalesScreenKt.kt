@@ -130,7 +130,7 @@ fun DailyTotalSalesScreen(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun Summary(
+internal fun Summary(
     result: Result<HourlyRevenueData>,
     navController: NavHostController,
     modifier: Modifier = Modifier,

@@ -154,7 +154,7 @@ internal fun NewOrReturningCustomerRatioScreen(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun Summary(
+internal fun Summary(
     navController: NavController,
     result: Result<ShopCustomerInsightsChartData>,
     modifier: Modifier = Modifier

@@ -231,7 +231,7 @@ fun RealTimeShopPerformanceScreen(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun Summary(
+internal fun Summary(
   result: Result<RealTimeShopPerformance>,
   onSelect: (selectedTab: RealTimeShopPerformanceSummary) -> Unit,
   modifier: Modifier = Modifier,

@@ -140,3 +140,9 @@ internal fun ResultSurfaceScope<RealTimeVisitorsInfo>.ChartMetricSummarySurfaceC
     metric = { Title(summary.fullName, { onClick(summary) }, null, enabled) },
     amount = { ChartMetricSummarySurfaceScope.AnimatedNumericContent(data.getMetricValue(summary)) { Text(summary.formatValue(it)) } },
 )
+
+/** The summary cards (Summary) in the call form of the chart section that opens a card's details (ChartSectionWithDetails). */
+@Suppress("UNCHECKED_CAST")
+@Composable
+internal fun showSummary(result: Result<RealTimeVisitorsInfo?>, onClickShowDetails: (RealTimeVisitorsSummary) -> Unit) =
+    Summary(result as Result<RealTimeVisitorsInfo>, onClickShowDetails)
