@@ -31,5 +31,11 @@ internal fun InfoBottomSheetTopBarScope.doneButton(
     )
 }
 
+/** The same, with its arguments in the order and under the names that the shop performance's info sheet passes them by. */
+internal fun InfoBottomSheetTopBarScope.doneButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, icon: MutableInteractionSource?, text: ButtonStyle?,
+    composer: Composer, changed: Int, defaults: Int,
+) = doneButton(modifier, enabled, icon, text, onClick, composer, changed, defaults)
+
 /** The done button's action that closes the sheet, under the name the monthly traffic's info sheet builds it by. */
 internal typealias NavigateBackAction = DismissAction

@@ -17,7 +17,6 @@ internal class NumericInfoSheetContent(
     private val navController: e_2,
 ) : Function3<InfoBottomSheetTopBarScope, Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(
         sheetScope: InfoBottomSheetTopBarScope,
         composer: Composer,

@@ -17,3 +17,12 @@ fun <T, C : Comparable<C>, X : C> com.linecorp.renvizo.core.common.result.Result
     dataMap: (com.linecorp.renvizo.core.common.result.Result<T>) -> X,
     render: @Composable (X) -> Unit,
 ) = AnimatedSummaryText(this, dataMap, text = render)
+
+/** [AnimatedSummaryText] in the form that the monthly sales' amount cards call it (the result, its figure, the text). */
+@JvmName("showAnimatedSummaryTextOf")
+@Composable
+fun <T, C : Comparable<C>, X : C> showAnimatedSummaryText(
+    result: com.linecorp.renvizo.core.common.result.Result<T>,
+    selector: (com.linecorp.renvizo.core.common.result.Result<T>) -> X,
+    text: @Composable (X) -> Unit,
+) = AnimatedSummaryText(result, selector, text = text)
