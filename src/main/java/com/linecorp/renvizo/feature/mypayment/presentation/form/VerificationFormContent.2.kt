@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.f
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.PayoutEditorScreen
+import com.linecorp.oaplus.feature.mypayment.presentation.form.shared.PayoutEditorScreen
 import com.linecorp.renvizo.feature.mypayment.presentation.form.shared.PayoutInfoEditorViewModel
 import app.ui.state.ErrorMap
 import app.mypayment.verification2.VerificationFormState2
