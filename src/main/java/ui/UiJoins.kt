@@ -18,6 +18,9 @@ import app.ui.hasDestination as appHasDestination
 
 // app.ui's theme pieces under this package's name, which the screens import them by.
 
+/** app.ui's shimmer placeholder under this package's name. */
+fun androidx.compose.ui.Modifier.shimmerPlaceholder(visible: Boolean): androidx.compose.ui.Modifier = shimmerPlaceholder(visible)
+
 fun ComponentActivity.setThemedContent(content: @Composable () -> Unit) = appSetThemedContent(content)
 
 fun ComposeView.setThemedContent(content: @Composable () -> Unit) = appSetThemedContent(content)

@@ -372,7 +372,7 @@ fun WelneLinLoading(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun Badge(
+internal fun Badge(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {

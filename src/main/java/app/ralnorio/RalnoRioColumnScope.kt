@@ -20,7 +20,7 @@ import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
  * children here.
  */
 class RalnoRioColumnScope(
-    consentState: State<Result<RalnoRio>>,
+    val consentState: State<Result<RalnoRio>>,
     columnScope: ColumnScope,
 ) : ColumnScope by columnScope {
 

@@ -26,6 +26,9 @@ fun currentCompositeKeyHash(composer: Composer, changed: Int): Int = j_2.a(compo
 
 typealias l_2 = Composer
 
+/** SideEffect in the decompiled call form. */
+fun SideEffect(effect: () -> Unit, composer: Composer, changed: Int) = composer.call { SideEffect(effect) }
+
 /** ComposablesKt: the current composite key hash and the applier check of inlined layouts. */
 object j_2 {
     fun a(composer: Composer, changed: Int): Int = composer.call { currentCompositeKeyHash }

@@ -2,6 +2,7 @@ package app.settings.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -73,9 +74,9 @@ internal object NavGraphSingletons {
                         // lambda in the trace output.
                         traceEventStart(360150432, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-2.<anonymous> (NavGraph.kt:120)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.termsFirstText, composer, 0),
-                    )
+                    ) }
                     // Guarded by the same check as the start, so each traced start gets its end
                     // within this branch. The skip branch emits neither.
                     if (isTraceInProgress()) {
@@ -103,9 +104,9 @@ internal object NavGraphSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(-676859969, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-3.<anonymous> (NavGraph.kt:135)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.termsSecondText, composer, 0),
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -131,9 +132,9 @@ internal object NavGraphSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(-1713870370, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-4.<anonymous> (NavGraph.kt:150)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.termsThirdText, composer, 0),
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -157,9 +158,9 @@ internal object NavGraphSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(-1226789022, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-5.<anonymous> (NavGraph.kt:161)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.settingsTitleText, composer, 0),
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -181,9 +182,9 @@ internal object NavGraphSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(1424229505, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-6.<anonymous> (NavGraph.kt:162)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.settingsSubtitleText, composer, 0),
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -210,9 +211,9 @@ internal object NavGraphSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(-1392215972, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-7.<anonymous> (NavGraph.kt:172)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.buttonLabelText, composer, 0),
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -238,9 +239,9 @@ internal object NavGraphSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(-909795235, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-8.<anonymous> (NavGraph.kt:179)")
                     }
-                    Text(
+                    composer.call { Text(
                         text = ResourceResolver.stringResource(MainSettingsStrings.outlinedButtonLabelText, composer, 0),
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -263,7 +264,7 @@ internal object NavGraphSingletons {
                     if (isTraceInProgress()) {
                         traceEventStart(-1298005610, changed, -1, "com.example.bizapp.feature.settings.presentation.screen.ComposableSingletons\$NavGraphKt.lambda-9.<anonymous> (NavGraph.kt:230)")
                     }
-                    CircularProgressIndicator()
+                    composer.call { CircularProgressIndicator() }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
