@@ -93,11 +93,8 @@ sealed class ProductRoute(val route: String) {
         /** The gift terms declined in the editor: the gift option goes back to none. */
         data object TermsNotAcceptedRoute : GiftingRoute("terms/not-accepted")
 
-        /**
-         * The gifting guide that the editor's gifting section links to: the gift terms, read only (the gifting graph's
-         * ReadOnlyTermsRoute screen, which nothing else opens; no other guide screen is in the first commit).
-         */
-        data object GiftingGuideRoute : GiftingRoute("terms/readonly")
+        /** The gifting guide that the editor's gifting section links to (no screen of it is in the first commit). */
+        data object GiftingGuideRoute : GiftingRoute("guide")
 
         data object ConfirmLeaveToMyPaymentRoute : GiftingRoute("mypayment/confirm-leave") {
             override fun toString(): String {
