@@ -65,12 +65,13 @@ fun ApplicableItemPickerScreen(
             }
         },
     ) { padding ->
-        // The placeholder's button opens the discount target's picker; while that route isn't in the graph it stays away.
+        // The placeholder's button opens the discount target's picker; while that route isn't in the graph it stays away
+        // (looked up in the coupon graph that holds these routes: the root graph's findNode doesn't search nested graphs).
         val picker = when (viewModel.discountTarget) {
             Coupon.DiscountTarget.Product -> CouponRoute.Editor.ApplicableProductPicker
             Coupon.DiscountTarget.Shipping -> CouponRoute.Editor.ApplicableShippingMethodPicker
         }
-        if (items.value.isEmpty() && navController.graph.findNode(picker.route()) != null) {
+        if (items.value.isEmpty() && navController.currentDestination?.parent?.findNode(picker.route()) != null) {
             AnimatedContent(query.value.text.isBlank(), Modifier.padding(padding).fillMaxSize(), label = "No items") { noQuery ->
                 AnimatedDiscountTargetContent(viewModel, tracker, navController, screenName)(this, noQuery, currentComposer, 0)
             }
