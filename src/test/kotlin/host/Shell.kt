@@ -10,10 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import start.StartRun
 
-/** From the launcher, with [toggle] turned on at the toggle service: signed in to the test shop's home. */
-fun StartRun.homeWith(toggle: String): Pair<FragmentActivity, MyShopFragment> {
+/** From the launcher, with [toggle] (if any) turned on at the toggle service: signed in to the test shop's home. */
+fun StartRun.homeWith(toggle: String?): Pair<FragmentActivity, MyShopFragment> {
     val main = launch(null) as FragmentActivity
-    enableToggle(toggle)
+    toggle?.let(::enableToggle)
     val shown = walk(main, null)
     val home = fragments(main).filterIsInstance<MyShopFragment>().singleOrNull()
     assertTrue("$shown $stopped", home != null)

@@ -2,16 +2,15 @@ package onboarding
 
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
 import com.linecorp.renvizo.onboarding.presentation.OnBoardingFragment
 import host.fragments
+import host.homeWith
 import host.settle
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +26,9 @@ class OnBoardingIntroFromStartTest {
     @Test
     fun theIntroShowsItsPagesAndSkipLeadsToGettingStarted() {
         val run = StartRun()
-        val main = run.launch(null) as FragmentActivity
-        val shown = run.walk(main, null)
-        val home = run.home(main)
-        assertTrue("$shown ${run.stopped}", home != null)
+        val (main, home) = run.homeWith(null)
 
-        home!!.findNavController().navigate(Uri.parse("sellerapp-fragment://onboarding/intro"))
+        home.findNavController().navigate(Uri.parse("sellerapp-fragment://onboarding/intro"))
         val first = "Chat with your customers and answer their questions in one place."
         settle { fragments(main).any { it is OnBoardingFragment } && first in run.visibleTexts(main.window.decorView) }
         val intro = fragments(main).filterIsInstance<OnBoardingFragment>().single().requireView()
