@@ -299,9 +299,9 @@ abstract class BaseFragment : Fragment(), CommonErrorHandler {
         TrackingSender.send(trackingEvent)
     }
 
-    /** An analytics event sent as the custom tracking event: view or click, under its tracking code. */
     fun sendCustomTrackingEvent(event: TrackingEvent) = sendCustomTrackingEvent(trackingEvent = event)
 
+    /** An analytics event sent as the custom tracking event: view or click, under its tracking code. */
     fun sendCustomTrackingEvent(event: analytics.AnalyticsEvent) = sendCustomTrackingEvent(
         TrackingEvent(event.trackingCode.substringAfterLast('.'), event.trackingCode, event.params + ("screen" to event.screen))
     )
