@@ -64,7 +64,7 @@ object CouponRoutes : Backend.Routes {
         backend.route("GET", "$PRODUCTS/applicable") { request ->
             val search = request.query["search"].orEmpty()
             val found = products(request).filter { it.text("name").orEmpty().contains(search, ignoreCase = true) }
-            page(found, request.query["page"]?.toIntOrNull() ?: 1, request.query["perPage"]?.toIntOrNull() ?: 25)
+            page(found, request.query["page"]?.toIntOrNull() ?: 1, request.query["perPage"]?.toIntOrNull() ?: 25, snakeCase = true)
         }
         backend.route("POST", "$PRODUCTS/preview") { request ->
             val ids = (request.json.jsonObject["product_ids"] as JsonArray).map { it.jsonPrimitive.content }
@@ -96,12 +96,14 @@ object CouponRoutes : Backend.Routes {
         return page(found.map(::listingItem), q["page"]?.toIntOrNull() ?: 1, q["perPage"]?.toIntOrNull() ?: 25)
     }
 
-    private fun page(items: List<JsonObject>, page: Int, perPage: Int) = Backend.json(buildJsonObject {
+    /** A page of [items]; the applicable products' page names its paging fields in snake case (current_page, ...). */
+    private fun page(items: List<JsonObject>, page: Int, perPage: Int, snakeCase: Boolean = false) = Backend.json(buildJsonObject {
+        fun key(name: String) = if (snakeCase) name.replace(Regex("[A-Z]")) { "_" + it.value.lowercase() } else name
         put("data", JsonArray(items.drop((page - 1) * perPage).take(perPage)))
-        put("currentPage", page)
-        put("perPage", perPage)
-        put("totalPage", (items.size + perPage - 1) / perPage)
-        put("totalRow", items.size)
+        put(key("currentPage"), page)
+        put(key("perPage"), perPage)
+        put(key("totalPage"), (items.size + perPage - 1) / perPage)
+        put(key("totalRow"), items.size)
     })
 
     private fun listingItem(coupon: JsonObject) = buildJsonObject {
