@@ -29,7 +29,7 @@ internal object CouponComposables {
     val noticeTextContent: @Composable CtaSpacerHolder.() -> Unit = {
         Text(
             text = stringResource(CouponStrings.noticeText),
-            onTextLayout = { setSpacing(sp = it.o()) }
+            onTextLayout = { setSpacing(it.lineCount) }
         )
     }
 

@@ -20,23 +20,23 @@ internal class PriceFilterViewModel(
     initialSelectedFilters: List<FilterTag2> = emptyList(),
     initialSelectedGiftGroups: List<GiftGroup> = emptyList(),
 ) : ProductFilterState(
-    selectedFilters = initialSelectedFilters,
-    appliedGiftGroups = initialSelectedGiftGroups,
+    initialSelectedFilters = initialSelectedFilters,
+    initialSelectedGiftGroups = initialSelectedGiftGroups,
 ) {
 
     /**
      * With no initial price the field starts empty. Otherwise it holds the amount's plain text,
      * for example "1500.00".
      */
-    var minPriceState: TextFieldValue by mutableStateOf((initialMinPrice?.amount?.toString() ?: "").toAnnotatedText)
-    var maxPriceState: TextFieldValue by mutableStateOf((initialMaxPrice?.amount?.toString() ?: "").toAnnotatedText)
+    var minPriceState: TextFieldValue by mutableStateOf((initialMinPrice?.amount?.toString() ?: "").toAnnotatedText())
+    var maxPriceState: TextFieldValue by mutableStateOf((initialMaxPrice?.amount?.toString() ?: "").toAnnotatedText())
     private val errors = ErrorMap()
 
     /**
      * Clears the text fields and errors after the base filter state is reset.
      */
-    override fun reset() {
-        super.reset()
+    override fun clear() {
+        super.clear()
 
         minPriceState = TextFieldValue()
         maxPriceState = TextFieldValue()

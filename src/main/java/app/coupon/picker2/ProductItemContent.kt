@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.coupon.picker2
 
 import androidx.compose.animation.AnimatedContentScope
@@ -32,7 +33,7 @@ private class ProductItemContent(
         // Default shows the option icon, both selection modes show a checkbox, and any other mode
         // draws nothing.
         when (mode) {
-            SelectionMode.Default -> trailingScope.OptionIcon(onClick = onClick)
+            SelectionMode.Default -> composer.call { trailingScope.OptionIcon(onClick = onClick) }
 
             SelectionMode.SelectionChecked,
             SelectionMode.SelectionUnchecked,
@@ -41,7 +42,7 @@ private class ProductItemContent(
                 // how large the checkbox's tappable area is.
                 Checkbox(
                     checked = selectionMode == SelectionMode.SelectionChecked,
-                    onCheckedChanged = onCheckedChange,
+                    onCheckedChange = onCheckedChange,
                     modifier = Modifier.padding(20.dp),
                     enabled = enabled
                 )

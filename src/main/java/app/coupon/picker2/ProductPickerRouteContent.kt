@@ -13,9 +13,9 @@ class ProductPickerRouteContent(
     private val tracker: EventTracker?,
     private val viewModel: ApplicableItemSubPickerViewModel,
     private val navController: NavController,
-) : @Composable AppBarNavScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: AppBarNavScope) {
+    operator fun invoke(p1: AppBarNavScope) {
         p1.BackButton(onClick = PickerRouteExitAction(tracker, viewModel, navController))
     }
 }
