@@ -491,4 +491,14 @@ public final class StringRes {
   public static int uppercaseLabel = com.linecorp.renvizo.R.string.coupon_picker_price;
   public static int itemLabel = com.linecorp.renvizo.R.string.coupon_picker_min_price;
   public static int itemHint = com.linecorp.renvizo.R.string.coupon_picker_max_price;
+  // The coupon editor's submission error dialogs (coupon.dialog.FormSubmissionSingletons), pointing at the app's resources.
+  public static int firstDialogTitle = com.linecorp.renvizo.R.string.coupon_submission_limit_title;
+  public static int firstDialogMessage = com.linecorp.renvizo.R.string.coupon_submission_limit_message;
+  public static int secondDialogTitle = com.linecorp.renvizo.R.string.coupon_submission_active_title;
+  public static int secondDialogMessage = com.linecorp.renvizo.R.string.coupon_submission_active_message;
+  public static int thirdDialogTitle = com.linecorp.renvizo.R.string.coupon_submission_products_title;
+  public static int thirdDialogMessage = com.linecorp.renvizo.R.string.coupon_submission_products_message;
+  public static int fourthDialogTitle = com.linecorp.renvizo.R.string.coupon_submission_shipping_title;
+  public static int fourthDialogMessage = com.linecorp.renvizo.R.string.coupon_submission_shipping_message;
+  public static int dialogButtonLabel = com.linecorp.renvizo.R.string.coupon_submission_okay;
 }
