@@ -17,3 +17,10 @@ object IconElement {
             Icon(icon, contentDescription, modifier, color)
         }
 }
+
+/** material3's painter icon in the source form. */
+@androidx.compose.runtime.Composable
+fun Icon(
+    painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier = Modifier,
+    tint: Color = androidx.compose.material3.LocalContentColor.current,
+) = androidx.compose.material3.Icon(painter, contentDescription, modifier, tint)

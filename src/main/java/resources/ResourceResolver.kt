@@ -36,6 +36,10 @@ object ResourceResolver {
 @Composable
 fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
 
+/** A painter resource in a composable, under this package's name. */
+@Composable
+fun painterResource(id: Int) = androidx.compose.ui.res.painterResource(id)
+
 /** Painter resources in the decompiled form that hands the composer over. */
 object PainterResolver {
     fun painter(id: Int, composer: Composer, changed: Int) = s2.painterResource(id, composer, changed)

@@ -1,6 +1,7 @@
 package app.mypayment.component2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -21,7 +22,7 @@ class BottomSheetLambda4 private constructor() : Lambda<Unit>(2), Function2<Comp
                 traceEventStart(1129224276, changed, -1, "com.example.app.feature.mypayment.presentation.form.component.ComposableSingletons\$BottomSheetKt.lambda-4.<anonymous> (BottomSheet.kt:42)")
             }
             // The second argument is null, so this icon carries no description of its own.
-            Icon(painterResource(DrawableIds.secondItemIcon), null)
+            composer.call { Icon(painterResource(DrawableIds.secondItemIcon), null) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

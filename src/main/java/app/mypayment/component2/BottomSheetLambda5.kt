@@ -1,6 +1,7 @@
 package app.mypayment.component2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -32,7 +33,7 @@ class BottomSheetLambda5 private constructor() : Lambda<Unit>(3), Function3<Anim
         }
         // The tint is fixed to AppColors.selectionIconTint, and the second argument leaves the
         // icon without a description.
-        Icon(painterResource(DrawableIds.selectionIcon), null, tint = AppColors.selectionIconTint)
+        composer.call { Icon(painterResource(DrawableIds.selectionIcon), null, tint = AppColors.selectionIconTint) }
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -29,16 +29,16 @@ fun UploadedContentActionBottomSheetContent(
     BottomSheetMenuContent(modifier = modifier) {
         item {
             BottomSheetMenuItem(
-                label = { Text(text = stringResource(R.string.preview)) },
+                label = { Text(text = stringResource(R.string.mypayment_uploaded_content_preview)) },
                 onClick = onPreviewClick,
                 leadingIcon = {
-                    Icon(painter = painterResource(R.drawable.ic_preview), contentDescription = null)
+                    Icon(painter = painterResource(R.drawable.ic_action_preview), contentDescription = null)
                 },
             )
         }
         item {
             BottomSheetMenuItem(
-                label = { Text(text = stringResource(R.string.delete)) },
+                label = { Text(text = stringResource(R.string.mypayment_uploaded_content_delete)) },
                 onClick = onDeleteClick,
                 textColor = DestructiveColor,
                 leadingIcon = {
