@@ -11,3 +11,10 @@ val LocalTracker: ProvidableCompositionLocal<AnalyticsTracker?> get() = app.trac
 /** The screen view's effect under this package's name (the promotion's variant sheet). */
 @androidx.compose.runtime.Composable
 fun ScreenViewingEffect(screenName: String) = app.tracking.compose.ScreenViewingEffect(screenName)
+
+/** The screen's tracking name local (app.tracking.compose's), under the name that the MyPayment form provides it by. */
+val LocalTrackingScreen: ProvidableCompositionLocal<String?> get() = app.tracking.compose.LocalScreenName
+
+/** The screen view's effect under the name that the MyPayment form calls. */
+@androidx.compose.runtime.Composable
+fun TrackScreen(screen: String) = app.tracking.compose.ScreenViewingEffect(screen)

@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.Text
 import ui.form.NavigableFormSectionIconScope
 
 // The product editor's form sections (its gifting section): a white section with its title and a trailing slot in
@@ -51,3 +54,18 @@ fun NavigableFormSection(
     title: @Composable () -> Unit, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
     trailing: @Composable FormSectionTrailingScope.() -> Unit = {}, content: @Composable FormSectionContentScope.() -> Unit,
 ) = FormSection(title, Modifier.clickable(enabled = enabled, onClick = onClick).then(modifier), trailing, content)
+
+/** The space over a section's content where its title and description end (the MyPayment form's bank account section). */
+val FormSectionSpacing = 12.dp
+
+/** A section with its title and description as texts, its content padded by [contentPadding] (the MyPayment form's sections). */
+@Composable
+fun FormSection(
+    title: String,
+    description: String,
+    contentPadding: PaddingValues = PaddingValues(),
+    content: @Composable FormSectionContentScope.() -> Unit,
+) = FormSection(title = { Text(title) }, modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
+    ProvideTextStyle(MaterialTheme.typography.caption.copy(color = Color.Gray)) { Text(description) }
+    Column(Modifier.padding(contentPadding)) { FormSectionContentScope(this).content() }
+}

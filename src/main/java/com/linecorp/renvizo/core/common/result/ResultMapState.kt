@@ -10,3 +10,7 @@ fun <T, R> Result<T>.mapState(mapper: (T) -> R): State<Result<R>> = rememberUpda
 
 /** Whether the result is a reload still running; a shown result is settled. */
 fun Result<*>.isRefreshing(): Boolean = this is Result.Loading
+
+/** [mapState] under the name that the MyPayment form's tracking screen reads. */
+@Composable
+fun <T, R> Result<T>.mapAsState(mapper: (T) -> R): State<Result<R>> = mapState(mapper)
