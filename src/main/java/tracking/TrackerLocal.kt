@@ -25,3 +25,6 @@ fun ScreenViewingEffect(route: String) = app.tracking.compose.screenViewingEffec
 /** The screen-view effect under the name the top live sessions call it by. */
 @androidx.compose.runtime.Composable
 fun acceptSegmentTrack(screen: String) = app.tracking.compose.screenViewingEffect(screen)
+
+/** The screen's tracking name (app.tracking.compose's), as the MyPayment form's body provides it. */
+val LocalScreenName get() = app.tracking.compose.LocalScreenName
