@@ -1,7 +1,9 @@
 package selector.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.linecorp.renvizo.core.common.result.Result
 
 // The searchable single selector under the names its pickers call it by (the create-account form's
@@ -37,3 +39,16 @@ fun <T> SelectorScreen(
     onRetryClick: () -> Unit,
     onItemSelected: (Int, T, Boolean) -> Unit,
 ) = SingleSelectorScreenWithSearch(title, onSearchQueryChange, searchQuery, options, selectedValue, onBackClick, onRetryClick, itemKey, itemLabel, onItemSelected)
+
+/** The selector with search as the payout bank picker calls it: its modifier, and the options shown loading while [isLoading]. */
+@Composable
+fun <T> SelectorScreen(
+    title: @Composable ColumnScope.() -> Unit, onSearchQueryChange: (String) -> Unit, searchQuery: String, options: Result<Collection<T>>,
+    selectedValue: Any?, modifier: Modifier, onBackClick: () -> Unit, isLoading: Boolean, keyExtractor: (T) -> Any?,
+    labelSelector: (T) -> String, onRefresh: () -> Unit, onItemClick: (Int, T, Boolean) -> Unit,
+) = Box(modifier) {
+    SingleSelectorScreenWithSearch(
+        title, onSearchQueryChange, searchQuery, if (isLoading) Result.Loading else options, selectedValue, onBackClick,
+        onRefresh, keyExtractor, labelSelector, onItemClick,
+    )
+}

@@ -73,3 +73,13 @@ fun CircularProgressIndicator(isLight: Boolean, modifier: Modifier = Modifier) =
 @Composable
 fun AndroidNavIconButton(text: String, onClick: () -> Unit, icon: ui.ActionIcon, modifier: Modifier = Modifier) =
     AndroidNavIconButton(label = text, modifier = modifier, onClick = onClick) { Icon(painterResource(icon.drawable), contentDescription = it) }
+
+/** The notice banner with a title and a description, as the payout editor calls it (it passes no close action). */
+@Composable
+fun NoticeBanner(title: @Composable () -> Unit, onClose: (() -> Unit)?, description: @Composable () -> Unit, severity: Severity) =
+    NoticeBanner(
+        icon = { Icon(painterResource(app.R.drawable.ic_notice_icon), contentDescription = null) },
+        title = { title() },
+        message = { description() },
+        type = severity,
+    )

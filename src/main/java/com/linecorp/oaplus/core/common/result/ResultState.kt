@@ -9,3 +9,7 @@ import kotlinx.coroutines.flow.Flow
 /** The latest result of a flow as composition state, Loading until the first one arrives. */
 @Composable
 fun <T> Flow<Result<T>>.observe(): State<Result<T>> = collectAsState(Result.Loading)
+
+/** The latest result of a state flow as composition state (the payout editor's banks). */
+@Composable
+fun <T> kotlinx.coroutines.flow.StateFlow<Result<T>>.collectAsResultState(): State<Result<T>> = collectAsState()

@@ -222,7 +222,12 @@ internal fun SubmitButtonLabel(formState: VerificationFormState2) = Text(stringR
 /** Back: tracked, then left at once, or after the leave-without-saving dialog when the form has changes. */
 @Composable
 internal fun rememberBackPressHandler(onTrack: () -> Unit, onBack: () -> Unit, hasChanges: () -> Boolean): () -> Unit =
-    ConfirmLeaveEditorBackHandler(onDiscard = onTrack, onLeave = onBack, hasBeenEdited = hasChanges)
+    rememberFormNavigation(actionVisibility = onTrack, navigationVisibility = onBack, isEnabled = hasChanges)
+
+/** An editor's leave action (and back press): [actionVisibility] first, then leave, asking first while [isEnabled] holds. */
+@Composable
+internal fun rememberFormNavigation(actionVisibility: () -> Unit, navigationVisibility: () -> Unit, isEnabled: () -> Boolean): () -> Unit =
+    ConfirmLeaveEditorBackHandler(onDiscard = actionVisibility, onLeave = navigationVisibility, hasBeenEdited = isEnabled)
 
 @Composable
 internal fun FormTitle(formState: VerificationFormState2?, formStateResult: Result<VerificationFormState2>) =

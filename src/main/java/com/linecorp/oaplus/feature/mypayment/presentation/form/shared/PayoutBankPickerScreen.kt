@@ -9,9 +9,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import quavotia.PayoutBank
-import com.linecorp.oaplus.core.common.result.Result
-import com.linecorp.oaplus.core.common.result.getOrNull
-import com.linecorp.oaplus.core.common.result.map
+import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.common.result.getOrNull
+import com.linecorp.renvizo.core.common.result.map
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
 import selector.ui.SelectorScreen
 
