@@ -15,6 +15,7 @@ import app.result.ResultStatus
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm.TopLevelField as ProductField
 import error.joinMessages
 import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.call
 
 private fun readResult(state: State<Result<ProductForm>>) = state.value
 
@@ -82,3 +83,8 @@ fun errorStringOfVariants(
 internal val ProductForm.giftGroupForm get() = getGiftGroupForm()
 internal val app.product.form2.ProductVariantForm.variants get() = variantStates
 internal val ProductForm.priceField get() = getPriceField()
+
+/** [errorStringOf] in the decompiled call form that passes the composer and its changed flags. */
+@JvmName("errorStringOfCallForm")
+fun errorStringOf(errors: ProductFormErrors?, field: ProductField, composer: androidx.compose.runtime.Composer, changed: Int): String =
+    composer.call { errorStringOf(errors, field) }

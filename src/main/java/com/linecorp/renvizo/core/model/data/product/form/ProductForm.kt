@@ -50,6 +50,8 @@ sealed class ProductForm {
     }
 
     sealed class KnownField : TopLevelField() {
+        /** The field's changed flags as a static argument (0b110), which decompiled call forms shift into its slot. */
+        val BITS: Int get() = 0b110
         data object Description: KnownField()   // 상품 상세
         data object Images: KnownField()        // 이미지 URLs
         data object Categories: KnownField()    // 카테고리 IDs
