@@ -1,7 +1,6 @@
 package products
 
 import com.linecorp.renvizo.R
-import host.openFromHome
 import host.settle
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,11 +17,7 @@ class ProductCreateFromStartTest {
     @Test
     fun theCreateLinkOpensTheEditorAndItsVariantEditor() {
         val run = StartRun()
-        val main = run.openFromHome("order-management.product-manager.android", "product-create")
-        val variation = main.getString(R.string.product_editor_variation)
-        settle { variation in run.visibleTexts(main.window.decorView) }
-
-        run.click(main.window.decorView, variation)
+        val main = run.clickInNewProductForm(R.string.product_editor_variation)
         settle { main.getString(R.string.variant_level_name_title) in run.visibleTexts(main.window.decorView) }
         val shown = run.visibleTexts(main.window.decorView)
         val expected = listOf(R.string.product_text_variant_editor_title, R.string.variant_level_values_title, R.string.product_text_primary_button_label).map(main::getString)

@@ -232,6 +232,11 @@ internal fun NavGraphBuilder.includeGiftingWizardForProductEditor(
             }
         }
 
+        // The gifting section's register prompt (MyPayment not yet active): its confirm opens MyPayment.
+        dialog(ProductRoute.GiftingRoute.ConfirmLeaveToMyPaymentRoute.route) {
+            gifting.NotModifiableNoMyPaymentDialogContent { navController.navigateUp() }
+        }
+
         dialog(ProductRoute.GiftingRoute.NotModifiableDueToTermsNotAcceptedRoute.route) {
             LeaveWithoutSaveDialogContent({}, { navController.navigateUp() })
         }
