@@ -1,16 +1,7 @@
 package products
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.product.R
-import backend.Backend
-import backend.StartRoutes
-import host.openFromHome
 import host.settle
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,25 +16,10 @@ import start.StartRun
 class ProductEditFromStartTest {
     @Test
     fun theEditorSavesANewNameTypedIntoItsNameField() = with(StartRun()) {
-        val main = openFromHome("order-management.product-manager.android", "product")
-        settle { "Ceramic mug" in visibleTexts(main.window.decorView) }
-        click(main.window.decorView, "Ceramic mug")
+        val main = renameInEditor("Ceramic mug", "Ceramic mug, blue")
+        click(main.window.decorView, main.getString(R.string.product_editor_save))
 
-        val save = main.getString(R.string.product_editor_save)
-        fun nameField() = semanticsNodes(main.window.decorView).firstOrNull {
-            it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Ceramic mug"
-        }
-        settle { nameField() != null && save in visibleTexts(main.window.decorView) }
-        nameField()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("Ceramic mug, blue"))
-        click(main.window.decorView, save)
-
-        settle { savedName() == "Ceramic mug, blue" }
-        assertEquals("Ceramic mug, blue", savedName())
-    }
-
-    /** The seeded mug's name as the backend stand-in keeps it. */
-    private fun savedName() = synchronized(Backend.store) {
-        (Backend.store["products/${StartRoutes.TEST_CHANNEL}"] as? Map<*, *>)?.get("502")
-            ?.let { (it as JsonObject)["product_name"]?.jsonPrimitive?.content }
+        settle { savedProductName("502") == "Ceramic mug, blue" }
+        assertEquals("Ceramic mug, blue", savedProductName("502"))
     }
 }

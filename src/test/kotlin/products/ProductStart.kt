@@ -1,15 +1,45 @@
 package products
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import backend.StartRoutes
 import host.openFromHome
 import host.settle
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import start.StartRun
+
+private const val PRODUCT_MANAGER = "order-management.product-manager.android"
 
 /** From the launcher, the home page's create link opens the editor's form on a new product; there the row or button showing [label] is clicked. */
 fun StartRun.clickInNewProductForm(label: Int): FragmentActivity {
-    val main = openFromHome("order-management.product-manager.android", "product-create")
+    val main = openFromHome(PRODUCT_MANAGER, "product-create")
     val text = main.getString(label)
     settle { text in visibleTexts(main.window.decorView) }
     click(main.window.decorView, text)
     return main
+}
+
+/** From the launcher, the listing's row of the seeded [product] opens the editor on it, whose name field then takes [newName]. */
+fun StartRun.renameInEditor(product: String, newName: String): FragmentActivity {
+    val main = openFromHome(PRODUCT_MANAGER, "product")
+    settle { product in visibleTexts(main.window.decorView) }
+    click(main.window.decorView, product)
+    val save = main.getString(app.product.R.string.product_editor_save)
+    fun nameField() = semanticsNodes(main.window.decorView).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.EditableText)?.text == product
+    }
+    settle { nameField() != null && save in visibleTexts(main.window.decorView) }
+    nameField()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(newName))
+    return main
+}
+
+/** The name of the test shop's product [id] as the backend stand-in keeps it. */
+fun savedProductName(id: String) = synchronized(Backend.store) {
+    (Backend.store["products/${StartRoutes.TEST_CHANNEL}"] as? Map<*, *>)?.get(id)
+        ?.let { (it as JsonObject)["product_name"]?.jsonPrimitive?.content }
 }
