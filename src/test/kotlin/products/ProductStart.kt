@@ -24,22 +24,29 @@ fun StartRun.clickInNewProductForm(label: Int): FragmentActivity {
     return main
 }
 
-/** From the launcher, the listing's row of the seeded [product] opens the editor on it, whose name field then takes [newName]. */
-fun StartRun.renameInEditor(product: String, newName: String): FragmentActivity {
+/** From the launcher, the listing's row of the seeded [product] opens the editor on it; returned once its name field shows. */
+fun StartRun.openEditorOn(product: String): FragmentActivity {
     val main = openFromHome(PRODUCT_MANAGER, "product")
     settle { product in visibleTexts(main.window.decorView) }
     click(main.window.decorView, product)
     val save = main.getString(app.product.R.string.product_editor_save)
-    fun nameField() = semanticsNodes(main.window.decorView).firstOrNull {
-        it.config.getOrNull(SemanticsProperties.EditableText)?.text == product
-    }
-    settle { nameField() != null && save in visibleTexts(main.window.decorView) }
-    nameField()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(newName))
+    settle { nameField(main, product) != null && save in visibleTexts(main.window.decorView) }
     return main
 }
 
+/** The editor opened on the seeded [product], whose name field then takes [newName]. */
+fun StartRun.renameInEditor(product: String, newName: String): FragmentActivity =
+    openEditorOn(product).also { nameField(it, product)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(newName)) }
+
+private fun StartRun.nameField(main: FragmentActivity, name: String) = semanticsNodes(main.window.decorView).firstOrNull {
+    it.config.getOrNull(SemanticsProperties.EditableText)?.text == name
+}
+
 /** The name of the test shop's product [id] as the backend stand-in keeps it. */
-fun savedProductName(id: String) = synchronized(Backend.store) {
+fun savedProductName(id: String) = savedProductField(id, "product_name")
+
+/** A field of the test shop's product [id] as the backend stand-in keeps it. */
+fun savedProductField(id: String, field: String) = synchronized(Backend.store) {
     (Backend.store["products/${StartRoutes.TEST_CHANNEL}"] as? Map<*, *>)?.get(id)
-        ?.let { (it as JsonObject)["product_name"]?.jsonPrimitive?.content }
+        ?.let { (it as JsonObject)[field]?.jsonPrimitive?.content }
 }
