@@ -425,6 +425,7 @@ internal class ProductRepositoryImpl(
 
         // The count stays null until the mediator reports its first page.
         val totalCount = MutableStateFlow<Int?>(null)
+        val sources = androidx.paging.InvalidatingPagingSourceFactory { productStore.getProductListings(channelId, listingType) }
 
         val pagingDataFlow =
             Pager(
@@ -449,13 +450,8 @@ internal class ProductRepositoryImpl(
                             totalCount.value = count
                         }
                     }
-                ),
-                pagingSourceFactory = {
-                    productStore.getProductListings(
-                        channelId,
-                        listingType
-                    )
-                }
+                ).invalidatingAfterLoad(sources),
+                pagingSourceFactory = sources
             ).flow.map { pagingData ->
                 pagingData.map { entity -> entity.toDomainModel(channelId, baseUri) }
             }
