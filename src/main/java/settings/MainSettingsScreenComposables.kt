@@ -359,12 +359,12 @@ object MainSettingsScreenComposables {
                 "com.example.app.feature.settings.presentation.screen.ComposableSingletons\$MainSettingsScreenKt.lambda-6.<anonymous> (MainSettingsScreen.kt:164)"
             )
         }
-        composer.W(759637489)
+        composer.startReplaceGroup(759637489)
         // Shifting by 3 moves the bits of the second parameter, lang (bits 4 to 6), down to bits 1
         // to 3, and 14 keeps only those. localizedTitle then sees them as its own first parameter.
         // Example: changed = 32 gives 32 shr 3 = 4, and 4 and 14 = 4.
         val title = if (lang == null) null else lang.localizedTitle(composer, changed shr 3 and 14)
-        composer.Q()
+        composer.endReplaceGroup()
         // A null language, or a null title, is shown as an empty string, so the row still composes
         // with no text.
         z3_2.b(
@@ -807,9 +807,9 @@ object MainSettingsScreenComposables {
             // wraps their result. Keep this order when adding to the chain, since modifier order
             // is significant in Compose.
             val modifier = listItemModifier(
-                item.f(
-                    item.c(Modifier)
-                )
+                with(item) {
+                    Modifier.animateItemPlacement().fillParentMaxWidth()
+                }
             )
             // 0x36 is 6 or 48: it marks the first two arguments, the label slot and the empty
             // click lambda, as static. 0x1b0 is 48 or 384: in the second word it marks the two

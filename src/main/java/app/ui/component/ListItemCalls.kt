@@ -1,0 +1,57 @@
+package app.ui.component
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.call
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/**
+ * The kit's list row (ListItem) in the decompiled thirteen-argument form that the main settings screen's version row
+ * calls: the headline, the click, the modifier, the leading box, the line under the headline, the trailing box and a
+ * trailing column. The flags, the float, the colour and the two other slots are passed at their defaults there and
+ * nothing tells what they draw, so the row takes them and draws the slots it is given.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun ListItem(
+    headline: (Composer, Int) -> Unit,
+    onClick: () -> Unit,
+    modifier: Modifier?,
+    selected: Boolean,
+    flag: Boolean,
+    size: Float,
+    slot: Any?,
+    color: Long,
+    otherSlot: Any?,
+    leading: ((BoxScope, Composer, Int) -> Unit)?,
+    supporting: ((Composer, Int) -> Unit)?,
+    trailing: ((ListItemTrailingScope, Composer, Int) -> Unit)?,
+    trailingColumn: ((ColumnScope, Composer, Int) -> Unit)?,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    default: Int,
+) = composer.call {
+    ListItem(
+        headlineContent = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                leading?.let { content -> Box { content(this, currentComposer, 0) } }
+                headline(currentComposer, 0)
+            }
+        },
+        onClick = onClick,
+        modifier = modifier ?: Modifier,
+        supportingContent = supporting?.let { content -> { content(currentComposer, 0) } },
+        trailingContent = if (trailing == null && trailingColumn == null) null else {
+            {
+                trailingColumn?.let { content -> Column { content(this, currentComposer, 0) } }
+                trailing?.let { content -> Box { content(ListItemTrailingScope(this), currentComposer, 0) } }
+            }
+        },
+    )
+}
