@@ -10,6 +10,11 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.os.Looper
 import app.repository.ChannelPreferences
+import app.analytics.AppsFlyerHelper
+import com.linecorp.renvizo.R
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import start.StartRun
 import consent.data.AgencyConsentRepository
 import consent.ui.AcceptConsentViewModel
 import consent.usecase.AcceptConsentUseCase
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+/** The agency consent: the sign-in tells the backend that the seller consents to the agency, whose customer id AppsFlyer then reports. */
 @RunWith(RobolectricTestRunner::class)
 class AgencyConsentTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()
@@ -43,6 +49,16 @@ class AgencyConsentTest {
         AndroidKeyStoreStandIn.install()
         Backend.start()
         Backend.store.remove("channel_preferences")
+    }
+
+    @Test
+    fun theSignInFromTheStartTellsTheAgencyConsent() {
+        val run = StartRun()
+        run.walk(run.launch(null), null)
+        val agency = application.getString(R.string.appsflyer_dev_key)
+        val consent = Backend.store.getValue("agency_consents").getValue(agency).jsonObject
+        assertTrue(consent.toString(), consent.getValue("consented").jsonPrimitive.content.toBoolean())
+        assertEquals(consent.getValue("customerId").jsonPrimitive.content, AppsFlyerHelper.getAppUserId())
     }
 
     private fun repository(ttl: Long) = AgencyConsentRepository(api, EncryptedPreferenceStore(application, "ConsentSharedPref"), ttl)
