@@ -21,8 +21,25 @@ typealias c_2 = LazyItemScope
 
 typealias a0_2 = LazyListState
 
+/** The names that the kit's previews import these by. */
+typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
+
+typealias LazyListScope = x_2
+
+fun LazyColumn(
+    modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,
+    verticalArrangement: Arrangement.Vertical?, horizontalAlignment: Alignment.Horizontal?, flingBehavior: FlingBehavior?,
+    userScrollEnabled: Boolean, content: (x_2) -> Unit, composer: Composer, changed: Int, default: Int,
+) = b_2.a(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, default)
+
 /** LazyListScope; its companion holds the `$default` forms of item (d) and items (b). */
 interface x_2 : LazyListScope {
+    /** items and item with their content as the decompiled composable lambdas (the kit's previews). */
+    fun items(count: Int, itemContent: (LazyItemScope, Int, Composer, Int) -> Unit) =
+        items(count) { index -> itemContent(this, index, currentComposer, 0) }
+
+    fun item(content: (LazyItemScope, Composer, Int) -> Unit) = item { content(this, currentComposer, 0) }
+
     companion object {
         @Suppress("UNCHECKED_CAST")
         fun d(scope: x_2, key: Any?, contentType: Any?, content: Any, mask: Int, marker: Any?) =

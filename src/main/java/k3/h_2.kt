@@ -13,6 +13,9 @@ object h_2 {
     fun g(value: Int): Float = value.toFloat()
 }
 
+/** Dp's constructor under the name the kit's previews import it by: the raw Float, as h_2.g. */
+fun Dp(value: Float): Float = value
+
 /** A Float as Dp (the icons' default sizes). */
 val Float.dp: androidx.compose.ui.unit.Dp get() = androidx.compose.ui.unit.Dp(this)
 

@@ -13,9 +13,10 @@ import androidx.compose.ui.Modifier
 
 /**
  * The kit's list row (ListItem) in the decompiled thirteen-argument form that the main settings screen's version row
- * calls: the headline, the click, the modifier, the leading box, the line under the headline, the trailing box and a
- * trailing column. The flags, the float, the colour and the two other slots are passed at their defaults there and
- * nothing tells what they draw, so the row takes them and draws the slots it is given.
+ * and the row's previews (ListItemComposables) call: the headline, the click, the modifier, the leading box, the line
+ * under the headline, the trailing box and a trailing column. The flags, the float, the colour and the two other slots
+ * are passed at their defaults by the settings' row and nothing tells what they draw, so the row takes them and draws
+ * the slots it is given.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ListItem(
@@ -55,3 +56,11 @@ fun ListItem(
         },
     )
 }
+
+/** The chevron at the end of a row (the setting rows' arrow), in the decompiled form: the modifier (null: none), the composer and flags. */
+@Suppress("UNUSED_PARAMETER")
+fun ListItemTrailingScope.ChevronIcon(modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
+    composer.call { Box(modifier ?: Modifier) { SettingListItemArrow() } }
+
+/** BoxScope's align of a modifier, called as the decompiled code calls the scope's member extension. */
+fun ListItemTrailingScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }

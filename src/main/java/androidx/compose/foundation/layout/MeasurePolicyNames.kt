@@ -17,6 +17,9 @@ object h_2 {
 
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         h(alignment, propagateMinConstraints)
+
+    /** Box(modifier) with no content. */
+    fun a(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) = composer.call { Box(modifier) }
 }
 
 /** ColumnKt: a is the column measure policy. */
