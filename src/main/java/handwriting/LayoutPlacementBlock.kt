@@ -10,7 +10,7 @@ class LayoutPlacementBlock(
     private val placeable: Placeable,
     private val horizontalPadding: Int,
     private val verticalPadding: Int,
-) : PlacementScope.() -> Unit {
+) : (PlacementScope) -> Unit {
     override fun invoke(placementScope: PlacementScope) {
         with(placementScope) {
             // Negative offsets centre the larger child over the reported size; 10 px padding
