@@ -64,3 +64,17 @@ fun ListItemTrailingScope.ChevronIcon(modifier: Modifier?, composer: Composer, c
 
 /** BoxScope's align of a modifier, called as the decompiled code calls the scope's member extension. */
 fun ListItemTrailingScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
+
+/** Composer, as the kit's inlined rows call it through their updater: g inserting, C rememberedValue, s updateRememberedValue, D apply. */
+internal fun Composer.g(): Boolean = inserting
+
+internal fun Composer.C(): Any? = rememberedValue()
+
+internal fun Composer.s(value: Any?) = updateRememberedValue(value)
+
+internal fun <V, T> Composer.D(value: V, block: T.(V) -> Unit) = apply(value, block)
+
+/** AnnotatedString.Builder's append (h) and toAnnotatedString (q) under their short names. */
+internal fun androidx.compose.ui.text.AnnotatedString.Builder.h(text: String) = append(text)
+
+internal fun androidx.compose.ui.text.AnnotatedString.Builder.q() = toAnnotatedString()

@@ -119,7 +119,7 @@ object SelectableListItemLambdas {
             }
             c4_2.c(updater, materializedModifier, nodeCompanion.f())
             val rowScopeInstance = c0.m0_2.a
-            val textBuilder = w2.d_2.a_2(0, 1, null)
+            val textBuilder = androidx.compose.ui.text.AnnotatedString.Builder(16)
             textBuilder.h("Thailand Post - EMS")
             z3_2.c(textBuilder.q(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, null, composer, 0, 0, 524286)
             // Only the first edge value is 8 and the other three are 0, which keeps the badge
@@ -139,7 +139,7 @@ object SelectableListItemLambdas {
             if (isTraceInProgress()) {
                 traceEventStart(-1208341979, changed, -1, "com.example.app.core.ui.component.ComposableSingletons${'$'}SelectableListItemKt.lambda-6.<anonymous> (SelectableListItem.kt:288)")
             }
-            val textBuilder = w2.d_2.a_2(0, 1, null)
+            val textBuilder = androidx.compose.ui.text.AnnotatedString.Builder(16)
             // The promotion text and the carrier name are literals. They must be changed together
             // with ShippingLabelLambda's text.
             textBuilder.h("Special promotion! Delivery via Thailand Post - EMS to enjoy \u0e3f19 shipping fee!")
