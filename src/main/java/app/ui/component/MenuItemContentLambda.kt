@@ -1,5 +1,6 @@
 // The compiled layout code reaches internals of the Compose libraries.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui.component
 
@@ -147,7 +148,7 @@ internal class MenuItemContentLambda(
                 // With no trailing icon, a spacer as wide as NoticeBannerDefaults.iconSize holds
                 // space at the row end.
                 composer.call { Spacer(
-                    Modifier.padding(end = NoticeBannerDefaults.iconSize),
+                    Modifier.padding(end = NoticeBannerDefaults.iconSize.dp),
                     composer,
                     6
                 ) }
