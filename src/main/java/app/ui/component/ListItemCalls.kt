@@ -78,3 +78,8 @@ internal fun <V, T> Composer.D(value: V, block: T.(V) -> Unit) = apply(value, bl
 internal fun androidx.compose.ui.text.AnnotatedString.Builder.h(text: String) = append(text)
 
 internal fun androidx.compose.ui.text.AnnotatedString.Builder.q() = toAnnotatedString()
+
+/** The sheet's drag indicator in the decompiled form: the modifier (null: none), the composer and flags. */
+@Suppress("UNUSED_PARAMETER")
+fun BottomSheetDragIndicator(modifier: Modifier?, composer: Composer, changed: Int, defaultMask: Int) =
+    composer.call { BottomSheetDragIndicator(modifier ?: Modifier) }

@@ -1,5 +1,6 @@
 // The compiled layout code reaches internals of the Compose libraries.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 
 package app.ui.component
 
@@ -57,7 +58,7 @@ internal class StickyHeaderLambda(
             // With no headerContent, only the indicator (if shown) is emitted.
             if (headerContent != null) {
                 val modifier: Modifier =
-                    Modifier.height(54.dp).fillMaxWidth().padding(horizontal = NoticeBannerDefaults.iconSize)
+                    Modifier.height(54.dp).fillMaxWidth().padding(horizontal = NoticeBannerDefaults.iconSize.dp)
                 val alignment: Alignment.Vertical = Alignment.CenterVertically
                 val content: Function2<Composer, Int, Unit> = headerContent
                 val measurePolicy = composer.call { rowMeasurePolicy(Arrangement.Start, alignment, composer, 48) }

@@ -37,6 +37,10 @@ object g0_2 {
         composer.call { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
 }
 
+/** RowKt's row measure policy in its compiled form, with the composer handed over (the kit's menu header calls it so). */
+fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    g0_2.b(horizontalArrangement, verticalAlignment, composer, changed)
+
 /** BoxScopeInstance: a (INSTANCE) is the library's box scope (its own object). */
 object j_2 {
     val a: BoxScope = Class.forName("androidx.compose.foundation.layout.BoxScopeInstance").getField("INSTANCE").get(null) as BoxScope
