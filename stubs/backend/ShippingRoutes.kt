@@ -22,11 +22,12 @@ object ShippingRoutes : Backend.Routes {
     private const val SHIPMENT = "/channels/{channelId}/e-commerce/api/v1/shop/shipment"
     private val methods get() = Backend.store.getOrPut("shippingMethods") { mutableMapOf() }
 
-    /** The companies: a national post, a parcel carrier and the seller's own delivery (cash on delivery too). */
+    /** The companies: a national post, a parcel carrier, the seller's own delivery (cash on delivery too) and a messenger (a rider picks up at the shop's pin). */
     val companies: List<JsonObject> = listOf(
         company(1, "thai-post", "Thailand Post", "ไปรษณีย์ไทย", listOf("STANDARD", "COD")),
         company(2, "kerry", "Kerry Express", "เคอรี่ เอ็กซ์เพรส", listOf("STANDARD")),
         company(3, "self", "Seller delivery", "ร้านค้าจัดส่งเอง", listOf("STANDARD", "COD")),
+        company(4, "city-rider", "City rider", "ไรเดอร์ในเมือง", listOf("MESSENGER")),
     )
 
     private fun company(id: Long, code: String, nameEn: String, nameTh: String, types: List<String>) = buildJsonObject {
@@ -61,6 +62,27 @@ object ShippingRoutes : Backend.Routes {
             methods[channel] = JsonArray(list(channel).filter { it != old })
             Backend.Response(200, "{}")
         }
+        // The Google Maps web services' reverse geocoding (the pickup map's pin): every point is the shop's street in Bangkok.
+        backend.route("GET", "/maps/api/geocode/json") { request ->
+            val (lat, lng) = request.query["latlng"].orEmpty().split(',').map { it.toDoubleOrNull() ?: 0.0 } + listOf(0.0, 0.0)
+            fun part(name: String, type: String) = buildJsonObject {
+                put("long_name", name); put("short_name", name); put("types", JsonArray(listOf(JsonPrimitive(type), JsonPrimitive("political"))))
+            }
+            backend.json(buildJsonObject {
+                put("status", "OK")
+                put("results", JsonArray(listOf(buildJsonObject {
+                    put("place_id", "stand-in-$lat,$lng")
+                    put("formatted_address", PICKUP_ADDRESS)
+                    put("types", JsonArray(listOf(JsonPrimitive("street_address"))))
+                    put("geometry", buildJsonObject { put("location", buildJsonObject { put("lat", lat); put("lng", lng) }) })
+                    put("address_components", JsonArray(listOf(
+                        part("Lumphini", "administrative_area_level_3"), part("Pathum Wan", "administrative_area_level_2"),
+                        part("Bangkok", "administrative_area_level_1"), part("Thailand", "country"),
+                        buildJsonObject { put("long_name", "10330"); put("short_name", "10330"); put("types", JsonArray(listOf(JsonPrimitive("postal_code")))) },
+                    )))
+                })))
+            })
+        }
         // Thai Post's check of a cash-on-delivery phone number: a Thai mobile number (10 digits, 06, 08 or 09).
         backend.route("POST", "/channels/{channelId}/e-commerce/shipping-thai-post/seller/v1/verify-cod-phone-number") { request ->
             val phone = (request.json as? JsonObject)?.get("phoneNumber")?.jsonPrimitive?.content.orEmpty()
@@ -68,6 +90,9 @@ object ShippingRoutes : Backend.Routes {
             backend.json(buildJsonObject { put("data", buildJsonObject { put("isVerified", verified) }) })
         }
     }
+
+    /** The address that the reverse geocoding answers. */
+    const val PICKUP_ADDRESS = "88 Witthayu Road, Lumphini, Pathum Wan, Bangkok 10330, Thailand"
 
     private fun list(channel: String): List<JsonElement> = (methods[channel] as? JsonArray).orEmpty()
 

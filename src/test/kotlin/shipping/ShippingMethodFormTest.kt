@@ -46,7 +46,7 @@ class ShippingMethodFormTest {
 
         // The companies the form offers.
         val companies = runBlocking { withTimeout(10_000) { viewModel.shippingCompanies.first { it !is Result.Loading } } }.getOrNull()!!
-        assertEquals(listOf("Thailand Post", "Kerry Express", "Seller delivery"), companies.map { it.nameEn })
+        assertEquals(listOf("Thailand Post", "Kerry Express", "Seller delivery", "City rider"), companies.map { it.nameEn })
 
         // A method without a name is refused by the backend; with one it is created.
         val form = ShippingMethodFormData(shippingCompany = companies[1], shippingRateTypeShippingFee = "45.00")

@@ -152,7 +152,8 @@ val sharedPrefModule = module {
         }
         // The single wrapper means this client is built once and shared by every caller.
         val mapsClient = GeoApiContext.Builder()
-            .apiKey("YOUR_GOOGLE_MAPS_API_KEY")
+            .apiKey(androidContext().getString(app.resources.R.string.google_maps_api_key))
+            .baseUrlOverride(androidContext().getString(app.resources.R.string.google_maps_base_url))
             .build()
         val placesClient = lazy { Places.createClient(androidContext()) }
         GeolocationRepositoryImpl(

@@ -131,7 +131,8 @@ public final class ChannelFeature extends GeneratedMessageLite<ChannelFeature, C
                 return new ChannelFeatureBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"channelId_", "feature_", "entry_", GeoAddress.class};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                // The fields' layout (proto3): a string, an enum and a message list (fields 1-3).
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\f\u0003\u001b", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -273,9 +273,11 @@ public final class GeoAddress extends GeneratedMessageLite<GeoAddress, GeoAddres
             case NEW_BUILDER:
                 return new GeoAddressBuilder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {"", "address_", "latitude_", "longitude_", "types_", "country_", "subDistrict_",
+                Object[] objects = {"id_", "address_", "latitude_", "longitude_", "types_", "country_", "subDistrict_",
                         "district_", "province_", "postalCode_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                // The fields' layout (proto3): ten fields 1-10, one repeated; strings (UTF-8 checked), two doubles, a string list.
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\n\u0000\u0000\u0001\n\n\u0000\u0001\u0000"
+                        + "\u0001\u0208\u0002\u0208\u0003\u0000\u0004\u0000\u0005\u021a\u0006\u0208\u0007\u0208\b\u0208\t\u0208\n\u0208", objects);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

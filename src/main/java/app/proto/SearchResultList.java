@@ -100,8 +100,9 @@ public final class SearchResultList extends
                         "result_",
                         GeoAddress.class,
                 };
+                // The field's layout (proto3): one message list, field 1.
                 String info =
-                        "";
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case GET_DEFAULT_INSTANCE: {

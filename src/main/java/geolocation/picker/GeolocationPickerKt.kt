@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun rememberGeolocationPickerState(
 
-  coordinate: Coordinate,
+  coordinate: Coordinate?,
   featureType: FeatureType,
   coroutineScope: CoroutineScope = rememberCoroutineScope()
 ): GeolocationPickerState {

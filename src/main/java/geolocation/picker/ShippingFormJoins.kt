@@ -31,4 +31,8 @@ internal fun errorMessageOf(
 @androidx.compose.runtime.Composable
 fun ErrorMessageOf(errorCode: String?): String = errorMessageOf(arg = errorCode.orEmpty())
 
+/** The same, under the name the pickup location card calls. */
+@androidx.compose.runtime.Composable
+internal fun errorMessageOf(errorCode: String?): String = ErrorMessageOf(errorCode)
+
 fun FormAction.fieldEvent(field: shipping.error.ErrorField) = fieldEvent(this, field)

@@ -10,6 +10,9 @@ import app.shipment5.GetShippingMethodListUseCase
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingCompany
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodFormData
+import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethod
+import com.linecorp.renvizo.core.model.PlaceWithAddress
+import app.proto.FeatureType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -78,6 +81,7 @@ class ShippingMethodViewModel(
         _createResult.value = null
         _verifyCodResult.value = null
         _formErrors.value = emptyList()
+        _shippingMethodResult.value = Result.Loading
     }
 
     private val _initialFormData = MutableStateFlow(ShippingMethodFormData())
@@ -133,12 +137,17 @@ class ShippingMethodViewModel(
         flow { emit(getMyPaymentShopStatusUseCase()) }.catch { emit(Result.Error(it)) }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), Result.Loading)
 
+    private val _shippingMethodResult = MutableStateFlow<Result<ShippingMethod>>(Result.Loading)
+    /** The method opened in the edit form (one soon to be deleted can't have its pickup location changed). */
+    val shippingMethodResult: StateFlow<Result<ShippingMethod>> = _shippingMethodResult
+
     /** Opens the shop's method [id] in the form; a null id (no argument) leaves the form as it is. */
     fun selectShippingMethod(id: Long?) {
         if (id == null) return
         _editingShippingMethodId.value = id
         viewModelScope.launch {
             val method = runCatching { getShippingMethodUseCase(null, id) }.getOrElse { Result.Error(it) }
+            _shippingMethodResult.value = method
             if (method is Result.Success) {
                 _formData.value = method.data.toSummary()
                 _initialFormData.value = _formData.value
@@ -170,6 +179,12 @@ class ShippingMethodViewModel(
                 shippingMethods.refresh()
             }
         }
+    }
+
+    /** The pickup location picked on the map: kept among the shop's recent places of the shipping settings (none: back unpicked). */
+    fun setAddress(place: PlaceWithAddress?) {
+        if (place == null) return
+        viewModelScope.launch { runCatching { featureOfPlaceUseCase.isFeatureAvailable(feature = FeatureType.SETTING_SHIPPING_METHOD, poi = place) } }
     }
 
     /** Verifies the form's cash-on-delivery phone number with Thai Post; a verified one is kept in the form. */

@@ -36,7 +36,7 @@ class PickupLocationRoute(
         // Remembered across recompositions and tagged with the shipping-method feature type.
         val geolocationPickerState = rememberGeolocationPickerState(
             coordinate = coordinate,
-            serviceType = FeatureType.SETTING_SHIPPING_METHOD
+            featureType = FeatureType.SETTING_SHIPPING_METHOD
         )
         // Going back clears the picked address so a cancelled pick leaves none behind.
         GeoLocationPickerScreen(
@@ -53,7 +53,7 @@ class PickupLocationRoute(
                             lng = place.coordinate.long
                         ),
                         pickupAddress = ShippingMethod.PinnedAddress(
-                            address = place.address,
+                            formatted = place.address,
                             subDistrict = place.subDistrict,
                             district = place.district,
                             province = place.province,

@@ -56,6 +56,7 @@ import section.CustomShippingCompanyInput
 import section.CustomShippingDetailInput
 import section.ShippingCompanyBanner
 import shipping.method.ui.ShippingInformation
+import shipping.method.ui.PickupLocation
 import shipping.method.ui.ShippingRateType
 import section.ThaiPostApiSettings
 import shippingmethod.ShippingFormDrawables
@@ -344,6 +345,17 @@ fun ShippingMethodFormCreateScreen(
                         formData = formData,
                         infoItems = infoItems,
                         onChange = { value -> shippingMethodViewModel.onFieldChanged(value) }
+                    )
+                }
+
+                // A messenger company's rider picks the parcels up at the pinned location (a method soon deleted can't move it).
+                val openedMethod = shippingMethodViewModel.shippingMethodResult.collectAsState()
+                AnimatedVisibility(visible = formData.shippingCompany?.hasMessenger == true) {
+                    PickupLocation(
+                        modifier = Modifier.padding(top = 8.dp),
+                        formData = formData,
+                        formErrors = infoItems.filter { it.errorField == ErrorField.PickupLocation },
+                        onClick = OnPickupResultNavigate(navController, openedMethod)::invoke,
                     )
                 }
 

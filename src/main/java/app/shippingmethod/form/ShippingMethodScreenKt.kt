@@ -16,6 +16,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import app.ui.component.LeaveWithoutSaveDialogContent
 import shipping.method.ui.ConfirmDisableCodDialogContent
+import shipping.method.ui.CannotEditPickupLocationDialogContent
 import shipping.method.ui.DeleteShippingMethodDialogContent
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
@@ -238,6 +239,12 @@ fun ShippingMethodScreen(
             }
             composable(route = ShippingRoute.CustomWeightRange.route) { entry ->
                 ShippingFormTypeRoute(navController, viewModel).RenderContent(this, entry)
+            }
+            composable(route = ShippingRoute.Map.route) { entry ->
+                PickupLocationRoute(viewModel.formData.collectAsState(), viewModel, navController).RenderContent(this, entry)
+            }
+            dialog(route = ShippingRoute.CannotEditPickupLocation.route) {
+                CannotEditPickupLocationDialogContent(onConfirm = { navController.popBackStack() })
             }
             dialog(route = ShippingRoute.ConfirmDisableCod.route) {
                 ConfirmDisableCodDialogContent(

@@ -43,7 +43,7 @@ import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.Shippi
 import app.ui.AppColors
 import app.ui.appTypography
 import app.ui.cardStyle
-import app.ui.errorText
+import theme.errorText
 import geolocation.picker.R
 import geolocation.picker.errorMessageOf
 import geolocation.picker.toLatLng

@@ -1,0 +1,39 @@
+package shipping
+
+import backend.ShippingRoutes
+import host.settle
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/**
+ * A messenger company's method (a rider picks the parcels up): its pickup location is pinned on the map, the pin's
+ * address looked up (the Maps web services' stand-in), used, shown on the form and saved with the method.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShippingMethodPickupMapTest {
+    @Test
+    fun thePickupLocationIsPinnedOnTheMapAndSavedWithTheMethod() {
+        val run = StartRun()
+        val window = run.addFormWithCompany("City rider")
+        settle { "Pin where the rider picks up your parcels" in run.visibleTexts(window) }
+
+        run.click(window, "Pickup location*")
+        settle { ShippingRoutes.PICKUP_ADDRESS in run.visibleTexts(window) }
+        assertTrue(run.visibleTexts(window).toString(), "Pick-up location" in run.visibleTexts(window))
+        run.click(window, "Use this location")
+        settle { "Shipping information" in run.visibleTexts(window) && ShippingRoutes.PICKUP_ADDRESS in run.visibleTexts(window) }
+
+        run.type(window, 2, "60")
+        run.click(window, "Save")
+        settle { savedMethods().isNotEmpty() }
+        val method = savedMethods().single()
+        assertEquals(ShippingRoutes.PICKUP_ADDRESS, method["pinned_address"]!!.jsonObject["formatted"]!!.jsonPrimitive.content)
+        assertEquals("13.74607208,100.54085684", method["pinned_location"]!!.jsonPrimitive.content)
+    }
+}
