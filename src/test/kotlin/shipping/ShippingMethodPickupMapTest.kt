@@ -19,6 +19,7 @@ import start.StartRun
 class ShippingMethodPickupMapTest {
     @Test
     fun thePickupLocationIsPinnedOnTheMapAndSavedWithTheMethod() {
+        installMapsStandIn()
         val run = StartRun()
         val window = run.addFormWithCompany("City rider")
         settle { "Pin where the rider picks up your parcels" in run.visibleTexts(window) }
