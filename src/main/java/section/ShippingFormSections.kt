@@ -10,6 +10,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Surface
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -76,7 +77,8 @@ fun CustomShippingDetailInput(formData: ShippingMethodFormData, infoItems: List<
 
 /**
  * Cash on delivery: its switch and, while it is on, the number that the carrier pays the cash to (a verified number is
- * kept until it is changed, which un-verifies it). The info link opens the carrier's cash-on-delivery notes.
+ * kept until it is changed, which un-verifies it; an unverified one is sent to Thai Post's check by its verify button).
+ * The info link opens the carrier's cash-on-delivery notes.
  */
 @Composable
 fun CodMobileNumberInput(
@@ -87,6 +89,7 @@ fun CodMobileNumberInput(
     context: Context,
     onNavigate: (String) -> Unit,
     onChange: (ShippingMethodFormData) -> Unit,
+    onVerify: () -> Unit = {},
 ) = FormCard {
     SwitchRow(stringResource(ShippingFormStrings.cashOnDeliveryLabel), formData.isCashOnDelivery) { checked ->
         analytics?.track(fieldValueEvent(FormAction.Add, ErrorField.CashOnDelivery, checked))
@@ -98,6 +101,9 @@ fun CodMobileNumberInput(
         // While Thai Post checks the number, it can't change.
         PhoneField(formData.codMobileNumber.orEmpty(), infoItems, ErrorField.CodMobileNumber, enabled = verifyCodResult !is Result.Loading) {
             onChange(formData.copy(codMobileNumber = it, isCodMobileNumberVerified = false))
+        }
+        if (!formData.isCodMobileNumberVerified && !formData.codMobileNumber.isNullOrBlank() && verifyCodResult !is Result.Loading) {
+            TextButton(onClick = onVerify) { Text(stringResource(R.string.shipping_form_cod_verify)) }
         }
     }
 }

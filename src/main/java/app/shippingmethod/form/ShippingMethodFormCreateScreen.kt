@@ -395,7 +395,8 @@ fun ShippingMethodFormCreateScreen(
                         analytics = analytics,
                         context = context,
                         onNavigate = { route -> navController.navigate(route) },
-                        onChange = { value -> shippingMethodViewModel.onFieldChanged(value) }
+                        onChange = { value -> shippingMethodViewModel.onFieldChanged(value) },
+                        onVerify = { shippingMethodViewModel.verifyCodPhoneNumber() }
                     )
                 }
 
