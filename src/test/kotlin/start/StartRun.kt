@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.webview.WebViewBridge
 import backend.Backend
@@ -49,7 +53,7 @@ class StartRun {
     @Test
     fun start() {
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
-        walk(launch(System.getProperty("start.deeplink")), out)
+        walk(launch(System.getProperty("start.deeplink")), out, fromLaunch = true)
     }
 
     /** Starts the backend stand-in and opens the app from its launcher intent, with the deep link as its data. */
@@ -64,17 +68,38 @@ class StartRun {
         deepLink?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, launch).setup().get()
+        val controller = Robolectric.buildActivity(type, launch)
+        val fragments = (controller.get() as? FragmentActivity)?.supportFragmentManager
+        val screens = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f !is NavHostFragment) launchScreens += f::class.java.simpleName to v
+            }
+        }
+        launchScreens.clear()
+        fragments?.registerFragmentLifecycleCallbacks(screens, true)
+        return controller.setup().get().also { fragments?.unregisterFragmentLifecycleCallbacks(screens) }
     }
+
+    /** The screens whose views [launch] saw made while it set the activity up (the splash, whose sign-in check answers at once under the host). */
+    private val launchScreens = mutableListOf<Pair<String, View>>()
 
     /**
      * Goes through the screens as a user would until nothing changes, printing each new screen's texts
-     * and writing its PNG into [out] (when given); answers the names of the screens shown, in order.
+     * and writing its PNG into [out] (when given); answers the names of the screens shown, in order. [fromLaunch]: the
+     * activity was just launched, and the screens that [launch] passed through come first.
      */
-    fun walk(activity: Activity, out: File?, pick: String = StartRoutes.TEST_CHANNEL): List<String> {
+    fun walk(activity: Activity, out: File?, pick: String = StartRoutes.TEST_CHANNEL, fromLaunch: Boolean = false): List<String> {
         val shown = mutableListOf<String>()
         var unchanged = 0
         var steps = 0
+        if (fromLaunch) launchScreens.dropLast(1).forEach { (name, view) ->
+            shown += name
+            println("=== screen ${shown.size}: $name (left while the activity was set up, before the host laid out a frame)")
+            val root = activity.window.decorView
+            view.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, root.width, root.height)
+            out?.let { png(view, File(it, "%02d-%s.png".format(shown.size, name))) }
+        }
         while (unchanged < 10 && steps++ < 100) {
             settle()
             val name = screenName(activity)

@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The start job: the launcher intent opens MainActivity, which goes through sign-in to the account list, in the
+ * The start job: the launcher intent opens MainActivity, which goes from the splash through sign-in to the account list, in the
  * shell with its drawer; picking an account makes it the active channel and asks the shell's graph for its home (my_shop).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +31,8 @@ class StartTest {
         val activity = run.launch(null)
         assertTrue(activity is MainActivity)
 
-        val shown = run.walk(activity, null)
-        assertEquals(listOf("LoginFragment", "AccountListFragment"), shown.take(2))
+        val shown = run.walk(activity, null, fromLaunch = true)
+        assertEquals(listOf("SplashFragment", "LoginFragment", "AccountListFragment"), shown.take(3))
         assertEquals(ChannelId(StartRoutes.TEST_CHANNEL), runBlocking { GlobalContext.get().get<ChannelPreferences>().getChannelId() })
         assertNotNull(activity.findViewById<NavigationView>(IdRes.nav_view).menu.findItem(IdRes.nav_chat))
         val home = Uri.parse(activity.getString(R.string.deeplink_path_template).replace("{path}", "getting-started"))

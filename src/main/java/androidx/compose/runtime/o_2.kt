@@ -59,3 +59,8 @@ object i2_2 {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun a(flags: Int): Int = updateChangedFlags(flags)
 }
+
+/** The runtime's weak reference, identity hash and atomic int (internal to the served runtime), as the app's weak set and flag holder take them. */
+typealias WeakReference<T> = java.lang.ref.WeakReference<T>
+fun identityHashCode(instance: Any?): Int = System.identityHashCode(instance)
+typealias AtomicInt = java.util.concurrent.atomic.AtomicInteger
