@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -92,25 +93,31 @@ class StartRun {
         val shown = mutableListOf<String>()
         var unchanged = 0
         var steps = 0
-        if (fromLaunch) launchScreens.dropLast(1).forEach { (name, view) ->
+        /** Prints the screen [name] with the texts of [view] (its window), and writes its PNG. */
+        fun show(name: String, view: View, note: String = "") {
             shown += name
-            println("=== screen ${shown.size}: $name (left while the activity was set up, before the host laid out a frame)")
-            val root = activity.window.decorView
-            view.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
-            view.layout(0, 0, root.width, root.height)
+            unchanged = 0
+            val texts = visibleTexts(view)
+            println("=== screen ${shown.size}: $name$note\n" + texts.joinToString("\n") { "  $it" })
             out?.let { png(view, File(it, "%02d-%s.png".format(shown.size, name))) }
         }
+        val root = activity.window.decorView
+        if (fromLaunch) launchScreens.dropLast(1).forEach { (name, view) ->
+            view.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, root.width, root.height)
+            show(name, view, " (left while the activity was set up, before the host laid out a frame)")
+        }
+        var page: Fragment? = null
         while (unchanged < 10 && steps++ < 100) {
             settle()
-            val name = screenName(activity)
+            val top = topFragment(activity, dialogs = true)
+            val name = (top ?: activity)::class.java.simpleName
             unchanged++
-            if (name != shown.lastOrNull()) {
-                shown += name
-                unchanged = 0
-                val texts = visibleTexts(activity.window.decorView)
-                println("=== screen ${shown.size}: $name\n" + texts.joinToString("\n") { "  $it" })
-                out?.let { png(activity.window.decorView, File(it, "%02d-%s.png".format(shown.size, name))) }
-            }
+            // A notice opens over the page that scheduled it: that page is shown first.
+            val under = topFragment(activity, dialogs = false)
+            if (under != null && under !== top && under !== page) show(under::class.java.simpleName, root)
+            page = under
+            if (name != shown.lastOrNull()) show(name, (top as? DialogFragment)?.dialog?.window?.decorView ?: root)
             val acted = try {
                 act(activity, pick)
             } catch (e: Exception) {
@@ -184,10 +191,10 @@ class StartRun {
         }
     }
 
-    private fun screenName(activity: Activity): String {
+    /** The screen on top: the last visible fragment (a dialog's, when [dialogs], else the page's). */
+    private fun topFragment(activity: Activity, dialogs: Boolean): Fragment? {
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-        val top = fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.lastOrNull { it.isVisible }
-        return (top ?: activity)::class.java.simpleName
+        return fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.lastOrNull { it.isVisible && (dialogs || it !is DialogFragment) }
     }
 
     private fun text(node: SemanticsNode): String =

@@ -32,7 +32,7 @@ class StartTest {
         assertTrue(activity is MainActivity)
 
         val shown = run.walk(activity, null, fromLaunch = true)
-        assertEquals(listOf("SplashFragment", "LoginFragment", "AccountListFragment"), shown.take(3))
+        assertEquals(listOf("SplashFragment", "LoginFragment", "AccountListFragment", "MyShopFragment"), shown.take(4))
         assertEquals(ChannelId(StartRoutes.TEST_CHANNEL), runBlocking { GlobalContext.get().get<ChannelPreferences>().getChannelId() })
         assertNotNull(activity.findViewById<NavigationView>(IdRes.nav_view).menu.findItem(IdRes.nav_chat))
         val home = Uri.parse(activity.getString(R.string.deeplink_path_template).replace("{path}", "getting-started"))
