@@ -54,7 +54,11 @@ class StartRun {
     @Test
     fun start() {
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
-        walk(launch(System.getProperty("start.deeplink")), out, fromLaunch = true)
+        val link = System.getProperty("start.deeplink")
+        walk(launch(link), out, fromLaunch = true)
+        // A clean run starts signed out, and the sign-in ends on the home whatever the link: signed in now, the link
+        // is opened again, as a launcher would send it.
+        if (!link.isNullOrBlank()) walk(launch(link), File(out, "link").apply { mkdirs() }, fromLaunch = true)
     }
 
     /** Starts the backend stand-in and opens the app from its launcher intent, with the deep link as its data. */
