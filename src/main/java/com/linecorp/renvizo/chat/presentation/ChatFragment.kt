@@ -96,6 +96,8 @@ import androidx.compose.runtime.derivedStateOf
 import app.chat.thread.ThreadSummary
 import app.binding.ImageViewerBinding
 import app.chat.ChatMessageItemView
+import app.chat.ChatAdminMessageItemView
+import app.binding.PageLayoutBinding
 import app.chat2.SenderType
 import app.common.fromEpochSecond
 import org.threeten.bp.ZoneId
@@ -369,24 +371,30 @@ class ChatFragment : WebSocketFragment() {
     }
 
     /**
-     * One row a message (ChatMessageItemView: a text, image, sticker or flex bubble), newest at the bottom, once the thread
-     * is known: the date over the first message of a day, the customer's picture and name over the first of their run; a
+     * One row a message (ChatMessageItemView: a text, image, sticker or flex bubble; the seller's own in ChatAdminMessageItemView),
+     * newest at the bottom, once the thread is known: the date over the first message of a day, the customer's picture and name over the first of their run; a
      * tap selects a message, a long press opens its menu, a tap on the picture the notes about the customer.
      */
     class ChatListAdapter(private val onSelected: (ChatMessage) -> Unit, private val onLongClicked: (View, ChatMessage) -> Unit,
-                          private val thread: () -> ThreadSummary?, private val onProfileClicked: () -> Unit) : PagingDataAdapter<ChatMessage, ChatMessageItemView>(Diff) {
+                          private val thread: () -> ThreadSummary?, private val onProfileClicked: () -> Unit) : PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(Diff) {
         private val zone = ZoneId.systemDefault()
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ChatMessageItemView(ImageViewerBinding.inflate(LayoutInflater.from(parent.context), parent, false), zone) { _, _ -> }
+        /** The seller's own messages (sender type admin) take the seller's row, the others the customer's. */
+        override fun getItemViewType(position: Int) = if (peek(position)?.senderType == SenderType.Admin.type) 1 else 0
 
-        override fun onBindViewHolder(holder: ChatMessageItemView, position: Int) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = LayoutInflater.from(parent.context).let {
+            if (viewType == 1) ChatAdminMessageItemView(PageLayoutBinding.inflate(it, parent, false), zone) { _, _ -> }
+            else ChatMessageItemView(ImageViewerBinding.inflate(it, parent, false), zone) { _, _ -> }
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val message = getItem(position) ?: return
             val older = if (position + 1 < itemCount) peek(position + 1) else null
             fun day(m: ChatMessage) = fromEpochSecond(m.timestamp).atZone(zone).toLocalDate()
             val newDay = older == null || day(older) != day(message)
             val firstOfRun = newDay || older?.senderType != message.senderType
-            holder.bind(thread() ?: return, message, newDay, firstOfRun && message.senderType != SenderType.Admin.type, onSelected, onProfileClicked, onLongClicked)
+            if (holder is ChatAdminMessageItemView) return holder.bind(message, newDay, onSelected, onLongClicked)
+            (holder as ChatMessageItemView).bind(thread() ?: return, message, newDay, firstOfRun, onSelected, onProfileClicked, onLongClicked)
         }
 
         private object Diff : DiffUtil.ItemCallback<ChatMessage>() {
