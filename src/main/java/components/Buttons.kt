@@ -69,3 +69,8 @@ fun ButtonCountLabel(label: @Composable () -> Unit) = app.ui.component.ButtonCou
 @Composable
 fun ConfirmLeaveDialog(onLeave: () -> Unit, onStay: () -> Unit) =
     app.ui.component.LeaveWithoutSaveDialogContent(onConfirmLeave = onLeave, onCancel = onStay)
+
+/** Material's icon button, as the chat text field's sticker button calls it (AndroidChatTextFieldContent). */
+@Composable
+fun IconButton(onClick: () -> Unit, enabled: Boolean = true, content: @Composable () -> Unit) =
+    androidx.compose.material.IconButton(onClick, enabled = enabled, content = content)

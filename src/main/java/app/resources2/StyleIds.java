@@ -886,6 +886,12 @@ public final class StyleIds {
   // The tag manager's app bar buttons: back, and OK for the typed tag.
   public static int navButtonText = com.linecorp.renvizo.R.string.chat_tag_back;
   public static int actionText = android.R.string.ok;
+  // The quick filter editor's reorder screen, as its slot singletons (ReorderScreenComposables) name its texts.
+  public static int reorderHeader = com.linecorp.renvizo.R.string.quick_filter_selected_tags;
+  public static int reorderMessage = com.linecorp.renvizo.R.string.ogre_message_managing_tag_save_alert;
+  public static int reorderConfirm = com.linecorp.renvizo.R.string.default_lang_confirm;
+  public static int reorderCancel = com.linecorp.renvizo.R.string.default_lang_cancel;
+  public static int appBarAction = com.linecorp.renvizo.R.string.default_lang_save;
   /** A chat message's content (ChatMessageViewHolder2; values/strings_flex.xml). */
   public static int stickerUrlFormat = com.linecorp.renvizo.R.string.sticker_image_url;
   public static int flexMessageError = com.linecorp.renvizo.R.string.chat_flex_message_error;

@@ -7,13 +7,13 @@ import kotlinx.coroutines.delay
 /**
  * Coroutine body that requests focus after a short delay.
  */
-internal class DelayedRefreshCoroutine(private val focusRequester: FocusRequester) : suspend CoroutineScope.() -> Unit {
+internal class DelayedRefreshCoroutine(private val focusRequester: FocusRequester) {
 
     /**
      * Focus is requested only after 400 ms. If the scope is cancelled before then, delay throws
      * and focus is never requested.
      */
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         delay(400L)
         focusRequester.requestFocus()
     }
