@@ -1,6 +1,7 @@
 package app.coupon.picker
 
 import analytics.AnalyticsEvent
+import androidx.compose.runtime.call
 import analytics.AnalyticsTracker
 import app.coupon.route.CouponRoute
 
@@ -25,4 +26,21 @@ internal fun ActionButton(onClick: () -> Unit, style: designsystem.ButtonStyle, 
 /** The remove-all button's label. */
 internal val RemoveAllButtonContent: @androidx.compose.runtime.Composable app.ui.component.ButtonScope.() -> Unit = {
     androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(com.linecorp.renvizo.R.string.coupon_applicable_picker_remove_all))
+}
+
+/** The kit's button (app.ui.component) in the decompiled call form of the picker's save bar: bit 2 of [default] leaves enabled at its default. */
+internal object Button {
+    fun invoke(
+        onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, enabled: Boolean, content: @androidx.compose.runtime.Composable app.ui.component.ButtonScope.() -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+    ) = composer.call {
+        app.ui.component.Button(onClick, modifier, enabled = default and 4 != 0 || enabled, content = content)
+    }
+}
+
+/** The picker's composable singletons: the save button's label. */
+internal object PickerComposableSingletons {
+    val saveButtonContent: @androidx.compose.runtime.Composable app.ui.component.ButtonScope.() -> Unit = {
+        androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(app.campaigns.StringRes.navTextButtonLabel))
+    }
 }
