@@ -7,3 +7,7 @@ import com.linecorp.renvizo.core.model.isAvailable
 fun NetworkStatus?.isConnected(): Boolean = isAvailable
 
 val NetworkStatus?.isOnline: Boolean get() = isAvailable
+
+/** [isConnected] with the status as its argument, as the shipping-method picker's app bar calls it. */
+@JvmName("isConnectedStatus")
+fun isConnected(status: NetworkStatus?): Boolean = status.isConnected()
