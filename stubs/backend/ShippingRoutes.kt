@@ -62,25 +62,39 @@ object ShippingRoutes : Backend.Routes {
             methods[channel] = JsonArray(list(channel).filter { it != old })
             Backend.Response(200, "{}")
         }
-        // The Google Maps web services' reverse geocoding (the pickup map's pin): every point is the shop's street in Bangkok.
+        // The Google Maps web services: geocoding (a point answers the nearest known place's address, a place id its place)
+        // and the place search's predictions (the known places whose name holds the query).
         backend.route("GET", "/maps/api/geocode/json") { request ->
-            val (lat, lng) = request.query["latlng"].orEmpty().split(',').map { it.toDoubleOrNull() ?: 0.0 } + listOf(0.0, 0.0)
-            fun part(name: String, type: String) = buildJsonObject {
-                put("long_name", name); put("short_name", name); put("types", JsonArray(listOf(JsonPrimitive(type), JsonPrimitive("political"))))
+            val point = request.query["latlng"]?.split(',')?.mapNotNull { it.toDoubleOrNull() }
+            val place = if (point != null && point.size == 2) places.minBy { (it.lat - point[0]) * (it.lat - point[0]) + (it.lng - point[1]) * (it.lng - point[1]) }
+                else places.firstOrNull { it.id == request.query["place_id"] }
+            val (lat, lng) = if (point != null && point.size == 2) point[0] to point[1] else (place?.lat ?: 0.0) to (place?.lng ?: 0.0)
+            fun part(name: String, vararg types: String) = buildJsonObject {
+                put("long_name", name); put("short_name", name); put("types", JsonArray(types.map(::JsonPrimitive)))
             }
             backend.json(buildJsonObject {
+                put("status", if (place == null) "ZERO_RESULTS" else "OK")
+                put("results", JsonArray(listOfNotNull(place).map {
+                    buildJsonObject {
+                        put("place_id", it.id)
+                        put("formatted_address", it.address)
+                        put("types", JsonArray(listOf(JsonPrimitive("street_address"))))
+                        put("geometry", buildJsonObject { put("location", buildJsonObject { put("lat", lat); put("lng", lng) }) })
+                        put("address_components", JsonArray(listOf(
+                            part("Lumphini", "administrative_area_level_3", "political"), part("Pathum Wan", "administrative_area_level_2", "political"),
+                            part("Bangkok", "administrative_area_level_1", "political"), part("Thailand", "country", "political"), part("10330", "postal_code"),
+                        )))
+                    }
+                }))
+            })
+        }
+        backend.route("GET", "/maps/api/place/autocomplete/json") { request ->
+            val query = request.query["input"].orEmpty()
+            backend.json(buildJsonObject {
                 put("status", "OK")
-                put("results", JsonArray(listOf(buildJsonObject {
-                    put("place_id", "stand-in-$lat,$lng")
-                    put("formatted_address", PICKUP_ADDRESS)
-                    put("types", JsonArray(listOf(JsonPrimitive("street_address"))))
-                    put("geometry", buildJsonObject { put("location", buildJsonObject { put("lat", lat); put("lng", lng) }) })
-                    put("address_components", JsonArray(listOf(
-                        part("Lumphini", "administrative_area_level_3"), part("Pathum Wan", "administrative_area_level_2"),
-                        part("Bangkok", "administrative_area_level_1"), part("Thailand", "country"),
-                        buildJsonObject { put("long_name", "10330"); put("short_name", "10330"); put("types", JsonArray(listOf(JsonPrimitive("postal_code")))) },
-                    )))
-                })))
+                put("predictions", JsonArray(places.filter { query.isNotBlank() && it.address.contains(query, ignoreCase = true) }.map {
+                    buildJsonObject { put("place_id", it.id); put("description", it.address) }
+                }))
             })
         }
         // Thai Post's check of a cash-on-delivery phone number: a Thai mobile number (10 digits, 06, 08 or 09).
@@ -91,8 +105,17 @@ object ShippingRoutes : Backend.Routes {
         }
     }
 
-    /** The address that the reverse geocoding answers. */
+    /** The shop's street, the place nearest the map picker's starting point. */
     const val PICKUP_ADDRESS = "88 Witthayu Road, Lumphini, Pathum Wan, Bangkok 10330, Thailand"
+
+    /** A known place of the Maps web services' stand-in. */
+    class Place(val id: String, val address: String, val lat: Double, val lng: Double)
+
+    /** The places that the geocoding and the place search know. */
+    val places = listOf(
+        Place("stand-in-witthayu", PICKUP_ADDRESS, 13.746072083322659, 100.54085684183099),
+        Place("stand-in-siam-square", "Siam Square, Rama I Road, Pathum Wan, Bangkok 10330, Thailand", 13.7455, 100.5341),
+    )
 
     private fun list(channel: String): List<JsonElement> = (methods[channel] as? JsonArray).orEmpty()
 

@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import start.StartRun
 
 /**
- * A messenger company's method (a rider picks the parcels up): its pickup location is pinned on the map, the pin's
- * address looked up (the Maps web services' stand-in), used, shown on the form and saved with the method.
+ * A messenger company's method (a rider picks the parcels up): its pickup location is pinned on the map (the pin's
+ * address looked up through the Maps web services' stand-in), moved to a place searched for (the Places stand-in), used,
+ * shown on the form and saved with the method.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShippingMethodPickupMapTest {
@@ -27,14 +28,20 @@ class ShippingMethodPickupMapTest {
         run.click(window, "Pickup location*")
         settle { ShippingRoutes.PICKUP_ADDRESS in run.visibleTexts(window) }
         assertTrue(run.visibleTexts(window).toString(), "Pick-up location" in run.visibleTexts(window))
+        // A place searched for (the place search's stand-in) and picked moves the pin there, whose address is then used.
+        val siam = ShippingRoutes.places[1].address
+        run.type(window, 0, "Siam")
+        settle { siam in run.visibleTexts(window) }
+        run.click(window, siam)
+        settle { siam in run.visibleTexts(window) && ShippingRoutes.PICKUP_ADDRESS !in run.visibleTexts(window) }
         run.click(window, "Use this location")
-        settle { "Shipping information" in run.visibleTexts(window) && ShippingRoutes.PICKUP_ADDRESS in run.visibleTexts(window) }
+        settle { "Shipping information" in run.visibleTexts(window) && siam in run.visibleTexts(window) }
 
         run.type(window, 2, "60")
         run.click(window, "Save")
         settle { savedMethods().isNotEmpty() }
         val method = savedMethods().single()
-        assertEquals(ShippingRoutes.PICKUP_ADDRESS, method["pinned_address"]!!.jsonObject["formatted"]!!.jsonPrimitive.content)
-        assertEquals("13.74607208,100.54085684", method["pinned_location"]!!.jsonPrimitive.content)
+        assertEquals(siam, method["pinned_address"]!!.jsonObject["formatted"]!!.jsonPrimitive.content)
+        assertEquals("13.74550000,100.53410000", method["pinned_location"]!!.jsonPrimitive.content)
     }
 }

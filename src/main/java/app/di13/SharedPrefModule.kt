@@ -155,7 +155,8 @@ val sharedPrefModule = module {
             .apiKey(androidContext().getString(app.resources.R.string.google_maps_api_key))
             .baseUrlOverride(androidContext().getString(app.resources.R.string.google_maps_base_url))
             .build()
-        val placesClient = lazy { Places.createClient(androidContext()) }
+        // The place search's service can't be had here: its client is the Places stand-in (stubs/places).
+        val placesClient = lazy { places.PlacesStandIn.client(androidContext()) }
         GeolocationRepositoryImpl(
             placesClient = placesClient,
             geoApiContext = mapsClient,

@@ -7,7 +7,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
 import androidx.compose.material.Scaffold
+import androidx.compose.material.TextField
+import androidx.compose.ui.text.input.TextFieldValue
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,8 +42,9 @@ import java.io.IOException
 
 /**
  * The pickup location's map picker as [PickupLocationRoute] calls it (the screen's own file is not in the first commit,
- * only its pieces): the map opens on the state's pin, which follows the camera; the address at the pin is looked up as
- * the state does; the button hands that address on once it is found.
+ * only its pieces): the map opens on the state's pin, which follows the camera; a place searched for and picked moves
+ * the pin (and the camera) there; the address at the pin is looked up as the state does; the button hands that address
+ * on once it is found.
  */
 @Composable
 fun GeoLocationPickerScreen(onBack: () -> Unit, onConfirm: (PlaceWithAddress) -> Unit, state: GeolocationPickerState) {
@@ -49,6 +56,16 @@ fun GeoLocationPickerScreen(onBack: () -> Unit, onConfirm: (PlaceWithAddress) ->
     LaunchedEffect(cameraPositionState.isMoving) {
         if (!cameraPositionState.isMoving) state.getPinLatLng().value = cameraPositionState.position.target
     }
+    val query by state.getSearchState().collectAsState()
+    val searchResult by state.getLocationSearchResult().collectAsState(Result.Success(emptyList()))
+    // A picked place (its coordinate looked up when the search gave none) moves the pin there.
+    LaunchedEffect(state) {
+        state.getSelectionFlow().filterNotNull().collect { place ->
+            val latLng = LatLng(place.coordinate.lat, place.coordinate.long)
+            state.getPinLatLng().value = latLng
+            cameraPositionState.move(CameraUpdateFactory.newLatLngZoom(latLng, Geolocation.PICKER_DEFAULT_ZOOM_LEVEL))
+        }
+    }
     Scaffold(
         topBar = {
             ShopAppBar(
@@ -58,6 +75,24 @@ fun GeoLocationPickerScreen(onBack: () -> Unit, onConfirm: (PlaceWithAddress) ->
         },
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
+            TextField(
+                value = query,
+                onValueChange = { state.getSearchState().value = it },
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = { Text(stringResource(ShippingFormStrings.shipping_hint)) },
+                singleLine = true,
+            )
+            if (query.text.isNotBlank()) {
+                searchResult.getOrNull().orEmpty().forEach { place ->
+                    Text(
+                        place.address,
+                        Modifier.fillMaxWidth().clickable {
+                            state.handleSearchResultItem(place)
+                            state.getSearchState().value = TextFieldValue()
+                        }.padding(16.dp),
+                    )
+                }
+            }
             Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                 GoogleMap(modifier = Modifier.fillMaxSize(), cameraPositionState = cameraPositionState)
                 Image(painterResource(R.drawable.pin), null, Modifier.padding(bottom = 32.dp).size(32.dp))
