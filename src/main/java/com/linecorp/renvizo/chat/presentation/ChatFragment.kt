@@ -371,9 +371,10 @@ class ChatFragment : WebSocketFragment() {
     }
 
     /**
-     * One row a message (ChatMessageItemView: a text, image, sticker or flex bubble; the seller's own in ChatAdminMessageItemView),
-     * newest at the bottom, once the thread is known: the date over the first message of a day, the customer's picture and name over the first of their run; a
-     * tap selects a message, a long press opens its menu, a tap on the picture the notes about the customer.
+     * One row a message (ChatMessageItemView: a text, image, sticker or flex bubble; the seller's own in
+     * ChatAdminMessageItemView), newest at the bottom, once the thread is known: the date over the first message of a day,
+     * the customer's picture and name over the first of their run; a tap selects a message, a long press opens its menu,
+     * a tap on the picture the notes about the customer.
      */
     class ChatListAdapter(private val onSelected: (ChatMessage) -> Unit, private val onLongClicked: (View, ChatMessage) -> Unit,
                           private val thread: () -> ThreadSummary?, private val onProfileClicked: () -> Unit) : PagingDataAdapter<ChatMessage, RecyclerView.ViewHolder>(Diff) {
