@@ -1,5 +1,5 @@
 // Stand-in for the backend's dashboard endpoints (rankings, hourly revenue, monthly order performance,
-// live sessions, customer insight, monthly traffic, monthly products and the four real-time reports). A channel's figures
+// live sessions, customer insight, monthly traffic, monthly products, a product's insight and the four real-time reports). A channel's figures
 // are worked out from its orders and visits, kept in memory in Backend.store["dashboardOrders"] and
 // ["dashboardVisits"]; a channel starts with the orders and visits of a small shop's recent days.
 package backend
@@ -196,6 +196,34 @@ object DashboardRoutes : Backend.Routes {
             data(buildJsonObject {
                 put("data", JsonArray(sorted.drop((page - 1) * perPage).take(perPage)))
                 put("current_page", page); put("per_page", perPage); put("total_page", (sorted.size + perPage - 1) / perPage); put("total_row", sorted.size)
+            })
+        }
+        backend.route("GET", "$SHOP/product-insight/{productId}") { request ->
+            // The product's units in carts (its visits that added it to a cart and did not order) and what they would sell
+            // for; its orders of the last three months, and what their buyers would spend buying it once more.
+            val id = request.params.getValue("productId").toLong()
+            val price = products.first { it.first.first == id }.second
+            val inCart = visits(channel(request)).count { it.productId == id && it.addedToCart && !it.ordered }.toLong()
+            val recent = orders(channel(request)).filter { it.productId == id && it.at > OffsetDateTime.now(clock).minusMonths(3) }
+            data(buildJsonObject {
+                put("remain_in_cart", inCart); put("sales_potential", inCart * price)
+                put("ordered_last_three_months", recent.size.toLong()); put("resale_potential", recent.map { it.customer }.toSet().size * price)
+            })
+        }
+        backend.route("GET", "$SHOP/product-insight/{productId}/customer-segments") { request ->
+            // The product's buyers of the last year: new (one order of it), or returning after the months between their last two orders of it.
+            val id = request.params.getValue("productId").toLong()
+            val end = OffsetDateTime.now(clock)
+            val bought = orders(channel(request)).filter { it.productId == id && it.paid && it.at > end.minusYears(1) }
+            val kinds = bought.groupBy { it.customer }.values.groupingBy { o ->
+                val (last, before) = o.sortedByDescending { it.at }.let { it[0] to it.getOrNull(1) }
+                when (before?.let { ChronoUnit.MONTHS.between(YearMonth.from(it.at), YearMonth.from(last.at)) }) {
+                    null -> "new_customer"; 0L, 1L -> "returning_1_month"; 2L -> "returning_2_month"; else -> "returning_3_month"
+                }
+            }.eachCount()
+            data(buildJsonObject {
+                put("datasets", buildJsonArray { kinds.forEach { (kind, n) -> add(buildJsonObject { put("returning_type", kind); put("total_customer_number", n) }) } })
+                put("start_time", end.minusYears(1).toString()); put("end_time", end.toString())
             })
         }
         backend.route("GET", "$SHOP/realtime/user-visit") { request ->

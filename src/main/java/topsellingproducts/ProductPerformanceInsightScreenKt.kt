@@ -119,13 +119,13 @@ fun ProductPerformanceInsightScreen(
         },
     ) { paddingValues ->
         baseChartLayout(
-            isError = isError,
-            isLoading = isLoading,
-            errorActionOnClick = viewModel::load,
+            showErrorMessage = isError,
+            showLoading = isLoading,
+            loadResource = viewModel::load,
             modifier = Modifier.padding(paddingValues),
             scrollState = rememberScrollState(),
-            scrollEnabled = true,
-            dataContent = {
+            isEnabled = true,
+            content = {
                 Summary(navController = navController, result = salesResult)
                 ProductSalesChart(
                     data = refundResult,

@@ -13,6 +13,9 @@ internal fun NavOptionsBuilder.f(singleTop: Boolean) {
     launchSingleTop = singleTop
 }
 
+/** FontWeight.Medium under the short name that a product's insight sets its texts' weight by. */
+internal fun androidx.compose.ui.text.font.FontWeight.Companion.c() = Medium
+
 /** A click on the top-selling products' screen, tracked under that report's screen name. */
 internal fun trackEvent(tracker: app.analytics.AnalyticsTracker, action: String) =
     tracker.track(analytics.AnalyticsEvent(app.insights.ReportType.TopSellingProducts.trackingScreenValue, action))

@@ -26,6 +26,8 @@ import androidx.paging.CombinedLoadStates
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import androidx.paging.compose.LazyPagingItems
@@ -53,6 +55,9 @@ import dashboard.compose.component.TableColumnHeader
 import dashboard.compose.component.TableEmptyPlaceholder
 import dashboard.compose.component.TableFrame
 import dashboard.viewmodel.MonthlyProductPerformanceViewModel
+import dashboard.viewmodel.ProductPerformanceInsightSummary
+import dashboard.viewmodel.ProductPerformanceInsightViewModel
+import org.koin.core.parameter.parametersOf
 import dashboardtracking.trackSegment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -62,7 +67,8 @@ import java.util.Locale
 
 /**
  * The top-selling products of a month (DashboardScreen's "TopSellingProducts"): the products' table, its columns' info
- * and the month sheet, all on the table's one view model.
+ * and the month sheet, all on the table's one view model; a product's row opens its insight for the month, whose
+ * summaries' titles open their sheets.
  */
 @OptIn(ExperimentalMaterialNavigationApi::class)
 fun NavGraphBuilder.includeTopSellingProductsRoutes(navController: NavController) {
@@ -81,6 +87,33 @@ fun NavGraphBuilder.includeTopSellingProductsRoutes(navController: NavController
                 backgroundColor = MaterialTheme.colors.surface,
                 content = RouteLambdas.columnInfoContent,
             )
+        }
+        composable(
+            TopSellingRoute.InsightRoute.Main.routePattern,
+            arguments = listOf(
+                navArgument("productId") { type = NavType.LongType },
+                navArgument("year") { type = NavType.IntType },
+                // The month by its name (the route writes YearMonth.month, e.g. DECEMBER).
+                navArgument("month") { type = NavType.StringType },
+            ),
+        ) {
+            val arguments = it.arguments!!
+            val yearMonth = o_2.of(arguments.getInt("year"), org.threeten.bp.Month.valueOf(arguments.getString("month")!!))
+            val viewModel: ProductPerformanceInsightViewModel =
+                koinViewModel(parameters = { parametersOf(yearMonth, arguments.getLong("productId")) })
+            ProductPerformanceInsightScreen(navController = navController, viewModel = viewModel)
+        }
+        bottomSheet(
+            TopSellingRoute.InsightRoute.SummaryBottomSheet.routePattern,
+            // Only a summary's name matches (not the table's or the column info's segment).
+            arguments = listOf(navArgument("type") { type = NavType.EnumType(ProductPerformanceInsightSummary::class.java) }),
+        ) {
+            val type = remember(it) { it.arguments!!.getSerializable("type") as ProductPerformanceInsightSummary }
+            // The insight's own view model, on its entry's store.
+            val owner = remember(it) { navController.getBackStackEntry(TopSellingRoute.InsightRoute.Main.routePattern) }
+            val viewModel: ProductPerformanceInsightViewModel = koinViewModel(viewModelStoreOwner = owner)
+            val result by viewModel.insight.flow.collectAsState()
+            InsightSummarySheet(type, result) { navController.popBackStack() }
         }
         bottomSheet(TopSellingRoute.MonthPicker.route) {
             val viewModel = topSellingViewModel(it, navController)
@@ -218,6 +251,8 @@ internal fun ColumnScope.TopSellingProductsContent(
                 modifier = Modifier.fillMaxWidth().heightIn(max = 600.dp),
                 state = lazyListState,
                 horizontalScrollState = screenScrollState,
+                isRowClickable = { it.isActive },
+                onRowClick = { navController.navigate(TopSellingRoute.InsightRoute.Main(it.id, currentDate).route) },
                 key = { it.id },
             )
         }

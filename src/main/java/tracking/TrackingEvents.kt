@@ -4,6 +4,9 @@ package tracking
 fun trackingEvent(screen: String, action: String, vararg params: Pair<String, String>) =
     AnalyticsEvent.of(screen, action, *params)
 
+/** The same event, as a product's insight logs its clicks. */
+fun createEvent(screen: String, action: String, vararg params: Pair<String, String>) = trackingEvent(screen, action, *params)
+
 /** A click event given by its parameters (the screen and the click target among them). */
 fun clickEventOf(vararg params: Pair<String, String>) = AnalyticsEvent.of(*params)
 
