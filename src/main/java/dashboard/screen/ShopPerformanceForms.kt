@@ -21,6 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.chart.ChartData
+import app.dashboard.chart.RealTimeShopPerformanceBarChart
 import app.dashboard.chart.TotalSalesPerMonthChart
 import app.dashboard.data.getFullName
 import app.dashboard.tracking.TrackingEvents
@@ -86,26 +87,32 @@ internal fun TimeframeButton(timeframe: RealTimeDataTimeframe, onClick: () -> Un
 @Composable
 internal fun NetworkStatusBanner(status: NetworkStatus) = NetworkStatusIndicator(status)
 
-/** The summary cards: product views, add to carts and orders; a title opens its sheet ([onSelect]) once loaded. */
+/**
+ * The summary cards: product views, add to carts and orders; a title opens its sheet ([onSelect]) once loaded. The add to
+ * carts' and orders' cards are written here like the product views' (their decompiled forms, `TotalAddToCartSurface` and
+ * `PlaceOrderSurface`, hand their slots over as remembered lambdas of lambdas, which the runtime fails to call).
+ */
 @Composable
-internal fun PrimarySummaryCard(data: RealTimeShopPerformance, enabled: Boolean, onSelect: (RealTimeShopPerformanceSummary) -> Unit) {
-    val summary = RealTimeShopPerformanceSummary.TotalProductView
+internal fun PrimarySummaryCard(data: RealTimeShopPerformance, enabled: Boolean, onSelect: (RealTimeShopPerformanceSummary) -> Unit) =
+    SummaryCard(RealTimeShopPerformanceSummary.TotalProductView, data, enabled, onSelect)
+
+@Composable
+private fun SummaryCard(summary: RealTimeShopPerformanceSummary, data: RealTimeShopPerformance, enabled: Boolean, onSelect: (RealTimeShopPerformanceSummary) -> Unit) =
     ChartMetricSummary(
         metric = { Title(summary.fullName, { onSelect(summary) }, null, enabled) },
         amount = { ChartMetricSummarySurfaceScope.AnimatedNumericContent(data.extractMetricValue(summary)) { Text(summary.formatMetric(it)) } },
     )
-}
 
 @Composable
 internal fun StartSummaryCard(data: RealTimeShopPerformance, enabled: Boolean, onSelect: (RealTimeShopPerformanceSummary) -> Unit) =
-    TotalAddToCartSurface(onSelect, rememberUpdatedState(enabled))(ChartMetricSummarySurfaceScope, data, currentComposer, 0)
+    SummaryCard(RealTimeShopPerformanceSummary.TotalAddToCartView, data, enabled, onSelect)
 
 @Composable
 internal fun EndSummaryCard(data: RealTimeShopPerformance, enabled: Boolean, onSelect: (RealTimeShopPerformanceSummary) -> Unit) =
-    PlaceOrderSurface(onSelect, rememberUpdatedState(enabled))(ChartMetricSummarySurfaceScope, data, currentComposer, 0)
+    SummaryCard(RealTimeShopPerformanceSummary.TotalPlaceOrder, data, enabled, onSelect)
 
 /**
- * The events per minute in their frame, with a legend item for each data set; a picked bar narrows the legend to its
+ * The events per minute in their frame (the report's bar chart), with a legend item for each data set; a picked bar narrows the legend to its
  * data set ([selectedLabel]). Failed with nothing loaded, the error placeholder's refresh calls [onRetry].
  */
 @Composable
@@ -120,7 +127,17 @@ internal fun RealTimeShopPerformanceChart(
 ) = if (showError) {
     GenericErrorPlaceholder(Modifier.fillMaxWidth()) { RefreshButton(enabled = !isLoading, onClick = onRetry) }
 } else {
-    ReportChartFrame(result, { Text(title) }, selectedLabel, onLabelSelected)
+    ChartFrame(result, title = { Text(title) }, legendContent = {
+        this.result.dataOrNull()?.let { chartData ->
+            ChartLegend { chartData.dataSets.forEach { ChartLegendItem(it, enabled = selectedLabel == null || selectedLabel == it.label) } }
+        }
+    }) {
+        // The events per minute are bars (the report's chart data holds them as its bar data).
+        this.result.dataOrNull()?.barData?.let { bars ->
+            if (bars.dataSets.isEmpty()) ChartEmptyPlaceholder(Modifier.fillMaxWidth())
+            else RealTimeShopPerformanceBarChart(bars, Modifier.fillMaxWidth()) { onLabelSelected(it?.third?.label) }
+        }
+    }
 }
 
 /** The summary's sheet: its name, its figure (a tap copies it), the close button and its meaning for the timeframe. */
