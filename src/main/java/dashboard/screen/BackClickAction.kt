@@ -6,7 +6,9 @@ import androidx.navigation.NavController
 
 internal class BackClickAction(
     private val analytics: AnalyticsTracker?,
-    private val navController: NavController
+    private val navController: NavController,
+    // The screen the tap is logged under (the daily total sales'; the total sales per month give theirs).
+    private val screen: String = "myshop-dashboard-daily_total_sales",
 ) :
     () -> Unit {
     /**
@@ -16,7 +18,7 @@ internal class BackClickAction(
     override fun invoke() {
         analytics?.track(
             AnalyticsEvent.of(
-                "myshop-dashboard-daily_total_sales",
+                screen,
                 "click_back"
             )
         )
