@@ -107,7 +107,7 @@ fun ProductPerformanceInsightScreen(
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                backAction = {
+                navIcon = {
                     BackItem(navController = navController) {
                         logEvent(tracker, it)
                     }

@@ -141,9 +141,11 @@ internal fun Amount(result: Result<TotalSalesPerMonthChartData>, salesSummaryTyp
 internal fun CopyableFigure(figure: String, clipboard: ClipboardManager, copy: () -> AnnotatedString) =
     Text(figure, Modifier.clickable { clipboard.setText(copy()) }, style = MaterialTheme.typography.h5)
 
-/** The sheet's close button. */
+/** The sheet's close button (its [modifier] beside the navigation controller also keeps this call form apart from the
+ * decompiled top bar class of the same name, `InfoBottomSheetContent.kt`). */
 @Composable
-internal fun InfoBottomSheetContent(navController: NavController) = CloseButton { navController.popBackStack() }
+internal fun InfoBottomSheetContent(navController: NavController, modifier: Modifier = Modifier) =
+    IconButton(onClick = { navController.popBackStack() }, modifier = modifier) { Icon(Icons.Filled.Close, contentDescription = "Close") }
 
 /** What the summary means. */
 @Composable

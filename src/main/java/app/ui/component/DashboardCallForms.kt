@@ -58,12 +58,3 @@ fun legendItemWithType(
 /** A sheet's menu of rows (the monthly traffic report's months). */
 @Composable
 fun BottomSheetMenu(content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) = BottomSheetMenuContent(content = content)
-
-/** MyShopAppBar with its navigation slot named backAction, as a product's insight calls it. */
-@Composable
-fun MyShopAppBar(
-    title: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
-    modifier: Modifier = Modifier,
-    backAction: @Composable AppBarNavScope.() -> Unit,
-    actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { },
-) = MyShopAppBar(title = title, modifier = modifier, navigationIcon = backAction, actions = actions)
