@@ -77,12 +77,16 @@ class DashboardRepositoryImpl(
     internal val json: Json,
     private val database: MyShopDatabase,
     private val service: DashboardApi,
-    private val featureToggle: FeatureToggleSource,
+    internal val featureToggle: FeatureToggleSource,
 ) : DashboardDataSource {
 
     companion object {
         /** The repository's Json, in the static form that its decompiled cache lambdas call. */
         internal fun getJson(repository: DashboardRepositoryImpl): Json = repository.json
+
+        /** The cards the dashboard can list, and the features that unlock some of them, as the decompiled ordering step reads them. */
+        internal val hiddenCards: Set<ReportType> by lazy(DefaultMetricsSupplier)
+        internal val featureToggles: Map<ReportType, ToggleableFeature> by lazy(MetricToggleMap)
 
         private val PROMOTION_LIST_KEYS by lazy {
             setOf(

@@ -99,3 +99,10 @@ fun ProductPerformanceInsightResponse.Data?.toDomain(performance: MonthlyProduct
         maxPrice = performance?.maxPrice ?: Money.parse("THB 0"),
         instantDiscount = performance?.instantDiscount,
     )
+
+/** A report by its name (case aside), as the dashboard's decompiled ordering step looks the saved names up. */
+fun app.insights.ReportType.Finder.find(name: String) = fromName(name)
+
+/** A feature's state ([default] when unknown), as the dashboard's decompiled ordering step checks a card's feature. */
+fun toggle.unleash.FeatureToggleSource.check(feature: com.linecorp.renvizo.unleash.model.ToggleableFeature, default: Boolean) =
+    enabledStatusOf(feature, default)
