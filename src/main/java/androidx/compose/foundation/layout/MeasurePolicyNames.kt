@@ -17,6 +17,9 @@ object h_2 {
 
     fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         h(alignment, propagateMinConstraints)
+
+    /** Box(modifier) with no content. */
+    fun a(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) = composer.call { Box(modifier) }
 }
 
 /** ColumnKt: a is the column measure policy. */
@@ -33,6 +36,10 @@ object g0_2 {
     fun b(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composer.call { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
 }
+
+/** RowKt's row measure policy in its compiled form, with the composer handed over (the kit's menu header calls it so). */
+fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    g0_2.b(horizontalArrangement, verticalAlignment, composer, changed)
 
 /** BoxScopeInstance: a (INSTANCE) is the library's box scope (its own object). */
 object j_2 {
