@@ -14,3 +14,9 @@ fun String.formatDecimal(maxDigit: Int, decimalPlaces: Int): String = formatDeci
 
 /** A typed amount kept to the kit's digits and [decimalPlaces] places, as the coupon editor's amount field calls it. */
 fun String.sanitizeNumericInput(decimalPlaces: Int): String = formatDecimalIn(decimalPlaces = decimalPlaces)
+
+/** The date as the MyPayment editors show it (day, month, year). */
+val displayDateFormatter: org.threeten.bp.format.DateTimeFormatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")
+
+/** The customer center (support's), under the package that the general info editor imports it from. */
+fun openContactCenter(context: android.content.Context) = support.openContactCenter(context)

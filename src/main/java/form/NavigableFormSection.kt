@@ -84,3 +84,8 @@ fun FormSection(expanded: Boolean, content: @Composable () -> Unit, header: @Com
         if (open) content()
     }
 }
+
+/** A section with its title over its fields (formsection's), as the MyPayment general info editor calls it. */
+@Composable
+fun FormSection(title: @Composable () -> Unit, modifier: Modifier = Modifier, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+    formsection.FormSection(title = title, modifier = modifier.padding(16.dp)) { content() }

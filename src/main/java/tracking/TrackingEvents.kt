@@ -21,3 +21,8 @@ fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, S
 
 /** Sends [action] on [screen]. */
 fun trackAction(tracker: AnalyticsTracker, screen: String, action: String) = tracker.track(trackingEvent(screen, action))
+
+/** An event of a channel's screen (the general info editor's contact and save), with its parameters. */
+fun AnalyticsTracker.trackEvent(channelId: String, name: String) = track(trackingEvent(channelId, name))
+fun AnalyticsTracker.trackEventWithParams(channelId: String, name: String, vararg params: Pair<String, String>) =
+    track(analytics.AnalyticsEvent.of(channelId, name, *params))

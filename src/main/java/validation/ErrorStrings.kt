@@ -39,3 +39,7 @@ fun errorMessages(errors: List<error.Error>): String = error.errorMessages(error
 
 /** A field's validation error: the app's error with its code. */
 typealias ValidationError = error.Error
+
+/** A field's error text (errorStringOf), in the plain-call form of the general info editor. */
+@Composable
+fun rememberErrorText(errors: ErrorMap?, key: Any?): State<String> = errors.errorStringOf(key)

@@ -83,3 +83,8 @@ fun NoticeBanner(title: @Composable () -> Unit, onClose: (() -> Unit)?, descript
         message = { description() },
         type = severity,
     )
+
+/** A form's predefined notice (each resubmission's warning), as the general info editor shows it. */
+@Composable
+fun NoticeBanner(message: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm.FormBannerMessage) =
+    app.mypayment.form.PredefinedFormNoticeBanner(message)

@@ -44,8 +44,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.ui.component.NoticeBanner
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
-import com.linecorp.oaplus.feature.mypayment.model.form.enumeration.AvailableDocumentExample
-import com.linecorp.oaplus.feature.mypayment.presentation.form.VerificationScreens
+import com.linecorp.renvizo.feature.mypayment.model.form.enumeration.AvailableDocumentExample
+import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
 import com.linecorp.oaplus.feature.mypayment.presentation.form.rememberExitHandler
 import common.displayDateFormatter
 import common.openContactCenter

@@ -82,12 +82,8 @@ internal fun MyPaymentVerificationViewModel.onSubmitClicked(
 
 /** The shop info's name and code fields of the form (its validator's first and second texts). */
 internal class ShopInfoFormFields(private val state: ChangeRequestFormState) {
-    var name: TextFieldValue
-        get() = state.firstNameText
-        set(value) { state.firstNameText = value }
-    var code: TextFieldValue
-        get() = state.lastNameText
-        set(value) { state.lastNameText = value }
+    var name: TextFieldValue by state::firstNameText
+    var code: TextFieldValue by state::lastNameText
 }
 
 internal val VerificationFormState2.form: ShopInfoFormFields get() = ShopInfoFormFields(validator)
@@ -223,6 +219,11 @@ internal fun SubmitButtonLabel(formState: VerificationFormState2) = Text(stringR
 @Composable
 internal fun rememberBackPressHandler(onTrack: () -> Unit, onBack: () -> Unit, hasChanges: () -> Boolean): () -> Unit =
     rememberFormNavigation(actionVisibility = onTrack, navigationVisibility = onBack, isEnabled = hasChanges)
+
+/** An editor's exit handler: leave at once, or after the leave-without-saving dialog while it [hasChanges]. */
+@Composable
+internal fun rememberExitHandler(dialog: exitconfirm.ExitConfirmationDialog, onLeave: () -> Unit, hasChanges: () -> Boolean): () -> Unit =
+    rememberFormNavigation(actionVisibility = {}, navigationVisibility = onLeave, isEnabled = hasChanges)
 
 /** An editor's leave action (and back press): [actionVisibility] first, then leave, asking first while [isEnabled] holds. */
 @Composable

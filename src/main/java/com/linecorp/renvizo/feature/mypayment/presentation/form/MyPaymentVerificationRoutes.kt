@@ -49,6 +49,7 @@ import navtype.verificationTypeMap
 import mypayment.otp.MyPaymentOtpViewModel
 import app.mypayment.verification.includeMyPaymentOtpRoutes
 import tracking.LocalTracker
+import tracking.compose.LocalChannelId
 import app.tracking.compose.LocalScreenName as LocalTrackingScreen
 import app.tracking.compose.TrackScreenView
 import typemap.typeMapOf
@@ -100,7 +101,8 @@ fun NavGraphBuilder.includeMyPaymentVerificationFormRoutes(
             val editorViewModel = koinViewModel<IndividualGeneralInfoEditorViewModel>(viewModelStoreOwner = it) {
                 PaymentDetailsState(formViewModel)()
             }
-            CompositionLocalProvider(LocalTrackingScreen provides editor.trackingScreen) {
+            // The general info editor sends its events for the form's channel.
+            CompositionLocalProvider(LocalTrackingScreen provides editor.trackingScreen, LocalChannelId provides formViewModel.channelId) {
                 IndividualGeneralInfoEditorScreen(editorViewModel, navController, formViewModel)
             }
         }

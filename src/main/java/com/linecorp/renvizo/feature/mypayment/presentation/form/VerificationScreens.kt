@@ -34,7 +34,11 @@ sealed class VerificationScreens(val route: String) {
     data class ExampleDocument(
         val channelId: ChannelId,
         val example: AvailableDocumentExample
-    )
+    ) {
+        /** The form's editors pass a third, always empty, argument. */
+        constructor(channelId: ChannelId, example: AvailableDocumentExample, @Suppress("UNUSED_PARAMETER") none: Nothing?) :
+            this(channelId, example)
+    }
 
     @Serializable
     data class PayoutInfoEditor(

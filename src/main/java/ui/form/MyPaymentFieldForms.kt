@@ -1,0 +1,36 @@
+package ui.form
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+
+// The kit's fields in the forms that the MyPayment general info editor calls.
+
+/** The selector field with its error under it while [isError]. */
+@Composable
+fun FormSelectorField(
+    modifier: Modifier = Modifier, value: String?, enabled: Boolean = true, isError: Boolean, onClick: () -> Unit,
+    label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, error: @Composable () -> Unit,
+    trailingIcon: (@Composable BoxScope.() -> Unit)? = null,
+) = Column(modifier) {
+    FormSelectorField(value = value, enabled = enabled, onClick = onClick, label = label, placeholder = placeholder, trailingIcon = trailingIcon)
+    if (isError) error()
+}
+
+/** The text field with its supporting text always under it, its error above that while [isError]. */
+@Composable
+fun FormTextField(
+    value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, error: @Composable () -> Unit,
+    supportingText: @Composable () -> Unit, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+) = FormTextField<TextFieldValue>(
+    value, onValueChange, modifier, enabled, label = label, placeholder = placeholder,
+    supportingText = { Column { if (isError) error(); supportingText() } }, isError = isError,
+    visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
+)
