@@ -10,3 +10,7 @@ fun analyticsEvent(screen: String, action: String, vararg params: Pair<String, S
     AnalyticsEvent.of(screen, action, *params)
 /** An event given only as its parameters (the screen and the click target among them). */
 fun trackingEventOf(vararg params: Pair<String, String>): AnalyticsEvent = AnalyticsEvent.of(*params)
+
+/** An event of a screen with its parameters, as the contact person editor sends its contact and save. */
+fun AnalyticsTracker.trackEvent(screen: String, action: String, vararg params: Pair<String, String>) =
+    track(AnalyticsEvent.of(screen, action, *params))

@@ -34,3 +34,24 @@ fun FormTextField(
     supportingText = { Column { if (isError) error(); supportingText() } }, isError = isError,
     visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
 )
+
+/** The text field with its error (`errorContent`) under it while [isError], then its supporting text (the contact person editor). */
+@Composable
+@JvmName("formTextFieldWithErrorContent")
+fun FormTextField(
+    value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, errorContent: @Composable () -> Unit,
+    supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
+) = FormTextField(
+    value, onValueChange, modifier, enabled, label, placeholder, error = errorContent, supportingText = supportingText ?: {},
+    isError = isError, visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions,
+)
+
+/** The selector field with its error (`errorContent`) under it while [isError], and an icon at its end. */
+@Composable
+fun FormSelectorField(
+    modifier: Modifier = Modifier, value: String?, enabled: Boolean = true, onClick: () -> Unit,
+    label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, errorContent: @Composable () -> Unit,
+    trailingIcon: @Composable () -> Unit, isError: Boolean,
+) = FormSelectorField(modifier, value, enabled, isError, onClick, label, placeholder, errorContent, { trailingIcon() })

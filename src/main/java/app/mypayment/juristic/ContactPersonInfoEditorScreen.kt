@@ -46,7 +46,7 @@ import app.ui.LocalizeAsThaiLanguage
 import app.ui.component.MyShopAppBar
 import app.ui.component.NavTextButton
 import app.ui.component.NoticeBannerCard
-import app.ui.component.PrimaryButton
+import components.PrimaryButton
 import app.ui.component.Severity
 import app.ui.dialog.DatePickerDialog
 import app.ui.form.FormSection
@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 
 @Composable
-fun ContactPersonInfoEditorScreen(
+internal fun ContactPersonInfoEditorScreen(
     viewModel: ContactPersonInfoEditorViewModel,
     navController: NavController,
     onFinish: () -> Unit,

@@ -88,3 +88,29 @@ fun NoticeBanner(title: @Composable () -> Unit, onClose: (() -> Unit)?, descript
 @Composable
 fun NoticeBanner(message: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm.FormBannerMessage) =
     app.mypayment.form.PredefinedFormNoticeBanner(message)
+
+/** The app bar with its actions as `trailingActions` (the contact person editor). */
+@Composable
+fun MyShopAppBar(
+    title: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+    navigationIcon: @Composable AppBarNavScope.() -> Unit,
+    trailingActions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+) = MyShopAppBar(title = title, navigationIcon = navigationIcon, actions = trailingActions)
+
+/** The app bar's text button with its icon before its text. */
+@Composable
+fun NavTextButton(text: String, onClick: () -> Unit, icon: @Composable () -> Unit) =
+    androidx.compose.material.TextButton(onClick = onClick) {
+        icon()
+        androidx.compose.material.Text(text)
+    }
+
+/** The notice card without an icon of its own when [icon] is null. */
+@Composable
+fun NoticeBannerCard(
+    title: (@Composable NoticeBannerScope.() -> Unit)?,
+    icon: (@Composable () -> Unit)?,
+    modifier: Modifier = Modifier,
+    content: (@Composable ColumnScope.() -> Unit)?,
+    severity: Severity,
+) = NoticeBannerCard(icon ?: {}, title, modifier, message = content, type = severity)

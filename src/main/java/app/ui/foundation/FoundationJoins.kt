@@ -1,5 +1,6 @@
 package app.ui.foundation
 
+import foundation.bringIntoViewTarget as registerBringIntoViewTarget
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import app.ui.shimmerPlaceholder as appShimmerPlaceholder
@@ -11,3 +12,9 @@ fun Modifier.shimmerPlaceholder(visible: Boolean): Modifier = appShimmerPlacehol
 
 /** The app's font family. */
 val appFontFamily: FontFamily get() = app.ui.appFontFamily
+
+/** The bring-into-view manager (bringintoview's), as the contact person editor registers its fields with it. */
+@androidx.compose.runtime.Composable
+fun rememberBringIntoViewManager(): bringintoview.BringIntoViewManager = foundation.rememberBringIntoViewManager()
+
+fun Modifier.bringIntoViewTarget(key: Any, manager: bringintoview.BringIntoViewManager): Modifier = registerBringIntoViewTarget(key, manager)

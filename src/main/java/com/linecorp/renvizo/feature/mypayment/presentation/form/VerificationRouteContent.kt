@@ -20,7 +20,7 @@ internal class VerificationRouteContent(
         ContactPersonInfoEditorScreen(
             viewModel = juristicViewModel,
             navController = navController,
-            onClearOwner =
+            onFinish =
                 ClearCardAction(
                     verificationViewModel,
                     navController,
