@@ -61,10 +61,7 @@ import ui.form.FormTextField
 
 @Composable
 internal fun CorporateInfoEditorScreen(
-    viewModel: VerificationFormViewModel,
-    navController: NavController,
-    onClearSection: () -> Unit,
-    modifier: Modifier = Modifier,
+    viewModel: VerificationFormViewModel, navController: NavController, onClearSection: () -> Unit, modifier: Modifier = Modifier,
 ) {
     val tracker = LocalTracker.current
     val screenName = checkNotNull(LocalScreenName.current) { "Undefined tracking screen name" }
@@ -75,16 +72,12 @@ internal fun CorporateInfoEditorScreen(
     val restriction = viewModel.formRestriction
     val onLeave = rememberLeaveFormAction(EmptyAction, NavigateUpAction(navController), { company.isChanged() })
 
-    fun submit() {
-        val valid = viewModel.validateForm()
+    // A valid company is applied to the form; else the first field in error is scrolled to.
+    fun submit() = viewModel.validateForm().also { valid ->
         tracker?.trackEvent(screenName, "save_corporate_info", "success" to valid.toString())
-        if (valid) {
-            onClearSection()
-        } else {
-            coroutineScope.launch {
-                CorporateField.entries.firstOrNull { viewModel.errors[it].isNotEmpty() }?.let { bringIntoViewManager.bringTo(it) }
-            }
-        }
+    }.let { valid ->
+        if (valid) onClearSection()
+        else coroutineScope.launch { CorporateField.entries.firstOrNull { errors[it].isNotEmpty() }?.let { bringIntoViewManager.bringTo(it) } }
     }
 
     Scaffold(

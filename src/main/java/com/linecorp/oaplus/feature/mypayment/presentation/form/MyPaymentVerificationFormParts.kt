@@ -109,11 +109,7 @@ internal fun ToastEffect(toastHostState: ToastHostState, viewModel: MyPaymentVer
 
 @Composable
 internal fun SubmitResultEffect(
-    viewModel: MyPaymentVerificationViewModel,
-    navController: NavController,
-    onSubmitted: () -> Unit,
-    onClose: () -> Unit,
-    onError: () -> Unit,
+    viewModel: MyPaymentVerificationViewModel, navController: NavController, onSubmitted: () -> Unit, onClose: () -> Unit, onError: () -> Unit,
 ) = FormSubmissionEffect(viewModel, navController, onSubmitted, onClose, onError)
 
 @Composable
