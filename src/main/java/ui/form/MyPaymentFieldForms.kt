@@ -24,9 +24,10 @@ fun FormSelectorField(
 
 /** The text field with its supporting text always under it, its error above that while [isError]. */
 @Composable
+@JvmName("formTextFieldWithSupportingText")
 fun FormTextField(
     value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
-    label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, error: @Composable () -> Unit,
+    label: (@Composable () -> Unit)? = null, error: @Composable () -> Unit, placeholder: (@Composable () -> Unit)? = null,
     supportingText: @Composable () -> Unit, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) = FormTextField<TextFieldValue>(
@@ -44,7 +45,7 @@ fun FormTextField(
     supportingText: (@Composable () -> Unit)? = null, isError: Boolean = false, visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default, keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) = FormTextField(
-    value, onValueChange, modifier, enabled, label, placeholder, error = errorContent, supportingText = supportingText ?: {},
+    value, onValueChange, modifier, enabled, label, error = errorContent, placeholder = placeholder, supportingText = supportingText ?: {},
     isError = isError, visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions,
 )
 

@@ -94,8 +94,8 @@ fun NoticeBanner(message: com.linecorp.renvizo.core.model.mypayment.form.MyPayme
 fun MyShopAppBar(
     title: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
     navigationIcon: @Composable AppBarNavScope.() -> Unit,
-    trailingActions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
-) = MyShopAppBar(title = title, navigationIcon = navigationIcon, actions = trailingActions)
+    trailingActions: (@Composable androidx.compose.foundation.layout.RowScope.() -> Unit)?,
+) = MyShopAppBar(title = title, navigationIcon = navigationIcon, actions = trailingActions ?: {})
 
 /** The app bar's text button with its icon before its text. */
 @Composable
