@@ -10,7 +10,6 @@ import backend.Backend
 import backend.StartRoutes
 import com.google.android.material.navigation.NavigationView
 import com.linecorp.renvizo.chat.presentation.ChatActivity
-import com.linecorp.renvizo.chat.presentation.ChatFragment
 import com.linecorp.renvizo.chat.presentation.R as ChatR
 import host.settle
 import kotlinx.serialization.json.JsonArray
@@ -59,13 +58,7 @@ fun StartRun.openChatFromTheDrawer(customer: String, beforeTap: () -> Unit = {})
     click(list, customer)
     val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
     settle { customer in visibleTexts(chat.window.decorView) }
-    // Under a heavy load the conversation's first page may stay empty for good (as host.shown says): a user pulls to refresh.
-    val opening = "Hello from $customer"
-    settle { opening in visibleTexts(chat.window.decorView) }
-    if (opening !in visibleTexts(chat.window.decorView)) {
-        chat.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChatFragment>().forEach { it.chatListAdapter.refresh() }
-        settle { opening in visibleTexts(chat.window.decorView) }
-    }
+    settle { "Hello from $customer" in visibleTexts(chat.window.decorView) }
     return list to chat
 }
 

@@ -12,9 +12,11 @@ import app.upload.UploadError
 import app.upload.toThrowable
 import androidx.lifecycle.asFlow
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import app.repository.invalidatingAfterLoad
 import androidx.room.withTransaction
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -246,11 +248,14 @@ class ChatRepositoryImpl(
         threadId: String,
         userReadAt: Long,
         pageSize: Int,
-    ): Flow<PagingData<ChatMessage>> = Pager(
-        config = PagingConfig(pageSize = pageSize),
-        remoteMediator = ChatMessageRemoteMediator(channelId, threadId, userReadAt, database, chatService),
-        pagingSourceFactory = { database.getChannelDao().pagingByThread(threadId) }
-    ).flow
+    ): Flow<PagingData<ChatMessage>> {
+        val sources = InvalidatingPagingSourceFactory { database.getChannelDao().pagingByThread(threadId) }
+        return Pager(
+            config = PagingConfig(pageSize = pageSize),
+            remoteMediator = ChatMessageRemoteMediator(channelId, threadId, userReadAt, database, chatService).invalidatingAfterLoad(sources),
+            pagingSourceFactory = sources
+        ).flow
+    }
 
     override suspend fun getRecentMessages(
         threadId: String,
