@@ -68,6 +68,9 @@ class StartRun {
         Backend.start()
         TestSession.online()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Once the manifest's application has meta-data, the host leaves the app's process name unset (a device names it
+        // after the package): WorkManager then takes this for a secondary process and runs no work here (the chat's uploads).
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest yet")
         deepLink?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
