@@ -175,8 +175,8 @@ class DashboardRealTimeViewByProductSortingTest {
     }
 }
 
-/** A report's routes opened in the signed-in shell, the backend's clock at noon, in a host with sheets as DashboardScreen's adds them. */
-internal fun openReport(route: String, routes: NavGraphBuilder.(NavHostController) -> Unit): android.app.Activity {
+/** A report's routes opened in the signed-in shell, the backend's clock at noon, in a host with sheets as DashboardScreen's adds them; [nav] gets its controller. */
+internal fun openReport(route: String, nav: (NavHostController) -> Unit = {}, routes: NavGraphBuilder.(NavHostController) -> Unit): android.app.Activity {
     DashboardRoutes.clock = noon()
     val shell = signedInShell()
     lateinit var navController: NavHostController
@@ -186,6 +186,7 @@ internal fun openReport(route: String, routes: NavGraphBuilder.(NavHostControlle
         ModalBottomSheetLayout(sheets) { NavHost(navController, "dashboard") { composable("dashboard") {}; routes(navController) } }
     }
     navController.navigate(route)
+    nav(navController)
     return shell
 }
 

@@ -152,7 +152,7 @@ private fun <T> loaded(results: Flow<Result<T>>): T = runBlocking { results.firs
 private fun showsCardsThenASheet(
     route: String, routes: NavGraphBuilder.(NavHostController) -> Unit, titles: List<Int>, picked: Int, sheet: (Activity) -> List<String>,
 ) {
-    val shell = openReport(route, routes)
+    val shell = openReport(route, routes = routes)
     val names = titles.map(shell::getString)
     settle { nodes(shell).mapNotNull(::text).containsAll(names) }
     val expected = sheet(shell)
