@@ -1,16 +1,16 @@
 package documentpreview
 
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.d_2 as Arrangement
 import androidx.compose.foundation.layout.AspectRatioKt
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.j_2 as BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.c4_2 as Updater
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import c0.n0_2

@@ -50,7 +50,7 @@ class PdfPageElevationContent(
                     null, null, null, 0, null, composer, 8, 62
                 )
                 // Keep the page's own aspect ratio
-                val pageModifier = d0.c_2.f(
+                val pageModifier = LazyItemScopeCalls.f(
                     scope,
                     Modifier.aspectRatio(content.bitmap.width.toFloat() / content.bitmap.height),
                     0.0f,
@@ -78,7 +78,7 @@ class PdfPageElevationContent(
                 // Vector pages size themselves from content.width / content.height, e.g. 300×400
                 // gives 0.75.
                 composer.startReplaceableGroup(1484801013)
-                val pageModifier = d0.c_2.f(
+                val pageModifier = LazyItemScopeCalls.f(
                     scope,
                     Modifier.aspectRatio(content.width.toFloat() / content.height),
                     0.0f,

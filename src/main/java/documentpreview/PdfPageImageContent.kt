@@ -11,7 +11,7 @@ import pages.PageContent
 
 class PdfPageImageContent(
     private val content: PageContent,
-    private val painter: t6.b_2
+    private val painter: androidx.compose.ui.graphics.painter.Painter
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {

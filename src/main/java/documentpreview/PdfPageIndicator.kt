@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package documentpreview
 
 import androidx.compose.animation.animateContentSize
