@@ -1,6 +1,7 @@
 // Stand-in for the backend's seller-coupon endpoints (the listing with search, status, discount-target
 // and redemption-period filters, sort and pages; one coupon; create, update and delete; pause and
-// resume; the applicable products and their preview), kept in memory in Backend.store["coupons/<channel>"].
+// resume; the applicable products and their preview; the shop's shipping methods that a shipping coupon may apply to),
+// kept in memory in Backend.store["coupons/<channel>"].
 // A coupon's status follows its redemption period and its pause: scheduled before the start, ended
 // after the end, paused while the seller holds it, else active.
 package backend
@@ -65,6 +66,13 @@ object CouponRoutes : Backend.Routes {
             val search = request.query["search"].orEmpty()
             val found = products(request).filter { it.text("name").orEmpty().contains(search, ignoreCase = true) }
             page(found, request.query["page"]?.toIntOrNull() ?: 1, request.query["perPage"]?.toIntOrNull() ?: 25, snakeCase = true)
+        }
+        // The shop's shipping methods (ShippingRoutes keeps them) whose name holds the search, in the page that a shipping
+        // coupon's picker reads.
+        backend.route("GET", "/channels/{channel_id}/e-commerce/api/v1/shop/shipment/applicable") { request ->
+            val search = request.query["search"].orEmpty()
+            val found = shippingMethods(request).filter { it.text("name").orEmpty().contains(search, ignoreCase = true) }
+            page(found, request.query["page"]?.toIntOrNull() ?: 1, request.query["per_page"]?.toIntOrNull() ?: 25, snakeCase = true)
         }
         backend.route("POST", "$PRODUCTS/preview") { request ->
             val ids = (request.json.jsonObject["product_ids"] as JsonArray).map { it.jsonPrimitive.content }
@@ -155,6 +163,22 @@ object CouponRoutes : Backend.Routes {
                 put("min_discounted_price", prices.min().toPlainString())
                 put("max_discounted_price", prices.max().toPlainString())
                 put("is_banned", false)
+            }
+        }
+
+    /** The channel's shipping methods in the form that the coupon's shipping-method picker shows them. */
+    private fun shippingMethods(request: Backend.Request): List<JsonObject> =
+        (Backend.store["shippingMethods"]?.get(request.params["channel_id"]) as? JsonArray).orEmpty().map { it.jsonObject }.map { method ->
+            val company = method["shipment_company"] as? JsonObject
+            buildJsonObject {
+                put("id", method.text("id")?.toLongOrNull() ?: 0)
+                put("name", method.text("name").orEmpty())
+                put("is_display", true)
+                put("is_auto_tracking_shipment", false)
+                put("shipment_company_id", company?.text("id")?.toLongOrNull() ?: method.text("shipment_company_id")?.toLongOrNull() ?: 0)
+                put("shipment_company_image_url", company?.text("logo").orEmpty())
+                put("shipment_company_name_en", company?.text("name_en").orEmpty())
+                put("shipment_company_name_th", company?.text("name_th").orEmpty())
             }
         }
 

@@ -1,7 +1,5 @@
 package coupons
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import chat.tap
 import host.settle
@@ -18,11 +16,7 @@ class CouponEditorFromStartTest {
     fun theEditorCreatesACouponThatTheListingCounts() {
         val start = CouponStart()
         val coupons = start.openCoupons()
-        val create = start.run.semanticsNodes(coupons.window.decorView)
-            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Create coupon") == true }
-        check(start.run.click(create))
-        start.run.tap("Product discount")
-        settle { start.tagged(coupons, "Code") != null }
+        start.openNewCouponEditor(coupons, "Product discount")
         start.type(coupons, "Code", "autumn20")
         start.type(coupons, "DiscountFixedAmount", "25")
         start.type(coupons, "Quota", "100")

@@ -69,6 +69,15 @@ class CouponStart(val run: StartRun = StartRun()) {
 
     fun texts(activity: Activity) = run.visibleTexts(activity.window.decorView)
 
+    /** The listing's create button, then [type] on the create landing: the editor of a new coupon of that type. */
+    fun openNewCouponEditor(coupons: Activity, type: String) {
+        val create = run.semanticsNodes(coupons.window.decorView)
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Create coupon") == true }
+        check(run.click(create))
+        run.tap(type)
+        settle { tagged(coupons, "Code") != null }
+    }
+
     /**
      * SPRING10's applicable items in its editor (the listing sorted by code), once the backend has listed the shop's
      * products. The editor's items row reads [items]: with no products it reads as a coupon for all items.

@@ -3,8 +3,10 @@ package coupon.editor2
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -23,6 +25,7 @@ import app.coupon.picker.ApplicableItemPickerScreen
 import app.coupon.picker.ApplicableItemPickerViewModel
 import app.ui.state.CappedSnapshotMap
 import app.coupon.picker2.includeProductPickerRoutes
+import app.coupon.picker2.includeShippingMethodPickerRoutes
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import coupon.dialog.ConfirmDeleteApplicableItemDialogContent
 import coupon.editor.requireForm
@@ -34,7 +37,7 @@ import org.koin.core.parameter.parametersOf
  * The coupon editor's routes in the coupon screens' graph: the create landing (the discount types to create, with the
  * listing's view model), the editor (MainEditorScreen on the editor's view model of the entry's channel, discount target,
  * coupon and duplication flag), its applicable items (on the picker's view model, seeded with the editor's items, which its
- * save sets) with the confirmation of removing one and the product picker that adds to them, and the confirmation of leaving it with field errors.
+ * save sets) with the confirmation of removing one and the product and shipping-method pickers that add to them, and the confirmation of leaving it with field errors.
  */
 private const val EDITOR_ROUTE = "{channelId}/coupon/{couponId}/editor?type={type}&duplication={duplication}"
 
@@ -72,11 +75,14 @@ fun NavGraphBuilder.includeGalvoLixRoutes(navController: NavHostController) {
             navController.popBackStack()
         }, onBack = { navController.popBackStack() })
     }
-    includeProductPickerRoutes(navController) { entry ->
+    // The pickers that add to the items work on the items' view model.
+    val itemsPicker: @Composable (NavBackStackEntry) -> ApplicableItemPickerViewModel = { entry ->
         koinNavViewModel<ApplicableItemPickerViewModel>(
             viewModelStoreOwner = remember(entry) { navController.getBackStackEntry(CouponRoute.GalvoLixRoute.ApplicableItemPicker.route) },
         )
     }
+    includeProductPickerRoutes(navController, itemsPicker)
+    includeShippingMethodPickerRoutes(navController, itemsPicker)
     dialog("coupon/editor/applicable-items/{id}/delete") { entry ->
         val picker = koinNavViewModel<ApplicableItemPickerViewModel>(
             viewModelStoreOwner = remember(entry) { navController.getBackStackEntry(CouponRoute.GalvoLixRoute.ApplicableItemPicker.route) },

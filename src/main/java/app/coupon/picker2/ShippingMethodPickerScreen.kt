@@ -89,8 +89,8 @@ private fun ApplicableShippingMethodPickerScreen(
                 modifier,
                 searchText.text.isNotBlank() || hasTagFilter,
                 maxSelectionCount = selectionMap.maxSize,
-                lazyListState = scrollState,
-                appBar = {
+                listState = scrollState,
+                topBar = {
                     AppBar(
                         actions,
                         navigationIcon,
@@ -113,7 +113,7 @@ private fun ApplicableShippingMethodPickerScreen(
                     if (checked) {
                         // Keyed by item.id, so checking an already selected item replaces its
                         // entry instead of adding a second one.
-                        selectionMap[item.id] = ApplicableOption.Target.ShippingMethod(item)
+                        selectionMap[item.id] = ApplicableOption.Item.ShippingMethod2(item)
                     } else {
                         selectionMap.remove(item.id)
                     }
@@ -124,11 +124,11 @@ private fun ApplicableShippingMethodPickerScreen(
                 val isEnabled = isSelected || selectionMap.canAddMore
                 ShippingMethodListItem(
                     item,
-                    dividerThickness = 1.dp,
+                    dpSize = 1.dp,
                     selectionState = if (isSelected) SelectionState.SelectionChecked else SelectionState.SelectionUnchecked,
                     onClick = remember(onCheckedChange, isSelected) { { onCheckedChange(!isSelected) } },
                     enabled = isEnabled,
-                    onCheckedChange = onCheckedChange,
+                    selectionChanged = onCheckedChange,
                 )
             }
         }
@@ -162,7 +162,7 @@ fun NavGraphBuilder.includeShippingMethodPickerRoutes(
 ) {
     // The picker view model comes from this back stack entry, and the selection wrapper is built
     // on top of it.
-    composable(CouponRoute.GalvoLixRoute.ShippingMethodPicker.route) {
+    composable(CouponRoute.Editor.ApplicableShippingMethodPicker.route) {
         val vm = viewModel(it)
         val pickerVm = rememberDiscountSelectionViewModel(vm)
         val selectionMap = pickerVm.selection
