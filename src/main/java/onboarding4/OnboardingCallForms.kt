@@ -1,6 +1,7 @@
 package onboarding4
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.call
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -66,3 +67,10 @@ internal fun AppBarNavScope.iconModifier(modifier: Modifier): Modifier = modifie
 @androidx.compose.runtime.Composable
 internal fun androidx.compose.animation.AnimatedVisibilityScope.NoticeBannerContent(message: String?) =
     with(com.linecorp.renvizo.feature.mypayment.presentation.form.BannerVisibilityContent(message)) { renderBannerVisibility() }
+
+/** The button's icon spacer in the decompiled call form (the composer handed over). */
+internal fun app.ui.component.ButtonRowScope.IconSpacer(composer: androidx.compose.runtime.Composer, changed: Int) =
+    composer.call { IconSpacer() }
+
+/** Color.White under its short name. */
+internal fun androidx.compose.ui.graphics.Color.Companion.f() = androidx.compose.ui.graphics.Color.White

@@ -18,6 +18,12 @@ object OnboardingStrings {
     val selraDexTitle = R.string.onboarding_title_otp
     val selraDexLabel = R.string.onboarding_otp_code_label
     val selraDexButtonLabel = R.string.onboarding_otp_verify
+    // The product preview's texts (onboarding4's singletons).
+    val productPreviewTitle = R.string.onboarding_product_preview_title
+    val productPreviewDescription = R.string.onboarding_product_preview_description
+    val productPreviewSectionTitle = R.string.onboarding_product_preview_section_title
+    val productPreviewFieldLabel = R.string.onboarding_product_preview_field_label
+    val productPreviewButtonLabel = R.string.onboarding_product_preview_button_label
 }
 
 /** The onboarding screens' icons: the app bar's back and close, the notice's and the info's. */

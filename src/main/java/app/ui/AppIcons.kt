@@ -13,4 +13,5 @@ object AppIcons {
     val uploadFieldIcon: Int get() = R.drawable.ic_upload
     val uploadPlaceholderIcon: Int get() = R.drawable.ic_file
     val dateTimeFieldIcon: Int get() = R.drawable.ic_chevron_down
+    val buttonTrailingIcon: Int get() = R.drawable.ic_chevron_right
 }
