@@ -19,3 +19,21 @@ internal fun NavController.Companion.h0(
 
 /** A form field's text, as the juristic form's summaries read the fields' values. */
 internal val androidx.compose.ui.text.input.TextFieldValue.value: String get() = text
+
+/** AnnotatedString.Builder's constructor under its short name (a_2), plain and in its `$default` form (capacity, mask, marker). */
+internal fun androidx.compose.ui.text.AnnotatedString.Companion.a_2() = androidx.compose.ui.text.AnnotatedString.Builder()
+internal fun androidx.compose.ui.text.AnnotatedString.Companion.a_2(capacity: Int, mask: Int, marker: Any?) =
+    androidx.compose.ui.text.AnnotatedString.Builder(if (mask and 1 != 0) 16 else capacity)
+
+/** The builder's append (h) and toAnnotatedString (q). */
+internal fun androidx.compose.ui.text.AnnotatedString.Builder.h(text: String) = append(text)
+internal fun androidx.compose.ui.text.AnnotatedString.Builder.q() = toAnnotatedString()
+
+/** TextLayoutResult's line count (o) and a line's right edge (m). */
+internal fun androidx.compose.ui.text.TextLayoutResult.o(): Int = lineCount
+internal fun androidx.compose.ui.text.TextLayoutResult.m(line: Int): Float = getLineRight(line)
+
+/** PaddingKt's padding(horizontal, vertical)$default with the horizontal padding given as Dp (the form's section padding). */
+internal fun androidx.compose.foundation.layout.d0_2.k(
+    modifier: androidx.compose.ui.Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: Float, mask: Int, marker: Any?,
+) = k(modifier, horizontal.value, vertical, mask, marker)
