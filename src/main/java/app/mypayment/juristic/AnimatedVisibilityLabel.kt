@@ -14,7 +14,7 @@ import ui.form.NavigableFormSectionContentScope
  * Label shown inside an animated visibility block, with top padding taken from the section's
  * smallSpacing.
  */
-private class AnimatedVisibilityLabel(private val scope: NavigableFormSectionContentScope, private val corporateInfo: w2.d_2) : Lambda<Unit>(3), Function3<t.e_2, Composer?, Int, Unit> {
+internal class AnimatedVisibilityLabel(private val scope: NavigableFormSectionContentScope, private val corporateInfo: w2.d_2) : Lambda<Unit>(3), Function3<t.e_2, Composer?, Int, Unit> {
     override fun invoke(visibilityScope: t.e_2, composer: Composer?, changed: Int) {
         if (isTraceInProgress()) {
             traceEventStart(-1789664068, changed, -1, "com.example.app.feature.mypayment.presentation.form.juristic.MainCynoRex.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Main.kt:730)")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.w_2
-import androidx.compose.ui.platform.o0_2
+import androidx.compose.ui.platform.AndroidCompositionLocalsJoins as o0_2
 import app.common2.Language
 import app.mypayment.form.CorporateErrorState
 import app.mypayment.verification2.JuristicVerificationState
@@ -77,7 +77,7 @@ internal class CorporateInfoSectionContent(
             var localizedContext = composer.rememberedValue()
             // The Thai context is rebuilt only when composer.V flags the configuration or
             // composer.rememberedValue() returns Composer.Empty. Otherwise the earlier one is reused.
-            if (configurationChanged || localizedContext === Composer.Empty) {
+            if (configurationChanged || localizedContext === androidx.compose.runtime.Composer.Empty) {
                 // Configuration(configuration) is a copy, so setting the Thai locale leaves the
                 // ambient configuration untouched.
                 val thaiConfiguration = Configuration(configuration)

@@ -3,6 +3,7 @@ package app.mypayment.juristic
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import androidx.compose.runtime.call
 
 /** NavController's navigate to a route object, under the short name that the juristic form's editor actions call. */
 internal fun NavController.h0(route: Any) = navigate(route)
@@ -37,3 +38,25 @@ internal fun androidx.compose.ui.text.TextLayoutResult.m(line: Int): Float = get
 internal fun androidx.compose.foundation.layout.d0_2.k(
     modifier: androidx.compose.ui.Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: Float, mask: Int, marker: Any?,
 ) = k(modifier, horizontal.value, vertical, mask, marker)
+
+/** Whether the tax invoice goes to an address of its own (the state's mailing flag), and its setter. */
+internal fun app.mypayment.verification2.JuristicVerificationState.isSeparateAddress(): Boolean = mailingRequired
+internal fun app.mypayment.verification2.JuristicVerificationState.setSeparateAddress(separate: Boolean) {
+    mailingRequired = separate
+}
+
+/** Whether the form's restriction lets the seller choose the tax invoice address. */
+internal fun com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2.CynoRex.isSubmittable(): Boolean =
+    madeTaxInvoiceAddressSameAsCorporate
+
+/** The corporate info's summary in the decompiled call form (the composer handed over). */
+internal fun generateJuristicCorporateInfoSummary(
+    name: String, taxId: String, type: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex.RegistrationType?,
+    otherTypeName: String, composer: androidx.compose.runtime.Composer, changed: Int,
+) = composer.call { com.linecorp.renvizo.feature.mypayment.model.generateJuristicCorporateInfoSummary(name, taxId, type, otherTypeName) }
+
+/** An annotated string's text (j). */
+internal fun androidx.compose.ui.text.AnnotatedString.j(): String = text
+
+/** A composition local's provides (d). */
+internal fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.d(value: T) = provides(value)
