@@ -42,6 +42,30 @@ private fun StartRun.nameField(main: FragmentActivity, name: String) = semantics
     it.config.getOrNull(SemanticsProperties.EditableText)?.text == name
 }
 
+/** From the launcher, the listing once its seeded rows show. */
+fun StartRun.openListing(): FragmentActivity = openFromHome(PRODUCT_MANAGER, "product").also { main ->
+    settle { "Linen apron" in visibleTexts(main.window.decorView) }
+}
+
+/** Clicks the button that [description] labels (an icon button) in [main]'s screen. */
+fun StartRun.clickDescribed(main: FragmentActivity, description: String) {
+    settle { described(main, description) != null }
+    check(click(described(main, description)!!)) { "$description takes no click" }
+}
+
+private fun StartRun.described(main: FragmentActivity, description: String) = semanticsNodes(main.window.decorView).firstOrNull {
+    it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description)
+}
+
+/** Types [text] into [main]'s first editable field and presses its keyboard action (search, done). */
+fun StartRun.typeAndSubmit(main: FragmentActivity, text: String) {
+    settle { semanticsNodes(main.window.decorView).any { SemanticsProperties.EditableText in it.config } }
+    val field = { semanticsNodes(main.window.decorView).first { SemanticsProperties.EditableText in it.config } }
+    field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    settle { field().config[SemanticsProperties.EditableText].text == text }
+    field().config[SemanticsActions.OnImeAction].action!!()
+}
+
 /** The name of the test shop's product [id] as the backend stand-in keeps it. */
 fun savedProductName(id: String) = savedProductField(id, "product_name")
 

@@ -35,14 +35,14 @@ internal fun AppBarActionsContent(
             onClick = {
                 navController.navigate(ProductRoute2.SortingOrderRoute(listingType).getRoute())
             },
-            icon = { Icon(Icons.Filled.SwapVert, contentDescription = null) },
+            icon = { Icon(Icons.Filled.SwapVert, contentDescription = it) },
         )
         AndroidNavIconButton(
             label = stringResource(TextIds.filter),
             onClick = {
                 navController.navigate(ProductRoute2.FilterRoute(listingType).getRoute())
             },
-            icon = { Icon(Icons.Filled.MoreHoriz, contentDescription = null) },
+            icon = { Icon(Icons.Filled.MoreHoriz, contentDescription = it) },
         )
     } else {
         // Only this action changes state in place through the view model; every other action
@@ -52,7 +52,7 @@ internal fun AppBarActionsContent(
             onClick = {
                 viewModel.selectInPlaceSearch()
             },
-            icon = { Icon(Icons.Filled.Edit, contentDescription = null) },
+            icon = { Icon(Icons.Filled.Edit, contentDescription = it) },
         )
         AndroidNavIconButton(
             label = stringResource(TextIds.search),
@@ -63,14 +63,14 @@ internal fun AppBarActionsContent(
                     SingleTopOptions.applyOptions(this)
                 }
             },
-            icon = { Icon(Icons.Filled.FilterList, contentDescription = null) },
+            icon = { Icon(Icons.Filled.FilterList, contentDescription = it) },
         )
         AndroidNavIconButton(
             label = stringResource(TextIds.addProduct),
             onClick = {
                 navController.navigate(ProductRoute.CreateProductRoute.route)
             },
-            icon = { Icon(Icons.Filled.Add, contentDescription = null) },
+            icon = { Icon(Icons.Filled.Add, contentDescription = it) },
         )
     }
 }

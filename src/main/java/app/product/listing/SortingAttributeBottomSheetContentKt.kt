@@ -30,11 +30,6 @@ fun SortingAttributeBottomSheetContent(
     onSelect: (SortingOption) -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
-    // Runs once per entry into composition. With an empty sortedOptions no item holds the
-    // requester, so requestFocus throws.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
     BottomSheetMenuContent(
         modifier = modifier,
         title = SortingSheetComposables.sortingSheetComposable,
@@ -42,6 +37,8 @@ fun SortingAttributeBottomSheetContent(
         // Each option is its own key, so sortedOptions must not contain duplicates, which the lazy
         // list rejects.
         itemsIndexed(sortedOptions, key = { _, it -> it }) { index, item ->
+            // Asked once the first option, which holds the requester, is composed (a lazy row composes at layout).
+            if (index == 0) LaunchedEffect(Unit) { focusRequester.requestFocus() }
             BottomSheetMenuItem(
                 { Text(item.getFullName()) },
                 { onSelect(item) },
