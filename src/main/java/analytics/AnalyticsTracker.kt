@@ -25,6 +25,8 @@ class AnalyticsTracker(private val channelId: String? = null) {
     fun log(event: AnalyticsEvent) = track(event)
     fun trackEvent(event: AnalyticsEvent) = track(event)
     fun send(event: AnalyticsEvent) = track(event)
+    /** [track] under the argument name that the shipping form's popups pass (`track(analyticsEvent = ...)`). */
+    fun track(analyticsEvent: AnalyticsEvent, vararg none: Unit) = track(analyticsEvent)
 
     /** An event in the category, action and label form (the thread search's clicks), sent as it is. */
     fun track(event: TrackingEvent) = TrackingSender.send(event)

@@ -8,6 +8,9 @@ typealias NamedNavArgument = androidx.navigation.NamedNavArgument
 /** The screens' nav controller, as the shipping form's popup actions take it. */
 typealias AppNavController = androidx.navigation.NavHostController
 
+/** The shipping settings' nav controller, as the update-address popup and the COD info sheet take it. */
+typealias ShippingMethodNavigator = AppNavController
+
 /** Navigation's deep-link builder (navDeepLink) under the short names that the shop info editor's routes call. */
 object ChatViewModel {
     class DeepLinkBuilder {

@@ -62,6 +62,14 @@ internal fun savedMethods() = (Backend.store["shippingMethods"]?.get(StartRoutes
  * opens the company list, where [company] is picked. The shell's window, showing the form.
  */
 internal fun StartRun.addFormWithCompany(company: String): View {
+    val window = companyList()
+    click(window, company)
+    settle { "Shipping information" in visibleTexts(window) && company in visibleTexts(window) }
+    return window
+}
+
+/** From the signed-in shell, with no shipping method yet: the add form's company list. The shell's window, showing it. */
+internal fun StartRun.companyList(): View {
     val activity = signedInShell(this)
     Backend.store.getOrPut("shippingMethods") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] = JsonArray(emptyList())
     assertTrue(activity.findNavController(IdRes.nav_host_fragment).navigateToDestination(activity, AppRoute.SHIPPING_SETTINGS))
@@ -73,9 +81,7 @@ internal fun StartRun.addFormWithCompany(company: String): View {
     val companyField = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "Shipping company*" })
         .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
     assertTrue(click(companyField))
-    settle { company in visibleTexts(window) }
-    click(window, company)
-    settle { "Shipping information" in visibleTexts(window) && company in visibleTexts(window) }
+    settle { "Kerry Express" in visibleTexts(window) }
     return window
 }
 

@@ -13,6 +13,11 @@ fun RequiredDialogContent(
     onConfirm: () -> Unit = RequiredDialogEmptyAction,
 ) = MyPaymentRequiredDialogContent(featureName, onDismiss, modifier, onConfirm)
 
+/** The "MyPayment required" dialog in the decompiled call form that the shipping screen's registration popup uses: its title names the feature. */
+@Suppress("UNUSED_PARAMETER")
+fun RequiredDialogContent(title: String, onRegisterLaterClick: () -> Unit, description: String?, onRegisterClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    composer.call { MyPaymentRequiredDialogContent(featureName = title, onDismiss = onRegisterLaterClick, onConfirm = onRegisterClick) }
+
 /** The MyPayment pending dialog in the decompiled call form that the shipping screen's popup uses: its title names the feature. */
 @Suppress("UNUSED_PARAMETER")
 fun PendingDialogContent(title: String, description: String?, onOkClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =

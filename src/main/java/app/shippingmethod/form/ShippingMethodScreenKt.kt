@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -180,6 +181,7 @@ fun ShippingMethodScreen(
     val companiesResult by viewModel.shippingCompanies.collectAsResultState()
     val formData by viewModel.formData.collectAsState()
     val recordSettingsEvent = LocalTrackingDataProvider.current
+    val tracker = tracking.trackerLocal.current
 
     ModalBottomSheetLayout(
         bottomSheetNavigator = bottomSheetNavigator,
@@ -270,6 +272,12 @@ fun ShippingMethodScreen(
                     onConfirmLeave = { navController.popBackStack(ShippingRoute.Listing.route, false) },
                     onCancel = { navController.popBackStack() },
                 )
+            }
+            // MyPayment's popups for a company that needs it, and the shop's missing address for Thai Post's API.
+            dialog(route = ShippingRoute.MyPaymentPending.route) { PopupNavContent(tracker, navController)(it, currentComposer, 0) }
+            dialog(route = ShippingRoute.MyPaymentRequired.route) { RegistrationNavContent(tracker, navController)(it, currentComposer, 0) }
+            dialog(route = ShippingRoute.UpdateShopInfoRequired.route) {
+                UpdateAddressPopupHost.render(tracker, navController, onLater = onUpdateShopRequired)
             }
         }
     }

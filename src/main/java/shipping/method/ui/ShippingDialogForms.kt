@@ -10,6 +10,11 @@ import androidx.compose.ui.unit.dp
 fun DeleteShippingMethodDialogContent(onConfirm: () -> Unit, onDismiss: () -> Unit) =
     DeleteShippingMethodDialogContent(onCancel = onDismiss, onConfirm = onConfirm)
 
+/** The update-shop-info dialog under the callback name that the update-address popup passes. */
+@Composable
+fun UpdateShopInfoRequiredDialogContent(onDismiss: () -> Unit, onPrimaryBtnClick: () -> Unit) =
+    UpdateShopInfoRequiredDialogContent(onDismiss = onDismiss, onConfirm = onPrimaryBtnClick)
+
 /** The gap between two stacked dialog buttons. */
 @Composable
 internal fun ButtonSpacer() = androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.height(8.dp))
