@@ -1,5 +1,5 @@
 // Stand-in for the backend's chat endpoints: a channel's chat threads (pages newest first, default
-// or spam, read marks, spammer marks), each thread's messages (opening with its customer's message; what the seller posts is kept and
+// or spam, read marks, spammer marks), each thread's messages (in buckets of 20, the newest first; opening with its customer's message; what the seller posts is kept and
 // becomes the thread's last message, an uploaded image as an image message, and the channel's open chat sockets get it as a CreateMessage update)
 // and the channel's shortcut messages (quick replies, at most 20); the channel's tags (at most 200: error
 // USR.2.001), each counting the threads that carry it, added to and removed from a thread (the channel's sockets get
@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -34,6 +35,7 @@ object ChatRoutes : Backend.Routes {
     private val shortcuts get() = Backend.store.getOrPut("shortcutMessages") { mutableMapOf() }
     private val channelTags get() = Backend.store.getOrPut("chatTags") { mutableMapOf() }
     private const val TAG_LIMIT = 200
+    private const val BUCKET = 20
 
     override fun register(backend: Backend) {
         ChatSocket.start()
@@ -92,6 +94,10 @@ object ChatRoutes : Backend.Routes {
         // An uploaded image (a multipart "file" part) is posted to the thread as an image message; its content is served as a placeholder.
         backend.route("POST", "$BASE/threads/{threadId}/content") { request ->
             val thread = thread(request) ?: return@route notFound
+            // A thread's next uploads fail while Backend.store["chatUploadOutages"][threadId] counts any (an outage a test sets).
+            val outages = Backend.store.getOrPut("chatUploadOutages") { mutableMapOf() }
+            val left = outages[request.params["threadId"]!!]?.jsonPrimitive?.int ?: 0
+            if (left > 0) return@route Backend.Response(500, """{"error":"upload failed"}""").also { outages[request.params["threadId"]!!] = JsonPrimitive(left - 1) }
             val name = Regex("name=\"file\"; filename=\"([^\"]+)\"").find(request.body)?.groupValues?.get(1)
                 ?: return@route Backend.Response(400, """{"error":"file is required"}""")
             val url = "http://127.0.0.1:${Backend.PORT}/chat-content/${System.nanoTime()}-$name"
@@ -134,7 +140,12 @@ object ChatRoutes : Backend.Routes {
             val thread = thread(request) ?: return@route notFound
             if (MaintenanceRoutes.active("chat.slot1")) return@route Backend.Response(503, """{"error":"under maintenance"}""")
             val kept = conversation(request, thread)
-            Backend.json(buildJsonObject { put("data", JsonArray(kept.reversed())); put("size", kept.size) })
+            // In buckets of BUCKET messages, oldest first: no bucketId asks for the newest; each message names the bucket before its own.
+            val last = (kept.size + BUCKET - 1) / BUCKET
+            val bucket = request.query["bucketId"]?.toIntOrNull()?.coerceIn(1, last) ?: last
+            val page = kept.drop((bucket - 1) * BUCKET).take(BUCKET).map { JsonObject(it.jsonObject + mapOf("bucketId" to JsonPrimitive("$bucket"),
+                "prevBucketId" to JsonPrimitive(if (bucket > 1) "${bucket - 1}" else ""), "nextBucketId" to JsonPrimitive(if (bucket < last) "${bucket + 1}" else ""))) }
+            Backend.json(buildJsonObject { put("data", JsonArray(page.reversed())); put("size", kept.size) })
         }
         // The chat's order pages (chat_order_base_url): a thread's customer's orders, or a new order for them.
         listOf("orders" to "Orders of", "orders/new" to "New order for").forEach { (path, heading) ->

@@ -26,8 +26,10 @@ class ThreadPagingSource(
         val before = when (loadType) {
             LoadType.REFRESH -> null
             LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
+            // An append asked for before the refresh stored its page comes with no items: not the end (as the end, it
+            // stayed so, and the list never loaded its second page).
             LoadType.APPEND -> state.lastItemOrNull()?.timestamp?.minus(1)
-                ?: return MediatorResult.Success(endOfPaginationReached = true)
+                ?: return MediatorResult.Success(endOfPaginationReached = false)
         }
         return try {
             val response = threadService.fetchThreads(

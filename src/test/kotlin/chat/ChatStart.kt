@@ -29,6 +29,21 @@ fun seedChannelTags(vararg names: String) {
     })
 }
 
+/** Seeds the test channel's threads at the backend stand-in: one a customer of [unread] (name to unread count), the first the newest; thread ids "$prefix-0", ... */
+fun seedThreads(prefix: String, unread: List<Pair<String, Int>>) {
+    val now = System.currentTimeMillis() * 1_000_000
+    Backend.store.getOrPut("chatThreads") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] =
+        JsonArray(unread.mapIndexed { i, (name, count) ->
+            buildJsonObject {
+                put("channelId", StartRoutes.TEST_CHANNEL); put("threadId", "$prefix-$i"); put("isRead", count == 0)
+                put("lastMessage", buildJsonObject { put("sender", "$prefix-user-$i"); put("text", "Hi from $name"); put("type", "text") })
+                put("tags", JsonArray(emptyList())); put("timestamp", now - i * 60_000_000_000L); put("unreadCount", count)
+                put("user", buildJsonObject { put("userId", "$prefix-user-$i"); put("displayName", name); put("pictureUrl", ""); put("statusMessage", "") })
+                put("userStatus", "follow"); put("userReadAt", now); put("isSpammer", false)
+            }
+        })
+}
+
 /** The shown window (a screen, a sheet or a dialog) that shows [label], the newest first. */
 fun StartRun.window(label: String): View? {
     val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }

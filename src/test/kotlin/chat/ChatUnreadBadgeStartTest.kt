@@ -1,13 +1,8 @@
 package chat
 
-import backend.Backend
-import backend.StartRoutes
 import com.google.android.material.navigation.NavigationView
 import app.resources2.IdRes
 import host.settle
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,17 +15,7 @@ import start.StartRun
 class ChatUnreadBadgeStartTest {
     @Test
     fun theThreadListShowsUnreadCountsUpTo999AndLargerOnesAs999Plus() {
-        val now = System.currentTimeMillis() * 1_000_000
-        Backend.store.getOrPut("chatThreads") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] =
-            JsonArray(listOf("Dao" to 1000, "Ema" to 7).mapIndexed { i, (name, unread) ->
-                buildJsonObject {
-                    put("channelId", StartRoutes.TEST_CHANNEL); put("threadId", "badge-$i"); put("isRead", false)
-                    put("lastMessage", buildJsonObject { put("sender", "badge-user-$i"); put("text", "Hi from $name"); put("type", "text") })
-                    put("tags", JsonArray(emptyList())); put("timestamp", now - i * 60_000_000_000L); put("unreadCount", unread)
-                    put("user", buildJsonObject { put("userId", "badge-user-$i"); put("displayName", name); put("pictureUrl", ""); put("statusMessage", "") })
-                    put("userStatus", "follow"); put("userReadAt", now); put("isSpammer", false)
-                }
-            })
+        seedThreads("badge", listOf("Dao" to 1000, "Ema" to 7))
         val run = StartRun()
         val main = run.launch(null)
         run.walk(main, null)
