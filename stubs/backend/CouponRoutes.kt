@@ -1,7 +1,8 @@
 // Stand-in for the backend's seller-coupon endpoints (the listing with search, status, discount-target
 // and redemption-period filters, sort and pages; one coupon; create, update and delete; pause and
 // resume; the applicable products and their preview; the shop's shipping methods that a shipping coupon may apply to),
-// kept in memory in Backend.store["coupons/<channel>"].
+// kept in memory in Backend.store["coupons/<channel>"]; and the shop's rich-menu templates (Backend.store["richMenuTemplates"],
+// none unless a test gives some), whose coupon option the listing's template notice looks for.
 // A coupon's status follows its redemption period and its pause: scheduled before the start, ended
 // after the end, paused while the seller holds it, else active.
 package backend
@@ -73,6 +74,9 @@ object CouponRoutes : Backend.Routes {
             val search = request.query["search"].orEmpty()
             val found = shippingMethods(request).filter { it.text("name").orEmpty().contains(search, ignoreCase = true) }
             page(found, request.query["page"]?.toIntOrNull() ?: 1, request.query["per_page"]?.toIntOrNull() ?: 25, snakeCase = true)
+        }
+        backend.route("GET", "/channels/{channel_id}/e-commerce/shop-rich-menu/v1/rich-menu-templates") { request ->
+            Backend.json(buildJsonObject { put("data", Backend.store["richMenuTemplates"]?.get(request.params["channel_id"]) ?: JsonArray(emptyList())) })
         }
         backend.route("POST", "$PRODUCTS/preview") { request ->
             val ids = (request.json.jsonObject["product_ids"] as JsonArray).map { it.jsonPrimitive.content }

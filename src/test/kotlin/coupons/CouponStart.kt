@@ -24,6 +24,7 @@ import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponUpdateForm
 import com.linecorp.renvizo.feature.coupon.presentation.CouponActivity
+import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
 import chat.window
 import host.homeWith
 import host.settle
@@ -59,12 +60,16 @@ class CouponStart(val run: StartRun = StartRun()) {
             create(null, form("SPRING10", now.plusDays(1), springProducts))
             create(null, form("WINTER5", now.minusHours(1)))
         }
-        // The page's bridge call for the coupon route opens the coupon screens' activity.
-        val page = home.requireView().findViewById<WebView>(R.id.webview)
-        assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("coupon-list"))
-        val coupons = Robolectric.buildActivity(CouponActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val coupons = listing(main, home)
         settleListing(coupons) { "2 coupons" in texts(coupons) && codes(coupons).isNotEmpty() }
         return coupons
+    }
+
+    /** The page's bridge call for the coupon route opens the coupon screens' activity. */
+    fun listing(main: Activity, home: MyShopFragment): Activity {
+        val page = home.requireView().findViewById<WebView>(R.id.webview)
+        assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("coupon-list"))
+        return Robolectric.buildActivity(CouponActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
     fun texts(activity: Activity) = run.visibleTexts(activity.window.decorView)

@@ -40,6 +40,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import bottomsheet.CouponBottomSheet
 import bottomsheet.rememberCouponSheetState
+import evnera.banner.EvneRaCouponNoticeBanner
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import app.ui.isCtrlFPressed
 import app.ui.isCtrlNPressed
@@ -239,6 +240,14 @@ fun CouponListingScreen(
                     pagerState = gridState,
                     onClick = { index, _ -> coroutineScope.launch { gridState.animateScrollToPage(index) } },
                 )
+                // The rich-menu template notice: its link opens the create landing, its dismiss hides it.
+                val evneRaBannerVisible by viewModel.evneRaBannerVisible.collectAsState()
+                if (evneRaBannerVisible) {
+                    EvneRaCouponNoticeBanner(
+                        onClick = { navController.navigate(CouponRoute.CreateCouponLanding(viewModel.channelId, null).route) },
+                        onDismissClick = viewModel::dismissEvneRaBanner,
+                    )
+                }
             },
             controller = pagingItems,
             state = viewState,
