@@ -1,5 +1,5 @@
-// Stand-in for the backend's seller-coupon endpoints (the listing with search, status, discount-target
-// and redemption-period filters, sort and pages; one coupon; create, update and delete; pause and
+// Stand-in for the backend's seller-coupon endpoints (the listing with search, owner (the shop's or subsidised), status,
+// discount-target and redemption-period filters, sort and pages; one coupon; create, update and delete; pause and
 // resume; the applicable products and their preview; the shop's shipping methods that a shipping coupon may apply to),
 // kept in memory in Backend.store["coupons/<channel>"]; and the shop's rich-menu templates (Backend.store["richMenuTemplates"],
 // none unless a test gives some), whose coupon option the listing's template notice looks for.
@@ -91,10 +91,13 @@ object CouponRoutes : Backend.Routes {
         val targets = request.queries["couponType"]?.toSet()
         val from = q["redemptionStartedAt"]?.let(::time)
         val to = q["redemptionEndedAt"]?.let(::time)
+        // The shop's own coupons or the subsidised ones (their layer type says which).
+        val subsidised = q["ownerType"]?.contains("subsidised", ignoreCase = true)
         var found = coupons(request).values.map { withStatus(it.jsonObject) }.filter { coupon ->
             coupon.text("couponCode").orEmpty().contains(search, ignoreCase = true) &&
                 (statuses == null || coupon.text("status") in statuses) &&
                 (targets == null || target(coupon) in targets) &&
+                (subsidised == null || coupon.text("layerType").orEmpty().startsWith("SUBSIDISED") == subsidised) &&
                 (from == null || !time(coupon.text("redemptionEndedAt")!!).isBefore(from)) &&
                 (to == null || !time(coupon.text("redemptionStartedAt")!!).isAfter(to))
         }
