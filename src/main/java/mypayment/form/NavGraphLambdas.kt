@@ -413,4 +413,15 @@ object NavGraphLambdas {
             traceEventEnd()
         }
     } as Function2<Composer, Int, Unit>
+
+    // The four address editors' titles and notices under the names that their route contents read (the lambdas' order
+    // in the graph: the owner's, the shop's, the company's and the tax invoice's address).
+    val addressEditorTitle get() = firstEditorContent
+    val noticeInfo4 get() = firstNotice
+    val addressEditorText5 get() = secondEditorContent
+    val noticeInfo8 get() = secondNotice
+    val addressEditorText9 get() = thirdEditorContent
+    val noticeInfo12 get() = thirdNotice
+    val addressEditorText13 get() = fourthEditorContent
+    val noticeInfo16 get() = fourthNotice
 }

@@ -52,3 +52,13 @@ fun <T> SelectorScreen(
         onRefresh, keyExtractor, labelSelector, onItemClick,
     )
 }
+
+/** The selector with search as the address editor's pickers call it: its [label] and close are the app bar's, the item first in the click. */
+@Composable
+fun <T> SelectorScreen(
+    title: @Composable ColumnScope.() -> Unit, onSearchTextChange: (String) -> Unit, searchText: String, listing: Result<Collection<T>>,
+    label: String, modifier: Modifier, onBack: () -> Unit, isLoading: Boolean, itemKey: (T) -> Any?, itemText: (T) -> String,
+    onClose: () -> Unit, onItemClick: (T, Int, Boolean) -> Unit,
+) = SelectorScreen(
+    title, onSearchTextChange, searchText, listing, null, modifier, onBack, isLoading, itemKey, itemText, {},
+) { index, item, selected -> onItemClick(item, index, selected) }

@@ -56,3 +56,8 @@ fun FormSelectorField(
     label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, errorContent: @Composable () -> Unit,
     trailingIcon: @Composable () -> Unit, isError: Boolean,
 ) = FormSelectorField(modifier, value, enabled, isError, onClick, label, placeholder, errorContent, { trailingIcon() })
+
+/** A form section under the name that the MyPayment address editor calls it by. */
+@Composable
+fun Section(title: @Composable () -> Unit, modifier: Modifier = Modifier, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+    FormSection(title, modifier, content = content)

@@ -18,3 +18,7 @@ internal fun Banner(
 ) = NoticeBanner(icon = icon, title = title, modifier = modifier, message = { BannerMessageScope.message() }, type = type)
 
 private object BannerMessageScope : AppBarScope
+
+/** The form's predefined notice for [banner], as the address editor shows its banner. */
+@Composable
+internal fun Banner(banner: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm.FormBannerMessage) = PredefinedFormNoticeBanner(banner)

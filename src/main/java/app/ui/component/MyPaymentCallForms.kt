@@ -3,6 +3,7 @@ package app.ui.component
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.call
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -114,3 +115,17 @@ fun NoticeBannerCard(
     content: (@Composable ColumnScope.() -> Unit)?,
     severity: Severity,
 ) = NoticeBannerCard(icon ?: {}, title, modifier, message = content, type = severity)
+
+/** The notice card in the decompiled call form of the form graph's address notices: icon, title, modifier, message,
+ *  severity and button (nulls for their defaults), the slots as composable lambda objects. */
+@Suppress("UNUSED_PARAMETER")
+fun NoticeBannerCard(
+    icon: Function2<androidx.compose.runtime.Composer, Int, Unit>, title: Any?, modifier: Modifier?,
+    message: Function3<ColumnScope, androidx.compose.runtime.Composer, Int, Unit>?, type: Severity, button: Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
+) = composer.call {
+    NoticeBannerCard(
+        icon = { icon(androidx.compose.runtime.currentComposer, 0) }, title = null, modifier = modifier ?: Modifier,
+        message = message?.let { content -> { content(this, androidx.compose.runtime.currentComposer, 0) } }, type = type,
+    )
+}

@@ -22,7 +22,7 @@ internal class AlternateFormContent(
             navController,
             navGraphLambdas.addressEditorText5,
             ClearAndApplyAlternateAction(viewModel, navController, addressViewModel),
-            notice = navGraphLambdas.noticeInfo8,
+            noticeInfo = navGraphLambdas.noticeInfo8,
         )
     }
 }

@@ -23,7 +23,7 @@ internal class SharedFormContent(
             navController,
             navGraphLambdas.addressEditorTitle,
             ClearAndApplyAction(viewModel, navController, addressViewModel),
-            notice = navGraphLambdas.noticeInfo4,
+            noticeInfo = navGraphLambdas.noticeInfo4,
         )
     }
 }

@@ -68,7 +68,7 @@ import tracking.LocalScreenName
 import tracking.LocalTracker
 
 @Composable
-fun AddressEditorScreen(
+internal fun AddressEditorScreen(
     viewModel: AddressEditorViewModel,
     navController: NavHostController,
     title: @Composable ColumnScope.() -> Unit,
@@ -104,7 +104,7 @@ fun AddressEditorScreen(
         // The typeMap tells navigation how to write AddressComponent into the route and how
         // toRoute reads it back.
         composable<AddressPicker>(
-            typeMap = mapOf(typeOf<AddressComponent>() to AddressComponent.navType),
+            typeMap = mapOf(typeOf<AddressComponent>() to AddressComponent.AddressComponentNavType),
         ) { backStackEntry ->
             val component = backStackEntry.toRoute<AddressPicker>().component
             // Provinces are plain strings, while the other components are ThailandAddress rows, so
@@ -168,7 +168,7 @@ private fun AddressDetailEditorScreen(
     // Runs again only when the provinces result changes, so each distinct error reaches the
     // handler once.
     LaunchedEffect(provinces) {
-        (provinces as? Result.Error)?.cause?.let { exceptionHandler.handle(it) }
+        (provinces as? Result.Error<*>)?.cause?.let { exceptionHandler.handle(it) }
     }
     val districts by viewModel.districts.collectResultAsState()
     val subDistricts by viewModel.subDistricts.collectResultAsState()

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Serializes with no fields; decoding always yields this same single instance.
  */
 @Serializable
-private object AddressForm
+internal object AddressForm

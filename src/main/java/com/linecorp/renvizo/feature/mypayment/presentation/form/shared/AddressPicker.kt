@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * AddressComponent must itself be serializable, or this class fails to compile.
  */
 @Serializable
-private data class AddressPicker(val component: AddressComponent)
+internal data class AddressPicker(val component: AddressComponent)
