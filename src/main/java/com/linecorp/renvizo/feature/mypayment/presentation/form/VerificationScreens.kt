@@ -25,9 +25,13 @@ sealed class VerificationScreens(val route: String) {
             }
         )
 
-        /** The channel id's argument, and the form's type with its section to update, as the form's routes declare them. */
-        val channelArguments get() = channelIdArgument
-        val formArguments = listOf(navArgument("formType") { type = NavType.StringType }) + intendedSectionArgument
+        /**
+         * The channel id's argument, and the form's type with its section to update, as the form's routes declare them.
+         * The activities open the form's graph by its pattern (the channel and the form's type are the form view
+         * model's), so both default to empty: Navigation refuses a start destination whose required arguments are missing.
+         */
+        val channelArguments = listOf(navArgument("channelId") { type = NavType.StringType; defaultValue = "" })
+        val formArguments = listOf(navArgument("formType") { type = NavType.StringType; defaultValue = "" }) + intendedSectionArgument
     }
 
     @Serializable

@@ -98,36 +98,23 @@ internal fun AddressComponents(
     subDistricts: Result<List<ThailandAddress>>,
     onNavigate: (AddressComponent) -> Unit,
 ) {
+    // Each field scrolls into view by its AddressField and shows its error text in Thai while it has one.
+    val modifierOf = { field: AddressField -> Modifier.fillMaxWidth().bringIntoViewTarget(field, bringIntoViewRequester) }
+    val errorOf = { field: AddressField -> @Composable { LocalizeAsThaiLanguage { Text(rememberErrorText(formErrors, field).value) } } }
+
     @Composable
     fun textField(field: AddressField, label: Int, value: TextFieldValue, enabled: Boolean, onChange: (TextFieldValue) -> Unit) =
         FormTextField(
-            modifier = Modifier.fillMaxWidth().bringIntoViewTarget(field, bringIntoViewRequester),
-            value = value,
-            enabled = enabled,
-            isError = formErrors.containsKey(field),
-            onValueChange = {
-                if (it.text != value.text) formErrors.remove(field)
-                onChange(it)
-            },
-            label = { Text(stringResource(label)) },
-            error = { LocalizeAsThaiLanguage { Text(rememberErrorText(formErrors, field).value) } },
-            supportingText = {},
+            value, { if (it.text != value.text) formErrors.remove(field); onChange(it) }, modifierOf(field), enabled,
+            label = { Text(stringResource(label)) }, error = errorOf(field), supportingText = {}, isError = formErrors.containsKey(field),
         )
 
     @Composable
     fun selector(field: AddressField, component: AddressComponent, value: String, enabled: Boolean) =
-        FormSelectorField(
-            modifier = Modifier.fillMaxWidth().bringIntoViewTarget(field, bringIntoViewRequester),
-            value = value,
-            enabled = enabled,
-            isError = formErrors.containsKey(field),
-            onClick = {
-                tracker?.track(trackingScreenName, component.name.lowercase(), eventMap.commonParams)
-                onNavigate(component)
-            },
-            label = { Text(component.label) },
-            error = { LocalizeAsThaiLanguage { Text(rememberErrorText(formErrors, field).value) } },
-        )
+        FormSelectorField(modifierOf(field), value, enabled, formErrors.containsKey(field), {
+            tracker?.track(trackingScreenName, component.name.lowercase(), eventMap.commonParams)
+            onNavigate(component)
+        }, label = { Text(component.label) }, error = errorOf(field))
 
     textField(AddressField.HouseNo, R.string.mypayment_address_house_no, formState.houseNo, addressRestriction.houseNo) { formState.houseNo = it }
     textField(AddressField.Village, R.string.mypayment_address_village, formState.village, addressRestriction.village) { formState.village = it }
