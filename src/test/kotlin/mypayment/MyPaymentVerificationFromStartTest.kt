@@ -14,7 +14,7 @@ import start.StartRun
 /**
  * The MyPayment verification form from the launcher: the home page's MyPayment route (the revamped onboarding on)
  * follows main_navigation's form link to `MyPaymentVerificationActivity`, which shows the test shop's new individual
- * form: its shop, owner, addresses and payout sections and submit.
+ * form: its shop, owner, addresses and payout sections and submit; the owner's address opens its address editor.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPaymentVerificationFromStartTest {
@@ -30,5 +30,11 @@ class MyPaymentVerificationFromStartTest {
         val sections = listOf("MyPayment verification", "Shop information", "Owner information", "Owner address", "Shop address", "Payout account", "Submit")
         settle { texts().containsAll(sections) }
         assertTrue(texts().toString(), texts().containsAll(sections))
+
+        // The owner's address opens its editor: the owner address's title and notice over the address's fields.
+        run.click(form.window.decorView, "Owner address")
+        val editor = listOf("Owner's address", "Enter the address on the owner's national ID card.", "Address", "House no.", "Village")
+        settle { texts().containsAll(editor) }
+        assertTrue(texts().toString(), texts().containsAll(editor))
     }
 }

@@ -2,9 +2,8 @@ package com.linecorp.renvizo.core.ui.component.form
 
 import android.os.Bundle
 import androidx.navigation.NavType
-import wb0.h_2
 
-@h_2
+@kotlinx.serialization.Serializable // the short name (wb0.h_2, a typealias) is not one that the serialization plugin reads
 enum class AddressComponent {
     PostalCode, Province, District, SubDistrict;
 
