@@ -19,7 +19,7 @@ import product.editor.form.CategoryList
 import product.variant.filterByName
 
 @Composable
-fun ProductPreviewCategoryScreen(
+internal fun ProductPreviewCategoryScreen(
     onExit: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: ProductPreviewViewModel

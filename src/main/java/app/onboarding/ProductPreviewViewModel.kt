@@ -178,6 +178,9 @@ internal class ProductPreviewViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 
+    /** The searched categories under the name the category list reads them by. */
+    val searchedProductsFlow: StateFlow<Result<List<ProductCategory>>> get() = searchedCategories
+
     /**
      * Validates the form and collects its field errors.
      */

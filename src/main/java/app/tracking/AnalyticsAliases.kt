@@ -14,3 +14,6 @@ fun trackingEventOf(vararg params: Pair<String, String>): AnalyticsEvent = Analy
 /** An event of a screen with its parameters, as the contact person editor sends its contact and save. */
 fun AnalyticsTracker.trackEvent(screen: String, action: String, vararg params: Pair<String, String>) =
     track(AnalyticsEvent.of(screen, action, *params))
+
+/** An action taken on a screen, as the onboarding's product category list logs it. */
+fun AnalyticsTracker.logEvent(screen: String, action: String) = trackAction(screen, action)
