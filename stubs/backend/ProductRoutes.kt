@@ -1,6 +1,6 @@
 // Stand-in for the backend's product endpoints (listing with search, filters, sort and pages; one
-// product; create and update, with and without variants; delete; storefront visibility; bulk gift
-// option, gift groups and pre-order; image upload; categories; gift groups), kept in memory in
+// product; create and update, with and without variants; delete; storefront visibility (refused for an overdue
+// pre-order); bulk gift option, gift groups and pre-order; image upload; categories; gift groups), kept in memory in
 // Backend.store["products/<channel>"]. Each channel starts with a few products, as a shop would have.
 package backend
 
@@ -55,11 +55,14 @@ object ProductRoutes : Backend.Routes {
         }
         backend.on("PUT", "$BASE/product/{product_id}/display-status") { request ->
             val product = product(request.params["product_id"]) ?: return@on notFound()
+            if (!product.flag("display_status") && overdue(product)) return@on overdueRefusal()
             change(product, "display_status" to JsonPrimitive(!product.flag("display_status")))
             Backend.json(buildJsonObject { put("success", true) })
         }
         backend.on("PUT", "$BASE/product/display-status") { request ->
             val visible = request.json.jsonObject["is_display"]!!.jsonPrimitive.booleanOrNull!!
+            val ids = request.json.jsonObject["product_ids"]!!.jsonArray.map { it.jsonPrimitive.content }
+            if (visible && ids.any { id -> product(id)?.let(::overdue) == true }) return@on overdueRefusal()
             bulk(request) { change(it, "display_status" to JsonPrimitive(visible)); true }
         }
         backend.on("PUT", "$BASE/product/gift-option") { request ->
@@ -305,6 +308,10 @@ object ProductRoutes : Backend.Routes {
     )
 
     private fun codes(errors: Map<String, List<String>>) = JsonObject(errors.mapValues { (_, codes) -> JsonArray(codes.map(::JsonPrimitive)) })
+
+    /** A pre-order whose shipping date has passed: such a product may not be shown (error 1955). */
+    private fun overdue(product: JsonObject) = product["preorder"]?.jsonObject?.text("status") == "OVERDUE"
+    private fun overdueRefusal() = Backend.Response(409, """{"error_code":"1955","error_message":"Overdue pre-order product"}""")
 
     private fun notFound() = Backend.Response(404, """{"error_code":"1301","error_message":"Product not found"}""")
 }

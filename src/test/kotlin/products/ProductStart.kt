@@ -1,6 +1,7 @@
 package products
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -64,6 +65,24 @@ fun StartRun.typeAndSubmit(main: FragmentActivity, text: String) {
     field().config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     settle { field().config[SemanticsProperties.EditableText].text == text }
     field().config[SemanticsActions.OnImeAction].action!!()
+}
+
+/** Long-presses the listing row that shows [label] (which starts a selection with it). */
+fun StartRun.longPress(main: FragmentActivity, label: String) {
+    var node: SemanticsNode? = textNode(main, label)
+    while (node != null && SemanticsActions.OnLongClick !in node.config) node = node.parent
+    node!!.config[SemanticsActions.OnLongClick].action!!()
+}
+
+/** Clicks the trailing icon of the listing row that shows [label] (the row's own sheet). */
+fun StartRun.clickRowIcon(main: FragmentActivity, label: String) {
+    var row: SemanticsNode? = textNode(main, label)
+    while (row != null && SemanticsActions.OnClick !in row.config) row = row.parent
+    check(click(row!!.children.first { SemanticsActions.OnClick in it.config })) { "$label's icon takes no click" }
+}
+
+private fun StartRun.textNode(main: FragmentActivity, label: String) = semanticsNodes(main.window.decorView).first { node ->
+    node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == label
 }
 
 /** The name of the test shop's product [id] as the backend stand-in keeps it. */
