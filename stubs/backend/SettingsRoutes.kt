@@ -97,7 +97,9 @@ object SettingsRoutes : Backend.Routes {
         }
 
         // Seller consent: the document of a type, until the channel has accepted its version
-        // (then 204), the acceptance, and the channel's accepted document.
+        // (then 204), the acceptance, and the channel's accepted document. The test shop, whose
+        // products offer gifts, has accepted the gifting consent.
+        store.getOrPut(SELLER_CONSENTS) { mutableMapOf() }["${StartRoutes.TEST_CHANNEL}/gifting"] = consentDocument("gifting", "2024-01-01T00:00:00+07:00")
         route("GET", "channels/{channel_id}/e-commerce/seller-consent/api/v1/consent/{type}") { request ->
             val type = request.params.getValue("type")
             when {

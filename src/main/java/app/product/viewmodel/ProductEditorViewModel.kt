@@ -215,7 +215,7 @@ class ProductEditorViewModel(
                         submitResultState.value = Result.Success(SubmitState.GiftConsentFetchingFailed)
                         return@launch
                     }
-                    if (consentResult.errorOrNull() != null) {
+                    if ((consentResult as? Result.Success)?.data != null) {
                         submitResultState.value = Result.Success(SubmitState.GiftConsentNotAccepted)
                         return@launch
                     }

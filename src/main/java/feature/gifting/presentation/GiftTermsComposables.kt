@@ -1,7 +1,6 @@
 package feature.gifting.presentation
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart

@@ -94,3 +94,9 @@ fun GiftTermsAndConditions(
     navigationIcon: @Composable AppBarNavScope.() -> Unit,
     content: @Composable RalnoRioColumnScope.(consented: Boolean) -> Unit,
 ) = GiftTermsAndConditions(isLoading, navigation = navigationIcon, content = content)
+
+/**
+ * The singletons' composable lambdas: the runtime's lambda answering its block's arity (the singletons cast it to their
+ * function types, which the runtime's own lambda fails at run time).
+ */
+internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): l1.c_2.OfArity = l1.c_2.c(key, tracked, block)
