@@ -20,3 +20,9 @@ object ResourceUtils {
     fun errorMessage(prefix: String, suffix: String, code: String, fallback: String): String = errorMessageOf(prefix, suffix, code, fallback)
 
 }
+
+/** Whether the locale's words are written apart (English; Thai runs its words together), as the messenger's terms sentence asks. */
+fun Locale.isSpaceSeparated(): Boolean = isEnglish
+
+/** A web page opened in the browser, under the name that the messenger's terms links call. */
+fun Context.openWebPage(url: String) = openUrl(url)

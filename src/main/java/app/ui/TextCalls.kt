@@ -35,3 +35,6 @@ fun Text(
     text, modifier, color, fontSize, fontWeight = fontWeight, fontFamily = fontFamily, textAlign = textAlign,
     lineHeight = lineHeight, overflow = overflow, maxLines = maxLines, style = style,
 )
+
+/** The footnote style (the standalone caption), as the messenger's terms sentence sets it. */
+val androidx.compose.material.Typography.footnote: androidx.compose.ui.text.TextStyle get() = standaloneCaption

@@ -9,6 +9,9 @@ val TextSecondary: Color get() = paletteColor3
 val TitleTextColor: Color get() = paletteColor1
 val SecondaryTextColor: Color get() = paletteColor3
 
+/** A link's colour in running text, as the messenger's terms sentence colours its links (theme.LinkColor). */
+val LinkColor: Color get() = paletteColor31
+
 /** The background of a search match, as the category selector's search rows mark it. */
 val HighlightBackground: Color get() = AppColors.highlight
 

@@ -53,3 +53,6 @@ internal fun DisabledBadge() = ShippingMethodDisabledBadge()
 
 /** A trailing icon's size. */
 internal fun Modifier.trailingIcon(): Modifier = size(24.dp)
+
+/** The form's action as its events name it, under the name that the messenger's terms sentence calls. */
+internal fun com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodFormData.FormAction.trackingName() = trackingValue
