@@ -1,6 +1,7 @@
 // Stand-in for the backend's chat endpoints: a channel's chat threads (pages newest first, default
 // or spam, read marks, spammer marks), each thread's messages (in buckets of 20, the newest first; opening with its customer's message; what the seller posts is kept and
-// becomes the thread's last message, an uploaded image as an image message, and the channel's open chat sockets get it as a CreateMessage update)
+// becomes the thread's last message, an uploaded image as an image message, and the channel's open chat sockets get it as a CreateMessage update,
+// as they get what a customer writes (customerWrites, which a test calls); a thread's uploads fail while a test's outage lasts)
 // and the channel's shortcut messages (quick replies, at most 20); the channel's tags (at most 200: error
 // USR.2.001), each counting the threads that carry it, added to and removed from a thread (the channel's sockets get
 // AddTag or RemoveTag); thread search (each
@@ -105,30 +106,40 @@ object ChatRoutes : Backend.Routes {
         }
     }
 
-    /** Posts the seller's [sent] messages to [thread]: kept in its conversation, the thread's last message, reported on the chat socket. */
-    private fun post(request: Backend.Request, thread: JsonObject, sent: List<JsonObject>): Backend.Response {
+    /** The customer of [threadId] on [channel] writes [text] (the customer's side of the chat, which a test plays): posted as the seller's messages are. */
+    fun customerWrites(channel: String, threadId: String, text: String) = synchronized(Backend.store) {
+        val request = Backend.Request("POST", "", mapOf("channelId" to channel, "threadId" to threadId), emptyMap(), emptyMap(), "")
+        post(request, thread(request)!!, listOf(buildJsonObject { put("type", "text"); put("text", text) }), customer = true)
+    }
+
+    /**
+     * Posts the seller's (or, [customer], the thread's customer's) [sent] messages to [thread]: kept in its conversation,
+     * the thread's last message, reported on the chat socket.
+     */
+    private fun post(request: Backend.Request, thread: JsonObject, sent: List<JsonObject>, customer: Boolean = false): Backend.Response {
         val threadId = request.params["threadId"]!!
         val kept = conversation(request, thread)
-        val ids = sent.indices.map { "m${kept.count { m -> m.jsonObject.text("sender") == "seller" } + it + 1}-$threadId" }
+        val sender = if (customer) thread["user"]!!.jsonObject.text("userId")!! else "seller"
+        val ids = sent.indices.map { "${if (customer) "c" else "m"}${kept.count { m -> (m.jsonObject.text("sender") == "seller") != customer } + it + 1}-$threadId" }
         val now = nanos(Instant.now())
         messages[threadId] = JsonArray(kept + sent.mapIndexed { i, message ->
             buildJsonObject {
                 put("channelId", request.params["channelId"]); put("threadId", threadId)
                 put("messageId", ids[i]); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
-                put("message", message); put("sender", "seller"); put("senderType", "admin"); put("timestamp", now + i)
+                put("message", message); put("sender", sender); put("senderType", if (customer) "user" else "admin"); put("timestamp", now + i)
             }
         })
         val last = sent.last()
         update(request, thread, "timestamp" to JsonPrimitive(now), "lastMessage" to buildJsonObject {
-            put("sender", "seller"); put("type", last.text("type")); put("text", last.text("text") ?: "")
+            put("sender", sender); put("type", last.text("type")); put("text", last.text("text") ?: "")
         })
         thread(request)?.let { updated ->
             // The live update's times are Unix seconds with a fraction (the REST listing's are nanoseconds).
             fun seconds(key: String) = key to JsonPrimitive((updated[key]?.jsonPrimitive?.long ?: now) / 1e9)
             ChatSocket.push(request.params["channelId"]!!, "CreateMessage", JsonObject(updated + mapOf(
-                "senderType" to JsonPrimitive("admin"), "userJustSent" to JsonPrimitive(false), "adminJustRead" to JsonPrimitive(false),
+                "senderType" to JsonPrimitive(if (customer) "user" else "admin"), "userJustSent" to JsonPrimitive(customer), "adminJustRead" to JsonPrimitive(false),
                 seconds("timestamp"), seconds("userReadAt"), "updatedAt" to JsonPrimitive(now / 1e9),
-                "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + mapOf("id" to JsonPrimitive(ids.last()), "senderUserId" to JsonPrimitive("seller"))),
+                "lastMessage" to JsonObject(updated["lastMessage"]!!.jsonObject + mapOf("id" to JsonPrimitive(ids.last()), "senderUserId" to JsonPrimitive(sender))),
                 "user" to JsonObject(updated["user"]!!.jsonObject + ("id" to updated["user"]!!.jsonObject["userId"]!!)),
             )))
         }
