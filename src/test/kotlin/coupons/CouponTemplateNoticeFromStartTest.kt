@@ -1,5 +1,7 @@
 package coupons
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import backend.StartRoutes
 import chat.tap
@@ -17,12 +19,12 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The coupon listing's rich-menu template notice from the launcher: a shop with no coupon whose rich-menu templates offer
- * coupons (the toggle on) sees the notice, whose link opens the create landing.
+ * coupons (the toggle on) sees the notice, whose link opens the create landing and whose dismiss hides it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponTemplateNoticeFromStartTest {
     @Test
-    fun theTemplateNoticeShowsOnAShopWithNoCouponAndItsLinkOpensTheCreateLanding() {
+    fun theTemplateNoticeShowsOnAShopWithNoCouponItsLinkOpensTheCreateLandingAndItsDismissHidesIt() {
         val start = CouponStart()
         Backend.start()
         enableToggle("order-management.rich-menu-v2")
@@ -39,5 +41,14 @@ class CouponTemplateNoticeFromStartTest {
         start.run.tap("Use a template")
         settle { "Which discount will the coupon give?" in start.texts(coupons) }
         assertTrue(start.texts(coupons).toString(), "Which discount will the coupon give?" in start.texts(coupons))
+
+        // Back on the listing, the notice's dismiss button hides it.
+        (coupons as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle { "Coupons on your rich menu" in start.texts(coupons) }
+        val close = start.run.semanticsNodes(coupons.window.decorView)
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Close") == true }
+        check(start.run.click(close))
+        settle { "Coupons on your rich menu" !in start.texts(coupons) }
+        assertTrue(start.texts(coupons).toString(), "Coupons on your rich menu" !in start.texts(coupons))
     }
 }
