@@ -66,7 +66,8 @@ fun ProductSearchScreen(
     // with the keyboard up; the keyboard controller may be null, in which case only focus is
     // requested.
     LaunchedEffect(true) {
-        focusRequester.requestFocus()
+        // The field sits in the Scaffold's top bar, composed only when the bar is measured: a request before that finds no field and threw, which stopped the window's recomposer.
+        runCatching { focusRequester.requestFocus() }
         keyboardController?.show()
     }
 
