@@ -29,16 +29,9 @@ import start.StartRun
 class DashboardFromStartTest {
     @Test
     fun theHomeOpensTheDashboardWithTheShopsCards() {
-        val run = StartRun()
-        val main = run.launch(null) as androidx.fragment.app.FragmentActivity
-        val shown = run.walk(main, null)
-        val home = run.home(main)
-        assertTrue("$shown ${run.stopped}", home != null)
+        val (run, main) = dashboardFromHome()
 
-        val page = home!!.requireView().findViewById<WebView>(R.id.webview)
-        assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("dashboard"))
-
-        val cards = runBlocking { getKoin().get<GetProductListUseCase>()().first { it is Result.Success } as Result.Success }.data
+        val cards = listedCards()
         val firstCards = cards.take(3).map { main.getString(it.nameRes) }
         val texts = { run.visibleTexts(main.window.decorView) }
         settle { fragments(main).any { it is DashboardFragment } && texts().containsAll(firstCards) }
@@ -46,3 +39,19 @@ class DashboardFromStartTest {
         assertEquals(firstCards, texts().filter { it in firstCards })
     }
 }
+
+/** Launched, signed in to the shop's home, whose page's bridge then opens its "dashboard" route: the run and its shell. */
+internal fun dashboardFromHome(): Pair<StartRun, androidx.fragment.app.FragmentActivity> {
+    val run = StartRun()
+    val main = run.launch(null) as androidx.fragment.app.FragmentActivity
+    val shown = run.walk(main, null)
+    val home = run.home(main)
+    assertTrue("$shown ${run.stopped}", home != null)
+
+    val page = home!!.requireView().findViewById<WebView>(R.id.webview)
+    assertTrue((shadowOf(page).getJavascriptInterface("renvizo") as WebViewBridge).navigateByNative("dashboard"))
+    return run to main
+}
+
+/** The cards that the dashboard lists, in the seller's order. */
+internal fun listedCards() = runBlocking { getKoin().get<GetProductListUseCase>()().first { it is Result.Success } as Result.Success }.data
