@@ -47,7 +47,9 @@ class DashboardMonthPickersTest {
     fun lastMonthPickedInTheMonthSheetShowsThatMonthsFigures() {
         DashboardRoutes.clock = noon()
         val lastMonth = OffsetDateTime.now(noon()).minusMonths(1).withDayOfMonth(10)
-        repeat(3) { DashboardRoutes.visits(StartRoutes.TEST_CHANNEL).add(DashboardRoutes.Visit(lastMonth, "external_facebook", null, null, false, false)) }
+        synchronized(backend.Backend.store) {
+            repeat(3) { DashboardRoutes.visits(StartRoutes.TEST_CHANNEL).add(DashboardRoutes.Visit(lastMonth, "external_facebook", null, null, false, false)) }
+        }
         lateinit var nav: NavHostController
         val shell = openReport(MonthlyTrafficAcquisitionRoutes.rootRoute, { nav = it }) {
             includeMonthlyTrafficAcquisitionRoutes(it); includeTopSellingProductsRoutes(it)
