@@ -1,6 +1,7 @@
 // Stand-in for the backend's product endpoints (listing with search, filters, sort and pages; one
-// product; create and update, with and without variants; delete; storefront visibility (refused for an overdue
-// pre-order); bulk gift option, gift groups and pre-order; image upload; categories; gift groups), kept in memory in
+// product; create and update, with and without variants (refused for too many SKUs or a product in a
+// promotion); delete; storefront visibility (refused for an overdue pre-order); bulk gift option, gift
+// groups and pre-order; image upload; categories; gift groups), kept in memory in
 // Backend.store["products/<channel>"]. Each channel starts with a few products, as a shop would have.
 package backend
 
@@ -170,6 +171,10 @@ object ProductRoutes : Backend.Routes {
 
     private fun save(request: Backend.Request, id: String?): Backend.Response {
         if (id != null && id !in products) return notFound()
+        // A product in a running promotion can't be edited until the promotion ends (error 1410).
+        if (product(id)?.flag("is_currently_in_promotion") == true) {
+            return Backend.Response(409, """{"error_code":"1410","error_message":"Product is in promotion"}""")
+        }
         val sent = request.json.jsonObject
         val errors = mutableMapOf<String, List<String>>()
         if (sent.text("product_name").isNullOrBlank()) errors["product_name"] = listOf("required")

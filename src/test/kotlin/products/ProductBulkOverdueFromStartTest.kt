@@ -24,11 +24,8 @@ class ProductBulkOverdueFromStartTest {
     @Test
     fun anOverduePreorderCannotBeShown() = with(StartRun()) {
         val main = openListing()
-        synchronized(Backend.store) {
-            val products = Backend.store["products/${StartRoutes.TEST_CHANNEL}"]!!
-            val mug = products["502"]!!.jsonObject
-            products["502"] = JsonObject(mug + ("preorder" to JsonObject(mug["preorder"]!!.jsonObject + ("status" to JsonPrimitive("OVERDUE")))))
-        }
+        val preorder = synchronized(Backend.store) { Backend.store["products/${StartRoutes.TEST_CHANNEL}"]!!["502"]!!.jsonObject["preorder"]!!.jsonObject }
+        changeStoredProduct("502", "preorder" to JsonObject(preorder + ("status" to JsonPrimitive("OVERDUE"))))
         longPress(main, "Ceramic mug")
         settle { "1 of 25 products" in visibleTexts(main.window.decorView) }
         click(main.window.decorView, "Share")

@@ -10,6 +10,7 @@ import backend.Backend
 import backend.StartRoutes
 import host.openFromHome
 import host.settle
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import start.StartRun
@@ -83,6 +84,12 @@ fun StartRun.clickRowIcon(main: FragmentActivity, label: String) {
 
 private fun StartRun.textNode(main: FragmentActivity, label: String) = semanticsNodes(main.window.decorView).first { node ->
     node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text } == label
+}
+
+/** Changes [id]'s stored fields at the backend stand-in, as another client of the shop would. */
+fun changeStoredProduct(id: String, vararg fields: Pair<String, JsonElement>) = synchronized(Backend.store) {
+    val products = Backend.store["products/${StartRoutes.TEST_CHANNEL}"]!!
+    products[id] = JsonObject(products[id] as JsonObject + fields)
 }
 
 /** The name of the test shop's product [id] as the backend stand-in keeps it. */
