@@ -35,7 +35,8 @@ class PrintParcelLabelBarcodeTest {
     @Test
     fun aThaiPostOrderGetsItsTrackingNumberAndItsLabelIsPreviewed() {
         goOnline()
-        val (main, _) = run.homeWith("thai-post")
+        // The Thai Post API toggle under the name the app asks the toggle service for (app name, feature name).
+        val (main, _) = run.homeWith("line-oms-frontend.thai-post")
         // The shop as the backend keeps it, given the sender's phone number and postcode.
         java.net.URL("http://127.0.0.1:${Backend.PORT}/channels/${StartRoutes.TEST_CHANNEL}/e-commerce/api/v1/shop").readText()
         val shops = Backend.store.getValue("shops")
@@ -52,9 +53,9 @@ class PrintParcelLabelBarcodeTest {
 
         // The order's tracking number made by Thai Post (kept by the backend), then its label previewed.
         var label = emptyList<String>()
-        settle { barcode() != null && run.visibleTexts(window).also { label = it }.contains("Order SO-1002") }
+        settle { barcode() != null && run.visibleTexts(window).also { label = it }.contains("Order SO-1002") && barcode()!!.jsonPrimitive.content in label }
         val trackingNumber = barcode()!!.jsonPrimitive.content
         assertTrue(trackingNumber, Regex("EM\\d{9}TH").matches(trackingNumber))
-        assertTrue(label.toString(), label.containsAll(listOf("Sender", "Tel. 0812345678", "Receiver", "Malee K.", "Order SO-1002")))
+        assertTrue(label.toString(), label.containsAll(listOf("Sender", "Tel. 0812345678", "Receiver", "Malee K.", "Order SO-1002", trackingNumber)))
     }
 }
