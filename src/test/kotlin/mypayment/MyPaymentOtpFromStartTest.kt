@@ -1,6 +1,7 @@
 package mypayment
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.MyPaymentRoutes
@@ -40,9 +41,11 @@ class MyPaymentOtpFromStartTest {
 
         settle { field() != null }
         field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("0812345678"))
-        settle { true }
+        // The number is in the field (as typed, or formatted) before it is sent.
+        settle { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit) == "0812345678" }
         run.click(screen, "Send OTP")
         settle { run.visibleTexts(screen).let { "Enter the code sent to your phone" in it && "Send OTP" !in it } }
+        assertTrue(run.visibleTexts(screen).toString(), "Enter the code sent to your phone" in run.visibleTexts(screen))
         val sent = MyPaymentRoutes.otps.getValue(StartRoutes.TEST_CHANNEL).jsonObject
         assertEquals("+66812345678", sent.getValue("phoneNo").jsonPrimitive.content)
 
