@@ -17,12 +17,7 @@ import start.StartRun
 class ProductBulkVisibilityFromStartTest {
     @Test
     fun pickedProductsAreShownTogether() = with(StartRun()) {
-        val main = openListing()
-        longPress(main, "Ceramic mug")
-        settle { "1 of 25 products" in visibleTexts(main.window.decorView) }
-        click(main.window.decorView, "Linen apron")
-        settle { "2 of 25 products" in visibleTexts(main.window.decorView) }
-        click(main.window.decorView, "Share")
+        val main = openSelectionSheet("Ceramic mug", "Linen apron")
         tap("Product visibility")
         settle { "Change visibility" in visibleTexts(main.window.decorView) }
         click(main.window.decorView, "Show")

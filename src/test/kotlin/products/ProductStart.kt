@@ -7,6 +7,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
+import chat.tap
+import chat.window
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import backend.StartRoutes
 import host.openFromHome
 import host.settle
@@ -73,6 +77,23 @@ fun StartRun.longPress(main: FragmentActivity, label: String) {
     var node: SemanticsNode? = textNode(main, label)
     while (node != null && SemanticsActions.OnLongClick !in node.config) node = node.parent
     node!!.config[SemanticsActions.OnLongClick].action!!()
+}
+
+/** From the launcher, the listing's [products] picked (a long press on the first, taps on the others) and the selection's sheet open. */
+fun StartRun.openSelectionSheet(vararg products: String): FragmentActivity = openListing().also { main ->
+    longPress(main, products.first())
+    products.drop(1).forEach { click(main.window.decorView, it) }
+    settle { "${products.size} of 25 products" in visibleTexts(main.window.decorView) }
+    click(main.window.decorView, "Share")
+}
+
+/** The dialog titled [title] shows [texts]; its [close] button closes it. */
+fun StartRun.assertDialogClosesWith(title: String, texts: List<String>, close: String) {
+    settle { window(title) != null }
+    assertTrue(visibleTexts(window(title)!!).toString(), visibleTexts(window(title)!!).containsAll(texts))
+    tap(close)
+    settle { window(title) == null }
+    assertNull(window(title))
 }
 
 /** Clicks the trailing icon of the listing row that shows [label] (the row's own sheet). */
