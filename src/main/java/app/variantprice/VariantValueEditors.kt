@@ -50,6 +50,7 @@ import fielderror.toErrorMessage
 import kotlinx.coroutines.launch
 import org.joda.money.Money
 import productnav.navigateToNextEditor
+import app.product.image.ApplyToAllActionableListHeader
 import resources.R
 import ui.form.FormTextField
 import uiutil.NumberVisualTransformation
@@ -129,6 +130,7 @@ private fun VariantValueEditor(
                     navController.navigate(ProductRoute.VariantsRoute.VariantValuesRoute.createRoute())
                 }
             }
+            item { ApplyToAllActionableListHeader { navController.navigate(ProductRoute.VariantsRoute.ApplyToAllRoute(field).route) } }
             form.variantStates.forEachIndexed { index, state ->
                 val subVariantCount = counts[state.variant1Value] ?: 0
                 val inGroup = subVariantCount > 1
