@@ -31,7 +31,7 @@ class ProductVariantPriceFromStartTest {
     fun aPriceAppliedToAllVariantsIsSaved() = with(StartRun()) {
         val main = openListing()
         val view = main.window.decorView
-        withTwoColours("503")
+        withOptions("503", "Colour", listOf("Red", "Blue"))
         click(view, "Linen apron")
         settle { "Variations" in visibleTexts(view) }
         click(view, "Variations")
@@ -59,18 +59,18 @@ class ProductVariantPriceFromStartTest {
         check(click(node)) { "$label takes no click" }
     }
 
-    /** Gives the stored product [id] a colour level of two values, Red and Blue, each a variant of its own. */
-    private fun withTwoColours(id: String) = synchronized(Backend.store) {
-        val product = Backend.store["products/${StartRoutes.TEST_CHANNEL}"]!![id] as JsonObject
-        val variant = product["product_variants"]!!.jsonArray.single().jsonObject
-        val variants = listOf("Red", "Blue").mapIndexed { index, colour ->
-            JsonObject(variant + mapOf("id" to JsonPrimitive(id.toLong() * 100 + 90 + index), "variant_option_value1" to JsonPrimitive(colour)))
-        }
-        changeStoredProduct(id, "has_variant" to JsonPrimitive(true), "variant_option_name1" to JsonPrimitive("Colour"), "product_variants" to JsonArray(variants))
-    }
-
     private fun savedPrices(id: String) = synchronized(Backend.store) {
         (Backend.store["products/${StartRoutes.TEST_CHANNEL}"]!![id] as JsonObject)["product_variants"]!!.jsonArray
             .map { it.jsonObject["price"]!!.jsonPrimitive.content.toBigDecimal().stripTrailingZeros().toPlainString() }
     }
+}
+
+/** Gives the stored product [id] a first option level [name] of [values], each a variant of its own (the product's variant copied). */
+fun withOptions(id: String, name: String, values: List<String>) = synchronized(Backend.store) {
+    val product = Backend.store["products/${StartRoutes.TEST_CHANNEL}"]!![id] as JsonObject
+    val variant = product["product_variants"]!!.jsonArray.first().jsonObject
+    val variants = values.mapIndexed { index, value ->
+        JsonObject(variant + mapOf("id" to JsonPrimitive(id.toLong() * 1000 + index), "variant_option_value1" to JsonPrimitive(value)))
+    }
+    changeStoredProduct(id, "has_variant" to JsonPrimitive(true), "variant_option_name1" to JsonPrimitive(name), "product_variants" to JsonArray(variants))
 }
