@@ -1,8 +1,10 @@
 package thread.repository
 
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import app.repository.invalidatingAfterLoad
 import app.chat.thread.ThreadSummary
 import app.di9.EncryptedPreferenceStore
 import app.ratelimit.networkBoundResource
@@ -128,6 +130,13 @@ class ThreadRepositoryImpl(
         category: SpamMode,
         pageSize: Int
     ): Flow<PagingData<ThreadSummary>> {
+        val sources = InvalidatingPagingSourceFactory {
+            Logger.logd("Thread: $channelId")
+            database.logDao.pagingSource(
+                threadId = channelId,
+                spamMode = category
+            )
+        }
         // initialLoadSize equals pageSize, so the first load is the same size as every later page
         // instead of Paging's larger default.
         return Pager(
@@ -141,14 +150,8 @@ class ThreadRepositoryImpl(
                 renviZoDatabase = database,
                 threadService = threadService,
                 category = category
-            ),
-            pagingSourceFactory = {
-                Logger.logd("Thread: $channelId")
-                database.logDao.pagingSource(
-                    threadId = channelId,
-                    spamMode = category
-                )
-            }
+            ).invalidatingAfterLoad(sources),
+            pagingSourceFactory = sources
         ).flow
     }
 
