@@ -1,6 +1,7 @@
 // Stand-in for the backend's product endpoints (listing with search, filters, sort and pages; one
 // product; create and update, with and without variants (refused for too many SKUs or a product in a
-// promotion); delete; storefront visibility (refused for an overdue pre-order); bulk gift option, gift
+// promotion); delete; storefront visibility (refused for an overdue pre-order, a prohibited product or
+// an unverified shop's pre-order product); bulk gift option, gift
 // groups and pre-order; image upload; categories; gift groups), kept in memory in
 // Backend.store["products/<channel>"]. Each channel starts with a few products, as a shop would have.
 package backend
@@ -64,6 +65,11 @@ object ProductRoutes : Backend.Routes {
             val visible = request.json.jsonObject["is_display"]!!.jsonPrimitive.booleanOrNull!!
             val ids = request.json.jsonObject["product_ids"]!!.jsonArray.map { it.jsonPrimitive.content }
             if (visible && ids.any { id -> product(id)?.let(::overdue) == true }) return@on overdueRefusal()
+            // A prohibited product can't be changed (1913); an unverified shop can't change its pre-order products (1947).
+            if (ids.any { product(it)?.text("product_status") == "PROHIBITION" }) return@on Backend.Response(409, """{"error_code":"1913","error_message":"Prohibited product"}""")
+            if (Backend.store["sellerBadges"]?.get(channel)?.jsonPrimitive?.booleanOrNull != true &&
+                ids.any { (product(it)?.get("preorder")?.jsonObject?.text("option") ?: "NO_PREORDER") != "NO_PREORDER" }
+            ) return@on Backend.Response(409, """{"error_code":"1947","error_message":"Shop not verified for pre-orders"}""")
             bulk(request) { change(it, "display_status" to JsonPrimitive(visible)); true }
         }
         backend.on("PUT", "$BASE/product/gift-option") { request ->

@@ -20,7 +20,8 @@ internal fun ListItem(onClick: () -> Unit, title: @Composable () -> Unit, traili
 @Suppress("UNCHECKED_CAST")
 internal object DialogSingletons {
     val lambda1 = DialogComposables.dialogText as (androidx.compose.runtime.Composer, Int) -> Unit
-    val lambda2 = DialogComposables.outlinedButtonContent as (app.ui.component.ButtonRowScope, androidx.compose.runtime.Composer, Int) -> Unit
+    // A composable lambda with a receiver isn't a Function3 at run time: called through the composer instead.
+    val lambda2: (app.ui.component.ButtonRowScope, androidx.compose.runtime.Composer, Int) -> Unit = { scope, composer, _ -> composer.call { DialogComposables.outlinedButtonContent(scope) } }
 }
 
 /** The call-to-action column's gap in the decompiled call form (the composer handed over). */
