@@ -2,7 +2,8 @@
 // status is kept in memory (Backend.store["myPaymentStatus"]); a shop that has not registered is
 // unverified and not active. An OTP request keeps a new one-time code and reference code for the
 // channel's phone number (Backend.store["myPaymentOtps"], what the SMS would carry); its verification
-// checks them and moves the shop's registration on to document review. The Thai address list (provinces, and a
+// checks them and moves the shop's registration on to document review. A submitted new individual form is kept by
+// channel (Backend.store["myPaymentForms"]) and puts the shop's registration under document review. The Thai address list (provinces, and a
 // province's districts, sub-districts and postal codes) is the app's own list (src/main/assets/th-address.json).
 package backend
 
@@ -54,6 +55,12 @@ object MyPaymentRoutes : Backend.Routes {
                 }
             }
             backend.json(buildJsonObject { put("data", JsonArray(entries)) })
+        }
+        backend.route("POST", "$ONBOARDING/onboarding/npm-form/individual") { request ->
+            val channelId = request.params.getValue("channelId")
+            Backend.store.getOrPut("myPaymentForms") { mutableMapOf() }[channelId] = request.json
+            statuses[channelId] = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive("REVIEW_DOCUMENT")))
+            backend.json(buildJsonObject { put("data", status(channelId)) })
         }
         backend.route("POST", "$ONBOARDING/otp/request") { request ->
             val phoneNo = request.json.jsonObject["phoneNo"]?.jsonPrimitive?.content.orEmpty()
