@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -38,6 +39,7 @@ class ShipmentRepositoryImpl constructor(
     ): Flow<PagingData<Shipment>> {
         // initialLoadSize is set equal to pageSize, so the first load fetches one page of 25
         // rather than Paging's default of three pages.
+        val sources = InvalidatingPagingSourceFactory { myShopDatabase.notificationDao().pagingSource(channelId) }
         val pagingFlow = Pager(
             config = PagingConfig(pageSize = 25, initialLoadSize = 25),
             remoteMediator = ShipmentRemoteMediator(
@@ -52,10 +54,8 @@ class ShipmentRepositoryImpl constructor(
                 totalSizeCallBack = { totalCount ->
                     totalCountFlow.value = totalCount
                 }
-            ),
-            pagingSourceFactory = {
-                myShopDatabase.notificationDao().pagingSource(channelId)
-            }
+            ).invalidatingAfterLoad(sources),
+            pagingSourceFactory = sources
         ).flow
         return pagingFlow.map { it.map { notificationEntity ->
             notificationEntity.asExternalModel()

@@ -49,6 +49,9 @@ class ChatRepositoryImpl(
     private val database: RenviZoDatabase,
 ) : ChatRepository {
 
+    /** The open conversation's paging sources: a stored placeholder may land before a new source watches its table. */
+    private var messageSources: InvalidatingPagingSourceFactory<Int, ChatMessage>? = null
+
     private fun getServerTimeMillis() = mf0.d_2.now().toEpochMilli().millisToNanos()
     /**
      * Adds a fixed offset of 5e18 so these rows carry a timestamp larger than any value without
@@ -103,6 +106,7 @@ class ChatRepositoryImpl(
                 chatMessageDao.insertAll(listOf(tempMessage))
             }
         }
+        messageSources?.invalidate()
         return messageId
     }
 
@@ -249,7 +253,7 @@ class ChatRepositoryImpl(
         userReadAt: Long,
         pageSize: Int,
     ): Flow<PagingData<ChatMessage>> {
-        val sources = InvalidatingPagingSourceFactory { database.getChannelDao().pagingByThread(threadId) }
+        val sources = InvalidatingPagingSourceFactory { database.getChannelDao().pagingByThread(threadId) }.also { messageSources = it }
         return Pager(
             config = PagingConfig(pageSize = pageSize),
             remoteMediator = ChatMessageRemoteMediator(channelId, threadId, userReadAt, database, chatService).invalidatingAfterLoad(sources),
