@@ -27,7 +27,7 @@ class ChatTagManagerStartTest {
         run.clickDescribed(chat, "More")
         run.tap("Manage Chat Tags")
         fun texts() = run.window("Add a tag")?.let(run::visibleTexts).orEmpty()
-        settle { "Wholesale" in texts() }
+        settle { texts().containsAll(listOf("Wholesale", "AIKO (0)", "OTHER TAGS (2/2)", "VIP")) }
         assertTrue(texts().toString(), texts().containsAll(listOf("AIKO (0)", "OTHER TAGS (2/2)", "VIP")))
         run.tap("VIP")
         val thread = { (Backend.store["chatThreads"]!![StartRoutes.TEST_CHANNEL] as JsonArray).toString() }
