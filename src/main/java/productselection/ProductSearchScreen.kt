@@ -62,15 +62,6 @@ fun ProductSearchScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val autocomplete = remember { mutableStateOf(true) }
 
-    // Keyed on a constant, so this runs only on first composition and focuses the search field
-    // with the keyboard up; the keyboard controller may be null, in which case only focus is
-    // requested.
-    LaunchedEffect(true) {
-        // The field sits in the Scaffold's top bar, composed only when the bar is measured: a request before that finds no field and threw, which stopped the window's recomposer.
-        runCatching { focusRequester.requestFocus() }
-        keyboardController?.show()
-    }
-
     // Switch back to the suggestion list once the query is cleared
     LaunchedEffect(query.value) {
         // A whitespace-only query counts as cleared. This effect only ever sets autocomplete to
@@ -88,6 +79,14 @@ fun ProductSearchScreen(
 
     Scaffold(
         topBar = {
+            // Keyed on a constant, so this runs only on first composition and focuses the search field
+            // with the keyboard up; the keyboard controller may be null, in which case only focus is
+            // requested. Asked from the top bar, which holds the field: the Scaffold composes its bar
+            // only when it measures, and a request before that finds no field and throws.
+            LaunchedEffect(true) {
+                focusRequester.requestFocus()
+                keyboardController?.show()
+            }
             Surface(modifier = Modifier.topBarStyle()) {
                 SearchScreenContent(
                     focusManager = focusManager,
