@@ -1,7 +1,6 @@
 package onboarding3
 
 import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.material.navigation.bottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,6 +23,7 @@ import onboarding4.ProductPreviewCategoryScreen
 import onboarding4.SelraDexScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import y0.bottomSheet
 
 /**
  * Creates a VerificationActions instance with all action handlers configured.
@@ -36,15 +36,15 @@ fun createOnboardingActions(
     navigateToMyShopHome: () -> Unit,
     navigateToAccountList: () -> Unit,
 ): VerificationActions = VerificationActions(
-    onNavigateBack = { navigateToAccountList() },
-    onNavigateHome = { navigateToAccountList() },
-    onContinue = navigateToAccountList,
-    onNavigateBackAfterSuccess = navigateToAccountList,
-    onOpenShopAccount = navigateToMyShopHome,
-    onUnlinkAccount = navigateToMyShopHome,
-    onRetry = navigateToMyShopHome,
-    onNavigateBackAfterExit = navigateToMyShopHome,
-    onReLink = navigateToMyShopHome,
+    { navigateToAccountList() }, // onNavigateBack
+    { navigateToAccountList() }, // onNavigateHome
+    navigateToAccountList, // onContinue
+    navigateToAccountList, // onNavigateBackAfterSuccess
+    navigateToMyShopHome, // onOpenShopAccount
+    navigateToMyShopHome, // onUnlinkAccount
+    navigateToMyShopHome, // onRetry
+    navigateToMyShopHome, // onNavigateBackAfterExit
+    navigateToMyShopHome, // onReLink
 )
 
 /**
@@ -83,7 +83,7 @@ fun NavGraphBuilder.onboardingScreen(
         )
 
         OnboardingScreen(
-            onboardingViewModel = onboardingViewModel,
+            viewModel = onboardingViewModel,
             sellerVerificationViewModel = sellerVerificationViewModel,
             productPreviewViewModel = productPreviewViewModel,
             myPaymentVerificationViewModel = myPaymentVerificationViewModel,
@@ -124,7 +124,7 @@ fun NavGraphBuilder.onboardingScreen(
         // Popping returns to whichever entry opened the category screen, normally the main
         // onboarding screen.
         ProductPreviewCategoryScreen(
-            onNavigateBack = {
+            onExit = {
                 navController.popBackStack()
             },
             modifier = Modifier
@@ -135,7 +135,6 @@ fun NavGraphBuilder.onboardingScreen(
 
     // MyPayment verification form routes
     includeMyPaymentVerificationFormRoutes(
-        navGraphBuilder = this,
         navController = navController,
         viewModel = { backStackEntry ->
             backStackEntry.getMyPaymentVerificationViewModel(navController, channelId)
@@ -189,7 +188,7 @@ fun NavBackStackEntry.getOnboardingViewModel(
 }
 
 @Composable
-fun NavBackStackEntry.getProductPreviewViewModel(
+internal fun NavBackStackEntry.getProductPreviewViewModel(
     navController: NavHostController,
 ): ProductPreviewViewModel {
     val parentEntry = remember(this) {
@@ -199,7 +198,7 @@ fun NavBackStackEntry.getProductPreviewViewModel(
 }
 
 @Composable
-fun NavBackStackEntry.getSellerVerificationViewModel(
+internal fun NavBackStackEntry.getSellerVerificationViewModel(
     navController: NavHostController,
 ): SellerVerificationViewModel {
     val parentEntry = remember(this) {

@@ -49,7 +49,7 @@ import gq.ShopOnboardingInfo
  * the blocking progress dialog.
  */
 @Composable
-fun OnboardingScreen(
+internal fun OnboardingScreen(
     modifier: Modifier = Modifier,
     viewModel: OnboardingViewModel,
     sellerVerificationViewModel: SellerVerificationViewModel,
@@ -178,7 +178,7 @@ fun OnboardingScreen(
         modifier = modifier.systemBarsPadding().fillMaxSize(),
         topBar = {
             MyShopAppBar(
-                titleContent = {
+                title = {
                     MyShopAppBarTitle(shopInfoResultState).Content()
                 },
                 navigationIcon = {

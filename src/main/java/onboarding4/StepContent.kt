@@ -44,7 +44,7 @@ when (step) {
                                 // Otherwise both cached results are reset before the MyPayment
                                 // shop info is prefilled again.
                                 onboardingViewModel.shopInfoResult.reset()
-                                myPaymentViewModel.resultState.reset()
+                                myPaymentViewModel.resetForm()
                                 myPaymentViewModel.prefillShopInfo()
                             }
                         },
@@ -53,26 +53,26 @@ when (step) {
                 }
                 OnboardingWizardStep.ProductPreview -> {
                     // Going back from the preview clears the onboarding shop info result.
-                    ProductPreviewRoute(
+                    p2.call { ProductPreviewRoute(
                         viewModel = productPreviewViewModel,
                         navController = navController,
                         onPopBack = { onboardingViewModel.shopInfoResult.reset() },
-                    )
+                    ) }
                 }
                 OnboardingWizardStep.MyPayment -> {
                     // The screen-view effect and every composable inside the form share one
                     // tracking name, supplied through LocalScreenName.
                     val screenName = screenTrackingValue(step = OnboardingWizardStep.MyPayment)
-                    screenViewingEffect(screenName = screenName)
+                    p2.call { screenViewingEffect(screen = screenName) }
                     p2.call { CompositionLocalProvider(LocalScreenName provides screenName) {
                         // Submitting the account advances the wizard through onStepComplete.
                         // Finishing the form calls the separate onMyPaymentComplete callback.
                         MyPaymentVerificationForm(
                             viewModel = myPaymentViewModel,
-                            navController = navController,
+                            navEntry = navController,
                             actions = createOnboardingActions(
-                                onAccountSubmitted = onStepComplete,
-                                onComplete = onMyPaymentComplete,
+                                navigateToMyShopHome = onStepComplete,
+                                navigateToAccountList = onMyPaymentComplete,
                             ),
                         )
                     } }

@@ -23,6 +23,9 @@ fun createAnalyticsEvent(screen: String, action: String, vararg params: Pair<Str
 /** A click on [target] of [screen] (the back buttons and actions of the MyPayment OTP screens). */
 fun AnalyticsTracker.back(screen: String, target: String) = track(clickEvent(screen, target))
 
+/** A click on [target] of [screen], as the onboarding wizard's back button sends it. */
+fun AnalyticsTracker.logClick(screen: String, target: String) = sendClickEvent(screen, target)
+
 /** The tracker and an action's event on a screen, as the coupon's product picker sends its confirm and back. */
 typealias EventTracker = AnalyticsTracker
 

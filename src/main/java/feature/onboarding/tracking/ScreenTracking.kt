@@ -10,3 +10,10 @@ public fun OnboardingWizardStep.screenTrackingValue(): String {
     OnboardingWizardStep.MyPayment -> "onboard/shop_info"
   }
 }
+
+/** The step's screen name, as the wizard's back button reports it. */
+fun OnboardingWizardStep.toTrackingScreen(): String = screenTrackingValue()
+
+/** The step's screen name, in the call form of the wizard's MyPayment step. */
+@JvmName("screenTrackingValueOf")
+fun screenTrackingValue(step: OnboardingWizardStep): String = step.screenTrackingValue()

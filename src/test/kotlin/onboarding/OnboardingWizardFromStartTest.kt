@@ -1,0 +1,43 @@
+package onboarding
+
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import backend.OnboardingRoutes
+import backend.StartRoutes
+import com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment
+import host.enableToggle
+import host.fragments
+import host.settle
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartRun
+
+/**
+ * The onboarding wizard from the start: with the seller verification on at the toggle service (and MyPayment's
+ * enforcement, the onboarding steps' policy) and the shop's OTP step next (its product step done, so no welcome),
+ * signing in makes the app-notice scheduler's check open sellerapp-fragment://onboarding/form: the wizard, titled for
+ * the OTP, shows its first step (the mobile number) without its stepper (the OTP is the step left).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingWizardFromStartTest {
+    @Test
+    fun theSellerVerificationCheckOpensTheWizardOnItsFirstStep() {
+        val run = StartRun()
+        val main = run.launch(null) as FragmentActivity
+        enableToggle("line-oms-frontend.sellerotpverification")
+        enableToggle("order-management.newpayment.enforcement")
+        synchronized(Backend.store) { OnboardingRoutes.markDone(StartRoutes.TEST_CHANNEL, "T003") }
+        val shown = run.walk(main, null)
+
+        settle { fragments(main).any { it is OnboardingFragment } }
+        val texts = { run.visibleTexts(main.window.decorView) }
+        settle { "Verify your phone number" in texts() }
+        val seen = texts()
+        // The OTP is the shop's next step: the wizard is titled for it, shows its first step (the mobile number) and
+        // hides its stepper.
+        assertTrue("$shown $seen", "scratch seller verification" in seen)
+        assertTrue("$shown $seen", listOf("Verify your identity", "Add your first product", "Set up MyPayment").none { it in seen })
+    }
+}
