@@ -12,5 +12,6 @@ object R {
 
     object drawable {
         val ic_banner_column_arrow: Int = com.linecorp.renvizo.R.drawable.ic_banner_column_arrow
+        val ic_arrow_right: Int = com.linecorp.renvizo.R.drawable.ic_arrow_right
     }
 }

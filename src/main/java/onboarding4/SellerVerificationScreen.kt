@@ -84,7 +84,7 @@ import app.onboarding.SellerVerificationViewModel
 import wf0.Logger
 
 @Composable
-fun SellerVerificationScreen(
+internal fun SellerVerificationScreen(
     modifier: Modifier = Modifier,
     viewModel: SellerVerificationViewModel,
     navController: NavController,
@@ -116,7 +116,7 @@ fun SellerVerificationScreen(
         if (result is Result.Success) {
             // On success the flow moves to the OTP entry step. On error it stays here and shows
             // the generic error instead.
-            navController.navigate(SellerVerificationRoute.OtpStep.route)
+            navController.navigate(SellerVerificationRoute.Otp.route)
         } else if (result is Result.Error) {
             Logger.error(result.throwable, "\uD83D\uDED1 Failed to request seller OTP.")
             genericExceptionHandlerEffect.setExceptionState(result.throwable)

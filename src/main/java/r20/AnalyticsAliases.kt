@@ -11,3 +11,5 @@ object b_2 {
     fun a(screen: String, action: String) = analytics.analyticsEvent(screen, action)
 }
 fun analytics.AnalyticsTracker.b(event: analytics.AnalyticsEvent) = track(event)
+/** The event of [screen]'s [action] with its parameters, tracked (the onboarding wizard's mobile number step). */
+fun analytics.AnalyticsTracker.track(screen: String, action: String, vararg params: Pair<String, String>) = track(analyticsEvent(screen, action, *params))

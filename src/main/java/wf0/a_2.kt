@@ -24,3 +24,4 @@ object a_2 {
         fun t(tag: String): Timber.Tree = Timber.tag(tag)
     }
 }
+typealias Logger = app.logging.Logger

@@ -1,0 +1,9 @@
+package app.ui.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** A labelled switch row (the kit's switch menu with the label as its title). */
+@Composable
+fun SwitchRow(label: @Composable () -> Unit, checked: Boolean, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier) =
+    SwitchMenu(modifier = modifier, checked = checked, title = label, onCheckedChange = onCheckedChange)
