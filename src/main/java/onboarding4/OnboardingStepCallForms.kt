@@ -7,6 +7,9 @@ import androidx.navigation.NavController
 import app.form2.SellerVerificationForm
 import app.onboarding.SellerVerificationViewModel
 import app.ui.component.ButtonRowScope
+import app.ui.state.CountdownTimerState
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import formstate.SellerVerificationFormState
 
 // The seller verification's form state and form as the step screens read them.
@@ -57,15 +60,26 @@ internal fun ButtonRowScope.TrailingIconSpacer() = trailingIconSpacer()
  */
 @Composable
 internal fun SellerVerificationScreen(
-    viewModel: SellerVerificationViewModel,
-    navController: NavController,
-    onOtpRetry: () -> Unit,
-    onSellerRegistrationComplete: () -> Unit,
+    viewModel: SellerVerificationViewModel, navController: NavController, onOtpRetry: () -> Unit, onSellerRegistrationComplete: () -> Unit,
     modifier: Modifier = Modifier,
-) = SellerVerificationScreen(
-    modifier = modifier,
-    viewModel = viewModel,
-    navController = navController,
-    onComplete = onSellerRegistrationComplete,
-    onDismiss = onOtpRetry,
-)
+) = SellerVerificationScreen(modifier, viewModel, navController, onComplete = onSellerRegistrationComplete, onDismiss = onOtpRetry)
+
+// The OTP step's reads: the code's field, the reference code of the sent code and the number it went to.
+internal val SellerVerificationFormState.otp get() = sellerSelection
+internal val SellerVerificationFormState.refCode get() = title
+internal val SellerVerificationFormState.phoneNumber get() = price
+
+/** How long a sent code stays valid (the form's OTP timeout). */
+internal val SellerVerificationForm.Companion.otpValidity get() = otpTimeout
+
+/** Asks for a new code for the same number. */
+internal fun SellerVerificationViewModel.resendOtp() = requestOtp()
+
+/** Each code request (the resend count) restarts the SMS autofill. */
+internal val SellerVerificationViewModel.otpAutofillTrigger get() = resendCount
+
+internal val CountdownTimerState.remaining get() = remainingTime
+internal val CountdownTimerState.CountdownState.canResend get() = isRestartable
+
+/** A button's icon size. */
+internal fun Modifier.iconSize() = size(20.dp)

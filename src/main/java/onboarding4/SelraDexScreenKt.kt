@@ -54,7 +54,7 @@ import app.ui.component.LoadingIndicator
 import app.ui.component.MyShopAppBar
 import app.ui.component.PrimaryButton
 import app.ui.component.TextButton
-import app.ui.state.CountdownTimer
+import app.ui.state.CountdownTimerState as CountdownTimer
 import app.ui.state.rememberErrorMessage
 import app.tracking.trackClick
 import app.tracking.compose.LocalTracker
@@ -71,11 +71,11 @@ import app.ui.core.R as CoreR
 import app.ui.foundation.rememberBringIntoViewManager
 import app.ui.toast.ToastHelper
 import app.logging.Logger
-import ui.form.FormField
-import ui.form.FormSection
+import app.ui.form.FormField
+import app.ui.form.FormSection
 
 @Composable
-fun SelraDexScreen(
+internal fun SelraDexScreen(
     modifier: Modifier = Modifier,
     viewModel: SellerVerificationViewModel,
     navController: NavController,
@@ -106,7 +106,7 @@ fun SelraDexScreen(
         // Old errors are dropped before the new ones go in, so the map holds only this
         // submission's results.
         errors.clear()
-        errors.putAll(form.submitErrors())
+        errors.putAll(form.validateOtpPinCode())
 
         if (errors.isEmpty()) {
             viewModel.verifyOtp()
@@ -135,7 +135,7 @@ fun SelraDexScreen(
 
             is Result.Error -> {
                 Logger.e(result.throwable, "\uD83D\uDED1 Failed to request seller OTP.")
-                genericExceptionHandler.exceptionState = result.throwable
+                genericExceptionHandler.setExceptionState(result.throwable)
             }
 
             else -> Unit
@@ -156,7 +156,7 @@ fun SelraDexScreen(
 
             is Result.Error -> {
                 Logger.e(result.throwable, "\uD83D\uDED1 Failed to verify seller OTP.")
-                genericExceptionHandler.exceptionState = result.throwable
+                genericExceptionHandler.setExceptionState(result.throwable)
             }
 
             else -> Unit

@@ -46,6 +46,10 @@ abstract class Logger(
   companion object {
     fun error(throwable: Throwable?, msg: String) = logging.Logger.error(throwable, msg)
 
+    fun e(throwable: Throwable?, msg: String) = error(throwable, msg)
+
+    fun w(msg: String) = logging.Logger.warn(msg)
+
     fun log(msg: String) = logging.Logger.log(msg)
 
     fun debug(msg: String) = logging.Logger.debug(msg)

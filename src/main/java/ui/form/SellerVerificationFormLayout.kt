@@ -16,19 +16,10 @@ fun FormCard(title: @Composable () -> Unit, modifier: Modifier = Modifier, conte
 /** The form's text field inside a section, in the text [style] given. */
 @Composable
 fun FormSectionTextField(
-    value: TextFieldValue,
-    onValueChange: (TextFieldValue) -> Unit,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true,
-    label: (@Composable () -> Unit)? = null,
-    placeholder: (@Composable () -> Unit)? = null,
-    leadingIcon: (@Composable () -> Unit)? = null,
-    trailingIcon: (@Composable () -> Unit)? = null,
-    isError: Boolean = false,
-    style: TextStyle,
-    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-    singleLine: Boolean = false,
-    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+    value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null,
+    trailingIcon: (@Composable () -> Unit)? = null, isError: Boolean = false, style: TextStyle,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
 ) = CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.merge(style)) {
     FormTextField(
         value, onValueChange, modifier, enabled, label = label, placeholder = placeholder, leadingIcon = leadingIcon,
