@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package dialog3
 
 import android.net.Uri
@@ -52,7 +54,7 @@ import ui.bottomsheet.rememberModalBottomSheetState
 import ui.form.FormField
 
 @Composable
-fun ProductPreviewImageUploadSection(
+internal fun ProductPreviewImageUploadSection(
     modifier: Modifier = Modifier,
     viewModel: ProductPreviewViewModel,
     enabled: Boolean = true,
@@ -80,8 +82,8 @@ fun ProductPreviewImageUploadSection(
             }
             viewModel.enqueueProductImageUpload(
                 FileUploadScheduler.Job(
-                    uploadJobKey = uploadJobKey,
-                    uri = uri,
+                    metadata = uploadJobKey,
+                    fileUri = uri,
                     handler = uploadHandler,
                 )
             )
@@ -123,7 +125,7 @@ fun ProductPreviewImageUploadSection(
 
                 viewModel.enqueueProductImageUpload(
                     FileUploadScheduler.Job(
-                        uploadJobKey = slot.key,
+                        slotKey = slot.key,
                         uri = uri
                     )
                 )

@@ -11,6 +11,8 @@ import app.ui.state.CountdownTimerState
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import formstate.SellerVerificationFormState
+import formstate.ProductPreviewFormState
+import app.onboarding.ProductPreviewViewModel
 
 // The seller verification's form state and form as the step screens read them.
 
@@ -83,3 +85,19 @@ internal val CountdownTimerState.CountdownState.canResend get() = isRestartable
 
 /** A button's icon size. */
 internal fun Modifier.iconSize() = size(20.dp)
+
+// The product preview's reads: the category picked, whether the price is hidden (a product with variants) and the price.
+internal val ProductPreviewFormState.category get() = title
+internal val ProductPreviewFormState.isPriceHidden get() = enabled
+internal fun ProductPreviewFormState.setPrice(value: TextFieldValue) {
+    price = value
+}
+
+/**
+ * The product preview step as the wizard's step content calls it: once the example product is saved, [onPopBack] refreshes
+ * the wizard's shop info, which moves the wizard past the step.
+ */
+@Composable
+internal fun ProductPreviewRoute(
+    viewModel: ProductPreviewViewModel, navController: NavController, onPopBack: () -> Unit, modifier: Modifier = Modifier,
+) = productPreviewScreen(modifier, viewModel, navController, onComplete = onPopBack)

@@ -74,14 +74,14 @@ import tracking.LocalOnboardingEventTracker
 import tracking.screenViewingEffect
 import validation.numberPattern
 import app.onboarding.ProductPreviewViewModel
-import app.onboarding.ProductPreviewViewModel.Action
+import app.onboarding.ProductPreviewViewModel.ProductPreviewAction as Action
 
 /**
  * Onboarding screen for a product's images, name, category and price. Submission runs through the
  * view model, and its outcome is handled by showFormSubmissionEffect.
  */
 @Composable
-public fun productPreviewScreen(
+internal fun productPreviewScreen(
     modifier: Modifier = Modifier,
     viewModel: ProductPreviewViewModel,
     navController: NavController,
@@ -150,11 +150,11 @@ public fun productPreviewScreen(
 
                     // Product name
                     FormTextField(
-                        value = form.title,
+                        value = form.extraField,
                         onValueChange = { title ->
                             val limited = title.limitLength(100)
-                            if (limited.text != form.title.text) errorManager.remove(ProductField.Name)
-                            form.setTitle(limited)
+                            if (limited.text != form.extraField.text) errorManager.remove(ProductField.Name)
+                            form.extraField = limited
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -182,7 +182,7 @@ public fun productPreviewScreen(
                                 ) {
                                     // Character counter for the trimmed name
                                     Text(
-                                        text = "${form.title.text.trim().length}/2-100",
+                                        text = "${form.extraField.text.trim().length}/2-100",
                                         modifier = Modifier.weight(1f),
                                         textAlign = TextAlign.End,
                                     )

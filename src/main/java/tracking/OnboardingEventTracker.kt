@@ -1,0 +1,4 @@
+package tracking
+
+/** The composition's analytics tracker, as the onboarding's product preview reads it. */
+val LocalOnboardingEventTracker get() = app.tracking.compose.LocalTracker
