@@ -37,7 +37,7 @@ class OnboardingWizardFromStartTest {
         val seen = texts()
         // The OTP is the shop's next step: the wizard is titled for it, shows its first step (the mobile number) and
         // hides its stepper.
-        assertTrue("$shown $seen", "scratch seller verification" in seen)
+        assertTrue("$shown $seen", seen.any { it.startsWith("Mobile number") } && "Request OTP" in seen)
         assertTrue("$shown $seen", listOf("Verify your identity", "Add your first product", "Set up MyPayment").none { it in seen })
     }
 }
