@@ -36,6 +36,10 @@ object MyPaymentRoutes : Backend.Routes {
     /** A province as the API names it: Bangkok by its abbreviation, as the app sends it. */
     private fun wireName(province: String) = if (province.contains("กรุงเทพ")) "กทม." else province
 
+    /** The payout banks (id, English and Thai names) and the shop categories (code, English and Thai names). */
+    val BANKS = listOf(Triple("002", "Bangkok Bank", "ธนาคารกรุงเทพ"), Triple("004", "Kasikornbank", "ธนาคารกสิกรไทย"), Triple("014", "Siam Commercial Bank", "ธนาคารไทยพาณิชย์"))
+    val CATEGORIES = listOf(Triple("5651", "Family clothing", "เสื้อผ้าครอบครัว"), Triple("5812", "Restaurants", "ร้านอาหาร"), Triple("5999", "Miscellaneous retail", "ร้านค้าปลีกเบ็ดเตล็ด"))
+
     private fun error(code: String) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = 400)
 
     override fun register(backend: Backend) {
@@ -55,6 +59,15 @@ object MyPaymentRoutes : Backend.Routes {
                 }
             }
             backend.json(buildJsonObject { put("data", JsonArray(entries)) })
+        }
+        // The payout banks and the shop categories (merchant category codes) that the form's pickers list.
+        backend.route("GET", "$ONBOARDING/bank") { _ ->
+            backend.json(buildJsonObject { put("data", JsonArray(BANKS.map { (id, en, th) ->
+                buildJsonObject { put("id", id); put("nameEn", en); put("nameTh", th); put("settlementOptions", JsonArray(listOf("EveryMonday", "ThreeTimesAWeek").map { kotlinx.serialization.json.JsonPrimitive(it) })) }
+            })) })
+        }
+        backend.route("GET", "$ONBOARDING/mcc-docs") { _ ->
+            backend.json(buildJsonObject { put("data", JsonArray(CATEGORIES.map { (code, en, th) -> buildJsonObject { put("code", code); put("nameEN", en); put("nameTH", th) } })) })
         }
         backend.route("POST", "$ONBOARDING/onboarding/npm-form/individual") { request ->
             val channelId = request.params.getValue("channelId")

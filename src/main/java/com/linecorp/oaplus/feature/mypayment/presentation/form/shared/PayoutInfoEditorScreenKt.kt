@@ -258,6 +258,9 @@ private fun PayoutInfoEditorScreen(
             OutlinedGradientButton(
                 onClick = {
                     if (!viewModel.formState.isValid()) {
+                        // The fields and the error summary show what is missing.
+                        viewModel.validateForm()
+                        showValidation = true
                         // This runs in the composition's coroutine scope, so it is cancelled if
                         // the screen leaves composition.
                         scope.launch { bringIntoViewManager.bringIntoView(bringIntoViewManager.state.top) }
