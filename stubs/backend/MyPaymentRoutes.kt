@@ -69,6 +69,19 @@ object MyPaymentRoutes : Backend.Routes {
         backend.route("GET", "$ONBOARDING/mcc-docs") { _ ->
             backend.json(buildJsonObject { put("data", JsonArray(CATEGORIES.map { (code, en, th) -> buildJsonObject { put("code", code); put("nameEN", en); put("nameTH", th) } })) })
         }
+        // An uploaded document (a multipart "file" part, of the kind that the path names: id-card, book-bank, ...) is kept
+        // by its new id (Backend.store["myPaymentDocuments"]); its address serves a placeholder picture.
+        backend.route("POST", "$ONBOARDING/document/{endpoint}") { request ->
+            if (!request.body.contains("name=\"file\"")) return@route error("file_type_invalid")
+            val id = "doc-${System.nanoTime()}"
+            val url = "http://127.0.0.1:${Backend.PORT}/mypayment-documents/$id.png"
+            Backend.store.getOrPut("myPaymentDocuments") { mutableMapOf() }[id] = buildJsonObject {
+                put("channelId", request.params.getValue("channelId")); put("type", request.params.getValue("endpoint")); put("url", url)
+                put("fileName", Regex("name=\"file\"; filename=\"([^\"]+)\"").find(request.body)?.groupValues?.get(1))
+            }
+            backend.json(buildJsonObject { put("data", buildJsonObject { put("documentId", id); put("url", url) }) })
+        }
+        backend.route("GET", "/mypayment-documents/{name}") { AnnouncementRoutes.solidSquare("\u0030\u0090\u0060") }
         backend.route("POST", "$ONBOARDING/onboarding/npm-form/individual") { request ->
             val channelId = request.params.getValue("channelId")
             Backend.store.getOrPut("myPaymentForms") { mutableMapOf() }[channelId] = request.json

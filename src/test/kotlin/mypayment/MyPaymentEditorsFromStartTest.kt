@@ -1,5 +1,9 @@
 package mypayment
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
@@ -8,11 +12,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import backend.StartRoutes
 import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.feature.mypayment.presentation.form.MyPaymentVerificationActivity
 import error.getLocalizedMessage
 import host.openFromHome
 import host.settle
+import java.io.File
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,16 +84,17 @@ class MyPaymentEditorsFromStartTest {
 }
 
 /**
- * The shop category and the payout account from the same form: the category picker lists the backend's categories and
- * the picked one shows in the form; the payout editor refuses an empty account, takes a bank from the backend's banks,
- * an account number and name, and its save applies them to the form's payout summary.
+ * The shop category, the payout account and its book bank from the same form: the category picker lists the backend's
+ * categories and the picked one shows in the form; the payout editor refuses an empty account, takes a bank from the
+ * backend's banks, an account number and name, and its save applies them to the form's payout summary; the book bank
+ * picked in its slot is uploaded to the backend and shown, and its example opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPaymentCategoryAndPayoutFromStartTest {
     private val run = StartRun()
 
     @Test
-    fun theShopCategoryAndThePayoutAccountArePickedAndApplied() {
+    fun theShopCategoryThePayoutAccountAndItsBookBankAreFilledIn() {
         val walk = MyPaymentFormWalk(run)
         walk.expect("Shop category", "Payout account", "Submit")
         walk.openPicker("Shop category")
@@ -106,6 +117,32 @@ class MyPaymentCategoryAndPayoutFromStartTest {
         walk.expect("Payout account", "Submit", gone = listOf("Account number"))
         // The summary: the bank, the account name, the account number in its groups and the bank's first settlement option.
         assertTrue(walk.texts().toString(), walk.texts().any { it.lines().containsAll(listOf("ธนาคารกสิกรไทย", "สมชาย ใจดี", "123-4-56789-0", "Every Monday")) })
+
+        // The book bank's slot (the last of the form's document slots): a tap opens the system's document picker, whose
+        // picked picture the form uploads to the backend; the slot then shows it.
+        val placeholder = "Tap to upload a file"
+        val emptySlots = { walk.texts().count { it == placeholder } }
+        walk.expect(placeholder)
+        val slots = emptySlots()
+        assertTrue(run.click(walk.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == placeholder }))
+        settle { shadowOf(walk.form).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(walk.form).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val file = File(walk.form.cacheDir, "book-bank.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(walk.form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val uploaded = { Backend.store["myPaymentDocuments"].orEmpty().values.map { it.jsonObject }.filter { it["type"]?.jsonPrimitive?.content == "book-bank" } }
+        settle { uploaded().isNotEmpty() && emptySlots() == slots - 1 }
+        assertEquals(1, uploaded().size)
+        assertEquals(StartRoutes.TEST_CHANNEL, uploaded().single()["channelId"]?.jsonPrimitive?.content)
+        assertEquals(walk.texts().toString(), slots - 1, emptySlots())
+
+        // The example beside it (the slot's row under its title: the upload area, then the example) opens the book bank's example.
+        val nodes = walk.nodes()
+        val bookBank = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Book bank title" }
+        nodes.drop(bookBank).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!()
+        walk.expect("• Use the first page of the bank book, showing the account name and number.", gone = listOf("Submit"))
     }
 }
 

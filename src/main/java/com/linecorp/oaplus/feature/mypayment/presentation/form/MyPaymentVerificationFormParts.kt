@@ -1,6 +1,10 @@
 package com.linecorp.oaplus.feature.mypayment.presentation.form
 
 import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,14 +29,19 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import analytics.AnalyticsTracker
 import analytics.trackAction
+import app.common2.FileUploadScheduler
+import app.mypayment.component2.ExampleDocumentPreview
 import app.mypayment.form.ChangeRequestFormState
+import app.mypayment.form.DocumentUploadSlot
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
 import app.mypayment.verification2.VerificationFormState2
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.core.common.result.Result
+import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
+import com.linecorp.renvizo.feature.mypayment.model.form.enumeration.AvailableDocumentExample
 import com.linecorp.renvizo.feature.mypayment.model.generatePayoutSummary
 import com.linecorp.renvizo.feature.mypayment.model.getSummary
 import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
@@ -50,6 +59,8 @@ import quavotia.ShopCategory
 import toast.ToastHostState
 import tracking.FormTrackingScreens
 import ui.form.FormSelectorField
+import ui.form.ImageUploadArea
+import upload.getMimeTypes
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -187,6 +198,43 @@ internal fun ShopTypeFields(
         sections.forEach { (title, summary, route) ->
             SummarySection(stringResource(title), summary) { navController.navigate(route) }
         }
+        if (shopType == MyPaymentShopType.INDIVIDUAL) {
+            DocumentUploadRow(formState.individualState.personalFields.identityDocument, AvailableDocumentExample.NationalIdCard, viewModel, navController)
+        }
+    }
+}
+
+/**
+ * A document's upload slot beside its example: a tap picks a file of the slot's types (the system's document picker),
+ * which the form's view model uploads into the slot; the example opens its screen.
+ */
+@Composable
+internal fun DocumentUploadRow(
+    slot: DocumentUploadSlot,
+    example: AvailableDocumentExample,
+    viewModel: MyPaymentVerificationViewModel,
+    navController: NavController,
+) {
+    val picker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) viewModel.enqueueDocumentUpload(FileUploadScheduler.Job(slot, uri))
+    }
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(example.title, style = MaterialTheme.typography.subtitle2)
+        Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            ImageUploadArea(
+                progress = slot.progression,
+                onClick = { picker.launch(getMimeTypes(slot.documentType)) },
+                onCancel = { viewModel.releaseSlot(slot) },
+                contentDescription = slot.fileName,
+                modifier = Modifier.weight(1f),
+                model = slot.localImageUri,
+            )
+            ExampleDocumentPreview(
+                example,
+                { navController.navigate(VerificationScreens.ExampleDocument(ChannelId(viewModel.channelId), example)) },
+                Modifier.weight(1f),
+            )
+        }
     }
 }
 
@@ -206,6 +254,7 @@ internal fun PayoutBankFields(
     SummarySection(stringResource(R.string.mypayment_form_payout_title), summary) {
         navController.navigate(VerificationScreens.PayoutInfoEditor(trackingScreen))
     }
+    DocumentUploadRow(payout.bankBookForm, AvailableDocumentExample.BookBank, viewModel, navController)
 }
 
 @Composable
