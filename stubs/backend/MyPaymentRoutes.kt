@@ -62,6 +62,13 @@ object MyPaymentRoutes : Backend.Routes {
             statuses[channelId] = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive("REVIEW_DOCUMENT")))
             backend.json(buildJsonObject { put("data", status(channelId)) })
         }
+        // A new juristic (company) form: kept by channel like the individual one, the shop under document review.
+        backend.route("POST", "$ONBOARDING/onboarding/npm-form/juristic") { request ->
+            val channelId = request.params.getValue("channelId")
+            Backend.store.getOrPut("myPaymentForms") { mutableMapOf() }[channelId] = request.json
+            statuses[channelId] = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive("REVIEW_DOCUMENT")))
+            backend.json(buildJsonObject { put("data", status(channelId)) })
+        }
         backend.route("POST", "$ONBOARDING/otp/request") { request ->
             val phoneNo = request.json.jsonObject["phoneNo"]?.jsonPrimitive?.content.orEmpty()
             if (!Regex("\\+66\\d{9}").matches(phoneNo)) return@route error("otp_contact_tel_invalid")

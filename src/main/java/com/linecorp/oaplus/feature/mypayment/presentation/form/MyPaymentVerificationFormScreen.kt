@@ -54,6 +54,7 @@ import toast.LocalToastHostState
 import toast.rememberToastHostState
 import tracking.FormTrackingScreens
 import app.mypayment.precheck.MyPaymentVerificationViewModel
+import com.linecorp.renvizo.feature.mypayment.presentation.form.ShopTypeRadioGroup
 
 @Composable
 fun MyPaymentVerificationForm(
@@ -131,6 +132,8 @@ fun MyPaymentVerificationForm(
                     },
                 )
                 ShopCategoryField(formState, shopCategories, navController, viewModel, trackingScreen, context)
+                // The shop type: picking the other one switches the sections below (asking first when the form has changes).
+                ShopTypeRadioGroup(formState, navController)
             }
             // Changing formState.shopType animates from one set of type-specific fields to the
             // other instead of swapping them instantly.
