@@ -20,7 +20,8 @@ import start.StartRun
 /**
  * The form's shop type from the launcher: the test shop's individual draft opens with the owner's sections; picking
  * "Juristic person" asks first (what the form holds would be cleared): cancelled, nothing changes; confirmed, the form
- * shows the company's sections and the draft kept at the backend is deleted.
+ * shows the company's sections and the draft kept at the backend is deleted; the company's form picks who fills it in,
+ * and the attorney picked, the authorized person's editor is the attorney's.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPaymentShopTypeFromStartTest {
@@ -60,5 +61,13 @@ class MyPaymentShopTypeFromStartTest {
         settle { texts().containsAll(company) && owner.none { it in texts() } && drafts().isEmpty() }
         assertTrue(texts().toString(), texts().containsAll(company) && owner.none { it in texts() } && "Change the shop type?" !in texts())
         assertTrue(drafts().toString(), drafts().isEmpty())
+
+        // A company's form is filled in by its authorized director or an attorney: picked, the attorney's editor opens.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Authorized director", "Attorney")))
+        run.click(screen.window.decorView, "Attorney")
+        run.click(screen.window.decorView, "Authorized person")
+        val attorney = "The attorney's name, birth date and national ID must match the attorney's Thai ID card."
+        settle { attorney in texts() && "Submit" !in texts() }
+        assertTrue(texts().toString(), attorney in texts())
     }
 }

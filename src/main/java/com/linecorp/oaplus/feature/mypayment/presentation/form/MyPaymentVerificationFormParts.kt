@@ -28,7 +28,13 @@ import analytics.trackAction
 import app.mypayment.form.ChangeRequestFormState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
+import app.mypayment.verification2.JuristicVerificationState
 import app.mypayment.verification2.VerificationFormState2
+import app.ui.component.RadioButton
+import androidx.compose.foundation.layout.Arrangement
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex.OwnerType
+import com.linecorp.renvizo.core.model.mypayment.form.shared.fullName
+import com.linecorp.renvizo.feature.mypayment.presentation.form.OwnerTypeSelectAction
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.core.common.result.Result
@@ -184,11 +190,21 @@ internal fun ShopTypeFields(
         MyPaymentShopType.UNKNOWN -> emptyList()
     }
     Column(Modifier.fillMaxWidth()) {
+        if (shopType == MyPaymentShopType.JURISTIC) OwnerTypeOptions(formState.juristicState.owner)
         sections.forEach { (title, summary, route) ->
             SummarySection(stringResource(title), summary) { navController.navigate(route) }
         }
     }
 }
+
+/** Who fills in a juristic shop's form: its authorized director or an attorney (OwnerTypeOptionsContent.kt's options). */
+@Composable
+private fun OwnerTypeOptions(owner: JuristicVerificationState.OwnerSection) =
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OwnerType.entries.forEach { type ->
+            RadioButton(label = { Text(type.fullName) }, selected = owner.ownerType == type, onClick = OwnerTypeSelectAction(owner, type), modifier = Modifier.fillMaxWidth())
+        }
+    }
 
 /** The payout account's summary (bank, account name and number, settlement); a tap opens the payout editor. */
 @Composable
