@@ -32,12 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import start.StartRun
 
 /**
  * MyPayment's OTP step from the launcher (the home page's OTP route): once the resend countdown has run out, Resend
- * gets a new code from the backend stand-in, and the first code is refused; then the SMS that carries the new code
- * (Play services' SMS_RETRIEVED broadcast, and the user's consent to read it) fills the PIN and verifies it.
+ * gets a new code from the backend stand-in, and the first code is refused; an SMS whose reference code is another
+ * request's fills nothing in, while the SMS that carries the new code (Play services' SMS_RETRIEVED broadcast, and the
+ * user's consent to read it) fills the PIN in and verifies it.
  *
  * The countdown reads the time from ThreeTen's clock: the host's clock stands in for it (instrumented), set to the wall
  * clock, so moving the main looper's clock moves the countdown's.
@@ -89,20 +91,28 @@ class MyPaymentOtpResendFromStartTest {
         assertEquals(second, MyPaymentRoutes.otps[StartRoutes.TEST_CHANNEL])
         assertTrue(run.window("Submitted") == null)
 
-        // Play services hands over the SMS: the retrieved broadcast, then the consent prompt's result with the message.
+        // Play services hands over an SMS: the retrieved broadcast, then the consent prompt's result with the message.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
-        val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
-        app.sendBroadcast(
-            Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-                .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent),
-            SmsRetriever.SEND_PERMISSION,
-        )
-        settle { shadowOf(otp).peekNextStartedActivityForResult()?.intent?.action == consent.action }
-        val prompt = shadowOf(otp).nextStartedActivityForResult
-        val sms = "Your MyPayment code: ${second.text("otp")} (Ref:${second.text("refCode")})"
-        shadowOf(otp).receiveResult(prompt.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        fun smsArrives(message: String) {
+            val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
+            app.sendBroadcast(
+                Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                    .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+                    .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent),
+                SmsRetriever.SEND_PERMISSION,
+            )
+            settle { shadowOf(otp).peekNextStartedActivityForResult()?.intent?.action == consent.action }
+            val prompt = shadowOf(otp).nextStartedActivityForResult
+            shadowOf(otp).receiveResult(prompt.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message))
+        }
+        // An SMS of another request (its reference code differs) fills nothing in and says so.
+        smsArrives("Your MyPayment code: ${first.text("otp")} (Ref:${first.text("refCode")})")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The SMS code is for another request. Please type the code yourself.", ShadowToast.getTextOfLatestToast())
+        assertEquals(second, MyPaymentRoutes.otps[StartRoutes.TEST_CHANNEL])
+        // The new code's SMS fills the PIN in and verifies it.
+        smsArrives("Your MyPayment code: ${second.text("otp")} (Ref:${second.text("refCode")})")
         settle { run.window("Submitted") != null }
         assertTrue(run.window("Submitted") != null)
         assertFalse(MyPaymentRoutes.otps.containsKey(StartRoutes.TEST_CHANNEL))
