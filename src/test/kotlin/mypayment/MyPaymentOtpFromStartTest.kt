@@ -39,7 +39,8 @@ class MyPaymentOtpFromStartTest {
         val screen = otp.window.decorView
         val field = { run.semanticsNodes(screen).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
 
-        settle { field() != null }
+        // Typed in once the number field has taken its focus (shortly after it shows).
+        settle { field()?.config?.getOrNull(SemanticsProperties.Focused) == true }
         field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("0812345678"))
         // The number is in the field (as typed, or formatted) before it is sent.
         settle { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.filter(Char::isDigit) == "0812345678" }
