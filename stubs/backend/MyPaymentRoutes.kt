@@ -3,7 +3,8 @@
 // unverified and not active. An OTP request keeps a new one-time code and reference code for the
 // channel's phone number (Backend.store["myPaymentOtps"], what the SMS would carry); its verification
 // checks them and moves the shop's registration on to document review. A submitted new individual form is kept by
-// channel (Backend.store["myPaymentForms"]) and puts the shop's registration under document review. The Thai address list (provinces, and a
+// channel (Backend.store["myPaymentForms"]) and puts the shop's registration under document review, or is approved at once
+// or refused by what the backend keeps of the shop and of its merchant (newFormOutcome). The Thai address list (provinces, and a
 // province's districts, sub-districts and postal codes) is the app's own list (src/main/assets/th-address.json).
 package backend
 
@@ -11,6 +12,7 @@ import java.io.File
 import kotlin.random.Random
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
@@ -36,7 +38,35 @@ object MyPaymentRoutes : Backend.Routes {
     /** A province as the API names it: Bangkok by its abbreviation, as the app sends it. */
     private fun wireName(province: String) = if (province.contains("กรุงเทพ")) "กทม." else province
 
-    private fun error(code: String) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = 400)
+    private fun error(code: String, status: Int = 400) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = status)
+
+    /** The forms kept, by channel. */
+    private val forms get() = Backend.store.getOrPut("myPaymentForms") { mutableMapOf() }
+
+    private fun JsonElement.at(vararg keys: String): String? =
+        keys.fold(this as JsonElement?) { it, key -> (it as? JsonObject)?.get(key) }?.jsonPrimitive?.content
+
+    /**
+     * A new individual form's outcome by what the backend keeps: refused while the shop's own form is in review; else by
+     * the merchant (the national id) as other shops' forms hold it: refused once the merchant's identity was rejected,
+     * approved at once when the merchant is approved with the same payout account, refused when it is approved with
+     * another, refused while the merchant is in another shop's verification; else the form goes to document review.
+     * Gives the refusal's status and error code, or null and the registration status.
+     */
+    private fun newFormOutcome(channelId: String, form: JsonElement): Pair<Int?, String> {
+        if (status(channelId).text("registerStatus") == "REVIEW_DOCUMENT") return 409 to "PIPELINE_OF_SHOP_ID_EXISTS"
+        fun JsonElement.payout() = listOf("bankId", "accountNo", "accountName").map { at("payoutInfo", it) }
+        val payout = form.payout()
+        val merchant = forms.filter { (channel, kept) -> channel != channelId && kept.at("generalInfo", "nid") == form.at("generalInfo", "nid") }
+            .map { (channel, kept) -> status(channel).text("registerStatus") to kept.payout() }
+        return when {
+            merchant.any { it.first in setOf("NID_REJECTED", "BANNED_DOPA") } -> 400 to "REQUEST_NOT_APPROVE"
+            merchant.any { it.first == "APPROVED" && it.second == payout } -> null to "APPROVED"
+            merchant.any { it.first == "APPROVED" } -> 409 to "SAME_MERCHANT_INVALID_INFO"
+            merchant.isNotEmpty() -> 409 to "SAME_MERCHANT_NOT_CREATED"
+            else -> null to "REVIEW_DOCUMENT"
+        }
+    }
 
     override fun register(backend: Backend) {
         backend.route("GET", "$ONBOARDING/shop/register-status") { request ->
@@ -58,8 +88,11 @@ object MyPaymentRoutes : Backend.Routes {
         }
         backend.route("POST", "$ONBOARDING/onboarding/npm-form/individual") { request ->
             val channelId = request.params.getValue("channelId")
-            Backend.store.getOrPut("myPaymentForms") { mutableMapOf() }[channelId] = request.json
-            statuses[channelId] = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive("REVIEW_DOCUMENT")))
+            val (refused, outcome) = newFormOutcome(channelId, request.json)
+            if (refused != null) return@route error(outcome, refused)
+            forms[channelId] = request.json
+            statuses[channelId] = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive(outcome)) +
+                ("myPaymentStatus" to kotlinx.serialization.json.JsonPrimitive(outcome == "APPROVED")))
             backend.json(buildJsonObject { put("data", status(channelId)) })
         }
         backend.route("POST", "$ONBOARDING/otp/request") { request ->

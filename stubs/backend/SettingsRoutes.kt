@@ -102,7 +102,11 @@ object SettingsRoutes : Backend.Routes {
         store.getOrPut(SELLER_CONSENTS) { mutableMapOf() }["${StartRoutes.TEST_CHANNEL}/gifting"] = consentDocument("gifting", "2024-01-01T00:00:00+07:00")
         route("GET", "channels/{channel_id}/e-commerce/seller-consent/api/v1/consent/{type}") { request ->
             val type = request.params.getValue("type")
+            // A type's next fetches fail while Backend.store["sellerConsentOutages"][type] counts any (an outage a test sets).
+            val outages = store.getOrPut("sellerConsentOutages") { mutableMapOf() }
+            val left = outages[type]?.jsonPrimitive?.content?.toInt() ?: 0
             when {
+                left > 0 -> Backend.Response(503, """{"error":"consent service unavailable"}""").also { outages[type] = kotlinx.serialization.json.JsonPrimitive(left - 1) }
                 type !in sellerConsents -> Backend.Response(404, """{"error":"no such consent"}""")
                 accepted(request.params.getValue("channel_id"), type) != null -> Backend.Response(204, "")
                 else -> json(buildJsonObject { put("data", consentDocument(type, null)) })

@@ -7,13 +7,7 @@ import backend.Backend
 import backend.StartRoutes
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
-import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
-import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
 import com.linecorp.renvizo.feature.mypayment.presentation.form.MyPaymentVerificationActivity
-import form.Address
-import form.ShopInfo
-import form.Website
 import host.openFromHome
 import host.settle
 import kotlinx.coroutines.runBlocking
@@ -30,7 +24,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.threeten.bp.LocalDate
 import start.StartRun
 
 /**
@@ -53,21 +46,7 @@ class MyPaymentSubmitFromStartTest {
     @Test
     fun aCompleteFormIsSentAfterTheTermsAndShowsItsSuccess() {
         val main = run.openFromHome("revamp-onboarding.android", "mypayment-verification-juristic-owner")
-        val document = Document("doc-1", "id-card.jpg", "http://127.0.0.1:${Backend.PORT}/files/id-card.jpg")
-        val address = Address("99/1", "", "", "", "", "", "", "", "สีลม", "บางรัก", "กรุงเทพมหานคร", "10500")
-        val form = MyPaymentVerificationIndividualForm.instance.let {
-            it.copy(
-                generalInfo = it.generalInfo.copy(
-                    firstName = "สมชาย", lastName = "ใจดี", nationalId = "1101700203450", laserCode = "JT0000000000",
-                    birthdate = LocalDate.of(1980, 1, 1), email = "somchai@example.com", nationalIdDocument = document,
-                ),
-                address = address,
-                shopInfo = ShopInfo("Green Shop", "GS001", "5999", "ของใช้", Website("link-1", "https://green.example")),
-                payoutInfo = PayoutInfo("004", "1234567890", "สมชาย ใจดี", PayoutInfo.SettlementOption.EveryMonday, document, null),
-                phoneNumber = "0812345678",
-            )
-        }
-        val saved = runBlocking { getKoin().get<SaveMyPaymentFormDraftUseCase>()(ChannelId(StartRoutes.TEST_CHANNEL), form) }
+        val saved = runBlocking { getKoin().get<SaveMyPaymentFormDraftUseCase>()(ChannelId(StartRoutes.TEST_CHANNEL), completeIndividualForm()) }
         assertTrue(saved.toString(), saved is Result.Success)
 
         val started = shadowOf(main).nextStartedActivity

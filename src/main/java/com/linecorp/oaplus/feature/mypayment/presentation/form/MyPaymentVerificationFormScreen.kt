@@ -221,6 +221,9 @@ fun MyPaymentVerificationFormScreen(
             ) { isLoading ->
                 if (isLoading) {
                     LoadingOverlay()
+                } else if (formStateResult is Result.Error) {
+                    // A form that failed to load (maintenance, no admin role, retrieval) has no fields: only its dialog.
+                    FormResultEffect(formStateResult, actions.onClose, actions.onError, actions.onRetry)
                 } else {
                     // This supplies the tracking screen that MyPaymentVerificationForm requires.
                     // It changes with the shop type once the draft loads.
