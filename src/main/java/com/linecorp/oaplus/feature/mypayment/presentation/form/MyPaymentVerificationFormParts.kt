@@ -38,7 +38,6 @@ import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
 import app.mypayment.verification2.JuristicVerificationState
 import app.mypayment.verification2.VerificationFormState2
 import app.ui.component.RadioButton
-import androidx.compose.foundation.layout.Arrangement
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex.OwnerType
 import com.linecorp.renvizo.core.model.mypayment.form.shared.fullName
 import com.linecorp.renvizo.feature.mypayment.presentation.form.OwnerTypeSelectAction
