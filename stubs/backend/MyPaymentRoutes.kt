@@ -24,6 +24,10 @@ object MyPaymentRoutes : Backend.Routes {
     /** The OTPs sent, by channel (the latest one counts): the phone number, the reference code and the code. */
     val otps get() = Backend.store.getOrPut("myPaymentOtps") { mutableMapOf() }
 
+    /** The payout banks (id, English and Thai names) and the shop categories (code, English and Thai names). */
+    val BANKS = listOf(Triple("002", "Bangkok Bank", "ธนาคารกรุงเทพ"), Triple("004", "Kasikornbank", "ธนาคารกสิกรไทย"), Triple("014", "Siam Commercial Bank", "ธนาคารไทยพาณิชย์"))
+    val CATEGORIES = listOf(Triple("5651", "Family clothing", "เสื้อผ้าครอบครัว"), Triple("5812", "Restaurants", "ร้านอาหาร"), Triple("5999", "Miscellaneous retail", "ร้านค้าปลีกเบ็ดเตล็ด"))
+
     private fun status(channelId: String) = statuses.getOrPut(channelId) {
         buildJsonObject { put("registerStatus", "UNVERIFIED"); put("myPaymentStatus", false) }
     }.jsonObject
@@ -35,10 +39,6 @@ object MyPaymentRoutes : Backend.Routes {
 
     /** A province as the API names it: Bangkok by its abbreviation, as the app sends it. */
     private fun wireName(province: String) = if (province.contains("กรุงเทพ")) "กทม." else province
-
-    /** The payout banks (id, English and Thai names) and the shop categories (code, English and Thai names). */
-    val BANKS = listOf(Triple("002", "Bangkok Bank", "ธนาคารกรุงเทพ"), Triple("004", "Kasikornbank", "ธนาคารกสิกรไทย"), Triple("014", "Siam Commercial Bank", "ธนาคารไทยพาณิชย์"))
-    val CATEGORIES = listOf(Triple("5651", "Family clothing", "เสื้อผ้าครอบครัว"), Triple("5812", "Restaurants", "ร้านอาหาร"), Triple("5999", "Miscellaneous retail", "ร้านค้าปลีกเบ็ดเตล็ด"))
 
     private fun error(code: String) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = 400)
 
