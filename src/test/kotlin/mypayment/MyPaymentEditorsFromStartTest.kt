@@ -133,15 +133,22 @@ class MyPaymentCategoryAndPayoutFromStartTest {
         }
         shadowOf(walk.form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         val uploaded = { Backend.store["myPaymentDocuments"].orEmpty().values.map { it.jsonObject }.filter { it["type"]?.jsonPrimitive?.content == "book-bank" } }
-        settle { uploaded().isNotEmpty() && emptySlots() == slots - 1 }
+        // The book bank's row, from its title to the submit button: its clickable parts (an upload still running has a
+        // cancel button beside the picture; an uploaded one has the picture and the example).
+        val row = {
+            val nodes = walk.nodes()
+            val title = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Book bank title" }
+            val submit = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Submit" }
+            nodes.subList(title, submit).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.dropLast(1)
+        }
+        settle { uploaded().isNotEmpty() && emptySlots() == slots - 1 && row().size == 2 }
         assertEquals(1, uploaded().size)
         assertEquals(StartRoutes.TEST_CHANNEL, uploaded().single()["channelId"]?.jsonPrimitive?.content)
         assertEquals(walk.texts().toString(), slots - 1, emptySlots())
+        assertEquals(2, row().size)
 
-        // The example beside it (the slot's row under its title: the upload area, then the example) opens the book bank's example.
-        val nodes = walk.nodes()
-        val bookBank = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Book bank title" }
-        nodes.drop(bookBank).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1].config[SemanticsActions.OnClick].action!!()
+        // The example beside it opens the book bank's example.
+        row()[1].config[SemanticsActions.OnClick].action!!()
         walk.expect("• Use the first page of the bank book, showing the account name and number.", gone = listOf("Submit"))
     }
 }
