@@ -32,8 +32,8 @@ import start.StartRun
 /**
  * The juristic (company) form from the launcher: the test shop's company draft (documents, addresses and payout kept,
  * the company's and the authorized person's names still blank) opens in the form that the home page's MyPayment route
- * opens, with the company's sections; the company information editor and the authorized person's editor save into the
- * form, and Submit, after the MyPayment terms, sends the juristic form to the backend, which keeps it: the form shows
+ * opens, with the company's sections; the company information editor and the authorized person's editor (an attorney's,
+ * as picked) save into the form, and Submit, after the MyPayment terms, sends the juristic form to the backend, which keeps it: the form shows
  * the submission's success dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,9 +91,12 @@ class MyPaymentJuristicFromStartTest {
             settle { "Submit" in texts() && texts().any { summary in it } }
             assertTrue(texts().toString(), texts().any { summary in it })
         }
-        // The company information editor (its name and tax id), then the authorized person's (the names).
+        // The company information editor: its name and tax id.
         edit("Company information", "Company name", listOf("Company name" to "บริษัท กรีน จำกัด", "Tax ID" to "0105556000001"), "บริษัท กรีน จำกัด")
-        edit("Authorized person", "Authorized director", listOf("First name" to "สมชาย", "Last name" to "ใจดี"), "สมชาย ใจดี")
+        // An attorney fills in this company's form: the authorized person's editor is the attorney's.
+        run.click(window, "Attorney")
+        val attorney = "The attorney's name, birth date and national ID must match the attorney's Thai ID card."
+        edit("Authorized person", attorney, listOf("First name" to "สมชาย", "Last name" to "ใจดี"), "สมชาย ใจดี")
 
         // Submit asks for the terms (both of a company's checkboxes), whose acceptance sends the juristic form.
         run.click(window, "Submit")
@@ -104,7 +107,7 @@ class MyPaymentJuristicFromStartTest {
         settle { "Submitted" in texts() }
         assertTrue(texts().toString(), "Submitted" in texts())
         val sent = Backend.store["myPaymentForms"]?.get(StartRoutes.TEST_CHANNEL).toString()
-        assertTrue(sent, "บริษัท กรีน จำกัด" in sent && "0105556000001" in sent && "สมชาย" in sent)
+        assertTrue(sent, listOf("บริษัท กรีน จำกัด", "0105556000001", "สมชาย", "ATTORNEY", "812345678").all { it in sent })
         assertEquals("REVIEW_DOCUMENT", Backend.store["myPaymentStatus"]?.get(StartRoutes.TEST_CHANNEL)?.jsonObject?.get("registerStatus")?.jsonPrimitive?.content)
     }
 }

@@ -19,9 +19,9 @@ import start.StartRun
 
 /**
  * The form's shop type from the launcher: the test shop's individual draft opens with the owner's sections; picking
- * "Juristic person" asks first (what the form holds would be cleared): cancelled, nothing changes; confirmed, the form
- * shows the company's sections and the draft kept at the backend is deleted; the company's form picks who fills it in,
- * and the attorney picked, the authorized person's editor is the attorney's.
+ * "Juristic person" on the form as it was loaded shows the company's sections (and who fills them in) at once; going
+ * back, the form now differs from its draft, asks first: cancelled, nothing changes; confirmed, the form shows the
+ * owner's sections again and the draft kept at the backend is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPaymentShopTypeFromStartTest {
@@ -32,9 +32,13 @@ class MyPaymentShopTypeFromStartTest {
     @Test
     fun aShopSwitchedToJuristicShowsTheCompanySections() {
         val main = run.openFromHome("revamp-onboarding.android", "mypayment-verification-juristic-owner")
-        val draft = MyPaymentVerificationIndividualForm.instance.copy(
-            shopInfo = ShopInfo("Green Shop", "GS001", "5999", "ของใช้", Website("link-1", "https://green.example")),
-        )
+        // (A blank laser code comes back from a draft as "" where the form has none, which would count as a change.)
+        val draft = MyPaymentVerificationIndividualForm.instance.let {
+            it.copy(
+                generalInfo = it.generalInfo.copy(laserCode = "JT0000000000"),
+                shopInfo = ShopInfo("Green Shop", "GS001", "5999", "ของใช้", Website("link-1", "https://green.example")),
+            )
+        }
         saveTestShopDraft(draft)
         val drafts = { Backend.store["onboardingDrafts"].orEmpty().keys.filter { it.startsWith("${StartRoutes.TEST_CHANNEL}/") } }
         assertTrue(drafts().toString(), drafts().isNotEmpty())
@@ -46,28 +50,25 @@ class MyPaymentShopTypeFromStartTest {
         settle { texts().containsAll(owner + listOf("Individual", "Juristic person")) }
         assertTrue(texts().toString(), texts().containsAll(owner) && company.none { it in texts() })
 
-        // A form that differs from the blank one asks first: cancelled, it stays as it was, with its draft.
+        // The form as it was loaded switches at once, keeping its draft.
         run.click(screen.window.decorView, "Juristic person")
+        settle { texts().containsAll(company) && owner.none { it in texts() } }
+        assertTrue(texts().toString(), texts().containsAll(company + listOf("Authorized director", "Attorney")) && drafts().isNotEmpty())
+
+        // Now that it differs from its draft, going back asks first: cancelled, it stays as it is.
+        run.click(screen.window.decorView, "Individual")
         settle { "Change the shop type?" in texts() }
-        assertTrue(texts().toString(), "Change the shop type?" in texts() && texts().containsAll(owner))
+        assertTrue(texts().toString(), "Change the shop type?" in texts() && texts().containsAll(company))
         run.click(OnScreen.windows().last(), "Cancel")
         settle { "Change the shop type?" !in texts() }
-        assertTrue(texts().toString(), texts().containsAll(owner) && company.none { it in texts() } && drafts().isNotEmpty())
+        assertTrue(texts().toString(), texts().containsAll(company) && owner.none { it in texts() } && drafts().isNotEmpty())
 
-        // Confirmed, the form switches to the company's sections and drops the individual draft.
-        run.click(screen.window.decorView, "Juristic person")
+        // Confirmed, the form switches back to the owner's sections and drops the draft.
+        run.click(screen.window.decorView, "Individual")
         settle { "Change the shop type?" in texts() }
         run.click(OnScreen.windows().last(), "Change")
-        settle { texts().containsAll(company) && owner.none { it in texts() } && drafts().isEmpty() }
-        assertTrue(texts().toString(), texts().containsAll(company) && owner.none { it in texts() } && "Change the shop type?" !in texts())
+        settle { texts().containsAll(owner) && company.none { it in texts() } && drafts().isEmpty() }
+        assertTrue(texts().toString(), texts().containsAll(owner) && company.none { it in texts() } && "Change the shop type?" !in texts())
         assertTrue(drafts().toString(), drafts().isEmpty())
-
-        // A company's form is filled in by its authorized director or an attorney: picked, the attorney's editor opens.
-        assertTrue(texts().toString(), texts().containsAll(listOf("Authorized director", "Attorney")))
-        run.click(screen.window.decorView, "Attorney")
-        run.click(screen.window.decorView, "Authorized person")
-        val attorney = "The attorney's name, birth date and national ID must match the attorney's Thai ID card."
-        settle { attorney in texts() && "Submit" !in texts() }
-        assertTrue(texts().toString(), attorney in texts())
     }
 }

@@ -10,7 +10,8 @@ sealed interface SectionUpdate {
 
   val sectionTarget: ShopInfo get() = shopInfo
 
-  val sectionName: String get() = shopInfo.name
+  /** The phone number: the value that the form states' phone number field starts from. */
+  val sectionName: String get() = phoneNumber
 
   /**
    * Sealed, so a when over targets needs no else branch.
