@@ -19,7 +19,8 @@ import start.StartRun
 
 /**
  * The form's shop type from the launcher: the test shop's individual draft opens with the owner's sections; picking
- * "Juristic person" on the form as it was loaded shows the company's sections (and who fills them in) at once; going
+ * "Juristic person" on the form as it was loaded shows the company's sections (who fills them in, the tax invoice's
+ * address: the company's or another, whose summary then shows) at once; going
  * back, the form now differs from its draft, asks first: cancelled, nothing changes; confirmed, the form shows the
  * owner's sections again and the draft kept at the backend is deleted.
  */
@@ -54,6 +55,12 @@ class MyPaymentShopTypeFromStartTest {
         run.click(screen.window.decorView, "Juristic person")
         settle { texts().containsAll(company) && owner.none { it in texts() } }
         assertTrue(texts().toString(), texts().containsAll(company + listOf("Authorized director", "Attorney")) && drafts().isNotEmpty())
+
+        // The tax invoice goes to the company's address, or to another one, whose summary (opening its editor) then shows.
+        assertTrue(texts().toString(), texts().containsAll(listOf("Same as the company address", "Another address")) && "Tax invoice address" !in texts())
+        run.click(screen.window.decorView, "Another address")
+        settle { "Tax invoice address" in texts() }
+        assertTrue(texts().toString(), "Tax invoice address" in texts())
 
         // Now that it differs from its draft, going back asks first: cancelled, it stays as it is.
         run.click(screen.window.decorView, "Individual")

@@ -28,6 +28,7 @@ import analytics.trackAction
 import app.mypayment.form.ChangeRequestFormState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
+import app.mypayment.juristic.JuristicButtonRow
 import app.mypayment.verification2.JuristicVerificationState
 import app.mypayment.verification2.VerificationFormState2
 import app.ui.component.RadioButton
@@ -193,6 +194,10 @@ internal fun ShopTypeFields(
         if (shopType == MyPaymentShopType.JURISTIC) OwnerTypeOptions(formState.juristicState.owner)
         sections.forEach { (title, summary, route) ->
             SummarySection(stringResource(title), summary) { navController.navigate(route) }
+            // After the company's address: the tax invoice's, the same or another (whose summary follows).
+            if (title == R.string.mypayment_form_corporate_address_title) formState.juristicState.let {
+                Column(Modifier.padding(horizontal = 16.dp)) { JuristicButtonRow(it.serverForm.restriction, it, it.formData) }
+            }
         }
     }
 }
