@@ -31,10 +31,11 @@ import start.StartRun
 
 /**
  * The juristic (company) form from the launcher: the test shop's company draft (documents, addresses and payout kept,
- * the company's and the authorized person's names still blank) opens in the form that the home page's MyPayment route
- * opens, with the company's sections; the company information editor and the authorized person's editor (an attorney's,
- * as picked) save into the form, and Submit, after the MyPayment terms, sends the juristic form to the backend, which keeps it: the form shows
- * the submission's success dialog.
+ * the company's and the authorized person's names and the phone number still blank) opens in the form that the home
+ * page's MyPayment route opens, with the company's sections; the company information editor and the authorized
+ * person's editor (an attorney's, as picked) save into the form, the phone number is typed into it, and Submit, after
+ * the MyPayment terms, sends the juristic form to the backend, which keeps it: the form shows the submission's success
+ * dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyPaymentJuristicFromStartTest {
@@ -59,7 +60,6 @@ class MyPaymentJuristicFromStartTest {
                 ),
                 corporateAddress = address,
                 payoutInfo = PayoutInfo("004", "1234567890", "บริษัท กรีน จำกัด", PayoutInfo.SettlementOption.EveryMonday, document, null),
-                phoneNumber = "0812345678",
             )
         }
         saveTestShopDraft(form)
@@ -97,6 +97,9 @@ class MyPaymentJuristicFromStartTest {
         run.click(window, "Attorney")
         val attorney = "The attorney's name, birth date and national ID must match the attorney's Thai ID card."
         edit("Authorized person", attorney, listOf("First name" to "สมชาย", "Last name" to "ใจดี"), "สมชาย ใจดี")
+
+        // The shop's phone number, typed into the form.
+        type("Mobile phone number", "0812345678")
 
         // Submit asks for the terms (both of a company's checkboxes), whose acceptance sends the juristic form.
         run.click(window, "Submit")

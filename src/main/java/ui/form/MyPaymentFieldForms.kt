@@ -61,3 +61,18 @@ fun FormSelectorField(
 @Composable
 fun Section(title: @Composable () -> Unit, modifier: Modifier = Modifier, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
     FormSection(title, modifier, content = content)
+
+/** The text field with an icon at its end, in the given text style (the juristic form's phone number). */
+@Composable
+@JvmName("formTextFieldWithTrailingAndStyle")
+fun FormTextField(
+    value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+    label: (@Composable () -> Unit)? = null, trailing: (@Composable () -> Unit)? = null, supportingText: (@Composable () -> Unit)? = null,
+    isError: Boolean = false, style: app.ui.FormTextFieldStyle, keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    singleLine: Boolean = false,
+) = androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material3.LocalTextStyle provides style.textStyle) {
+    FormTextField<TextFieldValue>(
+        value, onValueChange, modifier, enabled, label = label, trailingIcon = trailing, supportingText = supportingText,
+        isError = isError, keyboardOptions = keyboardOptions, singleLine = singleLine,
+    )
+}

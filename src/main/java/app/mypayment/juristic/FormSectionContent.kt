@@ -14,7 +14,7 @@ import app.ui.common.FieldStyle
 import app.ui.common.limitLength
 import ui.form.FormTextField
 import app.validation.errorMessage
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
 
 /**

@@ -60,3 +60,14 @@ internal fun androidx.compose.ui.text.AnnotatedString.j(): String = text
 
 /** A composition local's provides (d). */
 internal fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.d(value: T) = provides(value)
+
+/** The form's phone number and its errors, as the juristic form's phone field reads and writes them. */
+internal fun app.mypayment.verification2.VerificationFormState2.getInputValue(): androidx.compose.ui.text.input.TextFieldValue = inputValue
+internal fun app.mypayment.verification2.VerificationFormState2.setInputValue(value: androidx.compose.ui.text.input.TextFieldValue) {
+    inputValue = value
+}
+internal fun app.mypayment.verification2.VerificationFormState2.getErrors() = errors
+
+/** Whether the restriction lets the seller edit the shop's phone number (the shop info's flag), and the flag read as such. */
+internal fun com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2.CynoRex.getPhoneNumber(): Boolean = shopInfo.phoneNumber
+internal fun Boolean.isEditable(): Boolean = this

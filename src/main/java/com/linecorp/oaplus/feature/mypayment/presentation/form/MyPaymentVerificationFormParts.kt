@@ -28,6 +28,7 @@ import analytics.trackAction
 import app.mypayment.form.ChangeRequestFormState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
+import app.mypayment.juristic.FormSectionContent
 import app.mypayment.juristic.JuristicButtonRow
 import app.mypayment.verification2.JuristicVerificationState
 import app.mypayment.verification2.VerificationFormState2
@@ -198,6 +199,10 @@ internal fun ShopTypeFields(
             if (title == R.string.mypayment_form_corporate_address_title) formState.juristicState.let {
                 Column(Modifier.padding(horizontal = 16.dp)) { JuristicButtonRow(it.serverForm.restriction, it, it.formData) }
             }
+        }
+        // A juristic shop's phone number.
+        if (shopType == MyPaymentShopType.JURISTIC) Column(Modifier.padding(horizontal = 16.dp)) {
+            FormSectionContent(formState.juristicState.serverForm.restriction, formState)
         }
     }
 }
