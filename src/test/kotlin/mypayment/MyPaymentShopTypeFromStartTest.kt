@@ -60,7 +60,12 @@ class MyPaymentShopTypeFromStartTest {
         assertTrue(texts().toString(), texts().containsAll(listOf("Same as the company address", "Another address")) && "Tax invoice address" !in texts())
         run.click(screen.window.decorView, "Another address")
         settle { "Tax invoice address" in texts() }
-        assertTrue(texts().toString(), "Tax invoice address" in texts())
+        run.click(screen.window.decorView, "Tax invoice address")
+        val taxInvoice = "Enter the address to print on tax invoices."
+        settle { taxInvoice in texts() && "Submit" !in texts() }
+        assertTrue(texts().toString(), taxInvoice in texts())
+        screen.onBackPressedDispatcher.onBackPressed()
+        settle { "Submit" in texts() && taxInvoice !in texts() }
 
         // Now that it differs from its draft, going back asks first: cancelled, it stays as it is.
         run.click(screen.window.decorView, "Individual")
