@@ -35,6 +35,8 @@ import app.mypayment.form.ChangeRequestFormState
 import app.mypayment.form.DocumentUploadSlot
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
+import app.mypayment.juristic.FormSectionContent
+import app.mypayment.juristic.JuristicButtonRow
 import app.mypayment.verification2.JuristicVerificationState
 import app.mypayment.verification2.VerificationFormState2
 import app.ui.component.RadioButton
@@ -203,6 +205,14 @@ internal fun ShopTypeFields(
         if (shopType == MyPaymentShopType.JURISTIC) OwnerTypeOptions(formState.juristicState.owner)
         sections.forEach { (title, summary, route) ->
             SummarySection(stringResource(title), summary) { navController.navigate(route) }
+            // After the company's address: the tax invoice's, the same or another (whose summary follows).
+            if (title == R.string.mypayment_form_corporate_address_title) formState.juristicState.let {
+                Column(Modifier.padding(horizontal = 16.dp)) { JuristicButtonRow(it.serverForm.restriction, it, it.formData) }
+            }
+        }
+        // A juristic shop's phone number.
+        if (shopType == MyPaymentShopType.JURISTIC) Column(Modifier.padding(horizontal = 16.dp)) {
+            FormSectionContent(formState.juristicState.serverForm.restriction, formState)
         }
         if (shopType == MyPaymentShopType.INDIVIDUAL) {
             DocumentUploadRow(formState.individualState.personalFields.identityDocument, AvailableDocumentExample.NationalIdCard, viewModel, navController)
