@@ -135,8 +135,8 @@ internal fun ProductPreviewImageUploadSection(
 
             val primary = formState.items.firstOrNull()
             ActionMenuContent(
-                shouldDisableAsPrimary = primary != null && primary.key == slot.key,
-                onAction = { action ->
+                isPrimary = primary != null && primary.key == slot.key,
+                onClick = { action ->
                     when (action) {
                         ImageContextualAction.SetAsPrimary -> {
                             formState.moveItemToTop(slot.key)

@@ -24,8 +24,8 @@ import start.StartRun
 
 /**
  * The onboarding wizard's seller verification from the start, for a shop whose MyPayment is set up: the seller
- * verification check opens the wizard on its mobile number step; the typed number is sent for a code (the backend
- * stand-in keeps it), the OTP step verifies the sent code, and confirming the verified number completes the step at the
+ * verification check opens the wizard on its mobile number step; a short number is refused, the whole one is sent for a
+ * code (the backend stand-in keeps it), the OTP step refuses a wrong code and verifies the sent one, and confirming the verified number completes the step at the
  * backend and closes the wizard.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,13 @@ class OnboardingStepsFromStartTest {
         val texts = { run.visibleTexts(wizard) }
         settle { "Request OTP" in texts() }
 
-        // The mobile number step: the number is typed and sent for a code.
+        // The mobile number step: a short number is refused on its field (no code is asked for); the whole number is sent
+        // for a code.
+        typeInto(wizard, "0812")
+        run.click(wizard, "Request OTP")
+        settle { "otp_contact_tel_invalid" in texts() }
+        assertTrue(texts().toString(), "otp_contact_tel_invalid" in texts())
+        assertTrue(synchronized(Backend.store) { StartRoutes.TEST_CHANNEL !in OnboardingRoutes.otps })
         typeInto(wizard, "0812345678")
         run.click(wizard, "Request OTP")
         settle { "Enter the code" in texts() }
@@ -53,8 +59,14 @@ class OnboardingStepsFromStartTest {
         assertEquals("$shown", "0812345678", sent.getValue("phoneNumber").jsonPrimitive.content)
         assertTrue(texts().toString(), texts().any { sent.getValue("refCode").jsonPrimitive.content in it })
 
-        // The OTP step: the sent code verifies the number, and the wizard is back on the (now verified) number.
-        typeInto(wizard, sent.getValue("pinCode").jsonPrimitive.content)
+        // The OTP step: a wrong code is refused on the code's field; the sent code verifies the number, and the wizard is
+        // back on the (now verified) number.
+        val code = sent.getValue("pinCode").jsonPrimitive.content
+        typeInto(wizard, if (code == "000000") "111111" else "000000")
+        run.click(wizard, "Confirm")
+        settle { "otp_pin_invalid" in texts() }
+        assertTrue(texts().toString(), "otp_pin_invalid" in texts() && "Enter the code" in texts())
+        typeInto(wizard, code)
         run.click(wizard, "Confirm")
         settle { "Request OTP" !in texts() && "Change" in texts() }
 
