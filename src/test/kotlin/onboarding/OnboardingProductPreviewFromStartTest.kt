@@ -1,19 +1,8 @@
 package onboarding
 
 import android.net.Uri
-import android.view.View
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.Navigation
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.FragmentActivity
-import backend.Backend
-import backend.OnboardingRoutes
-import backend.StartRoutes
-import com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment
-import host.enableToggle
-import host.fragments
 import host.settle
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,33 +21,22 @@ class OnboardingProductPreviewFromStartTest {
 
     @Test
     fun theCategoryStepPutsTheSearchedCategoryInTheForm() {
-        val main = run.launch(null) as FragmentActivity
-        enableToggle("order-management.newpayment.enforcement")
-        synchronized(Backend.store) { listOf("T006", "T007").forEach { OnboardingRoutes.markDone(StartRoutes.TEST_CHANNEL, it) } }
-        val shown = run.walk(main, null)
+        val (main, shown) = run.signedInWithSteps(listOf("order-management.newpayment.enforcement"), done = listOf("T006", "T007"))
         // The tutorials' link, followed in the shell's graph as the app-notice scheduler follows it.
         Navigation.findNavController(main, com.linecorp.renvizo.R.id.nav_host_fragment)
             .navigate(NavDeepLinkRequest.Builder.fromUri(Uri.parse("sellerapp-fragment://onboarding/form")).build())
-        val linked = main
-        settle { fragments(linked).any { it is OnboardingFragment } }
-        val wizard = fragments(linked).first { it is OnboardingFragment }.requireView()
+        val wizard = wizardOf(main)
         val texts = { run.visibleTexts(wizard) }
         settle { "Select a category" in texts() }
         assertTrue("$shown ${texts()}", "Select a category" in texts())
 
         run.click(wizard, "Select a category")
         settle { "Select a category" !in texts() }
-        typeInto(wizard, "bag")
+        run.typeInto(wizard, "bag")
         settle { "Bags" in texts() }
         run.click(wizard, "Bags")
         // Back on the product preview, the category field shows the picked category.
         settle { "Category*" in texts() && "Select a category" !in texts() }
         assertTrue(texts().toString(), texts().dropWhile { it != "Category*" }.getOrNull(1) == "Bags")
-    }
-
-    private fun typeInto(screen: View, text: String) {
-        val field = { run.semanticsNodes(screen).lastOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        settle { field() != null }
-        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 }

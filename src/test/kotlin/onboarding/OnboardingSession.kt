@@ -1,6 +1,7 @@
 package onboarding
 
 import android.app.Activity
+import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import java.net.HttpURLConnection
 import java.net.URL
@@ -18,4 +19,25 @@ fun signedInForOnboarding(): Activity {
     }
     run.walk(main, null)
     return main
+}
+
+/** The onboarding wizard's view, once [main] shows the wizard. */
+fun wizardOf(main: androidx.fragment.app.FragmentActivity): android.view.View {
+    host.settle { host.fragments(main).any { it is com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment } }
+    return host.fragments(main).first { it is com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment }.requireView()
+}
+
+/** Types [text] into the last text field that [screen] shows, as a user would. */
+fun StartRun.typeInto(screen: android.view.View, text: String) {
+    val field = { semanticsNodes(screen).lastOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null } }
+    host.settle { field() != null }
+    field()!!.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+}
+
+/** Signs in from the launcher with [toggles] on and the shop's getting-started [done] topics; answers the activity and the screens shown. */
+fun StartRun.signedInWithSteps(toggles: List<String>, done: List<String>): Pair<androidx.fragment.app.FragmentActivity, List<String>> {
+    val main = launch(null) as androidx.fragment.app.FragmentActivity
+    toggles.forEach { host.enableToggle(it) }
+    synchronized(Backend.store) { done.forEach { backend.OnboardingRoutes.markDone(backend.StartRoutes.TEST_CHANNEL, it) } }
+    return main to walk(main, null)
 }

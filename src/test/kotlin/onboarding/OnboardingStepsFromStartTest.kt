@@ -1,16 +1,9 @@
 package onboarding
 
-import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import backend.OnboardingRoutes
 import backend.StartRoutes
 import com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment
-import host.enableToggle
 import host.fragments
 import host.settle
 import kotlinx.serialization.json.jsonObject
@@ -34,25 +27,22 @@ class OnboardingStepsFromStartTest {
 
     @Test
     fun theMobileNumberGetsACodeThatVerifiesItAndCompletesTheStep() {
-        val main = run.launch(null) as FragmentActivity
-        enableToggle("line-oms-frontend.sellerotpverification")
-        enableToggle("order-management.newpayment.enforcement")
         // The shop has set up MyPayment already (so no welcome): the OTP is its next step, then the product.
-        synchronized(Backend.store) { OnboardingRoutes.markDone(StartRoutes.TEST_CHANNEL, "T006") }
-        val shown = run.walk(main, null)
-        settle { fragments(main).any { it is OnboardingFragment } }
-        val wizard = fragments(main).first { it is OnboardingFragment }.requireView()
+        val (main, shown) = run.signedInWithSteps(
+            listOf("line-oms-frontend.sellerotpverification", "order-management.newpayment.enforcement"), done = listOf("T006"),
+        )
+        val wizard = wizardOf(main)
         val texts = { run.visibleTexts(wizard) }
         settle { "Request OTP" in texts() }
 
         // The mobile number step: a short number is refused on its field (no code is asked for); the whole number is sent
         // for a code.
-        typeInto(wizard, "0812")
+        run.typeInto(wizard, "0812")
         run.click(wizard, "Request OTP")
         settle { "otp_contact_tel_invalid" in texts() }
         assertTrue(texts().toString(), "otp_contact_tel_invalid" in texts())
         assertTrue(synchronized(Backend.store) { StartRoutes.TEST_CHANNEL !in OnboardingRoutes.otps })
-        typeInto(wizard, "0812345678")
+        run.typeInto(wizard, "0812345678")
         run.click(wizard, "Request OTP")
         settle { "Enter the code" in texts() }
         val sent = synchronized(Backend.store) { OnboardingRoutes.otps.getValue(StartRoutes.TEST_CHANNEL).jsonObject }
@@ -62,11 +52,11 @@ class OnboardingStepsFromStartTest {
         // The OTP step: a wrong code is refused on the code's field; the sent code verifies the number, and the wizard is
         // back on the (now verified) number.
         val code = sent.getValue("pinCode").jsonPrimitive.content
-        typeInto(wizard, if (code == "000000") "111111" else "000000")
+        run.typeInto(wizard, if (code == "000000") "111111" else "000000")
         run.click(wizard, "Confirm")
         settle { "otp_pin_invalid" in texts() }
         assertTrue(texts().toString(), "otp_pin_invalid" in texts() && "Enter the code" in texts())
-        typeInto(wizard, code)
+        run.typeInto(wizard, code)
         run.click(wizard, "Confirm")
         settle { "Request OTP" !in texts() && "Change" in texts() }
 
@@ -77,12 +67,4 @@ class OnboardingStepsFromStartTest {
         assertTrue("T007" in synchronized(Backend.store) { OnboardingRoutes.done(StartRoutes.TEST_CHANNEL) })
         assertTrue(fragments(main).none { it is OnboardingFragment })
     }
-
-    private fun typeInto(screen: View, text: String) {
-        val field = { run.semanticsNodes(screen).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        settle { field() != null }
-        field()!!.setText(text)
-    }
-
-    private fun SemanticsNode.setText(text: String) = config[SemanticsActions.SetText].action!!(AnnotatedString(text))
 }
