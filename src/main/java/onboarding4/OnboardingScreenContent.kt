@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -85,7 +86,7 @@ internal class OnboardingScreenContent(
                         density,
                         stepListState,
                         currentStepState
-                    )
+                    )(this, currentComposer, 0)
                 }
             }
             // Shown only in the MyPayment-only case, which is one of the cases where the stepper
