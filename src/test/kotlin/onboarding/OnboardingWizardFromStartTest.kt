@@ -1,9 +1,12 @@
 package onboarding
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import backend.OnboardingRoutes
 import backend.StartRoutes
+import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
 import com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment
 import host.enableToggle
 import host.fragments
@@ -18,7 +21,8 @@ import start.StartRun
  * The onboarding wizard from the start: with the seller verification on at the toggle service (and MyPayment's
  * enforcement, the onboarding steps' policy) and the shop's OTP step next (its product step done, so no welcome),
  * signing in makes the app-notice scheduler's check open sellerapp-fragment://onboarding/form: the wizard, titled for
- * the OTP, shows its first step (the mobile number) without its stepper (the OTP is the step left).
+ * the OTP, shows its first step (the mobile number) without its stepper (the OTP is the step left); its back leaves
+ * for the shop's help page.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingWizardFromStartTest {
@@ -39,5 +43,11 @@ class OnboardingWizardFromStartTest {
         // hides its stepper.
         assertTrue("$shown $seen", seen.any { it.startsWith("Mobile number") } && "Request OTP" in seen)
         assertTrue("$shown $seen", listOf("Verify your identity", "Add your first product", "Set up MyPayment").none { it in seen })
+
+        // Back leaves the wizard by its fragment's help request: the shop's help page, in the shell's home.
+        check(run.click(run.semanticsNodes(main.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }))
+        settle { fragments(main).none { it is OnboardingFragment } && fragments(main).any { it is MyShopFragment } }
+        val page = fragments(main).filterIsInstance<MyShopFragment>().single()
+        assertTrue("${page.arguments}", page.arguments?.getString("path") == "help")
     }
 }
