@@ -34,8 +34,11 @@ internal fun SellerVerificationFormState.isPending(): Boolean = isSubmitted
 /** Whether the shop may still add My Shop's official account (not yet befriended). */
 internal fun SellerVerificationFormState.isAuthorized(): Boolean = enabled
 
-/** Whether the pending verification may wait ("Later"): the shop has no first order yet. */
-internal fun SellerVerificationFormState.isSkippable(): Boolean = !isValid
+/**
+ * Whether the pending verification may wait ("Later"): the shop has its first order (as the wizard's back lets such a shop
+ * continue to its home, SellerVerificationBackHandler).
+ */
+internal fun SellerVerificationFormState.isSkippable(): Boolean = isValid
 
 /** The Add My Shop OA switch. */
 internal fun SellerVerificationFormState.isAddMyShopOA(): Boolean = isPending
