@@ -56,7 +56,7 @@ class ChatUploadRetryStartTest {
         val fragment = chat.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<ChatFragment>().single()
         fun sheet() = fragment.childFragmentManager.findFragmentByTag("HandleMessageSendingError") as? HandleMessageSendingErrorBottomSheet
         // The row may be bound again while the machine is loaded: tap the row on screen until the sheet is there.
-        settle { sheet()?.view != null || false.also { if (sheet() == null) (chat.window.decorView.findViewById<View>(IdRes.messageImage).parent as View).performClick() } }
+        settle { sheet()?.view != null || false.also { if (sheet() == null) chat.window.decorView.findViewById<View>(IdRes.messageImage)?.let { (it.parent as View).performClick() } } }
         sheet()!!.requireView().findViewById<View>(IdRes.retryLinkOption).performClick()
         settle { sent().isNotEmpty() && errorMark()?.visibility != View.VISIBLE }
         assertEquals(listOf("image"), sent())
