@@ -38,6 +38,10 @@ object MyPaymentRoutes : Backend.Routes {
     /** A province as the API names it: Bangkok by its abbreviation, as the app sends it. */
     private fun wireName(province: String) = if (province.contains("กรุงเทพ")) "กทม." else province
 
+    /** The payout banks (id, English and Thai names) and the shop categories (code, English and Thai names). */
+    val BANKS = listOf(Triple("002", "Bangkok Bank", "ธนาคารกรุงเทพ"), Triple("004", "Kasikornbank", "ธนาคารกสิกรไทย"), Triple("014", "Siam Commercial Bank", "ธนาคารไทยพาณิชย์"))
+    val CATEGORIES = listOf(Triple("5651", "Family clothing", "เสื้อผ้าครอบครัว"), Triple("5812", "Restaurants", "ร้านอาหาร"), Triple("5999", "Miscellaneous retail", "ร้านค้าปลีกเบ็ดเตล็ด"))
+
     private fun error(code: String, status: Int = 400) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = status)
 
     /** The forms kept, by channel. */
@@ -86,6 +90,28 @@ object MyPaymentRoutes : Backend.Routes {
             }
             backend.json(buildJsonObject { put("data", JsonArray(entries)) })
         }
+        // The payout banks and the shop categories (merchant category codes) that the form's pickers list.
+        backend.route("GET", "$ONBOARDING/bank") { _ ->
+            backend.json(buildJsonObject { put("data", JsonArray(BANKS.map { (id, en, th) ->
+                buildJsonObject { put("id", id); put("nameEn", en); put("nameTh", th); put("settlementOptions", JsonArray(listOf("EveryMonday", "ThreeTimesAWeek").map { kotlinx.serialization.json.JsonPrimitive(it) })) }
+            })) })
+        }
+        backend.route("GET", "$ONBOARDING/mcc-docs") { _ ->
+            backend.json(buildJsonObject { put("data", JsonArray(CATEGORIES.map { (code, en, th) -> buildJsonObject { put("code", code); put("nameEN", en); put("nameTH", th) } })) })
+        }
+        // An uploaded document (a multipart "file" part, of the kind that the path names: id-card, book-bank, ...) is kept
+        // by its new id (Backend.store["myPaymentDocuments"]); its address serves a placeholder picture.
+        backend.route("POST", "$ONBOARDING/document/{endpoint}") { request ->
+            if (!request.body.contains("name=\"file\"")) return@route error("file_type_invalid")
+            val id = "doc-${System.nanoTime()}"
+            val url = "http://127.0.0.1:${Backend.PORT}/mypayment-documents/$id.png"
+            Backend.store.getOrPut("myPaymentDocuments") { mutableMapOf() }[id] = buildJsonObject {
+                put("channelId", request.params.getValue("channelId")); put("type", request.params.getValue("endpoint")); put("url", url)
+                put("fileName", Regex("name=\"file\"; filename=\"([^\"]+)\"").find(request.body)?.groupValues?.get(1))
+            }
+            backend.json(buildJsonObject { put("data", buildJsonObject { put("documentId", id); put("url", url) }) })
+        }
+        backend.route("GET", "/mypayment-documents/{name}") { AnnouncementRoutes.solidSquare("\u0030\u0090\u0060") }
         backend.route("POST", "$ONBOARDING/onboarding/npm-form/individual") { request ->
             val channelId = request.params.getValue("channelId")
             val (refused, outcome) = newFormOutcome(channelId, request.json)
@@ -93,6 +119,13 @@ object MyPaymentRoutes : Backend.Routes {
             forms[channelId] = request.json
             statuses[channelId] = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive(outcome)) +
                 ("myPaymentStatus" to kotlinx.serialization.json.JsonPrimitive(outcome == "APPROVED")))
+            backend.json(buildJsonObject { put("data", status(channelId)) })
+        }
+        // A new juristic (company) form: kept by channel like the individual one, the shop under document review.
+        backend.route("POST", "$ONBOARDING/onboarding/npm-form/juristic") { request ->
+            val channelId = request.params.getValue("channelId")
+            forms[channelId] = request.json
+            statuses[channelId] = JsonObject(status(channelId) + ("registerStatus" to kotlinx.serialization.json.JsonPrimitive("REVIEW_DOCUMENT")))
             backend.json(buildJsonObject { put("data", status(channelId)) })
         }
         backend.route("POST", "$ONBOARDING/otp/request") { request ->
