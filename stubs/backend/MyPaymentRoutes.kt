@@ -44,6 +44,10 @@ object MyPaymentRoutes : Backend.Routes {
 
     private fun error(code: String, status: Int = 400) = Backend.json(buildJsonObject { put("errorCode", code); put("message", code) }, status = status)
 
+    /** While set, each document upload waits until it opens (a slow network, as a test sets it); [uploadsWaiting] counts them. */
+    @Volatile var uploadHold: java.util.concurrent.CountDownLatch? = null
+    @Volatile var uploadsWaiting = 0
+
     /** The forms kept, by channel. */
     private val forms get() = Backend.store.getOrPut("myPaymentForms") { mutableMapOf() }
 
@@ -102,6 +106,7 @@ object MyPaymentRoutes : Backend.Routes {
         // An uploaded document (a multipart "file" part, of the kind that the path names: id-card, book-bank, ...) is kept
         // by its new id (Backend.store["myPaymentDocuments"]); its address serves a placeholder picture.
         backend.route("POST", "$ONBOARDING/document/{endpoint}") { request ->
+            uploadHold?.let { uploadsWaiting++; it.await(30, java.util.concurrent.TimeUnit.SECONDS); uploadsWaiting-- }
             if (!request.body.contains("name=\"file\"")) return@route error("file_type_invalid")
             val id = "doc-${System.nanoTime()}"
             val url = "http://127.0.0.1:${Backend.PORT}/mypayment-documents/$id.png"

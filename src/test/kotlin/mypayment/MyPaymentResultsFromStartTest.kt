@@ -1,6 +1,12 @@
 package mypayment
 
 import android.app.Activity
+import backend.MyPaymentRoutes
+import java.util.concurrent.CountDownLatch
+import java.io.File
+import android.net.Uri
+import android.graphics.Bitmap
+import android.content.Intent
 import java.net.HttpURLConnection
 import java.net.URL
 import android.view.View
@@ -93,10 +99,10 @@ private class ResultsWalk {
         Backend.store["seller_consents"]?.remove("$TEST_CHANNEL/mypayment")
     }
 
-    /** Signs in, saves the complete form as the shop's draft and opens the form; [shown] is what the form shows first. */
-    fun open(shown: String = "Submit") {
+    /** Signs in, saves [form] as the shop's draft and opens the form; [shown] is what the form shows first. */
+    fun open(shown: String = "Submit", form: MyPaymentVerificationIndividualForm = completeIndividualForm()) {
         val main = run.openFromHome("revamp-onboarding.android", "mypayment-verification-juristic-owner")
-        val saved = runBlocking { getKoin().get<SaveMyPaymentFormDraftUseCase>()(ChannelId(TEST_CHANNEL), completeIndividualForm()) }
+        val saved = runBlocking { getKoin().get<SaveMyPaymentFormDraftUseCase>()(ChannelId(TEST_CHANNEL), form) }
         assertTrue(saved.toString(), saved is Result.Success)
         val started = shadowOf(main).nextStartedActivity
         // The submission's progress animation runs for as long as it shows: frames come only as the test's clock moves.
@@ -251,5 +257,51 @@ class MyPaymentMaintenanceFromStartTest {
         )
         walk.close("MyPayment is under maintenance")
         assertTrue(walk.screen.isFinishing)
+    }
+}
+
+/**
+ * A document still uploading (the network slow) when the form is submitted: the form says to wait for it, and once the
+ * upload has ended the form is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyPaymentUploadInProgressFromStartTest {
+    private val walk = ResultsWalk()
+
+    @After
+    fun end() {
+        MyPaymentRoutes.uploadHold?.countDown()
+        MyPaymentRoutes.uploadHold = null
+        walk.end()
+    }
+
+    @Test
+    fun aSubmissionWaitsForTheUploadInProgress() {
+        walk.reset()
+        // The book bank not uploaded yet: its slot is empty.
+        val form = completeIndividualForm().let { it.copy(payoutInfo = it.payoutInfo.copy(bookBankDocument = Document("", "", ""))) }
+        walk.open(form = form)
+        walk.acceptTerms()
+        val slot = "Tap to upload a file"
+        settle { slot in walk.texts() }
+        MyPaymentRoutes.uploadHold = CountDownLatch(1)
+        val nodes = walk.run.semanticsNodes(walk.screen.window.decorView)
+        assertTrue(walk.run.click(nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == slot }))
+        settle { shadowOf(walk.screen).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(walk.screen).nextStartedActivityForResult
+        val file = File(walk.screen.cacheDir, "book-bank.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(walk.screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle { MyPaymentRoutes.uploadsWaiting > 0 }
+        assertEquals(1, MyPaymentRoutes.uploadsWaiting)
+
+        walk.submit("Upload in progress")
+        walk.close("Upload in progress")
+
+        MyPaymentRoutes.uploadHold!!.countDown()
+        settle { MyPaymentRoutes.uploadsWaiting == 0 && slot !in walk.texts() }
+        walk.submit("Submitted")
+        assertEquals("REVIEW_DOCUMENT", walk.registerStatus()?.jsonPrimitive?.content)
     }
 }
