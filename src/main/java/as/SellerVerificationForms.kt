@@ -33,7 +33,5 @@ fun rememberDebouncedState(isLoading: Boolean): State<Boolean> = app.ui.remember
 /** The value that [state] holds now. */
 fun <T> stateValue(state: State<T>): T = state.value
 
-/** A form field's text style. */
-object InputStyle {
-    fun default(): TextStyle = TextStyle.Default
-}
+/** A form field's text style (the kit's form text field style). */
+typealias InputStyle = app.ui.FormTextFieldStyle

@@ -1,4 +1,4 @@
 package validation
 
-/** A price as typed: digits with at most two decimals (the product preview's price field drops other input). */
-val numberPattern = Regex("""\d+(\.\d{0,2})?""")
+/** A price as typed (the product preview's price field drops other input): the app's number pattern. */
+val numberPattern: Regex get() = app.common2.numberPattern

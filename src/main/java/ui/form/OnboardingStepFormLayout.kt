@@ -5,7 +5,6 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.layout.Column
@@ -22,9 +21,9 @@ fun FormCard(title: @Composable () -> Unit, modifier: Modifier = Modifier, conte
 fun FormSectionTextField(
     value: TextFieldValue, onValueChange: (TextFieldValue) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
     label: (@Composable () -> Unit)? = null, placeholder: (@Composable () -> Unit)? = null, leadingIcon: (@Composable () -> Unit)? = null,
-    trailingIcon: (@Composable () -> Unit)? = null, isError: Boolean = false, style: TextStyle,
+    trailingIcon: (@Composable () -> Unit)? = null, isError: Boolean = false, style: app.ui.FormTextFieldStyle,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default, singleLine: Boolean = false, maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
-) = CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.merge(style)) {
+) = CompositionLocalProvider(LocalTextStyle provides style.textStyle) {
     FormTextField(
         value, onValueChange, modifier, enabled, label = label, placeholder = placeholder, leadingIcon = leadingIcon,
         trailingIcon = trailingIcon, isError = isError, keyboardOptions = keyboardOptions, singleLine = singleLine, maxLines = maxLines,
