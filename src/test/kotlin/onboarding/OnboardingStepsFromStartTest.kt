@@ -3,9 +3,11 @@ package onboarding
 import backend.Backend
 import backend.OnboardingRoutes
 import backend.StartRoutes
+import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment
 import host.fragments
 import host.settle
+import error.getLocalizedMessage
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
@@ -39,8 +41,9 @@ class OnboardingStepsFromStartTest {
         // for a code.
         run.typeInto(wizard, "0812")
         run.click(wizard, "Request OTP")
-        settle { "otp_contact_tel_invalid" in texts() }
-        assertTrue(texts().toString(), "otp_contact_tel_invalid" in texts())
+        val badNumber = ErrorCode.SellerRequestOtpMobileNumberInvalid.getLocalizedMessage(wizard.context)
+        settle { badNumber in texts() }
+        assertTrue(texts().toString(), badNumber in texts())
         assertTrue(synchronized(Backend.store) { StartRoutes.TEST_CHANNEL !in OnboardingRoutes.otps })
         run.typeInto(wizard, "0812345678")
         run.click(wizard, "Request OTP")
@@ -54,8 +57,9 @@ class OnboardingStepsFromStartTest {
         val code = sent.getValue("pinCode").jsonPrimitive.content
         run.typeInto(wizard, if (code == "000000") "111111" else "000000")
         run.click(wizard, "Confirm")
-        settle { "otp_pin_invalid" in texts() }
-        assertTrue(texts().toString(), "otp_pin_invalid" in texts() && "Enter the code" in texts())
+        val badCode = ErrorCode.SellerVerifyOtpPinInvalid.getLocalizedMessage(wizard.context)
+        settle { badCode in texts() }
+        assertTrue(texts().toString(), badCode in texts() && "Enter the code" in texts())
         run.typeInto(wizard, code)
         run.click(wizard, "Confirm")
         settle { "Request OTP" !in texts() && "Change" in texts() }
