@@ -55,8 +55,10 @@ class ChatUploadRetryStartTest {
         // A tap on it opens the failed message's sheet; its retry uploads the image again.
         val fragment = chat.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<ChatFragment>().single()
         fun sheet() = fragment.childFragmentManager.findFragmentByTag("HandleMessageSendingError") as? HandleMessageSendingErrorBottomSheet
-        // The row may be bound again while the machine is loaded: tap the row on screen until the sheet is there.
-        settle { sheet()?.view != null || false.also { if (sheet() == null) chat.window.decorView.findViewById<View>(IdRes.messageImage)?.let { (it.parent as View).performClick() } } }
+        // The row may be bound again while the machine is loaded: tap the row on screen until the sheet is there, leaving
+        // each tap two seconds to show it (a tap before the sheet's transaction ran would ask for a second sheet).
+        var tapped = 0L
+        settle { sheet()?.view != null || false.also { if (sheet() == null && System.nanoTime() - tapped > 2_000_000_000) chat.window.decorView.findViewById<View>(IdRes.messageImage)?.let { tapped = System.nanoTime(); (it.parent as View).performClick() } } }
         sheet()!!.requireView().findViewById<View>(IdRes.retryLinkOption).performClick()
         settle { sent().isNotEmpty() && errorMark()?.visibility != View.VISIBLE }
         assertEquals(listOf("image"), sent())
