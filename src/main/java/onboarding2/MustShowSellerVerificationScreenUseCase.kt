@@ -4,6 +4,7 @@ import app.account.isNotBlank
 import app.repository.CacheRepository
 import app.repository.ChannelPreferences
 import com.linecorp.renvizo.core.model.account.ChannelId
+import kotlinx.coroutines.flow.first
 import pb0.g_2
 
 /**
@@ -28,6 +29,6 @@ class MustShowSellerVerificationScreenUseCase(
         return gettingStartedRepository.observeCacheFlag(channelId = resolvedId)
     }
 
-    /** For onboarding info already at hand: shown when the seller verification (OTP) is the next step. */
-    operator fun invoke(info: gq.ShopOnboardingInfo): Boolean = info.isOtpNext
+    /** For onboarding info already at hand: shown when the seller verification (OTP) is the next step and it was not shown before. */
+    suspend operator fun invoke(info: gq.ShopOnboardingInfo): Boolean = info.isOtpNext && invoke().first()
 }

@@ -22,7 +22,7 @@ import start.StartRun
  * enforcement, the onboarding steps' policy) and the shop's OTP step next (its product step done, so no welcome),
  * signing in makes the app-notice scheduler's check open sellerapp-fragment://onboarding/form: the wizard, titled for
  * the OTP, shows its first step (the mobile number) without its stepper (the OTP is the step left); its back leaves
- * for the shop's help page.
+ * for the shop's help page, and the wizard is not opened again.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingWizardFromStartTest {
@@ -49,5 +49,10 @@ class OnboardingWizardFromStartTest {
         settle { fragments(main).none { it is OnboardingFragment } && fragments(main).any { it is MyShopFragment } }
         val page = fragments(main).filterIsInstance<MyShopFragment>().single()
         assertTrue("${page.arguments}", page.arguments?.getString("path") == "help")
+
+        // Seen once, it stays away: the help page's own notice check finds it seen.
+        val end = System.nanoTime() + 5_000_000_000
+        settle { fragments(main).any { it is OnboardingFragment } || System.nanoTime() > end }
+        assertTrue(fragments(main).none { it is OnboardingFragment })
     }
 }
