@@ -50,16 +50,16 @@ class ChatUploadRetryStartTest {
             .filter { it["sender"]?.jsonPrimitive?.content == "seller" }.map { it["message"]!!.jsonObject["type"]!!.jsonPrimitive.content }
         fun errorMark(): View? = chat.window.decorView.findViewById(IdRes.errorIcon)
         settle { errorMark()?.visibility == View.VISIBLE }
+        assertEquals("the failed image's error mark", View.VISIBLE, errorMark()?.visibility)
         assertEquals(emptyList<String>(), sent())
 
-        // A tap on it opens the failed message's sheet; its retry uploads the image again.
+        // A tap on it (its image's view takes the row's taps) opens the failed message's sheet; its retry uploads the image again.
         val fragment = chat.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<ChatFragment>().single()
         fun sheet() = fragment.childFragmentManager.findFragmentByTag("HandleMessageSendingError") as? HandleMessageSendingErrorBottomSheet
-        // The row may be bound again while the machine is loaded: tap the row on screen until the sheet is there, leaving
-        // each tap two seconds to show it (a tap before the sheet's transaction ran would ask for a second sheet).
-        var tapped = 0L
-        settle { sheet()?.view != null || false.also { if (sheet() == null && System.nanoTime() - tapped > 2_000_000_000) chat.window.decorView.findViewById<View>(IdRes.messageImage)?.let { tapped = System.nanoTime(); (it.parent as View).performClick() } } }
-        sheet()!!.requireView().findViewById<View>(IdRes.retryLinkOption).performClick()
+        (errorMark()!!.parent as View).performClick()
+        settle { sheet()?.view != null }
+        val sheet = sheet()?.view ?: throw AssertionError("the failed message's sheet is not shown")
+        sheet.findViewById<View>(IdRes.retryLinkOption).performClick()
         settle { sent().isNotEmpty() && errorMark()?.visibility != View.VISIBLE }
         assertEquals(listOf("image"), sent())
     }

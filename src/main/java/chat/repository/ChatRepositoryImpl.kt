@@ -37,7 +37,9 @@ import com.linecorp.renvizo.core.common.result.exceptionOrNull
 import com.linecorp.renvizo.core.common.result.getOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transform
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -254,11 +256,15 @@ class ChatRepositoryImpl(
         pageSize: Int,
     ): Flow<PagingData<ChatMessage>> {
         val sources = InvalidatingPagingSourceFactory { database.getChannelDao().pagingByThread(threadId) }.also { messageSources = it }
-        return Pager(
+        // A new Room source watches the table only some time after it is made: under load the upload worker's writes in
+        // that gap (its progress, then its error mark) reached no source, and the row stayed Sending. One watcher for the
+        // conversation invalidates the source at each write.
+        val writes = database.invalidationTracker.createFlow("messages", emitInitialState = false).transform<Set<String>, PagingData<ChatMessage>> { sources.invalidate() }
+        return merge(Pager(
             config = PagingConfig(pageSize = pageSize),
             remoteMediator = ChatMessageRemoteMediator(channelId, threadId, userReadAt, database, chatService).invalidatingAfterLoad(sources),
             pagingSourceFactory = sources
-        ).flow
+        ).flow, writes)
     }
 
     override suspend fun getRecentMessages(
