@@ -16,7 +16,6 @@ import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.repository.invalidatingAfterLoad
 import androidx.room.withTransaction
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -50,9 +49,6 @@ class ChatRepositoryImpl(
     private val chatMessageDao: MessageDao,
     private val database: RenviZoDatabase,
 ) : ChatRepository {
-
-    /** The open conversation's paging sources: a stored placeholder may land before a new source watches its table. */
-    private var messageSources: InvalidatingPagingSourceFactory<Int, ChatMessage>? = null
 
     private fun getServerTimeMillis() = mf0.d_2.now().toEpochMilli().millisToNanos()
     /**
@@ -108,7 +104,6 @@ class ChatRepositoryImpl(
                 chatMessageDao.insertAll(listOf(tempMessage))
             }
         }
-        messageSources?.invalidate()
         return messageId
     }
 
@@ -255,14 +250,14 @@ class ChatRepositoryImpl(
         userReadAt: Long,
         pageSize: Int,
     ): Flow<PagingData<ChatMessage>> {
-        val sources = InvalidatingPagingSourceFactory { database.getChannelDao().pagingByThread(threadId) }.also { messageSources = it }
-        // A new Room source watches the table only some time after it is made: under load the upload worker's writes in
-        // that gap (its progress, then its error mark) reached no source, and the row stayed Sending. One watcher for the
-        // conversation invalidates the source at each write.
+        val sources = InvalidatingPagingSourceFactory { database.getChannelDao().pagingByThread(threadId) }
+        // A new Room source watches the table only some time after it is made: under load writes in that gap (a sent
+        // message's placeholder, a stored page, the upload worker's progress and error mark) reached no source, and the
+        // list kept the rows' old state. One watcher for the conversation invalidates the source at each write.
         val writes = database.invalidationTracker.createFlow("messages", emitInitialState = false).transform<Set<String>, PagingData<ChatMessage>> { sources.invalidate() }
         return merge(Pager(
             config = PagingConfig(pageSize = pageSize),
-            remoteMediator = ChatMessageRemoteMediator(channelId, threadId, userReadAt, database, chatService).invalidatingAfterLoad(sources),
+            remoteMediator = ChatMessageRemoteMediator(channelId, threadId, userReadAt, database, chatService),
             pagingSourceFactory = sources
         ).flow, writes)
     }
