@@ -1,9 +1,12 @@
 package shipping
 
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.Snapshot
 import backend.Backend
 import backend.StartRoutes
 import chat.tap
 import chat.window
+import com.linecorp.renvizo.core.common.result.Result
 import host.settle
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopinfo.ShopInfo
 import start.StartRun
 
 /**
@@ -30,7 +34,15 @@ class ShippingCompanyShopInfoTest {
         synchronized(Backend.store) {
             shops[StartRoutes.TEST_CHANNEL] = JsonObject(shops.getValue(StartRoutes.TEST_CHANNEL).jsonObject + ("postcode" to JsonPrimitive("")))
         }
+        // The list asks for the shop's information as it opens, and a pick before the answer has come saves at once:
+        // Thailand Post is picked once the shop's information has reached the list's state.
+        var shopInfoShown = false
+        val observer = Snapshot.registerApplyObserver { changed, _ ->
+            if (changed.any { ((it as? State<*>)?.value as? Result.Success<*>)?.data is ShopInfo }) shopInfoShown = true
+        }
         val window = run.companyList()
+        settle { shopInfoShown }
+        observer.dispose()
         run.click(window, "Thailand Post")
         settle { run.window("Shop information needed") != null }
         val popup = run.visibleTexts(run.window("Shop information needed")!!)
