@@ -11,11 +11,14 @@ import com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment
 import host.enableToggle
 import host.fragments
 import host.settle
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.StartRun
+import toggle.unleash.FeatureToggleSource
 
 /**
  * The onboarding wizard from the start: with the seller verification on at the toggle service (and MyPayment's
@@ -33,6 +36,9 @@ class OnboardingWizardFromStartTest {
         enableToggle("line-oms-frontend.sellerotpverification")
         enableToggle("order-management.newpayment.enforcement")
         synchronized(Backend.store) { OnboardingRoutes.markDone(StartRoutes.TEST_CHANNEL, "T003") }
+        // The toggles fetched before the sign-in's notice check reads them: the account pick fetches them only after the
+        // account has loaded, and the check doesn't wait for that.
+        runBlocking { GlobalContext.get().get<FeatureToggleSource>().updateChannelId(StartRoutes.TEST_CHANNEL) }
         val shown = run.walk(main, null)
 
         settle { fragments(main).any { it is OnboardingFragment } }
