@@ -39,5 +39,8 @@ fun StartRun.signedInWithSteps(toggles: List<String>, done: List<String>): Pair<
     val main = launch(null) as androidx.fragment.app.FragmentActivity
     toggles.forEach { host.enableToggle(it) }
     synchronized(Backend.store) { done.forEach { backend.OnboardingRoutes.markDone(backend.StartRoutes.TEST_CHANNEL, it) } }
+    // The toggles fetched before the sign-in's notice check reads them: the account pick fetches them only after the
+    // account has loaded, and the check doesn't wait for that.
+    kotlinx.coroutines.runBlocking { org.koin.core.context.GlobalContext.get().get<toggle.unleash.FeatureToggleSource>().updateChannelId(backend.StartRoutes.TEST_CHANNEL) }
     return main to walk(main, null)
 }

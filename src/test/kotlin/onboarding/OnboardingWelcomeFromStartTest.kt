@@ -1,21 +1,15 @@
 package onboarding
 
-import androidx.fragment.app.FragmentActivity
-import backend.StartRoutes
 import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
 import com.linecorp.renvizo.onboarding.presentation.OnboardingWelcomeFragment
-import host.enableToggle
 import host.fragments
 import host.settle
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.StartRun
-import toggle.unleash.FeatureToggleSource
 
 /**
  * The onboarding's welcome from the start: with the seller verification on at the toggle service (and MyPayment's
@@ -28,13 +22,7 @@ class OnboardingWelcomeFromStartTest {
     @Test
     fun aShopWithNoStepDoneIsWelcomedAndStartLeadsToGettingStarted() {
         val run = StartRun()
-        val main = run.launch(null) as FragmentActivity
-        enableToggle("line-oms-frontend.sellerotpverification")
-        enableToggle("order-management.newpayment.enforcement")
-        // The toggles fetched before the sign-in's notice check reads them: the account pick fetches them only after the
-        // account has loaded, and the check doesn't wait for that.
-        runBlocking { GlobalContext.get().get<FeatureToggleSource>().updateChannelId(StartRoutes.TEST_CHANNEL) }
-        run.walk(main, null)
+        val (main, _) = run.signedInWithSteps(listOf("line-oms-frontend.sellerotpverification", "order-management.newpayment.enforcement"), done = emptyList())
 
         settle { fragments(main).any { it is OnboardingWelcomeFragment } && "Welcome to your shop" in run.visibleTexts(main.window.decorView) }
         run.click(main.window.decorView, "Start my shop")

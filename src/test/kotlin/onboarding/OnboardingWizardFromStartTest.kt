@@ -2,23 +2,15 @@ package onboarding
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
-import backend.Backend
-import backend.OnboardingRoutes
-import backend.StartRoutes
 import com.linecorp.renvizo.feature.myshop.home.presentation.MyShopFragment
 import com.linecorp.renvizo.feature.onboarding.fragment.OnboardingFragment
-import host.enableToggle
 import host.fragments
 import host.settle
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.StartRun
-import toggle.unleash.FeatureToggleSource
 
 /**
  * The onboarding wizard from the start: with the seller verification on at the toggle service (and MyPayment's
@@ -32,14 +24,9 @@ class OnboardingWizardFromStartTest {
     @Test
     fun theSellerVerificationCheckOpensTheWizardOnItsFirstStep() {
         val run = StartRun()
-        val main = run.launch(null) as FragmentActivity
-        enableToggle("line-oms-frontend.sellerotpverification")
-        enableToggle("order-management.newpayment.enforcement")
-        synchronized(Backend.store) { OnboardingRoutes.markDone(StartRoutes.TEST_CHANNEL, "T003") }
-        // The toggles fetched before the sign-in's notice check reads them: the account pick fetches them only after the
-        // account has loaded, and the check doesn't wait for that.
-        runBlocking { GlobalContext.get().get<FeatureToggleSource>().updateChannelId(StartRoutes.TEST_CHANNEL) }
-        val shown = run.walk(main, null)
+        val (main, shown) = run.signedInWithSteps(
+            listOf("line-oms-frontend.sellerotpverification", "order-management.newpayment.enforcement"), done = listOf("T003"),
+        )
 
         settle { fragments(main).any { it is OnboardingFragment } }
         val texts = { run.visibleTexts(main.window.decorView) }
