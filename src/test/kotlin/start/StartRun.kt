@@ -101,10 +101,10 @@ class StartRun {
         var unchanged = 0
         var steps = 0
         /** Prints the screen [name] with the texts of [view] (its window), and writes its PNG. */
-        fun show(name: String, view: View, note: String = "") {
+        fun show(name: String, view: View, note: String = "", texts: List<String> = visibleTexts(view)) {
             shown += name
             unchanged = 0
-            val texts = visibleTexts(view)
+            printed += name to texts
             println("=== screen ${shown.size}: $name$note\n" + texts.joinToString("\n") { "  $it" })
             out?.let { png(view, File(it, "%02d-%s.png".format(shown.size, name))) }
         }
@@ -115,6 +115,10 @@ class StartRun {
             show(name, view, " (left while the activity was set up, before the host laid out a frame)")
         }
         var page: Fragment? = null
+        // A new screen is shown, and acted on, once what it loads has come: its texts the same a step later. One that
+        // another screen covers first is shown as it was last seen.
+        var loading: Triple<String, View, List<String>>? = null
+        var waits = 0
         while (unchanged < 10 && steps++ < 100) {
             settle()
             val top = topFragment(activity, dialogs = true)
@@ -124,7 +128,15 @@ class StartRun {
             val under = topFragment(activity, dialogs = false)
             if (under != null && under !== top && under !== page) show(under::class.java.simpleName, root)
             page = under
-            if (name != shown.lastOrNull()) show(name, (top as? DialogFragment)?.dialog?.window?.decorView ?: root)
+            loading?.takeIf { it.first != name }?.let { (last, view, texts) -> show(last, view, texts = texts); loading = null }
+            if (name != shown.lastOrNull()) {
+                val view = (top as? DialogFragment)?.dialog?.window?.decorView ?: root
+                val texts = visibleTexts(view)
+                if (loading?.third != texts && waits++ < 5) { loading = Triple(name, view, texts); continue }
+                loading = null
+                waits = 0
+                show(name, view, texts = texts)
+            }
             val acted = try {
                 act(activity, pick)
             } catch (e: Exception) {
@@ -139,6 +151,9 @@ class StartRun {
     }
 
     private var loginSent = false
+
+    /** Each screen that [walk] showed, with the texts that it printed. */
+    val printed = mutableListOf<Pair<String, List<String>>>()
 
     /** Why the last walk ended before the app settled, if a step failed. */
     var stopped: Exception? = null

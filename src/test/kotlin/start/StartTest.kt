@@ -33,6 +33,8 @@ class StartTest {
 
         val shown = run.walk(activity, null, fromLaunch = true)
         assertEquals(listOf("SplashFragment", "LoginFragment", "AccountListFragment", "MyShopFragment"), shown.take(4))
+        // The account list is shown once its accounts have come, with the test shop's card (its search id).
+        assertTrue("@test${StartRoutes.TEST_CHANNEL}" in run.printed.single { it.first == "AccountListFragment" }.second)
         assertEquals(ChannelId(StartRoutes.TEST_CHANNEL), runBlocking { GlobalContext.get().get<ChannelPreferences>().getChannelId() })
         assertNotNull(activity.findViewById<NavigationView>(IdRes.nav_view).menu.findItem(IdRes.nav_chat))
         val home = Uri.parse(activity.getString(R.string.deeplink_path_template).replace("{path}", "getting-started"))
