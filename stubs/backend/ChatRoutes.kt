@@ -126,7 +126,7 @@ object ChatRoutes : Backend.Routes {
             buildJsonObject {
                 put("channelId", request.params["channelId"]); put("threadId", threadId)
                 put("messageId", ids[i]); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
-                put("message", message); put("sender", sender); put("senderType", if (customer) "user" else "admin"); put("timestamp", now + i)
+                put("message", message); put("sender", sender); put("senderType", if (customer) "user" else "admin"); put("timestamp", now / 1_000_000 + i)
             }
         })
         val last = sent.last()
@@ -134,7 +134,7 @@ object ChatRoutes : Backend.Routes {
             put("sender", sender); put("type", last.text("type")); put("text", last.text("text") ?: "")
         })
         thread(request)?.let { updated ->
-            // The live update's times are Unix seconds with a fraction (the REST listing's are nanoseconds).
+            // The live update's times are Unix seconds with a fraction (the REST threads' are nanoseconds, their messages' milliseconds).
             fun seconds(key: String) = key to JsonPrimitive((updated[key]?.jsonPrimitive?.long ?: now) / 1e9)
             ChatSocket.push(request.params["channelId"]!!, "CreateMessage", JsonObject(updated + mapOf(
                 "senderType" to JsonPrimitive(if (customer) "user" else "admin"), "userJustSent" to JsonPrimitive(customer), "adminJustRead" to JsonPrimitive(false),
@@ -276,7 +276,7 @@ object ChatRoutes : Backend.Routes {
         put("channelId", request.params["channelId"]); put("threadId", thread.text("threadId"))
         put("messageId", "c1-${thread.text("threadId")}"); put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
         put("message", buildJsonObject { put("type", "text"); put("text", "Hello from ${user.text("displayName")}") })
-        put("sender", user.text("userId")); put("senderType", "user"); put("timestamp", thread["timestamp"]!!.jsonPrimitive.long - 1)
+        put("sender", user.text("userId")); put("senderType", "user"); put("timestamp", thread["timestamp"]!!.jsonPrimitive.long / 1_000_000 - 1)
     }
 
     /** A channel's threads; a channel starts with three customers' threads, one of them marked as spam, one (Ben's) unfollowed by its customer. */

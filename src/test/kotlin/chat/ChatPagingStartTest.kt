@@ -39,7 +39,7 @@ class ChatPagingStartTest {
                 put("channelId", StartRoutes.TEST_CHANNEL); put("threadId", "paged-44"); put("messageId", "paged-m$n")
                 put("bucketId", "1"); put("nextBucketId", ""); put("prevBucketId", "")
                 put("message", buildJsonObject { put("type", "text"); put("text", if (n == 45) "Hello from $oldest" else "Message %02d".format(n)) })
-                put("sender", "paged-user-44"); put("senderType", "user"); put("timestamp", 1_000_000_000_000_000L + n * 60_000_000_000L)
+                put("sender", "paged-user-44"); put("senderType", "user"); put("timestamp", 1_000_000_000_000L + n * 60_000L)
             }
         })
         val run = StartRun()
