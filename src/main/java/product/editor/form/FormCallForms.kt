@@ -59,7 +59,7 @@ internal fun HandleSubmissionResult(
 
 /** The form's field errors, the first field that has one, and the key that its field is brought into view by. */
 internal val ProductForm.fieldErrors get() = getOptionValidator()
-internal fun firstErrorField(errors: app.product.form.ProductFormErrors) = errors.entries.firstOrNull { it.value.isNotEmpty() }?.key
+internal fun firstErrorField(errors: app.product.form.ProductFormErrors) = errors.keys.firstOrNull(errors::containsKey)
 internal fun bringIntoViewTargetOf(field: com.linecorp.renvizo.core.model.data.product.form.ProductForm.TopLevelField): Any? = field
 
 /** The app bar's bottom: the form's status banners (prohibited product, overdue pre-order, pre-order). */
