@@ -45,10 +45,12 @@ import product.variant.ProductPreorderInfo
 import product.variant.PromotionProductListingItem
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -75,6 +77,9 @@ internal class ProductRepositoryImpl(
      * The origin is parsed once, on first use. Listing entities resolve their URLs against it.
      */
     private val baseUri: Uri by lazy { Uri.parse((context.getString(R.string.middlewareOriginUrl))) }
+
+    /** Counts the products created: a created product has no local row to write, so each one has the listings fetched again. */
+    private val createdProducts = MutableStateFlow(0)
 
     override suspend fun purgeCachedData(channelId: String?) {
         // A null or blank channel id clears the products of every channel.
@@ -220,7 +225,7 @@ internal class ProductRepositoryImpl(
                 productService.createProduct(channelId, product.toProductRequestData())
             }
 
-            toResult(response, product)
+            toResult(response, product).also { if (it is Result.Success) createdProducts.value++ }
         } catch (e: Exception) {
             Timber.f(e, "⚠️ Failed to create a Product via API.")
             return Result.Error(e)
@@ -403,6 +408,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun getProductListing(
         channelId: ChannelId,
         parameters: ListingFilterParameters,
@@ -425,9 +431,10 @@ internal class ProductRepositoryImpl(
 
         // The count stays null until the mediator reports its first page.
         val totalCount = MutableStateFlow<Int?>(null)
-        val sources = androidx.paging.InvalidatingPagingSourceFactory { productStore.getProductListings(channelId, listingType) }
 
-        val pagingDataFlow =
+        // A new pager for each product created, whose mediator's initial refresh fetches the listing again.
+        val pagingDataFlow = createdProducts.flatMapLatest {
+            val sources = androidx.paging.InvalidatingPagingSourceFactory { productStore.getProductListings(channelId, listingType) }
             Pager(
                 PagingConfig(
                     pageSize = 20,
@@ -452,9 +459,10 @@ internal class ProductRepositoryImpl(
                     }
                 ).invalidatingAfterLoad(sources),
                 pagingSourceFactory = sources
-            ).flow.map { pagingData ->
-                pagingData.map { entity -> entity.toDomainModel(channelId, baseUri) }
-            }
+            ).flow
+        }.map { pagingData ->
+            pagingData.map { entity -> entity.toDomainModel(channelId, baseUri) }
+        }
 
         // The returned count flow must match where onPageLoadedCallback writes, or the count would
         // never update.
