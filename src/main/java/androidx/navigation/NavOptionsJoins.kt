@@ -15,3 +15,7 @@ typealias q_2<T> = NavType<T>
 
 /** NavController.getBackStackEntry(route) under its short name (the monthly traffic report's routes share the main entry's view model). */
 fun NavController.D(route: String): NavBackStackEntry = getBackStackEntry(route)
+
+/** NavController.getPreviousBackStackEntry under its short name: the entry under the top one (the shop info editor under its
+ * leave dialog; the coupon listing or detail under a coupon's options sheet or dialog, which names its screen by it). */
+fun NavController.O(): NavBackStackEntry? = previousBackStackEntry

@@ -16,8 +16,7 @@ internal fun org.threeten.bp.Clock.t(): org.threeten.bp.ZoneId = zone
 internal fun org.threeten.bp.LocalDateTime.F(zone: org.threeten.bp.ZoneId): org.threeten.bp.ZonedDateTime = atZone(zone)
 internal fun org.threeten.bp.ZonedDateTime.q(formatter: org.threeten.bp.format.DateTimeFormatter): String = format(formatter)
 
-/** The current entry, its destination and the destination's route. */
-internal fun NavController.O(): NavBackStackEntry? = currentBackStackEntry
+/** An entry's destination and the destination's route. */
 internal fun NavBackStackEntry.e(): NavDestination = destination
 internal fun NavDestination.w(): String? = route
 

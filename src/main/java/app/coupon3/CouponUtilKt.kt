@@ -1,5 +1,6 @@
 package app.coupon3
 
+import androidx.navigation.O
 import androidx.navigation.e_2
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponAction

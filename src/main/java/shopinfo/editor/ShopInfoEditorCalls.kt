@@ -20,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.option.UiOption
 import app.shop.info.ShopInfoEditorStrings
@@ -56,8 +55,7 @@ fun ShopInfoEditorScreen(
 internal fun NavRoute.Editor.path() = path
 internal fun NavRoute.LeaveWithoutSave.path() = path
 
-/** Navigation's NavController under the short names that the host calls: the entry below the top one, and a pop. */
-internal fun NavController.O(): NavBackStackEntry? = previousBackStackEntry
+/** Navigation's NavController under the short name that the host calls: a pop. */
 internal fun NavController.k0(): Boolean = popBackStack()
 
 private val noOptions: StateFlow<List<UiOption>> = MutableStateFlow(emptyList())

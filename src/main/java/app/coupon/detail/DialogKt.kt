@@ -32,7 +32,7 @@ import coupon.dialog.PauseBeforeEditingDialogContent
 @Composable
 fun CouponDeleteConfirmationDialogContent(viewModel: CouponDetailViewModel, navController: NavController, modifier: Modifier = Modifier) {
     val analyticsTracker = trackerLocal.current
-    // Screen name for analytics, resolved once from the current destination
+    // Screen name for analytics, resolved once from the destination under the dialog
     val str = remember {
         couponDeletionDialogRoute(navController) ?: "unknown_screen"
     }
@@ -61,7 +61,7 @@ fun CouponDeleteConfirmationDialogContent(viewModel: CouponDetailViewModel, navC
 fun PauseBeforeEditingDialogContent(viewModel: CouponDetailViewModel, navController: NavController, modifier: Modifier = Modifier, shouldResetFormData: Boolean = false) {
     val context = LocalContext.current
     val analyticsTracker = trackerLocal.current
-    // Screen name for analytics, resolved once from the current destination
+    // Screen name for analytics, resolved once from the destination under the dialog
     val str = remember {
         pauseToEditDialogRoute(navController) ?: "unknown_screen"
     }
