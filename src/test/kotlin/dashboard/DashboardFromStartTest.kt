@@ -2,6 +2,7 @@ package dashboard
 
 import android.webkit.WebView
 import app.dashboard.GetProductListUseCase
+import app.insights.ReportType
 import app.webview.WebViewBridge
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.core.common.result.Result
@@ -23,7 +24,8 @@ import start.StartRun
 /**
  * The dashboard from the launcher: signed in to the shop's home, the home page's bridge opens its "dashboard" route
  * (the shell's `sellerapp-fragment://dashboard` destination, DashboardFragment), whose listing shows the shop's report
- * cards in the seller's order under the dashboard's title.
+ * cards in the seller's order under the dashboard's title; the accumulative sales' card opens its report, whose customers'
+ * change reads as a sentence: the signed number, then its period.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFromStartTest {
@@ -37,6 +39,11 @@ class DashboardFromStartTest {
         settle { fragments(main).any { it is DashboardFragment } && texts().containsAll(firstCards) }
         assertTrue(texts().toString(), main.getString(R.string.dashboard_listing_title) in texts())
         assertEquals(firstCards, texts().filter { it in firstCards })
+
+        click(run.semanticsNodes(main.window.decorView).first { text(it) == main.getString(ReportType.TotalAccumulativeSalesPerMonth.nameRes) })
+        val change = Regex("[+-]?[\\d,.]+%? from the previous month")
+        settle { texts().any(change::matches) }
+        assertTrue(texts().toString(), texts().any(change::matches))
     }
 }
 
