@@ -1,8 +1,9 @@
 // Stand-in for the shop onboarding's endpoints (paths in ShopGettingStartedService, SelraDexApi and
 // OnboardingApi): each channel's getting-started steps are kept in memory (Backend.store["gettingStarted"]),
 // all pending at first; the seller verification's OTP request keeps a new code and reference code for the
-// number (Backend.store["sellerOtps"], what the SMS would carry), and its verification checks them; the
-// OTP step's completion and the shop's friendship (Backend.store["myShopFriends"]) are kept by channel; so are the
+// number (Backend.store["sellerOtps"], what the SMS would carry), and its verification checks them and makes the
+// number the shop admin's phone (ShopRoutes); the OTP step's completion and the shop's friendship
+// (Backend.store["myShopFriends"]) are kept by channel; so are the
 // wizard's example product (Backend.store["onboardingProducts"]: a name, a category, a price and an image are required,
 // and saving it completes the product step) and its form drafts (Backend.store["onboardingDrafts"], by channel and key).
 package backend
@@ -78,7 +79,10 @@ object OnboardingRoutes : Backend.Routes {
             when {
                 sent == null || sent["refCode"] != body["refCode"] -> errors("refCode", "otp_ref_code_invalid")
                 sent["pinCode"] != body["pinCode"] -> errors("pinCode", "otp_pin_invalid")
-                else -> backend.json(buildJsonObject { put("success", true) })
+                else -> {
+                    ShopRoutes.verifyAdminPhone(request.params.getValue("channel_id"), sent.getValue("phoneNumber"))
+                    backend.json(buildJsonObject { put("success", true) })
+                }
             }
         }
         backend.route("POST", "$ONBOARDING/complete-otp-step") { request ->

@@ -1,9 +1,11 @@
 // Stand-in for the shop-information endpoints (paths in ShopApi): each channel's shop is kept in memory
 // (Backend.store["shops"]), made at first from the signed-in account's shop, and updated with what the
-// app sends, with its shipping methods (Backend.store["shippingMethods"], none at first); the trusted-seller badge is the shop's own flag (Backend.store["sellerBadges"]), off until set.
+// app sends, with its shipping methods (Backend.store["shippingMethods"], none at first); the trusted-seller badge is the shop's own flag (Backend.store["sellerBadges"]), off until set;
+// the seller OTP's verified number becomes the shop admin's phone number.
 package backend
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -38,6 +40,11 @@ object ShopRoutes : Backend.Routes {
             val badge = badges[request.params.getValue("channelId")] ?: JsonPrimitive(false)
             backend.json(buildJsonObject { put("data", buildJsonObject { put("has_seller_badge", badge) }) })
         }
+    }
+
+    /** The seller's mobile number, verified by the seller OTP: the shop admin's phone number from now on. */
+    fun verifyAdminPhone(id: String, number: JsonElement) {
+        shops[id] = JsonObject(shop(id) + mapOf("admin_phone_number" to number, "is_verified_admin_phone_number" to JsonPrimitive(true)))
     }
 
     /** The channel's shop: at first, the account's shop under its name, created now. */

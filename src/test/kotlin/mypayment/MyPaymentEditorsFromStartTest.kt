@@ -153,9 +153,13 @@ class MyPaymentCategoryAndPayoutFromStartTest {
     }
 }
 
-/** The verification form of the test shop, opened from the home page's MyPayment route, and what its screens show. */
-class MyPaymentFormWalk(private val run: StartRun) {
-    val form: FragmentActivity = run.openFromHome("revamp-onboarding.android", "mypayment-verification-juristic-owner").let { main ->
+/**
+ * The verification form of the test shop, opened from the home page's MyPayment [route] (after [signedIn], once signed in),
+ * and what its screens show.
+ */
+class MyPaymentFormWalk(private val run: StartRun, route: String = "mypayment-verification-juristic-owner", signedIn: () -> Unit = {}) {
+    val form: FragmentActivity = run.openFromHome("revamp-onboarding.android", route).let { main ->
+        signedIn()
         Robolectric.buildActivity(MyPaymentVerificationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
