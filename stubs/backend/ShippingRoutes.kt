@@ -2,8 +2,8 @@
 // shipping companies a Thai shop can use, and each channel's shipping methods (Backend.store["shippingMethods"],
 // the list that ShopRoutes answers) created, read, updated and deleted as the app sends them. A method keeps the
 // request's fields under the listing's names, with its company's record and the backend's checks (a name, a company
-// that exists, a price for a fixed rate: error 1001 with the field). Also Thai Post's check of a cash-on-delivery phone
-// number (app.network.thaipost.ThaiPostApi).
+// that exists, a price for a fixed rate: each refused under its field with the app's code, 5171, 5201 and 5161). Also
+// Thai Post's check of a cash-on-delivery phone number (app.network.thaipost.ThaiPostApi).
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -124,17 +124,17 @@ object ShippingRoutes : Backend.Routes {
 
     private fun notFound() = Backend.Response(404, """{"error_code":"not_found","message":"No such shipping method"}""")
 
-    private fun error(field: String) = Backend.Response(400, """{"error_codes":{"$field":["1001"]}}""")
+    private fun error(field: String, code: String) = Backend.Response(400, """{"error_code":{"$field":["$code"]}}""")
 
     /** Checks what the app sent and keeps it as the channel's method [id], the others kept as given. */
     private fun save(channel: String, id: Long, sent: JsonElement, others: List<JsonElement>): Backend.Response {
-        val form = sent as? JsonObject ?: return error("name")
+        val form = sent as? JsonObject ?: return error("name", "5171")
         fun text(key: String) = (form[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.content
-        if (text("name").isNullOrBlank()) return error("name")
+        if (text("name").isNullOrBlank()) return error("name", "5171")
         val company = companies.firstOrNull { it["id"]?.jsonPrimitive?.content == text("shipment_company_id") }
-            ?: return error("shipment_company_id")
+            ?: return error("shipment_company_id", "5201")
         val price = text("price")
-        if (text("condition_type") == "FIX_RATE" && price.isNullOrBlank()) return error("price")
+        if (text("condition_type") == "FIX_RATE" && price.isNullOrBlank()) return error("price", "5161")
         val method = buildJsonObject {
             put("id", id)
             form.forEach { (key, value) -> if (key != "id") put(key, value) }

@@ -28,4 +28,19 @@ class ShippingMethodAddTest {
         settle { "Kerry Express" in run.visibleTexts(window) }
         assertTrue(run.visibleTexts(window).toString(), run.visibleTexts(window).containsAll(listOf("Shipping settings", "Kerry Express")))
     }
+
+    @Test
+    fun aShippingMethodWithoutANameIsRefusedWithTheNamesMessage() {
+        val run = StartRun()
+        val window = run.addFormWithCompany("Seller delivery")
+
+        // The prefilled name cleared, the fee typed, then saved: the backend refuses it, the form stays with the name's message.
+        run.type(window, 0, "")
+        run.type(window, 2, "60")
+        run.click(window, "Save")
+        settle { "Shipment name cannot be blank" in run.visibleTexts(window) }
+        val texts = run.visibleTexts(window)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Shipping information", "Shipment name cannot be blank")))
+        assertTrue(savedMethods().isEmpty())
+    }
 }
