@@ -4,7 +4,8 @@
 // kept in memory in Backend.store["coupons/<channel>"]; and the shop's rich-menu templates (Backend.store["richMenuTemplates"],
 // none unless a test gives some), whose coupon option the listing's template notice looks for.
 // A coupon's status follows its redemption period and its pause: scheduled before the start, ended
-// after the end, paused while the seller holds it, else active.
+// after the end, paused while the seller holds it, else active. A coupon is refused without a code or, unless its
+// shipping is free, without a discount amount.
 package backend
 
 import java.time.OffsetDateTime
@@ -39,6 +40,7 @@ object CouponRoutes : Backend.Routes {
             Backend.json(buildJsonObject { put("data", JsonObject(withStatus(coupon) + applicableItems(coupon))) })
         }
         backend.route("POST", BASE) { request ->
+            formRefusal(request.json.jsonObject)?.let { return@route it }
             val id = "C${nextId++}"
             coupons(request)[id] = JsonObject(request.json.jsonObject + mapOf("couponId" to JsonPrimitive(id), "paused" to JsonPrimitive(false)))
             success()
@@ -46,6 +48,7 @@ object CouponRoutes : Backend.Routes {
         backend.route("PUT", "$BASE/{coupon_id}") { request ->
             val coupon = coupons(request)[request.params["coupon_id"]]?.jsonObject ?: return@route notFound()
             if (status(coupon) in setOf("ACTIVE", "ENDED")) return@route refusal(EDIT_ACTIVE_OR_ENDED, "An active or ended coupon can't be edited")
+            formRefusal(request.json.jsonObject)?.let { return@route it }
             coupons(request)[coupon.text("couponId")!!] = JsonObject(coupon + (request.json.jsonObject - "couponId"))
             success()
         }
@@ -197,6 +200,19 @@ object CouponRoutes : Backend.Routes {
 
     private fun refusal(code: Int, message: String) =
         Backend.json(buildJsonObject { put("errorCode", "$code"); put("message", message) }, status = 400)
+
+    /**
+     * The form's missing values, each under its field with its code as the editor's error map reads them (the code 11001,
+     * the amount of a discount that takes one 27001); null when there are none.
+     */
+    private fun formRefusal(sent: JsonObject): Backend.Response? {
+        val errors = buildMap {
+            if (sent.text("couponCode").isNullOrBlank()) put("couponCode", "11001")
+            if (sent.text("discountType") != "FREE_SHIPPING" && sent.text("discountAmount") == null) put("discountAmount", "27001")
+        }
+        if (errors.isEmpty()) return null
+        return Backend.json(buildJsonObject { put("errorCode", JsonObject(errors.mapValues { JsonArray(listOf(JsonPrimitive(it.value))) })) }, status = 400)
+    }
 
     private fun notFound() = Backend.Response(404, """{"errorCode":"404","message":"coupon not found"}""")
 }

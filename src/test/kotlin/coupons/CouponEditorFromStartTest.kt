@@ -9,7 +9,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The coupon editor from the launcher: the create landing's product discount opens it, and its save creates the coupon. */
+/**
+ * The coupon editor from the launcher: the create landing's product discount opens it; its save without a code is refused
+ * with the code's message, and with one creates the coupon.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CouponEditorFromStartTest {
     @Test
@@ -17,9 +20,12 @@ class CouponEditorFromStartTest {
         val start = CouponStart()
         val coupons = start.openCoupons()
         start.openNewCouponEditor(coupons, "Product discount")
-        start.type(coupons, "Code", "autumn20")
         start.type(coupons, "DiscountFixedAmount", "25")
         start.type(coupons, "Quota", "100")
+        start.run.tap("Create coupon")
+        settle { "Coupon code is required" in start.texts(coupons) }
+        assertTrue(start.texts(coupons).toString(), "Coupon code is required" in start.texts(coupons))
+        start.type(coupons, "Code", "autumn20")
         start.run.tap("Create coupon")
         settle { ShadowToast.getTextOfLatestToast() == "Coupon created" }
         start.settleListing(coupons) { "3 coupons" in start.texts(coupons) }

@@ -45,7 +45,7 @@ private fun NetworkResult.Error<*>.toServerThrowable(): Throwable {
     }
 }
 
-private fun NetworkResult<CouponCreateUpdateResponse, ErrorResponse>.toCouponSaveResult(
+internal fun NetworkResult<CouponCreateUpdateResponse, ErrorResponse>.toCouponSaveResult(
     coupon: CouponUpdateForm
 ): Result<Boolean> {
     return when (this) {
@@ -62,6 +62,7 @@ private fun NetworkResult<CouponCreateUpdateResponse, ErrorResponse>.toCouponSav
                             is ErrorResponse.StringResponse -> {
                                 toServerThrowable()
                             }
+                            null -> throwable
                         }
                         Result.Error(formException)
                     } else {

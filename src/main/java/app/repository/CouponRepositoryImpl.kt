@@ -123,12 +123,12 @@ class CouponRepositoryImpl(
     }
 
     override suspend fun updateCoupon(channelId: ChannelId, couponId: String, coupon: CouponUpdateForm): Result<Boolean> =
-        couponApi.updateCoupon(channelId.value, couponId, coupon.toCouponFormRequestData(couponId)).toResult {
+        couponApi.updateCoupon(channelId.value, couponId, coupon.toCouponFormRequestData(couponId)).toSaveResult(coupon) {
             database.couponDao().updateCouponInfo(couponId, coupon.code, coupon.timeStarted ?: Coupon.epochDateTime, coupon.timeEnded ?: Coupon.epochDateTime, coupon.quota)
         }
 
     override suspend fun createCoupon(channelId: ChannelId, coupon: CouponUpdateForm): Result<Boolean> =
-        couponApi.createCoupon(channelId.value, coupon.toCouponFormRequestData(coupon.id.orEmpty()).copy(id = null)).toResult {}
+        couponApi.createCoupon(channelId.value, coupon.toCouponFormRequestData(coupon.id.orEmpty()).copy(id = null)).toSaveResult(coupon) {}
 
     override suspend fun deleteCoupon(channelId: ChannelId, couponId: String): Result<Boolean> =
         couponApi.deleteCoupon(channelId.value, couponId).toResult { database.couponDao().deleteCoupon(couponId) }
@@ -143,6 +143,10 @@ class CouponRepositoryImpl(
         return couponApi.updateCouponStatus(channelId.value, couponId, CouponStatusUpdateRequest(action))
             .toResult { database.couponDao().updateCouponStatus(listOf(couponId), status) }
     }
+
+    /** A save's success as [toResult]; its refusal as the editor reads it (toCouponSaveResult: the form's field errors, or the coupon exception). */
+    private suspend fun NetworkResult<CouponCreateUpdateResponse, ErrorResponse>.toSaveResult(coupon: CouponUpdateForm, onSuccess: suspend () -> Unit) =
+        if (this is NetworkResult.Error) toCouponSaveResult(coupon) else toResult(onSuccess)
 
     /** A success runs [onSuccess] on the cache; a coded refusal becomes its coupon exception. */
     private suspend fun NetworkResult<CouponCreateUpdateResponse, ErrorResponse>.toResult(onSuccess: suspend () -> Unit): Result<Boolean> =

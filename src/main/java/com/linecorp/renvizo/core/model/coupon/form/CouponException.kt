@@ -17,5 +17,8 @@ sealed class CouponException : Exception() {
             // this list.
             return exceptions.firstOrNull { it.errorCode == code }
         }
+
+        /** findByCode under the name the coupon save's refusal mapping calls. */
+        fun fromCode(code: Int): CouponException? = findByCode(code)
     }
 }
