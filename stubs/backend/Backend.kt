@@ -88,7 +88,7 @@ object Backend {
                     ),
                 )
             }
-        } ?: Response(404, """{"error":"not found"}""")
+        } ?: Response(404, """{"error_code":"not_found","error_message":"not found"}""")
         val bytes = response.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", response.contentType)
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

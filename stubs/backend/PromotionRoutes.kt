@@ -180,5 +180,5 @@ object PromotionRoutes : Backend.Routes {
 
     private fun success() = Backend.json(buildJsonObject { put("success", true) })
 
-    private fun notFound() = Backend.json(buildJsonObject { put("message", "Not found") }, status = 404)
+    private fun notFound() = Backend.json(buildJsonObject { put("errorCode", "404"); put("message", "Not found") }, status = 404)
 }

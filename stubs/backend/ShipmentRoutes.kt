@@ -67,7 +67,7 @@ object ShipmentRoutes : Backend.Routes {
         backend.route("POST", "channels/{channelId}/e-commerce/shipping-thai-post/seller/v1/barcode/{orderNo}") { request ->
             val channel = request.params.getValue("channelId")
             val order = of(channel).firstOrNull { it.text("order_no") == request.params["orderNo"] && it.text("shipment_company_code") == "thai-post-api" }
-                ?: return@route Backend.Response(404, """{"error_code":"not_found"}""")
+                ?: return@route Backend.Response(404, """{"error_code":"not_found","error_message":"No such Thai Post order"}""")
             val shop = (Backend.store["shops"]?.get(channel) as? JsonObject)
             val errors = buildMap {
                 if (shop?.text("telephone")?.length != 10) put("senderPhoneShow", "shipping.thaipost.senderphoneshow.len")

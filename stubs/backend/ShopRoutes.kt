@@ -26,7 +26,7 @@ object ShopRoutes : Backend.Routes {
         backend.route("GET", SHOP) { backend.json(buildJsonObject { put("data", shop(it.params.getValue("channelId"))) }) }
         backend.route("PUT", SHOP) { request ->
             val id = request.params.getValue("channelId")
-            val sent = request.json as? JsonObject ?: return@route Backend.Response(400, """{"error_code":"required"}""")
+            val sent = request.json as? JsonObject ?: return@route Backend.Response(400, """{"error_code":"required","error_message":"Required."}""")
             shops[id] = JsonObject(shop(id) + sent.filterKeys { it in editable })
             Backend.Response(200, "{}")
         }
