@@ -1,7 +1,7 @@
 package products
 
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.Backend
@@ -10,7 +10,6 @@ import chat.tap
 import chat.window
 import com.linecorp.renvizo.R
 import host.settle
-import java.time.Duration
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import settings.OnScreen
 import start.StartRun
 
@@ -41,9 +39,8 @@ class ProductBulkErrorReportFromStartTest {
         tap("Pre-order")
         val view = main.window.decorView
         val field = { semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        settle { field() != null && "Apply" in visibleTexts(view) }
-        // The screen requests focus 10 ms after it opens: let that pass before typing.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The screen requests focus 10 ms (real time) after it opens: let that land before typing.
+        settle { field() != null && "Apply" in visibleTexts(view) && semanticsNodes(view).any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
         field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("14"))
         OnScreen.press(view, "Apply")
         settle { OnScreen.windows().size > 1 && "Change" in visibleTexts(OnScreen.windows().last()) }
