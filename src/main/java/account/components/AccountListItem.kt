@@ -237,6 +237,7 @@ fun AccountListItemLayout(
                     .data(imageUrl)
                     .crossfade(true)
                     .fallback(R.drawable.profile_image_fallback)
+                    .error(R.drawable.profile_image_fallback)
                     .build()
                 // The image fills the 64dp box and is clipped to a circle. Its alpha animates to
                 // 0.9 when the account is suspended.
