@@ -164,8 +164,10 @@ fun CreateAccountDataUseAgreementScreen(
                         webViewClient = object : WebViewClient() {
                             override fun onPageFinished(view: WebView?, url: String?) {
                                 super.onPageFinished(view, url)
-                                errorWebViewState.value = false
-                                successWebViewState.value = false
+                                if (!errorWebViewState.value) {
+                                    errorWebViewState.value = false
+                                    successWebViewState.value = false
+                                }
                             }
 
                             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -180,9 +182,12 @@ fun CreateAccountDataUseAgreementScreen(
                             ) {
                                 super.onReceivedError(view, request, error)
                                 // This also fires for failed subresources such as images or
-                                // iframes, not only the main page.
-                                errorWebViewState.value = true
-                                successWebViewState.value = false
+                                // iframes, not only the main page; only a main page failure
+                                // blocks accepting.
+                                if (request?.isForMainFrame == true) {
+                                    errorWebViewState.value = true
+                                    successWebViewState.value = true
+                                }
                             }
 
                             override fun shouldOverrideUrlLoading(
