@@ -271,13 +271,13 @@ fun CreateAccountFormScreen(
         viewModel.clearFieldError(CreateAccountField.TermsOfUseCheckBox)
     }
 
-    // Report the failure unless the result carries an empty set of field errors
+    // Report the failure unless the result is loading or carries an empty set of field errors
     LaunchedEffect(formErrorDataRes) {
         formErrorDataRes?.let { res ->
             val fieldErrors = res.getOrNull()
             // A null map, meaning the result holds no field data, is reported the same way as a
             // non-empty one.
-            if (fieldErrors == null || fieldErrors.isNotEmpty()) {
+            if (!res.isLoading() && (fieldErrors == null || fieldErrors.isNotEmpty())) {
                 onError(res.toThrowable())
             }
         }
