@@ -17,7 +17,7 @@ object a_2 {
     fun e(enter: EnterTransition, exit: ExitTransition): ContentTransform = enter togetherWith exit
 
     fun d(clip: Boolean, sizeAnimationSpec: ((IntSize, IntSize) -> FiniteAnimationSpec<IntSize>)?, mask: Int, marker: Any?): SizeTransform =
-        if (sizeAnimationSpec == null) SizeTransform(clip) else SizeTransform(clip, sizeAnimationSpec)
+        if (sizeAnimationSpec == null) SizeTransform(clip || (mask and 1) != 0) else SizeTransform(clip || (mask and 1) != 0, sizeAnimationSpec)
 
     /** AnimatedContent with its content given as a decompiled composable lambda (scope, state, composer, changed). */
     @Suppress("UNCHECKED_CAST")
