@@ -73,7 +73,7 @@ object AppsFlyerHelper : KoinComponent {
             }
 
             override fun onError(errorCode: Int, errorDesc: String) {
-                Logger.error("An error occurred during start routine: $errorDesc = $errorDesc")
+                Logger.error("An error occurred during start routine: $errorCode = $errorDesc")
             }
         })
         appsFlyerLib.setDebugLog(debugLog)
@@ -101,7 +101,7 @@ object AppsFlyerHelper : KoinComponent {
                 }
 
                 override fun onError(errorCode: Int, errorDesc: String) {
-                    Logger.error("An Error occurred when trying to send an event: $errorDesc = $errorDesc")
+                    Logger.error("An Error occurred when trying to send an event: $errorCode = $errorDesc")
                 }
             }
         )
