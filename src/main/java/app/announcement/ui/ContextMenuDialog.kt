@@ -55,7 +55,7 @@ class ContextMenuDialog(
         containerViewBound: Rect,
         menuHeightPx: Int
     ): MenuVerticalPosition {
-        val topBoundary = containerViewBound.top / 2
+        val topBoundary = containerViewBound.top
         val topSpaceAvailable = anchorViewBound.top - topBoundary
 
         // Below the anchor is preferred, above is the next choice, and otherwise the menu's bottom
