@@ -29,11 +29,12 @@ class ErrorDialogViewModel(
     }
 
     private fun onTokenResult(task: Task<String>) {
-        // On failure no logout work is queued and no event is posted, so SessionExpiredOK
-        // observers are never notified.
+        // On failure no logout work is queued, but the event is still posted so SessionExpiredOK
+        // observers are notified.
         if (!task.isSuccessful) {
             val tag = this::class.java.simpleName
             CrashlyticsLogger.log(tag, "[observeSessionExpiredAcknowledged]: Failed to get InstanceId", task.exception)
+            events.value = DialogEvent.SessionExpiredOK
             return
         }
         enqueueLogoutWorker(getApplication<Application>(), task.result)
