@@ -219,9 +219,9 @@ internal class PieSliceRenderer(
         val userInnerRadius =
             if (drawInnerArc) chart.holeRadius / 100f * radius else 0f
 
-        // For example, radius 100 and holeRadius 50 give 100 - 25 = 75, so the cap circles are
-        // centered 25 px from the chart center.
-        val roundedRadius = radius - chart.holeRadius * radius / 100f / 2f
+        // For example, radius 100 and holeRadius 50 give (100 - 50) / 2 = 25, so the cap circles
+        // are centered 75 px from the chart center.
+        val roundedRadius = (radius - chart.holeRadius * radius / 100f) / 2f
 
         val roundedCircleBox = RectF()
 
@@ -256,10 +256,10 @@ internal class PieSliceRenderer(
                 sliceSpace > 0f && sliceAngle <= 180f
             // Dim the slices that are not highlighted while a highlight is active.
             paint.color = if (chart
-                    ?.highlighted?.map { it.dataIndex }
+                    ?.highlighted?.map { it.x.toInt() }
                     ?.takeIf { it.isNotEmpty() }?.contains(j) == false
             ) {
-                // This branch runs only when highlights exist and j is not among their dataIndex
+                // This branch runs only when highlights exist and j is not among their x index
                 // values. An empty or null list yields null, which is not false, so the slice
                 // keeps its own color.
                 ChartColor.toIntColor(Color2.adjust(ChartColor.toLongColor(dataSet.getColor(j)), 0.2f))
