@@ -216,9 +216,9 @@ internal class RoundedBarChartRenderer(
                 // Draw the debug text on the canvas
                 c.drawText(debugText, x_pos, y_pos, textPaint)
             }
-            // reset clears the shader so the next bar does not inherit a gradient. The color is
+            // Clearing the shader keeps the next bar from inheriting a gradient. The color is
             // set again on each pass.
-            this.c.reset()
+            this.c.shader = null
         }
     }
 
