@@ -32,6 +32,9 @@ class ChatMessageItemView(
 
   private val binding = view
 
+  private val defaultTopMargin =
+    (view.frameLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
   /**
    * Holds the last bound message. Reading it before the first bind throws.
    */
@@ -59,15 +62,13 @@ class ChatMessageItemView(
       }
 
     // Without an avatar the top margin is zeroed so the message sits close to the one above.
-    if (!showAvatar) {
-      val layoutParams = frameLayout.layoutParams as ViewGroup.MarginLayoutParams
-      layoutParams.setMargins(
-        layoutParams.leftMargin,
-        0,
-        layoutParams.rightMargin,
-        layoutParams.bottomMargin
-      )
-    }
+    val layoutParams = frameLayout.layoutParams as ViewGroup.MarginLayoutParams
+    layoutParams.setMargins(
+      layoutParams.leftMargin,
+      if (showAvatar) defaultTopMargin else 0,
+      layoutParams.rightMargin,
+      layoutParams.bottomMargin
+    )
     chatItemImageviewUserProfile.visibility = if (showAvatar) {
       View.VISIBLE
     } else {
