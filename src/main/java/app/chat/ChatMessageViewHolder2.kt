@@ -2,6 +2,7 @@ package app.chat
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
@@ -36,8 +37,12 @@ import coil.request.ErrorResult
 import coil.request.SuccessResult
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.d0_2
 import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 import dc0.a_2
 
@@ -77,12 +82,14 @@ open class ChatMessageViewHolder2(
       // built.
       findViewById<ViewGroup>(IdRes.messageContainer).removeAllViews()
 
-      // One spinner is made per call and used as the placeholder for both the image and sticker
-      // loads. It is started here so it animates while shown.
-      val defaultLoading = CircularProgressDrawable(context).apply {
-        strokeWidth = 5.0f
-        centerRadius = 30.0f
-        start()
+      // One spinner is made per call, only when a load needs it, and used as the placeholder for
+      // both the image and sticker loads. It is started here so it animates while shown.
+      val defaultLoading by lazy {
+        CircularProgressDrawable(context).apply {
+          strokeWidth = 5.0f
+          centerRadius = 30.0f
+          start()
+        }
       }
 
       return when (message.type) {
@@ -120,6 +127,7 @@ open class ChatMessageViewHolder2(
             Glide.with(itemView)
               .load(message.previewImageUrl)
               .placeholder(defaultLoading)
+              .listener(stopWhenReplaced(defaultLoading, onError = false))
               .transform(k_2(), d0_2(cornerRadius))
               .into(imageView)
 
@@ -157,6 +165,7 @@ open class ChatMessageViewHolder2(
               .load(url)
               .error(AccountStrings.stickerError)
               .placeholder(defaultLoading)
+              .listener(stopWhenReplaced(defaultLoading, onError = true))
               .into(stickerView)
           }
         }
@@ -201,6 +210,18 @@ open class ChatMessageViewHolder2(
         }
       }
     }
+  }
+
+  /**
+   * Stops the spinner once the image takes its place, and on a failure when an error image does
+   * (without one, the spinner stays shown and keeps turning).
+   */
+  private fun stopWhenReplaced(spinner: CircularProgressDrawable, onError: Boolean) = object : RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) =
+      false.also { if (onError) spinner.stop() }
+
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean) =
+      false.also { spinner.stop() }
   }
 
   /**
