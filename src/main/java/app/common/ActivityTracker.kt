@@ -142,6 +142,10 @@ class ActivityTracker {
      */
     fun stop() {
         application!!.unregisterActivityLifecycleCallbacks(callbacks)
+        pendingRunnable?.let {
+            handler.removeCallbacks(it)
+            pendingRunnable = null
+        }
         application = null
         listener = null
     }
