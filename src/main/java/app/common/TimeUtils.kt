@@ -13,6 +13,6 @@ val Long.nanosToMillis get() : Long = this / 1_000_000L
 fun Long.fromEpochNanos(): d_2 = d_2.ofEpochSecond(0L, this)
 
 fun d_2.toEpochNanos(): Long =
-    TimeUnit.MILLISECONDS.toNanos(this.toEpochMilli()) + this.nano
+    TimeUnit.MILLISECONDS.toNanos(this.toEpochMilli()) + this.nano % 1_000_000
 
 val Long.toMebibytes: Double get() = this.toDouble() / (1024 * 1024)
