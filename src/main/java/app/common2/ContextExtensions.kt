@@ -118,15 +118,15 @@ fun Context.openUrl(url: String) {
 suspend fun Uri.resolveFileMetadata(context: Context): Pair<String?, a_2?>? =
   context.contentResolver.query(this, null, null, null, null)?.use { cursor ->
     yield()
-    cursor.moveToFirst()
+    val hasRow = cursor.moveToFirst()
     yield()
 
     val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
     val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
 
     // A null column gives a null field, not an empty name or a zero size.
-    val fileName = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
-    val fileSize = if (cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex).let {
+    val fileName = if (!hasRow || nameIndex < 0 || cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
+    val fileSize = if (!hasRow || sizeIndex < 0 || cursor.isNull(sizeIndex)) null else cursor.getLong(sizeIndex).let {
       a_2(it)
     }
 
