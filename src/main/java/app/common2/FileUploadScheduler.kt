@@ -127,13 +127,12 @@ class FileUploadScheduler<T>(
                         job.handler?.handle(progression)
 
                         if (progression is UploadProgression.Success || progression is UploadProgression.Error) {
-                            // Success and Error end the job; cancel() only marks the coroutine, so
-                            // the release below still runs.
+                            // Success and Error end the job; the permit is released once the
+                            // coroutine completes.
                             coroutineContext.cancel()
-                            semaphore.release()
                         }
                     }
-                }
+                }.also { it.invokeOnCompletion { semaphore.release() } }
             }
         }
     }
