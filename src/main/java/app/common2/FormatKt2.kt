@@ -127,8 +127,8 @@ fun formatDecimalRange(
   max: BigDecimal?,
 ): String? {
   // Equal bounds print once; only a pair of nulls returns null.
-  return if (min == max) {
-    bahtFormat.format(min ?: return null)
+  return if (min == max || min == null || max == null) {
+    bahtFormat.format(min ?: max ?: return null)
   } else {
     "${bahtFormat.format(min)} - ${bahtFormat.format(max)}"
   }
