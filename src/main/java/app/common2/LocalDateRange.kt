@@ -88,7 +88,7 @@ class LocalDateRange(
 
     return buildString {
       // showDate adds the day to both ends whenever they differ in year or month.
-      val monthYearFormatter = b_2.ofPattern(if (showDate) "d MMM YYYY" else "MMM YYYY", locale)
+      val monthYearFormatter = b_2.ofPattern(if (showDate) "d MMM yyyy" else "MMM yyyy", locale)
       with(start to endInclusive) {
         when {
           // Both from different year
@@ -104,7 +104,7 @@ class LocalDateRange(
             append(ff(second, monthYearFormatter))
           }
           else -> {
-            val dMonthYearFormatter = b_2.ofPattern("d MMM YYYY", locale)
+            val dMonthYearFormatter = b_2.ofPattern("d MMM yyyy", locale)
             when (first.P() == second.P()) {
               // Same day
               true -> append(ff(first, dMonthYearFormatter))
