@@ -39,13 +39,13 @@ class SecurePreferences(context: Context, fileName: String) {
      */
     fun getLong(key: String) = try {
         preferences.getLong(key, 0)
-    } catch (_: GeneralSecurityException) {
+    } catch (_: SecurityException) {
         0L
     }
 
     fun getString(key: String, defValue: String? = null) = try {
         preferences.getString(key, defValue)
-    } catch (_: GeneralSecurityException) {
+    } catch (_: SecurityException) {
         defValue
     }
 
