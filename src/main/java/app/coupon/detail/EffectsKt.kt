@@ -74,7 +74,7 @@ fun CouponStatusUpdateResultEffect(viewModel: CouponDetailViewModel, navControll
                 // A deleted coupon has no detail screen to return to, so the info tab is never a
                 // target here.
                 CouponDetailViewModel.CouponActionResult.DeleteSuccessfully -> {
-                    ToastHelper.makeErrorToast(context, context.getString(StringRes.coupon_deleted_toast), 0).show()
+                    ToastHelper.makeToast(context, context.getString(StringRes.coupon_deleted_toast), 0).show()
                     if (!navController.popBackStack("{channelId}/coupon/search?searchQuery={searchQuery}", inclusive = false)) {
                         navController.popBackStack("{channelId}/coupon?tab={tab}", inclusive = false)
                     }
