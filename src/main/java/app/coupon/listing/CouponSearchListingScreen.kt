@@ -226,7 +226,7 @@ public fun CouponSearchListingScreen(
                         pagerState = pagerState,
                         viewModel = viewModel,
                         navController = navController,
-                        modifier = modifier,
+                        modifier = Modifier,
                         onSortRequest = { isBottomSheetOpen = true },
                     )
                 }
