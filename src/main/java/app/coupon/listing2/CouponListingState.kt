@@ -9,6 +9,7 @@ import d0.a0_2
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -42,6 +43,9 @@ abstract class CouponListingState(coroutineScope: CoroutineScope) {
 
     // Bumped by refresh() so the listing reloads with the current filters.
     private val refreshCounter = MutableStateFlow(0)
+
+    // Collector of the page updates for the current load.
+    private var pageJob: Job? = null
 
     /**
      * Starts eagerly with default parameters, so a value exists before the first combined
@@ -82,7 +86,8 @@ abstract class CouponListingState(coroutineScope: CoroutineScope) {
 
         // Collecting here would block emitAll below, so page updates are collected in a separate
         // coroutine.
-        coroutineScope.launch {
+        pageJob?.cancel()
+        pageJob = coroutineScope.launch {
             updatedPage.collect { page ->
                 if (page != null) {
                     pageState.value = page
