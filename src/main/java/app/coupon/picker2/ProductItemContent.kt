@@ -41,7 +41,7 @@ private class ProductItemContent(
                 // Minimum touch-target enforcement is off here, so the 20.dp padding alone sets
                 // how large the checkbox's tappable area is.
                 Checkbox(
-                    checked = selectionMode == SelectionMode.SelectionChecked,
+                    checked = mode == SelectionMode.SelectionChecked,
                     onCheckedChange = onCheckedChange,
                     modifier = Modifier.padding(20.dp),
                     enabled = enabled
