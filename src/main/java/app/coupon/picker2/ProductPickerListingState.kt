@@ -13,6 +13,7 @@ import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -66,6 +67,7 @@ class ProductPickerListingState(
      */
     private val pageNumber = MutableStateFlow(0)
     val pageNumberFlow = pageNumber.asStateFlow()
+    private var pageNumberJob: Job? = null
 
     /**
      * Trimming before distinctUntilChanged means whitespace-only edits never restart the 400 ms
@@ -107,7 +109,8 @@ class ProductPickerListingState(
         .transformLatest { params ->
             val (pagingData, resultPage) = onFetchProducts(params)
             // Track the reported page number alongside the paged data
-            coroutineScope.launch {
+            pageNumberJob?.cancel()
+            pageNumberJob = coroutineScope.launch {
                 resultPage.collect {
                     // Null reports are skipped, so the last non-null page number stays in place.
                     if (it != null) pageNumber.value = it
