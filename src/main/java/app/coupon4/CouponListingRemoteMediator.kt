@@ -117,11 +117,11 @@ class CouponListingRemoteMediator(
                 dao.insertCoupons(*entities.toTypedArray())
             }
             // Paging ends when a page comes back empty or short, or when the next page index
-            // reaches totalPage.
+            // exceeds totalPage.
             MediatorResult.Success(
                 itemsResponse.data.isEmpty() ||
                     itemsResponse.data.size < state.config.pageSize ||
-                    pageIndex >= itemsResponse.totalPage
+                    pageIndex > itemsResponse.totalPage
             )
         }
     } catch (e: Exception) {
