@@ -70,7 +70,7 @@ fun MonthlyAverageOrderVolumeChart(
         // The factory builds and configures the chart only once. The update block sets the data
         // and replays the animation on each update.
         AndroidView(
-            modifier = Modifier.height(ChartDefaults.instance.chartWidth).fillMaxWidth(),
+            modifier = Modifier.height(ChartDefaults.instance.chartHeight).fillMaxWidth(),
             factory = { ctx ->
                 CombinedChart(ctx).apply {
                     matchParentLayout(this)
