@@ -32,6 +32,7 @@ fun NewOrReturningCustomerRatioPieChart(
     // Lets the update block read the newest data without rebuilding the chart view when data
     // changes.
     val chartData = rememberUpdatedState(newValue = data)
+    val currentOnSelection = rememberUpdatedState(newValue = onSelection)
 
     Column(modifier = modifier.fillMaxWidth()) {
         AndroidView(
@@ -45,7 +46,9 @@ fun NewOrReturningCustomerRatioPieChart(
 
                     // The listener gets this chart so a selection can be reported along with its
                     // data set. When the selection clears, the callback receives null.
-                    setOnChartValueSelectedListener(PieSelectionListener(onSelection, this))
+                    setOnChartValueSelectedListener(
+                        PieSelectionListener({ currentOnSelection.value(it) }, this)
+                    )
 
                     // Fill circle center
                     transparentCircleRadius = 0f
