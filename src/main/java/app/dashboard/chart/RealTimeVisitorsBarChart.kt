@@ -43,6 +43,7 @@ fun RealTimeVisitorsBarChart(
     // update reads the latest data through this state rather than the value captured at the first
     // composition.
     val dataState = rememberUpdatedState(data)
+    val onSelectionState = rememberUpdatedState(onSelection)
     // factory runs only once, so the marker keeps the locale from the first composition.
     val locale = rememberJavaLocale(AppLocale.Default)
 
@@ -67,11 +68,11 @@ fun RealTimeVisitorsBarChart(
                 // current data. A cleared selection reports null.
                 setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry, h: Highlight) {
-                        onSelection(Triple(e, h, this@apply.data.getDataSetByHighlight(h)))
+                        onSelectionState.value(Triple(e, h, this@apply.data.getDataSetByHighlight(h)))
                     }
 
                     override fun onNothingSelected() {
-                        onSelection(null)
+                        onSelectionState.value(null)
                     }
                 })
                 // Highlights one bar rather than a whole stack, and dragging does not move the
