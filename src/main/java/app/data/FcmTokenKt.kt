@@ -11,7 +11,7 @@ suspend fun FirebaseMessaging.awaitFcmToken(): String {
             if (task.isSuccessful)
                 continuation.resume(task.result)
             else
-                continuation.resumeWithException(task.exception!!)
+                task.exception?.let { continuation.resumeWithException(it) }
         }.addOnCanceledListener {
             // A cancelled token task cancels the waiting coroutine, so the caller gets a
             // CancellationException instead of a token.
