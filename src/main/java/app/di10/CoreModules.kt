@@ -134,7 +134,7 @@ object CoreModules {
         includes(ViewModuleHolder.module)
         includes(ModuleHolderThree.module)
         includes(ModuleHolderOne.module)
-        includes(CoreModuleHolder.module)
+        includes(coreModule)
         includes(ModuleHolderTwo.module)
         includes(StoreModule.module)
         includes(RepositoryModules.module)
