@@ -125,11 +125,11 @@ object AppModules {
         // requested, so declaration order in the module does not matter.
         factory { MoshiConverterFactory.create(get()) }
 
-        // This one builder is shared by every qualified Retrofit below. Each user must set both
-        // baseUrl and client, or the values from the previous build are reused. Converter order
+        // This is a factory, so each qualified Retrofit below gets its own builder and sets its
+        // own baseUrl and client. Converter order
         // matters because Retrofit picks the first factory that accepts a type: scalars handles
         // String and primitive bodies before Moshi, which accepts any body type.
-        single {
+        factory {
             Retrofit.Builder()
                 .addConverterFactory(get<ScalarsConverterFactory>())
                 .addConverterFactory(get<MoshiConverterFactory>())
