@@ -29,9 +29,9 @@ suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
             Result2.Success(query())
         } catch (t: Throwable) {
             onFetchFailed(t)
-            // The fallback query is outside any try, so if it also throws, that exception leaves
-            // this function.
-            Result2.Error(t, data = query())
+            // If the fallback query also throws, the data from the first query is kept with the
+            // original error.
+            Result2.Error(t, data = runCatching { query() }.getOrDefault(data))
         }
     } else {
         Result2.Success(query())
