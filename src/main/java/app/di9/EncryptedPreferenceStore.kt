@@ -45,5 +45,7 @@ class EncryptedPreferenceStore(
     preferences.getString(key, defValue)
   } catch (e: GeneralSecurityException) {
     defValue
+  } catch (e: SecurityException) {
+    defValue
   }
 }
