@@ -134,14 +134,13 @@ class TextFlexLayout(
             shrinkMode: ShrinkMode
     ) {
         if (shrinkMode == ShrinkMode.SHRINK_TO_FIT) {
-            val horizontalPadding = textView.resources.getDimensionPixelSize(DimenIds.horizontalPadding)
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     /* textView = */
                     textView,
                     /* autoSizeMinTextSize = */
                     1,
                     /* autoSizeMaxTextSize = */
-                    horizontalPadding,
+                    textView.textSize.toInt(),
                     /* autoSizeStepGranularity = */
                     1,
                     /* unit = */
