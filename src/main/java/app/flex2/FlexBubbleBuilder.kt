@@ -45,7 +45,7 @@ class FlexBubbleBuilder(
     private val context: Context,
     private val layoutInflater: LayoutInflater,
     private val imageLoader: ImageLoader?,
-    videoBinder: VideoBinder?,
+    private val videoBinder: VideoBinder?,
     private val fontScaleProvider: FontScaleProvider?,
     private val parentFlexDirection: YogaFlexDirection,
     private val parentStyleDirection: YogaDirection,
@@ -150,6 +150,7 @@ class FlexBubbleBuilder(
             adFlexBoxLayoutMap = adFlexBoxLayoutMap,
             highlightKeywordsInFlexText = highlightKeywordsInFlexText
         )
+        if (childContent == null) return null to null
         val root = YogaLayout(context).apply {
             // The section root stacks its content vertically regardless of the bubble's own
             // direction.
@@ -230,7 +231,7 @@ class FlexBubbleBuilder(
                     videoContent = t,
                     isInBubbleVideoPlayerEnabled = isInBubbleVideoPlayerEnabled,
                     imageLoader = imageLoader,
-                    videoBinder = null,
+                    videoBinder = videoBinder,
                     logChatListener = logChatListener
                 )
                 videoBinding.root to controller
