@@ -62,6 +62,8 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
     private var longClickListener: OnLongClickListener? = null
     private var actionListener: FlexActionListener? = null
     private var imageLoader: ImageLoader? = null
+    private var videoBinder: VideoBinder? = null
+    private var fontScaleProvider: FontScaleProvider? = null
 
     private var scrollListener: ScrollListener? = null
     private var carouselScrollView: HorizontalScrollView? = null
@@ -105,8 +107,8 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
             context = context,
             layoutInflater = LayoutInflater.from(context),
             imageLoader = imageLoader,
-            videoBinder = null,
-            fontScaleProvider = null,
+            videoBinder = videoBinder,
+            fontScaleProvider = fontScaleProvider,
             parentFlexDirection = layout.yogaNode.flexDirection,
             parentStyleDirection = layout.yogaNode.styleDirection,
             onLongClickAction = { longClickListener?.onLongClick(it) ?: false },
@@ -215,7 +217,7 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
             // Scroll position changes are not forwarded anywhere
             val listener = ScrollListener(carouselScrollView) { }
             scrollListener = listener
-            carouselScrollView.viewTreeObserver.addOnScrollChangedListener(listener)
+            viewTreeObserver.addOnScrollChangedListener(listener)
             this.carouselScrollView = carouselScrollView
         }
     }
@@ -258,6 +260,19 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
         // EXACTLY forces children to lay out against the chosen width, not the parent's offer.
         val measuredWidthSpec = MeasureSpec.makeMeasureSpec(newMeasuredWidth, MeasureSpec.EXACTLY)
         super.onMeasure(measuredWidthSpec, heightMeasureSpec)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scrollListener?.let {
+            viewTreeObserver.removeOnScrollChangedListener(it)
+            viewTreeObserver.addOnScrollChangedListener(it)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        scrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+        super.onDetachedFromWindow()
     }
 
     // ----------------------------------------------------------------------------------
@@ -310,6 +325,8 @@ class FlexMessageView constructor(context: Context, attrs: AttributeSet? = null,
         bubbleForegroundDrawableResId: Int? = null
     ) {
         this.imageLoader = imageLoader
+        this.videoBinder = videoBinder
+        this.fontScaleProvider = fontScaleProvider
 
         when (flexMessageData) {
             is ContentItem.SingleBubble -> {
