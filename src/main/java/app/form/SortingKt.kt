@@ -1,7 +1,5 @@
 package app.form
 
-import kotlin.math.roundToInt
-
 /**
  * Orders by name only; passing false reverses the result by negating it.
  */
@@ -37,6 +35,6 @@ private fun compareByPriceDelta(a: EditableItem, b: EditableItem, ascending: Boo
         if (ascending) (aPrices.minOrNull() ?: 0f) - (bPrices.minOrNull() ?: 0f)
         else (bPrices.maxOrNull() ?: 0f) - (aPrices.maxOrNull() ?: 0f)
     // A zero delta falls back to name order. Example: ascending minimums 12.5 and 10 give 2.5,
-    // which rounds to 3.
-    return delta.takeIf { it != 0f }?.roundToInt() ?: compareByKey(a, b, ascending)
+    // whose sign gives 1.
+    return delta.takeIf { it != 0f }?.compareTo(0f) ?: compareByKey(a, b, ascending)
 }
