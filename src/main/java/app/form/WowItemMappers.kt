@@ -28,7 +28,7 @@ fun PromotionProductListingItem.toEditableItem(sequence: Int): EditableItem {
         maxPrice = maxPrice,
         instantDiscount = instantDiscount,
         imageUrl = imageUrl,
-        hasVariants = isAllVariantsUnavailable,
+        hasVariants = variants.any { it.variant1Value != null },
         visibleAtStorefront = isVisibleAtStorefront,
         removable = true,
         variants = variants,
