@@ -38,7 +38,7 @@ class MelvaNiaViewModel(
     fun updateLatestPrintDate() {
         // orderNo may hold several comma-separated order numbers
         val orderNos = orderNo.split(",")
-        if (orderNos.isEmpty()) return
+        if (orderNo.isBlank()) return
 
         viewModelScope.launch {
             // A failed notify is stored as Result.Error instead of escaping the coroutine.
