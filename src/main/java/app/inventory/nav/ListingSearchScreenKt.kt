@@ -153,7 +153,7 @@ fun SearchListing(
                             .focusRequester(focusRequester)
                             .onFocusChanged {
                                 // Focusing the field brings back the recent searches
-                                if (it.isFocused) {
+                                if (it.isFocused && searchNavController.currentDestination?.route == "ResultList") {
                                     // Gaining focus pops the search back stack, so tapping the
                                     // field while results are shown returns to the recent
                                     // searches.
@@ -175,13 +175,15 @@ fun SearchListing(
                                 })
                             } else {
                                 SearchButton(onClick = {
-                                    updateSearchQuery(focusManager, viewModel, searchQuery)
-                                    coroutineScope.launch {
-                                        // The navigation runs 50 ms later in a coroutine rather
-                                        // than inside the click handler, so it happens after the
-                                        // query is stored and focus has been cleared.
-                                        delay(50L)
-                                        searchNavController.navigate("ResultList") { launchSingleTop = true }
+                                    if (!searchQuery.text.isBlank()) {
+                                        updateSearchQuery(focusManager, viewModel, searchQuery)
+                                        coroutineScope.launch {
+                                            // The navigation runs 50 ms later in a coroutine rather
+                                            // than inside the click handler, so it happens after
+                                            // the query is stored and focus has been cleared.
+                                            delay(50L)
+                                            searchNavController.navigate("ResultList") { launchSingleTop = true }
+                                        }
                                     }
                                 })
                             }
