@@ -75,9 +75,9 @@ internal fun ErrorReportScreen(
                             horizontalArrangement = Arrangement
                                 .spacedBy(8.dp),
                         ) {
-                            // itemsIndexed is zero-based, so the first row is labeled "0.".
+                            // itemsIndexed is zero-based, so the first row is labeled "1.".
                             Text(
-                                text = "$index.",
+                                text = "${index + 1}.",
                                 modifier = Modifier.width(24.dp),
                             )
                             // A null title falls back to the untitled text.
