@@ -40,7 +40,7 @@ fun MaintenanceBanner(
 
     BannerLayout(
         modifier = modifier,
-        showIcon = state is MaintenanceState.Ongoing,
+        showIcon = state !is MaintenanceState.Idle,
         title = {
             Text(text = getTitle(context, state))
         },
@@ -76,7 +76,7 @@ fun BannerLayout(
             )
 
             Column(
-                modifier = modifier
+                modifier = Modifier
                     .background(AppColors.getPaletteColor34())
                     .padding(
                         start = 16.dp,
@@ -129,22 +129,27 @@ private fun getDescription(state: MaintenanceState): String {
     return when (state) {
         is MaintenanceState.Scheduled -> {
             val lastMaintenance = state.maintenances.firstOrNull()
-            // A refKey of "x" gives the text "maintenance_x_after_maintenance_description". This
-            // is the key string itself, not a looked-up resource.
+            // A refKey of "x" looks up the string named
+            // "maintenance_x_after_maintenance_description".
             lastMaintenance?.refKey?.let { bannerRefKey ->
-                "maintenance_${bannerRefKey}_after_maintenance_description"
+                stringResource(
+                    ResourceUtils.getStringResourceId(
+                        LocalContext.current,
+                        "maintenance_${bannerRefKey}_after_maintenance_description"
+                    )
+                )
             } ?: ""
         }
         is MaintenanceState.Ongoing -> {
             // Ongoing and Finished both show "start - end" from the first entry, and "" when the
             // list is empty.
             state.maintenances.firstOrNull()?.let { maintenance ->
-                "${maintenance.formatStartAt} - ${maintenance.formatEndAt}"
+                "${maintenance.formatStartAt()} - ${maintenance.formatEndAt()}"
             } ?: ""
         }
         is MaintenanceState.Finished -> {
             state.maintenances.firstOrNull()?.let { maintenance ->
-                "${maintenance.formatStartAt} - ${maintenance.formatEndAt}"
+                "${maintenance.formatStartAt()} - ${maintenance.formatEndAt()}"
             } ?: ""
         }
         // Idle has no maintenance entries, so it yields an empty description.
