@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -70,7 +71,7 @@ fun modalContent(
     onModalShown: () -> Unit,
 ) {
     if (visible) {
-        onModalShown()
+        LaunchedEffect(Unit) { onModalShown() }
         // Recreated only when onBackPressed changes, so the Dialog gets the same dismiss lambda
         // across recompositions.
         val onDismiss = remember(onBackPressed) { { onBackPressed() } }
