@@ -11,5 +11,5 @@ fun createPrintTrackingEvent(context: Context, printJob: PrintJob, printAttribut
         "print_parcel", "print_job",
         "printer" to (printJob.info.printerId?.localId ?: ""),
         "media_size" to (printAttributes.mediaSize?.getLabel(context.packageManager) ?: ""),
-        "pages" to printJob.info.pages.orEmpty().sumOf { it.end - it.start + 1 }.toString(),
+        "pages" to printJob.info.pages.orEmpty().sumOf { it.end.toLong() - it.start + 1 }.toString(),
     )
