@@ -181,11 +181,12 @@ fun ThermalPrinterPreviewScreen(
                                     PrintAttributesHolder.thermalAttributes
                                 ) { printJob, printAttributes ->
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        // Poll the job until it is picked up by the print service or cancelled
+                                        // Poll the job until it is picked up by the print service, cancelled or failed
                                         while (true) {
                                             // The event is sent at most once per job, and the loop
                                             // ends as soon as the job is queued, started or
-                                            // completed. A cancelled job ends it without tracking.
+                                            // completed. A cancelled or failed job ends it without
+                                            // tracking.
                                             // Any other state is rechecked every second.
                                             if (printJob.isQueued || printJob.isStarted || printJob.isCompleted) {
                                                 Logger.debug("\ud83d\udda8\ufe0f PrinterTracking: PrinterJobInfo = ${printJob.info}")
@@ -199,7 +200,7 @@ fun ThermalPrinterPreviewScreen(
                                                 )
                                                 break
                                             }
-                                            if (printJob.isCancelled) {
+                                            if (printJob.isCancelled || printJob.isFailed) {
                                                 break
                                             }
                                             delay(1000)
