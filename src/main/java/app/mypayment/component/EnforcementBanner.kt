@@ -87,7 +87,7 @@ private fun MyPaymentEnforcementAnnouncementBanner(
             // Always formatted with a Thai locale, whatever the device locale is, and only once
             // per composition because remember has no keys.
             DateTimeFormatter
-                .ofPattern("d MMM YYYY '\u0e40\u0e27\u0e25\u0e32' HH:mm '\u0e19.'")
+                .ofPattern("d MMM yyyy '\u0e40\u0e27\u0e25\u0e32' HH:mm '\u0e19.'")
                 .formatTemporal(
                     MyPaymentSchedule.enforcementStartAt,
                     Locale("TH", "TH"),
@@ -174,10 +174,10 @@ private fun rememberBannerDismissalTimestamp(channelId: String): MutableState<Da
 @Composable
 private fun rememberBannerVisibility(channelId: String): State<PolicyPhase?> {
     // Resolved from Koin on each recomposition; the collector below keeps the instance it captured
-    // first.
+    // when it last started.
     val useCase = get<MyPaymentEnforcementBannerUseCase>()
     // Starts as null until the use case emits the current phase.
-    return produceState<PolicyPhase?>(initialValue = null) {
+    return produceState<PolicyPhase?>(initialValue = null, key1 = channelId) {
         // collectLatest drops any pending value when a newer phase arrives, so the banner follows
         // the latest emission.
         useCase
