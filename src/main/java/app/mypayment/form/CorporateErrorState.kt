@@ -54,12 +54,13 @@ class CorporateErrorState(
     }
 
     /**
-     * True only when each of the five ErrorMaps listed here is empty.
+     * True only when each of the five ErrorMaps listed here, and each personnel's ErrorMap, is empty.
      */
     fun isEmpty(): Boolean {
         return contactPersonInfoErrors.isEmpty() &&
             corporateInfoErrors.isEmpty() &&
             corporateAddressErrors.isEmpty() &&
+            personnelErrors.values.all { it.isEmpty() } &&
             taxInvoiceAddressErrors.isEmpty() &&
             payoutInfoErrors.isEmpty()
     }
