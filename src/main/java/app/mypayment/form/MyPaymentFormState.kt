@@ -54,6 +54,7 @@ class MyPaymentFormState(
      */
     fun reset() {
         bankBookForm.reset()
+        nameChangeForm.reset()
         inputText = null
         accountNumberText = "".fromString()
         holderNameText = "".fromString()
