@@ -18,7 +18,7 @@ internal class CynoRexViewModel(
     val formRestriction: MyPaymentForm2.CynoRex.ContactPersonInfo,
     bannerMessage: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {
-    val bannerMessage: MyPaymentForm.FormBannerMessage? = null
+    val bannerMessage: MyPaymentForm.FormBannerMessage? = bannerMessage
 
     val section: JuristicVerificationState.OwnerSection = JuristicVerificationState.OwnerSection(initial)
 
