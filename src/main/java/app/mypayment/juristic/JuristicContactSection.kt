@@ -9,7 +9,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -65,9 +67,9 @@ internal class JuristicContactSection(private val verificationState: JuristicVer
             appBarScope.AnimatedVisibility(
                 visible = !label.isNullOrBlank(),
                 content = {
-                    val formattedLabel = remember(this) {
-                        label ?: ""
-                    }
+                    // The last message stays shown while the row hides; a new one replaces it.
+                    var formattedLabel by remember(this) { mutableStateOf("") }
+                    label?.takeIf { it.isNotBlank() }?.let { formattedLabel = it }
                     Text(text = formattedLabel, modifier = Modifier.padding(top = scope.smallSpacing), style = errorMessageStyle(MaterialTheme.colors))
                 }
             )
