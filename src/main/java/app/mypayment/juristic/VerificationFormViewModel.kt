@@ -18,7 +18,7 @@ internal class VerificationFormViewModel(
     bannerMessage: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {
 
-    val bannerMessage: MyPaymentForm.FormBannerMessage? = null
+    val bannerMessage: MyPaymentForm.FormBannerMessage? = bannerMessage
 
     val state: CompanySection = CompanySection(initial)
 
