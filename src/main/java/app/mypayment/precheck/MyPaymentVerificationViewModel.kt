@@ -704,10 +704,12 @@ class MyPaymentVerificationViewModel(
 
                     val shopName = shopInfo?.name.orEmpty()
                     // The search id is appended as an already encoded path segment.
-                    val automaticallyFillUrl = viewModel.resourceUri
-                        .buildUpon()
-                        .appendEncodedPath(shopInfo?.searchId)
-                        .toString()
+                    val automaticallyFillUrl = shopInfo?.searchId?.let { searchId ->
+                        viewModel.resourceUri
+                            .buildUpon()
+                            .appendEncodedPath(searchId)
+                            .toString()
+                    }.orEmpty()
 
                     val formShopInfo = emptyShopInfo.copy(
                         categoryCode = mccCategoryCode,
