@@ -203,14 +203,13 @@ fun OtpPhoneNumberScreen(
                         }
                     }
 
-                    // Input is cut to 10 characters before non-digits are removed, so separators
-                    // count toward the limit. Pasting "081-234-5678" keeps "081-234-56" and stores
-                    // "08123456".
+                    // Non-digits are removed before input is cut to 10 characters, so separators
+                    // do not count toward the limit. Pasting "081-234-5678" stores "0812345678".
                     FormTextField(
                         value = inputState.phoneNumber,
                         onValueChange = { tfv ->
-                            val limited = tfv.limitLength(10)
-                            val sanitized = limited.copy(text = filterDigits(limited.text, Int.MAX_VALUE, false))
+                            val limited = tfv.copy(text = filterDigits(tfv.text, Int.MAX_VALUE, false))
+                            val sanitized = limited.limitLength(10)
                             if (sanitized.text != inputState.phoneNumber.text) {
                                 // Errors are cleared only when the digits actually change, so
                                 // moving the cursor or selection keeps the shown error.
@@ -220,7 +219,7 @@ fun OtpPhoneNumberScreen(
                         },
                         modifier = Modifier
                             .focusRequester(focusRequester)
-                            .bringIntoViewTarget(ShopPhoneField.ShopPhoneNumber),
+                            .bringIntoViewTarget(OtpField.PhoneNumber),
                         label = {
                             Text(
                                 buildAnnotatedString {
@@ -233,8 +232,8 @@ fun OtpPhoneNumberScreen(
                         errorContent = {
                             LocalizeAsThaiLanguage {
                                 // A null message is shown as empty text. The value is remembered
-                                // per receiver scope.
-                                val message = remember(this) { errorMessage ?: "" }
+                                // per error message.
+                                val message = remember(errorMessage) { errorMessage ?: "" }
                                 Text(message)
                             }
                         },
