@@ -296,7 +296,7 @@ public fun OtpPinCodeScreen(
                         modifier = Modifier.padding(top = 8.dp),
                         label = null,
                         error = {
-                            val message = remember(this) { pinCodeError ?: "" }
+                            val message = remember(pinCodeError) { pinCodeError ?: "" }
                             Text(message)
                         },
                         isError = hasError,
