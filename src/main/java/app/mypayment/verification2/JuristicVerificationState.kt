@@ -112,7 +112,6 @@ class JuristicVerificationState(
                     company.toJuristicRegistrationInfo() != corporateInfo ||
                     address.toAddressInfo() != corporateAddress ||
                     mailingRequired ||
-                    mailingAddress.toAddressInfo() != taxInvoiceAddress ||
                     bankDetails.toPersonInfo() != MyPaymentVerificationIndividualForm.default.payoutInfo
         }
     }
@@ -143,7 +142,7 @@ class JuristicVerificationState(
             company.businessDocument,
             company.registrationDocument,
             bankDetails.bankBookForm
-        ) + documents.map { it.nameChangeSlot }
+        ) + documents.flatMap { listOf(it.nationalIdSlot, it.nameChangeSlot) }
     ).anyUploadInProgress()
 
     fun buildSubmission(): Boolean {
@@ -287,6 +286,7 @@ class JuristicVerificationState(
             tradeName = "".fromString()
             registeredName = "".fromString()
             registrationType = null
+            branchName = "".fromString()
         }
 
     }
