@@ -16,6 +16,7 @@ class ServerErrorInterceptor : Interceptor {
         // and any other 5xx becomes ServerErrorException with its code.
         if (response.code.toString().startsWith("5")) {
             val url = request.url.toString()
+            response.close()
             when (response.code) {
                 500 -> throw InternalServerErrorException(url)
                 503 -> throw ServiceUnderMaintenanceException(url, response.code)
