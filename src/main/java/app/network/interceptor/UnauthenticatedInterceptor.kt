@@ -17,6 +17,7 @@ class UnauthenticatedInterceptor : Interceptor {
                 UnauthenticatedException(request.toString(), response.toString()),
                 "Authentication failure [request=$request] [response=$response]"
             )
+            response.close()
             throw UnauthenticatedException(request.toString(), response.toString())
         }
 
