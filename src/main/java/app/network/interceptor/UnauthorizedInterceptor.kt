@@ -18,6 +18,7 @@ class UnauthorizedInterceptor : Interceptor {
                 UnauthorizedException(request.toString(), response.toString()),
                 "Authorization failure [request=$request] [response=$response]"
             )
+            response.close()
             throw UnauthorizedException(request.toString(), response.toString())
         }
 
