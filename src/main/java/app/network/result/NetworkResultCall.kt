@@ -53,10 +53,9 @@ internal class NetworkResultCall<T, E>(
 									errorConverter.convert(errorBody)
 								} catch (e: Exception) {
 									a_2.a.f(e, "Failed to parse error body (size: ${errorBody.contentLength()} byte).")
-									// Returning here means no ApiError is delivered for this
-									// response.
-									callback.onFailure(this@NetworkResultCall, e)
-									return
+									// The error body is left null here, and an ApiError is
+									// still delivered for this response.
+									null
 								}
 							} else null
 						}
