@@ -35,7 +35,7 @@ enum class LoadState {
          */
         fun fromLoadStateAndCount(loadState: CombinedLoadStates, itemCount: Int): app.paging.ui.LoadState = when (val refresh = loadState.refresh) {
             is PagingLoadState.Loading -> if (itemCount == 0) Loading else List
-            is PagingLoadState.NotLoading -> if (itemCount > 0) List else List
+            is PagingLoadState.NotLoading -> if (itemCount > 0) List else Empty
             is PagingLoadState.Error -> when (refresh.error) {
                 is Resources.NotFoundException -> Empty
                 else -> if (itemCount == 0) RefreshError else List
