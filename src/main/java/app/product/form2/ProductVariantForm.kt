@@ -161,7 +161,7 @@ class ProductVariantForm(
         // Comparisons are order-sensitive. Level-2 values only count when at least one is
         // non-empty, and level-1 images are compared with the image of the first initial variant
         // for each level-1 value.
-        return variantOption1Name != productData.option1Name ||
+        return variantOption1Name != (productData.option1Name ?: "") ||
             variantOption2Name != productData.option2Name ||
             !(
                 variantOption1Values.map(VariantLevelMetaFormState::value).toTypedArray() contentEquals
@@ -259,7 +259,9 @@ class ProductVariantForm(
                 }
                 // A job for a value already moved out of the level-1 list is still tracked in
                 // newVariants, so its progress is kept for when that value is added back.
-                newVariants[j] = newVariants[j].copy(progression = progress)
+                if (j != -1) {
+                    newVariants[j] = newVariants[j].copy(progression = progress)
+                }
 
                 return
             }
