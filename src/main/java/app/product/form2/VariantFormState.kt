@@ -8,11 +8,11 @@ import product.variant.ProductVariant
 import product.variant.ProductVariantLike
 
 /**
- * remember has no keys, so this map is built once per composition and not rebuilt on
- * recomposition. For variant1Value A, A, B it gives {A=2, B=1}.
+ * remember is keyed on the variant1Value list, so this map is rebuilt on recomposition when a
+ * variant is added, removed or its value changes. For variant1Value A, A, B it gives {A=2, B=1}.
  */
 @Composable
-fun FormData.countsOfSubVariantInEachVariant(): Map<String?, Int> = remember {
+fun FormData.countsOfSubVariantInEachVariant(): Map<String?, Int> = remember(variantStates.map { it.variant1Value }) {
     variantStates.associate {
         it.variant1Value to (variantStates.count { v1 ->
             v1.variant1Value == it.variant1Value
