@@ -15,7 +15,7 @@ data class VariantLevelMetaFormState(
     constructor(productVariant: VariantState): this(
         productVariant.variant1Value.orEmpty(),
         progression = if (productVariant.imageUrl.value != null) {
-            UploadProgression.Success(productVariant.imageUrl.toString())
+            UploadProgression.Success(productVariant.imageUrl.value.toString())
         } else {
             UploadProgression.NotStarted
         }
