@@ -298,7 +298,7 @@ fun ProductImageUploadAreaPlaceholder(
                     }
                 }
                 // Fills the last column so the cells keep their size
-                val remainder = itemCount % rows
+                val remainder = (rows - itemCount % rows) % rows
                 for (index in 0 until remainder) {
                     Spacer(
                         modifier = Modifier
@@ -421,7 +421,7 @@ fun <T : FileUploadSlot> ProductImageUploadArea(
                 }
                 // Fills the last column so the cells keep their size
                 val cellCount = images.size - 1 + addButtonCount
-                val remainder = cellCount % rows
+                val remainder = (rows - cellCount % rows) % rows
                 // Spacers are added only while the padded count stays below columns. Without a
                 // spacer, a lone weighted cell in the last column would stretch to the full column
                 // height.
