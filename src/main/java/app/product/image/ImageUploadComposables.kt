@@ -74,7 +74,7 @@ internal object ImageUploadComposables {
           verticalAlignment = Alignment.CenterVertically,
           content = {
             CompositionLocalProvider(
-              LocalContentColor provides Color(AppColors.paletteColor3),
+              LocalContentColor provides AppColors.paletteColor3,
               content = labelLambda,
             )
           }
