@@ -227,11 +227,11 @@ fun ProductVariantImageUploadSlot(
                             // changes.
                             var isDragging by rememberSaveable { mutableStateOf(true) }
 
-                            // This reads the outer progress, not the crossfaded state. The URL is
+                            // This reads the crossfaded state, not the outer progress. The URL is
                             // only set on Success. On Error the data is null, so Coil draws the
                             // fallback painter instead.
                             val request = ImageRequest.Builder(LocalContext.current)
-                                .data((progress as? UploadProgression.Success)?.url)
+                                .data((imageUploadProgress as? UploadProgression.Success)?.url)
                                 .crossfade(true)
                                 .build()
                             // With no local image there is no fallback, so an Error slot with a
