@@ -244,11 +244,11 @@ fun ProductShareBottomSheetContent(
                     primaryText = { Text(stringResource(R.string.share)) },
                     onClick = {
                         val intent = Intent().apply {
-                            // ACTION_SEND carries the product URL as EXTRA_TEXT with a text/html
+                            // ACTION_SEND carries the product URL as EXTRA_TEXT with a text/plain
                             // MIME type. The chooser uses the product name as its title.
                             action = Intent.ACTION_SEND
                             putExtra(Intent.EXTRA_TEXT, product.url)
-                            type = "text/html"
+                            type = "text/plain"
                         }
                         ContextCompat.startActivity(context, Intent.createChooser(intent, product.name), null)
                         navController.popBackStack()
@@ -292,9 +292,10 @@ fun ProductShareBottomSheetContent(
             item {
                 // This shadows the outer context with the same LocalContext value.
                 val context = LocalContext.current
+                if (product == null) return@item
                 BottomSheetMenuItem(
                     primaryText = { Text(stringResource(R.string.open_in_browser)) },
-                    onClick = { openInBrowser(context, viewModel.productCache.values.first().url) },
+                    onClick = { openInBrowser(context, product.url) },
                     selected = false,
                     icon = { Icon(painterResource(R.drawable.ic_open_in_browser), contentDescription = null) },
                     showDividerAfter = false
