@@ -96,7 +96,7 @@ class GetWelmeTiaSchedulingConflictsUseCase(
         val existingItemsToTimeSlots2 = (TimeSlot.entries + null)
             .associateBy({ it }, { existingItemsToTimeSlots[it] })
 
-        if (existingItemsToTimeSlots2.containsKey(null)) {
+        if (existingItemsToTimeSlots2[null] != null) {
             a_2.a.q("⚠️ Detected unrecognised WOW Items timeslot!")
         }
 
