@@ -32,6 +32,7 @@ class RecentSearchesDataSource(
 
     suspend fun updateRecentSearch(channelId: String, feature: FeatureType?, query: String?) {
         dataStore.updateData { searchQueries ->
+            if (feature == null || query == null) return@updateData searchQueries
             val position =
                 searchQueries.recentSearchList.indexOfFirst { it.channelId == channelId && it.feature == feature }
             // The first query for this channel and feature starts a new record holding only that
