@@ -219,8 +219,8 @@ class AccountRepositoryImpl(
 
     override suspend fun getAccount(channelId: ChannelId): Account? {
         return runCatching {
-            // Suspends until an emission whose dataOrNull() is non-null arrives.
-            getAccounts(channelId).first { it.dataOrNull() != null }.dataOrNull() as Account
+            // Suspends until the first Success or Error emission arrives; null when it carries no account.
+            getAccounts(channelId).first { it is Result.Success || it is Result.Error }.dataOrNull() as Account?
         }.onFailure {
             // Failures are logged with the channelId and then rethrown.
             Logger.error(it, "❌ Failed to retrieve an account (channelId = $channelId)")
