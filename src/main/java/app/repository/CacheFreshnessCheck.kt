@@ -11,14 +11,14 @@ import kotlin.time.Duration.Companion.minutes
 internal class CacheFreshnessCheck(private val forceRefresh: Boolean) :
   suspend (CacheEntry<MyPaymentFormResponse>?) -> Boolean {
   /**
-   * Returns false, keeping the cache, only when not forced, an entry exists, its form is null and
+   * Returns false, keeping the cache, only when not forced, an entry exists, its form is present and
    * its timestamp is at most one minute old.
    */
   override suspend fun invoke(cachedEntry: CacheEntry<MyPaymentFormResponse>?): Boolean =
     forceRefresh
       .not()
       .and(cachedEntry != null)
-      .and(cachedEntry?.data?.data?.form == null)
+      .and(cachedEntry?.data?.data?.form != null)
       .and(cachedEntry?.timestamp?.isOlderThan(1.minutes) == false)
       .not()
 }
