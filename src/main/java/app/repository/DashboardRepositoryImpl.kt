@@ -198,7 +198,7 @@ class DashboardRepositoryImpl(
                         // empty item list, which is then cached like a normal response. Any other
                         // API error is rethrown, as is every non-API error below.
                         if (serverCall.httpCode != 400 ||
-                            (serverCall.errorBody as ErrorResponse.StringResponse).errorCode != "-1003"
+                            (serverCall.errorBody as? ErrorResponse.StringResponse)?.errorCode != "-1003"
                         ) {
                             throw serverCall.throwable
                         }
@@ -250,12 +250,12 @@ class DashboardRepositoryImpl(
     }
 
     override suspend fun refreshDashboard(channelId: String) {
-        // Removes every cached response whose key name contains channelId. The ordering lives in
+        // Removes every cached response whose key name starts with the channel's cache prefix. The ordering lives in
         // dashboardCacheDataStore and the paged rows live in the database, so neither is touched
         // here.
         context.dashboardDataStore.edit { preferences ->
             preferences.asMap().keys
-                .filter { key -> key.name.contains(channelId) }
+                .filter { key -> key.name.startsWith("${channelId}_cache_") }
                 .forEach { key -> preferences.remove(key) }
         }
     }
@@ -673,10 +673,10 @@ class DashboardRepositoryImpl(
 
     override suspend fun resetDashboardCache(channelId: String) {
         // Same key filter as refreshDashboard: every dashboardDataStore entry whose key name
-        // contains channelId is removed, and the saved ordering is kept.
+        // starts with the channel's cache prefix is removed, and the saved ordering is kept.
         context.dashboardDataStore.edit { preferences ->
             preferences.asMap().keys
-                .filter { key -> key.name.contains(channelId) }
+                .filter { key -> key.name.startsWith("${channelId}_cache_") }
                 .forEach { key -> preferences.remove(key) }
         }
     }
