@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Locale
 import kotlin.coroutines.resume
 
@@ -118,6 +119,8 @@ class GeolocationRepositoryImpl(
                 reverseGeocodingCacheDataSource.updateCoordinates(posts)
             }
             results
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error(e, "⚠️ Failed to perform a reversed geocoding...")
             Result.Error(e)
