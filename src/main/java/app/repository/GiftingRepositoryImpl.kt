@@ -27,8 +27,8 @@ class GiftingRepositoryImpl(
     private val service: GiftGroupApi,
 ) : GiftRepository {
     override fun getGiftGroups(channelId: String): Flow<Result<List<GiftGroup>>> {
-        val dataKey = stringPreferencesKey("gift_group_listing")
-        val dataKeyTimeLastFetched = longPreferencesKey("gift_group_listing-time_last_fetched")
+        val dataKey = stringPreferencesKey("gift_group_listing-$channelId")
+        val dataKeyTimeLastFetched = longPreferencesKey("gift_group_listing-time_last_fetched-$channelId")
         val listSerializer = ListSerializer(GiftGroup.serializer())
         return networkBoundResource(
             query = {
@@ -39,7 +39,7 @@ class GiftingRepositoryImpl(
                             // propagate out of the query flow.
                             json.decodeFromString(listSerializer, cached)
                         } catch (e: SerializationException) {
-                            preferences.toMutablePreferences().remove(dataKey)
+                            context.getGiftingDataStore().edit { it.remove(dataKey) }
                             a_2.a.f(e, "\u26a0\ufe0f Failed to parse cached Revenue Chart Data from local data store.")
                             // Returning null here makes the query emit null, so shouldFetch sees
                             // no cached data.
