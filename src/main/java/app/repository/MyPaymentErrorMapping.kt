@@ -130,16 +130,16 @@ private fun toJuristicValidationException(
                     // A digit run too long for Int makes toInt throw NumberFormatException.
                     val index = match.groupValues[1].toInt()
                     // All bracketed indexes are removed from the whole key. "personnel[0].name"
-                    // becomes "personnel.name", which does not equal "personnel" and is dropped.
+                    // becomes "personnel.name" and is grouped by the part before the first dot.
                     val fieldName = key.replace(indexRegex, "")
-                    when (fieldName) {
+                    when (fieldName.split(".").first()) {
                         "personnel" -> {
                             PersonnelField.fromKey(fieldName)?.let {
-                                // Each index holds a single-field map, so a later key with the
-                                // same index, e.g. "personnel[01]" after "personnel[1]", replaces
-                                // it.
-                                personnelErrors[index] =
-                                    mapOf(it to value.map { code -> ErrorCode.find(code) ?: ErrorCode.Unknown })
+                                // Fields accumulate per index; a later key with the same index
+                                // and field, e.g. "personnel[01]" after "personnel[1]", replaces
+                                // that field's codes.
+                                personnelErrors[index] = personnelErrors[index].orEmpty() +
+                                    (it to value.map { code -> ErrorCode.find(code) ?: ErrorCode.Unknown })
                             }
                         }
                     }
