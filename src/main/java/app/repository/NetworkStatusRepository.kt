@@ -46,7 +46,10 @@ class NetworkStatusRepository(
         // Sent before registering, so subscribers have a status even if no callback ever fires.
         trySend(initialNetworkStatus)
         val networkStatusCallback = object : ConnectivityManager.NetworkCallback() {
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                availableNetworks.add(network)
                 Logger.log("✅ Connection to the internet is available.")
                 trySend(
                     NetworkStatus.Connected
@@ -54,6 +57,8 @@ class NetworkStatusRepository(
             }
 
             override fun onLost(network: Network) {
+                availableNetworks.remove(network)
+                if (availableNetworks.isNotEmpty()) return
                 Logger.log("⚠️ Connection to the internet is lost.")
                 trySend(
                     NetworkStatus.Disconnected
