@@ -61,14 +61,14 @@ fun NetworkResult<ProductCreateUpdateResponse, ErrorResponse>.toResult(
                         }
 
                         is ErrorResponse.StringResponse -> {
-                            // Only a 409 string body becomes an error. Any other string error body
-                            // is reported as success.
+                            // A 409 string body becomes a coded error. Any other string error body
+                            // passes the original failure through.
                             if (httpCode == 409) {
                                 Result.Error(
                                     throwable = CodedApiErrorFactory.create(errorBody.errorCode),
                                 )
                             } else {
-                                Result.Success(true)
+                                Result.Error(throwable = throwable)
                             }
                         }
 
@@ -197,13 +197,13 @@ internal fun createRequestBody(
 
         // Every call streams from the start, so repeated writes restart progress at 0.
         override fun writeTo(sink: BufferedSink) {
-            val total = content.size
+            val total = byteCount
             val buffer = ByteArray(8192)
-            ByteArrayInputStream(content).use { s ->
+            ByteArrayInputStream(content, offset, byteCount).use { s ->
                 var readCount: Int
                 var writeCount = 0L
                 while (s.read(buffer).also { readCount = it } != -1) {
-                    // Progress is reported before each chunk and is relative to the whole array.
+                    // Progress is reported before each chunk and is relative to byteCount.
                     // With 20000 bytes the values are 0, 0.41 and 0.82.
                     onProgressBytes(writeCount.toFloat() / total)
                     writeCount += readCount
