@@ -103,7 +103,7 @@ internal class ProductRepositoryImpl(
                     val compressedOutput = ByteArrayOutputStream()
 
                     BitmapFactory.decodeByteArray(originBytes, 0, originBytes.size).compress(
-                        if(mimeType == "image/x-png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG,
+                        if(mimeType == "image/png" || mimeType == "image/x-png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG,
                         85,
                         compressedOutput
                     )
@@ -242,7 +242,7 @@ internal class ProductRepositoryImpl(
             }
 
             val result = toResult(response, product)
-            if (result is Result.Success) {
+            if (result is Result.Success && product.variantMeta.variants.isNotEmpty()) {
                 // Lowest and highest variant prices, before and after the instant discount
                 val costPrice = product.variantMeta.variants.minOf { it.price }
                 val sellingPrice = product.variantMeta.variants.maxOf { it.price }
