@@ -206,7 +206,7 @@ class ShopRepositoryImpl(
                     // the rate limiter.
                     forceRefresh -> true
                     cachedData == null -> true
-                    else -> shopInfoCache.shouldFetch(key = cachedData.email.toString())
+                    else -> shopInfoCache.shouldFetch(key = channelId.id)
                 }
             },
         )
