@@ -45,9 +45,13 @@ class UserRepositoryImpl(
      * Stored under the timezone key, which getTokenFlow parses into a ZoneId.
      */
     override fun setRefreshToken(timezone: String?) {
+        if (timezone == null) {
+            secureKeyValueStore.removeAll(listOf(TIMEZONE))
+            return
+        }
         secureKeyValueStore.putString(
             key  = TIMEZONE,
-            value  = timezone.orEmpty()
+            value  = timezone
         )
     }
 
