@@ -68,6 +68,7 @@ fun RecentSearchList(
         ) {
             Text(
                 text = stringResource(R.string.search_recent_searches).uppercase(),
+                modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Start,
                 style = TextStyle(
                     color = paletteColor27,
