@@ -1,5 +1,7 @@
 package app.resources.set2
 
+import app.resources.R
+
 /** The chart markers' layout (res/layout/chart_header_view.xml). */
 object LayoutIds {
     val chartHeaderView: Int = R.layout.chart_header_view
