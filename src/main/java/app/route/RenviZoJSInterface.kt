@@ -115,13 +115,14 @@ open class RenviZoJSInterface(
 
     private fun PDF_2_Descriptor(pdfByteArray: ByteArray): ParcelFileDescriptor =
         File.createTempFile("pdf", null, context.cacheDir)
-            .apply {
-                FileOutputStream(this).let {
-                    it.write(pdfByteArray)
-                    it.close()
+            .let { file ->
+                try {
+                    FileOutputStream(file).use { it.write(pdfByteArray) }
+                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                } finally {
+                    file.delete()
                 }
             }
-            .let { ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY) }
 
     private fun isInsideDirectory(baseDir: File, fileName: String): Boolean = try {
         val base = baseDir.canonicalFile
@@ -181,12 +182,12 @@ open class RenviZoJSInterface(
     @JavascriptInterface
     fun downloadBase64StringToFile(fileContentBase64: String, fileName: String) {
         MainScope().launch(Dispatchers.IO) {
-            val matchResult = Regex("data:([A-Za-z\\d\\-/]+);base64")
+            val matchResult = Regex("data:([A-Za-z\\d\\-/.+]+);base64")
                 .matchEntire(fileContentBase64.replaceAfter(";base64", ""))
 
             val mimeType = matchResult?.groupValues?.get(1)
             val strippedFileData = fileContentBase64
-                .replace(Regex("data:([A-Za-z\\d\\-/]+);base64"), "")
+                .replace(Regex("data:([A-Za-z\\d\\-/.+]+);base64"), "")
                 .replace(",", "")
             val decodedFileBytes = Base64.decode(strippedFileData, Base64.DEFAULT)
 
