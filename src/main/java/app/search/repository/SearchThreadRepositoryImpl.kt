@@ -98,7 +98,7 @@ internal class SearchThreadRepositoryImpl(
     private suspend fun getSearchThreads(channelId: String, query: String?, size: Int?, from: Int?, widgetStatus: String?, category: SpamMode?): List<ThreadSummary> {
         val queryEncodedValue: String = withContext(Dispatchers.IO) {
             // Form-encodes the query, so "a b" is sent as "a+b".
-            URLEncoder.encode(query, "UTF-8")
+            URLEncoder.encode(query.orEmpty(), "UTF-8")
         }
         // Spam filtering is on only when category is SpamMode.Spam; any other mode or null turns
         // it off.
