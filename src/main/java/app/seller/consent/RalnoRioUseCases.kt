@@ -65,7 +65,7 @@ class RalnoRioFetcher(
         channelPreferences.withChannel { ralnoRioRepository.getAcceptedConsentByChannelId(it, type) }
 
     /** The terms' agreement (the gifting and MyPayment view models' acceptRalnoRioUseCase): accepts, then answers the accepted consent. */
-    suspend fun fetchConsent(type: RalnoRio.Type): Result<RalnoRio.Agreement> = RalnoRioSaver(channelPreferences, ralnoRioRepository)(type)
+    suspend fun fetchConsent(type: RalnoRio.Type): Result<RalnoRio> = RalnoRioSaver(channelPreferences, ralnoRioRepository)(type)
 }
 
 /** The consent still waiting for the channel's acceptance, under the name that the product editor's view model gives it. */
