@@ -340,10 +340,10 @@ fun MainThreadFilterScreen(
                                 }
                             )
                         )
-                        // getCompleted reads the value of the job that just finished. It rethrows
-                        // if the job failed or was cancelled, so the toast shows only for a
+                        // getCompleted reads the value of the job that just finished. It is read
+                        // only when the job completed normally, so the toast shows only for a
                         // returned Result.Error.
-                        val completed = result.getCompleted()
+                        val completed = if (it == null) result.getCompleted() else null
                         if (completed is Result.Error) {
                             // The message is formatted with 10, the same cap that dims the
                             // candidate tags. An Error without messageResId throws here.
