@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 class ReorderItemTouchCallback(
     private val onItemMove: (Int, Int) -> Boolean,
     private val onItemSwiped: ((Int) -> Unit)? = null,
-) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.END) {
+) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, if (onItemSwiped != null) ItemTouchHelper.END else 0) {
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
