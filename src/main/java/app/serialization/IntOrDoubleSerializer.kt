@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /**
- * Any number decodes as Double; on encode, whole values are written as Int, so 3.0 becomes 3 while
+ * Any number decodes as Double; on encode, whole values within Int range are written as Int, so 3.0 becomes 3 while
  * 2.5 stays 2.5.
  */
 object IntOrDoubleSerializer : KSerializer<Double?> {
@@ -25,7 +25,7 @@ object IntOrDoubleSerializer : KSerializer<Double?> {
   override fun serialize(encoder: Encoder, value: Double?) {
     if (value == null) {
       encoder.encodeNull()
-    } else if (floor(value) == value) {
+    } else if (floor(value) == value && value >= Int.MIN_VALUE && value <= Int.MAX_VALUE) {
       encoder.encodeInt(value.toInt())
     } else {
       encoder.encodeDouble(value)
