@@ -14,7 +14,7 @@ object MoneyThaiBahtDoubleSerializer : KSerializer<Money> {
   override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("MoneyThaiBahtDouble", PrimitiveKind.DOUBLE)
   override fun deserialize(decoder: Decoder): Money {
     // The double is rounded half-up to two decimals in THB, e.g. 10.125 becomes 10.13.
-    return Money.of(CurrencyUnit.of("THB"), BigDecimal(decoder.decodeDouble()).setScale(2, BigDecimal.ROUND_HALF_UP))
+    return Money.of(CurrencyUnit.of("THB"), BigDecimal.valueOf(decoder.decodeDouble()).setScale(2, BigDecimal.ROUND_HALF_UP))
   }
 
   override fun serialize(encoder: Encoder, value: Money) {
