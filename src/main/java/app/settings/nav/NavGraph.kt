@@ -137,7 +137,7 @@ fun NavGraphBuilder.includeSettingsRoutes(
             TermsScreen(
                 url = stringResource(
                     MainSettingsStrings.termsOfServiceUrl,
-                    Locale.current
+                    Locale.current.language
                 ),
                 { Text(stringResource(MainSettingsStrings.termsOfService)) },
                 navigationIcon = {
@@ -149,7 +149,7 @@ fun NavGraphBuilder.includeSettingsRoutes(
             TermsScreen(
                 url = stringResource(
                     MainSettingsStrings.feePolicyUrl,
-                    Locale.current
+                    Locale.current.language
                 ),
                 { Text(stringResource(MainSettingsStrings.feePolicy)) },
                 navigationIcon = {
