@@ -185,7 +185,9 @@ fun ShipmentListItem(
                         Text(
                             stringResource(
                                 R.string.time_updated,
-                                remember { dateFormatter.format(shipment.lastUpdated) },
+                                remember(dateFormatter, shipment.lastUpdated) {
+                                    dateFormatter.format(shipment.lastUpdated)
+                                },
                             ),
                         )
                         Text(stringResource(R.string.amount, shipment.amount.formatBaht()))
@@ -260,7 +262,7 @@ fun ShipmentPlaceholderItem(modifier: Modifier = Modifier) {
         elevation = 1.dp,
     ) {
         Column(
-            modifier = modifier.padding(12.dp),
+            modifier = Modifier.padding(12.dp),
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
