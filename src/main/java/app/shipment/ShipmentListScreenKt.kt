@@ -164,7 +164,7 @@ fun ShipmentListScreen(
             )
         },
     ) { paddingValues ->
-        Column(modifier = modifier.padding(paddingValues).fillMaxSize()) {
+        Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
             // The full-screen spinner shows only on a first load with no items yet. A refresh over
             // existing items shows only the pull indicator.
             LoadingIndicatorVisibility(
