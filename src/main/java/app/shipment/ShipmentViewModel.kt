@@ -23,6 +23,7 @@ import com.linecorp.renvizo.core.common.result.isSuccess
 import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.shipping.thaipost.GenerateBarcodeException
 import error.Error
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,8 +94,9 @@ class ShipmentViewModel(
                 sortBy,
                 sortingOrder,
                 filters.contains(ShipmentFilterOption.PendingPrint)
-            ).cachedIn(viewModelScope)
+            )
         }
+        .cachedIn(viewModelScope)
 
     private val selectedShipments = MutableStateFlow<List<Shipment>>(listOf())
     val selectedShipmentsFlow: StateFlow<List<Shipment>> = selectedShipments.asStateFlow()
@@ -270,6 +272,7 @@ class ShipmentViewModel(
                     // while the map contains Loading or InternalServerError, keep generating barcodes
                     while (filterInternalErrors(barcodeResultsCopy).isNotEmpty()) {
                         val keys = filterInternalErrors(barcodeResultsCopy).keys
+                        coroutineScope {
                         keys.forEach {
                             // Each pending order number is fetched in its own child coroutine, so
                             // one slow order does not hold back the others.
@@ -306,6 +309,7 @@ class ShipmentViewModel(
                                 // set on the next pass.
                                 barcodeResultsCopy[it] = newShipment
                             }
+                        }
                         }
                         // Waits one second between passes before checking which orders are still
                         // pending.
