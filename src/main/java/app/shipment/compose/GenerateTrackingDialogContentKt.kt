@@ -110,7 +110,7 @@ fun GenerateBarcodeFailedDialogContent(
                 ) {
                     ThaiPostApiErrorMessageBox(
                         errors = errors,
-                        onAccountSettingsClick = { onRetry() }
+                        onAccountSettingsClick = onAccountSettingsClick
                     )
                 }
             }
