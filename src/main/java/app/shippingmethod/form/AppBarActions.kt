@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
-import androidx.compose.runtime.call
 import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodFormData
 import app.ui.component.AppBarNavScope
@@ -44,13 +43,13 @@ internal class AppBarActions(
             }
             // A new BackClickAction is built on each composition. It reads the form states only
             // when clicked, so it sees their latest values.
-            `$this$MyShopAppBar`.`$composer`.call { BackButton(
+            `$this$MyShopAppBar`.NavigationIcon(
                 null,
                 BackClickAction(tracker, navController, onBack, formData, initialFormData),
                 `$composer`,
-                0 or (AppBarNavScope.`$stable` shl 6) or (`$changed` shl 6 and 0x380),
+                0 or (AppBarNavScope.stableFlags shl 6) or (`$changed` shl 6 and 0x380),
                 1,
-            ) }
+            )
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd()
             }
