@@ -39,6 +39,7 @@ import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.hasCha
 import geolocation.picker.ShippingRoute
 import geolocation.picker.ShippingMethodViewModel
 import shipping.error.ErrorField
+import shipping.error.ShippingError
 import shipping.error.isWeightRateField
 import shipping.method.ui.WeightRangeItem
 import shipping.method.ui.WeightRangeItemInputBottomSheetContent
@@ -166,7 +167,7 @@ public fun CustomWeightRangeScreen(
 
                             val updatedErrors = weightRateErrors.value.toMutableList().apply {
                                 removeAll { it.index == selectedIndex.value }
-                            }
+                            }.map { val i = it.index; if (it is ShippingError.Error && i != null && i > selectedIndex.value) it.copy(index = i - 1) else it }
                             weightRateErrors.value = updatedErrors
                         }
                         dismissInputBottomSheet()
@@ -354,7 +355,7 @@ public fun CustomWeightRangeScreen(
                                 weightRates.value = updatedList
                             },
                             modifier = Modifier.padding(top = 8.dp),
-                            enabled = weightRates.value.isLastRateFilled(),
+                            enabled = weightRates.value.isEmpty() || weightRates.value.isLastRateFilled(),
                         ) {
                             Text(text = stringResource(id = R.string.shipping_method_add_weight_range))
                         }
