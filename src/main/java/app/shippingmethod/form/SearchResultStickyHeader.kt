@@ -16,7 +16,7 @@ import shipping.location.compose.LiveGpsLocationState
 /**
  * Shows a progress bar at the top of the list while the search result is Loading.
  */
-private class SearchResultStickyHeader(
+internal class SearchResultStickyHeader(
     private val searchResult: Result<List<Place>>,
     private val uiState: LiveGpsLocationState,
 ) : @Composable (LazyItemScope) -> Unit {
