@@ -17,6 +17,6 @@ class ShippingCompanyRoute(
     ) {
         // Takes nothing from the back stack entry; the selector works through the shared view
         // model.
-        ShippingCompanySelectorScreen(navController = navController, viewModel = viewModel)
+        ShippingCompanySelectorScreen(navController = navController, shippingMethodViewModel = viewModel)
     }
 }
