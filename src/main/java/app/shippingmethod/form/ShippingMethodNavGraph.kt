@@ -146,9 +146,9 @@ class ShippingMethodNavGraph(
                 Dialog(onDismissRequest = {}) {
                     LeaveWithoutSaveDialogContent(
                         onConfirm = {
-                            // Pop up to and including the current destination; leave the screen if nothing was popped
+                            // Pop up to and including the screen beneath this dialog; leave the screen if nothing was popped
                             val startId =
-                                navController.currentBackStackEntry?.destination?.id
+                                navController.previousBackStackEntry?.destination?.id
                                     ?: return@LeaveWithoutSaveDialogContent
                             val popSuccess = navController.popBackStack(startId, true)
                             if (!popSuccess) {
