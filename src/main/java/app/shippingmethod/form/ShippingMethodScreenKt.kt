@@ -74,8 +74,8 @@ private fun DeepLinkNavigationEffect(
                 val status = result.getOrNull()
                 val paymentStatus = status?.latestMyPaymentPaymentStatus
 
-                // A pending action outranks a blocked shop; a failed or null status falls through
-                // to MyPaymentRequired.
+                // A pending action outranks an active shop; an inactive, failed or null status falls
+                // through to MyPaymentRequired.
                 when {
                     paymentStatus?.requiresAction() == true -> {
                         navController.navigate(
@@ -85,7 +85,7 @@ private fun DeepLinkNavigationEffect(
                         )
                     }
 
-                    status?.isBlocked == true -> {
+                    status?.isActive == true -> {
                         navController.navigate(
                             route = ShippingRoute.Create.buildRoute(
                                 registerMethod = "lineman"
