@@ -36,9 +36,9 @@ class ShopInfoEditorViewModel(
 
     /**
      * The map block reads savedForm, formState and errorsState, which are declared below. It only
-     * runs once a subscriber collects, after construction. WhileSubscribed() restarts the fetch
-     * when a new subscriber arrives after all had left, and a success then overwrites the form
-     * being edited.
+     * runs once a subscriber collects, after construction. Lazily keeps the fetch shared from the
+     * first subscriber on, so later subscribers do not start it again and the form being edited
+     * is kept.
      */
     val shopInfoResult: StateFlow<Result<ShopInfo>> = flow { emitAll(getShopInfoUseCase(isRefresh = true)) }
         .map { result ->
@@ -56,7 +56,7 @@ class ShopInfoEditorViewModel(
             result
         }.stateIn(
             viewModelScope,
-            SharingStarted.WhileSubscribed(),
+            SharingStarted.Lazily,
             Result.Loading
         )
 
