@@ -68,7 +68,7 @@ internal class StickerRepositoryImpl(
         ) ?: return
         val stickers = stickerPackage.stickers.toMutableList()
         // Keep at most 24 recent stickers.
-        if (stickers.size >= 24) {
+        if (stickers.size >= 24 && stickers.none { it.stickerId == stickerId }) {
             // New stickers go to index 0, so the last entry is the oldest one.
             stickers.removeLast()
         }
