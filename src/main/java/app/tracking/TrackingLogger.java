@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
@@ -107,14 +108,15 @@ public class TrackingLogger {
     }
 
     private void addLog(String errorCode, String message, String location) {
-        if (executor == null || executor.isShutdown()) {
+        final ExecutorService currentExecutor = executor;
+        if (currentExecutor == null || currentExecutor.isShutdown()) {
             Logger.debug(tag, "executor is shutdown.");
             return;
         }
 
         // Built before queuing, so the timestamp is the call time.
         final ErrorLogRecord record = new ErrorLogRecord(errorCode, message, location);
-        executor.execute(new Runnable() {
+        final Runnable task = new Runnable() {
             @Override
             public void run() {
                 try {
@@ -138,7 +140,12 @@ public class TrackingLogger {
                 } catch (Exception ignored) {
                 }
             }
-        });
+        };
+        try {
+            currentExecutor.execute(task);
+        } catch (RejectedExecutionException ignored) {
+            Logger.debug(tag, "executor is shutdown.");
+        }
     }
 
     private void sendLogs(List<Entry> entries) {
