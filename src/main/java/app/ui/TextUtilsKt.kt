@@ -6,14 +6,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Fails fast on a non-positive digit limit or negative decimal places, then sanitizes with the
- * locale's decimal separator while keeping one typed trailing '.'.
+ * locale's decimal separator, also accepting '.', while keeping one typed trailing separator.
  */
 fun String.formatDecimal(maxDigit: Int = 6, decimalPlaces: Int = 2, allowNegation: Boolean = false): String {
     if (maxDigit <= 0) throw IllegalArgumentException("maxDigit must be greater than zero.")
     if (decimalPlaces < 0) throw IllegalArgumentException("decimalPlaces cannot be a negative number.")
 
     return applyToIntegerPart(
-        string = this,
+        string = this.replace('.', DecimalFormat().decimalFormatSymbols.decimalSeparator),
         decimalPlaces = decimalPlaces
     ) { string ->
         string.sanitizeDecimal(maxDigit, decimalPlaces, allowNegation)
@@ -26,17 +26,18 @@ private fun applyToIntegerPart(
     block: (String) -> String
 ): String {
 
+    val separator = DecimalFormat().decimalFormatSymbols.decimalSeparator
     if (decimalPlaces == 0)
-        return block(string).removeSuffix(".")
+        return block(string).removeSuffix(separator.toString())
 
-    // count how many '.' are in the string
-    val periodCount = string.filter { it == '.' }
+    // count how many separators are in the string
+    val periodCount = string.filter { it == separator }
 
     // sanitizeDecimal drops an empty fraction, so "12." would come back as "12". Re-appending the
-    // single trailing '.' lets the user keep typing decimals.
-    val trailingComma = (periodCount.length == 1) && (string.lastOrNull() == '.')
+    // single trailing separator lets the user keep typing decimals.
+    val trailingComma = (periodCount.length == 1) && (string.lastOrNull() == separator)
 
-    return block(string) + if (trailingComma) "." else ""
+    return block(string) + if (trailingComma) separator.toString() else ""
 
 }
 
