@@ -10,7 +10,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 class ThousandsSeparatorTransformation(
     private val decimalSeparator: Char = DecimalFormat().decimalFormatSymbols.decimalSeparator,
 ) : VisualTransformation {
-    private fun countCommas(text: String): Int { return text.count { it == ',' } }
+    private val groupingSeparator: Char = DecimalFormat().decimalFormatSymbols.groupingSeparator
+    private fun countCommas(text: String): Int { return text.count { it == groupingSeparator } }
 
     override fun filter(text: AnnotatedString): TransformedText {
         var out = ""
@@ -18,7 +19,7 @@ class ThousandsSeparatorTransformation(
         if (text.text.isNotEmpty()) {
             // Unparseable text shows as 0 unless it starts with '-'. A lone "-" is such text and
             // is shown unchanged.
-            val number = text.text.toDoubleOrNull()
+            val number = text.text.replace(decimalSeparator, '.').toDoubleOrNull()
                 ?: if (text.text.firstOrNull() == '-')
                     return TransformedText(text, OffsetMapping.Identity)
                 else 0f
@@ -38,7 +39,12 @@ class ThousandsSeparatorTransformation(
             override fun originalToTransformed(offset: Int): Int {
                 // With ',' grouping, "1234" shows as "1,234". Offset 4 counts one comma and maps
                 // to 5.
-                val truncated = offset + countCommas(out.take(offset + 1))
+                var truncated = 0
+                var seen = 0
+                while (truncated < out.length && seen < offset) {
+                    if (out[truncated] != groupingSeparator) seen++
+                    truncated++
+                }
                 val coerced = if (out.isNotEmpty()) truncated.coerceIn(0, out.length) else truncated
                 return coerced
             }
