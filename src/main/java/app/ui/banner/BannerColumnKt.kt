@@ -81,8 +81,8 @@ public fun BannerColumn(
     val layoutInfo by remember { derivedStateOf { listState.layoutInfo } }
 
     // When collapsed, the list holds at most visibleCount slots plus the "cta" item. For example,
-    // with visibleCount 2 and three slots, that is 2 + 1 = 3 items, and 3 > 2.
-    val expandable = if (!collapsed) colorCount > visibleCount else layoutInfo.totalItemsCount > visibleCount
+    // with visibleCount 2 and three slots, 3 > 2, so one slot is hidden.
+    val expandable = if (!collapsed) colorCount > visibleCount else slots.contents().size > visibleCount
     val backgroundColor by animateColorAsState(
         targetValue = colors.latestColor() ?: Color.Unspecified,
         label = "Background color"
@@ -104,9 +104,9 @@ public fun BannerColumn(
             slots.contents().take(if (collapsed) visibleCount else slots.contents().size)
                 .forEachIndexed { index, slot ->
                     val entry = entries[index.toLong()]
-                    // The key comes from the color reported for this index, and is null while none
-                    // is reported.
-                    item(key = entry?.color?.toString()) {
+                    // The key comes from the slot's index, so it stays unique even when colors
+                    // repeat.
+                    item(key = index) {
                         Box(
                             modifier = Modifier
                                 .fillParentMaxWidth()
