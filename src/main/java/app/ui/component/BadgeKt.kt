@@ -51,7 +51,6 @@ fun Badge(
             content = {
                 Row(
                     modifier = Modifier
-                        .fillMaxSize()
                         .padding(horizontal = 8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
