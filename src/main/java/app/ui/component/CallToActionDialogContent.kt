@@ -32,10 +32,10 @@ fun CallToActionDialogContent(
     title: @Composable () -> Unit,
     body: @Composable () -> Unit
 ) {
-    // The caller's modifier runs first; fillMaxWidth then sizeIn makes the surface as wide as
+    // The caller's modifier runs first; sizeIn then fillMaxWidth makes the surface as wide as
     // allowed but never wider than 360dp.
     Surface(
-        modifier = modifier.fillMaxWidth().sizeIn(maxWidth = 360.dp),
+        modifier = modifier.sizeIn(maxWidth = 360.dp).fillMaxWidth(),
         shape = RoundedCornerShape(8.dp)
     ) {
         Column(
