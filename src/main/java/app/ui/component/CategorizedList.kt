@@ -32,9 +32,9 @@ fun renderList(
                 item.item(item, index)
             }
             if (item.children != null || item.loadingChildren) {
-                // Keys in a LazyColumn must be unique, so two visible items that share a title and
-                // both have children would clash here.
-                item(key = "${item.title}_children") {
+                // Keys in a LazyColumn must be unique, so the visible index is part of the key for
+                // items that share a title.
+                item(key = "${item.title}_${index}_children") {
                     AnimatedVisibility(
                         visible = item.visibleChildren,
                         enter = MenuTransitions.enterTransition,
