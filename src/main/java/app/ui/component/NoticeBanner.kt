@@ -312,7 +312,7 @@ private fun CoreBanner(
                             ) {
                                 // The subtitle color applies only when the message sits below a title.
                                 CompositionLocalProvider(
-                                    LocalContentColor provides if (hasTitle) subtitleColor else AppColors.secondaryText
+                                    LocalContentColor provides if (hasTitle) subtitleColor else contentColor
                                 ) {
                                     // Multiple message children are separated by 4dp.
                                     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
