@@ -111,7 +111,7 @@ fun ListItem(
     overline: @Composable () -> Unit,
     trailing: @Composable ColumnScope.() -> Unit,
 ) = ListItem(
-    headlineContent = { androidx.compose.foundation.layout.Column { content(); overline() } },
+    headlineContent = { androidx.compose.foundation.layout.Column { overline(); content() } },
     onClick = onClick,
     modifier = modifier.alpha(if (selected) 1f else 0.5f),
     clickable = enabled,
