@@ -59,10 +59,10 @@ fun RenviZoIconButton(
             }
         }.clickable(
             interactionSource = interactionSource,
-            indication = ripple(
+            indication = if (rippleEnabled) ripple(
                 bounded = false,
                 radius = RenviZoIconButtonDefaults.rippleRadius,
-            ),
+            ) else null,
             enabled = enabled,
             role = Role.Button,
             onClick = onClick,
