@@ -18,7 +18,7 @@ object ToolbarTextStyles {
     /**
      * Line height is 8.sp above font size here (28 vs 20) and in the body style (22 vs 14).
      */
-    val titleTextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = bodyFontFamily, textAlign = TextAlign.Start, lineHeight = 28.sp)
-    val bodyTextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = headingFontFamily, textAlign = TextAlign.Start, lineHeight = 22.sp)
+    val titleTextStyle = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, fontFamily = headingFontFamily, textAlign = TextAlign.Start, lineHeight = 28.sp)
+    val bodyTextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, fontFamily = bodyFontFamily, textAlign = TextAlign.Start, lineHeight = 22.sp)
 
 }
