@@ -53,7 +53,7 @@ fun ErrorMap?.errorMessages(
     val context = LocalContext.current
     val allErrors = this?.errorMap?.values
 
-    return remember {
+    return remember(allErrors) {
         derivedStateOf {
             // distinct() shows an error reported under several keys only once. A null receiver or
             // map gives an empty string.
