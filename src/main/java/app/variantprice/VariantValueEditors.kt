@@ -177,7 +177,11 @@ private fun VariantValueEditor(
                         if (field == defaultUnit) form.validateWeights() else form.validatePrices()
                         val firstError = form.indexOfFirstError(field)
                         if (firstError >= 0) {
-                            scope.launch { listState.animateScrollToItem(firstError) }
+                            val groupHeaders = (0..firstError).count { i ->
+                                val s = form.variantStates[i]
+                                (counts[s.variant1Value] ?: 0) > 1 && form.variantStates.getOrNull(i - 1)?.variant1Value != s.variant1Value
+                            }
+                            scope.launch { listState.animateScrollToItem(2 + firstError + groupHeaders) }
                         } else if (navigateToNextEditor(navController, getReferredFromMainProductEditScreen(navController), field)) {
                             viewModel.productFormResult.value.requireProductForm().variants.updateFrom(form)
                         }
