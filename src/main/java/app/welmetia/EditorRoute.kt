@@ -38,7 +38,7 @@ sealed class EditorRoute(val route: String) {
 
     // A new promotion has no id yet, so -1 stands in for it.
     data object Create : PromotionEditorRoute(promotionId = -1L)
-    class EditPromotionRoute(promotionId: Long) : PromotionEditorRoute(promotionId = promotionId, isDuplicating = true)
+    class EditPromotionRoute(promotionId: Long) : PromotionEditorRoute(promotionId = promotionId, isDuplicating = false)
 
     /**
      * Builds the concrete form of ROUTE, for example id 42 gives
