@@ -256,6 +256,15 @@ fun ApplyToAllVariantsValueBottomSheetContent(
                                 },
                                 modifier = Modifier
                                     .contentPadding()
+                                    .onFocused {
+                                        trackEvent(
+                                            tracker,
+                                            field,
+                                            viewModel,
+                                            "fill_discount",
+                                            "discount_type" to type.analyticsValue
+                                        )
+                                    }
                                     .focusRequester(focusRequester),
                                 label = { Text(type.label()) },
                                 supportingText = { Text(fieldError?.errorMessage() ?: "") },
