@@ -187,7 +187,7 @@ fun RowScope.PriceSummary(promotionPrice: Money?, discount: Money?, price: Money
     }
     val hasDiscount = discount != null && !discount.isZero
     AnimatedVisibility(visible = hasDiscount) {
-        val discountedPriceText = remember { price.minus(discount).toPriceText() }
+        val discountedPriceText = remember(price, discount) { discount?.let { price.minus(it).toPriceText() } ?: "" }
         // When a promotion price is also shown, it is the price that applies, so the discounted
         // price is struck through and dimmed beneath it.
         val textDecoration = if (hasPromotionPrice) TextDecoration.LineThrough else TextDecoration.None
@@ -200,7 +200,7 @@ fun RowScope.PriceSummary(promotionPrice: Money?, discount: Money?, price: Money
     }
     // The original price is struck through as soon as any reduced price is shown
     val isReduced = hasDiscount || hasPromotionPrice
-    val priceText = remember { price.toPriceText() }
+    val priceText = remember(price) { price.toPriceText() }
     val textDecoration = if (isReduced) TextDecoration.LineThrough else TextDecoration.None
     Text(
         text = priceText,
