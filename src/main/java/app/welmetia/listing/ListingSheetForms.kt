@@ -22,6 +22,6 @@ internal fun BottomSheetMenuItem(
 ) = app.ui.component.BottomSheetMenuItem(
     text = title,
     onClick = onClick,
-    modifier = if (isLast) modifier.bottomDivider() else modifier,
+    modifier = if (isLast) modifier else modifier.bottomDivider(),
     highlighted = isSelected,
 )
