@@ -50,7 +50,7 @@ private fun SortingAttributeBottomSheet(
                 title = { b(option.fullName) },
                 onClick = { onSelect(option) },
                 subtitle = null,
-                isLast = index != options.lastIndex,
+                isLast = index == options.lastIndex,
                 isSelected = (selected == option),
                 modifier = Modifier.then(
                     if (index == 0) Modifier.focusRequester(focusRequester).focusable(enabled = true) else Modifier
