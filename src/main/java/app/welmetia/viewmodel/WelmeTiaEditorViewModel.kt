@@ -35,6 +35,7 @@ import com.linecorp.renvizo.core.model.data.product.listing.ProductSortingAttrib
 import com.linecorp.renvizo.core.network.model.promotion.form.PromotionException
 import com.linecorp.renvizo.core.network.model.promotion.form.PromotionFieldValidationException
 import com.linecorp.renvizo.core.network.model.promotion.form.PromotionTimeSlotConflictException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -162,6 +163,9 @@ class WelmeTiaEditorViewModel(
     /** Row-count signal consumed by the screen's product-step header. */
     val productCount: StateFlow<Int> = productCountState.asStateFlow()
 
+    /** Collector of the current listing's total row count. */
+    private var productCountJob: Job? = null
+
     /**
      * Paging stream for the product step, rebuilt from the form, the debounced
      * search input, the sorting option and the selected filter tags.
@@ -228,7 +232,8 @@ class WelmeTiaEditorViewModel(
                 )
 
                 // The total row count arrives separately from the paging data.
-                viewModelScope.launch {
+                productCountJob?.cancel()
+                productCountJob = viewModelScope.launch {
                     // A null total keeps the previous count.
                     resultCountFlow.collect { total ->
                         if (total != null) productCountState.value = total
