@@ -18,6 +18,7 @@ import feature.welmetia.filter.ListingHeader
 import feature.welmetia.filter.ListingTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,6 +60,7 @@ class WelmeTiaListingViewModel(
         ) : State(coroutineScope) {
 
             private val refreshCount = MutableStateFlow(0)
+            private var countJob: Job? = null
             private var selectedStatus: ListingTab? = null
 
             // Any change to the refresh counter, sort, tab or selected tags rebuilds the query.
@@ -90,7 +92,8 @@ class WelmeTiaListingViewModel(
                         shouldRemove = shouldRemove,
                     )
                     // Null counts are ignored, so the last known count stays shown.
-                    coroutineScope.launch { count.collect { it?.let { countState.value = it } } }
+                    countJob?.cancel()
+                    countJob = coroutineScope.launch { count.collect { it?.let { countState.value = it } } }
                     // The tab is recorded only once the new paging flow starts collecting. On the
                     // first load selectedStatus is null, so shouldRemove is false.
                     listing.onStart { selectedStatus = status }
@@ -112,6 +115,7 @@ class WelmeTiaListingViewModel(
             private val refreshCount = MutableStateFlow(0)
             private var selectedStatus: ListingTab? = null
             val query = MutableStateFlow(TextFieldValue())
+            private var countJob: Job? = null
             private val refreshEvents = MutableSharedFlow<Int>()
 
             /**
@@ -145,10 +149,11 @@ class WelmeTiaListingViewModel(
                         shouldRemove = shouldRemove,
                     )
                     // Null counts are ignored, so the last known count stays shown.
-                    coroutineScope.launch { count.collect { it?.let { countState.value = it } } }
+                    countJob?.cancel()
+                    countJob = coroutineScope.launch { count.collect { it?.let { countState.value = it } } }
                     // Signals a search request to the collector started in init
                     refreshEvents.emit(
-                        arrayOf(
+                        listOf(
                             sort,
                             query,
                             this.query,
