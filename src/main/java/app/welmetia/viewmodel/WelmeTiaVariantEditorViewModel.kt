@@ -72,7 +72,7 @@ class WelmeTiaVariantEditorViewModel(
         MutableStateFlow(
             TextFieldValue(
                 text = calculateInitialValue(),
-                selection = variant.promotionPrice?.amount?.toFloat()?.toString()?.let {
+                selection = calculateInitialValue().takeIf { it.isNotEmpty() }?.let {
                     TextRange(it.length)
                 }
                     ?: TextRange.Zero
