@@ -29,7 +29,7 @@ fun GenerateBarcodeFailedDialogContent(
 ) = app.shipment.compose.GenerateBarcodeFailedDialogContent(
     errors = shopInfoErrors,
     isSellerOnly = shopInfoErrors.hasOnlySellerError(),
-    onRetry = onSettingsClick,
+    onRetry = onSnackBarDismissed,
     onValueChanged = { continueToPrint -> onSnackBarActionClick(continueToPrint && continueable) },
     onAccountSettingsClick = onSettingsClick,
 )
