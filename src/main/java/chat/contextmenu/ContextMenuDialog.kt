@@ -49,15 +49,16 @@ class ContextMenuDialog(
                 // so later resizes no longer reach it.
                 onDismissListener.onDismiss(this)
                 this.containerView.removeOnLayoutChangeListener(layoutListener)
+                activity.lifecycle.removeObserver(this)
             }
         }
         menuAdapter  = AnnouncementButtonsRenderer(activity)
         with(activity) {
-            lifecycle.addObserver(this@ContextMenuDialog)
+            if (popupMenu != null) lifecycle.addObserver(this@ContextMenuDialog)
         }
         // A container size change dismisses the menu, because the popup width was computed from
         // the old size.
-        containerView?.addOnLayoutChangeListener(layoutListener)
+        if (popupMenu != null) containerView?.addOnLayoutChangeListener(layoutListener)
     }
 
     /**
