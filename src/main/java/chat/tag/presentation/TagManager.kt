@@ -107,7 +107,7 @@ fun TagManager(
                             }
 
                             is Result.Success, is Result.Error -> {
-                                dataOrNull(selectedTags)?.forEach { tag ->
+                                dataOrNull(result)?.forEach { tag ->
                                     TagChip(
                                         tag.name,
                                         isRemovable = true,
@@ -162,7 +162,7 @@ fun TagManager(
                     ) {
                         when (result) {
                             is Result.Success, is Result.Error -> {
-                                dataOrNull(unselectedTags)?.forEach { tag ->
+                                dataOrNull(result)?.forEach { tag ->
                                     TagChip(
                                         tag.name,
                                         isRemovable = false,
