@@ -26,12 +26,12 @@ public class ABTestingRepositoryImpl(
     private val accountRepository: AccountRepository,
 ) : ABTestingRepository {
     /**
-     * Suspends until the account flow emits a Result.Success, skipping every other emission;
-     * first() throws if the flow ends without one.
+     * Suspends until the account flow emits a Result.Success or a Result.Error (null without an account),
+     * skipping loading emissions; first() throws if the flow ends without one.
      */
     private suspend fun getAccount(channelId: ChannelId): Account? = accountRepository
         .getAccountFlow(channelId.value)
-        .filter { it is Result.Success }
+        .filter { it is Result.Success || it is Result.Error }
         .first()
         .dataOrNull()
 
