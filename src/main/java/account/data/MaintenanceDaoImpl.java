@@ -251,7 +251,7 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
       @Override
       public MaintenanceEntity call() {
         // The false flag keeps this read outside a transaction.
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
@@ -474,7 +474,7 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MaintenanceEntity>>() {
       @Override
       public List<MaintenanceEntity> call() {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
@@ -561,7 +561,7 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MaintenanceEntity>>() {
       @Override
       public List<MaintenanceEntity> call() {
-        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRef = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ref");
