@@ -537,7 +537,7 @@ public final class AccountDaoImpl implements AccountRepository {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<AccountEntity>>() {
             @Override
             public List<AccountEntity> call() {
-                final Cursor _cursor = DBUtil.query(AccountDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AccountDaoImpl.this.database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
                     final int _cursorIndexOfDefaultSearchId = CursorUtil.getColumnIndexOrThrow(_cursor, "default_search_id");
@@ -659,7 +659,7 @@ public final class AccountDaoImpl implements AccountRepository {
         return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<AccountEntity>() {
             @Override
             public AccountEntity call() {
-                final Cursor _cursor = DBUtil.query(AccountDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AccountDaoImpl.this.database, _statement, false, _cancellationSignal);
                 try {
                     final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_id");
                     final int _cursorIndexOfDefaultSearchId = CursorUtil.getColumnIndexOrThrow(_cursor, "default_search_id");
