@@ -380,7 +380,7 @@ public final class ThreadDaoImpl implements ThreadDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ThreadSummary>() {
       @Override
       public ThreadSummary call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           // Column positions are looked up by name once, before any row is read, so the column
           // order of SELECT * does not matter.
@@ -845,7 +845,7 @@ public final class ThreadDaoImpl implements ThreadDao {
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ThreadSummary>() {
       @Override
       public ThreadSummary call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfThreadId = CursorUtil.getColumnIndexOrThrow(_cursor, "threadId");
           final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "pictureUrl");
