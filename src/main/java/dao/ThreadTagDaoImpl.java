@@ -354,7 +354,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
             @Override
             public Integer call() {
                 Integer result = null;
-                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, cancellationSignal);
                 try {
                     // An aggregate query always returns one row, so only the NULL check decides
                     // between a number and null.
@@ -478,7 +478,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 String tagChannelId;
                 QuickFilterTag quickFilterTag;
                 String specialTagCriteria = null;
-                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, cancellationSignal);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -562,7 +562,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
             @Override
             public Integer call() {
                 Integer result = null;
-                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, cancellationSignal);
                 try {
                     if (cursor.moveToFirst()) {
                         if (!cursor.isNull(0)) {
@@ -697,7 +697,7 @@ public final class ThreadTagDaoImpl implements ThreadTagDao {
                 String tagChannelId;
                 QuickFilterTag quickFilterTag;
                 String specialTagCriteria = null;
-                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(ThreadTagDaoImpl.this.database, statement, false, cancellationSignal);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
