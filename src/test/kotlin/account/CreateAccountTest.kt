@@ -2,10 +2,14 @@ package account
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -125,6 +129,45 @@ class CreateAccountTest {
         tapText(flow.getString(R.string.create_account_link_button))
         assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
         assertTrue(flow.isFinishing)
+    }
+
+    @Test
+    fun anAgreementPageThatFailedToLoadCannotBeAccepted() {
+        val flow = openFlow()
+        type("CreateOAForm_accountName_field", "Noodle Corner")
+        type("CreateOAForm_email_field", "owner@noodle.example")
+        tap("CreateOAForm_legalCountry_field")
+        tapText("ไทย")
+        tap("CreateOAForm_businessCategory_field")
+        tapText("Food and drink")
+        tap("CreateOAForm_businessSubCategory_field")
+        tapText("Cafe")
+        tap("CreateOAForm_termsOfUse_checkbox")
+        tapText(flow.getString(R.string.create_account_next))
+        settle { shows("Noodle Corner") && shows("Cafe") }
+        tap("CreateOAForm_createAccount_button")
+        settle { webView(flow.window.decorView) != null }
+
+        // The agreement page itself fails to load, as a device without a connection reports it.
+        val page = webView(flow.window.decorView)!!
+        val url = shadowOf(page).lastLoadedUrl
+        val client = shadowOf(page).webViewClient
+        client.onPageStarted(page, url, null)
+        client.onReceivedError(page, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+        })
+        client.onPageFinished(page, url)
+        val accept = "CreateOAForm_acceptDataUseAgreement_button"
+        settle { tagged(accept).all().any { SemanticsProperties.Disabled in it.config } }
+        assertTrue(tagged(accept).all().any { SemanticsProperties.Disabled in it.config })
     }
 
     @Test
