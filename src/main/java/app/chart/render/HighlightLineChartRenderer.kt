@@ -188,6 +188,9 @@ class HighlightLineChartRenderer(
     override fun drawDataSet(c: Canvas?, dataSet: ILineDataSet) {
         super.drawDataSet(c, dataSet)
         mRenderPaint.reset()
+        // reset also clears the anti-alias flag the paint was made with; the next data sets and
+        // the circles keep it.
+        mRenderPaint.isAntiAlias = true
     }
 
     override fun drawHorizontalBezier(dataSet: ILineDataSet) {
