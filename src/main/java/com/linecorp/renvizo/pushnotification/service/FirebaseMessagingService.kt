@@ -152,7 +152,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         } else {
           listOf()
         }
-      } catch (ex: GeneralSecurityException) {
+      } catch (ex: SecurityException) {
         listOf()
       }.toList()
 
