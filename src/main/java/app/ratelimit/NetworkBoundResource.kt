@@ -74,7 +74,7 @@ suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
             return Result.Success(query())
         } catch (e: Throwable) {
             onFetchFailed(e)
-            return Result.Error(throwable = e, data = query())
+            return Result.Error(throwable = e, data = runCatching { query() }.getOrDefault(queryResult))
         }
     } else {
         return Result.Success(query())
