@@ -7,5 +7,5 @@ import androidx.compose.foundation.layout.height
 /** The monthly average order per customer's marker (VolumeMarkerView: the month's orders per customer). */
 internal typealias MonthlyMarker = VolumeMarkerView
 
-/** A chart's height given as a Dp's raw value (ChartDefaults.chartWidth), as the monthly charts lay out their views. */
+/** A height given as a Dp's raw value. */
 fun Modifier.height(height: Float): Modifier = height(Dp(height))

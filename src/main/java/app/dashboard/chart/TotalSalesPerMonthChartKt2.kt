@@ -249,7 +249,7 @@ internal fun TotalSalesPerMonthChart(
                 chart.animateXY(600, 600, Easing.EaseInOutQuad)
             },
             modifier = Modifier
-                .height(ChartDefaults.chartWidth)
+                .height(ChartDefaults.chartHeight)
                 .fillMaxWidth()
         )
     }
