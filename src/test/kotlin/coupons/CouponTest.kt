@@ -133,6 +133,17 @@ class CouponTest {
         assertEquals(listOf("WINTER5"), codes { it == listOf("WINTER5") })
     }
 
+    @Test
+    fun theListingLoadsTheCouponsOfItsLastPage() = runBlocking {
+        ProductSession.channel = "shop-coupon-pages"
+        val now = ZonedDateTime.now()
+        // One coupon more than the listing's page of 25, so the last one comes on a second page.
+        (1..26).forEach { useCase<CreateSellerCouponUseCase>()(null, form("CODE$it", now.plusDays(1))) }
+        val listing = CouponListingSources.MainListingSources(useCase(), ProductSession.channel, CoroutineScope(Dispatchers.Main)).sellerCouponListing
+
+        assertEquals(26, shown(listing.listing, { it.id }) { it.size == 26 }.size)
+    }
+
     /** The coupon editor's view model as the editor's route makes it, with the saves it reports. */
     private fun editor(couponId: String? = null): Pair<GalvoLixViewModel, List<Result<Unit>>> {
         val editor = get<GalvoLixViewModel>(GalvoLixViewModel::class.java, null) {
