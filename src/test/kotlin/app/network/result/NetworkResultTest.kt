@@ -36,6 +36,7 @@ class NetworkResultTest {
                 when (request.params["no"]) {
                     "1" -> Backend.Response(200, "\"shipped\"")
                     "500" -> Backend.Response(500, "{}")
+                    "3" -> Backend.Response(404, "Not found", "text/plain")
                     else -> Backend.Response(404, """{"error":{"_error":"Order not found","code":"ORDER_NOT_FOUND"}}""")
                 }
             }
@@ -58,6 +59,11 @@ class NetworkResultTest {
         assertEquals(404, missing.httpCode)
         assertEquals(ErrorResponse(ErrorCodeResponse("Order not found", "ORDER_NOT_FOUND")), missing.errorBody)
         assertEquals(404, (missing.throwable as ServerErrorException).statusCode)
+
+        // An error body that isn't JSON still gives an ApiError, without a body.
+        val unparsed = orders.order("3") as NetworkResult.Error.ApiError
+        assertEquals(404, unparsed.httpCode)
+        assertEquals(null, unparsed.errorBody)
 
         // A 5xx is thrown by the client's server-error interceptor, so it arrives as a transport error.
         val broken = orders.order("500") as NetworkResult.Error.IoError
