@@ -63,4 +63,25 @@ class MyPaymentOtpScreensTest {
         settle { submitted }
         assertTrue(submitted)
     }
+
+    @Test
+    fun aPastedNumberWithDashesKeepsAllTenDigits() {
+        ProductSession.start("1000001")
+        val otp = getKoin().get<MyPaymentOtpViewModel>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = "1000001/mypayment/verification/otp/phone-number") {
+                includeMyPaymentOtpRoutes({ otp }, navController, VerificationActions({}, {}, {}, {}, {}, {}, {}, {}, {}))
+            }
+        }
+        val run = StartRun()
+        val screen = activity.window.decorView
+        val field = { run.semanticsNodes(screen).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+
+        settle { field() != null }
+        field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString("081-234-5678"))
+        settle { otp.otpForm.textValue.text.length >= 8 }
+        assertEquals("0812345678", otp.otpForm.textValue.text)
+    }
 }
