@@ -22,8 +22,7 @@ class IndividualFormViewModel(
 
 	bannerMessage: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {
-	// Always null; the constructor argument is ignored.
-	val bannerMessage: MyPaymentForm.FormBannerMessage? = null
+	val bannerMessage: MyPaymentForm.FormBannerMessage? = bannerMessage
 
 	val formState = VerificationFormState.IndividualFormFields(initialForm = initial)
 
