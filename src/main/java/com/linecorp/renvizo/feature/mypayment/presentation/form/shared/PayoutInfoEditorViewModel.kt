@@ -36,7 +36,7 @@ class PayoutInfoEditorViewModel(
     val formRestriction: PayoutInfoFormRestriction,
     bannerMessageArg: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {
-    val bannerMessage: MyPaymentForm.FormBannerMessage? = null
+    val bannerMessage: MyPaymentForm.FormBannerMessage? = bannerMessageArg
     val remotePayoutBanks: RefreshableStateFlowDataBus<List<PayoutBank>> =
         RefreshableStateFlowDataBus(
             scope = viewModelScope,
