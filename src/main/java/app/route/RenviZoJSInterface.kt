@@ -477,7 +477,7 @@ open class RenviZoJSInterface(
         share.action = Intent.ACTION_SEND
         share.putExtra(Intent.EXTRA_TEXT, link)
         share.putExtra(Intent.EXTRA_TITLE, title)
-        share.type = "text/html"
+        share.type = "text/plain"
         context.startActivity(Intent.createChooser(share, title))
     }
 
