@@ -4,7 +4,6 @@ import app.common2.SecurePreferences
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.core.model.account.ChannelId
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import org.threeten.bp.ZoneId
 
@@ -113,13 +112,12 @@ class UserRepositoryImpl(
     }
 
     /**
-     * Waits for the first account emission carrying data; if the flow ends without one, this
-     * returns an error and the stored channel stays unchanged.
+     * Waits for the first Success or Error emission; if it carries no account, this returns an
+     * error and the stored channel stays unchanged.
      */
     override suspend fun updateChannel(channelId: String): Result<Unit> {
         val account = accountRepository.getAccounts(ChannelId(channelId))
-            .filter { it.dataOrNull() != null }
-            .firstOrNull()
+            .firstOrNull { it is Result.Success || it is Result.Error }
             ?.dataOrNull()
 
         return if (account != null) {
