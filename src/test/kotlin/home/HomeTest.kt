@@ -3,6 +3,9 @@ package home
 import android.app.Activity
 import android.webkit.WebView
 import android.os.Looper
+import android.provider.MediaStore
+import app.webview.WebViewBridge
+import host.settle
 import java.time.Duration
 import com.linecorp.renvizo.R
 import org.junit.Assert.assertEquals
@@ -40,6 +43,22 @@ class HomeTest {
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(limits).resultIntent)
         idle()
         assertTrue(shadowOf(webView).lastEvaluatedJavascript, "\"isFriendsWithOAOnly\":true" in shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aFileThatThePageHandsOverIsSavedToDownloads() {
+        val run = StartRun()
+        val main = run.launch(null)
+        run.walk(main, null)
+        val webView = run.home(main)!!.requireView().findViewById<WebView>(R.id.webview)
+
+        // The page's orders export: a spreadsheet, handed over as a data URL.
+        val type = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+        (shadowOf(webView).getJavascriptInterface("renvizo") as WebViewBridge).downloadBase64StringToFile("data:$type;base64,UEsDBA==", "orders.xlsx")
+        val inserts = { shadowOf(main.contentResolver).insertStatements }
+        settle { inserts().isNotEmpty() }
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, inserts().single().uri)
+        assertEquals(type, inserts().single().contentValues.getAsString(MediaStore.Downloads.MIME_TYPE))
     }
 
     private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
