@@ -80,17 +80,13 @@ class LaunchRoutingTest {
         settle { notTheirs.supportFragmentManager.findFragmentByTag("FailureTargetChannelNotExistsDialogFragment") != null }
         assertTrue(notTheirs.supportFragmentManager.findFragmentByTag("FailureTargetChannelNotExistsDialogFragment")!!.isAdded)
         assertNull(channel())
-    }
 
-    @Test
-    fun aShopLinkWhileTheShopsCannotBeLoadedSaysSo() {
-        signIn()
-        // The account list is out of service, so whether the link's shop is the user's cannot be told.
+        // While the account list is out of service, whether the link's shop is the user's cannot be told.
         StartRoutes.accountsDown = true
         try {
-            val link = open("sellerapp://app/myshop?channelId=2000001&path=orders")
-            settle { link.supportFragmentManager.findFragmentByTag("FailureTargetChannelNotExistsDialogFragment") != null }
-            assertTrue(link.supportFragmentManager.findFragmentByTag("FailureTargetChannelNotExistsDialogFragment")?.isAdded == true)
+            val unknown = open("sellerapp://app/myshop?channelId=2000001&path=orders")
+            settle { unknown.supportFragmentManager.findFragmentByTag("FailureTargetChannelNotExistsDialogFragment") != null }
+            assertTrue(unknown.supportFragmentManager.findFragmentByTag("FailureTargetChannelNotExistsDialogFragment")?.isAdded == true)
             assertNull(channel())
         } finally {
             StartRoutes.accountsDown = false
