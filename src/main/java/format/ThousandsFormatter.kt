@@ -11,9 +11,10 @@ import java.text.NumberFormat
 
 object ThousandsFormatter : a1_2 {
 
-    private fun countCommas(text: String) = text.count { it == ',' }
+    private fun countCommas(text: String) = text.count { it == groupingSeparator }
 
     private val decimalSeparator = DecimalFormat().decimalFormatSymbols.decimalSeparator
+    private val groupingSeparator = DecimalFormat().decimalFormatSymbols.groupingSeparator
 
     override fun a(text: d_2): y0_2 {
         val formattedText = buildString {
@@ -22,7 +23,7 @@ object ThousandsFormatter : a1_2 {
             if (text.j().isNotEmpty()) {
                 append(
                     NumberFormat.getIntegerInstance().format(
-                        (text.j().toFloatOrNull() ?: 0f).toLong()
+                        (text.j().replace(decimalSeparator, '.').toFloatOrNull() ?: 0f).toLong()
                     )
                 )
                 // With '.' as separator, "1234.5" gives "1,234" plus ".5", so "1,234.5".
