@@ -43,14 +43,16 @@ object ThousandsFormatter : a1_2 {
                 return offset - commas
             }
 
-            // Clamping keeps the cursor from passing the end of the formatted text.
+            // Each grouping separator before the offset's digit is skipped; stopping at the end keeps the cursor
+            // within the formatted text.
             override fun b(offset: Int): Int { // adds the commas up to the offset, kept within the formatted text
-                val commas = countCommas(formattedText.take(offset + 1))
-                return if (formattedText.isNotEmpty()) {
-                    (offset + commas).coerceIn(0..formattedText.length)
-                } else {
-                    offset + commas
+                var shown = 0
+                var seen = 0
+                while (shown < formattedText.length && seen < offset) {
+                    if (formattedText[shown] != groupingSeparator) seen++
+                    shown++
                 }
+                return shown
             }
         }
 
