@@ -19,6 +19,14 @@ class InputFormattingTest {
     }
 
     @Test
+    fun theCursorInALongAmountSitsAfterItsDigitPastEverySeparator() {
+        val shown = ThousandsSeparatorTransformation('.').filter(AnnotatedString("1234567890"))
+        assertEquals("1,234,567,890", shown.text.text)
+        // After the eighth digit: "1,234,567,8".
+        assertEquals(11, shown.offsetMapping.originalToTransformed(8))
+    }
+
+    @Test
     fun unreadableAmountsShowZeroAndALoneMinusStays() {
         assertEquals("0", ThousandsSeparatorTransformation('.').filter(AnnotatedString("abc")).text.text)
         assertEquals("-", ThousandsSeparatorTransformation('.').filter(AnnotatedString("-")).text.text)
