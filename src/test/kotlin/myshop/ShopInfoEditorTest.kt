@@ -14,8 +14,11 @@ import app.shop.info.ShopInfoEditorViewModel
 import app.shopinfo.ShopInfoForm
 import backend.Backend
 import backend.StartRoutes
+import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.feature.settings.account.shopinfo.ShopInfoEditorFragment
 import host.settle
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
@@ -49,6 +52,22 @@ class ShopInfoEditorTest {
         editor.selectAddress(editor.editFormState.value, editor.districtFilterFlow.value.first())
         val form = editor.editFormState.value
         assertEquals(listOf("ปทุมวัน", "ลุมพินี", "กรุงเทพมหานคร", "10330"), listOf(form.district, form.subDistrict, form.province, form.postalCode))
+    }
+
+    @Test
+    fun anEditStaysWhenTheEditorIsShownAgain() {
+        StartRun().run { walk(launch(null), null) }
+        val editor = GlobalContext.get().get<ShopInfoEditorViewModel>()
+        // The editor shown: the shop loads into the form, and an e-mail is typed.
+        val shown = MainScope().launch { editor.shopInfoResultState.collect {} }
+        settle { editor.shopInfoResultState.value is Result.Success }
+        editor.updateForm(editor.editFormState.value.copy(email = "edited@example.com"))
+        // Shown again, as after a rotation: the e-mail typed is still there.
+        shown.cancel()
+        val again = MainScope().launch { editor.shopInfoResultState.collect {} }
+        settle { editor.editFormState.value.email != "edited@example.com" }
+        again.cancel()
+        assertEquals("edited@example.com", editor.editFormState.value.email)
     }
 
     @Test
