@@ -7,6 +7,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.resources2.IdRes
 import backend.Backend
+import app.sticker.StickerEntityModel
+import app.sticker.StickerPackageEntityModel
+import app.sticker2.StickerRepository
+import backend.StartRoutes
+import com.linecorp.renvizo.common.database.RenviZoDatabase
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import backend.ChatRoutes
 import com.linecorp.renvizo.chat.presentation.R as ChatR
 import host.settle
@@ -75,5 +82,20 @@ class ChatStickerStartTest {
         })
         assertTrue(shown())
         assertEquals(size to size, drawn())
+    }
+
+    @Test
+    fun aRecentStickerSentAgainMovesToTheFrontAndTheOther23Stay() {
+        StartRun().run { walk(launch(null), null) }
+        val channel = StartRoutes.TEST_CHANNEL
+        val packages = GlobalContext.get().get<RenviZoDatabase>().fileDao()
+        val recent = (1..24).map { "$it" }
+        runBlocking {
+            // The channel's recent stickers (kept as a package whose id is the channel's), full at 24; the fifth is sent again.
+            packages.clearStickerPackages()
+            packages.saveStickerPackage(StickerPackageEntityModel(channelId = channel, packageId = channel, stickers = recent.map { StickerEntityModel("p", it) }))
+            GlobalContext.get().get<StickerRepository>().refreshSticker(channel, "p", "5")
+            assertEquals(listOf("5") + (recent - "5"), packages.getStickerPackage(channel, channel)!!.stickers.map { it.stickerId })
+        }
     }
 }
