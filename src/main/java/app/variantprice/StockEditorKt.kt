@@ -211,8 +211,14 @@ fun ProductVariantStockEditor(
                         val firstErrorIndex = variantForm.indexOfFirstError(defaultStock)
                         // Scroll to the first invalid variant instead of leaving the screen
                         if (firstErrorIndex >= 0) {
+                            // The list starts with the edit button, and a group header stands before each group
+                            val groupHeaders = (0..firstErrorIndex).count { i ->
+                                val state = variantForm.variantStates[i]
+                                (variant1CountMap[state.variant1Value] ?: 0) > 1 &&
+                                    variantForm.variantStates.getOrNull(i - 1)?.variant1Value != state.variant1Value
+                            }
                             coroutineScope.launch {
-                                listState.animateScrollToItem(firstErrorIndex)
+                                listState.animateScrollToItem(1 + firstErrorIndex + groupHeaders)
                             }
                         } else if (navigateToNextEditor(navController, isReferredFromMainProductEditScreen, defaultStock)) {
                             viewModel.productFormResult.value.requireProductForm().variants
