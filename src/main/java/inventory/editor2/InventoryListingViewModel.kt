@@ -19,6 +19,7 @@ import app.ui.state.FilterTagSelectionState
 import com.linecorp.renvizo.feature.inventory.model.FilterTag
 import com.linecorp.renvizo.feature.inventory.model.SortingOption
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,6 +80,8 @@ class InventoryListingViewModel(
          * local trigger for loading the next page.
          */
         protected val pageIndex: MutableStateFlow<Int> = MutableStateFlow(0)
+        /** Collector of the current query's count; a new query cancels the old one's. */
+        protected var pageIndexJob: Job? = null
         val pageIndexFlow: StateFlow<Int> = pageIndex.asStateFlow()
 
         class MainListing(
@@ -105,7 +108,8 @@ class InventoryListingViewModel(
                             ),
                             listingType = ListingMode.Listing
                         )
-                        coroutineScope.launch {
+                        pageIndexJob?.cancel()
+                        pageIndexJob = coroutineScope.launch {
                             pageIndexFlow.collect { it?.let { pageIndex.value = it } }
                         }
                         listing
@@ -181,7 +185,8 @@ class InventoryListingViewModel(
                                 )
                             // Null page indexes are skipped, so pageIndex keeps the last reported
                             // value.
-                            coroutineScope.launch {
+                            pageIndexJob?.cancel()
+                            pageIndexJob = coroutineScope.launch {
                                 pageIndexFlow.collect { it?.let { pageIndex.value = it } }
                             }
                             listing
