@@ -5,13 +5,18 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.ui.model.ListingViewState
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import app.ui.state.ErrorMap
+import app.ui.state.errorMessages
 import compose.SortingState
 import error.Error
 import error.ErrorCode
 import org.junit.Assert.assertEquals
+import host.settle
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +64,18 @@ class KitRulesTest {
         // Cleared fields stay known, with no errors left.
         assertEquals(setOf("name", "price"), errors.keys)
         assertEquals(0, errors.size)
+    }
+
+    @Test
+    fun theFormsErrorTextFollowsTheErrors() {
+        fun error(name: String): Error = object : Error { override val code = ErrorCode(name) }
+        val errors = ErrorMap()
+        var shown: String? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { shown = errors.errorMessages { it.code.value }.value }
+        settle { shown == "" }
+        errors["name"] = listOf(error("required"))
+        settle { shown == "required" }
+        assertEquals("required", shown)
     }
 }
