@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
@@ -54,8 +57,9 @@ class GeneralInfoSection(
             // Shown only when the field error is non-null and not blank, so an empty message also
             // hides the row.
             appBarScope.AnimatedVisibility(visible = !nationalIdError.value.isNullOrBlank()) {
-                // The message is captured once per visibility scope so it stays shown while hiding
-                val message = remember(this) { nationalIdError.value ?: "" }
+                // The last message stays shown while hiding; a new one replaces it
+                var message by remember(this) { mutableStateOf("") }
+                nationalIdError.value?.takeIf { it.isNotBlank() }?.let { message = it }
                 Text(
                     text = message,
                     modifier = Modifier.padding(top = smallSpacing()),
