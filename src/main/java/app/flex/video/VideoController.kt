@@ -15,8 +15,7 @@ import app.resources.misc.BoolIds
 /**
  * A flex message's video in its bubble: the preview image at the video's aspect ratio with a play icon
  * over it; a tap asks to play the video from its start (the listener gets [MessageAction.PlayVideo]).
- * Playing inside the bubble needs a [VideoBinder]; without one (as the bubble builder makes it) the
- * preview stays.
+ * Playing inside the bubble needs a [VideoBinder]; without one the preview stays.
  */
 class VideoController(
     private val binding: VideoBinding,
