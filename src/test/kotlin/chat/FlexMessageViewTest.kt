@@ -49,6 +49,15 @@ class FlexMessageViewTest {
     }
 
     @Test
+    fun aSectionWhoseBoxIsForTheOtherSideIsLeftOut() {
+        val json = """{"type":"bubble","body":${box(text("Body"))},"footer":${box(text("Reply"), extra = ""","visibleOn":"sender"""")}}"""
+        val (theirs, _) = show(json, isMyMessage = false)
+        assertEquals(listOf("Body"), theirs.texts())
+        val (mine, _) = show(json, isMyMessage = true)
+        assertEquals(listOf("Body", "Reply"), mine.texts())
+    }
+
+    @Test
     fun aTapReportsTheNearestActionAndTheCarouselSlot() {
         val bubble = { n: Int ->
             """{"type":"bubble"${uri("bubble$n")},"body":${box(text("own$n", uri("text$n")), box(text("inner$n"), extra = uri("box$n")), text("plain$n"))}}"""
