@@ -52,6 +52,8 @@ class ProductBulkErrorReportFromStartTest {
         tap(main.getString(R.string.product_text_error_report_confirm))
         settle { main.getString(R.string.product_text_error_report_title) in visibleTexts(view) }
         assertTrue(visibleTexts(view).toString(), main.getString(R.string.product_text_untitled_error_item) in visibleTexts(view))
+        // The report numbers its rows from 1.
+        assertTrue(visibleTexts(view).toString(), "1." in visibleTexts(view) && "0." !in visibleTexts(view))
         assertEquals("SHIPPING_PERIOD", storedField("502", "preorder")!!.jsonObject["option"]!!.jsonPrimitive.content)
     }
 }
