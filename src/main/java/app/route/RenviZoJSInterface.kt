@@ -437,12 +437,12 @@ open class RenviZoJSInterface(
                 PrintAttributesHolder.getAttributes()
             ) { printJob, printAttributes ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    // Poll until the print job is queued, started, completed or cancelled
-                    while (!printJob.isQueued && !printJob.isStarted && !printJob.isCompleted && !printJob.isCancelled) {
+                    // Poll until the print job is queued, started, completed, cancelled or failed
+                    while (!printJob.isQueued && !printJob.isStarted && !printJob.isCompleted && !printJob.isCancelled && !printJob.isFailed) {
                         delay(1000)
                     }
 
-                    // A cancelled job is not tracked
+                    // A cancelled or failed job is not tracked
                     if (printJob.isQueued || printJob.isStarted || printJob.isCompleted) {
                         Logger.debug("\uD83D\uDDA8\uFE0F PrinterTracking: PrinterJobInfo = " + printJob.info)
                         Logger.debug("\uD83D\uDDA8\uFE0F PrinterTracking: PrintAttributes.MediaSize = " + printAttributes.mediaSize)
