@@ -54,6 +54,7 @@ import uiutil.toNumericText
 import uiutil.topDivider
 import app.product.form2.VariantState
 import app.product.form2.countsOfSubVariantInEachVariant
+import app.product.form2.groupHeadersUpTo
 import variantform.requireProductForm
 import variantui.EditVariantsButton
 import app.product.image.ProductVariantEditorGroupingItem
@@ -212,11 +213,7 @@ fun ProductVariantStockEditor(
                         // Scroll to the first invalid variant instead of leaving the screen
                         if (firstErrorIndex >= 0) {
                             // The list starts with the edit button, and a group header stands before each group
-                            val groupHeaders = (0..firstErrorIndex).count { i ->
-                                val state = variantForm.variantStates[i]
-                                (variant1CountMap[state.variant1Value] ?: 0) > 1 &&
-                                    variantForm.variantStates.getOrNull(i - 1)?.variant1Value != state.variant1Value
-                            }
+                            val groupHeaders = variantForm.groupHeadersUpTo(firstErrorIndex, variant1CountMap)
                             coroutineScope.launch {
                                 listState.animateScrollToItem(1 + firstErrorIndex + groupHeaders)
                             }

@@ -32,6 +32,7 @@ import androidx.navigation.NavController
 import app.product.form2.ProductVariantForm
 import app.product.form2.VariantState
 import app.product.form2.countsOfSubVariantInEachVariant
+import app.product.form2.groupHeadersUpTo
 import app.product.image.ProductVariantEditorGroupingItem
 import app.product.image.ProductVariantEditorItem
 import app.product.image.ProductVariantImage
@@ -177,10 +178,7 @@ private fun VariantValueEditor(
                         if (field == defaultUnit) form.validateWeights() else form.validatePrices()
                         val firstError = form.indexOfFirstError(field)
                         if (firstError >= 0) {
-                            val groupHeaders = (0..firstError).count { i ->
-                                val s = form.variantStates[i]
-                                (counts[s.variant1Value] ?: 0) > 1 && form.variantStates.getOrNull(i - 1)?.variant1Value != s.variant1Value
-                            }
+                            val groupHeaders = form.groupHeadersUpTo(firstError, counts)
                             scope.launch { listState.animateScrollToItem(2 + firstError + groupHeaders) }
                         } else if (navigateToNextEditor(navController, getReferredFromMainProductEditScreen(navController), field)) {
                             viewModel.productFormResult.value.requireProductForm().variants.updateFrom(form)

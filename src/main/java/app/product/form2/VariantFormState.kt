@@ -19,6 +19,15 @@ fun FormData.countsOfSubVariantInEachVariant(): Map<String?, Int> = remember(var
         })
     }
 }
+
+/**
+ * The group headers that a variant list shows up to and including [index]: one before the first
+ * sub variant of each variant 1 with more than one, as [counts] (countsOfSubVariantInEachVariant) gives them.
+ */
+fun FormData.groupHeadersUpTo(index: Int, counts: Map<String?, Int>): Int = (0..index).count { i ->
+    val state = variantStates[i]
+    (counts[state.variant1Value] ?: 0) > 1 && variantStates.getOrNull(i - 1)?.variant1Value != state.variant1Value
+}
 // Group by [values] in the order of them.
 private fun <T : ProductVariantLike> Collection<T>.groupByValues(values: List<String>): List<T> {
     // A single item is returned even if its value is not in values.
