@@ -250,14 +250,10 @@ class DashboardRepositoryImpl(
     }
 
     override suspend fun refreshDashboard(channelId: String) {
-        // Removes every cached response whose key name starts with the channel's cache prefix. The ordering lives in
+        // Removes every cached response under the channel's cache prefix. The ordering lives in
         // dashboardCacheDataStore and the paged rows live in the database, so neither is touched
         // here.
-        context.dashboardDataStore.edit { preferences ->
-            preferences.asMap().keys
-                .filter { key -> key.name.startsWith("${channelId}_cache_") }
-                .forEach { key -> preferences.remove(key) }
-        }
+        context.dashboardDataStore.edit { PurgeCachedDataAction(channelId)(it) }
     }
 
     override fun getRealTimeVisitors(
@@ -672,13 +668,9 @@ class DashboardRepositoryImpl(
     }
 
     override suspend fun resetDashboardCache(channelId: String) {
-        // Same key filter as refreshDashboard: every dashboardDataStore entry whose key name
-        // starts with the channel's cache prefix is removed, and the saved ordering is kept.
-        context.dashboardDataStore.edit { preferences ->
-            preferences.asMap().keys
-                .filter { key -> key.name.startsWith("${channelId}_cache_") }
-                .forEach { key -> preferences.remove(key) }
-        }
+        // Same purge as refreshDashboard: every dashboardDataStore entry under the channel's cache
+        // prefix is removed, and the saved ordering is kept.
+        context.dashboardDataStore.edit { PurgeCachedDataAction(channelId)(it) }
     }
 
     override suspend fun updateDashboardListOrdering(
