@@ -164,10 +164,7 @@ fun CreateAccountDataUseAgreementScreen(
                         webViewClient = object : WebViewClient() {
                             override fun onPageFinished(view: WebView?, url: String?) {
                                 super.onPageFinished(view, url)
-                                if (!errorWebViewState.value) {
-                                    errorWebViewState.value = false
-                                    successWebViewState.value = false
-                                }
+                                if (!errorWebViewState.value) successWebViewState.value = false
                             }
 
                             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
