@@ -62,6 +62,7 @@ import designsystem.OAButtonColors
 import designsystem.OAPrimaryButton
 import designsystem.OASecondaryButton
 import featuretoggle.OAFeatureToggleDataSource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import link.LinkViewModel
 import org.koin.android.ext.android.inject
@@ -82,6 +83,7 @@ class AccountListFragment : BaseFragment() {
     private val linkViewModel by activityViewModel<LinkViewModel>()
     private val webSocketViewModel by activityViewModel<WebSocketViewModel>()
     private val featureToggleDataSource by inject<OAFeatureToggleDataSource>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    private var channelResetJob: Job? = null
     /**
      * Registered as a property so it exists before the fragment is started, which the Activity
      * Result API requires. Only RESULT_OK reloads accounts; a cancelled creation leaves the shown
@@ -120,7 +122,8 @@ class AccountListFragment : BaseFragment() {
         // The lint check is suppressed because repeatOnLifecycle is called from onResume. The
         // block runs each time the lifecycle reaches RESUMED and is cancelled when it drops below
         // that.
-        lifecycleScope.launch {
+        channelResetJob?.cancel()
+        channelResetJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 featureToggleDataSource.updateChannelId(null)
             }
