@@ -176,7 +176,7 @@ fun FormSubmissionEffect(
         // The collector is launched on each resume, so results are handled only after the screen
         // has reached the resumed state.
         LifecycleResumeEffect(Unit) {
-            scope.launch {
+            val submitJob = scope.launch {
                 viewModel.submitState.B().onEach { resultState ->
                     when (resultState) {
                         is Result.Error<*> -> when (val err = (resultState.throwable as? MyPaymentException)) {
@@ -264,6 +264,7 @@ fun FormSubmissionEffect(
                                     // entries above it are popped, so repeated OTP requests do not
                                     // stack copies of it.
                                     popUpTo("{channelId}/mypayment/verification/otp/phone-number") { inclusive = false }
+                                    launchSingleTop = true
                                 }
                             }
 
@@ -277,7 +278,7 @@ fun FormSubmissionEffect(
                     }
                 }.collect()
             }
-            onPauseOrDispose { }
+            onPauseOrDispose { submitJob.cancel() }
         }
 
         // Non-null only after a maintenance or unauthorized failure from the submit flow; every
@@ -321,7 +322,7 @@ fun ScrollToErrorEffect(
         .collectAsStatusState()
     val scope = rememberCoroutineScope()
     LifecycleResumeEffect(Unit) {
-        scope.launch {
+        val scrollJob = scope.launch {
             // The error target is computed when the scroll request is emitted, not when it is
             // requested.
             viewModel.scrollToErrorsState.onEach {
@@ -344,7 +345,7 @@ fun ScrollToErrorEffect(
                 bringIntoViewManager.bringTo(targetField)
             }.collect()
         }
-        onPauseOrDispose { }
+        onPauseOrDispose { scrollJob.cancel() }
     }
 }
 
