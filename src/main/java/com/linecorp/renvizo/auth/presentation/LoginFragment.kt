@@ -343,7 +343,7 @@ class LoginFragment : BaseFragment(), MessageDialogFragment.OnMessageDialogListe
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
                                 indication = null,
-                                enabled = !isRefreshing,
+                                enabled = true,
                             ) {
                                 Toast.makeText(
                                     requireActivity(),
