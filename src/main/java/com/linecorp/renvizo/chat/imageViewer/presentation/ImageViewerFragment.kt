@@ -98,7 +98,7 @@ class ImageViewerFragment : BindingFragment<ViewerControlsBinding>(), CoroutineS
                         val filePath = oldFile.parent ?: return@onSaved
                         // The saved file is renamed to "<parent>/<epoch millis>.<ext>", so each
                         // save gets a fresh name in the same folder.
-                        val newFilePath = filePath + "/" + System.currentTimeMillis() + "." + exe
+                        val newFilePath = filePath + "/" + System.currentTimeMillis() + "." + (exe ?: oldFile.extension)
 
                         val newFile = File(newFilePath)
                         // If the rename fails, the file keeps the name it was saved under and the
@@ -139,6 +139,12 @@ class ImageViewerFragment : BindingFragment<ViewerControlsBinding>(), CoroutineS
                                     "[mimeType=$contentType]",
                             e
                         )
+                        binding.nextButton.post {
+                            showToast(getString(R.string.image_save_failure))
+                        }
+                    } finally {
+                        dismissLoading()
+                        binding.nextButton.post { binding.nextButton.isEnabled = true }
                     }
                 }
             )
@@ -271,7 +277,7 @@ class ImageViewerFragment : BindingFragment<ViewerControlsBinding>(), CoroutineS
                         val oldFile = Uri.parse(uri).getFileFromUri(it.context) ?: return
 
                         val filePath = oldFile.parent ?: return
-                        val newFilePath = filePath + "/" + System.currentTimeMillis() + "." + exe
+                        val newFilePath = filePath + "/" + System.currentTimeMillis() + "." + (exe ?: oldFile.extension)
 
                         val newFile = File(newFilePath)
                         val isSuccessRename = oldFile.renameTo(newFile)
@@ -303,6 +309,10 @@ class ImageViewerFragment : BindingFragment<ViewerControlsBinding>(), CoroutineS
                                     "[mimeType=$contentType]",
                             e
                         )
+                        showToast(getString(R.string.image_save_failure))
+                    } finally {
+                        dismissLoading()
+                        binding.nextButton.isEnabled = true
                     }
                 }
 
