@@ -24,7 +24,7 @@ private class ChatActionBarContent(
     private val isEnabled: MutableState<Boolean>,
     private val fragment: ChatFragment,
     private val thread: ThreadSummary,
-    private val editTextRef: Ref.ObjectRef<ChatMessageEditText>,
+    private val editTextRef: Ref.ObjectRef<ChatMessageEditText?>,
     private val inputCommand: State<ChatInputCommand>,
 ) : @Composable RowScope.() -> Unit {
     @Composable
@@ -48,7 +48,7 @@ private class ChatActionBarContent(
             onItemSelected = com.linecorp.renvizo.chat.presentation.ItemSelectedAction(),
             onImagePicked = com.linecorp.renvizo.chat.presentation.ImagePickedAction(),
             onSendImage = with(fragment) { com.linecorp.renvizo.chat.presentation.SendImageAction() },
-            onBindEditText = com.linecorp.renvizo.chat.presentation.BindEditTextAction(),
+            onBindEditText = com.linecorp.renvizo.chat.presentation.BindEditTextAction(editTextRef),
         ) {
             // The bar supplies the modifier as `it`, and the text field must use it to take its
             // slot in the row.
