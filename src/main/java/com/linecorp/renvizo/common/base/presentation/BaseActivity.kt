@@ -88,6 +88,17 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     @CallSuper
+    protected override fun onDestroy() {
+        try {
+            progressDialog?.dismiss()
+        } catch (e: kotlin.Exception) {
+            wf0.a_2.a.e(e)
+        }
+        progressDialog = null
+        super.onDestroy()
+    }
+
+    @CallSuper
     protected override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
