@@ -17,6 +17,7 @@ internal fun SQLiteStatement.bindAll(vararg args: Any?) = args.forEachIndexed { 
     when (value) {
         null -> bindNull(i + 1)
         is Double -> bindDouble(i + 1, value)
+        is Float -> bindDouble(i + 1, value.toDouble())
         is Number -> bindLong(i + 1, value.toLong())
         is Boolean -> bindLong(i + 1, if (value) 1 else 0)
         else -> bindText(i + 1, value.toString())
