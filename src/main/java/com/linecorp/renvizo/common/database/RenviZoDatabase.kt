@@ -61,7 +61,7 @@ abstract class RenviZoDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): RenviZoDatabase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room
+                val instance = INSTANCE ?: Room
                     .databaseBuilder(
                         context.applicationContext,
                         RenviZoDatabase::class.java,
