@@ -10,7 +10,7 @@ class AssetTemplateLoader(private val context: Context) {
      * replaced again. Null params return the file unchanged.
      */
     fun loadTemplate(fileName: String, params: Map<String, String>?): String {
-        var htmlTemplate = InputStreamReader(context.assets.open(fileName), Charsets.UTF_8).readText()
+        var htmlTemplate = InputStreamReader(context.assets.open(fileName), Charsets.UTF_8).use { it.readText() }
         params?.forEach {
             htmlTemplate = htmlTemplate.replace(it.key, it.value)
         }
