@@ -148,15 +148,9 @@ class RenviZoWebViewActivity : AppCompatActivity() {
     private fun onAuthResult(success: Unit) {}
 
     private fun onImagePicked(uri: Uri?) {
-        uri?.run {
-            filePathCallback?.onReceiveValue(
-                arrayOf(
-                    this
-                )
-            )
-        }
-        // Cleared whether or not an image was chosen. On cancel (null uri) the callback gets no
-        // value.
+        filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
+        // Cleared whether or not an image was chosen. On cancel (null uri) the callback gets
+        // null.
         filePathCallback = null
     }
 
