@@ -432,8 +432,15 @@ abstract class WebViewFragment<T> : BaseFragment() {
                 } catch (e: Exception) {
                     CrashlyticsLogger.log(TAG, "Failed to refresh token caused by: ${e.message}", e)
                     fragmentErrorHandleable.handleCommonError(e)
-                    // On failure no script is evaluated, so the page never receives a result.
-                    return@withContext
+                    // On failure the template is filled with the failure status and no token.
+                    scriptResult = webViewHelper
+                            .loadTemplate(
+                                    JS_FILE_SET_NEW_ACCESS_TOKEN,
+                                    mapOf(
+                                            JS_KEY_REFRESH_TOKEN_RESULT to STATUS_REFRESH_TOKEN_FAILURE,
+                                            JS_KEY_NEW_ACCESS_TOKEN to ""
+                                    )
+                            )
                 }
 
                 withContext(Dispatchers.Main) {
