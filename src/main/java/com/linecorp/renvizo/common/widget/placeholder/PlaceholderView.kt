@@ -45,10 +45,10 @@ class PlaceholderView(
     // Cloning keeps the constraints already set on this layout when applyTo runs.
     rootSet.clone(this)
     rootSet.apply {
-      connect(binding.root.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
-      connect(binding.root.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM)
-      connect(binding.root.id, ConstraintSet.START, id, ConstraintSet.START)
-      connect(binding.root.id, ConstraintSet.END, id, ConstraintSet.END)
+      connect(binding.root.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+      connect(binding.root.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+      connect(binding.root.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+      connect(binding.root.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
     }.applyTo(this)
 
     val styledAttributes = context
