@@ -106,7 +106,7 @@ class Product(
         override fun hashCode(): Int {
             var result = option1Name?.hashCode() ?: 0
             result = 31 * result + (option2Name?.hashCode() ?: 0)
-            result = 31 * result + list.hashCode()
+            result = 31 * result + list.size
             return result
         }
 
