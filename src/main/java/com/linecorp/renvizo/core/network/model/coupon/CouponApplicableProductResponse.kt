@@ -52,10 +52,10 @@ data class CouponApplicableProductResponse(
         val maxPrice: Money,
         @Serializable(MoneyThaiBahtStringSerializer::class)
         @SerialName("min_discounted_price")
-        val minDiscountedPrice: Money?,
+        val minDiscountedPrice: Money? = null,
         @Serializable(MoneyThaiBahtStringSerializer::class)
         @SerialName("max_discounted_price")
-        val maxDiscountedPrice: Money?,
+        val maxDiscountedPrice: Money? = null,
         @SerialName("is_banned")
         val isProhibited: Boolean = false,
     ) {
