@@ -5,7 +5,7 @@ import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 
 /**
  * Listing fields are copied one-to-one. Only collections and the storefront link are rebuilt. The
- * link is norleRaUrl with one path segment appended, made from shopSearchId, "product" and
+ * link is norleRaUrl with three path segments appended: shopSearchId, "product" and
  * this item's id.
  */
 fun ProductListingResponse.DataItem.toProduct(
@@ -44,7 +44,9 @@ fun ProductListingResponse.DataItem.toProduct(
         },
         webUrl = norleRaUrl
             .buildUpon()
-            .appendPath("$shopSearchId/product/${id}")
+            .appendPath(shopSearchId)
+            .appendPath("product")
+            .appendPath("${id}")
             .build()
             .toString(),
     )
