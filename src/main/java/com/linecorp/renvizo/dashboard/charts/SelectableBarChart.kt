@@ -6,7 +6,7 @@ import wf0.a_2
 
 /**
  * Combined chart that, when enabled by b(), rebuilds the touch highlight without a stack index
- * while keeping the data index of the touched entry.
+ * while keeping the data index of the touched entry (combined with its segment for stacked sets).
  */
 class SelectableBarChart(context: Context) : d_2(context) {
 
@@ -25,7 +25,7 @@ class SelectableBarChart(context: Context) : d_2(context) {
                 // bar.
                 x9.d_2(h.h(), h.j(), h.i(), h.k(), h.d(), -1, h.b()).also {
                     it.m(
-                        if (!it.l()) {
+                        if (!h.l()) {
                             h.c()
                         } else {
                             // For stacked sets the index combines bar and segment. For example, if
