@@ -108,10 +108,10 @@ class MyPaymentVerificationActivity : AppCompatActivity() {
         sectionText?.also {
             Logger.debug("✅ final intendedSectionToUpdate = \"$it\"")
         }
-        // Matching ignores case; if no entry name matches, first() throws NoSuchElementException,
-        // so any unknown section text fails onCreate.
+        // Matching ignores case; if no entry name matches, the section text is ignored and no
+        // form target is set.
         val formTarget =
-            sectionText?.let { section -> FormMode.IndividualFormMode.IndividualUpdateSection.entries.first { it.name.equals(section, ignoreCase = true) } }
+            sectionText?.let { section -> FormMode.IndividualFormMode.IndividualUpdateSection.entries.firstOrNull { it.name.equals(section, ignoreCase = true) } }
                 ?.let { section -> SectionUpdate.SectionTarget.IndividualTarget(section) }
         setThemedContent {
             val bottomSheetNavigator = rememberBottomSheetNavigator()
