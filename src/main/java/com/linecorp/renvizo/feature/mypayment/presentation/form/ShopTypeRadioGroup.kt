@@ -33,7 +33,7 @@ internal fun ShopTypeRadioGroup(
                         navController.navigate(
                             "{channelId}/mypayment/verification/form/modal/confirm-change-form-type",
                         )
-                    } else {
+                    } else if (shopType != viewModel.getShopType()) {
                         // The form is reset before the new type is set, so no data from the
                         // previous type remains.
                         viewModel.resetForm()
