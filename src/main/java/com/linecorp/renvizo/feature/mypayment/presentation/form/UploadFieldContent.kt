@@ -155,7 +155,7 @@ internal class UploadFieldContent(
 
             // Sits outside the normal-locale provider, so it uses the LocalContext of the
             // enclosing composition.
-            innerComposer.call { ExampleDocumentPreview(
+            composer.call { ExampleDocumentPreview(
                 AvailableDocumentExample.BookBank,
                 {
                     // Always opens the BookBank example, whatever the slot's document type is.
