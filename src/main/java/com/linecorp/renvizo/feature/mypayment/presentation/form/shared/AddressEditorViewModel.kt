@@ -105,9 +105,11 @@ internal class AddressEditorViewModel(
     }
         .onEach { subDistrictsResult: Result<List<ThailandAddress>> ->
             // Pre-fill the sub-district field with the first match
-            if (subDistrictsResult is Result.Success) {
-                // Each new match overwrites whatever the user typed in the sub-district. That edit
-                // changes subDistrictNames, which in turn drives postalCodes.
+            if (subDistrictsResult is Result.Success &&
+                subDistrictsResult.data.none { it.subDistrictNameTh == formState.subDistrict.text.trim() }
+            ) {
+                // A new match overwrites the sub-district unless it already names one of the
+                // matches. That edit changes subDistrictNames, which in turn drives postalCodes.
                 subDistrictsResult.data.firstOrNull()?.let { subDistrictAddress ->
                     formState.subDistrict = TextFieldValue(subDistrictAddress.subDistrictNameTh)
                     errors.remove(AddressField.SubDistrict)
