@@ -84,7 +84,7 @@ fun TermsAndConditionsScreen(
     val genericExceptionHandler = rememberGenericExceptionHandlerEffect()
 
     LifecycleResumeEffect(Unit) {
-        coroutineScope.launch {
+        val consentJob = coroutineScope.launch {
             // Consent results drive submission: the null start and Loading are skipped, an Error
             // goes to the generic handler, and only a Success calls submitForm, so the form is
             // never submitted before consent is accepted.
@@ -98,7 +98,7 @@ fun TermsAndConditionsScreen(
                 }
             }
         }
-        onPauseOrDispose { }
+        onPauseOrDispose { consentJob.cancel() }
     }
 
     // Handles the outcome of submitForm, including navigation and the success-with-error,
