@@ -56,6 +56,14 @@ class CouponLimitationActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Until an OK result is set, closing the screen hands back the preference it was opened with.
+        setResult(
+            RESULT_CANCELED,
+            Intent().putExtra(
+                EXTRA_COUPON_LIMITATION_PREFERENCE_RESULT,
+                intent.getParcelableExtra<CouponLimitationPreference>(EXTRA_COUPON_LIMITATION_PREFERENCE)
+            )
+        )
         setThemedContent {
             MainCouponLimitationScreen(
                 couponLimitationViewModel = couponLimitationViewModel,
@@ -99,7 +107,8 @@ class CouponLimitationActivity : AppCompatActivity() {
                 Activity.RESULT_OK -> intent?.getParcelableExtra(EXTRA_COUPON_LIMITATION_PREFERENCE_RESULT)
                 else -> {
                     Logger.log("[CouponLimitation] Result NOT OK (Code: $resultCode)")
-                    lastPreference
+                    intent?.getParcelableExtra<CouponLimitationPreference>(EXTRA_COUPON_LIMITATION_PREFERENCE_RESULT)
+                        ?: lastPreference
                 }
             }
         }
