@@ -18,7 +18,7 @@ enum class OnboardingViewState {
             myPaymentFormResult: ResultStatus,
         ): OnboardingViewState {
             // The state is Loading while any of the four inputs is still loading. Once none is,
-            // Form is returned whatever the other results are.
+            // Error is returned if any of them failed, otherwise Form.
             return if (
                 shopOnboardingInfoResult == Result.Loading ||
                 sellerVerificationFormResult == ResultStatus.Loading ||
@@ -26,6 +26,13 @@ enum class OnboardingViewState {
                 myPaymentFormResult == ResultStatus.Loading
             ) {
                 OnboardingViewState.Loading
+            } else if (
+                shopOnboardingInfoResult is Result.Error ||
+                sellerVerificationFormResult == ResultStatus.Error ||
+                productPreviewFormResult == ResultStatus.Error ||
+                myPaymentFormResult == ResultStatus.Error
+            ) {
+                OnboardingViewState.Error
             } else {
                 OnboardingViewState.Form
             }
