@@ -144,10 +144,10 @@ class ShipmentFragment : BaseFragment() {
                                 }
                             },
                             onAlertBadgeClick = {
-                                navController.navigate(ShipmentRoute.ListSearchRoute.route + "?searchQuery=$searchQuery")
+                                navController.navigate(ShipmentRoute.ListSearchRoute.route + "?searchQuery=${Uri.encode(searchQuery)}")
                             },
                             onAlertErrorClick = {
-                                navController.navigate(ShipmentRoute.ListSearchRoute.route + "?searchQuery=$searchQuery")
+                                navController.navigate(ShipmentRoute.ListSearchRoute.route + "?searchQuery=${Uri.encode(searchQuery)}")
                             }
                         )
                     }
@@ -232,6 +232,7 @@ class ShipmentFragment : BaseFragment() {
                                         ShipmentRoute.GenerateBarcodeRoute.route + "/failed"
                                     )
                                 } else {
+                                    navController.popBackStack()
                                     navigateToPrint()
                                 }
                             }
