@@ -37,7 +37,7 @@ data class NotificationResponse(
     fun toEntity(): Notification2 {
         // A null or empty createdAt falls back to the current time instead of failing.
         val createdAtValue = if (createdAt.isNullOrEmpty()) {
-            System.currentTimeMillis()
+            System.currentTimeMillis() / 1000
         } else {
             // createdAt must be a numeric string, or toLong throws NumberFormatException.
             createdAt.toLong()
