@@ -40,7 +40,7 @@ data class NotificationDetailWebInput(
         operator fun invoke(
             notificationId: String, notificationTitle: String, renviZoChannelId: String, url: String, referrer: Referrer,
             mustUsePrivateUrl: Boolean, allowWebViewSafeMode: Boolean, isCreateAccountActivityOnTop: Boolean,
-        ) = NotificationDetailWebInput(notificationId, notificationTitle, renviZoChannelId, url, referrer, true, mustUsePrivateUrl, isCreateAccountActivityOnTop)
+        ) = NotificationDetailWebInput(notificationId, notificationTitle, renviZoChannelId, url, referrer, true, true, isCreateAccountActivityOnTop)
 
         /** A listed notification's detail (NotificationListFragment): an unread one is marked read as it opens. */
         operator fun invoke(notificationId: String, title: String, renviZoId: String, url: String, referrer: Referrer, autoAcceptConsent: Boolean) =
