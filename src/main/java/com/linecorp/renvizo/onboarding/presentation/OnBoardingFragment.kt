@@ -126,7 +126,7 @@ class OnBoardingFragment : BindingFragment<ViewPagerBinding>() {
             if (state is Result.Success) {
                 // Every page stays created, so swiping never rebuilds one; with 4 pages the limit
                 // is 4.
-                binding.viewPager.offscreenPageLimit = state.data.data.size
+                binding.viewPager.offscreenPageLimit = state.data.data.size.coerceAtLeast(1)
                 onBoardingContentViewPagerAdapter.setItems(state.data.data)
                 // The version is marked complete as soon as content loads, on every Success
                 // emission, whether or not the user reaches the last page.
