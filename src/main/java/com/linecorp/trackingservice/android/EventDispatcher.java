@@ -93,7 +93,7 @@ class EventDispatcher {
      * the terminal id, then falls through to refresh the advertising id and clear the seen set.
      * RESUME does the last two steps, and CHANGE_USER only clears.
      */
-    protected void dispatch(Event event) {
+    protected synchronized void dispatch(Event event) {
         switch (event.type) {
             case ACTIVITY: {
                 ActivityEvent activityEvent = (ActivityEvent) event;
