@@ -88,12 +88,6 @@ public class TrackingServiceManager {
             throw new IllegalArgumentException("context is invalid.");
         }
 
-        // Lifecycle callbacks are registered only when the passed context is itself an
-        // Application.
-        if (context instanceof Application) {
-            ((Application) context).registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
-        }
-
         try {
             final String deviceId = DeviceInfo2.getDeviceId(appContext);
             final String clientId = DeviceInfo2.getClientId(appContext, deviceId);
@@ -119,6 +113,11 @@ public class TrackingServiceManager {
             instance = new TrackingServiceManager(appContext, option);
 
             TrackingLogger.initialize(appContext, trackingServiceContext, ServerConfig.getBaseUrl(), ServerConfig.getErrorPath(), option);
+
+            // Lifecycle callbacks are registered on the application context once setup succeeds.
+            if (appContext instanceof Application) {
+                ((Application) appContext).registerActivityLifecycleCallbacks(new AppLifecycleCallbacks());
+            }
 
         } catch (Exception e) {
             Logger.error(TAG, "TrackingService.init() is failed : " + e.getMessage());
@@ -239,6 +238,7 @@ public class TrackingServiceManager {
             instance.eventDispatcher.stop();
             instance.eventDelivery.stop();
             TrackingLogger.stop();
+            throw new IllegalStateException(e);
         }
 
         Logger.info(TAG, "tracking service is started.");
