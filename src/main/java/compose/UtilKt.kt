@@ -150,7 +150,10 @@ fun TimeFetchedText(
                 "d MMM yyyy${if (isThaiYear) " HH:mm" else ""}",
                 locale
             )
-                .format(it.atZone(zoneId))
+                .let { formatter ->
+                    val zoned = it.atZone(zoneId)
+                    if (isThaiYear) formatWithThaiYear(formatter, zoned, locale) else formatter.format(zoned)
+                }
         } ?: " ".repeat(30)
     }
 
