@@ -33,9 +33,9 @@ fun StateFlow<Result<GalvoLixState>>.collectAsNonNullableFormState(
     // The first known form is kept so the state never becomes empty while loading
     val oldForm = remember { value.dataOrNull() ?: GalvoLixState.initial() }
     // Keyed on resultValue, so each new result recomputes the pair. A result without data falls
-    // back to the first form, while the status still follows the new result.
+    // back to the last known form, while the status still follows the new result.
     val out = produceState(oldForm to ResultStatus.Loading, resultValue) {
-        value = (resultValue.dataOrNull() ?: oldForm) to resultValue.toStatus()
+        value = (resultValue.dataOrNull() ?: value.first) to resultValue.toStatus()
     }
 
     val showProgress by (resultValue is Result.Loading).rememberDelayedLoadingVisibilityState()
