@@ -106,7 +106,9 @@ class DateTimeFormSection(
         val endedSemantics = endedKey.semantics {
             testTag = "TimeEnded"
             // The accessibility error text comes from the TimeEnded cart entry.
-            error(joinMessages(editorState.cart[endedField], context))
+            if (editorState.cart.containsKey(endedField)) {
+                error(joinMessages(editorState.cart[endedField], context))
+            }
         }
         val endedPadding = endedSemantics.padding(top = 16.dp)
         val endedEnabled = editorState.validator.isEndEnabled()
