@@ -209,7 +209,9 @@ internal fun FormSubmissionEffect(
                 InternalApplicableShippingMethodsErrorDialogContent(onConfirm = onDismiss)
             }
         }
-        EditActiveOrEndedCouponException -> {
+        EditActiveOrEndedCouponException,
+        is InvalidCouponStatusUpdateException,
+        -> {
             val onDismiss = remember(error) {
                 {
                     error = null
