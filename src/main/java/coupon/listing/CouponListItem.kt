@@ -86,7 +86,9 @@ fun CouponListItem(
                             ApplicableOption.Type.Specific -> getApplicableSpecificallyText(coupon.discountTarget)
                             ApplicableOption.Type.Unknown -> null
                         }
-                        append(" • " + applicableTypeText)
+                        if (applicableTypeText != null) {
+                            append(" • " + applicableTypeText)
+                        }
                     },
                     inlineContent = mapOf(
                         "*" to InlineTextContent(
@@ -114,8 +116,8 @@ fun CouponListItem(
                         appendInlineContent("*")
                         appendIconSpace()
                         // Builds the date formatter and the "start - end" text again only when the
-                        // locale changes.
-                        val contentText = remember(locale) {
+                        // locale or the coupon dates change.
+                        val contentText = remember(locale, coupon.timeStarted, coupon.timeEnded) {
                             val formatter = FormatKt2.getInstance().dateFormatter(locale)
 
                             "${formatter.format(coupon.timeStarted)} - ${formatter.format(coupon.timeEnded)}"
