@@ -30,7 +30,7 @@ fun <T, C : Comparable<C>, X : C> AnimatedSummaryText(
     ) { rs ->
         if (rs is Result.Error && rs.data != null || rs is Result.Success) {
             // An error that still carries data shows the value, not the error content.
-            AnimatedNumericContent(selector(result), contentAlignment = alignment) {
+            AnimatedNumericContent(selector(rs), contentAlignment = alignment) {
                 text(it)
             }
         } else if (rs is Result.Error) {
