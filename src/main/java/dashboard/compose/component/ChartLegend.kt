@@ -98,14 +98,18 @@ fun ChartLegendItem(
                 .let {
                     // Bar and pie markers sit on the title's first baseline
                     when (type) {
-                        LegendType.Bar, LegendType.Pie -> it.alignBy(FirstBaseline)
+                        LegendType.Bar, LegendType.Pie -> it.alignBy { measured -> measured.measuredHeight }
                         // Line markers keep the row's vertical centring.
                         LegendType.Line -> it
                     }
                 }
                 .animateContentSize()
         )
-        title()
+        Row(
+            modifier = if (type == LegendType.Line) Modifier else Modifier.alignBy(FirstBaseline),
+        ) {
+            title()
+        }
     }
 }
 
