@@ -98,6 +98,7 @@ fun <T> Table(
         modifier = modifier,
         state = state,
         contentPadding = contentPadding,
+        reverseLayout = reverseLayout,
         verticalArrangement = verticalArrangement,
         horizontalAlignment = horizontalAlignment,
         flingBehavior = flingBehavior,
