@@ -62,7 +62,7 @@ internal class DailySalesScrollContent(
             // The header comes first. Totals are read inside SalesFrameHeader, not here, so a
             // totals change recomposes only that content.
             chartInfoHeader(
-                title = DailySalesComposables.getSubtitleContent(),
+                title = DailySalesComposables.subtitleContent,
                 modifier = null,
                 visible = false,
                 extra = null,
