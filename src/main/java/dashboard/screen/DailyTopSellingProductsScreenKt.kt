@@ -24,10 +24,13 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
@@ -279,6 +282,19 @@ private fun Flow<Result<DailyProductRanking>>.collectAsSortablePersistentResultS
     attribute: DailyTopSellingProductSorting,
 ): Pair<Result<DailyProductRanking>, Result<DailyProductRanking>> {
     val tracker = LocalTracker.current
+    var trackedSort by remember { mutableStateOf(order to attribute) }
+    LaunchedEffect(order, attribute) {
+        if (trackedSort != (order to attribute)) {
+            trackedSort = order to attribute
+            tracker?.track(
+                trackSorting(
+                    "myshop-dashboard-daily_top_selling_product",
+                    attribute.trackingName,
+                    order,
+                )
+            )
+        }
+    }
     return collectAsSortableResultState(order, attribute) { data, order, attr ->
         val direction = if (order == SortingOrder.Descending) -1 else 1
         // sortedWith is stable, so items with equal keys keep their incoming order. Sorting works
@@ -292,15 +308,7 @@ private fun Flow<Result<DailyProductRanking>>.collectAsSortablePersistentResultS
                 DailyTopSellingProductSorting.TotalSold -> a.count.compareTo(b.count)
             } * direction
         })
-        // The sort event is sent from the same lambda as the sort, so it fires every time that
-        // lambda runs.
-        tracker?.track(
-            trackSorting(
-                "myshop-dashboard-daily_top_selling_product",
-                attr.trackingName,
-                order,
-            )
-        )
+        // The sort event is sent above, only when the chosen order or attribute changes.
         sorted
     }
 }
