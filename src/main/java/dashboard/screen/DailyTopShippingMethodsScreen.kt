@@ -191,7 +191,16 @@ fun DailyTopShippingMethodsScreen(
                                         modifier = Modifier
                                             .padding(start = 4.dp)
                                             .weight(2f),
-                                        onClick = { sortingState.select(TableColumn.MethodName) },
+                                        onClick = {
+                                            sortingState.select(TableColumn.MethodName)
+                                            analyticsTracker?.log(
+                                                buttonClickAnalyticsEvent(
+                                                    "myshop-dashboard-daily_top_shipping_method",
+                                                    TableColumn.MethodName.analyticsKey,
+                                                    sortingState.order.value,
+                                                ),
+                                            )
+                                        },
                                         isSelected = column == TableColumn.MethodName,
                                     ) {
                                         Text(
@@ -211,7 +220,16 @@ fun DailyTopShippingMethodsScreen(
                                     SortableHeaderCell(
                                         modifier = Modifier.weight(1f),
                                         horizontalArrangement = Arrangement.End,
-                                        onClick = { sortingState.select(TableColumn.UsageRate) },
+                                        onClick = {
+                                            sortingState.select(TableColumn.UsageRate)
+                                            analyticsTracker?.log(
+                                                buttonClickAnalyticsEvent(
+                                                    "myshop-dashboard-daily_top_shipping_method",
+                                                    TableColumn.UsageRate.analyticsKey,
+                                                    sortingState.order.value,
+                                                ),
+                                            )
+                                        },
                                         isSelected = column == TableColumn.UsageRate,
                                     ) {
                                         Text(
@@ -287,9 +305,7 @@ private fun Flow<Result<DailyTopShippingMethods>>.collectAsSortablePersistentRes
     order: SortingOrder,
     column: TableColumn,
 ): Pair<Result<DailyTopShippingMethods>, Result<DailyTopShippingMethods>> {
-    val analyticsTracker = LocalAnalyticsTracker.current
-    // This lambda returns the list sorted by the selected column and also logs an analytics event
-    // each time it runs.
+    // This lambda returns the list sorted by the selected column.
     return collectAsSortedResultState(order, column) { data, order, attr ->
         // Descending order flips the sign of every comparison.
         val direction = if (order == SortingOrder.Descending) -1 else 1
@@ -305,15 +321,6 @@ private fun Flow<Result<DailyTopShippingMethods>>.collectAsSortablePersistentRes
         }
         // sortedWith is stable, so items that compare equal keep the order they arrived in.
         val sortedData = data.copy(rankings = data.rankings.sortedWith(compareByColumn))
-        // Sort clicks are logged here with the column's analyticsKey; the header onClick handlers
-        // do not log anything.
-        analyticsTracker?.log(
-            buttonClickAnalyticsEvent(
-                "myshop-dashboard-daily_top_shipping_method",
-                attr.analyticsKey,
-                order,
-            ),
-        )
         sortedData
     }
 }
