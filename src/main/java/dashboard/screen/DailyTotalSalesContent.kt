@@ -28,11 +28,11 @@ private fun DailyTotalSalesContent(
     payload: () -> AnnotatedString
 ) {
     // The extractor reads the latest state value rather than the result it is given.
-    val extractor = remember(state) {
+    val extractor = remember(state, summary) {
         { itResult: Result<HourlyRevenueData> -> extractValue(state.value.unwrap(), summary) }
     }
-    // The extractor is remembered per state only, so a new summary keeps the old one for
-    // extraction while formatValue uses the new one.
+    // The extractor is remembered per state and summary, so extraction and formatValue use the
+    // same summary.
     AnimatedSummaryText(state.value, extractor) { animated ->
         b(
             text = formatValue(summary, animated),
