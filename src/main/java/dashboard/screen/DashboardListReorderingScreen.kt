@@ -96,9 +96,13 @@ internal fun DashboardListReorderingScreen(
 
     // Ask before leaving when the order differs from the loaded one
     fun checkBeforeLeaving() {
-        // If nothing has loaded yet, this does nothing, so back and close are ignored until data
-        // arrives. The comparison is by element and position, so only a real change of order opens
+        // If nothing has loaded yet, this leaves at once, since there is no edited order to lose.
+        // The comparison is by element and position, so only a real change of order opens
         // the dialog.
+        if (dashboardListOrderingState.data == null) {
+            navController.popBackStack()
+            return
+        }
         dashboardListOrderingState.data?.let { oldItems ->
             if (!(oldItems.toTypedArray() contentEquals dashboardListItems.toTypedArray())) {
                 isShowingLeaveWithoutSavedDialog = true
