@@ -137,13 +137,9 @@ fun RealTimeShopPerformanceScreen(
   val chartResult by viewModel.chartData.collectAsState()
   val timeframe by viewModel.timeframe.collectAsState()
   // Null means no chart label is selected; the value is saved across recreation.
-  var selectedTab by rememberSaveable {
+  // Keyed on timeframe, so the selection is cleared whenever another timeframe is shown
+  var selectedTab by rememberSaveable(timeframe) {
     mutableStateOf<String?>(null)
-  }
-
-  // Clear the selection whenever another timeframe is shown
-  LaunchedEffect(timeframe) {
-    selectedTab = null
   }
 
   // True only while summaryResult is Loading; it drives both the pull-to-refresh indicator and the
