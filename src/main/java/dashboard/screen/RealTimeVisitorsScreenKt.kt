@@ -159,9 +159,14 @@ fun RealTimeVisitorsScreen(
     // `rememberSaveable` keeps the selection across configuration changes. Null means no metric is
     // selected.
     val selectedMetric = rememberSaveable { mutableStateOf<String?>(null) }
+    val lastTimeframe = rememberSaveable { mutableStateOf(timeframe.readTimeframe().toString()) }
     // Switching the timeframe clears the selected metric.
     LaunchedEffect(timeframe.readTimeframe()) {
-        selectedMetric.writeString(null)
+        val current = timeframe.readTimeframe().toString()
+        if (lastTimeframe.value != current) {
+            lastTimeframe.value = current
+            selectedMetric.writeString(null)
+        }
     }
     // Reading the load result in the key recomposes this call on every change and recreates the
     // derived state.
