@@ -47,14 +47,14 @@ internal class ResultScreen(
             )
         }
         // Reading state.value here makes each new result recompose this screen. The metric lambda
-        // is keyed on the State holder, not on its value. It is therefore created once and still
-        // reads later values.
+        // is keyed on the State holder, not on its value. It is therefore created once and reads
+        // the result it is passed.
         AnimatedSummaryText(
             state = state.value,
             metric = remember(state) {
-                // The passed result is ignored; the current state value is read instead.
-                { _: Result<RealTimeShopPerformance> ->
-                    state.value.unwrap().extractMetricValue(summary)
+                // The passed result is used, so outgoing content keeps its own value.
+                { result: Result<RealTimeShopPerformance> ->
+                    result.unwrap().extractMetricValue(summary)
                 }
             },
             contentKey = null,
