@@ -6,14 +6,14 @@ import app.dashboard.data.getFullName
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 
 /**
- * Holds the State rather than a value, so each call reads the timeframe current at that moment.
+ * Holds the State rather than a value.
  */
 private class TimeframeLabelFormatter(
     private val timeframe: State<RealTimeDataTimeframe?>,
 ) {
-    // The label follows the current timeframe state, not the passed item.
+    // The label follows the passed item.
     @Composable
     fun formatTimeframe(
         it: RealTimeDataTimeframe
-    ): String = timeframe.getTimeframe().getFullName()
+    ): String = it.getFullName()
 }
