@@ -56,8 +56,8 @@ internal class DeveloperOptionsViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Result.Loading)
 
-    // Blocks until the first successful settings result is available
-    private val settings = runBlocking { settingsResult.first { it is Result.Success }.getOrNull() }
+    // Holds the first successful settings result once it is available
+    private var settings: AppSettings.DeveloperOptions? = null
 
     /**
      * Seeded once from the first settings; later settings changes do not update these fields.
@@ -69,13 +69,18 @@ internal class DeveloperOptionsViewModel(
     val layoutJwtResult = settingsResult.map { it.map { settings -> decodeLayoutJwt(settings) } }
 
     /**
-     * Reads only the current value, which by now follows the blocking success read above; falls
-     * back to an empty string.
+     * Reads only the current value, which at construction may still be loading; falls back to an
+     * empty string and is filled in once settings load.
      */
     val layoutServiceUrl = MutableStateFlow(runBlocking { layoutJwtResult.first().getOrNull()?.second } ?: "")
 
     init {
         viewModelScope.launch {
+            settings = settingsResult.first { it is Result.Success }.getOrNull()
+            jwtOverrideEnabled.value = settings?.layoutServiceJwtOverrideEnabled ?: false
+            hostOverride.value = settings?.layoutServiceJwtOverrideValue ?: ""
+            socialCommerceUrl.value = settings?.webViewCustomBpJwtValue ?: ""
+            layoutServiceUrl.value = layoutJwtResult.first().getOrNull()?.second ?: ""
             launch {
                 // drop(1) skips the value seeded from settings, so opening the screen saves
                 // nothing; debounce(600) signs and saves only after typing pauses for 600 ms.
