@@ -122,7 +122,7 @@ fun DatePickerDialog(
             TextButton(
                 onClick = {
                     onConfirm(
-                        state.selectedDateMillis?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate() },
+                        state.selectedDateMillis?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() },
                     )
                 },
             ) {
