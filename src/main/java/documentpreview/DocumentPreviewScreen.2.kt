@@ -91,7 +91,7 @@ fun DocumentViewerScreen(
     // Select the appropriate screen composable based on the mime type of the file
     when (mimeType) {
         // If the file is a PDF, use the PdfDocumentViewerScreen
-        pdfMimeType -> PdfDocumentViewerScreen(fileName, url, navigateBack = { onExit() })
+        pdfMimeType -> PdfDocumentViewerScreen(fileName, url, navigateBack = { onExit() }, modifier = modifier)
 
         // Otherwise, use the generic BitmapDocumentViewerScreen to handle image files
         else -> BitmapDocumentViewerScreen(fileName, url, zoomState, navigateBack = { onExit() }, modifier = modifier)
