@@ -140,7 +140,10 @@ internal fun TextButton(
         enabled = enabled,
         colors = colors ?: app.ui.component.AppButtonDefaults.defaultPrimaryTextButtonColors(),
         style = style,
-    ) { ui.form.invokeSlot(labelComposable, this, androidx.compose.runtime.currentComposer) }
+    ) {
+        iconComposable?.let { icon -> ui.form.invokeSlot(icon, this, androidx.compose.runtime.currentComposer) }
+        ui.form.invokeSlot(labelComposable, this, androidx.compose.runtime.currentComposer)
+    }
 }
 
 /** The product form's variant form and mode under the names that the variant editor's delete button reads. */
