@@ -136,7 +136,7 @@ class GiftSettingWizardViewModel(
      */
     private fun hasNoGiftOptions(): Boolean {
         return associatedProducts.all { it.giftOption == GiftOption.NoGift } &&
-            giftOptionSelected.value != GiftOption.NoGift
+            giftOptionSelected.value != GiftOption.NoGift && giftOptionSelected.value != null
     }
 
     /**
@@ -308,10 +308,9 @@ class GiftSettingWizardViewModel(
      */
     fun acceptConsent() {
         viewModelScope.launch {
-            // Channel() has no buffer, so trySend delivers only while a collector is waiting;
-            // otherwise the value is dropped.
-            consentChannel.trySend(Result.Loading)
-            consentChannel.trySend(acceptRalnoRioUseCase.fetchConsent(RalnoRio.Type.Gifting))
+            // Channel() has no buffer, so send suspends until a collector receives each value.
+            consentChannel.send(Result.Loading)
+            consentChannel.send(acceptRalnoRioUseCase.fetchConsent(RalnoRio.Type.Gifting))
         }
     }
 
