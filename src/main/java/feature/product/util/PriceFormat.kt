@@ -77,7 +77,7 @@ val ProductForm.discountedPriceRange: State<String?>
     }
 
 val DiscountedVariantPrice.discountedPriceString: State<String>
-    @Composable get() = remember {
+    @Composable get() = remember(this) {
         derivedStateOf {
             formatPriceRange(minPrice?.amount, maxPrice?.amount)
         }
