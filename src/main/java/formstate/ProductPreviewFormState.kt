@@ -52,7 +52,7 @@ class ProductPreviewFormState(initial: ProductPreviewForm) {
      */
     fun removeItem(key: Long) {
         val index = items.indexOfFirst { it.key == key }
-        items.removeAt(index)
+        if (index != -1) items.removeAt(index)
     }
 
     /**
