@@ -102,12 +102,12 @@ class GeolocationPickerState(
     private val pinError = MutableStateFlow(true)
     private val pinErrorState: StateFlow<Boolean> = pinError.asStateFlow()
     /**
-     * Each pin move clears pinLoading at once. Geocoding runs only after the pin has been still
+     * Each pin move sets pinLoading at once. Geocoding runs only after the pin has been still
      * for 1500 ms, and flatMapLatest cancels a lookup still in flight when the pin moves again.
      */
     private val pinLocationAddress: StateFlow<Result<PlaceWithAddress>> =
         pinLatLng
-            .onEach { pinLoading.value = false }
+            .onEach { pinLoading.value = true }
             .debounce(1500L)
             .flatMapLatest {
                 flow {
@@ -116,10 +116,10 @@ class GeolocationPickerState(
                     }
             }
             .onEach {
-                // pinLoading becomes true only after a successful lookup, and pinError only after
+                // pinLoading is cleared once a lookup finishes, and pinError becomes true only after
                 // a failed one.
                 pinError.value = it is Result.Error
-                pinLoading.value = it is Result.Success
+                pinLoading.value = false
             }
             .stateIn(
                 coroutineScope,
