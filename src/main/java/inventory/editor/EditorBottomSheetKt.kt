@@ -109,11 +109,11 @@ fun InventoryEditorBottomSheet(
                 .verticalScroll(scrollState)
         ) {
             ProductHeader(
-                image = { ProductImage(productResult) },
-                name = { ProductNameText(productResult) },
+                image = { ProductImage(result) },
+                name = { ProductNameText(result) },
                 options = {
                     AnimatedVisibility(visible = !isSubmitting) {
-                        ProductOptionText(productResult)
+                        ProductOptionText(result)
                     }
                 },
                 status = {
