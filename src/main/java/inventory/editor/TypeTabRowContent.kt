@@ -3,6 +3,7 @@ package inventory.editor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import app.analytics.AnalyticsTracker
@@ -31,7 +32,7 @@ internal class TypeTabRowContent(
                 onClick = UpdateTypeClickAction(analytics, type, productResult, updateTypeState),
                 modifier = Modifier.semantics(mergeDescendants = true) { this.UpdateTypeTextSemantics(type) },
             ) {
-                UpdateTypeFullNameText(type)
+                UpdateTypeFullNameText(type)(currentComposer, 0)
             }
         }
     }
