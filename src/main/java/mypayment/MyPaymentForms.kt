@@ -29,8 +29,8 @@ fun PaymentFormState.fillBankAccount() {
  */
 fun MyPaymentFormState.fillShopDetails(formType: MyPaymentShopType) {
     this.bankCode = "004"
-    this.accountNumber = "ชื่อบัญชี ${formType}".fromString()
-    this.accountName = "1234567890".fromString()
+    this.accountNumber = "1234567890".fromString()
+    this.accountName = "ชื่อบัญชี ${formType}".fromString()
     this.payoutTiming = PayoutInfo.SettlementOption.ThreeTimesAWeek
 }
 
