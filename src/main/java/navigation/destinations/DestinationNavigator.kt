@@ -62,9 +62,9 @@ fun NavController.navigateToDestination(activity: Activity?, destination: AppRou
           }
       val navRequest = navRequestBuilder.build()
       // Navigation is posted to the UI thread, so it may run after true is returned. With a null
-      // activity, nothing navigates but true is still returned.
+      // activity, nothing navigates and false is returned.
       activity?.runOnUiThread { navigate(navRequest) }
-      true
+      activity != null
     }
 
     AppRoute.MYPAYMENT_VERIFICATION_FORM_INDIVIDUAL_OWNER,
