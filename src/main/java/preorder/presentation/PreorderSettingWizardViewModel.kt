@@ -186,8 +186,8 @@ class PreorderSettingWizardViewModel(
                 submitResultChannel.emit(Result.Success(SubmitOutcome.ErrorNoSelectedProduct))
                 return@launch
             }
-            // Returns after a local validation failure send nothing more on submitResults; the
-            // errors appear only in validationErrors.
+            // A local validation failure emits ValidationError on submitResults; the errors appear
+            // in validationErrors.
             submitResultChannel.emit(Result.Loading)
             val info = ProductPreorderInfo(
                 preorderOption = preorderOptionState.value,
@@ -196,13 +196,14 @@ class PreorderSettingWizardViewModel(
             )
 
             // Local validation first
+            validationErrors.clear()
             val validation = info.validate()
             // A failing field whose error list is empty still counts as valid.
             if (validation != null && validation.second.isNotEmpty()) {
                 val (field, errors) = validation
-                // Only this field's entry is replaced. Errors stored for other fields stay as they
-                // were.
+                // Earlier errors were cleared above, so only this field's errors are shown.
                 validationErrors[field as ProductFormField.TopLevel.Preorder] = errors
+                submitResultChannel.emit(Result.Success(SubmitOutcome.ValidationError))
                 return@launch
             }
             // Without the flag, show the preorder edit disclaimer instead of updating
