@@ -61,6 +61,7 @@ class PdfPrinter(private val context: Context) {
 
                 override fun onFinish() {
                     super.onFinish()
+                    document.close()
                     // Relies on printJob having been assigned from print() below, and passes the
                     // attributes from the latest layout.
                     onFinish(printJob, this@PdfPrinter.printAttributes)
@@ -76,6 +77,7 @@ class PdfPrinter(private val context: Context) {
                     // This can run again when print options change, so the document is rebuilt for
                     // the new attributes.
                     this@PdfPrinter.printAttributes = newAttributes
+                    document.close()
                     document = PrintedPdfDocument(context, newAttributes)
                     val pageWidth = (document as PrintedPdfDocument).pageWidth
                     val pageHeight = (document as PrintedPdfDocument).pageHeight
