@@ -132,7 +132,7 @@ fun CategoryList(
         mutableStateMapOf<String, ProductCategory?>(*selection.map { it.id to null }.toTypedArray())
     }
     // Resolves the selected ids to their categories once all categories are known.
-    LaunchedEffect(allCategories) {
+    LaunchedEffect(allCategories, selectionState) {
         // Before all categories load, the entries stay null and the effect runs again when they
         // change.
         val data = allCategories.getDataOrNull() ?: return@LaunchedEffect
