@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -165,10 +166,10 @@ class ProductListingViewModel(
                 val (flow, countFlow) = pagingFlowFactory(param, ListingType.Listing)
                 // The count is collected in its own coroutine because emitAll below suspends until
                 // the paging flow ends. Null counts are skipped, so the last known count stays.
-                coroutineScope.launch {
+                val countJob = coroutineScope.launch {
                     countFlow.collect { if (it != null) mutablePageCount.value = it }
                 }
-                emitAll(flow)
+                emitAll(flow.onCompletion { countJob.cancel() })
             }.cachedIn(coroutineScope)
         }
 
@@ -208,10 +209,10 @@ class ProductListingViewModel(
                     flowOf(PagingData.empty())
                 } else {
                     val (flow, countFlow) = pagingFlowFactory(pagingData, ListingType.SearchResult)
-                    coroutineScope.launch {
+                    val countJob = coroutineScope.launch {
                         countFlow.collect { if (it != null) mutablePageCount.value = it }
                     }
-                    flow
+                    flow.onCompletion { countJob.cancel() }
                 }
                 emitAll(result)
             }.cachedIn(coroutineScope)
