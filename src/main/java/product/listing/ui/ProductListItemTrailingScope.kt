@@ -140,5 +140,5 @@ class ProductListItemTrailingScope(
      * Applied to both the clickable wrapper and the icon inside it.
      */
     fun Modifier.withPadding(): Modifier =
-        then(androidx.compose.foundation.layout.j0_2.t(this, 20.dp))
+        androidx.compose.foundation.layout.j0_2.t(this, 20.dp)
 }
