@@ -8,6 +8,9 @@ import app.ui.state.CappedSnapshotMap
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import gifting.GetGiftGroupListUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.stateIn
 import product.listing.ProductListingViewModel
 
@@ -32,13 +35,20 @@ class ProductPickerViewModel(
         viewModelScope,
     )
 
+    private var giftGroupScope: CoroutineScope? = null
+
     /**
      * stateIn without a start policy suspends until the first value, then collects until
-     * viewModelScope ends.
+     * the next refresh or until viewModelScope ends.
      */
     val giftGroups = RefreshableFlowDataBus<List<GiftGroup>>(
         block = {
-            getGiftGroupListUseCase().stateIn(viewModelScope)
+            giftGroupScope?.cancel()
+            val scope = CoroutineScope(
+                viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]),
+            )
+            giftGroupScope = scope
+            getGiftGroupListUseCase().stateIn(scope)
         },
     )
 }
