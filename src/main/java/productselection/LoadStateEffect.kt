@@ -23,7 +23,7 @@ internal suspend fun LoadStateEffect(
             hasLoading.value = true
         }
 
-        loadState.refresh is LoadState.NotLoading -> {
+        loadState.refresh is LoadState.NotLoading && loadState.append !is LoadState.Error -> {
             hasLoading.value = false
             if (pagingItems.itemCount > 0) {
                 hasNotFound.value = true
