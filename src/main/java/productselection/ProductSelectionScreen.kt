@@ -82,21 +82,25 @@ fun ProductSelectionScreen(
     val pagingProducts = productViewModel.getProducts().collectAsLazyPagingItems()
 
     var isShowSortByBottomSheetMenu by remember { mutableStateOf(false) }
+    var isSortByChangedFromMenu by remember { mutableStateOf(false) }
 
     var showFloating by remember { mutableStateOf(true) }
     // The 20 is the selection cap shown to the user; isPageFull uses the same limit, so the two
     // must stay equal.
     val selectionCountText = stringResource(R.string.selected_product_count, products.size, 20)
 
-    // Reports every change of the sort field.
+    // Reports changes of the sort field that the user makes from the menu.
     LaunchedEffect(sortBy) {
-        tracker?.track(
-            analyticsEventOf(
-                "screen" to "coupon_limitation_product",
-                "clickTarget" to "limitation_product_select_perform_sort",
-                "sort" to sortBy.id,
-            ),
-        )
+        if (isSortByChangedFromMenu) {
+            isSortByChangedFromMenu = false
+            tracker?.track(
+                analyticsEventOf(
+                    "screen" to "coupon_limitation_product",
+                    "clickTarget" to "limitation_product_select_perform_sort",
+                    "sort" to sortBy.id,
+                ),
+            )
+        }
     }
 
     val isHovered = interactionSource.collectIsPressedAsState().value
@@ -138,6 +142,7 @@ fun ProductSelectionScreen(
                         else SortOrder.Ascending,
                     )
                 } else {
+                    isSortByChangedFromMenu = true
                     productViewModel.setSortBy(field)
                 }
             },
