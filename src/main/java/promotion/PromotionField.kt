@@ -77,7 +77,7 @@ sealed class PromotionField {
          * ProductSnapshotIdRule reaches the else branch and throws, so printing or interpolating it
          * fails.
          */
-        override fun toString(): String =
+        final override fun toString(): String =
             when(this) {
                 SellingPriceRule -> "SellingPrice"
                 QuotaRule -> "Quota"
