@@ -212,7 +212,7 @@ fun NavController.navigateToPromotionDetail(promotionId: Long) {
  * Non-inclusive, so the graph and its detail start destination stay under the options sheet.
  */
 private fun navigateOptions(navOptionsBuilder: NavOptionsBuilder) {
-    navOptionsBuilder.popUpTo("welmetia/{promotionId}") {
+    navOptionsBuilder.popUpTo(DetailScreen.route) {
         inclusive = false
     }
 }
