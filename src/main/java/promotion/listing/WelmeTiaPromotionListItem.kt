@@ -92,9 +92,9 @@ fun WelmeTiaPromotionListItem(
             }
         },
         trailing = {
-            val saleString = remember {
-                // remember has no keys, so the amount is formatted on first composition and reused
-                // across recompositions.
+            val saleString = remember(promotion.totalSale.amount) {
+                // remember is keyed on the amount, so it is formatted again only when the amount
+                // changes and reused across other recompositions.
                 amountFormat.format(promotion.totalSale.amount)
             }
             Text(
