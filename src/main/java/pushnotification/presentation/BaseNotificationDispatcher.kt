@@ -2,6 +2,7 @@ package pushnotification.presentation
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +41,7 @@ abstract class BaseNotificationDispatcher<T>(
     }
 
     init {
-        // An exception thrown by shouldDisplay, prepare or show ends this collection for good. A
+        // An exception thrown by shouldDisplay, prepare or show is logged and skips only that value. A
         // StateFlow never completes on its own, so the handler runs only on failure or
         // cancellation.
         coroutineScope
@@ -75,7 +76,15 @@ abstract class BaseNotificationDispatcher<T>(
         private val collector: FlowCollector<T>,
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
-            if (!shouldDisplay(value)) {
+            val display = try {
+                shouldDisplay(value)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                StackTraceLogger(e)
+                false
+            }
+            if (!display) {
                 return
             }
             collector.emit(value)
@@ -85,8 +94,14 @@ abstract class BaseNotificationDispatcher<T>(
     private inner class DispatchCollector : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // prepare must finish before show starts for the same value.
-            prepare(value)
-            show(value)
+            try {
+                prepare(value)
+                show(value)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                StackTraceLogger(e)
+            }
         }
     }
 }
