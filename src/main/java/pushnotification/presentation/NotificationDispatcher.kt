@@ -1,5 +1,6 @@
 package pushnotification.presentation
 
+import android.app.NotificationChannel
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationChannelCompat
@@ -105,13 +106,19 @@ internal constructor(
                 )
             )
                 .setGroup(renviZoChannelId).build().also { notificationChannel ->
-                    notificationManager.createNotificationChannel(notificationChannel)
-                    // Bubble settings exist only from API 30 (R). They are applied to the
-                    // framework channel fetched after creation.
+                    // Bubble settings exist only from API 30 (R), and a channel keeps them only when
+                    // they are set before its first registration, so there the framework channel is
+                    // built with them and registered instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        notificationManager.getNotificationChannel(createdChannelId)?.setAllowBubbles(
-                            channelMetadata.allowChatBubble
+                        notificationManager.createNotificationChannel(
+                            NotificationChannel(createdChannelId, notificationChannel.name, notificationChannel.importance).apply {
+                                description = notificationChannel.description
+                                group = notificationChannel.group
+                                setAllowBubbles(channelMetadata.allowChatBubble)
+                            }
                         )
+                    } else {
+                        notificationManager.createNotificationChannel(notificationChannel)
                     }
                 }
         } else {
