@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import listing.model.ProductField
 import listing.model.SortOrder
@@ -73,20 +74,22 @@ class ProductViewModel(
                 }
             val sortOrder = pair.second
 
-            // Each emission caches and shares its pager in viewModelScope, so it lives until the
-            // ViewModel is cleared.
-            val getProducts = getProductPagerUseCase.pagingFactory(
-                channelId = channelId,
-                pageSize = 25,
-                searchQuery = searchQuery,
-                sortBy = sortBy,
-                sortOrder = sortOrder
-            )
-                .flow
-                .cachedIn(viewModelScope)
-                .shareIn(viewModelScope, SharingStarted.Lazily)
+            // Each emission caches and shares its pager in its own scope, which ends when the next
+            // emission replaces it.
+            coroutineScope {
+                val getProducts = getProductPagerUseCase.pagingFactory(
+                    channelId = channelId,
+                    pageSize = 25,
+                    searchQuery = searchQuery,
+                    sortBy = sortBy,
+                    sortOrder = sortOrder
+                )
+                    .flow
+                    .cachedIn(this)
+                    .shareIn(this, SharingStarted.Lazily)
 
-            emitAll(getProducts)
+                emitAll(getProducts)
+            }
         }
 
     /**
