@@ -87,7 +87,7 @@ internal class StateLayer(
         if (currentInteraction != newInteraction) {
             if (newInteraction != null) {
                 val currentRippleAlpha = rippleAlpha()
-                val targetAlpha = when (interaction) {
+                val targetAlpha = when (newInteraction) {
                     is DragInteraction.Start -> {
                         currentRippleAlpha.draggedAlpha
                     }
