@@ -24,7 +24,13 @@ object q_2 {
         onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, interactionSource: Any?, elevation: Any?, shape: Any?,
         border: Any?, colors: Any?, contentPadding: Any?, content: Any, composer: Composer, changed: Int, default: Int,
     ) = composer.call {
-        androidx.compose.material.TextButton(onClick, modifier ?: androidx.compose.ui.Modifier, enabled = default and 4 != 0 || enabled) {
+        androidx.compose.material.TextButton(
+            onClick, modifier ?: androidx.compose.ui.Modifier, enabled = default and 4 != 0 || enabled,
+            shape = if (default and 32 != 0) androidx.compose.material.MaterialTheme.shapes.small else shape as androidx.compose.ui.graphics.Shape,
+            border = if (default and 64 != 0) null else border as androidx.compose.foundation.BorderStroke?,
+            colors = if (default and 128 != 0) ButtonDefaults.textButtonColors() else colors as n_2,
+            contentPadding = if (default and 256 != 0) ButtonDefaults.TextButtonContentPadding else contentPadding as androidx.compose.foundation.layout.PaddingValues,
+        ) {
             (content as (androidx.compose.foundation.layout.RowScope, Composer, Int) -> Unit)(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
