@@ -1,11 +1,13 @@
 package s0
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -38,6 +40,7 @@ object f3_2 {
             onClick, modifier ?: Modifier, default.bit(2) || enabled, shape ?: RectangleShape, background,
             if (default.bit(5)) contentColorFor(background) else colorArg(contentColor, false),
             border, if (default.bit(7)) 0.dp else dpOf(elevation),
+            if (default.bit(8)) remember { MutableInteractionSource() } else interactionSource as MutableInteractionSource,
         ) { invokeContent(content) }
     }
 
