@@ -30,7 +30,7 @@ import k3.textUnitOf
 
 private fun Int.bit(i: Int) = this and (1 shl i) != 0
 
-private fun colorOf(raw: Long): Color = if (raw == 0L) Color.Unspecified else Color(raw.toULong())
+private fun colorOf(raw: Long): Color = Color(raw.toULong())
 
 /** A colour given raw (Long) or as a Color; Unspecified when its default bit is set. */
 internal fun colorArg(value: Any?, default: Boolean): Color =
