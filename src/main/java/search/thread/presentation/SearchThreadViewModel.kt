@@ -98,9 +98,9 @@ internal class SearchThreadViewModel(
     .transformLatest { (search, tag) ->
     emitAll(
       if (search.isEmpty() && tag.isEmpty()) flowOf(PagingData.empty())
-      else getSearchThreadsUseCase.createPager(channelId, search, tag.firstOrNull()?.specialTagCriteria, category).cachedIn(viewModelScope)
+      else getSearchThreadsUseCase.createPager(channelId, search, tag.firstOrNull()?.specialTagCriteria, category)
     )
-  }
+  }.cachedIn(viewModelScope)
 
 
   private val recentSearchesLiveData = MutableLiveData<Result2<List<String>>>()
