@@ -110,13 +110,13 @@ private fun <T> BaseSelectorScreen(
             modifier = Modifier.padding(padding),
             transitionSpec = Result.contentTransition(),
             label = "Result state"
-        ) {
+        ) { targetResult ->
             // The list state is created outside AnimatedContent so every animated child shares one
             // scroll position.
             LazyColumn(state = state, modifier = Modifier.fillMaxSize()) {
                 // Collection has no index access, so it is copied to a List. While loading or on
                 // error there is no data, and an empty list is shown.
-                itemsIndexed(result.dataOrNull()?.toList().orEmpty()) { index, option ->
+                itemsIndexed(targetResult.dataOrNull()?.toList().orEmpty()) { index, option ->
                     optionContent(index, option, optionLabel(option) in selectedSet, Modifier)
                 }
                 if (onFileDownloaded != null) {
