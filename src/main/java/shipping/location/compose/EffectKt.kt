@@ -8,6 +8,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -46,8 +47,9 @@ fun rememberLiveGpsLocationState(onResult: (Map<String, Boolean>) -> Unit = {}) 
 
     // Keys are read at composition, so a change in grant status, rationale flag or provider status
     // restarts the update request.
-    LaunchedEffect(permissions.allGranted(), permissions.shouldShowRationale(), liveGpsLocationState.isProviderEnabled()) {
+    DisposableEffect(permissions.allGranted(), permissions.shouldShowRationale(), liveGpsLocationState.isProviderEnabled()) {
         liveGpsLocationState.startLocationUpdates()
+        onDispose { liveGpsLocationState.stopLocationUpdates() }
     }
 
     return liveGpsLocationState
@@ -109,6 +111,13 @@ class LiveGpsLocationState(
 
     fun isProviderEnabled() = locationManager.isProviderEnabled(locationProvider)
 
+    private var listener: LocationListener? = null
+
+    internal fun stopLocationUpdates() {
+        listener?.let { locationManager?.removeUpdates(it) }
+        listener = null
+    }
+
     fun startLocationUpdates() {
         // Coarse permission alone is enough to continue, since any granted entry passes.
         if (isLocationPermissionGranted(this).not()) {
@@ -129,6 +138,7 @@ class LiveGpsLocationState(
         }
 
         // Updates arrive at most every 400 ms and only after at least 5 metres of movement.
+        listener?.let { locationManager.removeUpdates(it) }
         locationManager.requestLocationUpdates(locationProvider, 400, 5f,  object : LocationListener {
             override fun onLocationChanged(location: Location) {
                 // Every fix replaces the state, so observers always see the latest coordinate.
@@ -150,7 +160,7 @@ class LiveGpsLocationState(
                 // A re-enabled provider goes back to Loading until the next fix arrives.
                 state.value = LocationState.Loading
             }
-        })
+        }.also { listener = it })
     }
 
     sealed class LocationState {
