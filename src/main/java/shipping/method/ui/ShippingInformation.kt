@@ -67,7 +67,7 @@ fun ShippingInformation(
         KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Next) })
     }
     val keyboardOptions = remember {
-        KeyboardOptions(imeAction = ImeAction.Done)
+        KeyboardOptions(imeAction = ImeAction.Next)
     }
     // The second argument, false, is the fallback used when the flag has no value.
     val isThaiPostApiEnabled = isFeatureEnabled(ToggleableFeature.ThaiPostApi, false)
