@@ -167,7 +167,7 @@ internal fun ShippingRateType(
                 if (
                     formData.shippingRateType == ShippingMethod.PricingType.FixRate ||
                     formData.shippingRateType == ShippingMethod.PricingType.Unknown &&
-                    formData.shippingCompany?.hasMessenger == false
+                    formData.shippingCompany?.hasMessenger != true
                 ) {
                     // Only fee errors mark this field; other form errors are shown elsewhere.
                     val textFieldErrors = formErrors.filter {
