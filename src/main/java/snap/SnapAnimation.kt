@@ -1,6 +1,5 @@
 package snap
 
-import kotlin.math.sign
 import u.AnimationSpec
 import u.AnimationState
 import u.AnimationVector1D
@@ -20,7 +19,7 @@ internal class SnapAnimation(
         onAnimationStep: (delta: Float) -> Unit
     ): AnimationResult<Float, AnimationVector1D> = animateToSnapTarget(
         scope,
-        Math.abs(initialTargetOffset) * sign(initialVelocity),
+        initialTargetOffset,
         initialTargetOffset,
         AnimationState(
             initialValue = 0f,
