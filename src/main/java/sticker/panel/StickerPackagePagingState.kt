@@ -21,6 +21,8 @@ internal class StickerPackagePagingState(
         policy = neverEqualPolicy()
     )
 
+    private var refreshCount = 0
+
     private fun readRefresh() {
         // The read subscribes the calling composable to refreshTrigger.
         refreshTrigger.value
@@ -32,7 +34,7 @@ internal class StickerPackagePagingState(
         if (index == 0) {
             if (pagerState.v() == 0) {
                 readRefresh()
-                val refreshKey = Unit
+                val refreshKey = refreshCount
                 return remember(refreshKey) { recentPackage }
             }
         } else return otherPackages[index - 1]
@@ -41,6 +43,7 @@ internal class StickerPackagePagingState(
 
     /** The panel dismissed (`DismissPanelAction`): the recent package is read afresh when it shows again. */
     fun reset() {
+        refreshCount++
         refreshTrigger.value = Unit
     }
 
@@ -48,6 +51,7 @@ internal class StickerPackagePagingState(
     fun onPageChanged() {
         // Fires the trigger only while the pager is off page 0.
         if (pagerState.v() != 0) {
+            refreshCount++
             refreshTrigger.value = Unit
         }
     }
