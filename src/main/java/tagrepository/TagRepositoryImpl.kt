@@ -23,6 +23,7 @@ import app.tag.api.TagApi
 import app.thread.ThreadDao
 import kotlin.time.DurationUnit
 import kotlin.time.measureTime
+import java.util.UUID
 import mf0.P
 
 internal class TagRepositoryImpl(
@@ -49,7 +50,7 @@ internal class TagRepositoryImpl(
 		tagsToAdd.forEach { tagName ->
 			tagDao.insertTagWithTransaction(
 				QuickFilterTag(
-					id = mf0.d_2.now().P().toString(),
+					id = UUID.randomUUID().toString(),
 					name = tagName,
 					createdAt = mf0.d_2.now(),
 					updatedAt = mf0.d_2.now(),
