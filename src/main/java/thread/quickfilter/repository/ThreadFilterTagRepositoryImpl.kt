@@ -71,12 +71,12 @@ internal class ThreadFilterTagRepositoryImpl(
         return flow {
             emit(Result.Loading)
             val unpinnedTags = tagRepository.getChannelTags(channelId)
-            // A hash set keeps the subtract lookups cheap. A tag is dropped only when it equals a
+            // A hash set keeps the lookups cheap. A tag is dropped when its id matches a
             // pinned TagDomainModel.
-            val pinnedTags = observePinnedTag(channelId).map { it.toHashSet() }
+            val pinnedTags = observePinnedTag(channelId).map { pinned -> pinned.mapTo(HashSet()) { it.id } }
             emitAll(
                 combine(unpinnedTags, pinnedTags) { tags, pinned ->
-                    tags.getOrNull()?.subtract(pinned)?.toList()
+                    tags.getOrNull()?.filter { it.id !in pinned }
                         ?.let { tags.withValue(it) }
                         ?: Result.Loading
                 },
