@@ -202,15 +202,15 @@ fun ThreadQuickFilterSection(
     // Re-evaluated whenever the pinned tags change.
     LaunchedEffect(tags) {
         // A null list is skipped, so nothing fires before pinned tags exist. The check then fires
-        // when something is selected and either every selected tag is among the pinned ones or
-        // nothing is pinned. For example, selected {a} with pinned [a, b] fires, pinned [] fires,
+        // when something is selected and either some selected tag is not among the pinned ones or
+        // nothing is pinned. For example, selected {a} with pinned [b] fires, pinned [] fires,
         // and an empty selection never fires. The effect is keyed on tags only, so a change to
         // selectedTags alone does not re-run it; it reads the selection captured when tags last
         // changed.
         tags?.let { tags ->
             if (
                 selectedTags.isNotEmpty() &&
-                (selectedTags.minus(tags).isEmpty() || tags.isEmpty())
+                (selectedTags.minus(tags).isNotEmpty() || tags.isEmpty())
             ) {
                 onNoTagPinned()
             }
