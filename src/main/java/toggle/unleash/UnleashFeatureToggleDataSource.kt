@@ -10,6 +10,7 @@ import io.getunleash.polling.PollingModes
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import wf0.a_2.Forest as Timber
 
@@ -99,7 +100,7 @@ internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
         var success: Boolean
 
         // Any Exception from the update or from p() is logged and turned into false, never
-        // rethrown.
+        // rethrown, except cancellation, which propagates.
         try {
             withContext(coroutineContext) {
                 unleash.updateContext(builder(unleash.unleashContext.newBuilder()).build()).p()
@@ -108,6 +109,8 @@ internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
             Timber.a(
                 "\u2705 Updating Unleash Context: Successful (channelId=\"${unleash.unleashContext.userId}\")"
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             success = false
             Timber.f(e, "\u26a0\ufe0f Updating Unleash Context: Failure")
