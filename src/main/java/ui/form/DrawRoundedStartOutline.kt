@@ -60,7 +60,7 @@ internal class DrawRoundedStartOutline(
             )
 
             // Bottom, horizontal line
-            outline.moveTo(bottomPadding, size.height - strokePadding)
+            outline.moveTo(bottomPadding + strokePadding, size.height - strokePadding)
             outline.lineTo(size.width, size.height - strokePadding)
 
             // Content is drawn first, so the outline is painted on top of it.
