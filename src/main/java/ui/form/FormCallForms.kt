@@ -146,7 +146,7 @@ fun FormField(
     labelContent: @Composable () -> Unit,
     hasError: Boolean,
     content: @Composable () -> Unit,
-) = FormField(label = labelContent, description = { description?.invoke(); FieldError(hasError, errorMessage) }, content = content)
+) = FormField(label = labelContent, description = { description?.invoke(); Column { AnimatedVisibility(hasError) { errorMessage() } } }, content = content)
 
 /** The field over a TextFieldValue with its error content under it while [isError], in the given text style (the MyPayment OTP's phone number). */
 @Composable
