@@ -162,7 +162,7 @@ private fun MiniFormSelectorField(
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
     val fieldModifier = modifier
-        .focusable()
+        .focusable(interactionSource = interactionSource)
         .semantics(mergeDescendants = true) {
             // A null value is exposed as empty text rather than skipped.
             editableText = AnnotatedString(value ?: "")
