@@ -41,7 +41,8 @@ fun <T> FormTextField(
     minLines: Int = 1,
 ) {
     var selection by remember { mutableStateOf(TextRange.Zero) }
-    val field = value as? TextFieldValue ?: TextFieldValue(value as String, selection)
+    var composition by remember { mutableStateOf<TextRange?>(null) }
+    val field = value as? TextFieldValue ?: TextFieldValue(value as String, selection, composition)
     OutlinedTextField(
         field,
         { changed ->
@@ -49,6 +50,7 @@ fun <T> FormTextField(
                 (onValueChange as (TextFieldValue) -> Unit)(changed)
             } else {
                 selection = changed.selection
+                composition = changed.composition
                 if (changed.text != value) (onValueChange as (String) -> Unit)(changed.text)
             }
         },
