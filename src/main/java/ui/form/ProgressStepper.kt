@@ -91,6 +91,7 @@ fun ProgressStepperItem(
     // The remembered movable content below is built once, so it reads status through this state
     // holder to follow later values instead of the first one.
     val stateColor by rememberUpdatedState(status)
+    val currentDensity by rememberUpdatedState(density)
 
     // Shared by the Row and Column layouts below
     val itemContent = remember {
@@ -151,7 +152,7 @@ fun ProgressStepperItem(
                     fontWeight = FontWeight.ExtraBold,
                     lineHeight = 18.sp,
                     color = stateColor.getStatusColor(),
-                    textAlign = when (density) {
+                    textAlign = when (currentDensity) {
                         // In Compact the label is centered under the indicator. In Default it
                         // starts beside it.
                         FormDensity.Default -> TextAlign.Start
