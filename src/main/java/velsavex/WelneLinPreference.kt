@@ -78,9 +78,9 @@ internal class WelneLinPreference(
                     // A null timestamp stores 0, which reads back as not dismissed.
                     timeDismissed = timestamp?.P() ?: 0L
                     if (displayContext === DiscoverableFeature.DisplayContext.FEATURE_SPECIFIC) {
-                        // Records the fetch time, not the given timestamp. On a new entry this is
-                        // 0, which reads back as null.
-                        timeDismissedAtFeatureUi = this.timeFetched
+                        // Records the given timestamp; a null timestamp stores 0, which reads back
+                        // as null.
+                        timeDismissedAtFeatureUi = timestamp?.P() ?: 0L
                     }
                 }
                 if (index < 0) addDiscoverableFeature(existing) else setDiscoverableFeature(index, existing)
