@@ -34,8 +34,8 @@ class WebSocketClient(
     private var webSocket: WebSocket? = null
 
     /**
-     * Set when leaving a non-blank channel, so the failure from cancelling the old socket is
-     * ignored once rather than published as Disconnected.
+     * Set when leaving a non-blank channel whose socket is open or opening, so the failure from
+     * cancelling the old socket is ignored once rather than published as Disconnected.
      */
     private var channelSwitching: Boolean = false
     /**
@@ -80,7 +80,9 @@ class WebSocketClient(
     override fun connect(channelId: String) {
         if (channelId != this.channelId) {
             // A failure reported while leaving the previous channel is expected and ignored once
-            if (!this.channelId.isBlank()) {
+            if (!this.channelId.isBlank() &&
+                (connecting || connectionStatus == WebSocketConnectionStatus.Connected)
+            ) {
                 this@WebSocketClient.channelSwitching = true
             }
 
