@@ -30,5 +30,8 @@ fun rememberWebViewWithLifecycle(): WebView {
         lifecycle.addObserver(observer)
         onDispose { lifecycle.removeObserver(observer) }
     }
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
     return webView
 }
