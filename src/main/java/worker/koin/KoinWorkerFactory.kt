@@ -15,7 +15,7 @@ import org.koin.core.qualifier.named
 class KoinWorkerFactory : WorkerFactory(), KoinComponent {
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         // Workers are resolved from Koin by their class name, with the parameters passed on.
-        return getKoin().get<ListenableWorker>(named(workerClassName)) {
+        return getKoin().getOrNull<ListenableWorker>(named(workerClassName)) {
             parametersOf(workerParameters)
         }
     }
