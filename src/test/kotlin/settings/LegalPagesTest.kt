@@ -12,9 +12,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import settings.OnScreen.fragments
 import start.StartRun
 import androidx.fragment.app.FragmentActivity
+import com.linecorp.renvizo.R
 
 /** The legal jobs: from the app's start, the login screen's links open the terms of service and the privacy policy in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +37,18 @@ class LegalPagesTest {
 
         assertEquals("http://127.0.0.1:18080/legal/agency-terms/en", open(activity, "Terms of Service", TermsOfServiceActivity::class.java))
         assertEquals("http://127.0.0.1:18080/legal/privacy-policy/en", open(activity, "Privacy Policy", LegalTermsActivity::class.java))
+    }
+
+    @Test
+    fun aTapOnTheLoginWithOnlyTheSecondTermTickedSaysWhyItIsOff() {
+        val activity = StartRun().launch(null) as FragmentActivity
+        settle { activity.fragments().any { it is LoginFragment && it.isResumed } }
+        val screen = activity.window.decorView
+        // Only the second term is ticked (each box is two toggle nodes), so login stays off; then login is tapped.
+        OnScreen.toggle(screen, 2)
+        settle { true }
+        OnScreen.tap(screen, activity.getString(R.string.login_with_line))
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.login_agree_required), ShadowToast.getTextOfLatestToast())
     }
 }
