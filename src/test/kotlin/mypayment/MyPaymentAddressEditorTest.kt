@@ -52,4 +52,15 @@ class MyPaymentAddressEditorTest {
         assertTrue(editor.errors[AddressField.HouseNo].orEmpty().isNotEmpty())
         assertTrue(editor.errors[AddressField.District].orEmpty().isEmpty())
     }
+
+    @Test
+    fun aSavedSubDistrictStaysWhenItsProvinceLoads() {
+        ProductSession.start("1000001")
+        val saved = Address("99/1", "", "", "", "", "", "", "", "รองเมือง", "ปทุมวัน", "กรุงเทพมหานคร", "10330")
+        val editor = getKoin().get<AddressEditorViewModel> {
+            parametersOf(ChannelId("1000001"), saved, emptyMap<AddressField, List<error.Error>>(), AddressFormRestriction.none, null)
+        }
+        settle { Snapshot.sendApplyNotifications(); (editor.subDistricts.value as? Result.Success)?.data?.size == 2 }
+        assertEquals("รองเมือง", editor.formState.subDistrict.text)
+    }
 }
