@@ -73,3 +73,19 @@ class MyPaymentVerificationFromStartTest {
         assertTrue(texts().toString(), texts().any { "10500" in it })
     }
 }
+
+/** A section to update that names none of the form's sections is ignored: the form opens as without one. */
+@RunWith(RobolectricTestRunner::class)
+class MyPaymentVerificationUnknownSectionFromStartTest {
+    private val run = StartRun()
+
+    @Test
+    fun aSectionToUpdateThatNamesNoSectionIsIgnored() {
+        val main = run.openFromHome("revamp-onboarding.android", "mypayment-verification-juristic-owner")
+        val started = shadowOf(main).nextStartedActivity.putExtra("intendedSectionToUpdate", "Payout")
+        val form = Robolectric.buildActivity(MyPaymentVerificationActivity::class.java, started).setup().get()
+        val texts = { run.visibleTexts(form.window.decorView) }
+        settle { texts().containsAll(listOf("Owner information", "Submit")) }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Owner information", "Submit")))
+    }
+}
