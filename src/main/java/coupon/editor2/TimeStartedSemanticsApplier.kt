@@ -15,6 +15,8 @@ internal class TimeStartedSemanticsApplier(
 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.testTag = "TimeStarted"
-        semantics.error(errorMessages(state.cart[CouponFormField.TimeStarted], context))
+        if (state.cart.containsKey(CouponFormField.TimeStarted)) {
+            semantics.error(errorMessages(state.cart[CouponFormField.TimeStarted], context))
+        }
     }
 }
