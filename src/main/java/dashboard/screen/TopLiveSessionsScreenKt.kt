@@ -12,9 +12,11 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -197,6 +199,23 @@ private fun Flow<Result<LivePerformance>>.collectAsSortablePersistentResultState
     columnName: TopLiveSessionsSortingAttribute,
 ): Pair<Result<LivePerformance>, Result<LivePerformance>> {
     val tracker = trackerLocal.current
+    // columnName is null while the table is unsorted (attributeState's cast), so the effect reads
+    // it from this pair and sends nothing without a column.
+    val sort: Pair<SortingOrder, TopLiveSessionsSortingAttribute?> = sortingOrder to columnName
+    var trackedSort by remember { mutableStateOf(sort) }
+    LaunchedEffect(sort) {
+        if (trackedSort != sort) {
+            trackedSort = sort
+            val column = sort.second ?: return@LaunchedEffect
+            tracker?.input(
+                event = trackSorting(
+                    screen = "myshop-dashboard-live_pref",
+                    action = column.trackingKey,
+                    order = sort.first
+                )
+            )
+        }
+    }
     // The block gets the loaded data, the current order and the attribute, and returns the sorted
     // copy.
     return collectSortableResultState(sortingOrder = sortingOrder, columnName = columnName) { data, order, attr ->
@@ -224,15 +243,7 @@ private fun Flow<Result<LivePerformance>>.collectAsSortablePersistentResultState
         }
         // copy replaces only the list. Other fields such as timeRange stay as they were.
         val sorted = data.copy(data = data.data.sortedWith(comparator))
-        // A sorting event is sent every time this block runs, with the attribute's trackingKey and
-        // the current order.
-        tracker?.input(
-            event = trackSorting(
-                screen = "myshop-dashboard-live_pref",
-                action = attr.trackingKey,
-                order = order
-            )
-        )
+        // The sorting event is sent above, only when the chosen order or attribute changes.
         sorted
     }
 }
