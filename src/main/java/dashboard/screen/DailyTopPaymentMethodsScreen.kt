@@ -23,10 +23,13 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
@@ -324,13 +327,26 @@ fun DailyTopPaymentMethodsScreen(
     }
 }
 
-// Sorts the ranking by the selected attribute and order, tracking every re-sort.
+// Sorts the ranking by the selected attribute and order, tracking each change of them.
 @Composable
 private fun Flow<Result<CategoryRanking>>.collectAsSortablePersistentResultState(
     order: SortingOrder,
     attribute: PaymentMethodSortingAttribute,
 ): Pair<Result<CategoryRanking>, Result<CategoryRanking>> {
     val tracker = LocalGaTracker.current
+    var trackedSort by remember { mutableStateOf(order to attribute) }
+    LaunchedEffect(order, attribute) {
+        if (trackedSort != (order to attribute)) {
+            trackedSort = order to attribute
+            tracker?.track(
+                event = trackOrdering(
+                    screenName = SCREEN_NAME,
+                    action = attribute.trackingValue,
+                    sortingOrder = order,
+                ),
+            )
+        }
+    }
     return collectAsSortableResultState(
         order = order,
         attribute = attribute,
@@ -352,18 +368,7 @@ private fun Flow<Result<CategoryRanking>>.collectAsSortablePersistentResultState
                 }
             }
         }
-        // Tracking runs inside the sort lambda, so the event uses the attribute and order this
-        // sort actually applied, not values read later.
         data.copy(ranking = sortedRankings)
-            .also {
-                tracker?.track(
-                    event = trackOrdering(
-                        screenName = SCREEN_NAME,
-                        action = attr.trackingValue,
-                        sortingOrder = order,
-                    ),
-                )
-            }
     }
 }
 
