@@ -1,8 +1,11 @@
 package coupons
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.Backend
 import chat.tap
 import host.settle
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +14,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The coupon editor from the launcher: the create landing's product discount opens it; its save without a code is refused
- * with the code's message, and with one creates the coupon.
+ * with the code's message (the valid dates' fields tell of no error), and with one creates the coupon.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponEditorFromStartTest {
@@ -25,6 +28,7 @@ class CouponEditorFromStartTest {
         start.run.tap("Create coupon")
         settle { "Coupon code is required" in start.texts(coupons) }
         assertTrue(start.texts(coupons).toString(), "Coupon code is required" in start.texts(coupons))
+        listOf("TimeStarted", "TimeEnded").forEach { assertNull(it, start.tagged(coupons, it)!!.config.getOrNull(SemanticsProperties.Error)) }
         start.type(coupons, "Code", "autumn20")
         start.run.tap("Create coupon")
         settle { ShadowToast.getTextOfLatestToast() == "Coupon created" }
