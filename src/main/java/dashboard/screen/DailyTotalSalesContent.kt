@@ -27,9 +27,9 @@ private fun DailyTotalSalesContent(
     clipboard: ClipboardManager,
     payload: () -> AnnotatedString
 ) {
-    // The extractor reads the latest state value rather than the result it is given.
+    // The extractor reads the result it is given, so outgoing content keeps its own value.
     val extractor = remember(state, summary) {
-        { itResult: Result<HourlyRevenueData> -> extractValue(state.value.unwrap(), summary) }
+        { itResult: Result<HourlyRevenueData> -> extractValue(itResult.unwrap(), summary) }
     }
     // The extractor is remembered per state and summary, so extraction and formatValue use the
     // same summary.
