@@ -59,4 +59,21 @@ class GiftWizardTest {
         }
         assertEquals(setOf("Cotton T-shirt", "Canvas tote bag"), giftOnly.map { it.name }.toSet())
     }
+
+    @Test
+    fun theTermsScreenLearnsOfAnAcceptanceMadeWhileItWasNotCollecting() {
+        ProductSession.channel = "shop-gift-late" // its own shop: the acceptance must not reach the other case's
+        val tShirt = UserSelectedProduct(500L, "Cotton T-shirt", GiftOption.AllowGift, PreorderOption.NoPreorder, emptyList(), true, Product.Status.Sale)
+        val wizard = getKoin().get<GiftSettingWizardViewModel> {
+            parametersOf(GiftSettingWizardViewModel.WizardContext.ProductBulkUpdate, GiftOption.GiftOnly, emptySet<Long>(), listOf(tShirt))
+        }
+        // Accepted while no screen collects (e.g. during a configuration change); the screen collects afterwards.
+        wizard.acceptConsent()
+        val start = System.nanoTime()
+        settle { System.nanoTime() - start > 2_000_000_000 }
+        val results = mutableListOf<Any>()
+        scope.launch { wizard.consentFlow.collect { results += it } }
+        settle { results.size == 2 }
+        assertEquals(true, results.getOrNull(1) is Result.Success<*>)
+    }
 }
