@@ -23,7 +23,7 @@ object ThousandsFormatter : a1_2 {
             if (text.j().isNotEmpty()) {
                 append(
                     NumberFormat.getIntegerInstance().format(
-                        (text.j().replace(decimalSeparator, '.').toFloatOrNull() ?: 0f).toLong()
+                        (text.j().replace(decimalSeparator, '.').toDoubleOrNull() ?: 0.0).toLong()
                     )
                 )
                 // With '.' as separator, "1234.5" gives "1,234" plus ".5", so "1,234.5".
