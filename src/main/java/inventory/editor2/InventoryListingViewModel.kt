@@ -191,8 +191,8 @@ class InventoryListingViewModel(
                             }
                             listing
                         }
-                    }.cachedIn(coroutineScope)
-            }
+                    }
+            }.cachedIn(coroutineScope)
 
             fun nextPage() {
                 searchPageIndex.value += 1
