@@ -77,4 +77,24 @@ class InventoryListingRulesTest {
         assertEquals(InventoryListingFilterParameters("mug", SortingOption.LeastOnHand.attribute, SortingOption.LeastOnHand.order, listOf(InventoryProductVisibility.Inactive)), parameters)
         scope.cancel()
     }
+
+    @Test
+    fun aSortChangeAfterTwoPagesAsksForTheSearchOnce() {
+        val viewModel = InventoryListingViewModel(
+            GetInventoryListUseCase(preferences, repository), ChannelTagsUseCase(recentSearches, preferences),
+            SearchChannelUseCase(recentSearches, preferences), RefreshChannelUseCase(recentSearches, preferences), AnalyticsTracker(),
+        )
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.searchListing.listing.collect {} }
+        viewModel.searchListing.queryState.value = TextFieldValue("mug")
+        viewModel.searchListing.nextPage()
+        settle()
+        viewModel.searchListing.nextPage()
+        settle()
+        asked.clear()
+        viewModel.searchListing.sortingOptionState.value = SortingOption.LeastOnHand
+        settle()
+        assertEquals(1, asked.size)
+        scope.cancel()
+    }
 }
