@@ -2,6 +2,7 @@ package shipping
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
+import androidx.compose.ui.text.AnnotatedString
 import app.resources2.IdRes
 import app.route.AppRoute
 import backend.Backend
@@ -9,6 +10,7 @@ import backend.StartRoutes
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodFormData
+import format.ThousandsFormatter
 import geolocation.picker.ShippingMethodViewModel
 import host.settle
 import kotlinx.coroutines.flow.first
@@ -84,5 +86,10 @@ class ShippingMethodFormTest {
         viewModel.verifyCodPhoneNumber()
         settle { viewModel.verifyCodResultFlow.value is Result.Success }
         assertEquals(false, viewModel.verifyCodResultFlow.value!!.getOrNull()!!.isVerified)
+    }
+
+    @Test
+    fun aFeeAboveSixteenMillionShowsTheDigitsTyped() {
+        assertEquals("123,456,789", ThousandsFormatter.filter(AnnotatedString("123456789")).text.text)
     }
 }
