@@ -143,13 +143,13 @@ class ProductForm(
   fun isPreorderable(): Boolean = preorderable
 
   /**
-   * The key must exist, because indexOfFirst gives -1 otherwise and removeAt then throws. Any
-   * images error is cleared first.
+   * A key that is not in the list (e.g. a repeated delete) is ignored. Any images error is
+   * cleared first.
    */
   fun removeSlot(key: Long) {
     optionValidator.remove(ProductFormField.TopLevel.Images)
     val index = slots.indexOfFirst { it.key == key }
-    slots.removeAt(index)
+    if (index != -1) slots.removeAt(index)
   }
 
   fun updateSlotProgress(job: FileUploadScheduler.Job<Long>, progress: UploadProgression) {
@@ -181,7 +181,8 @@ class ProductForm(
   }
 
   /**
-   * Same precondition as removeSlot. The other slots keep their relative order.
+   * The key must exist, because indexOfFirst gives -1 otherwise and removeAt then throws. The
+   * other slots keep their relative order.
    */
   fun moveSlotToFront(key: Long) {
     optionValidator.remove(ProductFormField.TopLevel.Images)
