@@ -119,7 +119,7 @@ fun NavGraphBuilder.includeDiscountFormRoutes(
     // One value for every variant (ApplyToAllBottomSheet): the rule's value sheet, on the form's apply-to-all field.
     bottomSheet("welmetia/editor/discount/applytoall/{attribute}") { entry ->
         val (form) = viewModel(entry).promotionFormResult.collectAsNonNullableFormState()
-        // The route's segment is the rule's toString() (its data object's name).
+        // The route's segment is the rule's toString() (SellingPrice, Quota or LimitPerUser).
         val field = PromotionField.RuleType.ruleTypes.single { "$it" == entry.arguments?.getString("attribute") }
         val fieldViewModel = koinViewModel<PromotionFieldViewModel>(viewModelStoreOwner = entry) { parametersOf(form, field) }
         ApplyToAllVariantsValueBottomSheetContent(navController as NavHostController, field, viewModel = fieldViewModel)
