@@ -22,6 +22,8 @@ import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -62,10 +64,18 @@ class ProductListingViewModel(
      */
     val productCache = CappedSnapshotMap<Long, ProductListingItem>(25)
 
+    private var giftGroupScope: CoroutineScope? = null
+
     /**
-     * stateIn without a start policy suspends until the first gift-group value arrives.
+     * stateIn without a start policy suspends until the first gift-group value arrives, then
+     * collects until the next refresh or until viewModelScope ends.
      */
-    val giftGroups = RefreshableFlowDataBus { giftGroupListUseCase(ChannelId(channelId)).stateIn(viewModelScope) }
+    val giftGroups = RefreshableFlowDataBus {
+        giftGroupScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
+        giftGroupScope = scope
+        giftGroupListUseCase(ChannelId(channelId)).stateIn(scope)
+    }
 
     private val searchModeState = mutableStateOf(SearchSelectMode.Default)
     val searchMode get() = searchModeState.value
