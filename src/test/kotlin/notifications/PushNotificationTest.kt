@@ -15,6 +15,7 @@ import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.pushnotification.service.FirebaseMessagingService
 import com.linecorp.renvizo.pushnotification.worker.ChatNotificationReplyReceiver
 import host.settle
+import kotlinx.coroutines.MainScope
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pushnotification.presentation.BaseNotificationDispatcher
+import pushnotification.presentation.NotificationDispatcher
 import start.StartRun
 
 /** Push messages, signed in from the start, reach the app's messaging service (the manifest's), which shows them as system notifications. */
@@ -103,5 +106,22 @@ class PushNotificationTest {
         val registered = { (NotificationRoutes.deviceTokens[channel] as? JsonArray)?.map { it.jsonPrimitive.content } }
         settle { registered() != null }
         assertEquals(listOf(task.result), registered())
+    }
+
+    @Test
+    fun aNoticeThatFailsToShowLeavesTheNextOnesShown() {
+        val tried = mutableListOf<String>()
+        val dispatcher = object : BaseNotificationDispatcher<String>(
+            NotificationDispatcher.NotificationChannelMetadata("test", "Test", "Test", false), context, MainScope(),
+        ) {
+            // The first notice's image fails to load.
+            override suspend fun prepare(notificationData: String) { tried += notificationData; check(notificationData != "first") }
+            override suspend fun show(notificationData: String) { tried += "shown $notificationData" }
+        }
+        dispatcher.submit("first")
+        settle { tried.isNotEmpty() }
+        dispatcher.submit("second")
+        settle { "shown second" in tried }
+        assertEquals(listOf("first", "second", "shown second"), tried)
     }
 }
