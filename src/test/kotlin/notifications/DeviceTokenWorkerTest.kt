@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -51,6 +52,11 @@ class DeviceTokenWorkerTest {
     fun tearDown() = stopKoin()
 
     private fun run(vararg input: Pair<String, String>, attempt: Int = 0): ListenableWorker.Result {
+        val worker = create(DeviceTokenCoroutineWorker::class.java.name, *input, attempt = attempt) as DeviceTokenCoroutineWorker
+        return runBlocking { worker.doWork() }
+    }
+
+    private fun create(workerClassName: String, vararg input: Pair<String, String>, attempt: Int = 0): ListenableWorker? {
         val app = ApplicationProvider.getApplicationContext<Application>()
         loadKoinModules(listOf(globalNotificationModule, TestSession.module, module { single<AccountLocalSettingsRepository> { settings } }))
         val direct = Executor { it.run() }
@@ -61,8 +67,7 @@ class DeviceTokenWorkerTest {
         val data = Data.Builder().apply { input.forEach { (k, v) -> putString(k, v) } }.build()
         val params = WorkerParameters(UUID.randomUUID(), data, emptyList(), WorkerParameters.RuntimeExtras(), attempt, 0, direct, tasks, KoinWorkerFactory(),
             ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() }, ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() })
-        val worker = KoinWorkerFactory().createWorker(app, DeviceTokenCoroutineWorker::class.java.name, params) as DeviceTokenCoroutineWorker
-        return runBlocking { worker.doWork() }
+        return KoinWorkerFactory().createWorker(app, workerClassName, params)
     }
 
     @Test
@@ -84,5 +89,10 @@ class DeviceTokenWorkerTest {
         assertEquals(ListenableWorker.Result.failure(), run(*input, attempt = 3))
         settings.answer = Result.Error(IllegalStateException("no token"))
         assertEquals(ListenableWorker.Result.failure(), run(*input))
+    }
+
+    @Test
+    fun aWorkerThatKoinDoesNotBindIsLeftToWorkManagersDefaultFactory() {
+        assertNull(create("androidx.work.impl.workers.ConstraintTrackingWorker"))
     }
 }
