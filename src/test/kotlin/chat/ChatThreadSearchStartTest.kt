@@ -1,12 +1,16 @@
 package chat
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.linecorp.renvizo.chat.presentation.ChatActivity
+import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.thread.search.presentation.SearchThreadActivity
 import host.settle
+import mf0.d_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import start.StartRun
+import thread.search.screen.ThreadQuickFilterSection
 
 /** From the app's start: the thread list's search finds a customer's thread by a typed word, opens it and keeps the word as a recent search. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +54,15 @@ class ChatThreadSearchStartTest {
             .config[SemanticsActions.SetText].action!!(AnnotatedString(""))
         settle { "aiko" in run.visibleTexts(screen) }
         assertEquals(listOf("aiko"), run.visibleTexts(screen).filter { it == "aiko" })
+    }
+
+    @Test
+    fun aSelectedTagThatIsStillPinnedKeepsItsSearch() {
+        val tag = TagDomainModel("7", "VIP", 0, null, d_2.now(), d_2.now())
+        var cleared = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ThreadQuickFilterSection(listOf(tag), setOf(tag), {}, { cleared = true }, {}) }
+        settle { "VIP" in StartRun().visibleTexts(activity.window.decorView) }
+        assertFalse(cleared)
     }
 }
