@@ -26,8 +26,8 @@ data class CouponPreviewProductResponse(
         @SerialName("total_available") val totalAvailable: Int,
         @Serializable(MoneyThaiBahtStringSerializer::class) @SerialName("min_price") val minPrice: Money,
         @Serializable(MoneyThaiBahtStringSerializer::class) @SerialName("max_price") val maxPrice: Money,
-        @Serializable(MoneyThaiBahtStringSerializer::class) @SerialName("min_discounted_price") val minDiscountedPrice: Money?,
-        @Serializable(MoneyThaiBahtStringSerializer::class) @SerialName("max_discounted_price") val maxDiscountedPrice: Money?,
+        @Serializable(MoneyThaiBahtStringSerializer::class) @SerialName("min_discounted_price") val minDiscountedPrice: Money? = null,
+        @Serializable(MoneyThaiBahtStringSerializer::class) @SerialName("max_discounted_price") val maxDiscountedPrice: Money? = null,
         @SerialName("is_banned") val isProhibited: Boolean,
     ) {
         /**
