@@ -53,6 +53,8 @@ import org.joda.money.Money
 import org.junit.Assert.assertTrue
 import org.koin.core.parameter.parametersOf
 import product.variant.CouponProduct
+import app.network.di.json
+import com.linecorp.renvizo.core.network.model.coupon.CouponApplicableProductResponse
 
 @RunWith(RobolectricTestRunner::class)
 class CouponTest {
@@ -210,6 +212,16 @@ class CouponTest {
         picker.removeSelectedOptions()
         assertEquals(setOf<Any>(1L, 3L), picker.selectedOptions.keys)
         assertTrue(picker.isSelectionChanged)
+    }
+
+    /** An applicable product with no discount, whose row leaves out the discounted prices, is read all the same. */
+    @Test
+    fun anApplicableProductWithoutDiscountedPricesIsRead() {
+        val row = """{"id":7,"name":"Mug","is_display":true,"is_active":true,"image_url":"","total_variant":1,""" +
+            """"total_available":3,"min_price":"10.00","max_price":"10.00"}"""
+        val page = json.decodeFromString(CouponApplicableProductResponse.serializer(),
+            """{"data":[$row],"current_page":1,"per_page":25,"total_page":1,"total_row":1}""")
+        assertEquals(null, page.data.single().toDomainModel().minDiscountedPrice)
     }
 
     private fun coupon404(id: String) = runBlocking {
