@@ -1,7 +1,10 @@
 package settings
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.Uri
+import android.webkit.WebChromeClient
 import androidx.test.core.app.ApplicationProvider
 import app.route.RenviZoJSInterface
 import backend.StartRoutes.TEST_CHANNEL
@@ -38,6 +41,20 @@ class InAppWebViewTest {
         val page = OnScreen.loadedWebView(activity)!!
         assertEquals("https://127.0.0.1/shops/$TEST_CHANNEL/help", page.lastLoadedUrl)
         page.webViewClient.onPageFinished(OnScreen.webView(activity)!!, page.lastLoadedUrl)
+
+        // The page's upload asks for a photo; closing the picker without one still answers it (null), as the web view
+        // waits for that answer before it takes another upload.
+        val answers = mutableListOf<Array<Uri>?>()
+        page.webChromeClient.onShowFileChooser(OnScreen.webView(activity), { answers += it }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent(): Intent? = null
+        })
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf<Array<Uri>?>(null), answers)
 
         // The page asks for the account list: a deep link into the shell's graph.
         (page.getJavascriptInterface("renvizo") as RenviZoJSInterface).openAccountListing()
