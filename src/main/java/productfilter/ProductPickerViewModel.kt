@@ -8,9 +8,9 @@ import app.ui.state.CappedSnapshotMap
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import gifting.GetGiftGroupListUseCase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import product.listing.ProductListingViewModel
 
@@ -35,20 +35,13 @@ class ProductPickerViewModel(
         viewModelScope,
     )
 
-    private var giftGroupScope: CoroutineScope? = null
-
     /**
-     * stateIn without a start policy suspends until the first value, then collects until
-     * the next refresh or until viewModelScope ends.
+     * stateIn without a start policy suspends until the first value, then collects in the
+     * collection's own scope, until the next refresh or until the collector stops.
      */
     val giftGroups = RefreshableFlowDataBus<List<GiftGroup>>(
         block = {
-            giftGroupScope?.cancel()
-            val scope = CoroutineScope(
-                viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]),
-            )
-            giftGroupScope = scope
-            getGiftGroupListUseCase().stateIn(scope)
+            flow { coroutineScope { emitAll(getGiftGroupListUseCase().stateIn(this)) } }
         },
     )
 }

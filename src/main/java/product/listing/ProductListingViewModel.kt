@@ -22,8 +22,7 @@ import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,6 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.stateIn
@@ -64,17 +64,12 @@ class ProductListingViewModel(
      */
     val productCache = CappedSnapshotMap<Long, ProductListingItem>(25)
 
-    private var giftGroupScope: CoroutineScope? = null
-
     /**
      * stateIn without a start policy suspends until the first gift-group value arrives, then
-     * collects until the next refresh or until viewModelScope ends.
+     * collects in the collection's own scope, until the next refresh or until the collector stops.
      */
     val giftGroups = RefreshableFlowDataBus {
-        giftGroupScope?.cancel()
-        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
-        giftGroupScope = scope
-        giftGroupListUseCase(ChannelId(channelId)).stateIn(scope)
+        flow { coroutineScope { emitAll(giftGroupListUseCase(ChannelId(channelId)).stateIn(this)) } }
     }
 
     private val searchModeState = mutableStateOf(SearchSelectMode.Default)
