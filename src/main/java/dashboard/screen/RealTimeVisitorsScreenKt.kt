@@ -9,8 +9,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -157,17 +155,8 @@ fun RealTimeVisitorsScreen(
     val resultFlow = viewModel.resultFlow.collectAsState()
     val timeframe = viewModel.timeframe.collectAsState()
     // `rememberSaveable` keeps the selection across configuration changes. Null means no metric is
-    // selected.
-    val selectedMetric = rememberSaveable { mutableStateOf<String?>(null) }
-    val lastTimeframe = rememberSaveable { mutableStateOf(timeframe.readTimeframe().toString()) }
-    // Switching the timeframe clears the selected metric.
-    LaunchedEffect(timeframe.readTimeframe()) {
-        val current = timeframe.readTimeframe().toString()
-        if (lastTimeframe.value != current) {
-            lastTimeframe.value = current
-            selectedMetric.writeString(null)
-        }
-    }
+    // selected. Keyed on the timeframe, so switching the timeframe clears the selected metric.
+    val selectedMetric = rememberSaveable(timeframe.readTimeframe()) { mutableStateOf<String?>(null) }
     // Reading the load result in the key recomposes this call on every change and recreates the
     // derived state.
     val showLoading =
@@ -249,13 +238,6 @@ private inline fun State<Result<RealTimeVisitorsInfo>>.readLoadResult(): Result<
 private inline fun State<Result<RealTimeVisitorsInfo>>.readErrorResult(): Result<RealTimeVisitorsInfo> = value
 
 private inline fun State<RealTimeDataTimeframe>.readTimeframe(): RealTimeDataTimeframe = value
-
-/**
- * Writing `value` schedules a recomposition of every reader.
- */
-private inline fun MutableState<String?>.writeString(value: String?) {
-    this.value = value
-}
 
 /**
  * Takes a nullable receiver, so an absent tracker makes this a no-op. The timeframe is read at
