@@ -56,15 +56,13 @@ internal class DeveloperOptionsViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Result.Loading)
 
-    // Holds the first successful settings result once it is available
-    private var settings: AppSettings.DeveloperOptions? = null
-
     /**
-     * Seeded once from the first settings; later settings changes do not update these fields.
+     * Seeded once from the first successful settings (in init); later settings changes do not
+     * update these fields.
      */
-    val jwtOverrideEnabled = MutableStateFlow(settings?.layoutServiceJwtOverrideEnabled ?: false)
-    val hostOverride = MutableStateFlow(settings?.layoutServiceJwtOverrideValue ?: "")
-    val socialCommerceUrl = MutableStateFlow(settings?.webViewCustomBpJwtValue ?: "")
+    val jwtOverrideEnabled = MutableStateFlow(false)
+    val hostOverride = MutableStateFlow("")
+    val socialCommerceUrl = MutableStateFlow("")
 
     val layoutJwtResult = settingsResult.map { it.map { settings -> decodeLayoutJwt(settings) } }
 
@@ -76,7 +74,7 @@ internal class DeveloperOptionsViewModel(
 
     init {
         viewModelScope.launch {
-            settings = settingsResult.first { it is Result.Success }.getOrNull()
+            val settings = settingsResult.first { it is Result.Success }.getOrNull()
             jwtOverrideEnabled.value = settings?.layoutServiceJwtOverrideEnabled ?: false
             hostOverride.value = settings?.layoutServiceJwtOverrideValue ?: ""
             socialCommerceUrl.value = settings?.webViewCustomBpJwtValue ?: ""
