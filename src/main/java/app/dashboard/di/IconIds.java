@@ -16,7 +16,7 @@ public final class IconIds {
 
   public static int icon7f080236 = 2131231286;
 
-  // Inventory (part 06)
+  // Inventory
   public static int mainListingNavIcon = com.linecorp.renvizo.R.drawable.inventory_nav_back;
   public static int mainListingSecondaryNavIcon = com.linecorp.renvizo.R.drawable.inventory_nav_menu;
   public static int listingSearchNavIcon = com.linecorp.renvizo.R.drawable.inventory_nav_back;

@@ -89,7 +89,7 @@ public final class StringIds {
 
   public static int string7f130516 = 2131952918;
 
-  // Inventory (part 06)
+  // Inventory
   public static int mainListingTitle = com.linecorp.renvizo.R.string.inventory_main_listing_title;
   public static int listingSearchTitle = com.linecorp.renvizo.R.string.inventory_listing_search_title;
   public static int listingSearchPlaceholder = com.linecorp.renvizo.R.string.inventory_listing_search_placeholder;
