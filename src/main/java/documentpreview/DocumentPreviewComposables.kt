@@ -11,6 +11,7 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.c4_2 as Updater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import c0.n0_2
@@ -141,7 +142,7 @@ object DocumentPreviewComposables {
                     PaddingKt.a(h_2.g(16f)),
                     false,
                     Arrangement.a.o(h_2.g(16f)),
-                    q1.c_2.a.g(),
+                    Alignment.CenterHorizontally,
                     null,
                     false,
                     { lazyColumn: x_2 ->
@@ -179,7 +180,7 @@ object DocumentPreviewComposables {
                 }
                 val modifierCompanion = Modifier.u_3
                 val boxModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
-                val measurePolicy = BoxKt.h(q1.c_2.a.e(), false)
+                val measurePolicy = BoxKt.h(Alignment.Center, false)
                 val compositeKeyHash = ComposablesKt.a(composer, 0)
                 val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = ComposedModifierKt.c(composer, boxModifier)
@@ -236,7 +237,7 @@ object DocumentPreviewComposables {
                 }
                 val modifierCompanion = Modifier.u_3
                 val boxModifier = SizeKt.f(modifierCompanion, 0.0f, 1, null)
-                val measurePolicy = BoxKt.h(q1.c_2.a.e(), false)
+                val measurePolicy = BoxKt.h(Alignment.Center, false)
                 val compositeKeyHash = ComposablesKt.a(composer, 0)
                 val localMap = composer.currentCompositionLocalMap
                 val materializedModifier = ComposedModifierKt.c(composer, boxModifier)

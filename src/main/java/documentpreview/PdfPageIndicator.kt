@@ -14,6 +14,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
@@ -52,7 +53,7 @@ class PdfPageIndicator(
                 3,
                 null
             )
-            val contentAlignment = q1.c_2.a.e()
+            val contentAlignment = Alignment.Center
             val measurePolicy = androidx.compose.foundation.layout.h_2.h(contentAlignment, false)
             val compositeKeyHash = composer.compositeKeyHash
             val localMap = composer.currentCompositionLocalMap

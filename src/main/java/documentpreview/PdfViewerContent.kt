@@ -13,6 +13,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
@@ -47,9 +48,9 @@ class PdfViewerContent(
             }
             // Row holding the zoom-out button, the page indicator and the zoom-in button
             val rowModifier = c0.w0_2.b(Modifier)
-            val alignment = q1.c_2.a
-            val verticalAlignment = alignment.i()
-            val arrangement = Arrangement.spacedBy(16.dp, alignment.g())
+            val alignment = Alignment.Companion
+            val verticalAlignment = alignment.CenterVertically
+            val arrangement = Arrangement.spacedBy(16.dp, alignment.CenterHorizontally)
             val measurePolicy = androidx.compose.foundation.layout.g0_2.b(arrangement, verticalAlignment, composer, 54)
             val compositeKeyHash = composer.compositeKeyHash
             val localMap = composer.currentCompositionLocalMap

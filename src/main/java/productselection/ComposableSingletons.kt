@@ -8,6 +8,7 @@ import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import component.ComponentSizes
 import k3.w_2
@@ -140,7 +141,7 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
       }
       // Inlined box layout node holding the padded element
       val modifier = j0_2.h(Modifier, 0.0f, 1, null)
-      val measurePolicy = androidx.compose.foundation.layout.h_2.h(q1.c_2.a.e(), false)
+      val measurePolicy = androidx.compose.foundation.layout.h_2.h(Alignment.Center, false)
       val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)
       val localMap = composer.currentCompositionLocalMap
       val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)

@@ -18,6 +18,7 @@ import androidx.compose.runtime.EffectsKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.c4_2 as Updater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
@@ -93,10 +94,10 @@ class ProductSelectionContent(
                 false, 2, null,
             )
 
-            val alignment = q1.c_2.a
+            val alignment = Alignment.Companion
 
             // Box node holding the list (or the placeholder) and the pull-refresh indicator
-            val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false)
+            val boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
             val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
             val boxLocalMap = composer.currentCompositionLocalMap
             val boxModifier = ComposedModifierKt.materializeModifier(composer, productListModifier)
@@ -135,7 +136,7 @@ class ProductSelectionContent(
             if (flagState.value) {
                 composer.startReplaceGroup(1346990398)
                 val columnModifier = SizeKt.f(Modifier, 0f, 1, null)
-                val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.k(), composer, 6)
+                val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment.Start, composer, 6)
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val columnLocalMap = composer.currentCompositionLocalMap
                 val materializedColumnModifier = ComposedModifierKt.materializeModifier(composer, columnModifier)
@@ -205,7 +206,7 @@ class ProductSelectionContent(
             } else {
                 composer.startReplaceGroup(1347004008)
                 val columnModifier = SizeKt.f(Modifier, 0f, 1, null)
-                val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment.k(), composer, 6)
+                val columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), alignment.Start, composer, 6)
                 val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
                 val columnLocalMap = composer.currentCompositionLocalMap
                 val materializedColumnModifier = ComposedModifierKt.materializeModifier(composer, columnModifier)
@@ -246,7 +247,7 @@ class ProductSelectionContent(
             }
 
             // Emitted after the content so the indicator draws above it, aligned inside the box.
-            val indicatorModifier = boxScope.align(Modifier, alignment.m())
+            val indicatorModifier = boxScope.align(Modifier, alignment.TopCenter)
             z0.c_2.d(
                 loadingState.value,
                 pullRefreshState,

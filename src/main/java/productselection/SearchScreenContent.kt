@@ -10,6 +10,7 @@ import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.call
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.l_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.o_2
 import androidx.compose.ui.platform.q3_2
 import androidx.navigation.e_2
@@ -68,8 +69,8 @@ internal class SearchScreenContent(
             // Column: app bar on top, search field row below
             val arrangement = androidx.compose.foundation.layout.d_2.a
             val verticalArrangement = arrangement.h()
-            val alignment = q1.c_2.a
-            val columnMeasurePolicy = k_2.a(verticalArrangement, alignment.k(), it, 0)
+            val alignment = Alignment.Companion
+            val columnMeasurePolicy = k_2.a(verticalArrangement, alignment.Start, it, 0)
             val columnCompositeKeyHash = j_2.a(it, 0)
             val columnLocalMap = it.currentCompositionLocalMap
             val columnMaterializedModifier = androidx.compose.ui.c_2.c(it, columnModifier)
@@ -113,7 +114,7 @@ internal class SearchScreenContent(
                 102
             ) }
             val rowModifier = androidx.compose.foundation.b_2.d(modifierCompanion, y1_2.b.f(), null, 2, null)
-            val rowMeasurePolicy = androidx.compose.foundation.layout.g0_2.b(arrangement.g(), alignment.l(), it, 0)
+            val rowMeasurePolicy = androidx.compose.foundation.layout.g0_2.b(arrangement.g(), alignment.Top, it, 0)
             val rowCompositeKeyHash = j_2.a(it, 0)
             val rowLocalMap = it.currentCompositionLocalMap
             val rowMaterializedModifier = androidx.compose.ui.c_2.c(it, rowModifier)

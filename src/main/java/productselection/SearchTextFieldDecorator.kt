@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.l_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.e_2
 import androidx.compose.ui.focus.o_2
 import androidx.compose.ui.platform.q3_2
@@ -56,8 +57,8 @@ internal class SearchTextFieldDecorator(
             }
             val modifierCompanion = e_2.u_3
             val innerModifier = j0_2.h(d0_2.k(modifierCompanion, k3.h_2.g(12f), 0f, 2, null), 0f, 1, null)
-            val alignment = q1.c_2.a
-            val contentAlignment = alignment.e()
+            val alignment = Alignment.Companion
+            val contentAlignment = alignment.Center
             val keyboardController = this.keyboardController
             val query = this.query
             val focusRequester = this.focusRequester
@@ -100,7 +101,7 @@ internal class SearchTextFieldDecorator(
 
             // Inner box leaving room on the end for the icon
             val textBoxModifier = j0_2.h(d0_2.m(modifierCompanion, 0f, 0f, k3.h_2.g(22f), 0f, 11, null), 0f, 1, null)
-            val textMeasurePolicy = h_2.h(alignment.o(), false)
+            val textMeasurePolicy = h_2.h(alignment.TopStart, false)
             val textCompositeKeyHash = j_2.a(it, 0)
             val textLocalMap = it.currentCompositionLocalMap
             val textMaterializedModifier = androidx.compose.ui.c_2.c(it, textBoxModifier)
@@ -151,10 +152,10 @@ internal class SearchTextFieldDecorator(
             // either call lands in a different box.
             it.endNode()
             // Query length picks exactly one icon: clear for non-empty text, submit for empty
-            // text. Both branches use the same 20-size modifier aligned by alignment.f().
+            // text. Both branches use the same 20-size modifier aligned by alignment.CenterEnd.
             if (getQuery(query).length > 0) {
                 it.startReplaceGroup(-297151099)
-                val iconModifier = boxScope.h(j0_2.t(modifierCompanion, k3.h_2.g(20f)), alignment.f())
+                val iconModifier = boxScope.h(j0_2.t(modifierCompanion, k3.h_2.g(20f)), alignment.CenterEnd)
                 it.startReplaceGroup(-297150831)
                 // The clear action is rebuilt only when keyboardController changes or nothing is
                 // stored yet. A new focusRequester or query instance alone would leave the old
@@ -181,7 +182,7 @@ internal class SearchTextFieldDecorator(
                 it.endReplaceGroup()
             } else {
                 it.startReplaceGroup(-297150087)
-                val iconModifier = boxScope.h(j0_2.t(modifierCompanion, k3.h_2.g(20f)), alignment.f())
+                val iconModifier = boxScope.h(j0_2.t(modifierCompanion, k3.h_2.g(20f)), alignment.CenterEnd)
                 // Built anew on every pass, unlike onClear, so it always captures the current
                 // collaborators.
                 n1_2.a(

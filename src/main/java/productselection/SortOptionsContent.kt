@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.State
 import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.j_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
 import b3.c0_2
@@ -66,7 +67,7 @@ class SortOptionsContent(private val sortStateHolder: l_2, private val changedFl
         composer.endReplaceGroup()
         val sortRowModifier = androidx.compose.foundation.d_2.d(layoutScope.d(Modifier, sortRef, sortRowConstraints), false, null, null,
             SortHeaderAction(this.tracker, this.scope, this.sheetState, this.platformContext), 7, null)
-        val verticalAlignment = q1.c_2.a.i()
+        val verticalAlignment = Alignment.CenterVertically
         val rowMeasurePolicy = androidx.compose.foundation.layout.g0_2.b(androidx.compose.foundation.layout.d_2.a.g(), verticalAlignment, composer,
             48)
         val compositeKeyHash = j_2.a(composer, 0)

@@ -31,7 +31,7 @@ import coil.compose.SubcomposeAsyncImageScope
 import app.ui.component.ButtonRowScope
 import logging.Logger
 import n2.k_2
-import q1.c_2
+import androidx.compose.ui.Alignment
 import app.resources2.AccountStrings
 import app.resources2.StyleIds
 import s0.o1_2
@@ -162,7 +162,7 @@ object WelneLinContentComposables {
                             modifier,
                             null,
                             null,
-                            c_2.a.e(),
+                            Alignment.Center,
                             contentScale,
                             0.0f,
                             null,
@@ -190,12 +190,12 @@ object WelneLinContentComposables {
                         val heightRatio = 1.4909091F
                         val shape = WelneLinBottomSheetContent.shape
                         // The error box is centered in the parent scope, not only its content.
-                        val modifier = j0_2.h(with(it) { Modifier.align(c_2.a.e()) }, 0.0f, 1, null)
+                        val modifier = j0_2.h(with(it) { Modifier.align(Alignment.Center) }, 0.0f, 1, null)
                             .aspectRatio(heightRatio, false)
                             .clip(shape)
                             .background(AppColors.paletteColor9, shape)
                         // Box that centers the error icon
-                        val measurePolicy = maybeCachedBoxMeasurePolicy(c_2.a.e(), false)
+                        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                         val compositeKeyHash = currentCompositeKeyHash(composer, 0)
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = androidx.compose.ui.c_2.c(composer, modifier)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import fc0.b_2
 import fc0.c_2
@@ -83,7 +84,7 @@ fun ZoomableAsyncImage(
             imageLoader = imageLoader,
             modifier = zoomableModifier,
             onState = onState,
-            alignment = q1.c_2.a.e(),
+            alignment = Alignment.Center,
             contentScale = n2.k_2.a.e(),
         )
     }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common2.integerFormat
 import app.ui.AppColors
@@ -192,7 +193,7 @@ object ShipmentListComposables {
             )
             val measurePolicy = androidx.compose.foundation.layout.k_2.a(
                 androidx.compose.foundation.layout.d_2.a.o(h_2.g(8f)),
-                q1.c_2.a.k(),
+                Alignment.Start,
                 composer,
                 6
             )
@@ -262,7 +263,7 @@ object ShipmentListComposables {
                 )
             }
             val fillModifier = j0_2.h(Modifier, 0.0f, 1, null)
-            val measurePolicy = androidx.compose.foundation.layout.h_2.h(q1.c_2.a.e(), false)
+            val measurePolicy = androidx.compose.foundation.layout.h_2.h(Alignment.Center, false)
             // Emits the box's layout node and applies its policy, locals, key hash and modifier
             val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)
             val localMap = composer.currentCompositionLocalMap

@@ -11,6 +11,7 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m3_2
 import androidx.compose.runtime.o_2
+import androidx.compose.ui.Alignment
 import androidx.navigation.e_2
 import c0.l0_2
 import c0.m0_2
@@ -61,7 +62,7 @@ internal class ActionButtons(
     val horizontalArrangement = d_2.a.o(h_2.g(16))
 
     // Inlined row layout: measure policy, node creation and modifier setup
-    val measurePolicy = g0_2.b(horizontalArrangement, q1.c_2.a.l(), composer, 6)
+    val measurePolicy = g0_2.b(horizontalArrangement, Alignment.Top, composer, 6)
     val compositeKeyHash = j_2.a(composer, 0)
     val localMap = composer.currentCompositionLocalMap
     val materializedModifier = androidx.compose.ui.c_2.c(composer, rowModifier)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.linecorp.renvizo.core.common.result.Result
@@ -61,7 +62,7 @@ internal class SelectorAnimatedContent(
             composer.startReplaceGroup(-542091678)
             // Box node that centers the loading indicator.
             val modifier = j0_2.f(Modifier, 0.0f, 1, null)
-            val measurePolicy = androidx.compose.foundation.layout.h_2.h(q1.c_2.a.e(), false)
+            val measurePolicy = androidx.compose.foundation.layout.h_2.h(Alignment.Center, false)
             val compositeKeyHash = j_2.a(composer, 0)
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)

@@ -17,7 +17,7 @@ import c0.Placeholder
 import c0.RowScope
 import j0.CircleShape
 import k3.dp
-import q1.Alignment
+import androidx.compose.ui.Alignment
 import s0.CircularProgressIndicator
 import s0.Icon
 import s0.Text

@@ -7,6 +7,7 @@ import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import k3.h_2
 import p2.g_2
@@ -42,7 +43,7 @@ internal object StickerPreviewLambdas {
         // Emits a full-size layout node that holds the content below
         val companion = Modifier.u_3
         val modifier = j0_2.f(companion, 0.0f, 1, null)
-        val measurePolicy = androidx.compose.foundation.layout.h_2.h(q1.c_2.a.e(), false)
+        val measurePolicy = androidx.compose.foundation.layout.h_2.h(Alignment.Center, false)
         val compositeKeyHash = ComposablesKt.a(composer, 0)
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)

@@ -13,6 +13,7 @@ import androidx.compose.runtime.j_2
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.w_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
 import c0.b_2
@@ -60,7 +61,7 @@ internal class AnimatedUploadContent(
             color = y1_2.k(colors.a(), 0.4f, 0f, 0f, 0f, 14, null)
         )
         val measurePolicy = h_2.h(
-            q1.c_2.a.e(),
+            Alignment.Center,
             false
         )
         val compositeKeyHash = j_2.a(composer, 0)

@@ -11,6 +11,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.AppColors
 import app.ui.component.ButtonRowScope
@@ -202,7 +203,7 @@ object SectionSingletons {
             val base = Modifier
             val modifier = d0_2.i(b_2.d(base, AppColors.paletteColor9, null, 2, null), h_2.g(16.0f))
             // Column layout node
-            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), q1.c_2.a.k(), composer, 0)
+            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), Alignment.Start, composer, 0)
             val compositeKeyHash = j_2.a(composer, 0)
             val localMap = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c_2.c(composer, modifier)
@@ -257,7 +258,7 @@ object SectionSingletons {
             val base = Modifier
             val modifier = d0_2.k(b_2.d(base, AppColors.paletteColor9, null, 2, null), 0.0f, h_2.g(8.0f), 1, null)
             // Column layout node
-            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), q1.c_2.a.k(), composer, 0)
+            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), Alignment.Start, composer, 0)
             val compositeKeyHash = j_2.a(composer, 0)
             val localMap = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c_2.c(composer, modifier)
@@ -323,7 +324,7 @@ object SectionSingletons {
         if (content != null) {
             val modifier = j0_2.h(Modifier, 0.0f, 1, null)
             // Column layout node
-            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), q1.c_2.a.k(), composer, 0)
+            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), Alignment.Start, composer, 0)
             val compositeKeyHash = j_2.a(composer, 0)
             val localMap = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c_2.c(composer, modifier)

@@ -5,6 +5,7 @@ import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
+import androidx.compose.ui.Alignment
 import app.ui.component.ButtonStyle
 import app.ui.component.TextButton
 import app.campaigns.StringRes
@@ -27,7 +28,7 @@ internal class ApplicableItemsMoreButton(private val coupon: Coupon?, private va
         }
         val verticalArrangement = androidx.compose.foundation.layout.d_2.a.o(h_2.g(8f))
         val modifier = androidx.compose.ui.e_2.u_3
-        val measurePolicy = k_2.a(verticalArrangement, q1.c_2.a.k(), composer, 6)
+        val measurePolicy = k_2.a(verticalArrangement, Alignment.Start, composer, 6)
         // Column layout node, emitted inline
         val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)
         val localMap = composer.currentCompositionLocalMap

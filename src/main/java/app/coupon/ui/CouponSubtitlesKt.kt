@@ -7,6 +7,7 @@ import androidx.compose.runtime.j1_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.e_2
 import app.campaigns.StringRes
 import app.common2.FormatKt2
@@ -131,7 +132,7 @@ fun PriceSubtitle(
         if (product.isRowLayout) {
             restartComposer.startReplaceGroup(1754411426)
             val arrangement = androidx.compose.foundation.layout.d_2.a.o(h_2.g(4f))
-            val alignment = q1.c_2.a.l()
+            val alignment = Alignment.Top
             // Example: dirty 0x20 gives 0x4 after shr 3 and 0xe, then 0x34 after or 0x30, then 0x6
             // after shr 3. The mask then passes 0x6 on.
             val layoutChanged = ((dirty shr 3) and 0xe or 0x30) shr 3
@@ -173,7 +174,7 @@ fun PriceSubtitle(
         } else {
             restartComposer.startReplaceGroup(1754411592)
             val arrangement = androidx.compose.foundation.layout.d_2.a.h()
-            val alignment = q1.c_2.a.k()
+            val alignment = Alignment.Start
             // Without the 0x30 or-in used by the row branch, the same dirty 0x20 gives 0x4 and
             // then 0 after shr 3.
             val layoutChanged = ((dirty shr 3) and 0xe) shr 3
@@ -261,7 +262,7 @@ fun VariantStockSubtitle(
             )
         }
         val arrangement = androidx.compose.foundation.layout.d_2.a.o(h_2.g(16f))
-        val alignment = q1.c_2.a.l()
+        val alignment = Alignment.Top
         val layoutChanged = ((dirty shr 3) and 0xe or 0x30) shr 3
         val measurePolicy = androidx.compose.foundation.layout.g0_2.b(
             arrangement, alignment, restartComposer, (layoutChanged and 0x70) or (layoutChanged and 0xe)

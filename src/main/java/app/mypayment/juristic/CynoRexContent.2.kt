@@ -10,6 +10,7 @@ import androidx.compose.runtime.n1_2
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.w_2
 import androidx.compose.runtime.z1_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.o0_2
 import androidx.navigation.NavController
@@ -58,7 +59,7 @@ internal class CynoRexContent(
             null
         )
         val source = j0_2.h(modifier, 0f, 1, null)
-        val centerVertically = q1.c_2.a.a()
+        val centerVertically = Alignment.Bottom
         val horizontalArrangement = androidx.compose.foundation.layout.d_2.a.o(sectionPadding)
         val layout = androidx.compose.foundation.layout.g0_2.b(
             horizontalArrangement,

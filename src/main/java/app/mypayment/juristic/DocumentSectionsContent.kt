@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.e_2
 import form.PersonnelField
@@ -50,7 +51,7 @@ class DocumentSectionsContent(
             composer.startReplaceGroup(194100102)
             val modifierCompanion = Modifier
             val rowModifier = modifierCompanion.fillMaxWidth()
-            val verticalAlignment = q1.c_2.a.a()
+            val verticalAlignment = Alignment.Bottom
             val measurePolicy =
                 androidx.compose.foundation.layout.g0_2.b(
                     Arrangement.spacedBy(formFieldSpacing),

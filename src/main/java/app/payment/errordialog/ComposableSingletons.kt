@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.call
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import app.mypayment.di.ResourceIds
@@ -107,7 +108,7 @@ object ComposableSingletons {
                     )
                 }
                 val centerHorizontally =
-                    q1.c_2.a.g()
+                    Alignment.CenterHorizontally
                 val spacedBy = Arrangement.a.o(
                     h_2.g(24),
                 )
@@ -237,7 +238,7 @@ object ComposableSingletons {
                     )
                 }
                 val centerHorizontally =
-                    q1.c_2.a.g()
+                    Alignment.CenterHorizontally
                 val spacedBy = Arrangement.a.o(
                     h_2.g(24),
                 )
@@ -407,7 +408,7 @@ object ComposableSingletons {
                     )
                 }
                 val centerHorizontally =
-                    q1.c_2.a.g()
+                    Alignment.CenterHorizontally
                 val spacedBy = Arrangement.a.o(
                     h_2.g(24),
                 )

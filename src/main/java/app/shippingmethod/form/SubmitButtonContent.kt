@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import geolocation.picker.ShippingFormStrings
@@ -19,7 +20,7 @@ internal class SubmitButtonContent(private val checked: Boolean) : Lambda<Unit>(
         // pass.
         if (changed and 0xb != 2 || !composer.skipping) { if (isTraceInProgress()) traceEventStart(683310564, changed, -1, "com.linecorp.renvizo.feature.settings.shop.shipping_method.screen.ShippingMethodFormCreateScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingMethodFormCreateScreen.kt:679)")
             val modifier = Modifier
-            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), q1.c_2.a.k(), composer, 0)
+            val measurePolicy = androidx.compose.foundation.layout.k_2.a(androidx.compose.foundation.layout.d_2.a.h(), Alignment.Start, composer, 0)
             val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)

@@ -21,7 +21,7 @@ import j0.g_2
 import k3.Dp
 import app.compose.internal.composableLambdaInstance
 import app.compose.internal.rememberComposableLambda
-import q1.c_2
+import androidx.compose.ui.Alignment
 import s0.Text
 import u1.e_2
 import x1.y1_2
@@ -98,7 +98,7 @@ internal object ListItemComposables {
             // Unlike listItemLambda1, this aligns the chevron inside the trailing slot through the
             // scope's align.
             listTrailingScope.ChevronIcon(
-                listTrailingScope.align(Modifier, c_2.a.m()),
+                listTrailingScope.align(Modifier, Alignment.TopCenter),
                 composer,
                 i shl 3 and 112,
                 0
@@ -273,7 +273,7 @@ internal object ListItemComposables {
                 )
             }
             listTrailingScope.ChevronIcon(
-                listTrailingScope.align(Modifier, c_2.a.m()),
+                listTrailingScope.align(Modifier, Alignment.TopCenter),
                 composer,
                 i shl 3 and 112,
                 0
@@ -491,7 +491,7 @@ internal object ListItemComposables {
                 )
             }
             listTrailingScope.ChevronIcon(
-                listTrailingScope.align(Modifier, c_2.a.m()),
+                listTrailingScope.align(Modifier, Alignment.TopCenter),
                 composer,
                 i shl 3 and 112,
                 0
@@ -620,7 +620,7 @@ internal object ListItemComposables {
                 )
             }
             listTrailingScope.ChevronIcon(
-                listTrailingScope.align(Modifier, c_2.a.m()),
+                listTrailingScope.align(Modifier, Alignment.TopCenter),
                 composer,
                 i shl 3 and 112,
                 0
@@ -783,7 +783,7 @@ internal object ListItemComposables {
                 )
             }
             listTrailingScope.ChevronIcon(
-                listTrailingScope.align(Modifier, c_2.a.m()),
+                listTrailingScope.align(Modifier, Alignment.TopCenter),
                 composer,
                 i shl 3 and 112,
                 0

@@ -2,6 +2,7 @@ package app.ui.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material.minimumInteractiveComponentSize
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
@@ -35,7 +36,7 @@ class NoticeBannerScope(
     ) {
         s0.n1_2.a(
             onClick = onClick,
-            modifier = modifier.e(q1.c_2.a.i()).withMinTouchTarget(),
+            modifier = modifier.e(Alignment.CenterVertically).withMinTouchTarget(),
             enabled = enabled,
             interactionSource = interactionSource,
             content = NoticeBannerLambdas.ChevronButtonContent,
@@ -51,7 +52,7 @@ class NoticeBannerScope(
     ) {
         s0.n1_2.a(
             onClick = onClick,
-            modifier = modifier.e(q1.c_2.a.l()).withMinTouchTarget(),
+            modifier = modifier.e(Alignment.Top).withMinTouchTarget(),
             enabled = enabled,
             interactionSource = interactionSource,
             content = NoticeBannerLambdas.DismissButtonContent,

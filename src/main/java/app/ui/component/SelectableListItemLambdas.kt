@@ -6,6 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import app.ui.AppColors
 import app.ui.AppIcons
 import s0.z3_2
@@ -94,7 +95,7 @@ object SelectableListItemLambdas {
                 traceEventStart(-158969978, changed, -1, "com.example.app.core.ui.component.ComposableSingletons${'$'}SelectableListItemKt.lambda-5.<anonymous> (SelectableListItem.kt:270)")
             }
             // Inlined row layout: measure policy, node creation and node updates
-            val verticalAlignment = q1.c_2.a.i()
+            val verticalAlignment = Alignment.CenterVertically
             val companion = androidx.compose.ui.e_2.u_3
             val measurePolicy = androidx.compose.foundation.layout.g0_2.b(androidx.compose.foundation.layout.d_2.a.g(), verticalAlignment, composer, 48)
             val compositeKeyHash = androidx.compose.runtime.j_2.a(composer, 0)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common2.RandomStrings
 import app.ui.shimmer
@@ -26,7 +27,7 @@ fun TagChipFlowRowLoadingPlaceholder(
         modifier = modifier,
         loadingContent = {
             FlowRow(
-                horizontalArrangement = Arrangement.spacedBy(ShapeTokens.MediumRadius, q1.c_2.a.k()),
+                horizontalArrangement = Arrangement.spacedBy(ShapeTokens.MediumRadius, Alignment.Start),
                 verticalArrangement = Arrangement.spacedBy(ShapeTokens.MediumRadius)
             ) {
                 // Shimmering chips with random text stand in for the real tags.

@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
 import app.form.FormState
@@ -28,7 +29,7 @@ internal class FormSelectorFieldContent(
         IconButton(
                 onClick = onClick,
                 // The trailing button itself never takes focus.
-                modifier = fieldScope.h(Modifier.focusProperties(DisableFocusProperties), q1.c_2.a.f()),
+                modifier = fieldScope.h(Modifier.focusProperties(DisableFocusProperties), Alignment.CenterEnd),
                 enabled = formState.pricing.isEditable,
                 content = { Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = null) },
         )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.component.LoadingIndicatorKt
 import k3.h_2
@@ -38,7 +39,7 @@ internal object TableLambda3 : Lambda<Unit>(3), Function3<d0.c_2, Composer, Int,
             // Inlined box layout node wrapping the loading indicator
             val modifier = j0_2.h(Modifier, 0.0f, 1, null)
             val measurePolicy = androidx.compose.foundation.layout.h_2.h(
-                q1.c_2.a.e(),
+                Alignment.Center,
                 false
             )
             val materialized = androidx.compose.runtime.j_2.a(composer, 0)

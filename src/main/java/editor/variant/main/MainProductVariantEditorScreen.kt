@@ -19,6 +19,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 
@@ -196,7 +197,7 @@ private class VariantEditorColumnContent(
         }
         val modifier: Modifier = Modifier
         val arrangement = Arrangement
-        val measurePolicy = ColumnKt.columnMeasurePolicy(arrangement.Top, q1.c_2.a.k(), composer, 0)
+        val measurePolicy = ColumnKt.columnMeasurePolicy(arrangement.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materializeModifier(modifier)

@@ -13,7 +13,7 @@ import androidx.compose.ui.e_2
 import com.linecorp.renvizo.core.model.account.Account
 import app.ui.component.ColumnScopeDelegate
 import p2.g_2
-import q1.c_2
+import androidx.compose.ui.Alignment
 import t.AnimatedContentScope
 
 /**
@@ -52,7 +52,7 @@ internal class UnlinkAnimatedContent(
         }
 
         val modifier = j0_2.h(e_2.u_3, 0f, 1, null)
-        val hAlign = c_2.a.g()
+        val hAlign = Alignment.CenterHorizontally
         val localFragment = fragment
         val localAccounts = accounts
         val localUnlinkPlaceholderScope = unlinkPlaceholderScope

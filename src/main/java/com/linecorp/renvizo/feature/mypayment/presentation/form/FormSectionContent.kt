@@ -36,7 +36,7 @@ import form.ShopInfo
 import form.ShopInfoField
 import form.ShopInfoInput
 import p2.ComposeUiNode
-import q1.Alignment
+import androidx.compose.ui.Alignment
 import t.AnimatedVisibility
 import app.mypayment.verification2.VerificationFormState
 import mypayment.form.FormComposableSingletons

@@ -20,7 +20,7 @@ import k3.dp
 import kotlin.jvm.internal.Lambda
 import app.compose.internal.rememberComposableLambda
 import p2.ComposeUiNode
-import q1.Alignment
+import androidx.compose.ui.Alignment
 import app.mypayment.verification2.VerificationFormState
 
 /**
