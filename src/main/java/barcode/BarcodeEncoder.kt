@@ -5,8 +5,8 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
-import x1.a2_2
-import x1.y1_2
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.Color
 import java.util.HashMap
 
 object BarcodeEncoder {
@@ -29,7 +29,7 @@ object BarcodeEncoder {
             val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             for (x in 0 until width) {
                 for (y in 0 until height) {
-                    bmp.setPixel(x, y, a2_2.k(if (bitMatrix[x, y]) y1_2.b.a() else y1_2.b.f()))
+                    bmp.setPixel(x, y, (if (bitMatrix[x, y]) Color.Black else Color.White).toArgb())
                 }
             }
 

@@ -19,6 +19,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.component.AppButtonDefaults as ComponentButtonDefaults
 
@@ -103,7 +104,7 @@ object Buttons {
                 contentAlignment = Alignment.Center,
             ) {
                 CompositionLocalProvider(
-                    LocalContentColor provides if (enabled) app.ui.AppColors.primaryColor else x1.a2_2.d(4292073178L),
+                    LocalContentColor provides if (enabled) app.ui.AppColors.primaryColor else Color(4292073178L),
                 ) { content(currentComposer, 0) }
             }
         }

@@ -23,7 +23,7 @@ import resources.Drawables
 import s0.f3_2
 import s0.o1_2
 import ui.placeholder
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 object DocumentPreviewComposables {
     /**
@@ -55,7 +55,7 @@ object DocumentPreviewComposables {
                 BoxKt.a(
                     SizeKt.f(Modifier.u_3, 0.0f, 1, null).placeholder(
                         enabled = true,
-                        color = y1_2.b.f(),
+                        color = Color.White,
                     ),
                     composer,
                     0,
@@ -293,7 +293,7 @@ object DocumentPreviewComposables {
                 BoxKt.a(
                     SizeKt.f(Modifier.u_3, 0.0f, 1, null).placeholder(
                         enabled = true,
-                        color = y1_2.b.f(),
+                        color = Color.White,
                     ),
                     composer,
                     0,

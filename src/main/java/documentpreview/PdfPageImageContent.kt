@@ -6,6 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import kotlin.jvm.internal.Lambda
 import pages.PageContent
 
@@ -27,7 +28,7 @@ class PdfPageImageContent(
             // The cast holds only because this lambda is built solely in the Bitmap branch of
             // PdfPageElevationContent. Any other PageContent would throw ClassCastException.
             val contentDescription = (content as PageContent.Bitmap).contentDescription
-            val contentScale = n2.k_2.a.d()
+            val contentScale = ContentScale.FillWidth
             // The image fills the card, and the card's shape already follows the page's aspect
             // ratio.
             val imageModifier = j0_2.f(Modifier, 0.0f, 1, null)

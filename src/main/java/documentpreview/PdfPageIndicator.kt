@@ -17,6 +17,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 import resources.Strings
@@ -89,7 +90,7 @@ class PdfPageIndicator(
             )
             val textStyle = t1_2.a.c(composer, t1_2.b).a()
             z3_2.b(
-                text, null, 0L, 0L, null, b3.c0_2.b.c(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                text, null, 0L, 0L, null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle, composer, 196608, 0, 65502
             )
             // Closes the box node. The text must be emitted before this call.

@@ -5,10 +5,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import d2.path
 import k3.dp
 import androidx.compose.material.icons.Icons
-import x1.Color
-import x1.SolidColor
-import x1.StrokeCap
-import x1.StrokeJoin
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 private var cachedIcon: ImageVector? = null
 

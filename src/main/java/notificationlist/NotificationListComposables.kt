@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import app.compose.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,7 +44,7 @@ object NotificationListComposables {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = stringResource(StyleIds.textButtonLabel), fontSize = 16.sp, fontWeight = b3.c0_2.b.c())
+            Text(text = stringResource(StyleIds.textButtonLabel), fontSize = 16.sp, fontWeight = FontWeight.Medium)
         }
     }
 

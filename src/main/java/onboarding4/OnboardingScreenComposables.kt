@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import b3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import c0.f_2
 import c0.l0_2
 import component.CircularProgressIndicator
@@ -203,7 +203,7 @@ internal object OnboardingScreenComposables {
             }
             // The title style comes from the theme's text styles with palette color 2, and
             // composableLambda9 supplies the title text.
-            z3_2.a(t0_2.e(t1_2.a.c(composer, t1_2.b).d(), AppColors.getPaletteColor2(), 0L, c0_2.b.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, null, 0, 0, null, 16646138, null), composableLambda9, composer, 48)
+            z3_2.a(t0_2.e(t1_2.a.c(composer, t1_2.b).d(), AppColors.getPaletteColor2(), 0L, FontWeight.Medium, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, null, 0, 0, null, 16646138, null), composableLambda9, composer, 48)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -10,6 +10,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import component.ComponentSizes
 import k3.w_2
 import resources.DrawableResources
@@ -23,7 +25,7 @@ import theme.bodyFontFamily
 import theme.headingFontFamily
 import theme.paletteColor26
 import w2.t0_2
-import x1.a2_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each lambda is created once, on first use of this object, and the same instance is shared by
@@ -87,7 +89,7 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
         t0_2(
           paletteColor26,
           w_2.f(16),
-          b3.c0_2.b.c(),
+          FontWeight.Medium,
           null,
           null,
           bodyFontFamily,
@@ -223,18 +225,18 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
       if(isTraceInProgress()) {
         traceEventStart(-831682470, changed, -1, "com.example.shopapp.feature.myshop.product.presentation.screen.ComposableSingletons${'$'}ProductSelectionScreenKt.lambda-7.<anonymous> (ProductSelectionScreen.kt:620)")
       }
-      // The alignment value is read once here and passed in wrapped form to the text call below.
-      val textAlign = h3.j_2.b.a()
+      // The alignment value is read once here and passed to the text call below.
+      val textAlign = TextAlign.Center
       z3_2.b(
         i_2.c(StringResources.headerText, composer, 0),
         d0_2.k(Modifier, k3.h_2.g(48), 0.0f, 2, null),
         0L, 0L, null, null, null, 0L, null,
-        h3.j_2.h(textAlign),
+        textAlign,
         0L, 0, false, 0, 0, null,
         t0_2(
-          a2_2.d(4286415761L),
+          Color(4286415761L),
           w_2.f(16),
-          b3.c0_2.b.d(),
+          FontWeight.Normal,
           null,
           null,
           headingFontFamily,

@@ -10,7 +10,7 @@ import app.press.m_2
 import m80.u_2
 import s0.v_2
 import app.ui.AppColors
-import x1.a2_2
+import androidx.compose.ui.graphics.Color
 
 internal class ProductCheckboxContent(private val interactionSource: m_2, private val selectedState: MutableState<Boolean>) : u_2<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
@@ -25,7 +25,7 @@ internal class ProductCheckboxContent(private val interactionSource: m_2, privat
         }
         // The checked state reads the same remembered flag the card toggles. The card passes the
         // same interaction source, so pressing the card also reaches this control.
-        v_2.a(ProductItemsAdapter.Companion.isChecked(selectedState), null, u1.l_2.a(Modifier, 0.8f), false, interactionSource, s0.u_2.a.a(AppColors.primary(), a2_2.d(4292073178L), 0L, a2_2.d(4292073178L), 0L, composer, (s0.u_2.b shl 15) or 0xc30, 20), composer, 25008, 8)
+        v_2.a(ProductItemsAdapter.Companion.isChecked(selectedState), null, u1.l_2.a(Modifier, 0.8f), false, interactionSource, s0.u_2.a.a(AppColors.primary(), Color(4292073178L), 0L, Color(4292073178L), 0L, composer, (s0.u_2.b shl 15) or 0xc30, 20), composer, 25008, 8)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

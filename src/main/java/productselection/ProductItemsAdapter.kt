@@ -17,8 +17,7 @@ import components.ProductCard
 import m80.u_2
 import s0.o2_2
 import app.ui.layout.f0_2
-import x1.a2_2
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, private val selectedProducts: List<Product>, private val onSelectionChanged: (List<Product>) -> Unit, private val analyticsTracker: AnalyticsTracker?) : u_2<Unit>(4), (d0.c_2, Int, Composer, Int) -> Unit {
     override fun invoke(gridItemScope: d0.c_2, i: Int, composer: Composer, i2: Int) {
@@ -71,7 +70,7 @@ internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, pri
         val inset = 4f
         // Selected cards get a 1dp colored border, others a transparent 0dp one
         val cardModifier = u1.e_2.a(v.e_2.e(d0_2.j(baseModifier, horizontalPadding, k3.h_2.g(inset)),
-            if (isSelected(mutableState)) v.h_2.a(k3.h_2.g(1f), a2_2.d(4279614822L)) else v.h_2.a(k3.h_2.g(0f), y1_2.b.d()),
+            if (isSelected(mutableState)) v.h_2.a(k3.h_2.g(1f), Color(4279614822L)) else v.h_2.a(k3.h_2.g(0f), Color.Transparent),
             j0.g_2.c(k3.h_2.g(inset))), j0.g_2.c(k3.h_2.g(8f)))
         // Once the selection is full, only already selected items show a ripple
         if (isPageFull(this.selectedProducts)) {

@@ -18,13 +18,13 @@ import app.ui.component.AppBarNavScope
 import app.ui.component.MyShopAppBar
 import app.ui.component.SearchBasicTextField
 import app.ui.searchFieldBackground
-import c3.r_2
+import androidx.compose.ui.text.input.ImeAction
 import domain.GetPayoutBankListUseCase
 import k0.a0_2
 import k0.c0_2
 import kotlin.jvm.internal.Lambda
 import quanotix.ProductViewModel
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Screen body: a column with the app bar on top and a row holding the search field. The same
@@ -113,7 +113,7 @@ internal class SearchScreenContent(
                 27654,
                 102
             ) }
-            val rowModifier = androidx.compose.foundation.b_2.d(modifierCompanion, y1_2.b.f(), null, 2, null)
+            val rowModifier = androidx.compose.foundation.b_2.d(modifierCompanion, Color.White, null, 2, null)
             val rowMeasurePolicy = androidx.compose.foundation.layout.g0_2.b(arrangement.g(), alignment.Top, it, 0)
             val rowCompositeKeyHash = j_2.a(it, 0)
             val rowLocalMap = it.currentCompositionLocalMap
@@ -139,7 +139,7 @@ internal class SearchScreenContent(
             c4_2.c(rowUpdater, rowMaterializedModifier, nodeCompanion.f())
             // Read once per pass, so the field shows query as it stands for this composition.
             val queryText = getQuery(query)
-            val keyboardOptions = c0_2(0, null, 0, r_2.b.g(), null, null, null, 119, null)
+            val keyboardOptions = c0_2(0, null, 0, ImeAction.Search, null, null, null, 119, null)
             // Only the fifth action slot is set, to SearchFieldConfigurer, so a keyboard submit
             // reaches submitSearch just like the empty-query icon.
             val keyboardActions = a0_2(

@@ -14,7 +14,7 @@ import androidx.compose.ui.e_2
 import androidx.compose.ui.focus.o_2
 import androidx.compose.ui.platform.q3_2
 import app.ui.appFontFamily
-import b3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import domain.GetPayoutBankListUseCase
 import k3.w_2
 import kotlin.jvm.internal.Lambda
@@ -24,7 +24,7 @@ import s0.n1_2
 import s0.z3_2
 import s2.i_2
 import w2.t0_2
-import x1.a2_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Decoration for the search field: padded outer box, inner box with placeholder and field, and a
@@ -133,9 +133,9 @@ internal class SearchTextFieldDecorator(
                 // Placeholder shown while the query is empty
                 val placeholder = i_2.c(StringResources.searchPlaceholder, it, 0)
                 val fontSize = w_2.f(16)
-                val placeholderColor = a2_2.d(4286415761L)
+                val placeholderColor = Color(4286415761L)
                 val fontFamily = appFontFamily
-                val fontWeight = c0_2.b.d()
+                val fontWeight = FontWeight.Normal
                 z3_2.b(
                     placeholder, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     t0_2(

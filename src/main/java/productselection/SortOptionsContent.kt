@@ -11,7 +11,7 @@ import androidx.compose.runtime.j_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
-import b3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import k3.w_2
 import m80.u_2
 import mb0.m0_2
@@ -25,7 +25,7 @@ import sort.SortField
 import listing.model.SortOrder
 import theme.AppFonts
 import w2.t0_2
-import x1.a2_2
+import androidx.compose.ui.graphics.Color
 
 class SortOptionsContent(private val sortStateHolder: l_2, private val changedFlags: Int, private val onSortSelected: () -> Unit, private val sortTitle: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: b2_2, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
@@ -46,10 +46,10 @@ class SortOptionsContent(private val sortStateHolder: l_2, private val changedFl
         val labelModifier = layoutScope.d(Modifier, labelRef, LabelConstraints)
         val label = i_2.c(R.string.sort_label, composer, 0)
         val labelFont = AppFonts.fontFamily()
-        val fontWeights = c0_2.b
-        val labelWeight = fontWeights.c()
+        val fontWeights = FontWeight.Companion
+        val labelWeight = fontWeights.Medium
         val labelLineHeight = w_2.f(22)
-        val labelColor = a2_2.d(4280693063L)
+        val labelColor = Color(4280693063L)
         val labelSize = w_2.f(14)
         z3_2.b(label, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             t0_2(labelColor, labelSize, labelWeight, null, null, labelFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, labelLineHeight,
@@ -106,24 +106,24 @@ class SortOptionsContent(private val sortStateHolder: l_2, private val changedFl
         // changes to that state.
         val sortFieldName = i_2.c(currentSortField(this.sortField).nameStringRes, composer, 0)
         val sortFieldFont = AppFonts.fontFamily()
-        val sortFieldWeight = fontWeights.c()
+        val sortFieldWeight = fontWeights.Medium
         val sortFieldLineHeight = w_2.f(22)
-        val sortFieldColor = a2_2.d(4286415761L)
+        val sortFieldColor = Color(4286415761L)
         val sortFieldSize = w_2.f(14)
         z3_2.b(sortFieldName, sortFieldModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             t0_2(sortFieldColor, sortFieldSize, sortFieldWeight, null, null, sortFieldFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, sortFieldLineHeight,
                 null, null, null, 0, 0, null, 16646104, null), composer, 48, 0, 65532)
         // The icon follows the current sort order and uses the same color as the sort field text.
         o1_2.a(s2.e_2.c(currentSortOrder(this.sortOrder).iconRes, composer, 0), "Sort By", d0_2.m(Modifier, k3.h_2.g(6f), 0.0f, 0.0f, 0.0f, 14, null),
-            a2_2.d(4286415761L), composer, 3512, 0)
+            Color(4286415761L), composer, 3512, 0)
         composer.endNode()
         // The title is placed through its own reference, separate from the row, so its position
         // comes only from TitleConstraints.
         val titleModifier = layoutScope.d(Modifier, titleRef, TitleConstraints)
         val titleFont = AppFonts.fontFamily()
-        val titleWeight = fontWeights.c()
+        val titleWeight = fontWeights.Medium
         val titleLineHeight = w_2.f(22)
-        val titleColor = a2_2.d(4286415761L)
+        val titleColor = Color(4286415761L)
         val titleSize = w_2.f(14)
         val titleStyle = t0_2(titleColor, titleSize, titleWeight, null, null, titleFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
             titleLineHeight, null, null, null, 0, 0, null, 16646104, null)

@@ -30,7 +30,7 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 import app.ui.component.ButtonRowScope
 import logging.Logger
-import n2.k_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Alignment
 import app.resources2.AccountStrings
 import app.resources2.StyleIds
@@ -157,7 +157,7 @@ object WelneLinContentComposables {
                             .aspectRatio(heightRatio, false)
                             .clip(shape)
                             .shimmerPlaceholder(visible = state is AsyncImagePainter.State.Loading)
-                        val contentScale = k_2.a.a()
+                        val contentScale = ContentScale.Crop
                         it.SubcomposeAsyncImageContent(
                             modifier,
                             null,

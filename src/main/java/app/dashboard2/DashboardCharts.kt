@@ -26,7 +26,7 @@ import v9.l_2
 import v9.m_2
 import v9.p_2
 import v9.q_2
-import x1.a2_2
+import androidx.compose.ui.graphics.toArgb
 import z9.d_2
 
 /**
@@ -71,7 +71,7 @@ fun MonthlyAverageOrderChartData.createSalesLineChart(context: Context): j_2 {
     }
     
     val set1 = m_2(entries, context.getString(StringIds.averageOrderNumberPerCustomer))
-    set1.J0(a2_2.k(ChartColors.palette01))
+    set1.J0(ChartColors.palette01.toArgb())
     set1.T0(set1.J())
     set1.L0(true)
     set1.V0(ChartDefaults.strokeWidth)
@@ -97,7 +97,7 @@ fun MonthlyAverageOrderChartData.createAmountLineChart(context: Context): j_2 {
     }
     
     val set1 = m_2(entries, context.getString(StringIds.averageOrderAmount))
-    set1.J0(a2_2.k(ChartColors.palette01))
+    set1.J0(ChartColors.palette01.toArgb())
     set1.T0(set1.J())
     set1.L0(true)
     set1.V0(ChartDefaults.strokeWidth)
@@ -130,10 +130,10 @@ fun ChatConversionRateData.createChatAndStorefrontChart(context: Context): j_2 {
     // The fixed id before "__" stays the same in every locale, while the text after it comes from
     // resources.
     val chatOrderSet = m_2(orderEntries, joinIdAndName("chat_order", context.getString(StringIds.chatOrder)))
-    chatOrderSet.J0(a2_2.k(ChartColors.palette02))
+    chatOrderSet.J0(ChartColors.palette02.toArgb())
     // The preset lookup may return null. In that case this call is skipped and the set keeps its
     // earlier value.
-    ChartColors.toPresetColor(a2_2.b(chatOrderSet.J()))?.let { chatOrderSet.T0(a2_2.k(it)) }
+    ChartColors.toPresetColor(androidx.compose.ui.graphics.Color(chatOrderSet.J()))?.let { chatOrderSet.T0(it.toArgb()) }
     chatOrderSet.L0(true)
     chatOrderSet.V0(ChartDefaults.strokeWidth)
     chatOrderSet.Y0(false)
@@ -143,8 +143,8 @@ fun ChatConversionRateData.createChatAndStorefrontChart(context: Context): j_2 {
     chatOrderSet.I0(u9.j_2.a_2.LEFT)
     
     val storeFrontSet = m_2(itemEntries, joinIdAndName("storefront", context.getString(StringIds.storefront)))
-    storeFrontSet.J0(a2_2.k(ChartColors.palette01))
-    ChartColors.toPresetColor(a2_2.b(storeFrontSet.J()))?.let { storeFrontSet.T0(a2_2.k(it)) }
+    storeFrontSet.J0(ChartColors.palette01.toArgb())
+    ChartColors.toPresetColor(androidx.compose.ui.graphics.Color(storeFrontSet.J()))?.let { storeFrontSet.T0(it.toArgb()) }
     storeFrontSet.L0(true)
     storeFrontSet.V0(ChartDefaults.strokeWidth)
     storeFrontSet.Y0(false)
@@ -168,7 +168,7 @@ fun ChatConversionRateData.createChatAndStorefrontChart(context: Context): j_2 {
 fun HourlyRevenueData.createTodayYesterdayChart(context: Context): j_2 {
     val todayEntries = today.paidPoints.toEntries()
     val todaySet = m_2(todayEntries, joinIdAndName("today", context.getString(StringIds.today)))
-    todaySet.J0(a2_2.k(ChartColors.palette01))
+    todaySet.J0(ChartColors.palette01.toArgb())
     todaySet.T0(todaySet.J())
     todaySet.L0(true)
     todaySet.V0(ChartDefaults.strokeWidth)
@@ -180,7 +180,7 @@ fun HourlyRevenueData.createTodayYesterdayChart(context: Context): j_2 {
     
     val yesterdayEntries = yesterday.paidPoints.toEntries()
     val yesterdaySet = m_2(yesterdayEntries, joinIdAndName("yesterday", context.getString(StringIds.yesterday)))
-    yesterdaySet.J0(a2_2.k(ChartColors.palette02))
+    yesterdaySet.J0(ChartColors.palette02.toArgb())
     yesterdaySet.T0(yesterdaySet.J())
     yesterdaySet.L0(true)
     yesterdaySet.V0(ChartDefaults.strokeWidth)
@@ -213,7 +213,7 @@ fun PromotionRatioPerMonthChartData.createPromotionRatioChart(context: Context):
     // palette03 paints liveCommerce, palette02 welmeTia and palette01 coupon, matching the stack
     // order above.
     val colors = listOf(ChartColors.palette03, ChartColors.palette02, ChartColors.palette01).map { 
-        a2_2.k(it)
+        it.toArgb()
     }
     
     set.K0(colors)
@@ -242,7 +242,7 @@ fun TotalAccumulativeSalesPerMonthChartData.createGmvOrdersCustomersChart(contex
     }
     
     val gmvSet = m_2(gmvSetEntries, joinIdAndName("gmv", context.getString(StringIds.accumulativeGmv)))
-    gmvSet.J0(a2_2.k(ChartColors.palette01))
+    gmvSet.J0(ChartColors.palette01.toArgb())
     gmvSet.T0(gmvSet.J())
     gmvSet.L0(true)
     gmvSet.V0(ChartDefaults.strokeWidth)
@@ -254,7 +254,7 @@ fun TotalAccumulativeSalesPerMonthChartData.createGmvOrdersCustomersChart(contex
     gmvSet.I0(u9.j_2.a_2.LEFT)
     
     val orderSet = m_2(orderSetEntries, joinIdAndName("total_orders", context.getString(StringIds.accumulativeOrders)))
-    orderSet.J0(a2_2.k(ChartColors.palette02))
+    orderSet.J0(ChartColors.palette02.toArgb())
     orderSet.T0(orderSet.J())
     orderSet.L0(true)
     orderSet.V0(ChartDefaults.strokeWidth)
@@ -267,7 +267,7 @@ fun TotalAccumulativeSalesPerMonthChartData.createGmvOrdersCustomersChart(contex
     orderSet.I0(u9.j_2.a_2.RIGHT)
     
     val customerSet = m_2(customerSetEntries, joinIdAndName("total_customers", context.getString(StringIds.accumulativeCustomers)))
-    customerSet.J0(a2_2.k(ChartColors.palette03))
+    customerSet.J0(ChartColors.palette03.toArgb())
     customerSet.T0(customerSet.J())
     customerSet.L0(true)
     customerSet.V0(ChartDefaults.strokeWidth)
@@ -314,8 +314,8 @@ fun TotalSalesPerMonthChartData.createGmvCombinedBarChart(context: Context): j_2
     val gmvSet = b_2(gmvSetEntries.toList(), joinIdAndName("gmv", context.getString(StringIds.monthlyGmv)))
     gmvSet.I0(u9.j_2.a_2.LEFT)
     gmvSet.I(false)
-    gmvSet.J0(a2_2.k(ChartColors.palette01))
-    ChartColors.toPresetColor(a2_2.b(gmvSet.J()))?.let { gmvSet.T0(a2_2.k(it)) }
+    gmvSet.J0(ChartColors.palette01.toArgb())
+    ChartColors.toPresetColor(androidx.compose.ui.graphics.Color(gmvSet.J()))?.let { gmvSet.T0(it.toArgb()) }
     gmvSet.L0(true)
     gmvSet.M0(Color.rgb(60, 220, 78))
     gmvSet.N0(10f)
@@ -323,7 +323,7 @@ fun TotalSalesPerMonthChartData.createGmvCombinedBarChart(context: Context): j_2
     val orderSet = m_2(orderSetEntries, joinIdAndName("total_orders", context.getString(StringIds.monthlyOrders)))
     orderSet.I0(u9.j_2.a_2.RIGHT)
     orderSet.I(false)
-    orderSet.J0(a2_2.k(ChartColors.palette02))
+    orderSet.J0(ChartColors.palette02.toArgb())
     orderSet.T0(orderSet.J())
     orderSet.U0(orderSet.J())
     orderSet.L0(true)
@@ -334,7 +334,7 @@ fun TotalSalesPerMonthChartData.createGmvCombinedBarChart(context: Context): j_2
     val customerSet = m_2(customerSetEntries, joinIdAndName("total_customers", context.getString(StringIds.monthlyCustomers)))
     customerSet.I0(u9.j_2.a_2.RIGHT)
     customerSet.I(false)
-    customerSet.J0(a2_2.k(ChartColors.palette03))
+    customerSet.J0(ChartColors.palette03.toArgb())
     customerSet.T0(customerSet.J())
     customerSet.U0(customerSet.J())
     customerSet.L0(true)
@@ -344,7 +344,7 @@ fun TotalSalesPerMonthChartData.createGmvCombinedBarChart(context: Context): j_2
     val itemSoldSet = m_2(itemSetEntries, joinIdAndName("total_items_sold", context.getString(StringIds.monthlyItemsSold)))
     itemSoldSet.I0(u9.j_2.a_2.RIGHT)
     itemSoldSet.I(false)
-    itemSoldSet.J0(a2_2.k(ChartColors.palette04))
+    itemSoldSet.J0(ChartColors.palette04.toArgb())
     itemSoldSet.T0(itemSoldSet.J())
     itemSoldSet.U0(itemSoldSet.J())
     itemSoldSet.L0(true)
@@ -354,7 +354,7 @@ fun TotalSalesPerMonthChartData.createGmvCombinedBarChart(context: Context): j_2
     val giftOrderSet = m_2(giftSetEntries, joinIdAndName("total_gift_orders", context.getString(StringIds.monthlyGiftOrders)))
     giftOrderSet.I0(u9.j_2.a_2.RIGHT)
     giftOrderSet.I(false)
-    giftOrderSet.J0(a2_2.k(ChartColors.palette05))
+    giftOrderSet.J0(ChartColors.palette05.toArgb())
     giftOrderSet.T0(giftOrderSet.J())
     giftOrderSet.U0(giftOrderSet.J())
     giftOrderSet.L0(true)
@@ -389,8 +389,8 @@ fun RealTimeShopPerformance.createEventsPerMinuteChart(context: Context): j_2 {
                         RealTimeDataTimeframe.StartAtTheBeginningOfTheDay -> context.getString(StringIds.eventsSinceStartOfDay)
                     }
                 ))
-    set.J0(a2_2.k(ChartColors.palette02))
-    ChartColors.toPresetColor(a2_2.b(set.J()))?.let { set.T0(a2_2.k(it)) }
+    set.J0(ChartColors.palette02.toArgb())
+    ChartColors.toPresetColor(androidx.compose.ui.graphics.Color(set.J()))?.let { set.T0(it.toArgb()) }
     set.L0(true)
     set.I(false)
     set.I0(u9.j_2.a_2.LEFT)
@@ -415,8 +415,8 @@ fun RealTimeVisitorsInfo.createVisitorsPerMinuteChart(context: Context): j_2 {
             RealTimeDataTimeframe.StartAtTheBeginningOfTheDay -> context.getString(StringIds.visitorsSinceStartOfDay)
         }
     ))
-    set.J0(a2_2.k(ChartColors.palette01))
-    ChartColors.toPresetColor(a2_2.b(set.J()))?.let { set.T0(a2_2.k(it)) }
+    set.J0(ChartColors.palette01.toArgb())
+    ChartColors.toPresetColor(androidx.compose.ui.graphics.Color(set.J()))?.let { set.T0(it.toArgb()) }
     set.L0(true)
     set.I(false)
     set.I0(u9.j_2.a_2.LEFT)
@@ -442,10 +442,10 @@ fun ShopCustomerInsightsChartData.createCustomerRatioPieChart(context: Context):
     val pieDataSet = q_2(entries, "New/returning customer ratio")
     // Four colors for the four entries, in the order they were added above.
     val colors = listOf(
-        a2_2.k(ChartColors.palette01),
-        a2_2.k(ChartColors.palette02),
-        a2_2.k(ChartColors.palette03),
-        a2_2.k(ChartColors.palette04)
+        ChartColors.palette01.toArgb(),
+        ChartColors.palette02.toArgb(),
+        ChartColors.palette03.toArgb(),
+        ChartColors.palette04.toArgb()
     )
     
     pieDataSet.K0(colors)

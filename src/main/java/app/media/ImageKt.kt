@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import fc0.b_2
 import fc0.c_2
 import mb0.w0_2
@@ -85,7 +86,7 @@ fun ZoomableAsyncImage(
             modifier = zoomableModifier,
             onState = onState,
             alignment = Alignment.Center,
-            contentScale = n2.k_2.a.e(),
+            contentScale = ContentScale.Fit,
         )
     }
 }

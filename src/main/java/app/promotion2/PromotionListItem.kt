@@ -24,7 +24,7 @@ import app.ui.appFontFamily
 import app.ui.paletteColor1
 import app.ui.paletteColor3
 
-import b3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 import s0.g0_2
 import s0.o2_2
@@ -76,7 +76,7 @@ public fun PromotionListItem(
         ) {
           CompositionLocalProvider(g0_2.a() provides paletteColor1) {
             // The title keeps the base text style but overrides its weight and font family.
-            z3_2.a(t1_2.a.c().a().copy(fontWeight = c0_2.b.a(), fontFamily = appFontFamily)) {
+            z3_2.a(t1_2.a.c().a().copy(fontWeight = FontWeight.Bold, fontFamily = appFontFamily)) {
               title()
             }
           }

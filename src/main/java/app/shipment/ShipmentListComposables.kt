@@ -11,6 +11,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.common2.integerFormat
 import app.ui.AppColors
 import app.ui.bodyFontFamily
@@ -19,8 +20,8 @@ import app.ui.component.ButtonRowScope
 import app.ui.component.CircularProgressIndicator
 import app.ui.component.PaddingModifiers
 import app.ui.component.ToolbarTextStyles
-import b3.c0_2
-import h3.j_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import k3.h_2
 import k3.w_2
 import s0.o1_2
@@ -417,7 +418,7 @@ object ShipmentListComposables {
                 )
             }
             val painter = e_2.c(ShipmentIcons.listError, composer, 0)
-            val errorColor = x1.y1_2.b.e()
+            val errorColor = Color.Red
             // The icon is sized from ToolbarTextStyles.fieldMinHeight, so changing that shared
             // value resizes this icon as well.
             o1_2.a(
@@ -451,7 +452,7 @@ object ShipmentListComposables {
                 )
             }
             // totalText and countText share one argument layout. They differ only in palette
-            // color, the two w_2.f values (20 and 28 here, 14 and 22 there), the c0_2.b entry and
+            // color, the two w_2.f values (20 and 28 here, 14 and 22 there), the FontWeight entry and
             // the font family. Keep them in step when one changes.
             z3_2.b(
                 i_2.c(
@@ -467,7 +468,7 @@ object ShipmentListComposables {
                 null,
                 0L,
                 null,
-                j_2.h(j_2.b.a()),
+                TextAlign.Center,
                 0L,
                 0,
                 false,
@@ -477,7 +478,7 @@ object ShipmentListComposables {
                 t0_2(
                     AppColors.getPaletteColor1(),
                     w_2.f(20),
-                    c0_2.b.a(),
+                    FontWeight.Bold,
                     null,
                     null,
                     bodyFontFamily,
@@ -529,7 +530,7 @@ object ShipmentListComposables {
                 )
             }
             // Same argument layout as totalText. Only the color, the w_2.f values 14 and 22,
-            // c0_2.b.c() and headingFontFamily differ.
+            // FontWeight.Medium and headingFontFamily differ.
             z3_2.b(
                 i_2.c(
                     ShipmentStrings.countLabel,
@@ -544,7 +545,7 @@ object ShipmentListComposables {
                 null,
                 0L,
                 null,
-                j_2.h(j_2.b.a()),
+                TextAlign.Center,
                 0L,
                 0,
                 false,
@@ -554,7 +555,7 @@ object ShipmentListComposables {
                 t0_2(
                     AppColors.getPaletteColor3(),
                     w_2.f(14),
-                    c0_2.b.c(),
+                    FontWeight.Medium,
                     null,
                     null,
                     headingFontFamily,
@@ -648,7 +649,7 @@ object ShipmentListComposables {
                 null,
                 0L,
                 null,
-                j_2.h(j_2.b.a()),
+                TextAlign.Center,
                 0L,
                 0,
                 false,
@@ -658,7 +659,7 @@ object ShipmentListComposables {
                 t0_2(
                     iconColor,
                     w_2.f(14),
-                    c0_2.b.c(),
+                    FontWeight.Medium,
                     null,
                     null,
                     bodyFontFamily,

@@ -36,8 +36,8 @@ import app.ui.sanitizeDecimal
 import app.ui.sanitizeInteger
 import app.ui.component.Button
 import app.ui.component.TextButton
-import c3.r_2
-import c3.y_2
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm.ProductField
 import error.getLocalizedMessage
@@ -224,13 +224,13 @@ fun ApplyToAllBottomSheetContent(
         visualTransformation = ThousandsSeparatorTransformation(),
         keyboardOptions =
           KeyboardOptions(
-            imeAction = r_2.b.b(),
+            imeAction = ImeAction.Done,
             keyboardType =
               when (field) {
                 // This is evaluated during composition, so a field other than Stock, Price or
                 // Weight throws as soon as the sheet is shown.
-                ProductField.Stock -> y_2.b.d()
-                ProductField.Price, ProductField.Weight -> y_2.b.b()
+                ProductField.Stock -> KeyboardType.Number
+                ProductField.Price, ProductField.Weight -> KeyboardType.Decimal
                 else -> throw IllegalStateException("Variant field not supported.")
               },
           ),

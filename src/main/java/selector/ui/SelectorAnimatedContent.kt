@@ -26,7 +26,7 @@ import k3.h_2
 
 import u2.v_2
 
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Draws one state of the selector: loading indicator, the item list, an error placeholder with
@@ -218,7 +218,7 @@ internal class SelectorAnimatedContent(
                                 s0.q_2.c(
                                     retry, null, false, null, null, null, null,
                                     buttonDefaults.a(
-                                        y1_2.b.e(),
+                                        Color.Red,
                                         contentColor,
                                         0L,
                                         0L,

@@ -14,7 +14,7 @@ import p2.g_2
 import s0.h2_2
 import s0.o1_2
 import t0.b_2
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 internal object StickerPreviewLambdas {
 
@@ -104,7 +104,7 @@ internal object StickerPreviewLambdas {
         }
 
         val icon = v0.d_2.a(b_2.a.a())
-        val tint = y1_2.b.f()
+        val tint = Color.White
         o1_2.b(
             icon,
             null,

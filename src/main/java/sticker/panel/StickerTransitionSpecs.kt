@@ -94,7 +94,7 @@ internal object StickerPreviewDefaults {
     val height = h_2.g(124).dp
 
     val backgroundColor: Color = y1_2.k(
-        y1_2.b.a(),
+        Color.Black,
         0.6f,
         0f,
         0f,

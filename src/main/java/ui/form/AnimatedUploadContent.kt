@@ -19,10 +19,11 @@ import androidx.compose.ui.c_2
 import c0.b_2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
+import androidx.compose.ui.graphics.Color
 import x1.y1_2
 
 /**
- * Fills its area with a background derived from colors.a() at 0.4f, and gives content a drag state
+ * Fills its area with a background derived from colors.Black at 0.4f, and gives content a drag state
  * remembered per visibility scope instead of the live value.
  */
 internal class AnimatedUploadContent(
@@ -56,9 +57,9 @@ internal class AnimatedUploadContent(
             remembered
         }) as DragState
         composer.endReplaceGroup()
-        val colors = y1_2.b
+        val colors = Color.Companion
         val modifier = Modifier.fillMaxSize().background(
-            color = y1_2.k(colors.a(), 0.4f, 0f, 0f, 0f, 14, null)
+            color = y1_2.k(colors.Black, 0.4f, 0f, 0f, 0f, 14, null)
         )
         val measurePolicy = h_2.h(
             Alignment.Center,
@@ -95,7 +96,7 @@ internal class AnimatedUploadContent(
         c4_2.c(updater, modifier1, nodeCompanion.f())
         val columnScope = androidx.compose.foundation.layout.j_2.a
         w_2.a(
-            s0.g0_2.a().d(y1_2.g(colors.f())),
+            s0.g0_2.a().d(colors.White),
             l1.c_2.e(
                 939775138,
                 true,

@@ -15,7 +15,7 @@ import app.extensions.openUrl
 import app.resources2.StyleIds
 import r20.AnalyticsEvent
 import app.tracking.compose.trackerLocal
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * onLinked runs right after the link is handed to openUrl, without waiting for the account to be
@@ -41,7 +41,7 @@ fun LinkWithMyShopScreen(
         topBar = {
             LinkWithMyShopAppBar()
         },
-        backgroundColor = y1_2.b.f(),
+        backgroundColor = Color.White,
     ) { paddingValues ->
         Placeholder(
             modifier = Modifier.padding(paddingValues).fillMaxSize(),

@@ -10,7 +10,7 @@ import app.ui.component.ButtonStyle
 import app.ui.component.TextButton
 import app.campaigns.StringRes
 import app.ui.AppColors
-import b3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import k3.h_2
 import k3.w_2
@@ -85,7 +85,7 @@ internal class ApplicableItemsMoreButton(private val coupon: Coupon?, private va
                 val lineHeight = w_2.f(22)
                 // Title in palette color 33, 14 size and 22 line height.
                 z3_2.b(
-                    title, null, color, fontSize, null, c0_2.b.c(), null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,
+                    title, null, color, fontSize, null, FontWeight.Medium, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,
                     composer, 199680, 6, 130002,
                 )
                 // The button label uses a key that must match the one traced in

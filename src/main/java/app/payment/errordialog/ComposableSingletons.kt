@@ -13,7 +13,7 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import app.mypayment.di.ResourceIds
 import app.ui.headingFontFamily
-import b3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import app.ui.component.ButtonRowScope
 import components.CircularProgressIndicator
 import k3.h_2
@@ -23,7 +23,7 @@ import s0.t1_2
 import s0.z3_2
 import s2.i_2
 import w2.t0_2
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each field below holds one content lambda, created once when the object initializes and then
@@ -160,7 +160,7 @@ object ComposableSingletons {
                     .a()
                 val fontFamily =
                     headingFontFamily
-                val alignmentCenter = c0_2.b.c()
+                val alignmentCenter = FontWeight.Medium
                 // 16777178 is 0xFFFFDA. If the bits are counted from 0 over the arguments after
                 // textStyle, bits 0, 2 and 5 are clear, and these line up with the three real
                 // values: the color, alignmentCenter and fontFamily. Every other slot is a zero or
@@ -169,8 +169,7 @@ object ComposableSingletons {
                 val copy = t0_2
                     .e(
                         textStyle,
-                        y1_2.b
-                            .f(),
+                        Color.White,
                         0L,
                         alignmentCenter,
                         null,

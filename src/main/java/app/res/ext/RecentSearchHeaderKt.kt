@@ -9,9 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import b3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 import theme.headingFontFamily
 import theme.paletteColor3
 
@@ -34,7 +35,7 @@ fun RecentSearchHeader(
             TextStyle(
                 color = paletteColor3,
                 fontSize = 14.sp,
-                fontWeight = c0_2.b.c(),
+                fontWeight = FontWeight.Medium,
                 lineHeight = 22.sp,
                 fontFamily = headingFontFamily
             )
@@ -42,14 +43,14 @@ fun RecentSearchHeader(
             // ProvideTextStyle merges with the outer style, so each slot keeps the shared color,
             // size and font and only its alignment differs.
             ProvideTextStyle(
-                TextStyle(textAlign = h3.j_2.b.f())
+                TextStyle(textAlign = TextAlign.Start)
             ) {
                 // Passing the scope object as receiver lets slot content call its composables
                 // unqualified.
                 leading(RecentSearchHeaderScope)
             }
             ProvideTextStyle(
-                TextStyle(textAlign = h3.j_2.b.b())
+                TextStyle(textAlign = TextAlign.End)
             ) {
                 trailing(RecentSearchHeaderScope)
             }

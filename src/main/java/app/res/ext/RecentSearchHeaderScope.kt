@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 object RecentSearchHeaderScope {
@@ -70,7 +71,7 @@ object RecentSearchHeaderScope {
         Text(
             text = stringResource(ExtStringRes.recentSearchTitle).uppercase(),
             modifier = modifier,
-            textAlign = h3.j_2.b.f()
+            textAlign = TextAlign.Start
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -45,7 +46,7 @@ object ButtonDefaults {
         // defaults.
         val resolvedContainerColor = if ((defaults and 1) != 0) AppColors.dangerColor else containerColor
         val resolvedDisabledContainerColor =
-            if ((defaults and 2) != 0) x1.a2_2.d(4292073178L) else disabledContainerColor
+            if ((defaults and 2) != 0) Color(4292073178L) else disabledContainerColor
         if (ComposerKt.J()) {
             ComposerKt.traceEventStart(
                 -1689080903,
@@ -121,7 +122,7 @@ object ButtonDefaults {
         // default.
         val resolvedContainerColor = if ((defaults and 1) != 0) AppColors.primaryColor else containerColor
         val resolvedDisabledContainerColor =
-            if ((defaults and 2) != 0) x1.a2_2.d(4292073178L) else disabledContainerColor
+            if ((defaults and 2) != 0) Color(4292073178L) else disabledContainerColor
         if (ComposerKt.J()) {
             ComposerKt.traceEventStart(
                 -1130837888,
@@ -150,7 +151,7 @@ object ButtonDefaults {
     }
 
     /**
-     * Text button. Both container slots are the fixed colorCompanion.d(), so only the content
+     * Text button. Both container slots are the fixed colorCompanion.Transparent, so only the content
      * colors vary.
      */
     fun defaultPrimaryTextButtonColors(
@@ -173,12 +174,12 @@ object ButtonDefaults {
             )
         }
         val buttonDefaults = s0.o_2.a
-        val colorCompanion = x1.y1_2.b
+        val colorCompanion = Color.Companion
         val colors =
             buttonDefaults.a(
-                colorCompanion.d(),
+                colorCompanion.Transparent,
                 resolvedContentColor,
-                colorCompanion.d(),
+                colorCompanion.Transparent,
                 resolvedDisabledContentColor,
                 composer,
                 ((flags shl 6) and 0x1c00) or (((flags shl 3) and 0x70) or 0x186) or (s0.o_2.l shl 12),
@@ -192,7 +193,7 @@ object ButtonDefaults {
     }
 
     /**
-     * Same layout and flag remapping as the primary text colors, but with colorCompanion.f() for
+     * Same layout and flag remapping as the primary text colors, but with colorCompanion.White for
      * both containers and secondaryColor as the default content.
      */
     fun defaultSecondaryOutlinedButtonColors(
@@ -215,12 +216,12 @@ object ButtonDefaults {
             )
         }
         val buttonDefaults = s0.o_2.a
-        val colorCompanion = x1.y1_2.b
+        val colorCompanion = Color.Companion
         val colors =
             buttonDefaults.a(
-                colorCompanion.f(),
+                colorCompanion.White,
                 resolvedContentColor,
-                colorCompanion.f(),
+                colorCompanion.White,
                 resolvedDisabledContentColor,
                 composer,
                 ((flags shl 6) and 0x1c00) or (((flags shl 3) and 0x70) or 0x186) or (s0.o_2.l shl 12),
@@ -303,7 +304,7 @@ object ButtonDefaults {
             )
         }
         val fontFamily = bodyFontFamily
-        val fontWeight = b3.c0_2.b.c()
+        val fontWeight = FontWeight.Medium
         // Only color, font size, weight and bodyFontFamily are given. Every other style argument
         // takes its default.
         val textStyle =
@@ -318,7 +319,7 @@ object ButtonDefaults {
     // The source forms that the button composables call (as AppButtonDefaults).
     @Composable
     @JvmName("defaultPrimaryButtonColorsSource")
-    fun defaultPrimaryButtonColors(containerColor: Color = AppColors.primaryColor, disabledContainerColor: Color = x1.a2_2.d(4292073178L)) =
+    fun defaultPrimaryButtonColors(containerColor: Color = AppColors.primaryColor, disabledContainerColor: Color = Color(4292073178L)) =
         defaultPrimaryButtonColors(containerColor, disabledContainerColor, currentComposer, 0, 0)
 
     @Composable

@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import theme.Grey
 
 /**
@@ -29,7 +30,7 @@ class GenericErrorPlaceholderScope internal constructor(
             modifier = modifier,
             size = PrimaryButtonSize.Compact,
             colors = PrimaryButtonDefaults.giveButtonColors(
-                baseColor = if (monotone.value) x1.y1_2.b.f() else Grey,
+                baseColor = if (monotone.value) Color.White else Grey,
             ),
             title = { Text(text = "重试") },
             onClick = onClick,

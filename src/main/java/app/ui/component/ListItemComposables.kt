@@ -24,7 +24,7 @@ import app.compose.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import s0.Text
 import u1.e_2
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each row, slot and preview body lives here as a single shared lambda, built once with the
@@ -243,7 +243,7 @@ internal object ListItemComposables {
                 )
             }
             h_2.a(
-                b_2.d(j0_2.t(Modifier, Dp(32f)), y1_2.b.c(), null, 2, null),
+                b_2.d(j0_2.t(Modifier, Dp(32f)), Color.LightGray, null, 2, null),
                 composer,
                 6
             )
@@ -461,7 +461,7 @@ internal object ListItemComposables {
                 )
             }
             h_2.a(
-                b_2.d(j0_2.t(Modifier, Dp(32f)), y1_2.b.c(), null, 2, null),
+                b_2.d(j0_2.t(Modifier, Dp(32f)), Color.LightGray, null, 2, null),
                 composer,
                 6
             )
@@ -753,7 +753,7 @@ internal object ListItemComposables {
                 )
             }
             h_2.a(
-                b_2.d(j0_2.t(Modifier, Dp(32f)), y1_2.b.c(), null, 2, null),
+                b_2.d(j0_2.t(Modifier, Dp(32f)), Color.LightGray, null, 2, null),
                 composer,
                 6
             )

@@ -14,6 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.LottieProperty as LottieProp
@@ -83,7 +86,7 @@ fun MyShopCircularProgressIndicator(
                     ),
                     if (visible) LottieDynamicProperty(
                         property = LottieProp.STROKE_COLOR,
-                        value = x1.a2_2.k(x1.y1_2.b.f()),
+                        value = Color.White.toArgb(),
                         keyPath = path
                     ) else null
                 )
@@ -103,7 +106,7 @@ fun MyShopCircularProgressIndicator(
             composition = progressComposition,
             modifier = Modifier.size(size * 2.25f),
             alignment = Alignment.Center,
-            contentScale = n2.k_2.a.a(),
+            contentScale = ContentScale.Crop,
             progress = { progress },
             dynamicProperties = dynamicProperties
         )

@@ -1,8 +1,10 @@
 package app.ui.component
 
+import androidx.compose.ui.graphics.Color
+
 object NoticeBannerDefaults {
 
-    val overlayColor = x1.y1_2.k(x1.y1_2.b.a(), 0.32f, 0.0f, 0.0f, 0.0f, 14, null)
+    val overlayColor = x1.y1_2.k(Color.Black, 0.32f, 0.0f, 0.0f, 0.0f, 14, null)
 
     val iconSize = k3.h_2.g(16f)
 

@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import theme.Typography
 
@@ -70,14 +71,14 @@ fun SettingListItem(
                     modifier = Modifier.weight(1f),
                 ) {
                     ProvideTextStyle(
-                        Typography.body1.copy(color = Color(0xFF263147), fontWeight = b3.c0_2.b.c()),
+                        Typography.body1.copy(color = Color(0xFF263147), fontWeight = FontWeight.Medium),
                     ) {
                         title(pressCounters)
                     }
                     if (description != null) {
                         Spacer(modifier = Modifier.height(2.dp))
                         ProvideTextStyle(
-                            Typography.bodySmall.copy(color = Color(0xFF7D8391), fontWeight = b3.c0_2.b.c()),
+                            Typography.bodySmall.copy(color = Color(0xFF7D8391), fontWeight = FontWeight.Medium),
                         ) {
                             description(pressCounters)
                         }

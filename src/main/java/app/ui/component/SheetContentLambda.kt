@@ -38,7 +38,7 @@ internal class SheetContentLambda(
         // This call sits outside the provider below, so it does not see the value provided there.
         content.invoke(composer, 0)
         CompositionLocalKt.CompositionLocalProvider(
-            s0.g0_2.a().d(x1.y1_2.g(AppColors.sheetContentColor)),
+            s0.g0_2.a().d(AppColors.sheetContentColor),
             l1.c_2.e(
                 -1445235339,
                 true,

@@ -13,7 +13,9 @@ import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -33,7 +35,7 @@ private val indicatorShape = RoundedCornerShape(topStart = verticalPadding, topE
 private val tabTextStyle = TextStyle(
     fontFamily = defaultFontFamily,
     textAlign = TextAlign.Center,
-    fontWeight = b3.c0_2.b.e(),
+    fontWeight = FontWeight.SemiBold,
     fontSize = 16.sp,
     lineHeight = 24.sp,
 )
@@ -49,7 +51,7 @@ fun ScrollableTabRow(
     ScrollableTabRow(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier.height(tabHeight).focusGroup(),
-        backgroundColor = x1.y1_2.b.d(),
+        backgroundColor = Color.Transparent,
         edgePadding = 8.dp,
         indicator = { tabPositions ->
             // Full-height slot over the selected tab with the bar drawn at its bottom

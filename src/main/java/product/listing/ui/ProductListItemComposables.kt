@@ -9,6 +9,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.component.StatusDots
 import placeholder.placeholder
@@ -102,7 +103,7 @@ internal object ProductListItemComposables {
                             u1.e_2.a(Modifier, j0.g_2.c(4.dp)),
                             40.dp
                         ),
-                        x1.y1_2.b.c(),
+                        Color.LightGray,
                         null,
                         2,
                         null

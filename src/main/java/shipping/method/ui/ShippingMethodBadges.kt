@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.ui.AppColors
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingCompany
 import app.ui.component.Badge
-import x1.y1_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun ShippingCompanyBadge(badge: ShippingCompany.Badge, modifier: Modifier = Modifier) {
@@ -15,7 +15,7 @@ fun ShippingCompanyBadge(badge: ShippingCompany.Badge, modifier: Modifier = Modi
         ShippingCompany.Badge.New -> Badge(
             modifier = modifier,
             containerColor = AppColors.palette20(),
-            contentColor = y1_2.b.f(),
+            contentColor = Color.White,
         ) {
             Text(text = "New")
         }

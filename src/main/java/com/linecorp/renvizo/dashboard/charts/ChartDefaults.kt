@@ -3,7 +3,7 @@ package com.linecorp.renvizo.dashboard.charts
 import app.common2.dpToPx
 import app.ui.AppColors
 import k3.h_2
-import x1.a2_2
+import androidx.compose.ui.graphics.toArgb
 
 object ChartDefaults {
     /** This object as the monthly order chart reads it (ChartDefaults.INSTANCE). */
@@ -18,5 +18,5 @@ object ChartDefaults {
     /**
      * These are resolved once, on first access to this object, and are not recomputed per chart.
      */
-    val textColor: Int = a2_2.k(AppColors.paletteColor8)
+    val textColor: Int = AppColors.paletteColor8.toArgb()
 }

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.charts.d_2
 import compose.ChartTextStyles
 import u9.a_2
 import u9.j_2
-import x1.a2_2
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Extension functions for chart configuration.
@@ -31,7 +31,7 @@ fun c_2<*>.hideLegend() {
  * Configures the axis color and thickness.
  */
 fun a_2.applyAxisStyle() {
-    H(a2_2.k(AppColors.paletteColor4))
+    H(AppColors.paletteColor4.toArgb())
     I(1f)
 }
 
@@ -124,7 +124,7 @@ fun c_2<*>.matchParentLayout() {
  * @param context context used to load the typeface
  */
 fun a_2.applyAxisLabelStyle(context: Context) {
-    h(a2_2.k(AppColors.paletteColor3))
+    h(AppColors.paletteColor3.toArgb())
     j(ChartTextStyles.xyAxisLabelTypeface(context))
     i(14.spToDp())
 }
