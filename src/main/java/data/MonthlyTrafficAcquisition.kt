@@ -3,14 +3,14 @@ package data
 import androidx.compose.runtime.Composable
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import dashboard.R
-import s2.i_2
+import androidx.compose.ui.res.stringResource
 
 val TrafficAcquisitionSource.description: String
 	/**
 	 * The when has no else branch, so adding a source stops compilation here until that source is
 	 * given a description string.
 	 */
-	@Composable get() = i_2.c(
+	@Composable get() = stringResource(
 		when (this) {
 			TrafficAcquisitionSource.Direct -> R.string.traffic_source_direct_description
 			TrafficAcquisitionSource.UserShare -> R.string.traffic_source_user_share_description
@@ -77,7 +77,7 @@ val TrafficAcquisitionSource.drawableRes get() = when (this) {
  * mapped here as well as in description and drawableRes.
  */
 val TrafficAcquisitionSource.fullName: String
-	@Composable get() = i_2.c(
+	@Composable get() = stringResource(
 		when (this) {
 			TrafficAcquisitionSource.Direct -> R.string.traffic_source_direct_full_name
 			TrafficAcquisitionSource.UserShare -> R.string.traffic_source_user_share_full_name

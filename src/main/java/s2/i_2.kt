@@ -1,6 +1,5 @@
 package s2
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.ui.graphics.painter.Painter
@@ -13,11 +12,6 @@ import androidx.compose.ui.res.stringResource
 /** StringResources: c(id), d(id, formatArgs), a(plurals id, count, formatArgs). */
 object i_2 {
     fun c(id: Int, composer: Composer, changed: Int): String = composer.call { stringResource(id) }
-
-    /** The same in the source form, as the product form's image actions call it. */
-    @Composable
-    @JvmName("stringOf")
-    fun c(id: Int): String = stringResource(id)
 
     fun d(id: Int, formatArgs: Array<Any>, composer: Composer, changed: Int): String =
         composer.call { stringResource(id, *formatArgs) }
@@ -35,12 +29,3 @@ fun stringResource(id: Int, composer: Composer, changed: Int): String = i_2.c(id
 
 fun painterResource(id: Int, composer: Composer, changed: Int): Painter = e_2.c(id, composer, changed)
 
-/** stringResource(id) in the source form, as the create-account form errors call it. */
-@Composable
-@JvmName("stringResourceOf")
-fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
-
-/** painterResource(id) in the source form, as the MyPayment form's notice banner calls it. */
-@Composable
-@JvmName("painterResourceOf")
-fun painterResource(id: Int): Painter = androidx.compose.ui.res.painterResource(id)

@@ -2,7 +2,7 @@ package shipping
 
 import androidx.compose.runtime.Composable
 import geolocation.picker.ShippingFormStrings
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Tag used to filter the shipping method listing.

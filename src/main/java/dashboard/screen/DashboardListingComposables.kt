@@ -8,7 +8,7 @@ import app.ui.iconTint
 import c0.AppBarScope
 import s0.Icon
 import s0.Text
-import s2.painterResource
+import androidx.compose.ui.res.painterResource
 
 object DashboardListingComposables {
     /**

@@ -3,7 +3,7 @@ package dashboard.screen
 import androidx.compose.runtime.Composable
 import app.resources.set2.R
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.MonthlyTrafficAcquisitionSortingAttribute
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * SourceName has no sorting attribute, so fromSortingAttribute never returns it. Every other entry

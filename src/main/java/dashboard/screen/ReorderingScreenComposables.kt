@@ -7,7 +7,7 @@ import app.ui.component.CircularProgressIndicator
 import c0.AppBarScope
 import c0.RowScope
 import s0.Text
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 object ReorderingScreenComposables {
     /**

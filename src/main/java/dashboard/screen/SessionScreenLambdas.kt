@@ -15,7 +15,7 @@ import app.resources.set2.ResourceIds
 import compose.rememberFormattedDateTimeText
 import dashboard.compose.component.TableCell
 import s0.Text
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 // Header and column cell lambdas of the top live sessions table.
 internal object SessionScreenLambdas {

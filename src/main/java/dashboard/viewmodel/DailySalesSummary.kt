@@ -2,7 +2,7 @@ package dashboard.viewmodel
 
 import androidx.compose.runtime.Composable
 import app.resources.set2.ResourceIds2E
-import s2.i_2
+import androidx.compose.ui.res.stringResource
 
 enum class DailySalesSummary {
     TodaySales,
@@ -10,7 +10,7 @@ enum class DailySalesSummary {
     ExpectedSales;
 
     @Composable
-    fun getFullName(): String = i_2.c(
+    fun getFullName(): String = stringResource(
         when (this) {
             TodaySales -> ResourceIds2E.todaySalesFullName
             YesterdaySales -> ResourceIds2E.yesterdaySalesFullName
@@ -23,7 +23,7 @@ enum class DailySalesSummary {
     fun title(): String = getFullName()
 
     @Composable
-    fun getDescription(): String = i_2.c(
+    fun getDescription(): String = stringResource(
         when (this) {
             TodaySales -> ResourceIds2E.todaySalesDescription
             YesterdaySales -> ResourceIds2E.yesterdaySalesDescription

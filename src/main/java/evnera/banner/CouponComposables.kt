@@ -7,8 +7,8 @@ import resources.CouponIcons
 import resources.CouponStrings
 import s0.Icon
 import s0.Text
-import s2.painterResource
-import s2.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * These composable lambdas are object vals, created once and shared by the banner and its preview.

@@ -9,7 +9,7 @@ import app.ui.component.Severity
 import app.ui.component.TextButton
 import resources.CouponStrings
 import s0.Text
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun EvneRaCouponNoticeBanner(

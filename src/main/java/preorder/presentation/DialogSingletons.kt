@@ -8,7 +8,7 @@ import app.compose.internal.ComposableLambdas
 import app.ui.component.ButtonRowScope
 import listing.di.Strings
 import s0.Text
-import s2.ResourceResolver
+import resources.ResourceResolver
 
 /**
  * Holds the fixed text content of three dialogs as shared lambda objects. Each call site therefore

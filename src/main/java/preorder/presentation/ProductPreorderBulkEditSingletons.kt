@@ -13,7 +13,7 @@ import app.compose.internal.ComposableLambdas
 import app.ui.component.ButtonRowScope
 import appbar.AppBarScope
 import s0.Text
-import s2.ResourceResolver
+import resources.ResourceResolver
 
 /**
  * App bar title and bottom button text for the bulk edit screen. Both strings are found by

@@ -18,8 +18,8 @@ import promotion.Promotion
 import promotion.PromotionAction
 import s0.Icon
 import s0.Text
-import s2.painterResource
-import s2.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import welmetia.PromotionResources
 import welmetia.R
 import welmetia.component.DiscountItemCard

@@ -10,8 +10,8 @@ import c0.AppBarScope
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm.FormBannerMessage
 import s0.Icon
 import s0.Text
-import s2.painterResource
-import s2.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun PredefinedFormNoticeBanner(

@@ -3,7 +3,7 @@ package app.mypayment.form
 import androidx.compose.runtime.Composable
 import app.mypayment.di.StringResources
 import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * This matches on array contents and element order, not identity. Only the two shared mime-type

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import app.product.di.DrawableIds
 import app.product.di.TextIds
 import app.ui.AppColors
-import s2.i_2
+import androidx.compose.ui.res.stringResource
 
 internal enum class ImageContextualAction {
     SetAsPrimary,
@@ -27,7 +27,7 @@ internal enum class ImageContextualAction {
     val label: String
         @Composable
         get() {
-            val label = i_2.c(
+            val label = stringResource(
                 when (this) {
                     SetAsPrimary -> TextIds.setAsPrimaryLabel
                     Change -> TextIds.changeLabel

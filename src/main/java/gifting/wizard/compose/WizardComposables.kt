@@ -5,7 +5,7 @@ import app.product.di.TextIds
 import app.ui.component.ButtonRowScope
 import c0.f_2
 import s0.Text
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 // Text content for the wizard's app bar title and its buttons.
 object WizardComposables {

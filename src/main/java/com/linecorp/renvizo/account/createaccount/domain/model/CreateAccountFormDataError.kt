@@ -2,7 +2,7 @@ package com.linecorp.renvizo.account.createaccount.domain.model
 
 import androidx.compose.runtime.Composable
 import app.resources2.StyleIds
-import s2.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * fieldName marks which form field shows the error; null means no single field, as for Error.
