@@ -8,12 +8,12 @@ import androidx.core.content.res.ResourcesCompat
 import app.resources.Fonts
 import app.ui.AppColors
 import app.ui.headingFontFamily
-import k3.w_2
+import androidx.compose.ui.unit.sp
 
 val axisLabelStyle = TextStyle(
-    fontSize = w_2.f(14),
+    fontSize = 14.sp,
     fontWeight = FontWeight.b.c,
-    lineHeight = w_2.f(22),
+    lineHeight = 22.sp,
     fontFamily = headingFontFamily,
     color = AppColors.paletteColor3,
 )

@@ -3,7 +3,7 @@ package icons
 import d2.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import d2.path
-import k3.dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor

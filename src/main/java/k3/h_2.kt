@@ -13,12 +13,6 @@ object h_2 {
     fun g(value: Int): Float = value.toFloat()
 }
 
-/** Dp's constructor under the name the kit's previews import it by: the raw Float, as h_2.g. */
-fun Dp(value: Float): Float = value
-
-/** A Float as Dp (the icons' default sizes). */
-val Float.dp: androidx.compose.ui.unit.Dp get() = androidx.compose.ui.unit.Dp(this)
-
 /** A TextUnit from the raw Long that the decompiled code passes (unit type in the high word). */
 fun textUnitOf(raw: Long): TextUnit {
     val value = Float.fromBits(raw.toInt())
@@ -28,11 +22,3 @@ fun textUnitOf(raw: Long): TextUnit {
         else -> TextUnit.Unspecified
     }
 }
-
-/** TextUnit in sp: f is its constructor from a whole number. */
-object w_2 {
-    fun f(value: Int): TextUnit = value.sp
-}
-
-/** The ui-unit library's Int.dp under this package's name. */
-val Int.dp get() = androidx.compose.ui.unit.Dp(toFloat())

@@ -11,7 +11,7 @@ import c0.l0_2
 import component.CircularProgressIndicator
 import app.ui.component.CtaSpacerHolder
 import app.ui.component.PaddingModifiers
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import app.compose.internal.c_2
 import resources.OnboardingDrawables
 import resources.OnboardingStrings
@@ -203,7 +203,7 @@ internal object OnboardingScreenComposables {
             }
             // The title style comes from the theme's text styles with palette color 2, and
             // composableLambda9 supplies the title text.
-            z3_2.a(t0_2.e(t1_2.a.c(composer, t1_2.b).d(), AppColors.getPaletteColor2(), 0L, FontWeight.Medium, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, w_2.f(18), null, null, null, 0, 0, null, 16646138, null), composableLambda9, composer, 48)
+            z3_2.a(t0_2.e(t1_2.a.c(composer, t1_2.b).d(), AppColors.getPaletteColor2(), 0L, FontWeight.Medium, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 18.sp, null, null, null, 0, 0, null, 16646138, null), composableLambda9, composer, 48)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import component.ComponentSizes
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import resources.DrawableResources
 import resources.StringResources
 import s0.h2_2
@@ -88,7 +88,7 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
         t0_2(
           paletteColor26,
-          w_2.f(16),
+          16.sp,
           FontWeight.Medium,
           null,
           null,
@@ -235,13 +235,13 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
         0L, 0, false, 0, 0, null,
         t0_2(
           Color(4286415761L),
-          w_2.f(16),
+          16.sp,
           FontWeight.Normal,
           null,
           null,
           headingFontFamily,
           null, 0L, null, null, null, 0L, null, null, null, 0, 0,
-          w_2.f(24),
+          24.sp,
           null, null, null, 0, 0, null, 16646104, null,
         ),
         composer,

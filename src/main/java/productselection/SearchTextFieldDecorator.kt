@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.q3_2
 import app.ui.appFontFamily
 import androidx.compose.ui.text.font.FontWeight
 import domain.GetPayoutBankListUseCase
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import kotlin.jvm.internal.Lambda
 import quanotix.ProductViewModel
 import resources.StringResources
@@ -132,7 +132,7 @@ internal class SearchTextFieldDecorator(
             if (getQuery(query).length == 0) {
                 // Placeholder shown while the query is empty
                 val placeholder = i_2.c(StringResources.searchPlaceholder, it, 0)
-                val fontSize = w_2.f(16)
+                val fontSize = 16.sp
                 val placeholderColor = Color(4286415761L)
                 val fontFamily = appFontFamily
                 val fontWeight = FontWeight.Normal

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
 import androidx.compose.ui.text.font.FontWeight
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import m80.u_2
 import mb0.m0_2
 import n3.l_2
@@ -48,9 +48,9 @@ class SortOptionsContent(private val sortStateHolder: l_2, private val changedFl
         val labelFont = AppFonts.fontFamily()
         val fontWeights = FontWeight.Companion
         val labelWeight = fontWeights.Medium
-        val labelLineHeight = w_2.f(22)
+        val labelLineHeight = 22.sp
         val labelColor = Color(4280693063L)
-        val labelSize = w_2.f(14)
+        val labelSize = 14.sp
         z3_2.b(label, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             t0_2(labelColor, labelSize, labelWeight, null, null, labelFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, labelLineHeight,
                 null, null, null, 0, 0, null, 16646104, null), composer, 0, 0, 65532)
@@ -107,9 +107,9 @@ class SortOptionsContent(private val sortStateHolder: l_2, private val changedFl
         val sortFieldName = i_2.c(currentSortField(this.sortField).nameStringRes, composer, 0)
         val sortFieldFont = AppFonts.fontFamily()
         val sortFieldWeight = fontWeights.Medium
-        val sortFieldLineHeight = w_2.f(22)
+        val sortFieldLineHeight = 22.sp
         val sortFieldColor = Color(4286415761L)
-        val sortFieldSize = w_2.f(14)
+        val sortFieldSize = 14.sp
         z3_2.b(sortFieldName, sortFieldModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             t0_2(sortFieldColor, sortFieldSize, sortFieldWeight, null, null, sortFieldFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0, sortFieldLineHeight,
                 null, null, null, 0, 0, null, 16646104, null), composer, 48, 0, 65532)
@@ -122,9 +122,9 @@ class SortOptionsContent(private val sortStateHolder: l_2, private val changedFl
         val titleModifier = layoutScope.d(Modifier, titleRef, TitleConstraints)
         val titleFont = AppFonts.fontFamily()
         val titleWeight = fontWeights.Medium
-        val titleLineHeight = w_2.f(22)
+        val titleLineHeight = 22.sp
         val titleColor = Color(4286415761L)
-        val titleSize = w_2.f(14)
+        val titleSize = 14.sp
         val titleStyle = t0_2(titleColor, titleSize, titleWeight, null, null, titleFont, null, 0L, null, null, null, 0L, null, null, null, 0, 0,
             titleLineHeight, null, null, null, 0, 0, null, 16646104, null)
         z3_2.b(this.sortTitle, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65532)

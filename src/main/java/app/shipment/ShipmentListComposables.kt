@@ -23,7 +23,7 @@ import app.ui.component.ToolbarTextStyles
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import k3.h_2
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import s0.o1_2
 import s0.z3_2
 import s2.e_2
@@ -452,7 +452,7 @@ object ShipmentListComposables {
                 )
             }
             // totalText and countText share one argument layout. They differ only in palette
-            // color, the two w_2.f values (20 and 28 here, 14 and 22 there), the FontWeight entry and
+            // color, the two sp values (20 and 28 here, 14 and 22 there), the FontWeight entry and
             // the font family. Keep them in step when one changes.
             z3_2.b(
                 i_2.c(
@@ -477,7 +477,7 @@ object ShipmentListComposables {
                 null,
                 t0_2(
                     AppColors.getPaletteColor1(),
-                    w_2.f(20),
+                    20.sp,
                     FontWeight.Bold,
                     null,
                     null,
@@ -493,7 +493,7 @@ object ShipmentListComposables {
                     null,
                     0,
                     0,
-                    w_2.f(28),
+                    28.sp,
                     null,
                     null,
                     null,
@@ -529,7 +529,7 @@ object ShipmentListComposables {
                     "com.linecorp.renvizo.feature.shipment.ComposableSingletons\$ShipmentListScreenKt.lambda-10.<anonymous> (ShipmentListScreen.kt:529)"
                 )
             }
-            // Same argument layout as totalText. Only the color, the w_2.f values 14 and 22,
+            // Same argument layout as totalText. Only the color, the sp values 14 and 22,
             // FontWeight.Medium and headingFontFamily differ.
             z3_2.b(
                 i_2.c(
@@ -554,7 +554,7 @@ object ShipmentListComposables {
                 null,
                 t0_2(
                     AppColors.getPaletteColor3(),
-                    w_2.f(14),
+                    14.sp,
                     FontWeight.Medium,
                     null,
                     null,
@@ -570,7 +570,7 @@ object ShipmentListComposables {
                     null,
                     0,
                     0,
-                    w_2.f(22),
+                    22.sp,
                     null,
                     null,
                     null,
@@ -658,7 +658,7 @@ object ShipmentListComposables {
                 null,
                 t0_2(
                     iconColor,
-                    w_2.f(14),
+                    14.sp,
                     FontWeight.Medium,
                     null,
                     null,
@@ -674,7 +674,7 @@ object ShipmentListComposables {
                     null,
                     0,
                     0,
-                    w_2.f(22),
+                    22.sp,
                     null,
                     null,
                     null,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import app.campaigns.StringRes
 import coupon.editor.GalvoLixState
 import coupon2.CouponFormField
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import s0.z3_2
 import ui.form.NavigableFormSectionContentScope
 
@@ -82,7 +82,7 @@ class CouponDisplayFormSection(
                 0,
                 mapOf(
                     "*" to InlineTextContent(
-                        Placeholder(w_2.f(102), w_2.f(24), PlaceholderVerticalAlign.Companion.c()),
+                        Placeholder(102.sp, 24.sp, PlaceholderVerticalAlign.Companion.c()),
                         rememberComposableLambda(-321608879, true, LearnMoreLinkContent(analyticsTracker, context, source), composer, 54)
                     )
                 ),

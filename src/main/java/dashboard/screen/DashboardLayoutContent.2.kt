@@ -15,7 +15,7 @@ import c0.AppBarScope
 import c0.Spacer
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
-import k3.dp
+import androidx.compose.ui.unit.dp
 import app.compose.internal.rememberComposableLambda
 import r20.AnalyticsTracker
 import r20.create

@@ -12,7 +12,7 @@ import app.shopinfo.ShopInfoForm
 import app.ui.AppColors
 import app.ui.component.DropdownMenuItem
 import com.linecorp.renvizo.core.model.ThailandAddress
-import k3.dp
+import androidx.compose.ui.unit.dp
 import app.compose.internal.rememberComposableLambda
 import l80.Function0
 import l80.Function3

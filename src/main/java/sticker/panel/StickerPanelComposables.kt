@@ -16,7 +16,7 @@ import app.ui.clickableWithRipple
 import c0.Placeholder
 import c0.RowScope
 import j0.CircleShape
-import k3.dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import s0.CircularProgressIndicator
 import s0.Icon

@@ -11,7 +11,7 @@ import androidx.compose.animation.i_2
 import androidx.compose.animation.k_2
 import com.linecorp.renvizo.chat.sticker.domain.model.Sticker
 import androidx.compose.ui.graphics.Color
-import k3.dp
+import androidx.compose.ui.unit.dp
 import k3.h_2
 import x1.y1_2
 

@@ -3,7 +3,7 @@ package app.coupon.detail
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import k0.r_2
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import s0.z3_2
 import w2.d_2
 import w2.x_2
@@ -21,8 +21,8 @@ internal class ApplicableItemsLayout(private val text: d_2, private val onClick:
                 o_2.S(-934646294, changed, -1, "com.linecorp.renvizo.feature.coupon.presentation.screen.detail.ApplicableItemsSection.<anonymous>.<anonymous> (CouponDetailScreen.kt:1011)")
             }
             // The slot is a fixed 72 by 24, whatever the length of the button label.
-            val height = w_2.f(24)
-            val width = w_2.f(72)
+            val height = 24.sp
+            val width = 72.sp
             val verticalAlign = y_2.a.c()
             val placeholder = x_2(width, height, verticalAlign, null)
             // This key must match the one traced inside ApplicableItemsButtonContent. Change both

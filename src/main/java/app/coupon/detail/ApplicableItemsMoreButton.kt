@@ -13,7 +13,7 @@ import app.ui.AppColors
 import androidx.compose.ui.text.font.FontWeight
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import k3.h_2
-import k3.w_2
+import androidx.compose.ui.unit.sp
 import s0.z3_2
 import t.e_2
 
@@ -81,8 +81,8 @@ internal class ApplicableItemsMoreButton(private val coupon: Coupon?, private va
             if (buttonRes != null) {
                 val title = s2.i_2.c(titleRes, composer, 0)
                 val color = AppColors.getPaletteColor33()
-                val fontSize = w_2.f(14)
-                val lineHeight = w_2.f(22)
+                val fontSize = 14.sp
+                val lineHeight = 22.sp
                 // Title in palette color 33, 14 size and 22 line height.
                 z3_2.b(
                     title, null, color, fontSize, null, FontWeight.Medium, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null,

@@ -18,7 +18,6 @@ import d0.LazyColumn
 import d0.LazyItemScope
 import d0.LazyListScope
 import j0.g_2
-import k3.Dp
 import app.compose.internal.composableLambdaInstance
 import app.compose.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
@@ -243,7 +242,7 @@ internal object ListItemComposables {
                 )
             }
             h_2.a(
-                b_2.d(j0_2.t(Modifier, Dp(32f)), Color.LightGray, null, 2, null),
+                b_2.d(j0_2.t(Modifier, k3.h_2.g(32f)), Color.LightGray, null, 2, null),
                 composer,
                 6
             )
@@ -334,7 +333,7 @@ internal object ListItemComposables {
             }
             // Inset decoration with two 16 dp values, shared by the rows that show leading
             // content.
-            val modifier = insetItemDecoration(Modifier, 0.0f, Dp(16f), Dp(16f), null, 9, null)
+            val modifier = insetItemDecoration(Modifier, 0.0f, k3.h_2.g(16f), k3.h_2.g(16f), null, 9, null)
             val titleContent = rememberComposableLambda(
                 -853796247,
                 true,
@@ -461,7 +460,7 @@ internal object ListItemComposables {
                 )
             }
             h_2.a(
-                b_2.d(j0_2.t(Modifier, Dp(32f)), Color.LightGray, null, 2, null),
+                b_2.d(j0_2.t(Modifier, k3.h_2.g(32f)), Color.LightGray, null, 2, null),
                 composer,
                 6
             )
@@ -547,7 +546,7 @@ internal object ListItemComposables {
                 )
             }
             // Same 16 dp inset decoration as the indexed "with leading icon" rows.
-            val modifier = insetItemDecoration(Modifier, 0.0f, Dp(16f), Dp(16f), null, 9, null)
+            val modifier = insetItemDecoration(Modifier, 0.0f, k3.h_2.g(16f), k3.h_2.g(16f), null, 9, null)
             val onClick = {}
             // Has a leading icon, trailing chevron and "Value" text, but no subtitle (null).
             ListItem(
@@ -723,7 +722,7 @@ internal object ListItemComposables {
                 )
             }
             n0_2.a(
-                j0_2.i(Modifier, Dp(16f)),
+                j0_2.i(Modifier, k3.h_2.g(16f)),
                 composer,
                 6
             )
@@ -753,7 +752,7 @@ internal object ListItemComposables {
                 )
             }
             h_2.a(
-                b_2.d(j0_2.t(Modifier, Dp(32f)), Color.LightGray, null, 2, null),
+                b_2.d(j0_2.t(Modifier, k3.h_2.g(32f)), Color.LightGray, null, 2, null),
                 composer,
                 6
             )
@@ -825,18 +824,18 @@ internal object ListItemComposables {
                     0.0f,
                     0.0f,
                     0.0f,
-                    Dp(8f),
+                    k3.h_2.g(8f),
                     7,
                     null
                 ),
-                Dp(8f),
+                k3.h_2.g(8f),
                 0.0f,
                 2,
                 null
             )
             // Only these rows pass a non-zero value (1 dp) in this slot of ListItem. All other
             // rows pass 0f.
-            val borderWidth = Dp(1f)
+            val borderWidth = k3.h_2.g(1f)
             val titleContent = rememberComposableLambda(
                 1355328234,
                 true,
@@ -1047,7 +1046,7 @@ internal object ListItemComposables {
             }
             h_2.a(
                 placeholder(
-                    j0_2.t(e_2.a(Modifier, g_2.f()), Dp(32f)),
+                    j0_2.t(e_2.a(Modifier, g_2.f()), k3.h_2.g(32f)),
                     true,
                     0L,
                     0L,

@@ -16,7 +16,7 @@ import androidx.compose.ui.materializeModifier
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex.OwnerType
 import com.linecorp.renvizo.core.model.mypayment.form.asJuristicSection
 import app.ui.component.RadioButton
-import k3.dp
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 import app.compose.internal.rememberComposableLambda
 import p2.ComposeUiNode
