@@ -4,7 +4,7 @@ import c3.a1_2
 import c3.h0_2
 import c3.y0_2
 
-import w2.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -16,7 +16,7 @@ object ThousandsFormatter : a1_2 {
     private val decimalSeparator = DecimalFormat().decimalFormatSymbols.decimalSeparator
     private val groupingSeparator = DecimalFormat().decimalFormatSymbols.groupingSeparator
 
-    override fun a(text: d_2): y0_2 {
+    override fun a(text: AnnotatedString): y0_2 {
         val formattedText = buildString {
             // Empty input stays empty. Unparsable input prints as 0, and the integer part is
             // truncated, not rounded.
@@ -56,6 +56,6 @@ object ThousandsFormatter : a1_2 {
             }
         }
 
-        return y0_2(d_2(formattedText), modifier)
+        return y0_2(AnnotatedString(formattedText), modifier)
     }
 }

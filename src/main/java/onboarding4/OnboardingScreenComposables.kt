@@ -5,6 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import c0.f_2
 import c0.l0_2
@@ -21,8 +22,7 @@ import s0.z3_2
 import s2.e_2
 import s2.i_2
 import app.ui.AppColors
-import w2.o0_2
-import w2.t0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 // Composable lambda singletons used by the onboarding screen.
 internal object OnboardingScreenComposables {
@@ -168,10 +168,10 @@ internal object OnboardingScreenComposables {
             if (changed || value === Composer.Empty) {
                 // The callback captures noticeBannerScope, so reusing it after the scope changes
                 // would send layout results to the old scope.
-                value = { result: o0_2 -> noticeBannerScope.onTextLayout(result.o()) }
+                value = { result: TextLayoutResult -> noticeBannerScope.onTextLayout(result.o()) }
                 composer.updateRememberedValue(value)
             }
-            val onTextLayout = value as (o0_2) -> Unit
+            val onTextLayout = value as (TextLayoutResult) -> Unit
             composer.endReplaceGroup()
             // The remembered callback is passed as the text's layout handler, so each layout
             // result reaches the banner scope.
@@ -203,7 +203,7 @@ internal object OnboardingScreenComposables {
             }
             // The title style comes from the theme's text styles with palette color 2, and
             // composableLambda9 supplies the title text.
-            z3_2.a(t0_2.e(t1_2.a.c(composer, t1_2.b).d(), AppColors.getPaletteColor2(), 0L, FontWeight.Medium, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 18.sp, null, null, null, 0, 0, null, 16646138, null), composableLambda9, composer, 48)
+            z3_2.a(TextStyle.e(t1_2.a.c(composer, t1_2.b).d(), AppColors.getPaletteColor2(), 0L, FontWeight.Medium, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 18.sp, null, null, null, 0, 0, null, 16646138, null), composableLambda9, composer, 48)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException
 import app.compose.internal.rememberComposableLambda
 import s0.Text
 import t.AnimatedContentScope
-import w2.ClipboardPayload
+import androidx.compose.ui.text.AnnotatedString
 import app.insights.TotalSalesPerMonthChartData
 
 // Summary amount, shown with a shimmer placeholder while loading.
@@ -30,7 +30,7 @@ internal class AmountContent(
     private val state: State<Result<TotalSalesPerMonthChartData>>,
     private val summaryType: SalesSummaryType,
     private val clipboard: j1_2,
-    private val copyPayload: () -> ClipboardPayload,
+    private val copyPayload: () -> AnnotatedString,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int) {
         if ((i and 0xb) == 2 && composer.skipping) {

@@ -2,7 +2,7 @@ package dashboard.screen
 
 import dashboard.viewmodel.SalesSummaryType
 import dashboard.viewmodel.formatSummaryValue
-import w2.ClipboardPayload
+import androidx.compose.ui.text.AnnotatedString
 import java.math.BigDecimal
 
 /**
@@ -12,7 +12,7 @@ internal class FormattedLabelProvider(
     private val label: String,
     private val type: SalesSummaryType,
     private val amount: BigDecimal,
-) : () -> ClipboardPayload {
-    override fun invoke(): ClipboardPayload =
-        ClipboardPayload("$label: ${formatSummaryValue(type, amount)}")
+) : () -> AnnotatedString {
+    override fun invoke(): AnnotatedString =
+        AnnotatedString("$label: ${formatSummaryValue(type, amount)}")
 }

@@ -1,6 +1,7 @@
 package dashboard.screen
 
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
 import app.insights.ShopCustomerInsightsChartData
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.valueOrNull
@@ -17,11 +18,11 @@ internal class LabelFactory(
     private val summary: NewOrReturningCustomerRatioSummary,
     private val label: String,
     private val state: State<Result<ShopCustomerInsightsChartData>>,
-) : Function0<w2.d_2> {
-    override fun invoke(): w2.d_2 {
+) : Function0<AnnotatedString> {
+    override fun invoke(): AnnotatedString {
         // When the Result holds no value, this is null, segmentCount is not called, and
         // formatValue receives null.
         val data = state.value.valueOrNull
-        return w2.d_2("$label: ${summary.formatValue(data?.segmentCount(summary))}")
+        return AnnotatedString("$label: ${summary.formatValue(data?.segmentCount(summary))}")
     }
 }

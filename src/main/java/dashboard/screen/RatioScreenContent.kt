@@ -8,6 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.platform.j1_2
+import androidx.compose.ui.text.AnnotatedString
 import app.insights.ShopCustomerInsightsChartData
 import dashboard.compose.component.AnimatedSummaryText
 import com.linecorp.renvizo.core.common.result.Result
@@ -24,7 +25,7 @@ internal class RatioScreenContent(
     private val state: State<Result<ShopCustomerInsightsChartData>>,
     private val summary: NewOrReturningCustomerRatioSummary,
     private val platform: j1_2,
-    private val payload: Function0<w2.d_2>,
+    private val payload: Function0<AnnotatedString>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         p0: Composer,

@@ -15,8 +15,8 @@ import app.shopinfo.ShopInfoForm
 import app.ui.AppColors
 import com.linecorp.renvizo.core.model.ThailandAddress
 import s0.Text
-import w2.SpanStyle
-import w2.buildAnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
 
 /**
  * Suggestion text with the typed district highlighted inside it.

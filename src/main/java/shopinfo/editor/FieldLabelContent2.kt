@@ -8,7 +8,7 @@ import app.ui.AppColors
 import l80.Function2
 import s0.Text
 import androidx.compose.ui.text.AnnotatedString
-import w2.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 /** Field label followed by a coloured required-field asterisk. */
 internal class FieldLabelContent2(

@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.TextUnit
 import app.shop.info.ShopInfoEditorStrings
 import app.ui.AppColors
 import s0.Text
-import w2.SpanStyle
-import w2.buildAnnotatedString
-import w2.withStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
 
 /**
  * Label for a required field: the resource text followed by a coloured asterisk.

@@ -19,7 +19,7 @@ import l80.Function3
 import s0.Text
 import v1.FocusManager
 import androidx.compose.ui.text.AnnotatedString
-import w2.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 internal class SuggestionItemContent(
     private val formState: State<ShopInfoForm>,

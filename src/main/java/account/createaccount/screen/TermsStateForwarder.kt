@@ -2,15 +2,15 @@ package account.createaccount.screen
 
 import app.ui.component.IntStateHolder
 
-import w2.o0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Forwards each result into the holder. No other state is kept.
  */
 internal class TermsStateForwarder(
     private val state: IntStateHolder,
-) : Function1<o0_2, Unit> {
-    override fun invoke(result: o0_2) {
+) : Function1<TextLayoutResult, Unit> {
+    override fun invoke(result: TextLayoutResult) {
         // Overwrites the holder's count with result.o() on every call.
         state.setCount(result.o())
     }

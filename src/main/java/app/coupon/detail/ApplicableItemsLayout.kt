@@ -5,14 +5,14 @@ import androidx.compose.runtime.o_2
 import k0.r_2
 import androidx.compose.ui.unit.sp
 import s0.z3_2
-import w2.d_2
+import androidx.compose.ui.text.AnnotatedString
 import w2.x_2
 import w2.y_2
 
 /**
  * Renders text with the "*" marker swapped for an inline button that calls onClick.
  */
-internal class ApplicableItemsLayout(private val text: d_2, private val onClick: () -> Unit) : Function2<l_2, Int, Unit> {
+internal class ApplicableItemsLayout(private val text: AnnotatedString, private val onClick: () -> Unit) : Function2<l_2, Int, Unit> {
     override fun invoke(composer: l_2, changed: Int) {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -6,15 +6,15 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import kotlin.jvm.internal.Lambda
-import w2.j
 import ui.form.NavigableFormSectionContentScope
 
 /**
  * Label shown inside an animated visibility block, with top padding taken from the section's
  * smallSpacing.
  */
-internal class AnimatedVisibilityLabel(private val scope: NavigableFormSectionContentScope, private val corporateInfo: w2.d_2) : Lambda<Unit>(3), Function3<t.e_2, Composer?, Int, Unit> {
+internal class AnimatedVisibilityLabel(private val scope: NavigableFormSectionContentScope, private val corporateInfo: AnnotatedString) : Lambda<Unit>(3), Function3<t.e_2, Composer?, Int, Unit> {
     override fun invoke(visibilityScope: t.e_2, composer: Composer?, changed: Int) {
         if (isTraceInProgress()) {
             traceEventStart(-1789664068, changed, -1, "com.example.app.feature.mypayment.presentation.form.juristic.MainCynoRex.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Main.kt:730)")
@@ -30,7 +30,7 @@ internal class AnimatedVisibilityLabel(private val scope: NavigableFormSectionCo
         val trimmed = if (scopeChanged || remembered == Composer.Empty) {
             // trim drops leading and trailing whitespace, e.g. "  Co., Ltd. \n" becomes "Co.,
             // Ltd.".
-            val value = info.j().trim().toString()
+            val value = info.text.trim().toString()
             composer.updateRememberedValue(value)
             value
         } else {

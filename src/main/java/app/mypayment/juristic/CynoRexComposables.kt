@@ -12,7 +12,7 @@ import app.compose.internal.c_2
 import s0.z3_2
 import s2.i_2
 import ui.form.sectionPadding
-import w2.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 // Composable lambda singletons used by the juristic payment form screen.
 object CynoRexComposables {
@@ -81,7 +81,7 @@ object CynoRexComposables {
                     // step, including builder.q(), must stay between the two, so the label text is
                     // built inside that pair.
                     composer.startReplaceGroup(245937163)
-                    val builder = d_2.a_2(0, 1, null)
+                    val builder = AnnotatedString.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.firstFieldLabel, composer, 0))
                     // The mask character is appended after the label string, so the finished text
                     // is the label followed by that character, never the reverse.
@@ -124,7 +124,7 @@ object CynoRexComposables {
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
                     composer.startReplaceGroup(-259619271)
-                    val builder = d_2.a_2(0, 1, null)
+                    val builder = AnnotatedString.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.secondFieldLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()
@@ -196,7 +196,7 @@ object CynoRexComposables {
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
                     composer.startReplaceGroup(-1270733731)
-                    val builder = d_2.a_2(0, 1, null)
+                    val builder = AnnotatedString.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.choiceLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()
@@ -309,7 +309,7 @@ object CynoRexComposables {
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
                     composer.startReplaceGroup(1507560366)
-                    val builder = d_2.a_2(0, 1, null)
+                    val builder = AnnotatedString.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.choiceLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()
@@ -411,7 +411,7 @@ object CynoRexComposables {
                     }
                     // This uses the same W/Q pairing as lambda2, with its own key.
                     composer.startReplaceGroup(-83677776)
-                    val builder = d_2.a_2(0, 1, null)
+                    val builder = AnnotatedString.a_2(0, 1, null)
                     builder.h(i_2.c(FormStrings.thirdFieldLabel, composer, 0))
                     appendMaskChar(builder)
                     val labelText = builder.q()

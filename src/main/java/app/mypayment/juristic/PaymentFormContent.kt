@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.jvm.internal.Lambda
 import app.mypayment.form.DocumentUploadSlot
 import resources.Strings
@@ -30,7 +32,7 @@ private class PaymentFormContent(
 
         composer!!.startReplaceableGroup(1572171746)
         // Label text, followed by the required marker for mandatory slots
-        val builder = w2.d_2.a_2()
+        val builder = AnnotatedString.a_2()
         builder.h(s2.i_2.c(Strings.uploadLabel, composer, 0))
         if (slot.isMandatory) {
             builder.appendMaskChar()
@@ -45,7 +47,7 @@ private class PaymentFormContent(
             remembered = LastItemSetter(lastItem)
             composer.updateRememberedValue(remembered)
         }
-        val lastIndexSetter = remembered as Function1<w2.o0_2, Unit>
+        val lastIndexSetter = remembered as Function1<TextLayoutResult, Unit>
         composer.endReplaceableGroup()
         s0.z3_2.c(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lastIndexSetter, null, null, composer, 0, 1572864, 458750)
         if (isTraceInProgress()) {
@@ -54,8 +56,8 @@ private class PaymentFormContent(
     }
 
     // Stores the measurement of the last laid-out line
-    private class LastItemSetter(private val lastItem: MutableState<Float>) : Lambda<Unit>(1), Function1<w2.o0_2, Unit> {
-        override fun invoke(it: w2.o0_2) {
+    private class LastItemSetter(private val lastItem: MutableState<Float>) : Lambda<Unit>(1), Function1<TextLayoutResult, Unit> {
+        override fun invoke(it: TextLayoutResult) {
             lastItem.value = it.m(it.o() - 1)
         }
     }

@@ -2,6 +2,7 @@ package app.mypayment.juristic
 
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
+import androidx.compose.ui.text.AnnotatedString
 import app.mypayment.verification2.JuristicVerificationState
 import app.ui.appendMaskChar
 import kotlin.jvm.internal.Lambda
@@ -24,7 +25,7 @@ internal class SubtitleContent(
 
             composer.startReplaceGroup(375735126)
             // appendMaskChar runs after h(), so the mask character always follows the note text.
-            val subtitleText = w2.d_2.a_2(0, 1, null).also {
+            val subtitleText = AnnotatedString.a_2(0, 1, null).also {
                 it.h(resolveText(juristicState.owner.note, composer, 0))
                 appendMaskChar(it)
             }.q()

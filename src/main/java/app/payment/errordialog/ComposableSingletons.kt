@@ -11,6 +11,7 @@ import androidx.compose.runtime.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import app.mypayment.di.ResourceIds
 import app.ui.headingFontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -22,7 +23,6 @@ import p2.g_2
 import s0.t1_2
 import s0.z3_2
 import s2.i_2
-import w2.t0_2
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -166,7 +166,7 @@ object ComposableSingletons {
                 // values: the color, alignmentCenter and fontFamily. Every other slot is a zero or
                 // null placeholder with its bit set. Update the mask whenever a placeholder
                 // becomes a real value.
-                val copy = t0_2
+                val copy = TextStyle
                     .e(
                         textStyle,
                         Color.White,

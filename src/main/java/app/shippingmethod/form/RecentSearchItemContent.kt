@@ -8,7 +8,7 @@ import app.res.ext.LinesRowScope
 import com.linecorp.renvizo.core.model.PlaceWithAddress
 import h3.t_2
 import s0.z3_2
-import w2.o0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Row content for a recent search, showing the place's address text.
@@ -72,7 +72,7 @@ internal class RecentSearchItemContent(
                 false,
                 3,
                 0,
-                onTextLayout as (o0_2) -> Unit,
+                onTextLayout as (TextLayoutResult) -> Unit,
                 null,
                 composer,
                 0,

@@ -1,15 +1,15 @@
 package app.shippingmethod.form
 
 import app.res.ext.LinesRowScope
-import w2.o0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 internal class RecentSearchSelectLambda(
     private val scope: LinesRowScope,
-) : (o0_2) -> Unit {
+) : (TextLayoutResult) -> Unit {
     /**
      * Used as the text layout callback; passes the value of it.o() to the row scope.
      */
-    override fun invoke(it: o0_2) {
+    override fun invoke(it: TextLayoutResult) {
         scope.setLinesOfText(it.o())
     }
 }

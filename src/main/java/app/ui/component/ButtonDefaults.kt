@@ -291,7 +291,7 @@ object ButtonDefaults {
         composer: Composer,
         flags: Int,
         defaults: Int,
-    ): w2.t0_2 {
+    ): TextStyle {
         composer.startReplaceGroup(174993286)
         val resolvedFontSize = if ((defaults and 1) != 0) composer.consume(z3_2.e()).fontSize else fontSize
         val resolvedColor = if ((defaults and 2) != 0) composer.consume(z3_2.e()).color else color

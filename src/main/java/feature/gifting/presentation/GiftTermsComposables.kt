@@ -9,7 +9,7 @@ import c0.f_2
 import feature.gifting.R
 import s0.z3_2
 import s2.i_2
-import w2.o0_2
+import androidx.compose.ui.text.TextLayoutResult
 
 // Composable lambdas shared by the gift terms and conditions.
 object GiftTermsComposables {
@@ -69,9 +69,9 @@ object GiftTermsComposables {
             if (isTraceInProgress()) {
                 traceEventStart(-1281226885, dirty, -1, "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$GiftTermsAndConditionsKt.lambda-3.<anonymous> (GiftTermsAndConditions.kt:60)")
             }
-            // Every o0_2 given to this lambda pushes its o() value into state, so readers of state
+            // Every TextLayoutResult given to this lambda pushes its o() value into state, so readers of state
             // see the latest one.
-            z3_2.b(i_2.c(R.string.gift_terms_checkbox_label, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, { layoutResult: o0_2 -> state.update(layoutResult.o()) }, null, composer, 0, 0, 98302)
+            z3_2.b(i_2.c(R.string.gift_terms_checkbox_label, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, { layoutResult: TextLayoutResult -> state.update(layoutResult.o()) }, null, composer, 0, 0, 98302)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import app.mypayment.di.R
 import s0.Text
 import app.mypayment.form.DocumentUploadSlot
-import w2.AnnotatedString
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Label for one document upload slot. Mandatory slots get a marker after the text.
