@@ -10,7 +10,7 @@ import app.press.o_2
 
 import mb0.w0_2
 
-import w1.g_2
+import androidx.compose.ui.geometry.Offset
 
 internal class BringIntoViewManagerImpl : BringIntoViewManager {
     /**
@@ -45,7 +45,7 @@ internal class BringIntoViewManagerImpl : BringIntoViewManager {
         if (emphasizeUponFinishScrolling) {
             // Press and release twice to flash the ripple.
             repeat(2) {
-                val interaction = o_2.b_2(g_2.b.c())
+                val interaction = o_2.b_2(Offset.b.c())
                 rippleInteractionSource.a(interaction)
                 w0_2.b(100)
                 rippleInteractionSource.a(o_2.c_2(interaction))

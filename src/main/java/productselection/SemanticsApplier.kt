@@ -3,16 +3,16 @@ package productselection
 import kotlin.jvm.internal.Lambda
 import n3.x_2
 import n3.z_2
-import u2.x_2 as SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsApplier(
     private val semanticsState: x_2
 ) : Lambda<Unit>(1),
-    Function1<SemanticsReceiver, Unit> {
+    Function1<SemanticsPropertyReceiver, Unit> {
     /**
      * Hands the receiver and the stored semanticsState to z_2.a each time it is applied.
      */
-    override fun invoke(it: SemanticsReceiver) {
+    override fun invoke(it: SemanticsPropertyReceiver) {
         z_2.a(it, this.semanticsState)
     }
 }

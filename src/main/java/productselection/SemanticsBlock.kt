@@ -1,5 +1,6 @@
 package productselection
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import m80.u_2
 import n3.x_2
 import n3.z_2
@@ -7,8 +8,8 @@ import n3.z_2
 /**
  * Holds the measurer remembered in SortSectionItem, the same one its measure policy uses.
  */
-class SemanticsBlock(private val stateHolder: x_2) : u_2<Unit>(1), (u2.x_2) -> Unit {
-    override fun invoke(it: u2.x_2) {
+class SemanticsBlock(private val stateHolder: x_2) : u_2<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(it: SemanticsPropertyReceiver) {
         z_2.a(it, stateHolder)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.ContentScale
 import fc0.b_2
 import fc0.c_2
@@ -35,7 +36,7 @@ private object SlideOffset200 {
 fun ZoomableAsyncImage(
     model: Any?,
     modifier: Modifier = Modifier,
-    onTap: (w1.g_2) -> Unit,
+    onTap: (Offset) -> Unit,
     zoomState: b_2 = c_2.a(),
     imageLoader: r6.e_2 = t6.k_2.c(t6.l_2.a()),
     onState: ((t6.b_2.c_2) -> Unit)? = null,

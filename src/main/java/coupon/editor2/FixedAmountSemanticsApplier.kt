@@ -5,7 +5,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import coupon.editor.GalvoLixState
 import coupon2.CouponFormField
 import error.errorDescription
-import u2.v_2
+import androidx.compose.ui.semantics.error
+import androidx.compose.ui.semantics.testTag
 
 class FixedAmountSemanticsApplier(
     private val state: GalvoLixState,
@@ -16,8 +17,8 @@ class FixedAmountSemanticsApplier(
      * field, read from the cart.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        v_2.j0(semantics, "DiscountFixedAmount")
+        semantics.testTag = "DiscountFixedAmount"
         val error = errorDescription(state.cart[CouponFormField.DiscountFixedAmount], context)
-        v_2.p(semantics, error)
+        semantics.error(error)
     }
 }

@@ -1,12 +1,12 @@
 package dashboard.screen
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import u2.v_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
- * Returns a semantics block that applies text to its receiver through v_2.b0.
+ * Returns a semantics block that applies text to its receiver as its content description.
  */
 private fun contentDescriptionSemantics(text: String): SemanticsPropertyReceiver.() -> Unit =
     {
-        v_2.b0(this, text)
+        contentDescription = text
     }

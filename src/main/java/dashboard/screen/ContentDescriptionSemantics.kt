@@ -1,16 +1,16 @@
 package dashboard.screen
 
-import u2.SemanticsScope
-import u2.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Sets label as the accessibility description of the node this is applied to.
  */
 private class ContentDescriptionSemantics(
     private val label: String,
-) : (SemanticsScope) -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
-    override fun invoke(scope: SemanticsScope) {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
         scope.contentDescription = label
     }
 }

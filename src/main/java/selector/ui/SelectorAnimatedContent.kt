@@ -13,6 +13,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import androidx.compose.ui.semantics.CollectionItemInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.linecorp.renvizo.core.common.result.Result
 
 import components.LoadingIndicators
@@ -24,7 +26,8 @@ import design.ListModifiers
 
 import k3.h_2
 
-import u2.v_2
+import androidx.compose.ui.semantics.collectionItemInfo
+import androidx.compose.ui.semantics.testTag
 
 import androidx.compose.ui.graphics.Color
 
@@ -154,11 +157,11 @@ internal class SelectorAnimatedContent(
                                     val itemModifier = u2.o_2.d(
                                         Modifier,
                                         false,
-                                        { semantics: u2.x_2 ->
-                                            v_2.S(semantics, u2.c_2(index, 1, 1, 1))
+                                        { semantics: SemanticsPropertyReceiver ->
+                                            semantics.collectionItemInfo = CollectionItemInfo(index, 1, 1, 1)
                                             // Rows are tagged by the key's text, so keys with
                                             // equal toString share a tag.
-                                            v_2.j0(semantics, itemKey(item).toString())
+                                            semantics.testTag = itemKey(item).toString()
                                         },
                                         1,
                                         null,

@@ -1,17 +1,18 @@
 package selector.ui
 
-import u2.b_2
-import u2.v_2
-import u2.x_2
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.collectionInfo
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Tags the list and reports items.size, read on every invocation.
  */
 internal class SelectorListCountSemantics(
     private val items: Collection<*>,
-) : Function1<x_2, Unit> {
-    override fun invoke(semantics: x_2) {
-        v_2.j0(semantics, "Selector-list")
-        v_2.R(semantics, b_2(items.size, 1))
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTag = "Selector-list"
+        semantics.collectionInfo = CollectionInfo(items.size, 1)
     }
 }

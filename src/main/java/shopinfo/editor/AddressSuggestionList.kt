@@ -11,7 +11,7 @@ import app.shop.info.ShopInfoEditorViewModel
 import app.shopinfo.ShopInfoForm
 import app.ui.component.DropdownMenuItem
 import com.linecorp.renvizo.core.model.ThailandAddress
-import v1.FocusManager
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * One dropdown row per suggested address; clicking it fills the whole address and closes the list.

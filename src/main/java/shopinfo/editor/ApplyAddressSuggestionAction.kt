@@ -6,7 +6,7 @@ import app.shop.info.ShopInfoEditorViewModel
 import app.shopinfo.ShopInfoField
 import app.shopinfo.ShopInfoForm
 import com.linecorp.renvizo.core.model.ThailandAddress
-import v1.FocusManager
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Applies a chosen suggestion to all four address fields at once.

@@ -2,7 +2,7 @@ package shopinfo.editor
 
 import androidx.compose.runtime.MutableState
 import l80.Function1
-import v1.FocusState
+import androidx.compose.ui.focus.FocusState
 
 internal class FocusChangeHandler(
     private val districtOpen: MutableState<Boolean>,

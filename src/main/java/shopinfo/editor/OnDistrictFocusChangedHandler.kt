@@ -1,7 +1,7 @@
 package shopinfo.editor
 
 import androidx.compose.runtime.MutableState
-import v1.FocusState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Passes the field's focus state, not a toggle, so losing focus also reports false.

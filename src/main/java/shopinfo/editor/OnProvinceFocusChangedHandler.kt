@@ -1,7 +1,7 @@
 package shopinfo.editor
 
 import androidx.compose.runtime.MutableState
-import v1.FocusState
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Passes the focus state directly, so focus loss also reports false.

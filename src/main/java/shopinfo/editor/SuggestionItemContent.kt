@@ -17,7 +17,7 @@ import app.compose.internal.rememberComposableLambda
 import l80.Function0
 import l80.Function3
 import s0.Text
-import v1.FocusManager
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 

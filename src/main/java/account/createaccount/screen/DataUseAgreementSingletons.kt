@@ -14,8 +14,8 @@ import appbar.AppBarScope
 import s0.z3_2
 import s2.i_2
 import u2.o_2
-import u2.v_2
-import u2.x_2
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import ui.CreateAccountMainFormScreen
 
 /**
@@ -50,8 +50,8 @@ object DataUseAgreementSingletons {
         // The fixed string is attached through semantics so the loading indicator can be found by
         // that name. Renaming it breaks any lookup that uses the old value.
         CircularProgressIndicator(
-            o_2.d(Modifier, false, { semanticsReceiver: x_2 ->
-                v_2.j0(semanticsReceiver, "CreateOAForm_loading")
+            o_2.d(Modifier, false, { semanticsReceiver: SemanticsPropertyReceiver ->
+                semanticsReceiver.testTag = "CreateOAForm_loading"
             }, 1, null),
             true,
             composer,

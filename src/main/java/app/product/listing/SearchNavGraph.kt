@@ -1,6 +1,7 @@
 package app.product.listing
 
 import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.o_2
 
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
@@ -23,7 +24,7 @@ internal class SearchNavGraph(
     private val modifier: androidx.compose.ui.Modifier,
     private val focusManager: o_2,
     private val scope: m0_2,
-    private val focusRequester: v1.f_2,
+    private val focusRequester: FocusManager,
     private val navHostState: n_2,
     private val lazyListState: a0_2,
     private val products: o5.b_2<ProductListingItem>,

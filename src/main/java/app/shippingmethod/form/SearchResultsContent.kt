@@ -10,6 +10,7 @@ import androidx.compose.runtime.o0_2
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.navigation.NavBackStackEntry
 import com.google.maps.android.compose.CameraPositionState
@@ -29,7 +30,7 @@ internal class SearchResultsContent(
     private val pickerState: GeolocationPickerState,
     private val focusRequester: FocusRequester,
     private val searchEnabled: State<Boolean>,
-    private val searchFocusState: v1.f_2,
+    private val searchFocusState: FocusManager,
     private val navController: h5.n_2,
     private val results: Pair<Result<List<Place>>, Result<List<Place>>>,
     private val coroutineScope: CoroutineScope,

@@ -1,7 +1,9 @@
 package app.welmetia.editor
 
+import androidx.compose.ui.focus.FocusManager
+
 // Keyboard action: moves focus on from the name field.
-internal class ClearFocusAction(private val focusTarget: v1.f_2) : (k0.z_2) -> Unit {
+internal class ClearFocusAction(private val focusTarget: FocusManager) : (k0.z_2) -> Unit {
     /**
      * Every keyboard action makes the same call on the focus target fixed at construction.
      */

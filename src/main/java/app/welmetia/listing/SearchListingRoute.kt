@@ -18,7 +18,7 @@ import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import v1.FocusManager
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Content of the search destination: shows the recent-search list and navigates to

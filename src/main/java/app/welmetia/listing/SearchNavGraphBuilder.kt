@@ -32,7 +32,7 @@ import promotion.PromotionItem
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import r20.AnalyticsEvent
 import r20.AnalyticsTracker
-import v1.f_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Registers the two search destinations when invoked with the graph builder. All state, scroll
@@ -44,7 +44,7 @@ internal class SearchNavGraphBuilder(
     private val focusRequester: o_2,
     private val analytics: AnalyticsTracker?,
     private val coroutineScope: m0_2,
-    private val layoutFactory: f_2,
+    private val layoutFactory: FocusManager,
     private val scrollNode: n_2,
     private val gridScrollState: c0_2,
     private val lazyListState: a0_2,

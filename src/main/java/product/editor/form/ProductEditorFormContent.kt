@@ -40,7 +40,7 @@ import product.editor.section.ImageUploadSection
 import section.PreorderNotice
 import section.PreorderSettingSection
 import mypayment2.ShopRegistrationStatus
-import v1.f_2
+import androidx.compose.ui.focus.FocusManager
 import app.product.viewmodel.ProductEditorViewModel
 
 @Composable
@@ -51,7 +51,7 @@ internal fun ProductEditorFormContent(
     form: ProductForm,
     viewModel: ProductEditorViewModel,
     navController: e_2,
-    focusManager: f_2,
+    focusManager: FocusManager,
     productState: State<Result<ShopRegistrationStatus>>,
     booleanState: State<Result<Boolean>>
 ) {

@@ -1,8 +1,8 @@
 package com.linecorp.renvizo.account.presentation
 
-import u2.SemanticsPropertyReceiver
-import u2.c_2
-import u2.v_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.CollectionItemInfo
+import androidx.compose.ui.semantics.collectionItemInfo
 
 /**
  * Each instance fixes one item's index at construction, so every list position needs its own
@@ -16,14 +16,12 @@ internal class AccountListSemantics(
     }
 
     private fun applyListItemSemantics(semanticsScope: SemanticsPropertyReceiver) {
-        v_2.S(
-            semanticsScope,
-            c_2(
+        semanticsScope.collectionItemInfo =
+            CollectionItemInfo(
                 index,
                 0x1,
                 0x0,
                 0x1,
-            ),
-        )
+            )
     }
 }

@@ -11,9 +11,10 @@ import p2.h_2
 import p2.i_2
 import p2.m_2
 import p2.v1_2
-import u2.v_2
-import u2.x_2
-import w1.g_2
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.onLongClick
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.geometry.Offset
 import z.j_2
 import z.o_2
 import z.z_2
@@ -48,16 +49,16 @@ internal class LongPressPreviewGestureInputNode(
         }
     })
 
-    override fun x_2.applySemantics() {
+    override fun SemanticsPropertyReceiver.applySemantics() {
         // This action only ever reports true.
-        v_2.D(this, "Preview") {
+        onLongClick("Preview") {
             onValueChange(true)
             true
         }
 
         // The Preview action above is added whether or not the node is enabled.
         if (!enabled) {
-            v_2.l(this)
+            disabled()
         }
     }
 
@@ -66,10 +67,10 @@ internal class LongPressPreviewGestureInputNode(
          * 长按后检测拖动手势；取消时会消费当前事件中的所有变化
          */
         private suspend fun j0_2.detectDragGesturesAfterLongPress2(
-            onDragStart: (g_2) -> Unit,
+            onDragStart: (Offset) -> Unit,
             onDragEnd: () -> Unit,
             onDragCancel: () -> Unit,
-            onDrag: (a0_2, g_2) -> Unit,
+            onDrag: (a0_2, Offset) -> Unit,
         ) {
             o_2.d(this) {
                 try {
