@@ -1,22 +1,22 @@
 package format
 
-import c3.a1_2
-import c3.h0_2
-import c3.y0_2
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 import androidx.compose.ui.text.AnnotatedString
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
-object ThousandsFormatter : a1_2 {
+object ThousandsFormatter : VisualTransformation {
 
     private fun countCommas(text: String) = text.count { it == groupingSeparator }
 
     private val decimalSeparator = DecimalFormat().decimalFormatSymbols.decimalSeparator
     private val groupingSeparator = DecimalFormat().decimalFormatSymbols.groupingSeparator
 
-    override fun a(text: AnnotatedString): y0_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         val formattedText = buildString {
             // Empty input stays empty. Unparsable input prints as 0, and the integer part is
             // truncated, not rounded.
@@ -36,16 +36,16 @@ object ThousandsFormatter : a1_2 {
             }
         }
 
-        val modifier = object : h0_2 {
+        val modifier = object : OffsetMapping {
             // In "1,234", offset 3 covers "1,23", which has one comma, so it maps to 2.
-            override fun a(offset: Int): Int { // removes the commas up to the offset
+            override fun transformedToOriginal(offset: Int): Int { // removes the commas up to the offset
                 val commas = countCommas(formattedText.take(offset + 1))
                 return offset - commas
             }
 
             // Each grouping separator before the offset's digit is skipped; stopping at the end keeps the cursor
             // within the formatted text.
-            override fun b(offset: Int): Int { // adds the commas up to the offset, kept within the formatted text
+            override fun originalToTransformed(offset: Int): Int { // adds the commas up to the offset, kept within the formatted text
                 var shown = 0
                 var seen = 0
                 while (shown < formattedText.length && seen < offset) {
@@ -56,6 +56,6 @@ object ThousandsFormatter : a1_2 {
             }
         }
 
-        return y0_2(AnnotatedString(formattedText), modifier)
+        return TransformedText(AnnotatedString(formattedText), modifier)
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import c3.p0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.component.ColumnScopeWrapper
 
 internal class PickerAppBarContent(
     private val scope: ProductPickerAppBarScope,
     private val viewModel: ProductPickerViewModel,
-    private val inputState: State<p0_2>
+    private val inputState: State<TextFieldValue>
 ) : Function3<ColumnScopeWrapper, Composer, Int, Unit> {
     override fun invoke(p1: ColumnScopeWrapper, p2: Composer, p3: Int) {
         drawContent(p1, p2, p3)
@@ -48,7 +48,7 @@ internal class PickerAppBarContent(
             composer.endReplaceGroup()
             // The field shows the current inputState value, and edits come back only through
             // PickerSelectionLambda into the view model.
-            scope.SearchField(value, onValueChange as (p0_2) -> Unit, modifier, null, composer, 0, 8)
+            scope.SearchField(value, onValueChange as (TextFieldValue) -> Unit, modifier, null, composer, 0, 8)
             if (ComposerKt.J()) {
                 ComposerKt.R()
             }

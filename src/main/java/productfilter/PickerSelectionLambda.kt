@@ -1,6 +1,6 @@
 package productfilter
 
-import c3.p0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Each call writes the picked value straight into viewModel.pickerState.queryState and touches
@@ -8,12 +8,12 @@ import c3.p0_2
  */
 internal class PickerSelectionLambda(
     private val viewModel: ProductPickerViewModel
-) : Function1<p0_2, Unit> {
-    override fun invoke(p1: p0_2) {
+) : Function1<TextFieldValue, Unit> {
+    override fun invoke(p1: TextFieldValue) {
         setSelection(p1)
     }
 
-    private fun setSelection(it: p0_2) {
+    private fun setSelection(it: TextFieldValue) {
         viewModel.pickerState.queryState.value = it
     }
 }

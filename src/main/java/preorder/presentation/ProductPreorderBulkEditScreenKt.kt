@@ -20,7 +20,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
 
-import c3.p0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 import com.linecorp.renvizo.core.model.data.product.PreorderOption
 
@@ -43,11 +43,11 @@ public fun ProductPreorderBulkEditScreen(
     optionErrors: List<Error>,
     dueDate: s_2?,
     dueDateErrors: List<Error>,
-    duePeriod: p0_2,
+    duePeriod: TextFieldValue,
     duePeriodErrors: List<Error>,
     onOptionChange: (PreorderOption) -> Unit,
     onDueDateChange: (s_2?) -> Unit,
-    onDuePeriodChange: (p0_2) -> Unit,
+    onDuePeriodChange: (TextFieldValue) -> Unit,
     onCancel: () -> Unit,
     onSubmit: () -> Unit,
     modifier: Modifier = Modifier,

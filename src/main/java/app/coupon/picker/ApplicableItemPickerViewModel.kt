@@ -17,7 +17,7 @@ import app.coupon3.applicableItemsRoute
 import app.coupon2.GetCouponApplicableProductsUseCase
 import app.shipment5.GetApplicableShippingMethodListUseCase
 import picker.listing.state.SearchableListingState.ApplicableListingState
-import c3.ListingScreenState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.state.CappedSnapshotMap
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon
@@ -83,7 +83,7 @@ class ApplicableItemPickerViewModel(
         private set
 
     // 검색 상태
-    val searchQuery = MutableStateFlow(ListingScreenState())
+    val searchQuery = MutableStateFlow(TextFieldValue())
 
     init {
         viewModelScope.launch {

@@ -7,7 +7,7 @@ import app.data.bus.RefreshableStateFlowDataBus
 import app.ui.state.FilterTagSelectionState
 import app.ui.state.filterSelectedItems
 import app.ui.toAnnotatedText
-import c3.ListingScreenState
+import androidx.compose.ui.text.input.TextFieldValue
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import kotlinx.coroutines.CoroutineScope

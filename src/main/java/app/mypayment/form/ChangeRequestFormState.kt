@@ -3,7 +3,7 @@ package app.mypayment.form
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import c3.ListingScreenState
+import androidx.compose.ui.text.input.TextFieldValue
 import form.ShopInfo
 import text.fromString
 
@@ -14,10 +14,10 @@ class ChangeRequestFormState(
     private val initialRequest: ShopInfo
 ) {
 
-    var firstNameText by mutableStateOf<ListingScreenState>(
+    var firstNameText by mutableStateOf<TextFieldValue>(
         initialRequest.name.fromString()
     )
-    var lastNameText by mutableStateOf<ListingScreenState>(
+    var lastNameText by mutableStateOf<TextFieldValue>(
         initialRequest.code.fromString()
     )
     var noteText by mutableStateOf<String>(
@@ -30,7 +30,7 @@ class ChangeRequestFormState(
     /**
      * A null customCategoryName starts as empty text, not null.
      */
-    var referenceText by mutableStateOf<ListingScreenState>(
+    var referenceText by mutableStateOf<TextFieldValue>(
         (initialRequest.customCategoryName ?: "").fromString()
     )
 

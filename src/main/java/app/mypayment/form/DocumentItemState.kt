@@ -3,7 +3,7 @@ package app.mypayment.form
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import c3.ListingScreenState
+import androidx.compose.ui.text.input.TextFieldValue
 import form.Website
 import text.fromString
 
@@ -17,7 +17,7 @@ class DocumentItemState(
     var nameText: String by mutableStateOf<String>(
         initialDocument.id
     )
-    var valueText: ListingScreenState by mutableStateOf<ListingScreenState>(
+    var valueText: TextFieldValue by mutableStateOf<TextFieldValue>(
         initialDocument.url.fromString()
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.o_2
-import c3.p0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import d0.a0_2
@@ -25,7 +25,7 @@ class ProductListingContent(
     private val viewState: State<ListingViewState>,
     private val focusManager: o_2,
     private val viewModel: ProductListingViewModel,
-    private val screenState: State<p0_2>,
+    private val screenState: State<TextFieldValue>,
     private val listState: a0_2,
     private val context: Context,
     private val navController: e_2,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavBackStackEntry
 import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MapUiSettings
@@ -24,7 +25,7 @@ internal class SearchBarContent(
     private val locationState: LiveGpsLocationState,
     private val cameraPositionState: CameraPositionState,
     private val popupVisible: MutableState<Boolean>,
-    private val sheetState: State<c3.p0_2>,
+    private val sheetState: State<TextFieldValue>,
     private val focusRequester: FocusRequester,
 ) : Function4<t.b_2, NavBackStackEntry, Composer, Int, Unit> {
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavBackStackEntry
 import com.google.maps.android.compose.CameraPositionState
 import com.linecorp.renvizo.core.common.result.Result
@@ -36,7 +37,7 @@ internal class SearchResultsContent(
     private val coroutineScope: CoroutineScope,
     private val locationState: LiveGpsLocationState,
     private val cameraPositionState: CameraPositionState,
-    private val sheetState: State<c3.p0_2>,
+    private val sheetState: State<TextFieldValue>,
 ) : Function4<t.b_2, NavBackStackEntry, Composer, Int, Unit> {
 
     override fun invoke(
