@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.core.ui.input
 
-import p2.v0_2
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * As a data class, equality compares both enabled and onValueChange.
@@ -8,7 +8,7 @@ import p2.v0_2
 internal data class LongPressPreviewGestureInputElement(
     private val enabled: Boolean,
     private val onValueChange: (Boolean) -> Unit,
-) : v0_2<LongPressPreviewGestureInputNode>() {
+) : ModifierNodeElement<LongPressPreviewGestureInputNode>() {
     override fun create(): LongPressPreviewGestureInputNode {
         return LongPressPreviewGestureInputNode(enabled, onValueChange)
     }

@@ -2,15 +2,15 @@ package com.linecorp.renvizo.core.ui.input
 
 import androidx.compose.ui.platform.l1_2
 import app.haptics.b_2
-import j2.a0_2
-import j2.j0_2
-import j2.q_2
-import j2.s0_2
-import j2.t0_2
-import p2.h_2
-import p2.i_2
-import p2.m_2
-import p2.v1_2
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.onLongClick
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -23,11 +23,11 @@ import kotlin.coroutines.cancellation.CancellationException
 internal class LongPressPreviewGestureInputNode(
     var enabled: Boolean,
     var onValueChange: (Boolean) -> Unit,
-) : m_2(), v1_2, h_2 {
-    private val pointerInputNode: t0_2 = J2(s0_2.a {
+) : DelegatingNode(), SemanticsModifierNode, CompositionLocalConsumerModifierNode {
+    private val pointerInputNode: SuspendingPointerInputModifierNode = delegate(SuspendingPointerInputModifierNode {
         // enabled is read when this block runs, and when false no gesture is detected.
         if (enabled) {
-            val haptic = i_2.a(this@LongPressPreviewGestureInputNode, l1_2.k())
+            val haptic = this@LongPressPreviewGestureInputNode.currentValueOf(l1_2.k())
 
             detectDragGesturesAfterLongPress2(
                 onDragStart = {
@@ -66,11 +66,11 @@ internal class LongPressPreviewGestureInputNode(
         /**
          * 长按后检测拖动手势；取消时会消费当前事件中的所有变化
          */
-        private suspend fun j0_2.detectDragGesturesAfterLongPress2(
+        private suspend fun PointerInputScope.detectDragGesturesAfterLongPress2(
             onDragStart: (Offset) -> Unit,
             onDragEnd: () -> Unit,
             onDragCancel: () -> Unit,
-            onDrag: (a0_2, Offset) -> Unit,
+            onDrag: (PointerInputChange, Offset) -> Unit,
         ) {
             o_2.d(this) {
                 try {
@@ -96,13 +96,13 @@ internal class LongPressPreviewGestureInputNode(
                                 this,
                                 drag.f(),
                                 { change ->
-                                    onDrag(change, q_2.g(change))
+                                    onDrag(change, change.positionChange())
                                     change.a()
                                 })) {
                             c1().c().forEach {
-                                // The end path touches only changes passing q_2.c, while the
+                                // The end path touches only changes passing changedToUp, while the
                                 // cancel paths touch every change.
-                                if (q_2.c(it)) {
+                                if (it.changedToUp()) {
                                     it.a()
                                 }
                             }
