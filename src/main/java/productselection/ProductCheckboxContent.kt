@@ -6,6 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
 import app.press.m_2
 import m80.u_2
 import s0.v_2
@@ -25,7 +26,7 @@ internal class ProductCheckboxContent(private val interactionSource: m_2, privat
         }
         // The checked state reads the same remembered flag the card toggles. The card passes the
         // same interaction source, so pressing the card also reaches this control.
-        v_2.a(ProductItemsAdapter.Companion.isChecked(selectedState), null, u1.l_2.a(Modifier, 0.8f), false, interactionSource, s0.u_2.a.a(AppColors.primary(), Color(4292073178L), 0L, Color(4292073178L), 0L, composer, (s0.u_2.b shl 15) or 0xc30, 20), composer, 25008, 8)
+        v_2.a(ProductItemsAdapter.Companion.isChecked(selectedState), null, Modifier.scale(0.8f), false, interactionSource, s0.u_2.a.a(AppColors.primary(), Color(4292073178L), 0L, Color(4292073178L), 0L, composer, (s0.u_2.b shl 15) or 0xc30, 20), composer, 25008, 8)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

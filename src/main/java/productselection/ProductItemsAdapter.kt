@@ -11,6 +11,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import app.press.m_2
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import components.ProductCard
@@ -69,9 +71,9 @@ internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, pri
         val horizontalPadding = k3.h_2.g(16f)
         val inset = 4f
         // Selected cards get a 1dp colored border, others a transparent 0dp one
-        val cardModifier = u1.e_2.a(v.e_2.e(d0_2.j(baseModifier, horizontalPadding, k3.h_2.g(inset)),
+        val cardModifier = v.e_2.e(d0_2.j(baseModifier, horizontalPadding, k3.h_2.g(inset)),
             if (isSelected(mutableState)) v.h_2.a(k3.h_2.g(1f), Color(4279614822L)) else v.h_2.a(k3.h_2.g(0f), Color.Transparent),
-            j0.g_2.c(k3.h_2.g(inset))), j0.g_2.c(k3.h_2.g(8f)))
+            j0.g_2.c(k3.h_2.g(inset))).clip(j0.g_2.c(k3.h_2.g(8f)))
         // Once the selection is full, only already selected items show a ripple
         if (isPageFull(this.selectedProducts)) {
             if (isSelected(mutableState)) {
@@ -82,8 +84,8 @@ internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, pri
         }
         // Clicks still reach toggleProduct when the item is dimmed. There, a full selection only
         // logs the limit event and changes nothing.
-        ProductCard.show(u1.a_2.a(androidx.compose.foundation.selection.a_2.b(cardModifier, isSelected(mutableState), interactionSource, indication, false, null,
-            ToggleProductAction(this.selectedProducts, this.onSelectionChanged, this.analyticsTracker, product, mutableState), 24, null),
+        ProductCard.show(androidx.compose.foundation.selection.a_2.b(cardModifier, isSelected(mutableState), interactionSource, indication, false, null,
+            ToggleProductAction(this.selectedProducts, this.onSelectionChanged, this.analyticsTracker, product, mutableState), 24, null).alpha(
             if (isPageFull(this.selectedProducts) && !isSelected(mutableState)) 0.5f else 1.0f), product.imgUrl, product.productName,
             product.minPrice, product.maxPrice, product.minDiscountedPrice,
             product.maxDiscountedPrice,

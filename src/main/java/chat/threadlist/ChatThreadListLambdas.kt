@@ -5,6 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import app.resources2.AccountStrings
 import app.resources2.StyleIds
 import app.ui.AppColors
@@ -354,7 +355,7 @@ internal object ChatThreadListLambdas {
                 // Circular shimmering placeholder for the avatar slot
                 androidx.compose.foundation.layout.h_2.a(
                     androidx.compose.foundation.layout.j0_2.f(
-                        u1.e_2.a(Modifier, j0.g_2.f()),
+                        Modifier.clip(j0.g_2.f()),
                         0.0f, 1, null
                     ).shimmerPlaceholder(true),
                     composer,

@@ -23,7 +23,7 @@ import s0.Icon
 import s0.Text
 import s2.painterResource
 import s2.stringResource
-import u1.clip
+import androidx.compose.ui.draw.clip
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart

@@ -13,6 +13,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import app.ui.AppColors
 import app.ui.component.ButtonRowScope
 import app.ui.component.ButtonStyle
@@ -41,7 +42,7 @@ object SectionSingletons {
             // nothing otherwise. Each start is paired with the traceEventEnd at the end of the
             // same branch.
             if (isTraceInProgress()) traceEventStart(1665351892, changed, -1, "com.example.app.core.ui.component.form.ComposableSingletons\$SectionKt.lambda-14.<anonymous> (Section.kt:239)")
-            androidx.compose.foundation.layout.h_2.a(b_2.d(u1.e_2.a(j0_2.h(androidx.compose.foundation.layout.e_2.b(Modifier, 1.7777778f, false, 2, null), 0.0f, 1, null), j0.g_2.c(h_2.g(8.0f))), Color.LightGray, null, 2, null), composer, 0)
+            androidx.compose.foundation.layout.h_2.a(b_2.d(j0_2.h(androidx.compose.foundation.layout.e_2.b(Modifier, 1.7777778f, false, 2, null), 0.0f, 1, null).clip(j0.g_2.c(h_2.g(8.0f))), Color.LightGray, null, 2, null), composer, 0)
             z3_2.b("Lorem ipsum Lorem ipsum Lorem ipsum...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             if (isTraceInProgress()) traceEventEnd()
         } else {

@@ -22,7 +22,7 @@ import app.compose.internal.composableLambdaInstance
 import app.compose.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import s0.Text
-import u1.e_2
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -1046,7 +1046,7 @@ internal object ListItemComposables {
             }
             h_2.a(
                 placeholder(
-                    j0_2.t(e_2.a(Modifier, g_2.f()), k3.h_2.g(32f)),
+                    j0_2.t(Modifier.clip(g_2.f()), k3.h_2.g(32f)),
                     true,
                     0L,
                     0L,

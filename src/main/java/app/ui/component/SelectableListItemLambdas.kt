@@ -7,6 +7,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import app.ui.AppColors
 import app.ui.AppIcons
@@ -62,8 +63,7 @@ object SelectableListItemLambdas {
             }
             androidx.compose.foundation.layout.h_2.a(
                 androidx.compose.foundation.b_2.d(
-                    u1.e_2.a(
-                        androidx.compose.foundation.layout.j0_2.f(androidx.compose.ui.e_2.u_3, 0.0f, 1, null), j0.g_2.f()),
+                    androidx.compose.foundation.layout.j0_2.f(androidx.compose.ui.e_2.u_3, 0.0f, 1, null).clip(j0.g_2.f()),
                     Color.LightGray, null,
                     2, null), composer, 0)
             if (isTraceInProgress()) {

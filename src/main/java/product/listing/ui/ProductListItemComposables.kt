@@ -9,6 +9,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.component.StatusDots
@@ -44,8 +45,7 @@ internal object ProductListItemComposables {
                     )
                 }
                 androidx.compose.foundation.layout.h_2.a(
-                    u1.e_2.a(
-                        androidx.compose.foundation.layout.j0_2.f(Modifier, 0.0f, 1, null),
+                    androidx.compose.foundation.layout.j0_2.f(Modifier, 0.0f, 1, null).clip(
                         j0.g_2.c(4.dp)
                     ).placeholder(true),
                     composer,
@@ -100,7 +100,7 @@ internal object ProductListItemComposables {
                 androidx.compose.foundation.layout.h_2.a(
                     androidx.compose.foundation.b_2.d(
                         androidx.compose.foundation.layout.j0_2.t(
-                            u1.e_2.a(Modifier, j0.g_2.c(4.dp)),
+                            Modifier.clip(j0.g_2.c(4.dp)),
                             40.dp
                         ),
                         Color.LightGray,
