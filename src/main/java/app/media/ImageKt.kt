@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImagePainter
 import fc0.b_2
 import fc0.c_2
 import mb0.w0_2
@@ -39,7 +40,7 @@ fun ZoomableAsyncImage(
     onTap: (Offset) -> Unit,
     zoomState: b_2 = c_2.a(),
     imageLoader: r6.e_2 = t6.k_2.c(t6.l_2.a()),
-    onState: ((t6.b_2.c_2) -> Unit)? = null,
+    onState: ((AsyncImagePainter.State) -> Unit)? = null,
 ) {
     // remember keeps this state across recompositions. It starts false, so the content is hidden
     // until the effect sets it.

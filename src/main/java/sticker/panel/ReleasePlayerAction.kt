@@ -1,9 +1,9 @@
 package sticker.panel
 
-import t6.r_2
+import coil.compose.SubcomposeAsyncImageScope
 
 internal class ReleasePlayerAction(
-    private val player: r_2,
+    private val player: SubcomposeAsyncImageScope,
 ) : () -> Unit {
     /**
      * Calls j().d() before j().c(); j() is called once per step.

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import components.VisibilityDot
 import app.dashboard.di.IconIds
-import t6.b_2
-import t6.r_2
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 import ui.comp
 
 /**
@@ -39,7 +39,7 @@ object InventoryListItemComposables {
     private val badgedBoxContent: @Composable BoxScope.() -> Unit = {
     }
 
-    private val subcomposeImageContent: @Composable r_2.(b_2.c_2.c_3) -> Unit = {
+    private val subcomposeImageContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Box(
             modifier = Modifier
                 .f()
@@ -133,7 +133,7 @@ object InventoryListItemComposables {
         key = 244546822,
         tracked = false,
         block = subcomposeImageContent
-    ) as @Composable r_2.(b_2.c_2.c_3) -> Unit
+    ) as @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit
 
     val lambda_3 = composableLambdaInstance(
         key = -2010629322,

@@ -13,6 +13,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.component.StatusDots
+import coil.compose.AsyncImagePainter
+import coil.compose.SubcomposeAsyncImageScope
 import placeholder.placeholder
 
 /**
@@ -24,11 +26,11 @@ internal object ProductListItemComposables {
      * placeholder(true) is given a constant, so this content always draws in its placeholder
      * state, whatever item is passed.
      */
-    internal val lambda_1: Function4<t6.r_2, t6.b_2.c_2.c_3, Composer, Int, Unit> =
+    internal val lambda_1: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> =
         composableLambdaInstance(
             -1091921529,
             false
-        ) { scope: t6.r_2, item: t6.b_2.c_2.c_3, composer: Composer, dirty: Int ->
+        ) { scope: SubcomposeAsyncImageScope, item: AsyncImagePainter.State.Loading, composer: Composer, dirty: Int ->
             if ((dirty and 0x281) == 0x80 && composer.skipping) {
                 // Reached only when the masked changed bits match the expected pattern and the
                 // composer allows skipping; the previous output is then kept.
@@ -55,7 +57,7 @@ internal object ProductListItemComposables {
                     traceEventEnd()
                 }
             }
-        } as Function4<t6.r_2, t6.b_2.c_2.c_3, Composer, Int, Unit>
+        } as Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit>
 
     /**
      * Passed as the first argument of the call in lambda_4.
