@@ -13,7 +13,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.DesignInfoProvider
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -24,14 +23,11 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 import androidx.constraintlayout.compose.designInfoProvider
 
 // constraintlayout-compose under the decompiled code's short names, as its inlined ConstraintLayout calls
-// it: x_2 the Measurer, l_2 the layout scope, j_2.f its measure policy, z_2.a the design-info semantics,
-// e_2 the constrain scope, v_2 and a0_2 the anchors' linkTo in their `$default` form.
+// it: x_2() makes the Measurer, j_2.f its measure policy, z_2.a the design-info semantics, v_2 and a0_2 the
+// anchors' linkTo in their `$default` form.
 
-typealias x_2 = DesignInfoProvider
-
+/** ConstraintLayoutScope, whose constructor is internal: the inlined layout makes its scope through this alias. */
 typealias l_2 = ConstraintLayoutScope
-
-typealias e_2 = ConstrainScope
 
 /** The inlined layout's Measurer (seen as its public DesignInfoProvider), for the screen's density: it is made before a composer's locals are at hand. */
 fun x_2(): DesignInfoProvider = Resources.getSystem().let { Measurer(Density(it.displayMetrics.density, it.configuration.fontScale)) }

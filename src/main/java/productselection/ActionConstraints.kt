@@ -2,7 +2,7 @@ package productselection
 
 import kotlin.jvm.internal.Lambda
 import n3.a0_2
-import n3.e_2
+import androidx.constraintlayout.compose.ConstrainScope
 import n3.v_2
 
 /**
@@ -10,8 +10,8 @@ import n3.v_2
  * All margins are zero.
  */
 internal object ActionConstraints : Lambda<Unit>(1),
-    Function1<e_2, Unit> {
-    override fun invoke(it: e_2) {
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(it: ConstrainScope) {
         v_2.a_2.a(
             it.g(),
             it.e().e(),

@@ -1,12 +1,12 @@
 package productselection
 
 import kotlin.jvm.internal.Lambda
-import n3.x_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n3.z_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 class SemanticsApplier(
-    private val semanticsState: x_2
+    private val semanticsState: DesignInfoProvider
 ) : Lambda<Unit>(1),
     Function1<SemanticsPropertyReceiver, Unit> {
     /**

@@ -12,8 +12,10 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import m80.u_2
 import mb0.m0_2
+import androidx.constraintlayout.compose.DesignInfoProvider
 import n3.j_2
 import n3.x_2
 import s0.b2_2
@@ -43,7 +45,7 @@ internal class SortSectionItem(private val title: String, private val tracker: A
             composer.updateRememberedValue(rememberedMeasurer)
         }
         composer.endReplaceableGroup()
-        val measurer = rememberedMeasurer as x_2
+        val measurer = rememberedMeasurer as DesignInfoProvider
         composer.startReplaceableGroup(-3687241)
         var rememberedLayoutScope = composer.rememberedValue()
         if (rememberedLayoutScope == Composer.Empty) {
@@ -51,7 +53,7 @@ internal class SortSectionItem(private val title: String, private val tracker: A
             composer.updateRememberedValue(rememberedLayoutScope)
         }
         composer.endReplaceableGroup()
-        val layoutScope = rememberedLayoutScope as n3.l_2
+        val layoutScope = rememberedLayoutScope as ConstraintLayoutScope
         composer.startReplaceableGroup(-3687241)
         var rememberedFlag = composer.rememberedValue()
         if (rememberedFlag == Composer.Empty) {
