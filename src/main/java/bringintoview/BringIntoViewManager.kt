@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 
 import app.press.m_2
 
-import h0.b_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 sealed interface BringIntoViewManager {
     fun add(key: Any): Entry
@@ -25,7 +25,7 @@ sealed interface BringIntoViewManager {
     suspend fun bringIntoView(key: Any): Boolean = bringTo(key)
 
     data class Entry(
-        val bringIntoViewRequester: b_2,
+        val bringIntoViewRequester: BringIntoViewRequester,
         val focusRequester: FocusRequester,
         val rippleInteractionSource: m_2,
     )

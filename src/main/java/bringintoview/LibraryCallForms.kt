@@ -6,12 +6,12 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import app.press.m_2
-import h0.b_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 // Library members under the short names the bring-into-view manager calls them by.
 
 /** BringIntoViewRequester.bringIntoView(). */
-internal suspend fun b_2.a() = bringIntoView()
+internal suspend fun BringIntoViewRequester.a() = bringIntoView()
 
 /** MutableInteractionSource.emit. */
 internal suspend fun m_2.a(interaction: Interaction) = emit(interaction)

@@ -3,7 +3,7 @@ package button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.component.ButtonScope
-import s0.n_2 as ButtonColors
+import androidx.compose.material.ButtonColors
 
 // The kit's buttons (app.ui.component) under the names that the product editor's form content calls.
 

@@ -14,17 +14,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-// Compose foundation's lazy list under the decompiled code's short names: c_2 is LazyItemScope, a0_2
-// LazyListState, x_2 LazyListScope with its item/items calls, b_2 LazyDslKt (a is LazyColumn).
-
-typealias c_2 = LazyItemScope
-
-typealias a0_2 = LazyListState
-
-/** The names that the kit's previews import these by. */
-typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
-
-typealias LazyListScope = x_2
+// Compose foundation's lazy list under the decompiled code's short names: x_2 is LazyListScope with its
+// item/items calls, b_2 LazyDslKt (a is LazyColumn).
 
 fun LazyColumn(
     modifier: Modifier?, state: LazyListState?, contentPadding: PaddingValues?, reverseLayout: Boolean,

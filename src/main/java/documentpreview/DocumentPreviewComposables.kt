@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.j_2 as BoxScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -14,10 +15,11 @@ import androidx.compose.runtime.c4_2 as Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import c0.n0_2
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import d0.x_2
-import j0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import k3.h_2
 import resources.Drawables
 import s0.f3_2
@@ -70,11 +72,11 @@ object DocumentPreviewComposables {
      * 0x281 keeps bits 0, 7 and 9 of changed, and the first branch needs exactly bit 7 of those
      * set (value 128). The index argument is ignored, so every entry draws the same page.
      */
-    val itemsLambda: (d0.c_2, Int, Composer, Int) -> Unit =
+    val itemsLambda: (LazyItemScope, Int, Composer, Int) -> Unit =
         l1.c_2.c(
             1714764148,
             false,
-        ) { items: d0.c_2, _: Int, composer: Composer, changed: Int ->
+        ) { items: LazyItemScope, _: Int, composer: Composer, changed: Int ->
             if ((changed and 0x281) == 128 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -101,7 +103,7 @@ object DocumentPreviewComposables {
                         1,
                         null,
                     ),
-                    g_2.c(h_2.g(2f)),
+                    RoundedCornerShape(h_2.g(2f).dp),
                     0L,
                     0L,
                     null,
@@ -115,7 +117,7 @@ object DocumentPreviewComposables {
                     ComposerKt.R()
                 }
             }
-        } as (d0.c_2, Int, Composer, Int) -> Unit
+        } as (LazyItemScope, Int, Composer, Int) -> Unit
 
     val buttonRowLambda: (Composer, Int) -> Unit =
         l1.c_2.c(
@@ -306,13 +308,13 @@ object DocumentPreviewComposables {
 
     /**
      * 0x51 keeps bits 0, 4 and 6 of changed, and the first branch needs exactly bit 4 of those set
-     * (value 16). The d0.c_2 argument is never read.
+     * (value 16). The LazyItemScope argument is never read.
      */
-    val itemIconLambda: (d0.c_2, Composer, Int) -> Unit =
+    val itemIconLambda: (LazyItemScope, Composer, Int) -> Unit =
         l1.c_2.c(
             2073598808,
             false,
-        ) { it: d0.c_2, composer: Composer, changed: Int ->
+        ) { it: LazyItemScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -324,10 +326,10 @@ object DocumentPreviewComposables {
                         "com.example.app.feature.mypayment.presentation.form.shared.document.ComposableSingletons\$DocumentPreviewScreenKt.lambda-7.<anonymous> (DocumentPreviewScreen.kt:410)",
                     )
                 }
-                n0_2.a(w0_2.b(Modifier.u_3), composer, 0)
+                n0_2.a(Modifier.u_3.navigationBarsPadding(), composer, 0)
                 if (ComposerKt.J()) {
                     ComposerKt.R()
                 }
             }
-        } as (d0.c_2, Composer, Int) -> Unit
+        } as (LazyItemScope, Composer, Int) -> Unit
 }

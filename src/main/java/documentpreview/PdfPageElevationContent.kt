@@ -1,6 +1,8 @@
 package documentpreview
 
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
@@ -20,7 +22,7 @@ import s0.f3_2
  * and any other kind emits nothing.
  */
 class PdfPageElevationContent(
-    private val scope: d0.c_2,
+    private val scope: LazyItemScope,
     private val elevation: State<Dp>
 ) : Lambda<Unit>(3), Function3<PageContent, Composer, Int, Unit> {
 
@@ -62,7 +64,7 @@ class PdfPageElevationContent(
                 val pageElevation = elevation.value
                 f3_2.a(
                     pageModifier,
-                    j0.g_2.c(2.dp),
+                    RoundedCornerShape(2.dp),
                     0L,
                     0L,
                     null,
@@ -89,7 +91,7 @@ class PdfPageElevationContent(
                 val pageElevation = elevation.value
                 f3_2.a(
                     pageModifier,
-                    j0.g_2.c(2.dp),
+                    RoundedCornerShape(2.dp),
                     0L,
                     0L,
                     null,

@@ -5,6 +5,8 @@ package documentpreview
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -47,7 +49,7 @@ class PdfViewerContent(
                 )
             }
             // Row holding the zoom-out button, the page indicator and the zoom-in button
-            val rowModifier = c0.w0_2.b(Modifier)
+            val rowModifier = Modifier.navigationBarsPadding()
             val alignment = Alignment.Companion
             val verticalAlignment = alignment.CenterVertically
             val arrangement = Arrangement.spacedBy(16.dp, alignment.CenterHorizontally)
@@ -84,7 +86,7 @@ class PdfViewerContent(
             val controlElevation = 1.dp
 
             val zoomOutModifier = j0_2.t(Modifier, controlSize)
-            val zoomOutShape = j0.g_2.f()
+            val zoomOutShape = CircleShape
             val zoomOutContentColor = AppColors.controlContent()
             val zoomOutBackground = AppColors.controlBackground()
             // Every click launches a new coroutine, so quick taps stack. For example, three
@@ -106,7 +108,7 @@ class PdfViewerContent(
             )
 
             val indicatorModifier = j0_2.i(Modifier, controlSize)
-            val indicatorShape = j0.g_2.f()
+            val indicatorShape = CircleShape
             val indicatorContentColor = AppColors.controlContent()
             // The page States are handed to PdfPageIndicator unread, so only the indicator reads
             // them. A page change recomposes the indicator rather than this whole row.
@@ -124,7 +126,7 @@ class PdfViewerContent(
             )
 
             val zoomInModifier = j0_2.t(Modifier, controlSize)
-            val zoomInShape = j0.g_2.f()
+            val zoomInShape = CircleShape
             val zoomInContentColor = AppColors.controlContent()
             val zoomInBackground = AppColors.controlBackground()
             // Each click launches its own coroutine. Three taps multiply the zoom by about 1.33

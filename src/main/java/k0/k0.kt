@@ -8,8 +8,6 @@ import androidx.compose.ui.text.input.ImeAction
 // Compose foundation's keyboard options and actions under the decompiled code's short names, in their
 // `$default` forms (bit n of `mask` leaves parameter n at its default).
 
-typealias z_2 = KeyboardActionScope
-
 /** KeyboardOptions with the IME action given; the other options stay at their defaults. */
 fun c0_2(
     capitalization: Int, autoCorrect: Boolean?, keyboardType: Int, imeAction: ImeAction, platformImeOptions: Any?,
@@ -21,7 +19,3 @@ fun a0_2(
     onPrevious: (KeyboardActionScope.() -> Unit)?, onSearch: (KeyboardActionScope.() -> Unit)?, onSend: (KeyboardActionScope.() -> Unit)?,
     mask: Int, marker: Any?,
 ): KeyboardActions = KeyboardActions(onDone, onGo, onNext, onPrevious, onSearch, onSend)
-
-typealias c0_2 = KeyboardOptions
-
-typealias a0_2 = KeyboardActions

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.rounded.KeyboardArrowUp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import app.compose.internal.composableLambdaInstance
@@ -15,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources2.StyleIds
 import app.ui.component.PaddingModifiers
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Each lambda is built once in this object and reused across recompositions instead of being
@@ -27,7 +30,7 @@ object NotificationListComposables {
      * The title comes from a string resource, so it follows the device locale; the lambda's
      * argument is unused.
      */
-    val appBarLambda = composableLambdaInstance(1829314934, false) @Composable { _: f_2 ->
+    val appBarLambda = composableLambdaInstance(1829314934, false) @Composable { _: ColumnScope ->
         Text(text = stringResource(StyleIds.appBarTitle))
     }
 
@@ -35,7 +38,7 @@ object NotificationListComposables {
      * The first argument is ignored; the caller supplies the content description.
      */
     val navIconLambda = composableLambdaInstance(630556790, false) @Composable { _: PaddingModifiers, contentDescription: String ->
-        Icon(v0.h_2.a(t0.b_2.a.a()), contentDescription = contentDescription)
+        Icon(Icons.Filled.Menu, contentDescription = contentDescription)
     }
 
     val textButtonLambda = composableLambdaInstance(1518728886, false) @Composable { _: RowScope ->
@@ -52,6 +55,6 @@ object NotificationListComposables {
     val markAllReadLambda get() = textButtonLambda
 
     val scrollToTopLambda = composableLambdaInstance(1003678835, false) @Composable {
-        Icon(w0.a_2.a(t0.b_2.b_3.a), contentDescription = "Scroll to Top")
+        Icon(Icons.Rounded.KeyboardArrowUp, contentDescription = "Scroll to Top")
     }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import c0.f_2
-import c0.l0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import component.CircularProgressIndicator
 import app.ui.component.CtaSpacerHolder
 import app.ui.component.PaddingModifiers
@@ -93,7 +93,7 @@ internal object OnboardingScreenComposables {
             composer.skipToGroupEnd()
         }
     } as (PaddingModifiers, String, Composer, Int) -> Unit
-    val composableLambda4 = c_2.c(-1680020549, false) { dropdownMenuItemScope: l0_2, composer: Composer, changed: Int ->
+    val composableLambda4 = c_2.c(-1680020549, false) { dropdownMenuItemScope: RowScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(-1680020549, changed, -1, "com.example.app.feature.onboarding.screen.ComposableSingletons\$OnboardingScreenKt.lambda-4.<anonymous> (OnboardingScreen.kt:324)")
@@ -105,8 +105,8 @@ internal object OnboardingScreenComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (l0_2, Composer, Int) -> Unit
-    val composableLambda5 = c_2.c(372088050, false) { dropdownMenuItemScope: l0_2, composer: Composer, changed: Int ->
+    } as (RowScope, Composer, Int) -> Unit
+    val composableLambda5 = c_2.c(372088050, false) { dropdownMenuItemScope: RowScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(372088050, changed, -1, "com.example.app.feature.onboarding.screen.ComposableSingletons\$OnboardingScreenKt.lambda-5.<anonymous> (OnboardingScreen.kt:330)")
@@ -118,8 +118,8 @@ internal object OnboardingScreenComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (l0_2, Composer, Int) -> Unit
-    val composableLambda6 = c_2.c(-403007501, false) { dropdownMenuItemScope: l0_2, composer: Composer, changed: Int ->
+    } as (RowScope, Composer, Int) -> Unit
+    val composableLambda6 = c_2.c(-403007501, false) { dropdownMenuItemScope: RowScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(-403007501, changed, -1, "com.example.app.feature.onboarding.screen.ComposableSingletons\$OnboardingScreenKt.lambda-6.<anonymous> (OnboardingScreen.kt:336)")
@@ -131,7 +131,7 @@ internal object OnboardingScreenComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (l0_2, Composer, Int) -> Unit
+    } as (RowScope, Composer, Int) -> Unit
     val composableLambda7 = c_2.c(1248926494, false) { composer: Composer, changed: Int ->
         if ((changed and 0xB) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
@@ -196,7 +196,7 @@ internal object OnboardingScreenComposables {
             composer.skipToGroupEnd()
         }
     } as (Composer, Int) -> Unit
-    val composableLambda10 = c_2.c(1135816177, false) { noticeBannerScope: f_2, composer: Composer, changed: Int ->
+    val composableLambda10 = c_2.c(1135816177, false) { noticeBannerScope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(1135816177, changed, -1, "com.example.app.feature.onboarding.screen.ComposableSingletons\$OnboardingScreenKt.lambda-10.<anonymous> (OnboardingScreen.kt:455)")
@@ -210,5 +210,5 @@ internal object OnboardingScreenComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 }

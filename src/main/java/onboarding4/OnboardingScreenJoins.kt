@@ -33,7 +33,7 @@ import app.ui.component.AppBarNavScope
 import app.ui.component.ColumnScopeWrapper
 import app.ui.component.CtaSpacerHolder
 import app.ui.component.Severity
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.feature.onboarding.model.OnboardingViewState
 import com.linecorp.renvizo.feature.onboarding.model.OnboardingWizardStep
@@ -129,7 +129,7 @@ internal fun NoticeBanner(
     title: (Composer, Int) -> Unit,
     description: (CtaSpacerHolder, Composer, Int) -> Unit,
     modifier: Modifier,
-    onClick: (f_2, Composer, Int) -> Unit,
+    onClick: (ColumnScope, Composer, Int) -> Unit,
     severity: Severity,
 ) {
     val holder = remember { CtaSpacerHolder() }

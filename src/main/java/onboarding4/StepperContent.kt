@@ -3,15 +3,15 @@ package onboarding4
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.call
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.feature.onboarding.model.OnboardingWizardStep
-import s0.Text
+import androidx.compose.material3.Text
 import ui.form.FormDensity
 import ui.form.FormStatus
 import ui.form.ProgressStepperDivider
 import ui.form.ProgressStepperItem
 
-internal class StepperContent(private val steps: State<List<OnboardingWizardStep>>, private val density: FormDensity, private val completedSteps: State<List<OnboardingWizardStep>>, private val currentStep: State<OnboardingWizardStep>) : Function3<l0_2, Composer, Int, Unit> { override fun invoke(p1: l0_2, p2: Composer, p3: Int) {
+internal class StepperContent(private val steps: State<List<OnboardingWizardStep>>, private val density: FormDensity, private val completedSteps: State<List<OnboardingWizardStep>>, private val currentStep: State<OnboardingWizardStep>) : Function3<RowScope, Composer, Int, Unit> { override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
                     // Steps render in list order. The completed flag comes from membership in
                     // completedSteps, while current is matched by key rather than by equality.
                     getSteps(wizardState = steps).forEachIndexed { index, step ->

@@ -23,7 +23,7 @@ import app.route2.PromotionInProgressRoute
 import app.route2.TotalProductSkuExceedsRoute
 import app.route2.VariantsRoute
 import app.ui.component.LeaveWithoutSaveDialogContent
-import c0.w0_2
+import androidx.compose.foundation.layout.imePadding
 import com.linecorp.renvizo.core.common.result.collectAsResultState
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm.ProductField
 import editor.main.bottomsheet.ImageContextualBottomSheetContent
@@ -96,7 +96,7 @@ fun NavGraphBuilder.registerProductEditorGraph(
                 search = filteredCategories,
                 navigateUp = { navController.navigateUp() },
                 viewModel = vm,
-                modifier = w0_2.a(Modifier)
+                modifier = Modifier.imePadding()
             )
         }
 

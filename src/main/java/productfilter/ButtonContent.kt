@@ -2,18 +2,18 @@ package productfilter
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import designsystem.Buttons
 
 internal class ButtonContent(
     private val enabled: Boolean,
     private val index: Int
-) : Function3<l0_2, Composer, Int, Unit> {
-    override fun invoke(p1: l0_2, p2: Composer, p3: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         drawButton(p1, p2, p3)
     }
 
-    private fun drawButton(p1: l0_2, composer: Composer, changed: Int) {
+    private fun drawButton(p1: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

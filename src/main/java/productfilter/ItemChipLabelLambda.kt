@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import app.product.filter.FilterTag2
 import s0.z3_2
 
-internal class ItemChipLabelLambda(private val labelProvider: FilterTag2) : (l0_2, Composer, Int) -> Unit {
+internal class ItemChipLabelLambda(private val labelProvider: FilterTag2) : (RowScope, Composer, Int) -> Unit {
     /**
      * The test is the inverse of the skip checks elsewhere. The label is emitted unless the bits
      * are unchanged and the composer is skipping. tagScope is never read.
      */
-    fun content(tagScope: l0_2, composer: Composer, changed: Int) {
+    fun content(tagScope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(1660342445, changed, -1, "com.example.merchantapp.feature.product.presentation.picker.ItemChips.<anonymous>.<anonymous> (ProductFilterScreen.kt:343)")
@@ -30,7 +30,7 @@ internal class ItemChipLabelLambda(private val labelProvider: FilterTag2) : (l0_
     /**
      * Calling this object as a function only delegates to content.
      */
-    override fun invoke(tagScope: l0_2, composer: Composer, changed: Int) {
+    override fun invoke(tagScope: RowScope, composer: Composer, changed: Int) {
         content(tagScope, composer, changed)
     }
 }

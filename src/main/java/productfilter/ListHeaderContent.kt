@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.model.BaseSortingOption
 import app.promotion2.ListHeaderContentScope
 import product.listing.ui.LazyProductListComposables
@@ -41,14 +41,14 @@ class ListHeaderContent(
                 )
             }
             val companion = Modifier
-            val headingModifier = l0_2.b(p1, companion, 1.0f, false, 2, null)
+            val headingModifier = RowScope.b(p1, companion, 1.0f, false, 2, null)
             p1.LeadingHeading(
                 LazyProductListComposables.headingIcon,
                 l1.c_2.e(1990006149, true, SortingOptionLabel(option, index), composer, 54),
                 SortingOptionClickAction(onClick), headingModifier, composer,
                 ((dirty shl 12) and 0xe000) or 0x36, 0
             )
-            val labelModifier = l0_2.b(p1, companion, 1.0f, false, 2, null)
+            val labelModifier = RowScope.b(p1, companion, 1.0f, false, 2, null)
             // label is assigned exactly once on either branch, so it can stay a val.
             val label: String
             // "selected of max" only applies when a selection limit is set

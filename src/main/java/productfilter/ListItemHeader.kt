@@ -1,6 +1,7 @@
 package productfilter
 
 import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.State
@@ -20,12 +21,12 @@ class ListItemHeader(
     private val index: Int,
     private val onClick: () -> Unit,
     private val state: State<Boolean>
-) : Function3<d0.c_2, Composer, Int, Unit> {
-    override fun invoke(p1: d0.c_2, p2: Composer, p3: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         drawItem(p1, p2, p3)
     }
 
-    private fun drawItem(p1: d0.c_2, composer: Composer, changed: Int) {
+    private fun drawItem(p1: LazyItemScope, composer: Composer, changed: Int) {
         // With the 0x51 mask, the first branch needs changed bits equal to 16 and composer.skipping
         // true; otherwise the header is drawn.
         if ((changed and 0x51) == 16 && composer.skipping) {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.Modifier
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.component.ButtonRowScope
 import designsystem.Buttons
 
@@ -30,7 +30,7 @@ internal class MainListContent(
             // The button enables once count reaches threshold. For example, threshold 1 with count
             // 0 is disabled, and count 1 is enabled.
             val enabled = count >= threshold
-            val modifier = j0_2.h(d0_2.k(w0_2.b(Modifier), k3.h_2.g(16f), 0.0f, 2, null), 0.0f, 1, null)
+            val modifier = j0_2.h(d0_2.k(Modifier.navigationBarsPadding(), k3.h_2.g(16f), 0.0f, 2, null), 0.0f, 1, null)
             // count goes to ButtonContent as the badge number, and enabled is shared by the button
             // and its badge.
             Buttons.ActionButton(

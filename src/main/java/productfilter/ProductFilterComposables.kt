@@ -3,9 +3,9 @@ package productfilter
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.component.ButtonRowScope
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import product.R
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * Composable content slots shared by the product filter screen:
@@ -60,10 +60,10 @@ object ProductFilterComposables {
     }
 
     /**
-     * Unlike the section labels, the title keeps the resource's case; the f_2 receiver means it
+     * Unlike the section labels, the title keeps the resource's case; the ColumnScope receiver means it
      * can only be invoked within that scope.
      */
-    val `lambda-7`: @Composable f_2.() -> Unit = {
+    val `lambda-7`: @Composable ColumnScope.() -> Unit = {
         val labelText =
             stringResource(R.string.product_filter_title)
         Text(text = labelText)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.FabPosition
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.component.Button
 import app.ui.component.MyShopAppBar
 import app.ui.component.OutlinedButton
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * The default reset empties both the selected filters and the selected gift groups, not only the
@@ -56,7 +57,7 @@ fun ProductFilterScreen(
         // The action buttons use the floating action button slot, centered across the full width.
         floatingActionButton = {
             Row(
-                modifier = w0_2.b(Modifier)
+                modifier = Modifier.navigationBarsPadding()
                     .padding(
                         start = 16.dp,
                         top = 16.dp,
@@ -90,7 +91,7 @@ fun ProductFilterScreen(
             }
         },
         floatingActionButtonPosition = FabPosition.Center,
-        modifier = w0_2.c(modifier),
+        modifier = modifier.statusBarsPadding(),
     ) { innerPadding ->
         LazyColumn(
             modifier = Modifier

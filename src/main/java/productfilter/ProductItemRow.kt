@@ -1,18 +1,19 @@
 package productfilter
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 
 class ProductItemRow(
-    private val items: Function5<d0.c_2, Int, ProductListingItem?, Composer, Int, Unit>,
+    private val items: Function5<LazyItemScope, Int, ProductListingItem?, Composer, Int, Unit>,
     private val paging: o5.b_2<ProductListingItem>
-) : Function4<d0.c_2, Int, Composer, Int, Unit> {
-    override fun invoke(p1: d0.c_2, p2: Int, p3: Composer, p4: Int) {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         drawRow(p1, p2, p3, p4)
     }
 
-    private fun drawRow(p1: d0.c_2, index: Int, composer: Composer, changed: Int) {
+    private fun drawRow(p1: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty: Int
         // Bits 1-3 carry the flags for p1. When the caller leaves them clear, they come from
         // composer.changed(p1).

@@ -1,5 +1,6 @@
 package productfilter
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.linecorp.renvizo.core.model.BaseSortingOption
@@ -16,7 +17,7 @@ class ProductLazyColumnContent(
     private val index: Int,
     private val onClick: () -> Unit,
     private val state: State<Boolean>,
-    private val items: Function5<d0.c_2, Int, ProductListingItem?, Composer, Int, Unit>
+    private val items: Function5<LazyItemScope, Int, ProductListingItem?, Composer, Int, Unit>
 ) : Function1<d0.x_2, Unit> {
     override fun invoke(p1: d0.x_2) {
         buildList(p1)

@@ -1,5 +1,7 @@
 package productfilter
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -60,7 +62,7 @@ internal object ProductPickerComposables {
     val selectProductsTitle = c_2.c(
         -1790142502,
         false,
-        { _: c0.f_2, composer: Composer, changed: Int ->
+        { _: ColumnScope, composer: Composer, changed: Int ->
             if ((changed and 81) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -73,7 +75,7 @@ internal object ProductPickerComposables {
                 }
             }
         },
-    ) as (c0.f_2, Composer, Int) -> Unit
+    ) as (ColumnScope, Composer, Int) -> Unit
 
     /**
      * This title's text is the same as in selectActionLabel. Changing one does not change the
@@ -139,7 +141,7 @@ internal object ProductPickerComposables {
     val placeholderIcon = c_2.c(
         -684932802,
         false,
-        { _: c0.b_2, composer: Composer, changed: Int ->
+        { _: BoxScope, composer: Composer, changed: Int ->
             if ((changed and 81) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -152,7 +154,7 @@ internal object ProductPickerComposables {
                 }
             }
         },
-    ) as (c0.b_2, Composer, Int) -> Unit
+    ) as (BoxScope, Composer, Int) -> Unit
 
     /**
      * With no scope parameter, the mask is 11 (0b1011) instead of 81, and the unchanged value is

@@ -32,7 +32,7 @@ import app.ui.component.AppBarNavScope
 import app.ui.component.ButtonRowScope
 import app.ui.component.Placeholder
 import app.ui.component.SearchToolbarTextField
-import c0.w0_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import com.linecorp.renvizo.R
 import com.linecorp.renvizo.core.model.BaseSortingOption
 import com.linecorp.renvizo.core.model.Identifiable
@@ -82,7 +82,7 @@ fun <K, T : Identifiable<out K>, S : BaseSortingOption<*>> ProductPickerMainList
             val topBarScope = remember { ProductPickerTopBarScope(items, viewState) }
             topBar(topBarScope)
         },
-        w0_2.c(modifier),
+        modifier.statusBarsPadding(),
         {
             // The confirm bar is hidden only in the RefreshError state and shown in every other
             // state, including loading and empty.

@@ -26,8 +26,7 @@ import animation.navigationEnterTransition
 import animation.navigationExitTransition
 import animation.navigationPopEnterTransition
 import animation.navigationPopExitTransition
-import c0.f_2
-import c0.w0_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.bottomSheet
@@ -136,7 +135,7 @@ private fun DefaultProductPickerMainListScreen(
     onConfirm: (Map<Long, ProductListingItem>) -> Unit,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
-    titleContent: @Composable f_2.() -> Unit = {},
+    titleContent: @Composable ColumnScope.() -> Unit = {},
     listScreenActions: (@Composable ProductPickerListScreenScope.() -> Unit)? = null,
     appBarActions: (@Composable AppBarActionsScope.() -> Unit)? = null,
 ) {

@@ -9,7 +9,7 @@ import app.product.listing.SortingAttributeBottomSheetContent
 import app.ui.component.AppBarActionsScope
 import app.ui.state.CappedSnapshotMap
 import app.ui.state.toggle
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
@@ -56,7 +56,7 @@ class ProductPickerListScreenScope(
  */
 @Composable
 fun ProductPickerTopBarScope.TopBar(
-    title: @Composable f_2.() -> Unit,
+    title: @Composable ColumnScope.() -> Unit,
     appBarActions: (@Composable AppBarActionsScope.() -> Unit)?,
     listScreenActions: (@Composable ProductPickerListScreenScope.() -> Unit)?,
     actions: @Composable ProductPickerTopAppBarActionScope.() -> Unit,

@@ -2,18 +2,18 @@ package productfilter
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.model.BaseSortingOption
 
 class SortingOptionLabel(
     private val option: BaseSortingOption<*>,
     private val index: Int
-) : Function3<l0_2, Composer, Int, Unit> {
-    override fun invoke(p1: l0_2, p2: Composer, p3: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         drawLabel(p1, p2, p3)
     }
 
-    private fun drawLabel(p1: l0_2, composer: Composer, changed: Int) {
+    private fun drawLabel(p1: RowScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

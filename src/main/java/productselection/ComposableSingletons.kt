@@ -1,7 +1,10 @@
 package productselection
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c4_2
@@ -56,10 +59,10 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
     }
   } as (Composer, Int) -> Unit
 
-  val `lambda-2`: (c0.f_2, Composer, Int) -> Unit = l1.c_2.c(
+  val `lambda-2`: (ColumnScope, Composer, Int) -> Unit = l1.c_2.c(
     624353475,
     false,
-  ) { _: c0.f_2, composer: Composer, changed: Int ->
+  ) { _: ColumnScope, composer: Composer, changed: Int ->
     if((changed and 0b1010001) != 0b0010000 || !composer.skipping) {
       // The scope argument is ignored, so only the flags covered by the mask above decide whether
       // the body may be skipped.
@@ -73,7 +76,7 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
     } else {
       composer.skipToGroupEnd()
     }
-  } as (c0.f_2, Composer, Int) -> Unit
+  } as (ColumnScope, Composer, Int) -> Unit
 
   val `lambda-3`: (Composer, Int) -> Unit = l1.c_2.c(
     1002132454,
@@ -133,10 +136,10 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
     }
   } as (Composer, Int) -> Unit
 
-  val `lambda-5`: (d0.c_2, Composer, Int) -> Unit = l1.c_2.c(
+  val `lambda-5`: (LazyItemScope, Composer, Int) -> Unit = l1.c_2.c(
     381997561,
     false,
-  ) { _: d0.c_2, composer: Composer, changed: Int ->
+  ) { _: LazyItemScope, composer: Composer, changed: Int ->
     if((changed and 0b1010001) != 0b0010000 || !composer.skipping) {
       if(isTraceInProgress()) {
         traceEventStart(381997561, changed, -1, "com.example.shopapp.feature.myshop.product.presentation.screen.ComposableSingletons${'$'}ProductSelectionScreenKt.lambda-5.<anonymous> (ProductSelectionScreen.kt:594)")
@@ -187,12 +190,12 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
     } else {
       composer.skipToGroupEnd()
     }
-  } as (d0.c_2, Composer, Int) -> Unit
+  } as (LazyItemScope, Composer, Int) -> Unit
 
-  val `lambda-6`: (c0.b_2, Composer, Int) -> Unit = l1.c_2.c(
+  val `lambda-6`: (BoxScope, Composer, Int) -> Unit = l1.c_2.c(
     -490044113,
     false,
-  ) { _: c0.b_2, composer: Composer, changed: Int ->
+  ) { _: BoxScope, composer: Composer, changed: Int ->
     if((changed and 0b1010001) != 0b0010000 || !composer.skipping) {
       if(isTraceInProgress()) {
         traceEventStart(-490044113, changed, -1, "com.example.shopapp.feature.myshop.product.presentation.screen.ComposableSingletons${'$'}ProductSelectionScreenKt.lambda-6.<anonymous> (ProductSelectionScreen.kt:613)")
@@ -215,7 +218,7 @@ internal object `ComposableSingletons$ProductSelectionScreen` {
     } else {
       composer.skipToGroupEnd()
     }
-  } as (c0.b_2, Composer, Int) -> Unit
+  } as (BoxScope, Composer, Int) -> Unit
 
   val `lambda-7`: (Composer, Int) -> Unit = l1.c_2.c(
     -831682470,

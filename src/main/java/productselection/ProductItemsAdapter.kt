@@ -2,8 +2,11 @@ package productselection
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
@@ -13,6 +16,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import app.press.m_2
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import components.ProductCard
@@ -21,8 +25,8 @@ import s0.o2_2
 import app.ui.layout.f0_2
 import androidx.compose.ui.graphics.Color
 
-internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, private val selectedProducts: List<Product>, private val onSelectionChanged: (List<Product>) -> Unit, private val analyticsTracker: AnalyticsTracker?) : u_2<Unit>(4), (d0.c_2, Int, Composer, Int) -> Unit {
-    override fun invoke(gridItemScope: d0.c_2, i: Int, composer: Composer, i2: Int) {
+internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, private val selectedProducts: List<Product>, private val onSelectionChanged: (List<Product>) -> Unit, private val analyticsTracker: AnalyticsTracker?) : u_2<Unit>(4), (LazyItemScope, Int, Composer, Int) -> Unit {
+    override fun invoke(gridItemScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
         var i2 = i2
         // Records whether the item index changed, so the skip check below takes it into account.
         if ((i2 and 112) == 0) {
@@ -62,7 +66,7 @@ internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, pri
         if (rememberedSource == Composer.Empty) {
             // Remembered so the card and its checkbox share one interaction source, and a press on
             // either is seen by both.
-            rememberedSource = b0.l_2.a()
+            rememberedSource = MutableInteractionSource()
             composer.updateRememberedValue(rememberedSource)
         }
         val interactionSource = rememberedSource as m_2
@@ -73,7 +77,7 @@ internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, pri
         // Selected cards get a 1dp colored border, others a transparent 0dp one
         val cardModifier = v.e_2.e(d0_2.j(baseModifier, horizontalPadding, k3.h_2.g(inset)),
             if (isSelected(mutableState)) v.h_2.a(k3.h_2.g(1f), Color(4279614822L)) else v.h_2.a(k3.h_2.g(0f), Color.Transparent),
-            j0.g_2.c(k3.h_2.g(inset))).clip(j0.g_2.c(k3.h_2.g(8f)))
+            RoundedCornerShape(k3.h_2.g(inset).dp)).clip(RoundedCornerShape(k3.h_2.g(8f).dp))
         // Once the selection is full, only already selected items show a ripple
         if (isPageFull(this.selectedProducts)) {
             if (isSelected(mutableState)) {

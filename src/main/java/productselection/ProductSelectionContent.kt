@@ -23,17 +23,17 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
 import androidx.navigation.e_2
-import c0.f0_2
+import androidx.compose.foundation.layout.PaddingValues
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import app.ui.component.PlaceholderKt
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import d0.x_2
 import kotlinx.coroutines.CoroutineScope
 import listing.model.ProductField
 import listing.model.SortOrder
 import n5.z_2
 import o5.b_2
-import s0.b2_2
+import androidx.compose.material.ModalBottomSheetState
 import strings.StringResources
 import app.ui.ModifierKt
 
@@ -44,21 +44,21 @@ class ProductSelectionContent(
     private val products: List<Product>,
     private val loadingState: MutableState<Boolean>,
     private val flagState: MutableState<Boolean>,
-    private val listState: a0_2,
+    private val listState: LazyListState,
     private val sortLabel: String,
     private val coroutineScope: CoroutineScope,
-    private val sheetState: b2_2,
+    private val sheetState: ModalBottomSheetState,
     private val keyboardController: q3_2?,
     private val sortField: State<ProductField>,
     private val sortOrder: State<SortOrder>,
     private val onSelectionChanged: (List<Product>) -> Unit,
     private val context: Context,
-) : (f0_2, Composer, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
     /**
      * Recomposes the product list screen from the incoming padding pv and the paging, loading and
      * flag state passed in the constructor.
      */
-    override fun invoke(pv: f0_2, composer: Composer, changed: Int) {
+    override fun invoke(pv: PaddingValues, composer: Composer, changed: Int) {
         var dirty = changed
         // If the caller left the change bits for pv unset, they are filled in here: 4 when
         // composer.changed(pv) reports a change, 2 otherwise.

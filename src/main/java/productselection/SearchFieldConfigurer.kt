@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.q3_2
 import domain.GetPayoutBankListUseCase
-import k0.z_2
+import androidx.compose.foundation.text.KeyboardActionScope
 import kotlin.jvm.internal.Lambda
 import quanotix.ProductViewModel
 
@@ -20,12 +20,12 @@ internal class SearchFieldConfigurer(
     private val analyticsTracker: AnalyticsTracker?,
     private val expanded: MutableState<Boolean>
 ) : Lambda<Unit>(1),
-    Function1<z_2, Unit> {
+    Function1<KeyboardActionScope, Unit> {
     /**
      * The receiver is ignored. The text is read from query when the callback fires, not when it is
      * built.
      */
-    override fun invoke(receiver: z_2) {
+    override fun invoke(receiver: KeyboardActionScope) {
         val useCase = this.useCase
         val keyboardController = this.keyboardController
         val viewModel = this.viewModel

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.c4_2
@@ -13,6 +14,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.o_2
 import androidx.compose.ui.platform.q3_2
+import androidx.compose.ui.unit.dp
 import androidx.navigation.e_2
 import app.ui.component.AppBarNavScope
 import app.ui.component.MyShopAppBar
@@ -165,7 +167,7 @@ internal class SearchScreenContent(
                         0.0f, 1, null
                     ),
                     searchFieldBackground,
-                    j0.g_2.c(k3.h_2.g(topPaddingAndRadius))
+                    RoundedCornerShape(k3.h_2.g(topPaddingAndRadius).dp)
                 ),
                 focusRequester
             )

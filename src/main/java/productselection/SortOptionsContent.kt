@@ -17,7 +17,7 @@ import m80.u_2
 import mb0.m0_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import resources.R
-import s0.b2_2
+import androidx.compose.material.ModalBottomSheetState
 import s0.o1_2
 import s0.z3_2
 import s2.i_2
@@ -27,7 +27,7 @@ import theme.AppFonts
 import w2.t0_2
 import androidx.compose.ui.graphics.Color
 
-class SortOptionsContent(private val sortStateHolder: ConstraintLayoutScope, private val changedFlags: Int, private val onSortSelected: () -> Unit, private val sortTitle: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: b2_2, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(2), (Composer, Int) -> Unit {
+class SortOptionsContent(private val sortStateHolder: ConstraintLayoutScope, private val changedFlags: Int, private val onSortSelected: () -> Unit, private val sortTitle: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: ModalBottomSheetState, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
         if ((i and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

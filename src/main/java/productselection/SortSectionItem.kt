@@ -3,6 +3,7 @@ package productselection
 import analytics.AnalyticsTracker
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -18,12 +19,12 @@ import mb0.m0_2
 import androidx.constraintlayout.compose.DesignInfoProvider
 import n3.j_2
 import n3.x_2
-import s0.b2_2
+import androidx.compose.material.ModalBottomSheetState
 import sort.SortField
 import listing.model.SortOrder
 
-internal class SortSectionItem(private val title: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: b2_2, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(3), (d0.c_2, Composer, Int) -> Unit {
-    override fun invoke(gridItemScope: d0.c_2, composer: Composer, i: Int) {
+internal class SortSectionItem(private val title: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: ModalBottomSheetState, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(gridItemScope: LazyItemScope, composer: Composer, i: Int) {
         // When Compose reports nothing changed and skipping is allowed, the whole section is left
         // as is.
         if ((i and 81) == 16 && composer.skipping) {

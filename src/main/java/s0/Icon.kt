@@ -1,18 +1,12 @@
 package s0
 
 import androidx.compose.material3.LocalContentColor
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.painter.Painter
-
-/** material3 Icon(painter) under this package's name. */
-@Composable
-fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
-    androidx.compose.material3.Icon(painter, contentDescription, modifier, tint)
 
 /** material3 Icon in the decompiled form: the tint as a raw colour, defaulted where `default` marks it (bit 3). */
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =

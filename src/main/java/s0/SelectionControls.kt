@@ -19,11 +19,9 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// material's checkbox, ripple, progress indicator, icon button and sheet state under their short names, in
+// material's checkbox, ripple, progress indicator, and icon button under their short names, in
 // the decompiled form: colours may come raw (Long), the composer is handed over, and `default` marks the
 // parameters left at their defaults.
-
-typealias b2_2 = androidx.compose.material.ModalBottomSheetState
 
 private fun Int.bit(i: Int) = this and (1 shl i) != 0
 
@@ -71,9 +69,6 @@ object o2_2 {
             mask.bit(0) || bounded, if (mask.bit(1)) Dp.Unspecified else radius.dp,
             if (mask.bit(2)) Color.Unspecified else color(color),
         )
-
-    /** ripple() with every argument left at its default. */
-    fun f(): IndicationNodeFactory = ripple()
 }
 
 /** CircularProgressIndicator (indeterminate). */

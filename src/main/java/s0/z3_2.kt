@@ -47,11 +47,6 @@ internal fun overflowArg(value: Any?, default: Boolean): TextOverflow =
  * overflow come raw or as their Compose types; `default` marks the parameters left at their defaults.
  */
 object z3_2 {
-    /** material's Text in its source form, as the dashboard's labels import it from this object. */
-    @androidx.compose.runtime.Composable
-    fun Text(text: String, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) =
-        androidx.compose.material.Text(text = text, modifier = modifier)
-
     fun b(
         text: String, modifier: Modifier?, color: Any?, fontSize: Any?, fontStyle: FontStyle?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Any?, textDecoration: TextDecoration?, textAlign: TextAlign?,
@@ -96,9 +91,6 @@ object z3_2 {
         lineHeight, overflow, softWrap, maxLines, minLines, inlineContent, onTextLayout, style, composer, changed, changed1,
         (default and 0xFFFF) or ((default shr 17) and 3 shl 16),
     )
-
-    /** LocalTextStyle. */
-    fun e() = LocalTextStyle
 
     fun a(style: TextStyle, content: Any, composer: Composer, changed: Int) = composer.call {
         ProvideTextStyle(style) { invokeContent(content) }

@@ -1,12 +1,13 @@
 package settings
 
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import c0.n0_2
 import app.ui.component.ButtonRowScope
 import designsystem.CircularProgressIndicator
@@ -33,11 +34,11 @@ object MainSettingsScreenComposables {
         false,
         MainSettingsScreenComposables::loadingIndicatorContent
     ) as (Composer, Int) -> Unit
-    var appBarTitle: (f_2, Composer, Int) -> Unit = l1.c_2.c(
+    var appBarTitle: (ColumnScope, Composer, Int) -> Unit = l1.c_2.c(
         1368380819,
         false,
         MainSettingsScreenComposables::appBarTitleContent
-    ) as (f_2, Composer, Int) -> Unit
+    ) as (ColumnScope, Composer, Int) -> Unit
     var firstRowLabel: (Composer, Int) -> Unit = l1.c_2.c(
         1070409753,
         false,
@@ -101,20 +102,20 @@ object MainSettingsScreenComposables {
         false,
         MainSettingsScreenComposables::versionRowEmptySlotContent
     ) as (ListItemTrailingScope, Composer, Int) -> Unit
-    var versionRowValue: (f_2, Composer, Int) -> Unit = l1.c_2.c(
+    var versionRowValue: (ColumnScope, Composer, Int) -> Unit = l1.c_2.c(
         853680339,
         false,
         MainSettingsScreenComposables::versionRowValueContent
-    ) as (f_2, Composer, Int) -> Unit
+    ) as (ColumnScope, Composer, Int) -> Unit
     /**
      * The version row reads versionRowLabel, versionRowEmptySlot and versionRowValue each time it
      * composes. These are vars, so reassigning them changes what this row shows.
      */
-    var versionRow: (d0.c_2, Composer, Int) -> Unit = l1.c_2.c(
+    var versionRow: (LazyItemScope, Composer, Int) -> Unit = l1.c_2.c(
         -1833943270,
         false,
         MainSettingsScreenComposables::versionRowContent
-    ) as (d0.c_2, Composer, Int) -> Unit
+    ) as (LazyItemScope, Composer, Int) -> Unit
     var noticeLabel: (Composer, Int) -> Unit = l1.c_2.c(
         854015879,
         false,
@@ -125,11 +126,11 @@ object MainSettingsScreenComposables {
         false,
         MainSettingsScreenComposables::actionButtonLabelContent
     ) as (ButtonRowScope, Composer, Int) -> Unit
-    var listSpacer: (d0.c_2, Composer, Int) -> Unit = l1.c_2.c(
+    var listSpacer: (LazyItemScope, Composer, Int) -> Unit = l1.c_2.c(
         -1310608722,
         false,
         MainSettingsScreenComposables::listSpacerContent
-    ) as (d0.c_2, Composer, Int) -> Unit
+    ) as (LazyItemScope, Composer, Int) -> Unit
 
     private fun loadingIndicatorContent(
         composer: Composer,
@@ -159,7 +160,7 @@ object MainSettingsScreenComposables {
     }
 
     private fun appBarTitleContent(
-        it: f_2,
+        it: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
@@ -731,7 +732,7 @@ object MainSettingsScreenComposables {
      * the only reason to redraw is a forced recomposition.
      */
     private fun versionRowValueContent(
-        scope: f_2,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
@@ -777,7 +778,7 @@ object MainSettingsScreenComposables {
     }
 
     private fun versionRowContent(
-        item: d0.c_2,
+        item: LazyItemScope,
         composer: Composer,
         changed: Int
     ) {
@@ -933,7 +934,7 @@ object MainSettingsScreenComposables {
     }
 
     private fun listSpacerContent(
-        item: d0.c_2,
+        item: LazyItemScope,
         composer: Composer,
         changed: Int
     ) {

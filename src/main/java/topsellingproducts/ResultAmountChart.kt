@@ -9,7 +9,7 @@ import dashboard.compose.component.showAnimatedSummaryText
 import dashboard.viewmodel.ProductPerformanceInsightSummary
 import dashboard.viewmodel.amountFor
 import dashboard.viewmodel.formatValue
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * Shows this summary's amount from the insight result as animated text.

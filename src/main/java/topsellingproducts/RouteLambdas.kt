@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import app.resources.set2.DrawableIds
 import app.resources.set2.StringIds
 import app.ui.AppColors
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import dashboard.compose.component.TableColumnInfo
 import dashboard.compose.component.TableColumnInfoLazyList
 
@@ -51,7 +51,7 @@ internal object RouteLambdas {
         )
     }
 
-    val appBarContent: @Composable f_2.() -> Unit = {
+    val appBarContent: @Composable ColumnScope.() -> Unit = {
         Text(text = stringResource(StringIds.appBarTitle))
     }
 }

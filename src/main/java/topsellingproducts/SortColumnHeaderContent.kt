@@ -6,7 +6,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import com.linecorp.renvizo.core.model.data.dashboard.MonthlyProductPerformance
 import compose.SortingState
 import dashboard.compose.component.tableColumnHeaderInlineTextContent
-import s0.c
+import androidx.compose.material.Text
 
 internal class SortColumnHeaderContent(
     private val column: PerformanceColumn,
@@ -15,7 +15,7 @@ internal class SortColumnHeaderContent(
     // Column title followed by the sort icon as inline content.
     @Composable
     operator fun invoke() {
-        c(
+        Text(
             text = buildAnnotatedString {
                 append(column.fullName())
                 // This id must equal the "sorting" key in inlineContent below, or no icon is

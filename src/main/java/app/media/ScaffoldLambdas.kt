@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import s0.a3_2
+import androidx.compose.material.SnackbarHostState
 import s0.z2_2
 
 // Composable lambda singletons used by the scaffold.
 object ScaffoldLambdas {
   private object ScaffoldLambda1: (Any, Any, Any) -> Any {
-    fun ScaffoldLambda1(it: a3_2, composer: Composer, i: Int) {
+    fun ScaffoldLambda1(it: SnackbarHostState, composer: Composer, i: Int) {
         var i = i
         // When the low bits of i say nothing about it, ask the composer whether it changed and
         // record 4 for changed or 2 for unchanged.
@@ -44,7 +44,7 @@ object ScaffoldLambdas {
      * different types.
      */
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
-        return this.ScaffoldLambda1(p1 as a3_2, p2 as Composer, p3 as Int)
+        return this.ScaffoldLambda1(p1 as SnackbarHostState, p2 as Composer, p3 as Int)
     }
       
   }
@@ -54,9 +54,9 @@ object ScaffoldLambdas {
    * This key is the same number used for the trace event above, which ties the trace to this
    * lambda.
    */
-  val lambda1: (a3_2, Composer, Int) -> Unit = l1.c_2.c(
+  val lambda1: (SnackbarHostState, Composer, Int) -> Unit = l1.c_2.c(
             -874925344, false, ScaffoldLambda1
-        ) as (a3_2, Composer, Int) -> Unit
+        ) as (SnackbarHostState, Composer, Int) -> Unit
 
   private object ScaffoldLambda2: (Any, Any) -> Any {
     fun ScaffoldLambda2(composer: Composer, i: Int) {

@@ -26,10 +26,10 @@ import app.ui.paletteColor3
 
 import androidx.compose.ui.text.font.FontWeight
 
-import s0.g0_2
-import s0.o2_2
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.ripple
 import s0.t1_2
-import s0.z3_2
+import androidx.compose.material3.ProvideTextStyle
 
 @Composable
 public fun PromotionListItem(
@@ -54,7 +54,7 @@ public fun PromotionListItem(
     .clip(contentPadding)
     .combinedClickable(
         interactionSource = interactionSource,
-        indication = o2_2.f(),
+        indication = ripple(),
         enabled = enabled,
         onLongClick = onLongClick,
         onClick = onClick,
@@ -74,15 +74,15 @@ public fun PromotionListItem(
         Column(
           modifier = Modifier.padding(top = 12.dp),
         ) {
-          CompositionLocalProvider(g0_2.a() provides paletteColor1) {
+          CompositionLocalProvider(LocalContentColor provides paletteColor1) {
             // The title keeps the base text style but overrides its weight and font family.
-            z3_2.a(t1_2.a.c().a().copy(fontWeight = FontWeight.Bold, fontFamily = appFontFamily)) {
+            ProvideTextStyle(t1_2.a.c().a().copy(fontWeight = FontWeight.Bold, fontFamily = appFontFamily)) {
               title()
             }
           }
 
-          CompositionLocalProvider(g0_2.a() provides paletteColor3) {
-            z3_2.a(t1_2.a.c().b()) {
+          CompositionLocalProvider(LocalContentColor provides paletteColor3) {
+            ProvideTextStyle(t1_2.a.c().b()) {
               subtitle(SubtitleSpacers)
             }
           }
@@ -92,8 +92,8 @@ public fun PromotionListItem(
         if (trailing != null) {
           Spacer(modifier = j0_2.i(Modifier, 12.dp))
 
-          CompositionLocalProvider(g0_2.a() provides paletteColor3) {
-            z3_2.a(t1_2.a.c().b()) {
+          CompositionLocalProvider(LocalContentColor provides paletteColor3) {
+            ProvideTextStyle(t1_2.a.c().b()) {
               trailing()
             }
           }
@@ -106,7 +106,7 @@ public fun PromotionListItem(
         Box(
           modifier = Modifier.align(Alignment.TopEnd),
         ) {
-          CompositionLocalProvider(g0_2.a() provides paletteColor3) {
+          CompositionLocalProvider(LocalContentColor provides paletteColor3) {
             content(PaddingModifiers)
           }
         }

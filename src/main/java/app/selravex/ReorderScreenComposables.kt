@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources2.StyleIds
 import app.ui.AppTypography
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Each lambda is created once, and its getter always returns that same instance, so callers get an
@@ -39,7 +39,7 @@ object ReorderScreenComposables {
     }
 
     // Action slot content of the app bar
-    private val lambda5Content: @Composable f_2.() -> Unit = {
+    private val lambda5Content: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(StyleIds.appBarAction),
         )
@@ -68,9 +68,9 @@ object ReorderScreenComposables {
         get() = lambda4Content
 
     /**
-     * Receiver f_2 lets the caller invoke this within its own slot scope.
+     * Receiver ColumnScope lets the caller invoke this within its own slot scope.
      */
-    val lambda5: @Composable f_2.() -> Unit
+    val lambda5: @Composable ColumnScope.() -> Unit
         get() = lambda5Content
 
     val lambda6: @Composable RowScope.() -> Unit

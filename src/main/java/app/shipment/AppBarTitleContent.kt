@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.getAppFontFamily
 import app.ui.getAppTypography
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Draws the plain list title when searchQuery is blank. Otherwise it draws the query, and tapping
@@ -26,7 +26,7 @@ internal class AppBarTitleContent(
 
     @Composable
     operator fun invoke(
-        scope: f_2
+        scope: ColumnScope
     ) {
         with(receiver = scope) {
             val typography = getAppTypography()

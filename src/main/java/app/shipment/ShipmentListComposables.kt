@@ -1,7 +1,10 @@
 package app.shipment
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c4_2
@@ -402,10 +405,10 @@ object ShipmentListComposables {
         }
     } as (ButtonRowScope, Composer, Int) -> Unit
 
-    val placeholderIcon: (c0.b_2, Composer, Int) -> Unit = l1.c_2.c(
+    val placeholderIcon: (BoxScope, Composer, Int) -> Unit = l1.c_2.c(
         -949850250,
         false
-    ) { placeholderScope: c0.b_2, composer: Composer, changed: Int ->
+    ) { placeholderScope: BoxScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -434,7 +437,7 @@ object ShipmentListComposables {
                 traceEventEnd()
             }
         }
-    } as (c0.b_2, Composer, Int) -> Unit
+    } as (BoxScope, Composer, Int) -> Unit
 
     val totalText: (Composer, Int) -> Unit = l1.c_2.c(
         244909728,
@@ -591,10 +594,10 @@ object ShipmentListComposables {
         }
     } as (Composer, Int) -> Unit
 
-    val retryButton: (c0.l0_2, Composer, Int) -> Unit = l1.c_2.c(
+    val retryButton: (RowScope, Composer, Int) -> Unit = l1.c_2.c(
         -853629762,
         false
-    ) { buttonScope: c0.l0_2, composer: Composer, changed: Int ->
+    ) { buttonScope: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -693,7 +696,7 @@ object ShipmentListComposables {
                 traceEventEnd()
             }
         }
-    } as (c0.l0_2, Composer, Int) -> Unit
+    } as (RowScope, Composer, Int) -> Unit
 
     val emptyText: (Composer, Int) -> Unit = l1.c_2.c(
         -252146065,
@@ -743,10 +746,10 @@ object ShipmentListComposables {
         }
     } as (Composer, Int) -> Unit
 
-    val itemSpacer: (d0.c_2, Composer, Int) -> Unit = l1.c_2.c(
+    val itemSpacer: (LazyItemScope, Composer, Int) -> Unit = l1.c_2.c(
         1167389432,
         false
-    ) { itemScope: d0.c_2, composer: Composer, changed: Int ->
+    ) { itemScope: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -769,5 +772,5 @@ object ShipmentListComposables {
                 traceEventEnd()
             }
         }
-    } as (d0.c_2, Composer, Int) -> Unit
+    } as (LazyItemScope, Composer, Int) -> Unit
 }

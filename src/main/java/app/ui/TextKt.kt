@@ -1,6 +1,7 @@
 package app.ui
 
 import android.annotation.SuppressLint
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 // Calls block whenever the text differs from the previously observed text; the first value is skipped.
 @Composable
-public fun m0.o_2.OnTextChange(block: () -> Unit) {
+public fun TextFieldState.OnTextChange(block: () -> Unit) {
     // Keyed on Unit, the effect starts once when this enters composition and is cancelled when it
     // leaves.
     LaunchedEffect(Unit) {

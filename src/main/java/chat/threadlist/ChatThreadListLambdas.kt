@@ -1,5 +1,12 @@
 package chat.threadlist
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -87,7 +94,7 @@ internal object ChatThreadListLambdas {
                 // Forwards `it` with only its own changed bits (i2 and 112), so the callee can
                 // decide for itself whether to skip.
                 s0.o1_2.b(
-                    v0.h_2.a(t0.b_2.a.a()),
+                    Icons.Filled.Menu,
                     it,
                     null,
                     0L,
@@ -159,7 +166,7 @@ internal object ChatThreadListLambdas {
                 )
             }
             s0.o1_2.b(
-                v0.g_2.a(t0.b_2.a.a()),
+                v0.g_2.a(Icons.Filled),
                 null,
                 null,
                 0L,
@@ -208,11 +215,11 @@ internal object ChatThreadListLambdas {
      * made there too, or the two slots will render differently.
      */
     @JvmField
-    val placeholderIconLambda: (c0.b_2, Composer, Int) -> Unit =
+    val placeholderIconLambda: (BoxScope, Composer, Int) -> Unit =
         l1.c_2.c(
             -1177177316,
             false
-        ) { placeholderScope: c0.b_2,
+        ) { placeholderScope: BoxScope,
             composer: Composer,
             i: Int ->
             if ((i and 81) != 16 || !composer.skipping) {
@@ -242,7 +249,7 @@ internal object ChatThreadListLambdas {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (c0.b_2, Composer, Int) -> Unit
+        } as (BoxScope, Composer, Int) -> Unit
 
     /**
      * Text comes from the StyleIds.placeholderText resource, with every style argument left at its
@@ -274,11 +281,11 @@ internal object ChatThreadListLambdas {
     } as (Composer, Int) -> Unit
 
     @JvmField
-    val placeholderAvatarLambda: (c0.b_2, Composer, Int) -> Unit =
+    val placeholderAvatarLambda: (BoxScope, Composer, Int) -> Unit =
         l1.c_2.c(
             -261434733,
             false
-        ) { placeholderScope: c0.b_2,
+        ) { placeholderScope: BoxScope,
             composer: Composer,
             i: Int ->
             if ((i and 81) != 16 || !composer.skipping) {
@@ -306,7 +313,7 @@ internal object ChatThreadListLambdas {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (c0.b_2, Composer, Int) -> Unit
+        } as (BoxScope, Composer, Int) -> Unit
 
     @JvmField
     val placeholderLabelLambda: (Composer, Int) -> Unit = l1.c_2.c(
@@ -338,11 +345,11 @@ internal object ChatThreadListLambdas {
      * visible avatar shape.
      */
     @JvmField
-    val listItemLambda: (c0.b_2, Composer, Int) -> Unit =
+    val listItemLambda: (BoxScope, Composer, Int) -> Unit =
         l1.c_2.c(
             1115470571,
             false
-        ) { listItemScope: c0.b_2,
+        ) { listItemScope: BoxScope,
             composer: Composer,
             i: Int ->
             if ((i and 81) != 16 || !composer.skipping) {
@@ -355,7 +362,7 @@ internal object ChatThreadListLambdas {
                 // Circular shimmering placeholder for the avatar slot
                 androidx.compose.foundation.layout.h_2.a(
                     androidx.compose.foundation.layout.j0_2.f(
-                        Modifier.clip(j0.g_2.f()),
+                        Modifier.clip(CircleShape),
                         0.0f, 1, null
                     ).shimmerPlaceholder(true),
                     composer,
@@ -367,7 +374,7 @@ internal object ChatThreadListLambdas {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (c0.b_2, Composer, Int) -> Unit
+        } as (BoxScope, Composer, Int) -> Unit
 
     @JvmField
     val spacerTextLambda: (Composer, Int) -> Unit =
@@ -451,11 +458,11 @@ internal object ChatThreadListLambdas {
      * label.
      */
     @JvmField
-    val tagLambda: (c0.l0_2, Composer, Int) -> Unit =
+    val tagLambda: (RowScope, Composer, Int) -> Unit =
         l1.c_2.c(
             333261463,
             false
-        ) { tagScope: c0.l0_2,
+        ) { tagScope: RowScope,
             composer: Composer,
             i: Int ->
             if ((i and 81) != 16 || !composer.skipping) {
@@ -496,15 +503,15 @@ internal object ChatThreadListLambdas {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (c0.l0_2, Composer, Int) -> Unit
+        } as (RowScope, Composer, Int) -> Unit
 
     /**
      * The placeholder tags here are built only from the shimmer modifier and tagLambda; no real
      * data is passed in.
      */
     @JvmField
-    val listItemsLambda: (c0.s_2, Composer, Int) -> Unit =
-        l1.c_2.c(-274267003, false) { columnScope: c0.s_2, composer: Composer, i: Int ->
+    val listItemsLambda: (FlowRowScope, Composer, Int) -> Unit =
+        l1.c_2.c(-274267003, false) { columnScope: FlowRowScope, composer: Composer, i: Int ->
             if ((i and 81) != 16 || !composer.skipping) {
                 if (isTraceInProgress()) {
                     traceEventStart(
@@ -537,15 +544,15 @@ internal object ChatThreadListLambdas {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (c0.s_2, Composer, Int) -> Unit
+        } as (FlowRowScope, Composer, Int) -> Unit
 
     /**
      * Fixed at 20 spaces, so unlike tagLambda this placeholder keeps a steady width across
      * recompositions.
      */
     @JvmField
-    val listItemTextLambda: (c0.f_2, Composer, Int) -> Unit =
-        l1.c_2.c(252183306, false) { columnScope: c0.f_2, composer: Composer, i: Int ->
+    val listItemTextLambda: (ColumnScope, Composer, Int) -> Unit =
+        l1.c_2.c(252183306, false) { columnScope: ColumnScope, composer: Composer, i: Int ->
             if ((i and 81) != 16 || !composer.skipping) {
                 if (isTraceInProgress()) {
                     traceEventStart(
@@ -582,5 +589,5 @@ internal object ChatThreadListLambdas {
             } else {
                 composer.skipToGroupEnd()
             }
-        } as (c0.f_2, Composer, Int) -> Unit
+        } as (ColumnScope, Composer, Int) -> Unit
 }

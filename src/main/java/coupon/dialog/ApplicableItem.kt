@@ -10,7 +10,7 @@ import app.ui.component.ButtonDefaults
 import app.ui.component.CallToActionDialogContent
 import app.ui.component.OutlinedButton
 import com.linecorp.renvizo.core.model.coupon.Coupon
-import s0.b
+import androidx.compose.material.Text
 
 /**
  * Confirms removal of an applicable item. The title and body text depend on the coupon's discount
@@ -26,7 +26,7 @@ fun ConfirmDeleteApplicableItemDialogContent(
     CallToActionDialogContent(
         modifier = modifier,
         title = {
-            b(
+            Text(
                 stringResource(
                     when (discountTarget) {
                         // This `when` has no else branch, so a new DiscountTarget value will not
@@ -38,7 +38,7 @@ fun ConfirmDeleteApplicableItemDialogContent(
             )
         },
         body = {
-            b(
+            Text(
                 stringResource(
                     when (discountTarget) {
                         Coupon.DiscountTarget.Shipping -> StringRes.deleteShippingItemMessage
@@ -53,14 +53,14 @@ fun ConfirmDeleteApplicableItemDialogContent(
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.defaultDangerButtonColors(),
             ) {
-                b(stringResource(StringRes.deleteButton))
+                Text(stringResource(StringRes.deleteButton))
             }
             CtaSpacer()
             OutlinedButton(
                 onClick = onCancel,
                 modifier = Modifier.fillMaxWidth(),
             ) {
-                b(stringResource(StringRes.cancel))
+                Text(stringResource(StringRes.cancel))
             }
         },
     )

@@ -12,8 +12,8 @@ import app.campaigns.StringRes
 import app.coupon.ui.getDiscountTypeFullName
 import app.ui.appendMaskChar
 import app.ui.component.ButtonRowScope
-import c0.b_2
-import c0.l0_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import ui.form.NavigableFormSectionIconScope
 
@@ -114,7 +114,7 @@ internal object MainEditorComposables {
     /**
      * Unlike the Fixed label in lambda-14, this type name gets no appendMaskChar.
      */
-    val `lambda-13`: @Composable l0_2.() -> Unit = {
+    val `lambda-13`: @Composable RowScope.() -> Unit = {
         Text(
             text = Coupon.Discount.Type.FreeShipping.getDiscountTypeFullName()
         )
@@ -139,7 +139,7 @@ internal object MainEditorComposables {
      * The baht sign is a literal and does not follow the locale. lambda-22 and lambda-28 repeat
      * the same content.
      */
-    val `lambda-16`: @Composable b_2.() -> Unit = {
+    val `lambda-16`: @Composable BoxScope.() -> Unit = {
         Text(
             text = "฿"
         )
@@ -160,7 +160,7 @@ internal object MainEditorComposables {
     /**
      * maxLines = 1 keeps the suffix on one line. The literal is not localized.
      */
-    val `lambda-19`: @Composable b_2.() -> Unit = {
+    val `lambda-19`: @Composable BoxScope.() -> Unit = {
         Text(
             text = "% off",
             maxLines = 1
@@ -179,7 +179,7 @@ internal object MainEditorComposables {
             text = stringResource(id = StringRes.optional_text)
         )
     }
-    val `lambda-22`: @Composable b_2.() -> Unit = {
+    val `lambda-22`: @Composable BoxScope.() -> Unit = {
         Text(
             text = "฿"
         )
@@ -196,7 +196,7 @@ internal object MainEditorComposables {
             }
         )
     }
-    val `lambda-25`: @Composable l0_2.() -> Unit = {
+    val `lambda-25`: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = StringRes.minimum_purchase_option)
         )
@@ -214,7 +214,7 @@ internal object MainEditorComposables {
             text = "0"
         )
     }
-    val `lambda-28`: @Composable b_2.() -> Unit = {
+    val `lambda-28`: @Composable BoxScope.() -> Unit = {
         Text(
             text = "฿"
         )

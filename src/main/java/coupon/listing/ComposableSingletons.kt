@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.component.ButtonRowScope
-import c0.b_2
+import androidx.compose.foundation.layout.BoxScope
 import app.campaigns.IdRes
 import app.campaigns.StringRes
 import s0.o1_2
@@ -21,10 +21,10 @@ internal object ComposableSingletons {
      * The scope argument is ignored. The block runs again unless the force bit 0x0001 is clear,
      * the flags read 0x0010 under mask 0x0051, and the composer allows skipping.
      */
-    val placeholderIcon: Function3<b_2, Composer, Int, Unit> = composableLambdaInstance(
+    val placeholderIcon: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(
         key = -1278098966,
         tracked = false,
-        block = { _: b_2, composer: Composer, it: Int ->
+        block = { _: BoxScope, composer: Composer, it: Int ->
             if ((it and 0x0051) xor 0x0010 == 0 && composer.skipping) composer.skipToGroupEnd()
             else {
                 // Tracing is optional. The end call below sits behind the same check, so each
@@ -36,7 +36,7 @@ internal object ComposableSingletons {
                 if (isTraceInProgress()) traceEventEnd()
             }
         },
-    ) as Function3<b_2, Composer, Int, Unit>
+    ) as Function3<BoxScope, Composer, Int, Unit>
 
     /**
      * This runs unless the flags read 0x0002 under mask 0x000B (force bit 0x0001 clear) and the
@@ -101,10 +101,10 @@ internal object ComposableSingletons {
      * This shows the same image as placeholderIcon but is a separate instance with its own key.
      * Keys must stay distinct across these lambdas.
      */
-    val placeholderBox: Function3<b_2, Composer, Int, Unit> = composableLambdaInstance(
+    val placeholderBox: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(
         key = 1415385708,
         tracked = false,
-        block = { _: b_2, composer: Composer, it: Int ->
+        block = { _: BoxScope, composer: Composer, it: Int ->
             if ((it and 0x0051) xor 0x0010 == 0 && composer.skipping) composer.skipToGroupEnd()
             else {
                 if (isTraceInProgress()) traceEventStart(1415385708, it, -1, "com.example.app.feature.coupon.component.listing.ComposableSingletons\$PlaceholderKt.lambda-5.<anonymous> (Placeholder.kt:96)")
@@ -112,7 +112,7 @@ internal object ComposableSingletons {
                 if (isTraceInProgress()) traceEventEnd()
             }
         },
-    ) as Function3<b_2, Composer, Int, Unit>
+    ) as Function3<BoxScope, Composer, Int, Unit>
 
     /**
      * This shows the same string as placeholderText.

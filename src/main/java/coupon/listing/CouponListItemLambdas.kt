@@ -11,7 +11,7 @@ import app.coupon.ui.getBadgeType
 import app.coupon.ui.getStatusFullName
 import app.ui.AppColors
 import app.ui.component.Badge
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import s0.o1_2
 import s0.z3_2
@@ -49,9 +49,9 @@ object CouponListItemLambdas {
                 val content = l1.c_2.e(
                     -2081719629,
                     true,
-                    object : Function3<l0_2, Composer, Int, Unit> {
+                    object : Function3<RowScope, Composer, Int, Unit> {
                         override fun invoke(
-                            scope: l0_2,
+                            scope: RowScope,
                             composer: Composer, changed: Int
                         ) {
                             // skip when nothing changed and the composer allows skipping
@@ -82,7 +82,7 @@ object CouponListItemLambdas {
                     Modifier,
                     badgeType.color,
                     badgeType.textColor,
-                    content as Function3<l0_2, Composer, Int, Unit>,
+                    content as Function3<RowScope, Composer, Int, Unit>,
                     composer,
                     3072,
                     0

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coupon.listing2.ListingTab
 import app.ui.component.ScrollableTabRow
-import g0.GridScrollState
-import s0.Text
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.Text
 
 @Composable
 internal fun CouponListingTabRow(
     tab: ListingTab,
-    pagerState: GridScrollState,
+    pagerState: PagerState,
     onClick: (Int, ListingTab) -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -12,8 +12,8 @@ import app.campaigns.StringRes
 import app.promotion2.ListHeaderPlaceholder
 import app.promotion2.PromotionListPlaceholderItem
 import c0.n0_2
-import c0.w0_2
-import d0.c_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.lazy.LazyItemScope
 import h3.t_2
 import s0.z3_2
 import s2.i_2
@@ -29,12 +29,12 @@ object LazyCouponListLambdas {
      * Created once with the object and shared by every caller. The same number is used again as
      * the trace key below.
      */
-    val itemHeaderLambda: Function3<c_2, Composer, Int, Unit> = l1.c_2.c(
+    val itemHeaderLambda: Function3<LazyItemScope, Composer, Int, Unit> = l1.c_2.c(
         -720746356,
         false,
-        object : Function3<c_2, Composer, Int, Unit> {
+        object : Function3<LazyItemScope, Composer, Int, Unit> {
             override fun invoke(
-                scope: c_2, composer: Composer,
+                scope: LazyItemScope, composer: Composer,
                 changed: Int
             ) {
                 // skip when nothing changed and the composer allows skipping
@@ -45,7 +45,7 @@ object LazyCouponListLambdas {
                         "com.linecorp.renvizo.feature.coupon.component.listing.ComposableSingletons\$LazyCouponListKt.lambda-1.<anonymous> (LazyCouponList.kt:210)"
                     )
                     n0_2.a(
-                        w0_2.b(Modifier),
+                        Modifier.navigationBarsPadding(),
                         composer,
                         0
                     )
@@ -53,7 +53,7 @@ object LazyCouponListLambdas {
                 } else composer.skipToGroupEnd()
             }
         }
-    ) as Function3<c_2, Composer, Int, Unit>
+    ) as Function3<LazyItemScope, Composer, Int, Unit>
 
     val spacerLambda: Function2<Composer, Int, Unit> = l1.c_2.c(
         1129187895,
@@ -111,11 +111,11 @@ object LazyCouponListLambdas {
     ) as Function4<b_2, String, Composer, Int, Unit>
 
 
-    val itemSpacerLambda: Function3<c_2, Composer, Int, Unit> = l1.c_2.c(
+    val itemSpacerLambda: Function3<LazyItemScope, Composer, Int, Unit> = l1.c_2.c(
         880401027,
         false,
-        object : Function3<c_2, Composer, Int, Unit> {
-            override fun invoke(scope: c_2, composer: Composer, changed: Int) {
+        object : Function3<LazyItemScope, Composer, Int, Unit> {
+            override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
                 if ((changed and 81) != 16 || !composer.skipping) {
                     if (isTraceInProgress()) traceEventStart(
                         880401027,
@@ -131,14 +131,14 @@ object LazyCouponListLambdas {
                 } else composer.skipToGroupEnd()
             }
         }
-    ) as Function3<c_2, Composer, Int, Unit>
+    ) as Function3<LazyItemScope, Composer, Int, Unit>
 
-    val dividerLambda: Function4<c_2, Int, Composer, Int, Unit> = l1.c_2.c(
+    val dividerLambda: Function4<LazyItemScope, Int, Composer, Int, Unit> = l1.c_2.c(
         -1078114612,
         false,
-        object : Function4<c_2, Int, Composer, Int, Unit> {
+        object : Function4<LazyItemScope, Int, Composer, Int, Unit> {
             override fun invoke(
-                scope: c_2, index: Int,
+                scope: LazyItemScope, index: Int,
                 composer: Composer, changed: Int
             ) {
                 // With two arguments before the composer, the mask grows to 641 and the expected
@@ -154,6 +154,6 @@ object LazyCouponListLambdas {
                 } else composer.skipToGroupEnd()
             }
         }
-    ) as Function4<c_2, Int, Composer, Int, Unit>
+    ) as Function4<LazyItemScope, Int, Composer, Int, Unit>
 
 }

@@ -8,7 +8,7 @@ import app.ui.component.MyShopAppBar
 import app.ui.component.ThrottleBanner
 import app.ui.rememberErrorBannerVisibility
 import app.ui.rememberThrottleBannerVisibility
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import network.NetworkStatusViewModel
 import network.collectNetworkStatusAsState
@@ -22,10 +22,10 @@ import o5.l
 object ScaffoldTopBarScope {
     @Composable
     fun AppBar(
-        leadingContent: (@Composable f_2.() -> Unit)? = null,
+        leadingContent: (@Composable ColumnScope.() -> Unit)? = null,
         controller: o5.b_2<*>,
         state: ListingViewState,
-        trailingContent: (@Composable f_2.() -> Unit)? = null,
+        trailingContent: (@Composable ColumnScope.() -> Unit)? = null,
     ) {
         MyShopAppBar {
             // Order inside the bar: leading content, throttle banner, error banner, then trailing

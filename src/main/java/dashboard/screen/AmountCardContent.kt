@@ -8,7 +8,7 @@ import dashboard.viewmodel.SalesPerMonthSummary
 import dashboard.viewmodel.formatValue
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.valueOrNull
-import s0.Text
+import androidx.compose.material3.Text
 import dashboard.compose.component.showAnimatedSummaryText
 import java.math.BigDecimal
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.ui.unboundedClickable
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
 import dashboard.viewmodel.formatValue
-import s0.z3_2.Text
+import androidx.compose.material.Text
 
 /**
  * Shows the formatted count. Tapping copies copyValue's text, which is built at tap time and can

@@ -3,7 +3,7 @@ package dashboard.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.R
-import s0.Text
+import androidx.compose.material3.Text
 
 internal object ChatOrStorefrontConversionRateSingletons {
     /**

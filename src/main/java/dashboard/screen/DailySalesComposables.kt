@@ -1,5 +1,6 @@
 package dashboard.screen
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -13,7 +14,7 @@ import java.math.BigDecimal
  */
 object DailySalesComposables {
     // The app bar slot renders nothing.
-    val appBarContent: @Composable c0.l0_2.() -> Unit = {}
+    val appBarContent: @Composable RowScope.() -> Unit = {}
 
     val subtitleContent: @Composable () -> Unit = {
         Text(text = stringResource(AppStrings.dailySalesSubtitle))

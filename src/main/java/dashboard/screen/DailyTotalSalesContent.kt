@@ -14,7 +14,7 @@ import dashboard.compose.component.AnimatedSummaryText
 import dashboard.viewmodel.DailySalesSummary
 import dashboard.viewmodel.extractValue
 import dashboard.viewmodel.formatValue
-import s0.b
+import androidx.compose.material.Text
 
 /**
  * Shows the daily total as animated text. Tapping it copies payload(), which is evaluated at tap
@@ -34,7 +34,7 @@ private fun DailyTotalSalesContent(
     // The extractor is remembered per state and summary, so extraction and formatValue use the
     // same summary.
     AnimatedSummaryText(state.value, extractor) { animated ->
-        b(
+        Text(
             text = formatValue(summary, animated),
             modifier = Modifier.unboundedClickable { clipboard.setText(payload()) }
         )

@@ -12,7 +12,7 @@ import analytics.AnalyticsTracker
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import dashboard.compose.component.TableColumn
 import component.periodSelectorField
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavHostController
 import sorting.ProductSortHandler
 import dashboard.viewmodel.RealTimeViewByProductViewModel
@@ -34,7 +34,7 @@ internal fun DashboardLayoutContent(
     viewModel: RealTimeViewByProductViewModel,
     loadingState: State<Boolean>,
     screenName: String,
-    tab: a0_2,
+    tab: LazyListState,
     sortingState: State<RealTimeViewByProductSortingAttribute?>,
     sortHandler: ProductSortHandler,
     tableState: TableColumn

@@ -15,7 +15,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.valueOrNull
 import r20.AnalyticsTracker
 import app.resources.set2.DashboardStrings
-import s0.Text
+import androidx.compose.material3.Text
 import v9.ChartData
 import app.dashboard.chart.TotalSalesPerMonthChart
 import app.insights.TotalAccumulativeSalesPerMonthChartData

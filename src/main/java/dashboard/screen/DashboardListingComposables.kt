@@ -6,8 +6,8 @@ import app.resources.set2.R
 import app.ui.component.PaddingModifiers
 import app.ui.iconTint
 import c0.AppBarScope
-import s0.Icon
-import s0.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 
 object DashboardListingComposables {

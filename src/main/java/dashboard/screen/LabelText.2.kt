@@ -1,7 +1,7 @@
 package dashboard.screen
 
 import androidx.compose.runtime.Composable
-import s0.z3_2.Text
+import androidx.compose.material.Text
 
 /**
  * Wraps text in a composable lambda for slots that take content rather than strings.

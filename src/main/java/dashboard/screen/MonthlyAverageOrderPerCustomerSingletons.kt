@@ -2,17 +2,17 @@ package dashboard.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import resources.Strings
-import s0.b
+import androidx.compose.material.Text
 
 object MonthlyAverageOrderPerCustomerSingletons {
     @JvmField
     val bodyContentLambda: @Composable () -> Unit = {
-        b(stringResource(Strings.contentLabel))
+        Text(stringResource(Strings.contentLabel))
     }
 
     // Receiver scope of the app bar slot; this screen puts nothing into it.
     @JvmField
-    val appBarContentLambda: @Composable l0_2.() -> Unit = {}
+    val appBarContentLambda: @Composable RowScope.() -> Unit = {}
 }

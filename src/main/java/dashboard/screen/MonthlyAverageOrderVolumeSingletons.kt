@@ -3,7 +3,7 @@ package dashboard.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import resources.Strings
-import s0.b
+import androidx.compose.material.Text
 
 object MonthlyAverageOrderVolumeSingletons {
     /**
@@ -11,6 +11,6 @@ object MonthlyAverageOrderVolumeSingletons {
      */
     @JvmField
     val volumeContentLambda: @Composable () -> Unit = {
-        b(stringResource(Strings.contentLabel))
+        Text(stringResource(Strings.contentLabel))
     }
 }

@@ -11,7 +11,7 @@ import app.insights.ShopCustomerInsightsChartData
 import dashboard.compose.component.ChartMetricSummary
 import dashboard.compose.component.ChartMetricSummaryScope
 import dashboard.compose.component.ChartMetricSummarySurface
-import s0.z3_2.Text
+import androidx.compose.material.Text
 
 /**
  * Builds the new-customers card from a surface and insight data. Title and value both use

@@ -1,16 +1,16 @@
 package dashboard.screen
 
 import androidx.compose.runtime.Composable
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import dashboard.viewmodel.DailySalesSummary
-import s0.b
+import androidx.compose.material.Text
 
 /**
- * Renders the summary's title as text, as an extension on f_2.
+ * Renders the summary's title as text, as an extension on ColumnScope.
  */
 private class NumericInfoSheetTitle(private val summary: DailySalesSummary) {
     @Composable
-    operator fun f_2.invoke() {
-        b(text = summary.title())
+    operator fun ColumnScope.invoke() {
+        Text(text = summary.title())
     }
 }

@@ -10,7 +10,7 @@ import dashboard.compose.component.ChartMetricSummarySurface
 import app.insights.TotalSalesPerMonthChartData
 import compose.PreviousPeriod
 import compose.summaryPercentageDiffText
-import s0.Text
+import androidx.compose.material3.Text
 import dashboard.viewmodel.SalesSummaryType
 import dashboard.viewmodel.formatSummaryValue
 

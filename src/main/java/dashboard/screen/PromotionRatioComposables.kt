@@ -2,6 +2,8 @@
 
 package dashboard.screen
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -20,7 +22,7 @@ import app.ui.component.legendItemWithType
 import com.linecorp.renvizo.core.common.result.valueOrNull
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * Composable pieces of the promotion-ratio-per-month screen. Each is created once and reused, so
@@ -30,10 +32,10 @@ object PromotionRatioComposables {
     /**
      * The app bar title is the full name of the PromotionRatioPerMonth report type.
      */
-    val appBarTitle: Function3<c0.f_2, Composer, Int, Unit> = composableLambdaInstance(
+    val appBarTitle: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(
         -174722719,
         false,
-        { _: c0.f_2, composer: Composer, changed: Int ->
+        { _: ColumnScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -51,15 +53,15 @@ object PromotionRatioComposables {
                 }
             }
         },
-    ) as Function3<c0.f_2, Composer, Int, Unit>
+    ) as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * This body emits nothing apart from trace events, so the app bar shows no actions.
      */
-    val appBarActions: Function3<c0.l0_2, Composer, Int, Unit> = composableLambdaInstance(
+    val appBarActions: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -145638108,
         false,
-        { _: c0.l0_2, composer: Composer, changed: Int ->
+        { _: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -76,7 +78,7 @@ object PromotionRatioComposables {
                 }
             }
         },
-    ) as Function3<c0.l0_2, Composer, Int, Unit>
+    ) as Function3<RowScope, Composer, Int, Unit>
 
     val lastUpdateLabel: Function2<Composer, Int, Unit> = composableLambdaInstance(
         759358352,
@@ -153,7 +155,7 @@ object PromotionRatioComposables {
                         rememberComposableLambda(
                             -427928792,
                             true,
-                            { _: c0.l0_2, composer: Composer, changed: Int ->
+                            { _: RowScope, composer: Composer, changed: Int ->
                                 if ((changed and 0x51) == 16 && composer.skipping) {
                                     composer.skipToGroupEnd()
                                 } else {

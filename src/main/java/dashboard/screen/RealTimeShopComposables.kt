@@ -1,5 +1,6 @@
 package dashboard.screen
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -16,10 +17,10 @@ object RealTimeShopComposables {
      * This body emits nothing apart from trace events, so the slot it fills stays empty. Its
      * receiver is ignored, and skipping depends only on the change flags.
      */
-    val appBarTitle: Function3<c0.l0_2, Composer, Int, Unit> = composableLambdaInstance(
+    val appBarTitle: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(
         -1382450899,
         false,
-        { _: c0.l0_2, composer: Composer, changed: Int ->
+        { _: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -36,5 +37,5 @@ object RealTimeShopComposables {
                 }
             }
         },
-    ) as Function3<c0.l0_2, Composer, Int, Unit>
+    ) as Function3<RowScope, Composer, Int, Unit>
 }

@@ -5,8 +5,8 @@ import app.resources.set2.R
 import app.ui.component.ButtonRowScope
 import app.ui.component.CircularProgressIndicator
 import c0.AppBarScope
-import c0.RowScope
-import s0.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 
 object ReorderingScreenComposables {

@@ -14,7 +14,7 @@ import app.insights.LivePerformance
 import app.resources.set2.ResourceIds
 import compose.rememberFormattedDateTimeText
 import dashboard.compose.component.TableCell
-import s0.Text
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 
 // Header and column cell lambdas of the top live sessions table.

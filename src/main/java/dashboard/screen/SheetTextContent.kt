@@ -1,5 +1,6 @@
 package dashboard.screen
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
@@ -7,7 +8,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
 import kotlin.jvm.functions.Function3
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * Sheet body that shows the summary's description. It ignores its receiver, so only the change
@@ -15,9 +16,9 @@ import s0.Text
  */
 internal class SheetTextContent(
     private val summary: NewOrReturningCustomerRatioSummary,
-) : Function3<c0.f_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        p0: c0.f_2,
+        p0: ColumnScope,
         p1: Composer,
         p2: Int,
     ) {

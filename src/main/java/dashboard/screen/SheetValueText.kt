@@ -3,7 +3,7 @@ package dashboard.screen
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import dashboard.viewmodel.SalesPerMonthSummary
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * Body text for one summary, taken from its description.

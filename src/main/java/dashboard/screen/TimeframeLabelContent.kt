@@ -3,7 +3,7 @@ package dashboard.screen
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.collectAsState
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import dashboard.viewmodel.RealTimeVisitorsSummary
 import dashboard.viewmodel.RealTimeVisitorsViewModel
@@ -15,9 +15,9 @@ import s0.z3_2
 internal class TimeframeLabelContent(
     private val viewModel: RealTimeVisitorsViewModel,
     private val summary: RealTimeVisitorsSummary,
-) : Function3<f_2, Composer?, Int, Unit> {
+) : Function3<ColumnScope, Composer?, Int, Unit> {
     override fun invoke(
-        scope: f_2,
+        scope: ColumnScope,
         composer: Composer?,
         changed: Int,
     ) {

@@ -2,7 +2,7 @@ package dashboard.screen
 
 import androidx.compose.runtime.Composable
 import dashboard.viewmodel.SalesPerMonthSummary
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * Title text comes from the summary itself, so each summary labels itself.

@@ -16,7 +16,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.component.PaddingModifiers
 import formatting.bahtFormat
 import formatting.integerFormat
@@ -42,9 +42,9 @@ object TrafficScreenComposables {
      * group. Keys must stay distinct and unchanged, because a new key makes the runtime treat the
      * content as new and drop whatever it remembered.
      */
-    val appBarTitleLambda: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(
+    val appBarTitleLambda: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(
         -920352420, false, AppBarTitleLambda
-    ) as Function3<f_2, Composer, Int, Unit>
+    ) as Function3<ColumnScope, Composer, Int, Unit>
 
     val tableHeaderLambda: Function3<PaddingValues, Composer, Int, Unit> =
         composableLambdaInstance(1166924324, false, TableHeaderLambda) as Function3<PaddingValues, Composer, Int, Unit>
@@ -79,8 +79,8 @@ object TrafficScreenComposables {
     /**
      * App bar title. It shows the appBarTitle string resource and ignores its scope argument.
      */
-    object AppBarTitleLambda : Function3<f_2, Composer, Int, Unit> {
-        override fun invoke(scope: f_2, composer: Composer, changed: Int) {
+    object AppBarTitleLambda : Function3<ColumnScope, Composer, Int, Unit> {
+        override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
             // Skips only when the composer allows it and the masked change flags report nothing
             // new. The early return comes before traceEventStart, so no traceEventEnd is left
             // unmatched.

@@ -5,8 +5,8 @@ import app.ui.component.ButtonRowScope
 import app.ui.component.CtaSpacerHolder
 import resources.CouponIcons
 import resources.CouponStrings
-import s0.Icon
-import s0.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 

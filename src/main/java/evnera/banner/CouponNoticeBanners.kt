@@ -8,7 +8,7 @@ import app.ui.component.NoticeBanner
 import app.ui.component.Severity
 import app.ui.component.TextButton
 import resources.CouponStrings
-import s0.Text
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 
 @Composable

@@ -35,7 +35,7 @@ import com.linecorp.renvizo.feature.inventory.model.textFieldLabel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.launch
-import s0.Text
+import androidx.compose.material3.Text
 
 internal class EditorContent(
     private val focusRequester: FocusRequester,

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.ui.component.NoticeBannerCard
 import app.ui.component.Severity
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import mypayment.resources.DrawableIds
 import mypayment.resources.StringIds
 import s0.o1_2
@@ -24,7 +24,7 @@ object NavGraphLambdas {
      * For example, changed = 16 gives 16 and the skipping flag decides; changed = 0 gives 0, so
      * the text is always emitted.
      */
-    val firstEditorContent: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(-1385060416, false) { scope: f_2, composer: Composer, changed: Int ->
+    val firstEditorContent: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-1385060416, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             // Start and end are each guarded by isTraceInProgress and use this lambda's own key,
             // so a trace shows this block by itself. The skip path calls neither.
@@ -54,7 +54,7 @@ object NavGraphLambdas {
             composer.skipToGroupEnd()
         }
 
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * The skip test here masks with 11 instead of 81. For example, changed = 2 gives 2 and may
@@ -84,7 +84,7 @@ object NavGraphLambdas {
      * The scope parameter is never read. The text simply renders wherever NoticeBannerCard invokes
      * this lambda.
      */
-    val firstNoticeText: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(-1926673863, false) { scope: f_2, composer: Composer, changed: Int ->
+    val firstNoticeText: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-1926673863, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return@composableLambdaInstance
@@ -102,7 +102,7 @@ object NavGraphLambdas {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * The banner reads firstNoticeIcon and firstNoticeText when it runs, not when this property is
@@ -137,7 +137,7 @@ object NavGraphLambdas {
     /**
      * Same shape as firstEditorContent, using secondEditorText and its own key.
      */
-    val secondEditorContent: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(1045690049, false) { scope: f_2, composer: Composer, changed: Int ->
+    val secondEditorContent: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(1045690049, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(1045690049, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.ComposableSingletons\$NavGraphKt.lambda-5.<anonymous> (NavGraph.kt:217)")
@@ -156,7 +156,7 @@ object NavGraphLambdas {
         } else {
             composer.skipToGroupEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * Same as firstNoticeIcon apart from the key.
@@ -180,7 +180,7 @@ object NavGraphLambdas {
     /**
      * Same as firstNoticeText, showing secondNoticeText.
      */
-    val secondNoticeText: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(504076602, false) { scope: f_2, composer: Composer, changed: Int ->
+    val secondNoticeText: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(504076602, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return@composableLambdaInstance
@@ -198,7 +198,7 @@ object NavGraphLambdas {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * Same as firstNotice, built from the second icon and text lambdas.
@@ -230,7 +230,7 @@ object NavGraphLambdas {
     /**
      * Same shape as firstEditorContent, using thirdEditorText and its own key.
      */
-    val thirdEditorContent: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(-251993148, false) { scope: f_2, composer: Composer, changed: Int ->
+    val thirdEditorContent: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-251993148, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(-251993148, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.ComposableSingletons\$NavGraphKt.lambda-9.<anonymous> (NavGraph.kt:330)")
@@ -249,7 +249,7 @@ object NavGraphLambdas {
         } else {
             composer.skipToGroupEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * Same as firstNoticeIcon apart from the key.
@@ -273,7 +273,7 @@ object NavGraphLambdas {
     /**
      * Same as firstNoticeText, showing thirdNoticeText.
      */
-    val thirdNoticeText: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(-793606595, false) { scope: f_2, composer: Composer, changed: Int ->
+    val thirdNoticeText: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-793606595, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return@composableLambdaInstance
@@ -291,7 +291,7 @@ object NavGraphLambdas {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * Same as firstNotice, built from the third icon and text lambdas.
@@ -323,7 +323,7 @@ object NavGraphLambdas {
     /**
      * Same shape as firstEditorContent, using fourthEditorText and its own key.
      */
-    val fourthEditorContent: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(-2116209979, false) { scope: f_2, composer: Composer, changed: Int ->
+    val fourthEditorContent: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(-2116209979, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(-2116209979, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.ComposableSingletons\$NavGraphKt.lambda-13.<anonymous> (NavGraph.kt:379)")
@@ -342,7 +342,7 @@ object NavGraphLambdas {
         } else {
             composer.skipToGroupEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * Same as firstNoticeIcon apart from the key.
@@ -366,7 +366,7 @@ object NavGraphLambdas {
     /**
      * Same as firstNoticeText, showing fourthNoticeText.
      */
-    val fourthNoticeText: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(1637143870, false) { scope: f_2, composer: Composer, changed: Int ->
+    val fourthNoticeText: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(1637143870, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
             return@composableLambdaInstance
@@ -384,7 +384,7 @@ object NavGraphLambdas {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * Same as firstNotice, built from the fourth icon and text lambdas.

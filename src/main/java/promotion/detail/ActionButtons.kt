@@ -13,7 +13,7 @@ import androidx.compose.runtime.m3_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.Alignment
 import androidx.navigation.e_2
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import c0.m0_2
 import com.linecorp.renvizo.core.common.result.Result
 import components.OutlinedButton
@@ -100,7 +100,7 @@ internal class ActionButtons(
     if (actions.contains(PromotionAction.Pause)) {
       OutlinedButton(
           PauseAction(tracker, viewModel),
-          l0_2.b(rowScope, modifier, 1.0f, false, 2, null),
+          RowScope.b(rowScope, modifier, 1.0f, false, 2, null),
           !isDisabled,
           null,
           null,
@@ -119,7 +119,7 @@ internal class ActionButtons(
     if (actions.contains(PromotionAction.Resume)) {
       OutlinedButton(
           ResumeAction(tracker, viewModel),
-          l0_2.b(rowScope, modifier, 1.0f, false, 2, null),
+          RowScope.b(rowScope, modifier, 1.0f, false, 2, null),
           !isDisabled,
           null,
           null,
@@ -150,7 +150,7 @@ internal class ActionButtons(
     if (hasEditActions) {
       OutlinedButton(
           EditAction(tracker, navController),
-          l0_2.b(rowScope, modifier, 1.0f, false, 2, null),
+          RowScope.b(rowScope, modifier, 1.0f, false, 2, null),
           !isDisabled,
           null,
           null,
@@ -170,7 +170,7 @@ internal class ActionButtons(
     if (actions.contains(PromotionAction.Duplicate)) {
       OutlinedButton(
           DuplicateAction(tracker, navController, promotionResult),
-          l0_2.b(rowScope, modifier, 1.0f, false, 2, null),
+          RowScope.b(rowScope, modifier, 1.0f, false, 2, null),
           !isDisabled,
           null,
           null,

@@ -1,5 +1,6 @@
 package promotion.detail
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.component.BadgeLoadingPlaceholder
@@ -11,13 +12,13 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.feature.welmetia.model.getBadgeType
 import com.linecorp.renvizo.feature.welmetia.model.getFullName
-import d0.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.compose.internal.composableLambdaInstance
 import product.listing.ui.ProductListItemTrailingScope
 import promotion.Promotion
 import promotion.PromotionAction
-import s0.Icon
-import s0.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import welmetia.PromotionResources
@@ -32,7 +33,7 @@ internal object PromotionDetailSingletons {
 
     val topBarTitleLambda = composableLambdaInstance(
         587864869, false
-    ) @Composable { _: c0.f_2 -> Text(stringResource(R.string.promotion_detail_title)) }
+    ) @Composable { _: ColumnScope -> Text(stringResource(R.string.promotion_detail_title)) }
 
     /**
      * The caller supplies the description, so the back icon stays readable to accessibility

@@ -3,7 +3,7 @@ package promotion.detail
 import androidx.compose.runtime.State
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.common.result.Result
 import kotlin.jvm.functions.Function3
 import promotion.Promotion
@@ -12,9 +12,9 @@ import t.j_2
 /** Renders status badge based on promotion state. */
 internal class PromotionStatusBadge(
     private val promotionResult: State<Result<Promotion>>
-) : Function3<l0_2, l_2, Int, Unit> {
+) : Function3<RowScope, l_2, Int, Unit> {
 
-  override fun invoke(scope: l0_2, composer: l_2, changed: Int) {
+  override fun invoke(scope: RowScope, composer: l_2, changed: Int) {
     // Rendering is skipped only when the bits of changed under mask 0x51 equal exactly 0x10 and
     // composer.skipping holds. For example, 0x12 masks to 0x10 and may skip, but 0x11 never does.
     if ((changed and 0x51) == 0x10 && composer.skipping) {

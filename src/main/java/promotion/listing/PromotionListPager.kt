@@ -20,7 +20,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import feature.welmetia.filter.ListingHeader
 import feature.welmetia.filter.ListingTab
@@ -52,7 +52,7 @@ fun PromotionListPager(
     primaryFlag: (ListingTab) -> Boolean = { false },
     secondaryFlag: (ListingTab) -> Boolean = { false },
     header: LazyListScope.(ListingTab) -> Unit,
-    empty: @Composable f_2.(ListingTab, Boolean) -> Unit,
+    empty: @Composable ColumnScope.(ListingTab, Boolean) -> Unit,
 ) {
     // Shown for pages other than the current one.
     val pagePlaceholder = remember { movableContentOf { Box(Modifier.fillMaxSize()) } }

@@ -5,13 +5,13 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 
 internal class BaseSelectorAppBarContent(
-    private val content: (f_2, Composer, Int) -> Unit,
-) : (f_2, Composer, Int) -> Unit {
+    private val content: (ColumnScope, Composer, Int) -> Unit,
+) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(
-        appBar: f_2,
+        appBar: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -2,6 +2,8 @@ package selector.ui
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -37,7 +39,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal class SelectorAnimatedContent(
     private val items: Collection<Any?>?,
-    private val lazyListState: d0.a0_2,
+    private val lazyListState: LazyListState,
     private val itemKey: (Any?) -> Any,
     private val itemContent: (Int, Any?, Boolean, Modifier, Composer, Int) -> Unit,
     private val selectedItems: Set<Any?>,
@@ -126,7 +128,7 @@ internal class SelectorAnimatedContent(
                         l1.c_2.c(
                             -1091073711,
                             true,
-                            { itemScope: d0.c_2, index: Int, itemComposer: Composer, itemChanged: Int ->
+                            { itemScope: LazyItemScope, index: Int, itemComposer: Composer, itemChanged: Int ->
                                 var dirty = if ((itemChanged and 6) == 0) {
                                     (if (itemComposer.changed(itemScope)) 4 else 2) or itemChanged
                                 } else {
@@ -185,7 +187,7 @@ internal class SelectorAnimatedContent(
                                     }
                                 }
                             }
-                        ) as (d0.c_2, Int, Composer, Int) -> Unit,
+                        ) as (LazyItemScope, Int, Composer, Int) -> Unit,
                     )
                 },
                 composer, 0, 248

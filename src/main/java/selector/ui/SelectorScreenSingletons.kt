@@ -8,16 +8,16 @@ import androidx.compose.ui.e_2
 import app.ui.AppColors
 import app.ui.Drawables
 import app.ui.Strings
-import c0.l0_2
-import c0.b_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.BoxScope
 import k3.h_2
 import app.compose.internal.c_2
 import s0.z3_2
 import s2.i_2
 import app.ui.layout.c0_2
-import v0.j_2
+import androidx.compose.material.icons.Icons
 import s0.o1_2
-import t0.b_2 as t0_b_2
+import androidx.compose.material.icons.filled.Refresh
 
 internal object SelectorScreenSingletons {
     /**
@@ -76,11 +76,11 @@ internal object SelectorScreenSingletons {
      * This uses the same guard with mask 0b01010001 and target 0b00010000, so changed = 0b00110000
      * masks to 0b00010000. The body never uses placeholderScope.
      */
-    var `lambda-2`: Function3<b_2, androidx.compose.runtime.l_2, Int, Unit> =
+    var `lambda-2`: Function3<BoxScope, androidx.compose.runtime.l_2, Int, Unit> =
         c_2.c(
             -1638327526,
             false,
-        ) { placeholderScope: b_2, composer: l_2, changed: Int ->
+        ) { placeholderScope: BoxScope, composer: l_2, changed: Int ->
             if ((changed and 0b01010001 != 0b00010000) || !composer.skipping) {
                 if (o_2.J()) {
                     o_2.S(
@@ -160,11 +160,11 @@ internal object SelectorScreenSingletons {
      * The guard matches lambda-2. The o1_2.b call runs before the z3_2.b call, and both run inside
      * this one lambda.
      */
-    var `lambda-4`: Function3<l0_2, androidx.compose.runtime.l_2, Int, Unit> =
+    var `lambda-4`: Function3<RowScope, androidx.compose.runtime.l_2, Int, Unit> =
         c_2.c(
             -2040118761,
             false,
-        ) { buttonScope: l0_2, composer: l_2, changed: Int ->
+        ) { buttonScope: RowScope, composer: l_2, changed: Int ->
             if ((changed and 0b01010001 != 0b00010000) || !composer.skipping) {
                 if (o_2.J()) {
                     o_2.S(
@@ -175,7 +175,7 @@ internal object SelectorScreenSingletons {
                     )
                 }
                 o1_2.b(
-                    j_2.a(t0_b_2.a.a()),
+                    Icons.Filled.Refresh,
                     null,
                     d0_2.m(e_2.u_3, 0f, 0f, h_2.g(8), 0f, 11, null),
                     0L,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import error.Error
 import error.errorMessages
 import l80.Function3
-import s0.Text
+import androidx.compose.material3.Text
 import t.e_2
 
 /**

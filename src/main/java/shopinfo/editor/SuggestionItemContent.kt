@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.internal.rememberComposableLambda
 import l80.Function0
 import l80.Function3
-import s0.Text
+import androidx.compose.material3.Text
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle

@@ -7,10 +7,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
 import com.linecorp.renvizo.chat.sticker.domain.model.StickerPackage
-import g0.c0_2
+import androidx.compose.foundation.pager.PagerState
 
 internal class StickerPackagePagingState(
-    private val pagerState: c0_2,
+    private val pagerState: PagerState,
 ) {
 
     /**

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
@@ -13,9 +15,9 @@ import app.resources2.StyleIds
 import app.resources2.AccountStrings
 import app.theme.AppDimens
 import app.ui.clickableWithRipple
-import c0.Placeholder
-import c0.RowScope
-import j0.CircleShape
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import s0.CircularProgressIndicator
@@ -80,7 +82,7 @@ internal object StickerPanelComposables {
      * Because of the scope receiver, the changed flags hold an extra parameter slot, so the skip
      * test is 81/16 instead of 11/2.
      */
-    val stickerLambda3 = ComposableLambdas.composableLambdaInstance(-388908716, false) { placeholderScope: Placeholder, composer: Composer, changed: Int ->
+    val stickerLambda3 = ComposableLambdas.composableLambdaInstance(-388908716, false) { placeholderScope: BoxScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(-388908716, changed, -1,
@@ -130,7 +132,7 @@ internal object StickerPanelComposables {
             }
 
             // The 8 dp end padding keeps the icon apart from the label that follows it in the row.
-            Icon(v0.j_2.a(t0.b_2.a.a()), null, Modifier.padding(end = 8.dp), 0L, composer, 432, 8)
+            Icon(Icons.Filled.Refresh, null, Modifier.padding(end = 8.dp), 0L, composer, 432, 8)
 
             // As with the other Text calls, the final mask defaults every argument after the
             // string.

@@ -2,6 +2,7 @@ package sticker.panel
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -13,7 +14,7 @@ import k3.h_2
 import p2.g_2
 import s0.h2_2
 import s0.o1_2
-import t0.b_2
+import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.Color
 
 internal object StickerPreviewLambdas {
@@ -103,7 +104,7 @@ internal object StickerPreviewLambdas {
             )
         }
 
-        val icon = v0.d_2.a(b_2.a.a())
+        val icon = Icons.Filled.Close
         val tint = Color.White
         o1_2.b(
             icon,

@@ -3,6 +3,7 @@ package ui.form
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.h_2
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -16,7 +17,7 @@ import androidx.compose.runtime.w_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.c_2
-import c0.b_2
+import androidx.compose.foundation.layout.BoxScope
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
 import androidx.compose.ui.graphics.Color
@@ -28,7 +29,7 @@ import x1.y1_2
  */
 internal class AnimatedUploadContent(
     private val dragState: MutableState<DragState>,
-    private val content: Function4<b_2, DragState, Composer, Int, Unit>,
+    private val content: Function4<BoxScope, DragState, Composer, Int, Unit>,
 ) : Function3<t.e_2, Composer, Int, Unit> {
     override fun invoke(
         scope: t.e_2,
@@ -96,7 +97,7 @@ internal class AnimatedUploadContent(
         c4_2.c(updater, modifier1, nodeCompanion.f())
         val columnScope = androidx.compose.foundation.layout.j_2.a
         w_2.a(
-            s0.g0_2.a().d(colors.White),
+            LocalContentColor.d(colors.White),
             l1.c_2.e(
                 939775138,
                 true,

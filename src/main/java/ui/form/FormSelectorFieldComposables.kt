@@ -1,5 +1,6 @@
 package ui.form
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -55,17 +56,17 @@ internal object FormSelectorFieldComposables {
     internal var lambda_14: Function2<Composer, Int, Unit> = composableLambdaInstance(870439824, false, FormSelectorFieldLambda14) as Function2<Composer, Int, Unit>
 
     /**
-     * Slots 15, 17, 23 and 25 also take a c0.b_2 value first. Their singletons test changed
+     * Slots 15, 17, 23 and 25 also take a BoxScope value first. Their singletons test changed
      * against the mask 0x51 instead of 0xb.
      */
     @JvmField
-    internal var lambda_15: Function3<c0.b_2, Composer, Int, Unit> = composableLambdaInstance(1697239366, false, FormSelectorFieldLambda15) as Function3<c0.b_2, Composer, Int, Unit>
+    internal var lambda_15: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(1697239366, false, FormSelectorFieldLambda15) as Function3<BoxScope, Composer, Int, Unit>
 
     @JvmField
     internal var lambda_16: Function2<Composer, Int, Unit> = composableLambdaInstance(622471630, false, FormSelectorFieldLambda16) as Function2<Composer, Int, Unit>
 
     @JvmField
-    internal var lambda_17: Function3<c0.b_2, Composer, Int, Unit> = composableLambdaInstance(1449271172, false, FormSelectorFieldLambda17) as Function3<c0.b_2, Composer, Int, Unit>
+    internal var lambda_17: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(1449271172, false, FormSelectorFieldLambda17) as Function3<BoxScope, Composer, Int, Unit>
 
     @JvmField
     internal var lambda_18: Function2<Composer, Int, Unit> = composableLambdaInstance(958453892, false, FormSelectorFieldLambda18) as Function2<Composer, Int, Unit>
@@ -83,13 +84,13 @@ internal object FormSelectorFieldComposables {
     internal var lambda_22: Function2<Composer, Int, Unit> = composableLambdaInstance(1572374417, false, FormSelectorFieldLambda22) as Function2<Composer, Int, Unit>
 
     @JvmField
-    internal var lambda_23: Function3<c0.b_2, Composer, Int, Unit> = composableLambdaInstance(-1895793337, false, FormSelectorFieldLambda23) as Function3<c0.b_2, Composer, Int, Unit>
+    internal var lambda_23: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(-1895793337, false, FormSelectorFieldLambda23) as Function3<BoxScope, Composer, Int, Unit>
 
     @JvmField
     internal var lambda_24: Function2<Composer, Int, Unit> = composableLambdaInstance(1324406223, false, FormSelectorFieldLambda24) as Function2<Composer, Int, Unit>
 
     @JvmField
-    internal var lambda_25: Function3<c0.b_2, Composer, Int, Unit> = composableLambdaInstance(-2143761531, false, FormSelectorFieldLambda25) as Function3<c0.b_2, Composer, Int, Unit>
+    internal var lambda_25: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(-2143761531, false, FormSelectorFieldLambda25) as Function3<BoxScope, Composer, Int, Unit>
 
     /**
      * Reads the field at call time, so it returns whatever lambda_1 holds now, which is not

@@ -1,5 +1,6 @@
 package ui.form
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
@@ -8,10 +9,10 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
 
-internal object FormSelectorFieldLambda23: Lambda<Unit>(3), Function3<c0.b_2, Composer, Int, Unit> {
+internal object FormSelectorFieldLambda23: Lambda<Unit>(3), Function3<BoxScope, Composer, Int, Unit> {
     override
     fun invoke(
-            scope: c0.b_2,
+            scope: BoxScope,
             composer: Composer,
             changed: Int
     ) {

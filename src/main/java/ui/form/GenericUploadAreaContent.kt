@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.w_2
 import app.ui.AppColors
 import kotlin.jvm.functions.Function2
-import s0.g0_2
+import androidx.compose.material.LocalContentColor
 
 /**
  * Calls content inside w_2.a, using a value built from AppColors.paletteColor1. Its own group and
@@ -34,7 +34,7 @@ internal class GenericUploadAreaContent(
             // Only content runs under this wrapper, so the paletteColor1-based value applies to
             // everything content emits.
             w_2.a(
-                g0_2.a().d(AppColors.paletteColor1),
+                LocalContentColor.d(AppColors.paletteColor1),
                 l1.c_2.e(
                     357656978,
                     true,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.w_2
 import app.ui.AppColors
 import kotlin.jvm.functions.Function2
-import s0.g0_2
+import androidx.compose.material.LocalContentColor
 
 /**
  * Same structure as GenericUploadAreaContent, but the value comes from AppColors.paletteColor3 and
@@ -34,7 +34,7 @@ internal class GenericUploadAreaIconContent(
             // Only content runs under this wrapper, so the paletteColor3-based value applies to
             // all of its output.
             w_2.a(
-                g0_2.a().d(AppColors.paletteColor3),
+                LocalContentColor.d(AppColors.paletteColor3),
                 l1.c_2.e(
                     1270616681,
                     true,

@@ -1,6 +1,7 @@
 package ui.form
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ProvidedValue
@@ -25,5 +26,5 @@ fun Typography.b(): TextStyle = bodyMedium
 
 fun FontWeight.Companion.c(): FontWeight = Medium
 
-/** provides: the upload areas' content colour (s0.g0_2.a().d(colour)). */
+/** provides: the upload areas' content colour (LocalContentColor.d(colour)). */
 fun <T> ProvidableCompositionLocal<T>.d(value: T): ProvidedValue<T> = provides(value)

@@ -3,6 +3,7 @@ package ui.form
 import androidx.compose.foundation.b_2
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c4_2
@@ -14,13 +15,14 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.ui.component.ButtonRowScope
 import app.ui.component.ButtonStyle
 import app.ui.component.TextButton
 import app.ui.contentFrame
 import app.ui.sectionFrame
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import k3.h_2
 import app.compose.internal.c_2
 import s0.z3_2
@@ -36,19 +38,19 @@ object SectionSingletons {
      * The integer passed to c_2.c is the same key that traceEventStart reports, so a trace entry
      * can be matched to its field by number.
      */
-    internal val lambda1665351892: (f_2, Composer, Int) -> Unit = c_2.c(1665351892, false) { _: f_2, composer: Composer, changed: Int ->
+    internal val lambda1665351892: (ColumnScope, Composer, Int) -> Unit = c_2.c(1665351892, false) { _: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             // Tracing calls run only while a trace is in progress, so the name string costs
             // nothing otherwise. Each start is paired with the traceEventEnd at the end of the
             // same branch.
             if (isTraceInProgress()) traceEventStart(1665351892, changed, -1, "com.example.app.core.ui.component.form.ComposableSingletons\$SectionKt.lambda-14.<anonymous> (Section.kt:239)")
-            androidx.compose.foundation.layout.h_2.a(b_2.d(j0_2.h(androidx.compose.foundation.layout.e_2.b(Modifier, 1.7777778f, false, 2, null), 0.0f, 1, null).clip(j0.g_2.c(h_2.g(8.0f))), Color.LightGray, null, 2, null), composer, 0)
+            androidx.compose.foundation.layout.h_2.a(b_2.d(j0_2.h(androidx.compose.foundation.layout.e_2.b(Modifier, 1.7777778f, false, 2, null), 0.0f, 1, null).clip(RoundedCornerShape(h_2.g(8.0f).dp)), Color.LightGray, null, 2, null), composer, 0)
             z3_2.b("Lorem ipsum Lorem ipsum Lorem ipsum...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
             if (isTraceInProgress()) traceEventEnd()
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
     internal val lambda828139840: (Composer, Int) -> Unit = c_2.c(828139840, false) { composer: Composer, changed: Int ->
         if ((changed and 11) != 2 || !composer.skipping) {
@@ -123,7 +125,7 @@ object SectionSingletons {
         }
     } as (ButtonRowScope, Composer, Int) -> Unit
 
-    internal val lambda2078708536: (f_2, Composer, Int) -> Unit = c_2.c(2078708536, false) { _: f_2, composer: Composer, changed: Int ->
+    internal val lambda2078708536: (ColumnScope, Composer, Int) -> Unit = c_2.c(2078708536, false) { _: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) traceEventStart(2078708536, changed, -1, "com.example.app.core.ui.component.form.ComposableSingletons\$SectionKt.lambda-9.<anonymous> (Section.kt:219)")
             z3_2.b("Lorem ipsum Lorem ipsum Lorem ipsum...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -131,9 +133,9 @@ object SectionSingletons {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
-    internal val lambda2138587542: (f_2, Composer, Int) -> Unit = c_2.c(2138587542, false) { _: f_2, composer: Composer, changed: Int ->
+    internal val lambda2138587542: (ColumnScope, Composer, Int) -> Unit = c_2.c(2138587542, false) { _: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) traceEventStart(2138587542, changed, -1, "com.example.app.core.ui.component.form.ComposableSingletons\$SectionKt.lambda-6.<anonymous> (Section.kt:213)")
             z3_2.b("Lorem ipsum Lorem ipsum Lorem ipsum...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -141,7 +143,7 @@ object SectionSingletons {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
     internal val lambda_1739640926: (Composer, Int) -> Unit = c_2.c(-1739640926, false) { composer: Composer, changed: Int ->
         if ((changed and 11) != 2 || !composer.skipping) {
@@ -412,10 +414,10 @@ object SectionSingletons {
     } as (Composer, Int) -> Unit
 
     /**
-     * The f_2 receiver is not used. Only mask 81 against 16 and the composer decide whether the
+     * The ColumnScope receiver is not used. Only mask 81 against 16 and the composer decide whether the
      * text is re-emitted.
      */
-    internal val lambda_2058332883: (f_2, Composer, Int) -> Unit = c_2.c(-2058332883, false) { _: f_2, composer: Composer, changed: Int ->
+    internal val lambda_2058332883: (ColumnScope, Composer, Int) -> Unit = c_2.c(-2058332883, false) { _: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) traceEventStart(-2058332883, changed, -1, "com.example.app.core.ui.component.form.ComposableSingletons\$SectionKt.lambda-4.<anonymous> (Section.kt:210)")
             z3_2.b("Lorem ipsum Lorem ipsum Lorem ipsum...", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
@@ -423,5 +425,5 @@ object SectionSingletons {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.b_2
+import androidx.compose.foundation.layout.BoxScope
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function4
 
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function4
  * Composable body that forwards the scope and the current drag state to content.
  */
 internal class UploadAreaContent(
-    private val content: Function4<b_2, DragState, Composer, Int, Unit>,
-    private val scope: b_2,
+    private val content: Function4<BoxScope, DragState, Composer, Int, Unit>,
+    private val scope: BoxScope,
     private val dragState: MutableState<DragState>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import s0.a3_2
-import s0.y2_2
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.SnackbarDuration
 import wf0.a_2
 
 /**
@@ -22,7 +22,7 @@ class TransientMessageViewModel : ViewModel() {
     fun enqueue(
         message: String,
         actionLabel: String? = null,
-        duration: y2_2,
+        duration: SnackbarDuration,
         action: (() -> Unit)? = null,
         onDismissed: (() -> Unit)? = null
     ) {
@@ -49,7 +49,7 @@ class TransientMessageViewModel : ViewModel() {
         enqueue(
             message = message,
             actionLabel = actionLabel,
-            duration = y2_2.Long,
+            duration = SnackbarDuration.Long,
             action = action,
             onDismissed = onDismissed
         )
@@ -66,14 +66,14 @@ class TransientMessageViewModel : ViewModel() {
         enqueue(
             message = message,
             actionLabel = actionLabel,
-            duration = y2_2.Short,
+            duration = SnackbarDuration.Short,
             action = action,
             onDismissed = onDismissed
         )
     }
 
     @Composable
-    fun asSnackbarHostState(): a3_2 {
+    fun asSnackbarHostState(): SnackbarHostState {
         // onFinish clears the flow once a shown message has been handled.
         return messages.collectAsSnackbarHostState(
             onFinish = {
@@ -86,7 +86,7 @@ class TransientMessageViewModel : ViewModel() {
     data class TransientMessage(
         val message: String,
         val actionLabel: String?,
-        val duration: y2_2,
+        val duration: SnackbarDuration,
         val action: (() -> Unit)?,
         val onDismissed: (() -> Unit)?
     )

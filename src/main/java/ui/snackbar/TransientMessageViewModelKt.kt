@@ -6,16 +6,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.flow.StateFlow
-import s0.a3_2
-import s0.c3_2
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.SnackbarResult
 import ui.snackbar.TransientMessageViewModel.TransientMessage
 
 @Composable
 fun StateFlow<TransientMessage?>.collectAsSnackbarHostState(
     onFinish: () -> Unit
-): a3_2 {
+): SnackbarHostState {
     val currentMessage by collectAsState()
-    val snackbarHostState = remember { a3_2() }
+    val snackbarHostState = remember { SnackbarHostState() }
 
     // A new message cancels the one still showing, so its callbacks and onFinish never run. The
     // null set by onFinish relaunches with nothing to do.
@@ -28,10 +28,10 @@ fun StateFlow<TransientMessage?>.collectAsSnackbarHostState(
             )
             try {
                 when (result) {
-                    c3_2.Dismissed -> {
+                    SnackbarResult.Dismissed -> {
                         it.onDismissed?.invoke()
                     }
-                    c3_2.ActionPerformed -> {
+                    SnackbarResult.ActionPerformed -> {
                         it.action?.invoke()
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.ui.placeholder
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -20,14 +20,14 @@ internal object WowItemDiscountEditorSingletons {
             .placeholder(visible = true));
     }
     // Blank text sized to reserve space under the placeholder.
-    val wideLabelLambda: @Composable f_2.() -> Unit = {
+    val wideLabelLambda: @Composable ColumnScope.() -> Unit = {
         Text(String(CharArray(56) { ' ' }), modifier = Modifier.placeholder(true));
     }
     /**
      * 32 spaces give a shorter placeholder than the 56 in wideLabelLambda, because the text width
      * sets the bar width.
      */
-    val narrowLabelLambda: @Composable f_2.() -> Unit = {
+    val narrowLabelLambda: @Composable ColumnScope.() -> Unit = {
         Text(String(CharArray(32) { ' ' }), modifier = Modifier.placeholder(true));
     }
     /**

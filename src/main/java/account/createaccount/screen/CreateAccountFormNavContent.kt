@@ -16,8 +16,8 @@ import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountFiel
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountFormData
 import com.linecorp.renvizo.core.common.result.Result
 import h5.n_2
-import k0.a0_2
-import k0.c0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -37,8 +37,8 @@ data class CreateAccountFormNavContent(
     val profileId: String?,
     val formData: CreateAccountFormData,
     val onFormDataChanged: (CreateAccountFormData, CreateAccountField) -> Unit,
-    val maintenanceRepository: c0_2?,
-    val validator: a0_2,
+    val maintenanceRepository: KeyboardOptions?,
+    val validator: KeyboardActions,
     val formTitle: String?,
     val formSubtitle: String?,
     val submitLabel: String?,

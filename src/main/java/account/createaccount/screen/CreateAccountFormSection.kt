@@ -2,6 +2,7 @@ package account.createaccount.screen
 
 import android.content.Context
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
@@ -30,7 +31,7 @@ import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountForm
 
 import kotlinx.coroutines.CoroutineScope
 
-import s0.b2_2
+import androidx.compose.material.ModalBottomSheetState
 import s0.z3_2
 
 import ui.form.FormSelectorField
@@ -55,11 +56,11 @@ internal class CreateAccountFormSection(
     private val context: Context,
     private val navigator: h5.n_2,
     private val scope: CoroutineScope,
-    private val infoButtonState: b2_2,
-) : Function3<c0.f_2, Composer, Int, Unit> {
+    private val infoButtonState: ModalBottomSheetState,
+) : Function3<ColumnScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        it: c0.f_2,
+        it: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -4,21 +4,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.channel.res.ChannelDialogStrings
 import app.ui.component.ButtonRowScope
-import s0.b
+import androidx.compose.material.Text
 
 /**
  * Slot lambdas for the failure-target dialog, held in an object so each is built once and reused.
  */
 object FailureTargetComposables {
     val titleText: @Composable () -> Unit = {
-        b(stringResource(ChannelDialogStrings.failureTargetTitle))
+        Text(stringResource(ChannelDialogStrings.failureTargetTitle))
     }
 
     val messageText: @Composable () -> Unit = {
-        b(stringResource(ChannelDialogStrings.failureTargetMessage))
+        Text(stringResource(ChannelDialogStrings.failureTargetMessage))
     }
 
     val button: @Composable ButtonRowScope.() -> Unit = {
-        b(stringResource(ChannelDialogStrings.failureTargetButton))
+        Text(stringResource(ChannelDialogStrings.failureTargetButton))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.channel.res.ChannelDialogStrings
 import app.ui.component.ButtonRowScope
-import s0.b
+import androidx.compose.material.Text
 
 /**
  * Slot lambdas for the no-active-channel dialog, held in an object so each is built once and
@@ -12,14 +12,14 @@ import s0.b
  */
 object NoActiveChannelComposables {
     val titleText: @Composable () -> Unit = {
-        b(stringResource(ChannelDialogStrings.noActiveChannelTitle))
+        Text(stringResource(ChannelDialogStrings.noActiveChannelTitle))
     }
 
     val messageText: @Composable () -> Unit = {
-        b(stringResource(ChannelDialogStrings.noActiveChannelMessage))
+        Text(stringResource(ChannelDialogStrings.noActiveChannelMessage))
     }
 
     val button: @Composable ButtonRowScope.() -> Unit = {
-        b(stringResource(ChannelDialogStrings.noActiveChannelButton))
+        Text(stringResource(ChannelDialogStrings.noActiveChannelButton))
     }
 }

@@ -11,16 +11,16 @@ import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.getApplicableOption
 import com.linecorp.renvizo.core.model.coupon.getDiscountTarget
-import c0.l0_2
-import c0.s_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * One row showing the applicable items title and count. Tapping it copies "title: count text".
  */
-internal class ApplicableOptionRow(private val coupon: Coupon?, private val clipboard: j1_2) : Function3<s_2, l_2, Int, Unit> {
-    override fun invoke(scope: s_2, composer: l_2, changed: Int): Unit = renderApplicableRow(scope, composer, changed)
+internal class ApplicableOptionRow(private val coupon: Coupon?, private val clipboard: j1_2) : Function3<FlowRowScope, l_2, Int, Unit> {
+    override fun invoke(scope: FlowRowScope, composer: l_2, changed: Int): Unit = renderApplicableRow(scope, composer, changed)
 
-    private fun renderApplicableRow(scope: s_2, composer: l_2, changed: Int) {
+    private fun renderApplicableRow(scope: FlowRowScope, composer: l_2, changed: Int) {
         var flags = changed
         // When the scope bits (0xe) are zero, they are filled from composer.changed(scope): 0x4 if true,
         // 0x2 if false.
@@ -42,7 +42,7 @@ internal class ApplicableOptionRow(private val coupon: Coupon?, private val clip
             // so the copied text agrees with the display.
             val itemCountText = formatApplicableItemCount(coupon?.getDiscountTarget(), itemCount ?: 0, composer, 0)
             // A null coupon leaves the row non-clickable, so nothing is copied.
-            val rowModifier = l0_2.b(scope, androidx.compose.ui.e_2.u_3, 1.0f, false, 2, null).clickable(
+            val rowModifier = RowScope.b(scope, androidx.compose.ui.e_2.u_3, 1.0f, false, 2, null).clickable(
                 enabled = coupon != null,
                 onClick = CouponValueCopyAction(clipboard, label, itemCountText),
             )

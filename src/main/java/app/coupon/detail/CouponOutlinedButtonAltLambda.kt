@@ -6,8 +6,8 @@ import app.coupon.ui.getActionFullName
 import app.coupon.ui.getActionIcon
 import app.ui.component.ButtonRowScope
 import com.linecorp.renvizo.core.model.coupon.CouponAction
-import s0.Icon
-import s0.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Outlined button content: the action's icon followed by its full name.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.navigation.NavController
 import app.analytics.AnalyticsTracker
 import app.coupon.viewmodel.CouponDetailViewModel
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.deriveState
 import com.linecorp.renvizo.core.common.result.valueOrNull
@@ -28,7 +28,7 @@ internal class MyShopAppBarActions(
      * bottom-sheet action list is empty. A null list counts as hidden.
      */
     @Composable
-    fun l0_2.renderAppBarActions() {
+    fun RowScope.renderAppBarActions() {
         // Map coupon loading state to a state containing available actions
         val actionsState = couponResult.value.deriveState(mapper = CouponToStateMapper)
         // Delegated read, so actions follow the coupon result as mapped by CouponToStateMapper.

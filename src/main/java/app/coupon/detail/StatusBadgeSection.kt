@@ -3,7 +3,7 @@ package app.coupon.detail
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.coupon.Coupon
 
@@ -11,7 +11,7 @@ internal class StatusBadgeSection(
     private val couponResult: State<Result<Coupon>>,
 ) {
     @Composable
-    fun l0_2.renderStatusBadge() {
+    fun RowScope.renderStatusBadge() {
         // contentKey maps each result through StatusResultSelector. The badge animates only when
         // that key changes, not on every new result.
         AnimatedContent(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.campaigns.StringRes
 import app.ui.component.ButtonRowScope
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import java.util.Locale
 import app.compose.internal.c_2
 import s0.z3_2
@@ -56,7 +56,7 @@ internal object ComposableSingletons {
         -1490085762,
         false,
         Lambda6,
-    ) as (f_2, Composer, Int) -> Unit
+    ) as (ColumnScope, Composer, Int) -> Unit
 
     val lambda7 = c_2.c(
         1676196011,
@@ -222,13 +222,13 @@ internal object ComposableSingletons {
         }
     }
 
-    object Lambda6 : (f_2, Composer, Int) -> Unit {
-        override fun invoke(appBarScope: f_2, composer: Composer, changed: Int) {
+    object Lambda6 : (ColumnScope, Composer, Int) -> Unit {
+        override fun invoke(appBarScope: ColumnScope, composer: Composer, changed: Int) {
             // invoke only delegates to the named method, passing the scope along unread.
             renderAppBarTitle(appBarScope, composer, changed)
         }
 
-        fun renderAppBarTitle(appBarScope: f_2, composer: Composer, changed: Int) {
+        fun renderAppBarTitle(appBarScope: ColumnScope, composer: Composer, changed: Int) {
             // The three-argument lambdas test the mask 0x51 against 16 instead. changed = 16
             // skips, but 17 or 80 runs the body (80 and 0x51 is 80). The scope argument is never
             // read here.

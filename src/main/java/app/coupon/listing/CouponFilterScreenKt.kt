@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.FabPosition
@@ -17,7 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.component.Button
 import app.ui.component.MyShopAppBar
 import app.ui.component.OutlinedButton
@@ -42,7 +43,7 @@ internal fun CouponFilterScreen(
     }
 
     Scaffold(
-        modifier = w0_2.c(modifier),
+        modifier = modifier.statusBarsPadding(),
         topBar = {
             MyShopAppBar(
                 title = { Text(text = "Filter") },
@@ -54,7 +55,7 @@ internal fun CouponFilterScreen(
         // The Clear/Apply row sits in the FAB slot, centered across the full width.
         floatingActionButton = {
             Row(
-                modifier = w0_2.b(Modifier)
+                modifier = Modifier.navigationBarsPadding()
                     .padding(top = 16.dp, start = 16.dp, end = 16.dp)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(16.dp)

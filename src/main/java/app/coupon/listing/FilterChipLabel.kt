@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import coupon.listing2.FilterTag
 import kotlin.jvm.internal.Lambda
 import s0.z3_2
@@ -15,9 +15,9 @@ import s0.z3_2
  */
 class FilterChipLabel(
     private val filter: FilterTag,
-) : Lambda<Unit>(3), Function3<l0_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        TagButton: l0_2,
+        TagButton: RowScope,
         content: Composer,
         composer: Int,
     ) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import coupon.listing2.ListingTab
-import g0.c0_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tabs.CouponListingTabRow
@@ -20,7 +20,7 @@ import tracking.tabRoute
  * tab moves gridState.
  */
 internal class FilterPanelContent(
-    private val gridState: c0_2,
+    private val gridState: PagerState,
     private val state: State<ListingTab>,
     private val analyticsTracker: AnalyticsTracker?,
     private val scope: CoroutineScope,

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.resultValue
 import common.openUri
@@ -35,10 +35,10 @@ internal class ListingActionBar(
     private val clipboard: ClipboardManager,
     private val navController: NavController,
     private val viewModel: CouponListingViewModel,
-) : (l0_2, Composer, Int) -> Unit {
-            override fun invoke(scope: l0_2, composer: Composer, changed: Int) = content(scope, composer, changed)
+) : (RowScope, Composer, Int) -> Unit {
+            override fun invoke(scope: RowScope, composer: Composer, changed: Int) = content(scope, composer, changed)
 
-            private fun content(scope: l0_2, composer: Composer, changed: Int) {
+            private fun content(scope: RowScope, composer: Composer, changed: Int) {
                 // The body is skipped only when the flags match and the composer is skipping.
                 // Otherwise it recomposes and re-reads state.value.
                 if ((changed and 81) == 16 && composer.skipping) {

@@ -1,12 +1,12 @@
 package app.coupon.listing
 
 import androidx.compose.foundation.gestures.animateScrollBy
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * A negative delta of 300 pixels scrolls backwards. The call suspends until the animation
  * finishes.
  */
-internal suspend fun scrollLeftAnimation(listState: a0_2) {
+internal suspend fun scrollLeftAnimation(listState: LazyListState) {
     listState.animateScrollBy(-300f)
 }

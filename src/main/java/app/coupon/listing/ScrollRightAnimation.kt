@@ -1,11 +1,11 @@
 package app.coupon.listing
 
 import androidx.compose.foundation.gestures.animateScrollBy
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * A positive delta of 300 pixels scrolls forwards. The call suspends until the animation finishes.
  */
-internal suspend fun scrollRightAnimation(listState: a0_2) {
+internal suspend fun scrollRightAnimation(listState: LazyListState) {
     listState.animateScrollBy(300f)
 }

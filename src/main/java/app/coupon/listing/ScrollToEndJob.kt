@@ -1,13 +1,10 @@
 package app.coupon.listing
 
-import d0.a0_2
-import d0.e
-import d0.m
-import d0.x
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * Passes one less than x().e(). When that value is 0, the argument is -1.
+ * Passes one less than layoutInfo.totalItemsCount. When that value is 0, the argument is -1.
  */
-internal suspend fun scrollToEnd(listState: a0_2) {
-    listState.m(listState.x().e() - 1)
+internal suspend fun scrollToEnd(listState: LazyListState) {
+    listState.scrollToItem(listState.layoutInfo.totalItemsCount - 1)
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import app.coupon3.tabRoute
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.oaplus.core.model.coupon.CouponItem
 import coupon.listing.CouponListingTabRow
 import coupon.listing2.ListingTab
@@ -28,9 +28,9 @@ class SearchAppBarContent2(
     private val pagerState: PagerState,
     private val tracker: AnalyticsTracker?,
     private val scope: CoroutineScope
-) : @Composable f_2.() -> Unit {
+) : @Composable ColumnScope.() -> Unit {
     @Composable
-    override fun invoke(appBarScope: f_2) {
+    override fun invoke(appBarScope: ColumnScope) {
         with(appBarScope) {
             // The tab row is only shown on the result list when it is empty or the sort button is hidden
             val showTabs = when (searchMode.value) {

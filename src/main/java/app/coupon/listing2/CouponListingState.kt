@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.linecorp.renvizo.core.model.coupon.CouponItem
 import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
@@ -39,7 +39,7 @@ abstract class CouponListingState(coroutineScope: CoroutineScope) {
 
     private val pageState = MutableStateFlow(0)
     val page = pageState.asStateFlow()
-    val pagination = a0_2()
+    val pagination = LazyListState()
 
     // Bumped by refresh() so the listing reloads with the current filters.
     private val refreshCounter = MutableStateFlow(0)

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.b_2
-import c0.f_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.component.ButtonRowScope
 import java.util.Locale
 import app.compose.internal.composableLambdaInstance
@@ -22,11 +22,11 @@ object ProductPickerSingletons {
      * The integer key is the same one the body passes to traceEventStart, so keep the two in step
      * when either changes.
      */
-    val appBarTitle: Function3<f_2, Composer, Int, Unit> =
-        composableLambdaInstance(-1216839382, false, ProductPickerAppBarTitle) as Function3<f_2, Composer, Int, Unit>
+    val appBarTitle: Function3<ColumnScope, Composer, Int, Unit> =
+        composableLambdaInstance(-1216839382, false, ProductPickerAppBarTitle) as Function3<ColumnScope, Composer, Int, Unit>
 
-    val currencySymbol: Function3<b_2, Composer, Int, Unit> =
-        composableLambdaInstance(1382306810, false, ProductPickerCurrencySymbol) as Function3<b_2, Composer, Int, Unit>
+    val currencySymbol: Function3<BoxScope, Composer, Int, Unit> =
+        composableLambdaInstance(1382306810, false, ProductPickerCurrencySymbol) as Function3<BoxScope, Composer, Int, Unit>
 
     val mainListTitle: Function3<ButtonRowScope, Composer, Int, Unit> =
         composableLambdaInstance(-1137951441, false, ProductPickerMainListTitle) as Function3<ButtonRowScope, Composer, Int, Unit>
@@ -50,8 +50,8 @@ object ProductPickerSingletons {
     /**
      * bahtField and currencySymbol both draw the same "฿" glyph with the same scope type.
      */
-    val bahtField: Function3<b_2, Composer, Int, Unit> =
-        composableLambdaInstance(1705865923, false, ProductPickerBahtField) as Function3<b_2, Composer, Int, Unit>
+    val bahtField: Function3<BoxScope, Composer, Int, Unit> =
+        composableLambdaInstance(1705865923, false, ProductPickerBahtField) as Function3<BoxScope, Composer, Int, Unit>
 
     val itemHint: Function2<Composer, Int, Unit> =
         composableLambdaInstance(922191958, false, ProductPickerItemHint) as Function2<Composer, Int, Unit>
@@ -63,9 +63,9 @@ object ProductPickerSingletons {
     /**
      * Draws the localized picker title. The scope parameter is never read.
      */
-    private object ProductPickerAppBarTitle : Function3<f_2, Composer, Int, Unit> {
+    private object ProductPickerAppBarTitle : Function3<ColumnScope, Composer, Int, Unit> {
         override fun invoke(
-            p1: f_2,
+            p1: ColumnScope,
             composer: Composer,
             changed: Int
         ) {
@@ -248,11 +248,11 @@ object ProductPickerSingletons {
     }
 
     /**
-     * Draws a fixed "฿" in a b_2 scope, which is not read. The skip rule is the one-parameter
+     * Draws a fixed "฿" in a BoxScope scope, which is not read. The skip rule is the one-parameter
      * form.
      */
-    private object ProductPickerBahtField : Function3<b_2, Composer, Int, Unit> {
-        override fun invoke(p1: b_2, composer: Composer, changed: Int) {
+    private object ProductPickerBahtField : Function3<BoxScope, Composer, Int, Unit> {
+        override fun invoke(p1: BoxScope, composer: Composer, changed: Int) {
             if ((changed and 0x51 xor 0x10) == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -336,8 +336,8 @@ object ProductPickerSingletons {
     /**
      * The same "฿" as bahtField, kept under a different key and property.
      */
-    private object ProductPickerCurrencySymbol : Function3<b_2, Composer, Int, Unit> {
-        override fun invoke(p1: b_2, composer: Composer, changed: Int) {
+    private object ProductPickerCurrencySymbol : Function3<BoxScope, Composer, Int, Unit> {
+        override fun invoke(p1: BoxScope, composer: Composer, changed: Int) {
             if ((changed and 0x51 xor 0x10) == 0 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {

@@ -1,6 +1,7 @@
 package app.coupon.picker2
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -52,7 +53,7 @@ private fun ApplicableShippingMethodPickerScreen(
     listingState: SearchableListingState<ApplicableShippingMethod>,
     selectionViewModel: DiscountSelectionViewModel,
     navigationIcon: @Composable AppBarNavScope.() -> Unit,
-    actions: @Composable c0.f_2.() -> Unit,
+    actions: @Composable ColumnScope.() -> Unit,
     bottomBar: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     scrollState: LazyListState = rememberLazyListState(),

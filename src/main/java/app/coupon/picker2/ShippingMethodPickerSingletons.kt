@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import picker.listing.state.RowScopeDelegate
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.component.ButtonRowScope
 import app.compose.internal.composableLambdaInstance
 import app.campaigns.StringRes
@@ -18,8 +18,8 @@ import t.b_2
 @Suppress("UNCHECKED_CAST")
 object ShippingMethodPickerSingletons {
 
-    val appBarTitle: Function3<f_2, Composer, Int, Unit> =
-        composableLambdaInstance(2041638459, false, ShippingMethodPickerTitle) as Function3<f_2, Composer, Int, Unit>
+    val appBarTitle: Function3<ColumnScope, Composer, Int, Unit> =
+        composableLambdaInstance(2041638459, false, ShippingMethodPickerTitle) as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * Unlike the other entries this takes the count as an extra Int input, so its text depends on
@@ -35,10 +35,10 @@ object ShippingMethodPickerSingletons {
         composableLambdaInstance(-378265985, false, ShippingMethodPickerAppBarEmpty) as Function3<RowScopeDelegate, Composer, Int, Unit>
 
     /**
-     * Draws the localized shipping method title. The f_2 scope is not read.
+     * Draws the localized shipping method title. The ColumnScope scope is not read.
      */
-    private object ShippingMethodPickerTitle : Function3<f_2, Composer, Int, Unit> {
-        override fun invoke(p1: f_2, composer: Composer, changed: Int) {
+    private object ShippingMethodPickerTitle : Function3<ColumnScope, Composer, Int, Unit> {
+        override fun invoke(p1: ColumnScope, composer: Composer, changed: Int) {
             // (changed and 0x51) must equal 0x10 to skip. Any change flag or the force bit in the
             // masked bits makes the body run.
             if ((changed and 0x51 xor 0x10) == 0 && composer.skipping) {

@@ -1,6 +1,7 @@
 package app.coupon.picker2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -46,7 +47,7 @@ internal val ApplicableItemPickerViewModel.appliedShippingMethods get() = select
 /** The picker's app bar ([title], navigation and mode content) with the search field under it. */
 @Composable
 internal fun ShippingMethodPickerComposables.AppBar(
-    title: @Composable c0.f_2.() -> Unit,
+    title: @Composable ColumnScope.() -> Unit,
     modeNavigationIcon: @Composable AppBarNavScope.() -> Unit,
     modeContent: @Composable RowScopeDelegate.() -> Unit,
     searchField: @Composable () -> Unit,

@@ -1,5 +1,6 @@
 package app.coupon.ui
 
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.f_2
 import androidx.compose.runtime.i2_2
@@ -18,7 +19,6 @@ import k3.h_2
 import p2.g_2
 import product.variant.CouponProduct
 import s0.f0_2
-import s0.g0_2
 import s0.z3_2
 import s2.i_2
 import t.u_2
@@ -74,8 +74,8 @@ fun PriceSubtitle(
         val original = product.originalPrice
         restartComposer.startReplaceGroup(1754410822)
         // Target color is paletteColor3 when an original price exists, otherwise the value read
-        // through g0_2. The result is animated by u_2.a under the label "color".
-        val targetColor = if (original != null) AppColors.paletteColor3 else restartComposer.consume(g0_2.a()).u()
+        // through LocalContentColor. The result is animated by u_2.a under the label "color".
+        val targetColor = if (original != null) AppColors.paletteColor3 else restartComposer.consume(LocalContentColor).u()
         restartComposer.endReplaceGroup()
         val priceColor = u_2.a(targetColor, null, "color", null, restartComposer, 384, 10)
         restartComposer.startReplaceGroup(1754410919)

@@ -6,7 +6,7 @@ import app.paging.ui.LoadState
 import app.ui.component.ColumnScopeWrapper
 import app.ui.component.NetworkDisconnectedBanner
 import app.ui.component.PaginationLoadErrorBanner
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import network.NetworkStatusViewModel
 import network.getNetworkStatus
 import org.koin.androidx.compose.koinViewModel
@@ -15,7 +15,7 @@ internal class ListingAppBar(
   private val actions: (@Composable ColumnScopeWrapper.() -> Unit)?,
   private val refresher: o5.b_2<InventoryItem>,
   private val statusSource: LoadState,
-  private val content: (@Composable f_2.() -> Unit)?,
+  private val content: (@Composable ColumnScope.() -> Unit)?,
 ) {
 
   /**

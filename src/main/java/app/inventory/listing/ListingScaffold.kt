@@ -20,19 +20,19 @@ import app.ui.component.TagColor
 
 import app.ui.state.FilterTagSelectionState
 
-import c0.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 
 import com.linecorp.renvizo.core.model.NetworkStatus
 import com.linecorp.renvizo.feature.inventory.model.FilterTag
 
-import d0.items
+import androidx.compose.foundation.lazy.items
 
 import n5.j_2
 import n5.z_2
 
-import s0.Scaffold
-import s0.Text
-import s0.e1_2
+import androidx.compose.material.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material.FabPosition
 
 import z.n_2
 import z.w_2
@@ -85,7 +85,7 @@ fun InventoryListingScaffold(
         modifier = modifier,
         topBar = { topBar(TopBarScope) },
         floatingActionButton = { floatingActionButton?.invoke(SortByFabScope) },
-        floatingActionButtonPosition = e1_2.a.a(),
+        floatingActionButtonPosition = FabPosition.Center,
         backgroundColor = AppColors.paletteColor37,
         content = content,
     )

@@ -1,5 +1,6 @@
 package app.inventory.nav
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -18,10 +19,10 @@ import s2.i_2
  * at runtime.
  */
 object ListingSearchComposables {
-    var appBarTitle: (c0.f_2, Composer, Int) -> Unit = l1.c_2.c(
+    var appBarTitle: (ColumnScope, Composer, Int) -> Unit = l1.c_2.c(
         270008312,
         false,
-        { _: c0.f_2, composer: Composer, changed: Int ->
+        { _: ColumnScope, composer: Composer, changed: Int ->
             if ((changed and 81) == 16 && composer.skipping) {
                 // With no new input reported in the change bits and a composer that allows
                 // skipping, the output from the last composition stays as it is.
@@ -40,7 +41,7 @@ object ListingSearchComposables {
                 }
             }
         }
-    ) as (c0.f_2, Composer, Int) -> Unit
+    ) as (ColumnScope, Composer, Int) -> Unit
 
     var navIcon: (PaddingModifiers, String, Composer, Int) -> Unit = l1.c_2.c(
         1190259564,

@@ -1,5 +1,6 @@
 package app.inventory.nav
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.isTraceInProgress
@@ -8,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 import app.ui.component.PaddingModifiers
 import app.dashboard.di.IconIds
 import app.dashboard.di.StringIds
-import s0.g0_2
+import androidx.compose.material.LocalContentColor
 import s0.o1_2
 import s0.z3_2
 import s2.e_2
@@ -16,10 +17,10 @@ import s2.i_2
 import app.ui.AppColors
 
 object MainListingComposables {
-    var appBarTitle: (c0.f_2, Composer, Int) -> Unit = l1.c_2.c(
+    var appBarTitle: (ColumnScope, Composer, Int) -> Unit = l1.c_2.c(
         -969755458,
         false,
-        { _: c0.f_2, composer: Composer, changed: Int ->
+        { _: ColumnScope, composer: Composer, changed: Int ->
             if ((changed and 81) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -33,7 +34,7 @@ object MainListingComposables {
                 }
             }
         }
-    ) as (c0.f_2, Composer, Int) -> Unit
+    ) as (ColumnScope, Composer, Int) -> Unit
 
     /**
      * The opt-in is needed because Composer.consume is an internal Compose API.
@@ -58,10 +59,10 @@ object MainListingComposables {
                 if (isTraceInProgress()) {
                     traceEventStart(271925450, dirty, -1, "com.example.storefront.feature.inventory.presentation.screen.listing.ComposableSingletons\$MainListingScreenKt.lambda-2.<anonymous> (MainListingScreen.kt:105)")
                 }
-                // The tint is read from the composition local given by g0_2.a(), so a new value
+                // The tint is read from the composition local given by LocalContentColor, so a new value
                 // there recomposes this icon. (dirty and 112) passes the description's change bits
                 // on to o1_2.a.
-                o1_2.a(e_2.c(IconIds.mainListingNavIcon, composer, 0), contentDescription, null, composer.consume(g0_2.a()).u(), composer, (dirty and 112) or 8, 4)
+                o1_2.a(e_2.c(IconIds.mainListingNavIcon, composer, 0), contentDescription, null, composer.consume(LocalContentColor).u(), composer, (dirty and 112) or 8, 4)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.product.di.TextIds
 import app.ui.component.ListItemTrailingScope
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 
 /** Composable lambdas shared by the bulk-edit error report screen. */
 internal object ErrorReportComposables {
 
     /**
-     * The f_2 receiver must match the scope of the app bar slot this fills.
+     * The ColumnScope receiver must match the scope of the app bar slot this fills.
      */
-    val appBarTitle: @Composable f_2.() -> Unit = {
+    val appBarTitle: @Composable ColumnScope.() -> Unit = {
         Text(stringResource(TextIds.errorReportTitle))
     }
 

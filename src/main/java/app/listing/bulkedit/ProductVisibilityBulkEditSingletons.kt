@@ -1,6 +1,8 @@
 package app.listing.bulkedit
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.d0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -11,7 +13,7 @@ import app.product.di.TextIds
 import app.ui.AppColors
 import app.ui.component.ButtonRowScope
 import c0.n0_2
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import s0.o1_2
 import s0.t1_2
 import s0.z3_2
@@ -27,7 +29,7 @@ internal object ProductVisibilityBulkEditSingletons {
     val lambda1 = l1.c_2.c(
         2093771130,
         false,
-    ) { `$this$MyShopAppBar`: c0.f_2, `$composer`: Composer, `$changed`: Int ->
+    ) { `$this$MyShopAppBar`: ColumnScope, `$composer`: Composer, `$changed`: Int ->
         if ((`$changed` and 81) != 16 ||
             !`$composer`.skipping
         ) {
@@ -74,13 +76,13 @@ internal object ProductVisibilityBulkEditSingletons {
             // value runs the body.
             `$composer`.skipToGroupEnd()
         }
-    } as (c0.f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
     // List header with bottom padding.
     val lambda2 = l1.c_2.c(
         629893964,
         false,
-    ) { `$this$item`: d0.c_2, `$composer`: Composer, `$changed`: Int ->
+    ) { `$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int ->
         if ((`$changed` and 81) != 16 ||
             !`$composer`.skipping
         ) {
@@ -128,7 +130,7 @@ internal object ProductVisibilityBulkEditSingletons {
         } else {
             `$composer`.skipToGroupEnd()
         }
-    } as (d0.c_2, Composer, Int) -> Unit
+    } as (LazyItemScope, Composer, Int) -> Unit
 
     /**
      * Lambdas without a receiver test (changed and 11) against 2. 11 is 0b1011, so skipping needs
@@ -397,7 +399,7 @@ internal object ProductVisibilityBulkEditSingletons {
     val lambda9 = l1.c_2.c(
         1657937798,
         false,
-    ) { `$this$item`: d0.c_2, `$composer`: Composer, `$changed`: Int ->
+    ) { `$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int ->
         if ((`$changed` and 81) != 16 ||
             !`$composer`.skipping
         ) {
@@ -409,14 +411,14 @@ internal object ProductVisibilityBulkEditSingletons {
                     "com.example.renvizo.feature.product.presentation.screen.listing.bulkedit.ComposableSingletons\$ProductVisibilityBulkEditScreenKt.lambda-9.<anonymous> (ProductVisibilityBulkEditScreen.kt:130)",
                 )
             }
-            n0_2.a(w0_2.b(Modifier), `$composer`, 0)
+            n0_2.a(Modifier.navigationBarsPadding(), `$composer`, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
         } else {
             `$composer`.skipToGroupEnd()
         }
-    } as (d0.c_2, Composer, Int) -> Unit
+    } as (LazyItemScope, Composer, Int) -> Unit
 
     /**
      * The ButtonRowScope receiver is not read in the body, but its flags still take part in the 81

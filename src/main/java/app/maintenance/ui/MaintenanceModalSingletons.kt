@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 import app.maintenance.MaintenanceStringRes
 import app.ui.bodyFontFamily
 import app.ui.component.ButtonRowScope
-import s0.b
+import androidx.compose.material.Text
 
 /**
  * Holds the content of the maintenance modal's button as a single shared lambda.
@@ -21,7 +21,7 @@ object MaintenanceModalSingletons {
    * 24.sp line height over a 16.sp font gives a 1.5 ratio.
    */
   val buttonLambda: @Composable ButtonRowScope.() -> Unit = {
-    b(
+    Text(
       text = stringResource(MaintenanceStringRes.buttonLabel),
       style = TextStyle(
         color = Color.f(),

@@ -8,8 +8,8 @@ import app.mypayment.form.Banner
 import app.ui.component.Severity
 import c0.AppBarScope
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm.FormBannerMessage
-import s0.Icon
-import s0.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 

@@ -24,9 +24,9 @@ import app.ui.AppColors
 import app.ui.appendMaskChar
 import app.ui.component.ButtonRowScope
 import app.ui.component.PaddingModifiers
-import c0.f_2
-import s0.Icon
-import s0.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Holds composable lambdas that capture no state, so each is built once and shared by every
@@ -63,7 +63,7 @@ internal object ComposableSingletonsKt {
     val myShopAppBarTitle = composableLambdaInstance(
         1356446170,
         false,
-    ) { appBarScope: f_2, composer: Composer, changed: Int ->
+    ) { appBarScope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -80,7 +80,7 @@ internal object ComposableSingletonsKt {
         } else {
             composer.skipToGroupEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     val navIconButtonContent = composableLambdaInstance(
         1718742864,
@@ -156,7 +156,7 @@ internal object ComposableSingletonsKt {
     val noticeBannerContent = composableLambdaInstance(
         -951252532,
         false,
-    ) { noticeBannerCardScope: f_2, composer: Composer, changed: Int ->
+    ) { noticeBannerCardScope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -173,7 +173,7 @@ internal object ComposableSingletonsKt {
         } else {
             composer.skipToGroupEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     val emptyContent = composableLambdaInstance(
         -264695570,

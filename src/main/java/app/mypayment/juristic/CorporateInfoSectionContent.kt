@@ -2,6 +2,7 @@ package app.mypayment.juristic
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.call
 import androidx.compose.runtime.e2_2
 import androidx.compose.runtime.f2_2
@@ -21,7 +22,7 @@ import ui.form.NavigableFormSectionContentScope
  */
 internal class CorporateInfoSectionContent(
     private val state: JuristicVerificationState,
-    private val appBarScope: c0.f_2,
+    private val appBarScope: ColumnScope,
     private val corporateErrors: CorporateErrorState,
 ) : (NavigableFormSectionContentScope, l_2, Int) -> Unit {
 

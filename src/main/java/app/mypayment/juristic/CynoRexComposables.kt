@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2
 import androidx.compose.ui.e_2
 import app.mypayment.di.FormStrings
 import app.ui.appendMaskChar
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import kotlin.jvm.internal.Lambda
 import app.compose.internal.c_2
 import s0.z3_2
@@ -222,13 +222,13 @@ object CynoRexComposables {
     val lambda6 = c_2.c(
         1568230257,
         false,
-        object : Lambda<Unit>(3), Function3<l0_2, l_2, Int, Unit> {
-            override fun invoke(radioButtonScope: l0_2, composer: l_2, changed: Int) {
+        object : Lambda<Unit>(3), Function3<RowScope, l_2, Int, Unit> {
+            override fun invoke(radioButtonScope: RowScope, composer: l_2, changed: Int) {
                 // invoke only forwards to render with the same three arguments.
                 render(radioButtonScope, composer, changed)
             }
 
-            fun render(radioButtonScope: l0_2, composer: l_2, changed: Int) {
+            fun render(radioButtonScope: RowScope, composer: l_2, changed: Int) {
                 // The three-argument singletons test changed masked with 0x51 against 16, not 0xB
                 // against 2. For example, changed = 16 masks to 16 and can reach composer.skipToGroupEnd(),
                 // while changed = 17 masks to 17 and always renders.
@@ -254,19 +254,19 @@ object CynoRexComposables {
                 }
             }
         }
-    ) as Function3<l0_2, l_2, Int, Unit>
+    ) as Function3<RowScope, l_2, Int, Unit>
     /**
      * This is the content for the second option, with the same shape and mask as lambda6.
      */
     val lambda7 = c_2.c(
         24605352,
         false,
-        object : Lambda<Unit>(3), Function3<l0_2, l_2, Int, Unit> {
-            override fun invoke(radioButtonScope: l0_2, composer: l_2, changed: Int) {
+        object : Lambda<Unit>(3), Function3<RowScope, l_2, Int, Unit> {
+            override fun invoke(radioButtonScope: RowScope, composer: l_2, changed: Int) {
                 render(radioButtonScope, composer, changed)
             }
 
-            fun render(radioButtonScope: l0_2, composer: l_2, changed: Int) {
+            fun render(radioButtonScope: RowScope, composer: l_2, changed: Int) {
                 if ((changed and 0x51) != 16 || !composer.skipping) {
                     if (o_2.J()) {
                         o_2.S(
@@ -289,7 +289,7 @@ object CynoRexComposables {
                 }
             }
         }
-    ) as Function3<l0_2, l_2, Int, Unit>
+    ) as Function3<RowScope, l_2, Int, Unit>
     /**
      * This label has the same text as lambda5 but a different singleton key and a different W key.
      */

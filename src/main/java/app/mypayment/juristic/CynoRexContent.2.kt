@@ -1,5 +1,6 @@
 package app.mypayment.juristic
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.c4_2
@@ -20,9 +21,9 @@ import app.mypayment.form.CorporateErrorState
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.verification2.JuristicVerificationState
 import bringintoview.bringIntoView
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import c0.m0_2
-import c0.s_2
+import androidx.compose.foundation.layout.FlowRowScope
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
 import components.FormField
 import components.sectionPadding
@@ -126,10 +127,10 @@ internal class CynoRexContent(
         }
         val attorneyAlignment = attorneyAlignmentValue as AttorneyAlignmentLine
         composer.endReplaceGroup()
-        // Both boxes pass 1.0f to l0_2.b with the same rowScope; changing one value alone makes
+        // Both boxes pass 1.0f to RowScope.b with the same rowScope; changing one value alone makes
         // the two fields differ.
         val attorneyBox = bringIntoView(
-            l0_2.b(rowScope, rowScope.d(Modifier, attorneyAlignment), 1.0f, false, 2, null),
+            RowScope.b(rowScope, rowScope.d(Modifier, attorneyAlignment), 1.0f, false, 2, null),
             attorneyField,
             null,
             null,
@@ -160,15 +161,15 @@ internal class CynoRexContent(
             54
         )
         // The power field opens the same two keys. Each call path still creates and stores its own
-        // b0.m_2.
+        // MutableInteractionSource.
         composer.startReplaceGroup(-967697336)
         composer.startReplaceGroup(-818562097)
         var attorneyInteractionValue = composer.rememberedValue()
         if (attorneyInteractionValue == composerCompanion.a()) {
-            attorneyInteractionValue = b0.l_2.a()
+            attorneyInteractionValue = MutableInteractionSource()
             composer.updateRememberedValue(attorneyInteractionValue)
         }
-        val attorneyInteractionSource = attorneyInteractionValue as b0.m_2
+        val attorneyInteractionSource = attorneyInteractionValue as MutableInteractionSource
         composer.endReplaceGroup()
         FormField(
             attorneyBox,
@@ -206,7 +207,7 @@ internal class CynoRexContent(
                             l1.c_2.e(
                                 2003440453,
                                 true,
-                                { flowScope: s_2, flowComposer: l_2, flowChanged: Int ->
+                                { flowScope: FlowRowScope, flowComposer: l_2, flowChanged: Int ->
                                     var flowState = flowChanged
                                     // When the low bits are empty, they are filled from
                                     // V(flowScope): 4 if it returns true, 2 otherwise. Example:
@@ -276,7 +277,7 @@ internal class CynoRexContent(
         val powerAlignment = powerAlignmentValue as PowerAlignmentLine
         composer.endReplaceGroup()
         val representativeBox = bringIntoView(
-            l0_2.b(rowScope, rowScope.d(Modifier, powerAlignment), 1.0f, false, 2, null),
+            RowScope.b(rowScope, rowScope.d(Modifier, powerAlignment), 1.0f, false, 2, null),
             powerField,
             null,
             null,
@@ -302,7 +303,7 @@ internal class CynoRexContent(
         val representativeUploadArea = l1.c_2.e(
             91379283,
             true,
-            { upload: s_2, uploadComposer: l_2, uploadChanged: Int ->
+            { upload: FlowRowScope, uploadComposer: l_2, uploadChanged: Int ->
                 var uploadState = uploadChanged
                 if ((uploadChanged and 14) == 0) {
                     uploadState = uploadState or if (uploadComposer.changed(upload)) 4 else 2
@@ -351,7 +352,7 @@ internal class CynoRexContent(
                                         labelComposer,
                                         8
                                     )
-                                    val uploadModifier = l0_2.b(upload, Modifier, 1.0f, false, 2, null)
+                                    val uploadModifier = RowScope.b(upload, Modifier, 1.0f, false, 2, null)
                                     val fileField = corporateErrors.contactPersonInfoErrors
                                     // openPicker and previewFile are rebuilt on every pass, unlike
                                     // the remove and select handlers, which are stored.
@@ -427,10 +428,10 @@ internal class CynoRexContent(
         composer.startReplaceGroup(-818562097)
         var powerInteractionValue = composer.rememberedValue()
         if (powerInteractionValue == composerCompanion.a()) {
-            powerInteractionValue = b0.l_2.a()
+            powerInteractionValue = MutableInteractionSource()
             composer.updateRememberedValue(powerInteractionValue)
         }
-        val powerInteractionSource = powerInteractionValue as b0.m_2
+        val powerInteractionSource = powerInteractionValue as MutableInteractionSource
         composer.endReplaceGroup()
         FormField(
             representativeBox,
@@ -466,7 +467,7 @@ internal class CynoRexContent(
                             l1.c_2.e(
                                 2003440453,
                                 true,
-                                { flowScope: s_2, flowComposer: l_2, flowChanged: Int ->
+                                { flowScope: FlowRowScope, flowComposer: l_2, flowChanged: Int ->
                                     var flowState = flowChanged
                                     if ((flowChanged and 14) == 0) {
                                         flowState = flowState or if (flowComposer.changed(flowScope)) 4 else 2

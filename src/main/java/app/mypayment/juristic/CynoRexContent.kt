@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
@@ -121,7 +123,7 @@ class CynoRexContent {
         val viewModel: MyPaymentVerificationViewModel,
         val intended: Boolean,
         val navController: NavController,
-    ) : Function3<c0.s_2, Composer, Int, Unit> {
+    ) : Function3<FlowRowScope, Composer, Int, Unit> {
 
         /**
          * Opens the document picker with the slot's accepted MIME types.
@@ -206,7 +208,7 @@ class CynoRexContent {
         }
 
         override fun invoke(
-            scope: c0.s_2,
+            scope: FlowRowScope,
             composer: Composer,
             changed: Int,
         ) {
@@ -242,7 +244,7 @@ class CynoRexContent {
             val contactPerson: ContactPersonField,
             val corporateErrors: CorporateErrorState,
             val viewModel: MyPaymentVerificationViewModel,
-            val uploadScope: c0.s_2,
+            val uploadScope: FlowRowScope,
             val intended: Boolean,
             val navController: NavController,
         ) : Function2<Composer, Int, Unit> {
@@ -270,7 +272,7 @@ class CynoRexContent {
                     composer.endReplaceableGroup()
                     @Suppress("UNCHECKED_CAST")
                     val launcher = composer.call { rememberLauncherForActivityResult(contract, createFormPickerResultHandler(slot, contactPerson, pickerErrors, onPicked as (FileUploadScheduler.Job<DocumentUploadSlot>) -> Unit, composer, 48), composer, 8) }
-                    val modifier = c0.l0_2.b(uploadScope, Modifier, 1.0f, false, 2, null)
+                    val modifier = RowScope.b(uploadScope, Modifier, 1.0f, false, 2, null)
                     val errors = corporateErrors.contactPersonInfoErrors
                     val launchPicker = LaunchPickerAction(launcher, slot)
                     val openPreview = OpenPreviewAction(navController, viewModel, slot)

@@ -1,6 +1,8 @@
 package app.mypayment.juristic
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
@@ -98,7 +100,7 @@ class DocumentSectionsContent(
             // enabled value, so the two never disagree.
             val nationalIdEditable = form.personnel.nationalIdDocument.isEditable
             val nationalIdModifier =
-                c0.l0_2.b(rowScope, rowScope.c(modifierCompanion, n2.b_2.a()), 1.0f, false, 2, null)
+                RowScope.b(rowScope, rowScope.c(modifierCompanion, n2.b_2.a()), 1.0f, false, 2, null)
             val singletons = PersonnelSectionSingletons
             val nationalIdTitle = singletons.nationalIdTitle
             val nationalIdErrorContent =
@@ -117,10 +119,10 @@ class DocumentSectionsContent(
             // With no keys, one interaction source is created on first composition and kept for as
             // long as this slot stays in the composition.
             if (nationalIdInteractionValue == Composer.Empty) {
-                nationalIdInteractionValue = b0.l_2.a()
+                nationalIdInteractionValue = MutableInteractionSource()
                 composer.updateRememberedValue(nationalIdInteractionValue)
             }
-            val nationalIdInteraction = nationalIdInteractionValue as b0.m_2
+            val nationalIdInteraction = nationalIdInteractionValue as MutableInteractionSource
             composer.endReplaceGroup()
             FormFieldLayout(
                 nationalIdModifier,
@@ -155,7 +157,7 @@ class DocumentSectionsContent(
             val hasNameChangeError = !nameChangeErrors.isEmpty()
             val nameChangeEditable = form.personnel.nameChangeDocument.isEditable
             val nameChangeModifier =
-                c0.l0_2.b(rowScope, rowScope.c(modifierCompanion, n2.b_2.a()), 1.0f, false, 2, null)
+                RowScope.b(rowScope, rowScope.c(modifierCompanion, n2.b_2.a()), 1.0f, false, 2, null)
             val nameChangeTitle = singletons.nameChangeTitle
             val nameChangeErrorContent =
                 l1.c_2.e(1135759613, true, NameChangeErrorContent(nameChangeErrors), composer, 54)
@@ -171,10 +173,10 @@ class DocumentSectionsContent(
             composer.startReplaceGroup(-818562097)
             var nameChangeInteractionValue = composer.rememberedValue()
             if (nameChangeInteractionValue == Composer.Empty) {
-                nameChangeInteractionValue = b0.l_2.a()
+                nameChangeInteractionValue = MutableInteractionSource()
                 composer.updateRememberedValue(nameChangeInteractionValue)
             }
-            val nameChangeInteraction = nameChangeInteractionValue as b0.m_2
+            val nameChangeInteraction = nameChangeInteractionValue as MutableInteractionSource
             composer.endReplaceGroup()
             FormFieldLayout(
                 nameChangeModifier,

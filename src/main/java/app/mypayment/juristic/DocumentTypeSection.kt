@@ -1,5 +1,6 @@
 package app.mypayment.juristic
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -14,7 +15,7 @@ import state.readErrors
  * Shows the combined error message for the three document fields, inside a visibility block that
  * toggles on whether a message is present.
  */
-class DocumentTypeSection(private val errorState: CorporateErrorState, private val scope: c0.f_2, private val navScope: NavigableFormSectionContentScope) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+class DocumentTypeSection(private val errorState: CorporateErrorState, private val scope: ColumnScope, private val navScope: NavigableFormSectionContentScope) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
         if ((changed and 11) == 2 && composer!!.skipping) {
             composer.skipToGroupEnd()

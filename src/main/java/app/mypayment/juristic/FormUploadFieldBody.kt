@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import c0.s_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Full-width flow layout with 16.dp gaps between items and between rows. maxLines caps the row
@@ -18,7 +18,7 @@ import c0.s_2
  */
 class FormUploadFieldBody(
     private val maxLines: Int,
-    private val content: Function3<s_2, Composer, Int, Any?>,
+    private val content: Function3<FlowRowScope, Composer, Int, Any?>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,

@@ -6,23 +6,23 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.s_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Same per-item wrapper as FlowRowItemsContent, used by NameChangeUploadFieldBody; changes to the
  * flag handling need making in both.
  */
 class NameChangeFlowRowItemsContent(
-    private val content: Function3<s_2, Composer, Int, Any?>,
-) : Function3<s_2, Composer, Int, Unit> {
+    private val content: Function3<FlowRowScope, Composer, Int, Any?>,
+) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        p1: s_2,
+        p1: FlowRowScope,
         p2: Composer,
         p3: Int,
     ) = renderFlowRowItem(p1, p2, p3)
 
     fun renderFlowRowItem(
-        flowRowScope: s_2,
+        flowRowScope: FlowRowScope,
         composer: Composer,
         changed0: Int,
     ) {

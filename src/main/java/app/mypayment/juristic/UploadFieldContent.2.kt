@@ -1,6 +1,8 @@
 package app.mypayment.juristic
 
 import android.net.Uri
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
@@ -29,8 +31,8 @@ import app.mypayment.precheck.MyPaymentVerificationViewModel
  * LocalContext, so that the inner content does not use any context an enclosing provider
  * substituted.
  */
-private class UploadFieldContent(private val slot: DocumentUploadSlot, private val field: CorporateField, private val errorState: CorporateErrorState, private val viewModel: MyPaymentVerificationViewModel, private val isEnabled: Boolean, private val navController: NavController) : Lambda<Unit>(3), Function3<c0.s_2, Composer?, Int, Unit> {
-    override fun invoke(rowScope: c0.s_2, composer: Composer?, changed: Int) {
+private class UploadFieldContent(private val slot: DocumentUploadSlot, private val field: CorporateField, private val errorState: CorporateErrorState, private val viewModel: MyPaymentVerificationViewModel, private val isEnabled: Boolean, private val navController: NavController) : Lambda<Unit>(3), Function3<FlowRowScope, Composer?, Int, Unit> {
+    override fun invoke(rowScope: FlowRowScope, composer: Composer?, changed: Int) {
         var key1 = changed
         if ((changed and 14) == 0) {
             key1 = key1 or if (composer!!.changed(rowScope)) 4 else 2
@@ -63,7 +65,7 @@ private class UploadFieldContent(private val slot: DocumentUploadSlot, private v
      * Builds the file picker launcher and the preview, remove and upload callbacks, then passes
      * them to VerificationFormUploadArea.
      */
-    class NormalLocalizedContent(private val slot: DocumentUploadSlot, private val field: CorporateField, private val errorState: CorporateErrorState, private val viewModel: MyPaymentVerificationViewModel, private val scope: c0.s_2, private val isEnabled: Boolean, private val navController: NavController) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    class NormalLocalizedContent(private val slot: DocumentUploadSlot, private val field: CorporateField, private val errorState: CorporateErrorState, private val viewModel: MyPaymentVerificationViewModel, private val scope: FlowRowScope, private val isEnabled: Boolean, private val navController: NavController) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
         override fun invoke(composer: Composer?, changed: Int) {
             if ((changed and 11) == 2 && composer!!.skipping) {
                 composer.skipToGroupEnd()
@@ -90,7 +92,7 @@ private class UploadFieldContent(private val slot: DocumentUploadSlot, private v
             val onUpload = onUploadValue as Function1<FileUploadScheduler.Job<DocumentUploadSlot>, Unit>
             composer.endReplaceableGroup()
             val launcher = c.c_2.a(contract, enqueueLocalImageJob(uploadSlot, corporateField, errors, onUpload, composer, 0), composer, 8)
-            val modifier6 = c0.l0_2.b(scope, Modifier, 1.0f, false, 2, null)
+            val modifier6 = RowScope.b(scope, Modifier, 1.0f, false, 2, null)
             val errorMap7 = errorState.errorMap()
             val field8 = field
             val slot9 = slot

@@ -12,7 +12,7 @@ import form.PersonnelField
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.verification2.JuristicVerificationState
 import app.ui.state.ErrorMap
-import c0.s_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 /**
  * Upload area for one personnel field, bound to the entry's nameChangeSlot.
@@ -25,15 +25,15 @@ internal class UploadFieldContent2(
     private val viewModel: MyPaymentVerificationViewModel,
     private val enabled: Boolean,
     private val navController: e_2,
-) : Function3<s_2, Composer, Int, Unit> {
+) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        p1: s_2,
+        p1: FlowRowScope,
         p2: Composer,
         p3: Int,
     ) = renderContent(p1, p2, p3)
 
     fun renderContent(
-        flowRowScope: s_2,
+        flowRowScope: FlowRowScope,
         composer: Composer,
         changed: Int,
     ) {

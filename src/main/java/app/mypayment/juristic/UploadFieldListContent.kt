@@ -2,6 +2,7 @@
 
 package app.mypayment.juristic
 
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
@@ -13,7 +14,7 @@ import androidx.compose.runtime.o_2
  */
 class UploadFieldListContent(
     private val maxItemsInEachRow: Int,
-    private val content: (c0.s_2, l_2, Int) -> Unit
+    private val content: (FlowRowScope, l_2, Int) -> Unit
 ) : (l_2, Int) -> Unit {
     override operator fun invoke(composer: l_2, changed: Int) {
         // The else branch needs bits 0, 1 and 3 of changed to be exactly 0b0010. For example,
@@ -42,7 +43,7 @@ class UploadFieldListContent(
                 l1.c_2.e(
                     2003440453,
                     true,
-                    { flowRowScope: c0.s_2, rowComposer: l_2, rowChanged: Int ->
+                    { flowRowScope: FlowRowScope, rowComposer: l_2, rowChanged: Int ->
                         var rowDirty: Int = rowChanged
                         // Scope bits left unset by the caller are filled from rowComposer.V:
                         // 0b0100 when true, otherwise 0b0010.
@@ -70,7 +71,7 @@ class UploadFieldListContent(
                     },
                     composer,
                     54
-                ) as (c0.s_2, l_2, Int) -> Unit,
+                ) as (FlowRowScope, l_2, Int) -> Unit,
                 composer,
                 1573302,
                 48

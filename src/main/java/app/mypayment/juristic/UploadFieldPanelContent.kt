@@ -2,6 +2,7 @@
 
 package app.mypayment.juristic
 
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
@@ -12,7 +13,7 @@ import androidx.compose.runtime.o_2
  */
 class UploadFieldPanelContent(
     private val maxItemsInEachRow: Int,
-    private val content: (c0.s_2, l_2, Int) -> Unit
+    private val content: (FlowRowScope, l_2, Int) -> Unit
 ) : (l_2, Int) -> Unit {
 
     override operator fun invoke(composer: l_2, changed: Int) {
@@ -34,7 +35,7 @@ class UploadFieldPanelContent(
                 this.maxItemsInEachRow,
                 0,
                 null,
-                l1.c_2.e(2003440453, true, { flowRowScope: c0.s_2, rowComposer: l_2, rowChanged: Int ->
+                l1.c_2.e(2003440453, true, { flowRowScope: FlowRowScope, rowComposer: l_2, rowChanged: Int ->
                     var rowDirty: Int = rowChanged
                     if (rowChanged and 0b1110 == 0) {
                         rowDirty = rowDirty or if (rowComposer.changed(flowRowScope)) 0b0100 else 0b0010
@@ -52,7 +53,7 @@ class UploadFieldPanelContent(
                     } else {
                         rowComposer.skipToGroupEnd()
                     }
-                }, composer, 54) as (c0.s_2, l_2, Int) -> Unit,
+                }, composer, 54) as (FlowRowScope, l_2, Int) -> Unit,
                 composer,
                 1573302,
                 48

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.InputTransformation
@@ -67,7 +68,7 @@ import app.ui.form.FormField
 import app.ui.form.FormSection
 import app.ui.rememberGenericExceptionHandlerEffect as rememberGenericExceptionHandler
 import app.ui.widget.AppToast
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.core.common.result.isLoading
@@ -227,7 +228,7 @@ public fun OtpPinCodeScreen(
     // same code cannot be sent twice.
     val isVerifying = verifyOtpResult?.isLoading() == true
     Scaffold(
-        modifier = w0_2.c(modifier),
+        modifier = modifier.statusBarsPadding(),
         topBar = {
             MyShopAppBar(
                 title = { Text(stringResource(R.string.otp_title)) },
@@ -358,7 +359,7 @@ public fun OtpPinCodeScreen(
                     } ?: Text(stringResource(R.string.otp_resend))
                 }
             }
-            Box(modifier = w0_2.b(Modifier).fillMaxWidth().padding(16.dp)) {
+            Box(modifier = Modifier.navigationBarsPadding().fillMaxWidth().padding(16.dp)) {
                 if (isVerifying) {
                     PrimaryButton(onClick = {}, modifier = Modifier.fillMaxWidth()) {
                         LoadingIndicator()

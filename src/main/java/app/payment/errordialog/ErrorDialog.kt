@@ -10,7 +10,7 @@ import app.mypayment.di.StringIds
 import app.ui.component.Button
 import app.ui.component.CallToActionDialogContent
 import mf0.f_2
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * Shows a fixed, centered title and message with one full-width confirm button. The composable

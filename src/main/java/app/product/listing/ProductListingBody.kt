@@ -7,7 +7,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.navigation.e_2
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.product.filter.SortingOption2
 import o5.b_2
 import product.listing.ProductListingViewModel
@@ -21,7 +21,7 @@ import product.listing2.ListingType
 class ProductListingBody(
     private val viewModel: ProductListingViewModel,
     private val items: b_2<ProductListingItem>,
-    private val listState: a0_2,
+    private val listState: LazyListState,
     private val navController: e_2,
     private val listingType: ListingType,
     private val dialogState: State<SortingOption2?>,

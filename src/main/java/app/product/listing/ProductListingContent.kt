@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.o_2
 import androidx.compose.ui.text.input.TextFieldValue
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.e_2
 import o5.b_2
 import product.listing.ProductListingViewModel
@@ -26,7 +26,7 @@ class ProductListingContent(
     private val focusManager: o_2,
     private val viewModel: ProductListingViewModel,
     private val screenState: State<TextFieldValue>,
-    private val listState: a0_2,
+    private val listState: LazyListState,
     private val context: Context,
     private val navController: e_2,
     private val listingType: ListingType,

@@ -21,7 +21,7 @@ import androidx.paging.LoadState
 import app.ui.AppColors
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.jvm.internal.Lambda
 import product.listing.ProductListingViewModel
 import product.listing.ui.LazyProductListActions
@@ -35,7 +35,7 @@ import sorting.SortingOption
  */
 internal class ResultListContent(
     private val viewModel: ProductListingViewModel,
-    private val lazyListState: a0_2,
+    private val lazyListState: LazyListState,
     private val products: o5.b_2<ProductListingItem>,
     private val navController: androidx.navigation.e_2,
     private val listingType: ListingType,
@@ -61,7 +61,7 @@ internal class ResultListContent(
 @Composable
 internal fun ProductResultList(
     viewModel: ProductListingViewModel,
-    lazyListState: a0_2,
+    lazyListState: LazyListState,
     products: o5.b_2<ProductListingItem>,
     navController: androidx.navigation.e_2,
     listingType: ListingType,

@@ -1,12 +1,12 @@
 package app.product.listing
 
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ScrollToTopAction(
     private val scope: CoroutineScope,
-    private val listState: a0_2,
+    private val listState: LazyListState,
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package app.product.listing
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -7,9 +8,9 @@ import app.product.di.TextIds
 
 object SearchComposables {
     /**
-     * Receiver lambda, so it can only be invoked within a c0.f_2 scope.
+     * Receiver lambda, so it can only be invoked within a ColumnScope scope.
      */
-    val appBarIconComposable: @Composable c0.f_2.() -> Unit = {
+    val appBarIconComposable: @Composable ColumnScope.() -> Unit = {
         Text(stringResource(TextIds.searchAppBarTitle))
     }
     val searchBodyComposable: @Composable () -> Unit = {

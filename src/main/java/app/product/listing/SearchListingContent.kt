@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.o_2
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 import h5.n_2
 
@@ -27,7 +27,7 @@ internal class SearchListingContent(
     private val focusManager: o_2,
     private val scope: m0_2,
     private val focusRequester: FocusManager,
-    private val lazyListState: a0_2,
+    private val lazyListState: LazyListState,
     private val products: o5.b_2<ProductListingItem>,
     private val navController: androidx.navigation.e_2,
     private val listingType: ListingType,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.common2.Language
 import app.ui.component.BottomSheetMenuContent
 import app.ui.component.BottomSheetMenuItem
-import s0.Text
+import androidx.compose.material3.Text
 import settings.data.localizedTitle
 
 /**

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.settings.resources.MainSettingsStrings
 import app.ui.component.CircularProgressIndicator
-import c0.f_2
-import s0.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
 
 /**
  * Each lambda is one instance held by this object, so callers pass the same reference on every
@@ -21,9 +21,9 @@ internal object NotificationSettingsComposables {
     }
 
     /**
-     * Unlike the others, this runs with an f_2 receiver, so it fits only slots that supply one.
+     * Unlike the others, this runs with an ColumnScope receiver, so it fits only slots that supply one.
      */
-    val appBarTitleLambda: @Composable f_2.() -> Unit = {
+    val appBarTitleLambda: @Composable ColumnScope.() -> Unit = {
         Text(stringResource(MainSettingsStrings.notification_settings_title))
     }
 

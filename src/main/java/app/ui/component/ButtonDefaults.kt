@@ -1,6 +1,7 @@
 package app.ui.component
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ButtonColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -12,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import s0.z3_2
+import androidx.compose.material3.LocalTextStyle
 import app.ui.AppColors
 import theme.bodyFontFamily
 
@@ -37,7 +38,7 @@ object ButtonDefaults {
         composer: Composer,
         flags: Int,
         defaults: Int,
-    ): s0.n_2 {
+    ): ButtonColors {
         // Paired with composer.endReplaceGroup() just before the return. Any new return path must pass through
         // both.
         composer.startReplaceGroup(-1689080903)
@@ -82,7 +83,7 @@ object ButtonDefaults {
         composer: Composer,
         flags: Int,
         defaults: Int,
-    ): s0.n_2 {
+    ): ButtonColors {
         composer.startReplaceGroup(1303737420)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.dangerColor else contentColor
         val resolvedDisabledContentColor =
@@ -116,7 +117,7 @@ object ButtonDefaults {
         composer: Composer,
         flags: Int,
         defaults: Int,
-    ): s0.n_2 {
+    ): ButtonColors {
         composer.startReplaceGroup(-1130837888)
         // The primary filled default and the danger filled path share the same disabled container
         // default.
@@ -160,7 +161,7 @@ object ButtonDefaults {
         composer: Composer,
         flags: Int,
         defaults: Int,
-    ): s0.n_2 {
+    ): ButtonColors {
         composer.startReplaceGroup(-243149421)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.primaryColor else contentColor
         val resolvedDisabledContentColor =
@@ -202,7 +203,7 @@ object ButtonDefaults {
         composer: Composer,
         flags: Int,
         defaults: Int,
-    ): s0.n_2 {
+    ): ButtonColors {
         composer.startReplaceGroup(286592076)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.secondaryColor else contentColor
         val resolvedDisabledContentColor =
@@ -244,7 +245,7 @@ object ButtonDefaults {
         composer: Composer,
         flags: Int,
         defaults: Int,
-    ): s0.n_2 {
+    ): ButtonColors {
         composer.startReplaceGroup(1673306401)
         val resolvedContentColor = if ((defaults and 1) != 0) AppColors.secondaryColor else contentColor
         val resolvedDisabledContentColor =
@@ -283,7 +284,7 @@ object ButtonDefaults {
 
     /**
      * Bit 0 of defaults defaults the font size and bit 1 the color. Both defaults are read from
-     * composer.consume(z3_2.e()) only when their bit is set.
+     * composer.consume(LocalTextStyle) only when their bit is set.
      */
     fun textLinkButtonTextStyle(
         fontSize: TextUnit,
@@ -293,8 +294,8 @@ object ButtonDefaults {
         defaults: Int,
     ): TextStyle {
         composer.startReplaceGroup(174993286)
-        val resolvedFontSize = if ((defaults and 1) != 0) composer.consume(z3_2.e()).fontSize else fontSize
-        val resolvedColor = if ((defaults and 2) != 0) composer.consume(z3_2.e()).color else color
+        val resolvedFontSize = if ((defaults and 1) != 0) composer.consume(LocalTextStyle).fontSize else fontSize
+        val resolvedColor = if ((defaults and 2) != 0) composer.consume(LocalTextStyle).color else color
         if (ComposerKt.J()) {
             ComposerKt.traceEventStart(
                 174993286,

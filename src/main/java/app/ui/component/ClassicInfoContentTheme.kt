@@ -1,5 +1,6 @@
 package app.ui.component
 
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
@@ -15,7 +16,7 @@ internal class ClassicInfoContentTheme(
     ) {
         if (changed.and(0xb).xor(2) != 0 || !composer.skipping) {
             // Everything inside content reads AppColors.sheetContent through the provided local.
-            val contentColor = s0.g0_2.a().provides(AppColors.sheetContent)
+            val contentColor = LocalContentColor.provides(AppColors.sheetContent)
             // The inner lambda is remembered, so recomposition reuses one ClassicInfoInnerContent
             // instead of building a new wrapper.
             CompositionLocalProvider(

@@ -1,12 +1,13 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 
 internal class HeroContent(
-    private val content: Function3<c0.f_2, Composer, Int, Unit>,
-) : Function3<c0.f_2, Composer, Int, Unit> {
+    private val content: Function3<ColumnScope, Composer, Int, Unit>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        heroScope: c0.f_2,
+        heroScope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -14,7 +15,7 @@ internal class HeroContent(
     }
 
     fun heroContent(
-        heroScope: c0.f_2,
+        heroScope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {

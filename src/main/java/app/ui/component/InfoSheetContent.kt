@@ -1,6 +1,8 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
@@ -17,8 +19,8 @@ import app.ui.AppColors
  */
 internal class InfoSheetContent(
     private val header: Function2<Composer, Int, Unit>,
-    private val content: Function3<c0.f_2, Composer, Int, Unit>,
-    private val scope: c0.f_2,
+    private val content: Function3<ColumnScope, Composer, Int, Unit>,
+    private val scope: ColumnScope,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
@@ -37,7 +39,7 @@ internal class InfoSheetContent(
             // Only content is drawn with AppColors.sheetContent. The remembered lambda keeps one
             // inner wrapper across recompositions.
             CompositionLocalProvider(
-                s0.g0_2.a().provides(AppColors.sheetContent),
+                LocalContentColor.provides(AppColors.sheetContent),
                 rememberComposableLambda(
                     -111555379,
                     true,

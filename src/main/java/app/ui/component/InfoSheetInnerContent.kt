@@ -1,10 +1,11 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 
 internal class InfoSheetInnerContent(
-    private val content: Function3<c0.f_2, Composer, Int, Unit>,
-    private val scope: c0.f_2,
+    private val content: Function3<ColumnScope, Composer, Int, Unit>,
+    private val scope: ColumnScope,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,

@@ -1,6 +1,7 @@
 package app.ui.component
 
 import androidx.compose.foundation.b_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.h_2
 import androidx.compose.foundation.layout.j0_2
@@ -12,12 +13,12 @@ import androidx.compose.ui.Modifier
 import app.ui.insetItemDecoration
 import app.ui.itemDecoration
 import app.ui.placeholder
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import c0.n0_2
 import d0.LazyColumn
-import d0.LazyItemScope
-import d0.LazyListScope
-import j0.g_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import d0.x_2
+import androidx.compose.foundation.shape.CircleShape
 import app.compose.internal.composableLambdaInstance
 import app.compose.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
@@ -228,10 +229,10 @@ internal object ListItemComposables {
         Unit
     } as (LazyItemScope, Int, Composer, Int) -> Unit
 
-    val listItemLambda4: (c0.b_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda4: (BoxScope, Composer, Int) -> Unit = composableLambdaInstance(
         564483017,
         false
-    ) { textScope: c0.b_2, composer: Composer, i: Int ->
+    ) { textScope: BoxScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -252,7 +253,7 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (c0.b_2, Composer, Int) -> Unit
+    } as (BoxScope, Composer, Int) -> Unit
 
     val listItemLambda5: (ListItemTrailingScope, Composer, Int) -> Unit = composableLambdaInstance(
         -661116248,
@@ -285,10 +286,10 @@ internal object ListItemComposables {
         }
     } as (ListItemTrailingScope, Composer, Int) -> Unit
 
-    val listItemLambda6: (f_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda6: (ColumnScope, Composer, Int) -> Unit = composableLambdaInstance(
         1418264754,
         false
-    ) { appBarScope: f_2, composer: Composer, i: Int ->
+    ) { appBarScope: ColumnScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -308,7 +309,7 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
     /**
      * Row body for scope.items(2, …). Its index restarts at 0, so these rows read "Title: 0 (with
@@ -446,10 +447,10 @@ internal object ListItemComposables {
         }
     } as (Composer, Int) -> Unit
 
-    val listItemLambda9: (c0.b_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda9: (BoxScope, Composer, Int) -> Unit = composableLambdaInstance(
         1276578057,
         false
-    ) { textScope: c0.b_2, composer: Composer, i: Int ->
+    ) { textScope: BoxScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -470,7 +471,7 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (c0.b_2, Composer, Int) -> Unit
+    } as (BoxScope, Composer, Int) -> Unit
 
     val listItemLambda10: (ListItemTrailingScope, Composer, Int) -> Unit = composableLambdaInstance(
         204485416,
@@ -503,10 +504,10 @@ internal object ListItemComposables {
         }
     } as (ListItemTrailingScope, Composer, Int) -> Unit
 
-    val listItemLambda11: (f_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda11: (ColumnScope, Composer, Int) -> Unit = composableLambdaInstance(
         718592178,
         false
-    ) { appBarScope: f_2, composer: Composer, i: Int ->
+    ) { appBarScope: ColumnScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -526,7 +527,7 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
     /**
      * Single row added with scope.item. It has no index, so there is no extra flag step before the
@@ -632,10 +633,10 @@ internal object ListItemComposables {
         }
     } as (ListItemTrailingScope, Composer, Int) -> Unit
 
-    val listItemLambda15: (f_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda15: (ColumnScope, Composer, Int) -> Unit = composableLambdaInstance(
         -1097776727,
         false
-    ) { appBarScope: f_2, composer: Composer, i: Int ->
+    ) { appBarScope: ColumnScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -655,7 +656,7 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
     /**
      * Single row whose title reads "with leading icon". It still passes null for the leading
@@ -738,10 +739,10 @@ internal object ListItemComposables {
      * Leading content for the bordered rows, with the same 32 dp value as listItemLambda4 and
      * listItemLambda9.
      */
-    val listItemLambda18: (c0.b_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda18: (BoxScope, Composer, Int) -> Unit = composableLambdaInstance(
         -1521359798,
         false
-    ) { textScope: c0.b_2, composer: Composer, i: Int ->
+    ) { textScope: BoxScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -762,7 +763,7 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (c0.b_2, Composer, Int) -> Unit
+    } as (BoxScope, Composer, Int) -> Unit
 
     val listItemLambda19: (ListItemTrailingScope, Composer, Int) -> Unit = composableLambdaInstance(
         1548008233,
@@ -947,7 +948,7 @@ internal object ListItemComposables {
                 null,
                 null,
                 false,
-                { scope: LazyListScope ->
+                { scope: x_2 ->
                     scope.items(3, itemContent = listItemLambda3)
                     // Each items call numbers its own rows from 0, so the index alone does not
                     // tell apart rows from different blocks.
@@ -972,10 +973,10 @@ internal object ListItemComposables {
     /**
      * Content with two placeholder texts side by side, each three spaces wide.
      */
-    val listItemLambda22: (f_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda22: (ColumnScope, Composer, Int) -> Unit = composableLambdaInstance(
         1432361360,
         false
-    ) { appBarScope: f_2, composer: Composer, i: Int ->
+    ) { appBarScope: ColumnScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -1025,16 +1026,16 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (ColumnScope, Composer, Int) -> Unit
 
     /**
      * Leading content for the placeholder row. It uses the same 32 dp value as the leading icons
      * of the real rows, so both kinds of row size their icon alike.
      */
-    val listItemLambda23: (c0.b_2, Composer, Int) -> Unit = composableLambdaInstance(
+    val listItemLambda23: (BoxScope, Composer, Int) -> Unit = composableLambdaInstance(
         -117409074,
         false
-    ) { textScope: c0.b_2, composer: Composer, i: Int ->
+    ) { textScope: BoxScope, composer: Composer, i: Int ->
         if ((i and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
@@ -1046,7 +1047,7 @@ internal object ListItemComposables {
             }
             h_2.a(
                 placeholder(
-                    j0_2.t(Modifier.clip(g_2.f()), k3.h_2.g(32f)),
+                    j0_2.t(Modifier.clip(CircleShape), k3.h_2.g(32f)),
                     true,
                     0L,
                     0L,
@@ -1063,7 +1064,7 @@ internal object ListItemComposables {
         } else {
             composer.skipToGroupEnd()
         }
-    } as (c0.b_2, Composer, Int) -> Unit
+    } as (BoxScope, Composer, Int) -> Unit
 
     /**
      * Placeholder title of fifty blank characters, wider than the subtitle placeholder below.

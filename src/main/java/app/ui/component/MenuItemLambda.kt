@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.bodyFontFamily
 import kotlin.jvm.internal.Lambda
-import s0.z3_2
+import androidx.compose.material3.LocalTextStyle
 
 /**
  * Outer row of one menu item. It applies fade and sizing, provides the body text style, and hosts
@@ -96,7 +96,7 @@ internal class MenuItemLambda(
             // Provides the 16sp body style, with 24sp line height and font padding included, to
             // everything inside the item content.
             CompositionLocalProvider(
-                z3_2.e().provides(
+                LocalTextStyle.provides(
                     TextStyle(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Companion.c(),

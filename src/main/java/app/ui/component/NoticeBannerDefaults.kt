@@ -2,6 +2,8 @@ package app.ui.component
 
 import androidx.compose.ui.graphics.Color
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+
 object NoticeBannerDefaults {
 
     val overlayColor = x1.y1_2.k(Color.Black, 0.32f, 0.0f, 0.0f, 0.0f, 14, null)
@@ -11,7 +13,7 @@ object NoticeBannerDefaults {
     val spacing = k3.h_2.g(8f)
 
     // Only the top corners are rounded
-    val shape: j0.f_2 = j0.g_2.e(spacing, spacing, 0.0f, 0.0f, 12, null)
+    val shape: RoundedCornerShape = j0.g_2.e(spacing, spacing, 0.0f, 0.0f, 12, null)
 
     val buttonSize = k3.h_2.g(16f)
 

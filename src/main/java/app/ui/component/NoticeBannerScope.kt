@@ -1,17 +1,19 @@
 package app.ui.component
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.material.minimumInteractiveComponentSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**
- * Every c0.l0_2 member forwards to rowScope. The class only adds the two buttons and the
+ * Every RowScope member forwards to rowScope. The class only adds the two buttons and the
  * touch-target helper.
  */
 class NoticeBannerScope(
-    private val rowScope: c0.l0_2,
-) : c0.l0_2 by rowScope {
+    private val rowScope: RowScope,
+) : RowScope by rowScope {
     /** The title's scope (NoticeBanner's CoreBanner), which reads the title's line count to centre a one-line title. */
     constructor() : this(c0.m0_2.a)
 
@@ -31,7 +33,7 @@ class NoticeBannerScope(
     fun ChevronIconButton(
         modifier: Modifier = androidx.compose.ui.e_2.u_3,
         enabled: Boolean = true,
-        interactionSource: b0.m_2? = null,
+        interactionSource: MutableInteractionSource? = null,
         onClick: () -> Unit,
     ) {
         s0.n1_2.a(
@@ -47,7 +49,7 @@ class NoticeBannerScope(
     fun DismissIconButton(
         modifier: Modifier = androidx.compose.ui.e_2.u_3,
         enabled: Boolean = true,
-        interactionSource: b0.m_2? = null,
+        interactionSource: MutableInteractionSource? = null,
         onClick: () -> Unit,
     ) {
         s0.n1_2.a(

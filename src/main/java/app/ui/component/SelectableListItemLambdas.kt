@@ -1,5 +1,7 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.c4_2
 import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
@@ -23,7 +25,7 @@ object SelectableListItemLambdas {
      * Reads BadgeLambda each time it is called, so ShippingLabelLambda picks up any reassignment
      * of it.
      */
-    fun getLambda4(): Function3<c0.l0_2, l_2, Int, Unit> = BadgeLambda
+    fun getLambda4(): Function3<RowScope, l_2, Int, Unit> = BadgeLambda
 
     /**
      * The key given to l1.c_2.c is repeated in traceEventStart below. Keep the two in step if
@@ -63,7 +65,7 @@ object SelectableListItemLambdas {
             }
             androidx.compose.foundation.layout.h_2.a(
                 androidx.compose.foundation.b_2.d(
-                    androidx.compose.foundation.layout.j0_2.f(androidx.compose.ui.e_2.u_3, 0.0f, 1, null).clip(j0.g_2.f()),
+                    androidx.compose.foundation.layout.j0_2.f(androidx.compose.ui.e_2.u_3, 0.0f, 1, null).clip(CircleShape),
                     Color.LightGray, null,
                     2, null), composer, 0)
             if (isTraceInProgress()) {
@@ -71,7 +73,7 @@ object SelectableListItemLambdas {
             }
         }
     } as Function2<l_2, Int, Unit>
-    var BadgeLambda: Function3<c0.l0_2, l_2, Int, Unit> = l1.c_2.c(-1811422187, false) { badgeScope: c0.l0_2, composer: l_2, changed: Int ->
+    var BadgeLambda: Function3<RowScope, l_2, Int, Unit> = l1.c_2.c(-1811422187, false) { badgeScope: RowScope, composer: l_2, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         }
@@ -86,7 +88,7 @@ object SelectableListItemLambdas {
                 traceEventEnd()
             }
         }
-    } as Function3<c0.l0_2, l_2, Int, Unit>
+    } as Function3<RowScope, l_2, Int, Unit>
     var ShippingLabelLambda: Function2<l_2, Int, Unit> = l1.c_2.c(-158969978, false) { composer: l_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

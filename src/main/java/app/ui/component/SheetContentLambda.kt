@@ -1,5 +1,7 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalKt
@@ -13,8 +15,8 @@ import app.ui.AppColors
  */
 internal class SheetContentLambda(
     private val content: Function2<Composer, Int, Unit>,
-    private val scopedContent: Function3<c0.f_2, Composer, Int, Unit>,
-    private val appBarScope: c0.f_2,
+    private val scopedContent: Function3<ColumnScope, Composer, Int, Unit>,
+    private val appBarScope: ColumnScope,
 ) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
     override fun invoke(
@@ -38,7 +40,7 @@ internal class SheetContentLambda(
         // This call sits outside the provider below, so it does not see the value provided there.
         content.invoke(composer, 0)
         CompositionLocalKt.CompositionLocalProvider(
-            s0.g0_2.a().d(AppColors.sheetContentColor),
+            LocalContentColor.d(AppColors.sheetContentColor),
             l1.c_2.e(
                 -1445235339,
                 true,

@@ -1,12 +1,14 @@
 package app.ui.component
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+
 /**
  * Holds the given interaction source and returns it unchanged from a getter.
  */
-class SnackbarInteraction (interactionSource: b0.m_2) {
-    private val interactionSource: b0.m_2 = interactionSource
+class SnackbarInteraction (interactionSource: MutableInteractionSource) {
+    private val interactionSource: MutableInteractionSource = interactionSource
 
-    fun getInteractionSource(): b0.m_2 {
+    fun getInteractionSource(): MutableInteractionSource {
         return interactionSource
     }
 }

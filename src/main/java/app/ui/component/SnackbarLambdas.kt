@@ -1,5 +1,7 @@
 package app.ui.component
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.traceEventEnd
@@ -21,7 +23,7 @@ object SnackbarLambdas {
             }
             // This string is the only text the icon carries. Keep it meaningful if the icon
             // changes.
-            s0.o1_2.b(v0.d_2.a(t0.b_2.a.a()), "Dismiss this message", null, 0L, composer, 48, 12)
+            s0.o1_2.b(Icons.Filled.Close, "Dismiss this message", null, 0L, composer, 48, 12)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -1,5 +1,6 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import kotlin.jvm.internal.Lambda
@@ -64,16 +65,16 @@ object TabComposables {
         }
     }
     @JvmField
-    var tabLambda3: Function3<c0.b_2, Composer, Int, Unit> =
-        l1.c_2.c(-1405235911, false, TabLambda3) as Function3<c0.b_2, Composer, Int, Unit>
+    var tabLambda3: Function3<BoxScope, Composer, Int, Unit> =
+        l1.c_2.c(-1405235911, false, TabLambda3) as Function3<BoxScope, Composer, Int, Unit>
     /**
      * The three-argument form takes a scope before the composer, so its flag bits sit higher than
      * in the two-argument lambdas.
      */
     private object TabLambda3 :
         Lambda<Unit>(3),
-        Function3<c0.b_2, Composer, Int, Unit> {
-        override fun invoke(countBadgeScope: c0.b_2, composer: Composer, flags: Int) {
+        Function3<BoxScope, Composer, Int, Unit> {
+        override fun invoke(countBadgeScope: BoxScope, composer: Composer, flags: Int) {
             // 0b1010001 tests bits 0, 4 and 6. For example, flags 16 can skip, while 17 or 80
             // always run.
             if (flags and 0b1010001 == 0b0010000 && composer.skipping) {
@@ -99,12 +100,12 @@ object TabComposables {
      * Same body as tabLambda3. It is kept separate so each lambda keeps its own key.
      */
     @JvmField
-    var tabLambda4: Function3<c0.b_2, Composer, Int, Unit> =
-        l1.c_2.c(1115686418, false, TabLambda4) as Function3<c0.b_2, Composer, Int, Unit>
+    var tabLambda4: Function3<BoxScope, Composer, Int, Unit> =
+        l1.c_2.c(1115686418, false, TabLambda4) as Function3<BoxScope, Composer, Int, Unit>
     private object TabLambda4 :
         Lambda<Unit>(3),
-        Function3<c0.b_2, Composer, Int, Unit> {
-        override fun invoke(countBadgeScope: c0.b_2, composer: Composer, flags: Int) {
+        Function3<BoxScope, Composer, Int, Unit> {
+        override fun invoke(countBadgeScope: BoxScope, composer: Composer, flags: Int) {
             if (flags and 0b1010001 == 0b0010000 && composer.skipping) {
                 composer.skipToGroupEnd()
                 return

@@ -1,13 +1,14 @@
 package app.ui.component
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 
 /** Title composable slot type. */
 internal class TitleContent(
-    private val content: Function3<c0.f_2, Composer, Int, Unit>,
-) : Function3<c0.f_2, Composer, Int, Unit> {
+    private val content: Function3<ColumnScope, Composer, Int, Unit>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        titleScope: c0.f_2,
+        titleScope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -15,7 +16,7 @@ internal class TitleContent(
     }
 
     fun titleContent(
-        titleScope: c0.f_2,
+        titleScope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {

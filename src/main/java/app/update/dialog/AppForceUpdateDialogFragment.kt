@@ -14,7 +14,7 @@ import app.sessionexpired.ComposeDialogFragment
 import app.ui.component.Button
 import app.ui.component.CallToActionDialogContent
 import app.ui.setThemedContent
-import s0.b
+import androidx.compose.material.Text
 
 /**
  * Blocking dialog with no way to close it: back, outside touches and its only button never dismiss
@@ -40,14 +40,14 @@ class AppForceUpdateDialogFragment : ComposeDialogFragment() {
         (view as ComposeView).setThemedContent {
             val context = LocalContext.current
             CallToActionDialogContent(
-                title = { b(stringResource(StyleIds.forceUpdateTitle)) },
-                message = { b(stringResource(StyleIds.forceUpdateMessage)) }
+                title = { Text(stringResource(StyleIds.forceUpdateTitle)) },
+                message = { Text(stringResource(StyleIds.forceUpdateMessage)) }
             ) {
                 Button(
                     onClick = { context.openPlayStore() },
                     modifier = Modifier.h()
                 ) {
-                    b(stringResource(StyleIds.forceUpdateButton))
+                    Text(stringResource(StyleIds.forceUpdateButton))
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.ui.component.CallToActionDialogContent
 import app.ui.component.OutlinedButton
 import app.ui.setThemedContent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import s0.b
+import androidx.compose.material.Text
 import update.UpdateViewModel
 
 class AppSoftUpdateDialogFragment : ComposeDialogFragment() {
@@ -65,8 +65,8 @@ class AppSoftUpdateDialogFragment : ComposeDialogFragment() {
 
         (view as ComposeView).setThemedContent {
             CallToActionDialogContent(
-                title = { b(stringResource(StyleIds.softUpdateTitle)) },
-                message = { b(stringResource(StyleIds.softUpdateMessage)) }
+                title = { Text(stringResource(StyleIds.softUpdateTitle)) },
+                message = { Text(stringResource(StyleIds.softUpdateMessage)) }
             ) {
                 // Unlike the force dialog, this one closes after opening the store.
                 Button(
@@ -76,7 +76,7 @@ class AppSoftUpdateDialogFragment : ComposeDialogFragment() {
                     },
                     modifier = Modifier.h()
                 ) {
-                    b(stringResource(StyleIds.softUpdateButton))
+                    Text(stringResource(StyleIds.softUpdateButton))
                 }
                 CtaSpacer()
                 // Skipping passes the remote version to the view model and closes without opening
@@ -88,7 +88,7 @@ class AppSoftUpdateDialogFragment : ComposeDialogFragment() {
                     },
                     modifier = Modifier.h()
                 ) {
-                    b(stringResource(StyleIds.softUpdateOutlinedButton))
+                    Text(stringResource(StyleIds.softUpdateOutlinedButton))
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2
 import androidx.navigation.e_2
 import app.form.FormState
 import app.ui.component.AndroidNavIconButton
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import res.Strings
 import s2.i_2
 
@@ -18,9 +18,9 @@ internal class ActionRowSlot(
     private val tracker: AnalyticsTracker?,
     private val formState: FormState,
     private val navController: e_2,
-) : (l0_2, l_2, Int) -> Unit {
+) : (RowScope, l_2, Int) -> Unit {
     override fun invoke(
-        `$this$MyShopAppBar`: l0_2,
+        `$this$MyShopAppBar`: RowScope,
         composer: l_2,
         changed: Int,
     ) {

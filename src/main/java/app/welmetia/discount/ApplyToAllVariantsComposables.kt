@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.ui.component.ButtonRowScope
-import c0.b_2
+import androidx.compose.foundation.layout.BoxScope
 import app.compose.internal.c_2
 import resources.StringIds
 import s0.z3_2
@@ -214,10 +214,10 @@ internal object ApplyToAllVariantsComposables {
      * with 0b10000, instead of the 0b1011 test used by the two-argument lambdas.
      */
     @JvmField
-    val lambda6: (b_2, Composer, Int) -> Unit = c_2.c(
+    val lambda6: (BoxScope, Composer, Int) -> Unit = c_2.c(
         -1041837135,
         false,
-        { _: b_2, composer: Composer, changed: Int ->
+        { _: BoxScope, composer: Composer, changed: Int ->
             if (changed and 0b0101_0001 == 0b10000 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -243,7 +243,7 @@ internal object ApplyToAllVariantsComposables {
                 }
             }
         },
-    ) as (b_2, Composer, Int) -> Unit
+    ) as (BoxScope, Composer, Int) -> Unit
 
     /**
      * This is the content of a button row. The ButtonRowScope receiver is unused, and its skip
@@ -361,10 +361,10 @@ internal object ApplyToAllVariantsComposables {
      * -1411750602.
      */
     @JvmField
-    val lambda10: (b_2, Composer, Int) -> Unit = c_2.c(
+    val lambda10: (BoxScope, Composer, Int) -> Unit = c_2.c(
         -1411750602,
         false,
-        { _: b_2, composer: Composer, changed: Int ->
+        { _: BoxScope, composer: Composer, changed: Int ->
             if (changed and 0b0101_0001 == 0b10000 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -389,5 +389,5 @@ internal object ApplyToAllVariantsComposables {
                 }
             }
         },
-    ) as (b_2, Composer, Int) -> Unit
+    ) as (BoxScope, Composer, Int) -> Unit
 }

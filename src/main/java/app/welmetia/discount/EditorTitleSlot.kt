@@ -3,7 +3,7 @@ package app.welmetia.discount
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import app.form.FormState
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import res.Strings
 import s0.z3_2
 import s2.i_2
@@ -13,9 +13,9 @@ import s2.i_2
  */
 internal class EditorTitleSlot(
     private val formState: FormState,
-) : (f_2, l_2, Int) -> Unit {
+) : (ColumnScope, l_2, Int) -> Unit {
     override fun invoke(
-        `$this$MyShopAppBar`: f_2,
+        `$this$MyShopAppBar`: ColumnScope,
         composer: l_2,
         changed: Int,
     ) {

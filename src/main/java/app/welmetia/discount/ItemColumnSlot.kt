@@ -4,7 +4,7 @@ import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import app.form.EditableItem
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import res.Plurals
 import s0.z3_2
 import s2.i_2
@@ -15,9 +15,9 @@ import x70.s_2
  */
 internal class ItemColumnSlot(
     private val item: EditableItem,
-) : (f_2, l_2, Int) -> Unit {
+) : (ColumnScope, l_2, Int) -> Unit {
     override fun invoke(
-        `$this$col`: f_2,
+        `$this$col`: ColumnScope,
         composer: l_2,
         changed: Int,
     ) {

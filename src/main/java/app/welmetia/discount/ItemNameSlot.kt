@@ -3,14 +3,14 @@ package app.welmetia.discount
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import app.form.EditableItem
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import s0.z3_2
 
 internal class ItemNameSlot(
     private val item: EditableItem,
-) : (f_2, l_2, Int) -> Unit {
+) : (ColumnScope, l_2, Int) -> Unit {
     override fun invoke(
-        `$this$WowItemDiscountEditorItem`: f_2,
+        `$this$WowItemDiscountEditorItem`: ColumnScope,
         composer: l_2,
         changed: Int,
     ) {

@@ -6,8 +6,8 @@ import androidx.compose.ui.res.stringResource
 import app.ui.component.ButtonRowScope
 import app.ui.component.CircularProgressIndicator
 import app.welmetia.R
-import c0.f_2
-import c0.l0_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Slot contents are single object-held instances, so the same lambda is passed each time a screen
@@ -18,12 +18,12 @@ object ManualReorderingComposables {
         CircularProgressIndicator(withBox = true)
     }
 
-    val lambda2: @Composable f_2.() -> Unit = {
+    val lambda2: @Composable ColumnScope.() -> Unit = {
         Text(stringResource(R.string.manual_reordering_title))
     }
 
     // Empty app bar slot.
-    val lambda3: @Composable l0_2.() -> Unit = {
+    val lambda3: @Composable RowScope.() -> Unit = {
     }
 
     val lambda4: @Composable ButtonRowScope.() -> Unit = {

@@ -1,5 +1,6 @@
 package app.welmetia.editor
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
@@ -21,7 +22,7 @@ internal class FormSelectorFieldContent(
         private val isFocused: MutableState<Boolean>
 ) {
     @Composable
-    operator fun invoke(fieldScope: c0.b_2) {
+    operator fun invoke(fieldScope: BoxScope) {
         // With no keys, the first lambda is kept. It writes through MutableState, so it still has
         // effect.
         val onClick: () -> Unit = remember { { isFocused.value = true } }

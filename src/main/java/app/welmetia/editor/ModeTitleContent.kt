@@ -1,5 +1,6 @@
 package app.welmetia.editor
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -9,7 +10,7 @@ import app.welmetia.R
 // App bar title, chosen by the editor mode.
 internal class ModeTitleContent(private val formState: FormState) {
     @Composable
-    operator fun invoke(appBarScope: c0.f_2) {
+    operator fun invoke(appBarScope: ColumnScope) {
         Text(
                 text = stringResource(id = when (formState.mode) {
                     FormState.Mode.Create -> R.string.w_promotions_title_create

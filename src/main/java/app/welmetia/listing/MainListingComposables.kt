@@ -2,7 +2,7 @@ package app.welmetia.listing
 
 import androidx.compose.runtime.Composer
 import app.ui.component.PaddingModifiers
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.compose.internal.c_2
 import t.b_2
 
@@ -11,7 +11,7 @@ import t.b_2
  * together. Each property keeps one instance that every caller shares.
  */
 object MainListingComposables {
-    val mainAppBarComposable: Function3<f_2, Composer, Int, Unit> = c_2.c(281232590, false, MainAppBarLambda) as Function3<f_2, Composer, Int, Unit>
+    val mainAppBarComposable: Function3<ColumnScope, Composer, Int, Unit> = c_2.c(281232590, false, MainAppBarLambda) as Function3<ColumnScope, Composer, Int, Unit>
 
     val mainNavIconButtonComposable: Function4<PaddingModifiers, String, Composer, Int, Unit> = c_2.c(-86671293, false, MainNavIconButtonLambda) as Function4<PaddingModifiers, String, Composer, Int, Unit>
 

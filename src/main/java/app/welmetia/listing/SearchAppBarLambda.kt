@@ -5,14 +5,14 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.resource.Strings
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import s2.i_2
 
-internal object SearchAppBarLambda : Lambda<Unit>(3), Function3<f_2, Composer, Int, Unit> {
+internal object SearchAppBarLambda : Lambda<Unit>(3), Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        appBarScope: f_2,
+        appBarScope: ColumnScope,
         composer: Composer,
         i: Int,
     ) {
@@ -20,7 +20,7 @@ internal object SearchAppBarLambda : Lambda<Unit>(3), Function3<f_2, Composer, I
     }
 
     fun renderAppBar(
-        appBarScope: f_2,
+        appBarScope: ColumnScope,
         composer: Composer,
         i: Int,
     ) {

@@ -1,7 +1,7 @@
 package app.welmetia.listing
 
 import androidx.compose.runtime.Composer
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.compose.internal.c_2
 import t.b_2
 
@@ -10,7 +10,7 @@ import t.b_2
  * pairs.
  */
 object SearchListingComposables {
-    val searchAppBarComposable: Function3<f_2, Composer, Int, Unit> = c_2.c(-516824874, false, SearchAppBarLambda) as Function3<f_2, Composer, Int, Unit>
+    val searchAppBarComposable: Function3<ColumnScope, Composer, Int, Unit> = c_2.c(-516824874, false, SearchAppBarLambda) as Function3<ColumnScope, Composer, Int, Unit>
 
     val searchTextComposable: Function2<Composer, Int, Unit> = c_2.c(1974245371, false, SearchTextLambda) as Function2<Composer, Int, Unit>
 

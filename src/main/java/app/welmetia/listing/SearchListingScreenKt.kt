@@ -23,7 +23,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import c0.d
+import androidx.compose.foundation.layout.systemBarsPadding
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import component.FadeVisibility
 import feature.welmetia.filter.ListingTab
@@ -146,7 +146,7 @@ fun SearchListingScreen(
                 },
             )
         },
-        modifier.d(),
+        modifier.systemBarsPadding(),
         {
             val showsScrollButton by rememberShowsScrollButton(lazyListState, pagingItems.itemCount)
             // The search-type button shows only on the result list, and only while the scroll

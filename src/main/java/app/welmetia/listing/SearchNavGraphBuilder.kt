@@ -12,9 +12,9 @@ import androidx.navigation.e_2
 import c.a
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import app.ui.component.LazyFilterRow
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import d0.x_2
-import g0.c0_2
+import androidx.compose.foundation.pager.PagerState
 import app.res.ext.NoSearchResultPlaceholder
 import h5.m_2
 import h5.n_2
@@ -46,8 +46,8 @@ internal class SearchNavGraphBuilder(
     private val coroutineScope: m0_2,
     private val layoutFactory: FocusManager,
     private val scrollNode: n_2,
-    private val gridScrollState: c0_2,
-    private val lazyListState: a0_2,
+    private val gridScrollState: PagerState,
+    private val lazyListState: LazyListState,
     private val listingViewState: x3_2<ListingViewState>,
     private val listingHeader: x3_2<ListingHeader>,
     private val countState: x3_2<Int>,

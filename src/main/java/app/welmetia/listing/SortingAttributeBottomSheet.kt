@@ -22,7 +22,7 @@ import app.welmetia.tracking.SortQueryParams
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import feature.welmetia.filter.ListingHeader
 import promotion.ListingScope
-import s0.b
+import androidx.compose.material.Text
 import y0.b
 
 @Composable
@@ -47,7 +47,7 @@ private fun SortingAttributeBottomSheet(
             options,
             key = { index: Int, item: ListingHeader -> item }) { index, option ->
             BottomSheetMenuItem(
-                title = { b(option.fullName) },
+                title = { Text(option.fullName) },
                 onClick = { onSelect(option) },
                 subtitle = null,
                 isLast = index == options.lastIndex,

@@ -21,13 +21,13 @@ import app.resources.R
 import app.ui.Icon
 import app.ui.Text
 import app.ui.foundation.appFontFamily
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 
 object ChatThreadListItemComposables {
   /**
    * This label for recommended items takes its text from a string resource.
    */
-  val tagLabel: @Composable l0_2.() -> Unit = {
+  val tagLabel: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.page_recommended_tag_title))
   }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 
 import kv.ColorRes
 import kv.DrawableRes
@@ -25,7 +25,7 @@ internal object ComposableSingletons {
      * These fields are var, so reassigning one changes what its getter returns from then on.
      */
     @JvmField
-    var appBarLambda: @Composable f_2.() -> Unit = {
+    var appBarLambda: @Composable ColumnScope.() -> Unit = {
         Text(stringResource(StringRes.appBarTitle))
     }
 
@@ -43,7 +43,7 @@ internal object ComposableSingletons {
         Divider(color = colorResource(ColorRes.divider))
     }
 
-    fun getAppBarLambda(): @Composable f_2.() -> Unit {
+    fun getAppBarLambda(): @Composable ColumnScope.() -> Unit {
         return appBarLambda
     }
 

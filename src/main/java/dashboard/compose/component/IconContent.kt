@@ -3,7 +3,7 @@ package dashboard.compose.component
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.resources.set2.StringResIds
-import s0.Text
+import androidx.compose.material3.Text
 
 /**
  * A single shared composable that shows the message string resource.

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -30,13 +32,13 @@ fun TableColumnInfo(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        s0.a(t1_2.c.b.copy(fontWeight = FontWeight.c)) {
-            // Each slot gets its own s0.a value, which applies only inside that slot, so title and
+        ProvideTextStyle(t1_2.c.b.copy(fontWeight = FontWeight.c)) {
+            // Each slot gets its own LocalContentColor value, which applies only inside that slot, so title and
             // description differ only in palette color.
-            CompositionLocalProvider(s0.a provides AppColors.paletteColor1) {
+            CompositionLocalProvider(LocalContentColor provides AppColors.paletteColor1) {
                 title()
             }
-            CompositionLocalProvider(s0.a provides AppColors.paletteColor3) {
+            CompositionLocalProvider(LocalContentColor provides AppColors.paletteColor3) {
                 description()
             }
         }

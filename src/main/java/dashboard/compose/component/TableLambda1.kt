@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.b_2
+import androidx.compose.foundation.layout.BoxScope
 import kotlin.jvm.internal.Lambda
 
-internal object TableLambda1 : Lambda<Unit>(5), Function5<b_2, Int, Any?, Composer, Int, Unit> {
+internal object TableLambda1 : Lambda<Unit>(5), Function5<BoxScope, Int, Any?, Composer, Int, Unit> {
     override fun invoke(
-        p1: b_2,
+        p1: BoxScope,
         p2: Int,
         p3: Any?,
         p4: Composer,

@@ -2,6 +2,7 @@ package dashboard.compose.component
 
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c4_2
@@ -15,9 +16,9 @@ import k3.h_2
 import kotlin.jvm.internal.Lambda
 import p2.g_2
 
-internal object TableLambda3 : Lambda<Unit>(3), Function3<d0.c_2, Composer, Int, Unit> {
+internal object TableLambda3 : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
-        p1: d0.c_2,
+        p1: LazyItemScope,
         p2: Composer,
         p3: Int
     ) {

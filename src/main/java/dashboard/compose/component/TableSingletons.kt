@@ -1,7 +1,8 @@
 package dashboard.compose.component
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import c0.b_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Shared composable lambda instances used by the table components.
@@ -11,14 +12,14 @@ internal object TableSingletons {
      * Each lambda is built once and shared. The number passed with each one matches the key its
      * object passes to traceEventStart, so change the two together.
      */
-    val lambda1: Function5<b_2, Int, Any?, Composer, Int, Unit> =
-        l1.c_2.c(1235771405, false, TableLambda1) as Function5<b_2, Int, Any?, Composer, Int, Unit>
+    val lambda1: Function5<BoxScope, Int, Any?, Composer, Int, Unit> =
+        l1.c_2.c(1235771405, false, TableLambda1) as Function5<BoxScope, Int, Any?, Composer, Int, Unit>
 
-    val lambda2: Function5<b_2, Int, Any?, Composer, Int, Unit> =
-        l1.c_2.c(-192045656, false, TableLambda2) as Function5<b_2, Int, Any?, Composer, Int, Unit>
+    val lambda2: Function5<BoxScope, Int, Any?, Composer, Int, Unit> =
+        l1.c_2.c(-192045656, false, TableLambda2) as Function5<BoxScope, Int, Any?, Composer, Int, Unit>
 
-    val lambda3: Function3<d0.c_2, Composer, Int, Unit> =
-        l1.c_2.c(-458287237, false, TableLambda3) as Function3<d0.c_2, Composer, Int, Unit>
+    val lambda3: Function3<LazyItemScope, Composer, Int, Unit> =
+        l1.c_2.c(-458287237, false, TableLambda3) as Function3<LazyItemScope, Composer, Int, Unit>
 
     val lambda4: Function2<Composer, Int, Unit> =
         l1.c_2.c(-1624805164, false, TableLambda4) as Function2<Composer, Int, Unit>

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import app.product.di.DrawableIds
 import app.product.di.TextIds
 import app.ui.component.ButtonRowScope
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import s0.o1_2
 import s0.z3_2
 import ui.form.NavigableFormSectionContentScope
@@ -43,7 +43,7 @@ object ComposableSingletons {
      * traceEventStart, so trace events match this lambda.
      */
     @JvmField
-    var appBarTitleLambda: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(84321969, false) { scope: f_2, composer: Composer, changed: Int ->
+    var appBarTitleLambda: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(84321969, false) { scope: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) != 16 || !composer.skipping) {
             // Start and end are both guarded by isTraceInProgress, so they stay paired whether
             // tracing is on or off. An early return between them would leave a trace section open.
@@ -61,7 +61,7 @@ object ComposableSingletons {
             // groups line up.
             composer.skipToGroupEnd()
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     @JvmField
     var textButtonLambda: Function3<ButtonRowScope, Composer, Int, Unit> = composableLambdaInstance(1363957655, false) { scope: ButtonRowScope, composer: Composer, changed: Int ->
@@ -396,7 +396,7 @@ object ComposableSingletons {
      *
      * @see MainEditorScreen
      */
-    fun getAppBarTitleLambda(): Function3<f_2, Composer, Int, Unit> = appBarTitleLambda
+    fun getAppBarTitleLambda(): Function3<ColumnScope, Composer, Int, Unit> = appBarTitleLambda
 
     /**
      * Getter of lambda #10 (key = -846564612)

@@ -8,7 +8,9 @@ import android.net.Uri
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowLayoutKt
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
@@ -50,7 +52,7 @@ import app.product.image.ProductVariantMainEditorItem
  */
 internal class VariantAnimatedContent(
     private val visible: MutableState<Boolean>,
-    private val scope: c0.f_2,
+    private val scope: ColumnScope,
     private val form: ProductVariantForm,
     private val launcher: h_2<e.f_2, Uri>,
     private val levelState: MutableState<VariantLevelMetaFormState>
@@ -111,7 +113,7 @@ internal class VariantAnimatedContent(
  * content.
  */
 private class VariantFormSectionContent(
-    private val scope: c0.f_2,
+    private val scope: ColumnScope,
     private val visible: MutableState<Boolean>,
     private val form: ProductVariantForm,
     private val launcher: h_2<e.f_2, Uri>,
@@ -271,10 +273,10 @@ private class VariantFlowRowContent(
     private val form: ProductVariantForm,
     private val launcher: h_2<e.f_2, Uri>,
     private val levelState: MutableState<VariantLevelMetaFormState>
-) : (c0.s_2, Composer, Int) -> Unit {
+) : (FlowRowScope, Composer, Int) -> Unit {
 
     override fun invoke(
-        flowRowScope: c0.s_2,
+        flowRowScope: FlowRowScope,
         composer: Composer,
         changed: Int
     ) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.AppColors
 import app.ui.placeholder
 import c0.n0_2
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import feature.gifting.R
 import s0.t1_2
 import s0.z3_2
@@ -47,7 +47,7 @@ object GiftOptionSelectionComposables {
             if (isTraceInProgress()) {
                 traceEventStart(1287199486, changed, -1, "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$GiftOptionSelectionScreenKt.lambda-2.<anonymous> (GiftOptionSelectionScreen.kt:104)")
             }
-            n0_2.a(w0_2.b(Modifier), composer, 0)
+            n0_2.a(Modifier.navigationBarsPadding(), composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -16,7 +16,7 @@ import app.ui.component.LabeledCheckbox
 import app.ui.component.ShopAppBar
 import app.ralnorio.RalnoRioColumnScope
 import app.ralnorio.RalnoRioScreen
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
 
 /**
@@ -27,7 +27,7 @@ import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
 fun GiftTermsAndConditions(
     isLoading: Boolean,
     modifier: Modifier = Modifier,
-    title: @Composable f_2.() -> Unit = GiftTermsComposables.termsTitleLambda as @Composable f_2.() -> Unit,
+    title: @Composable ColumnScope.() -> Unit = GiftTermsComposables.termsTitleLambda as @Composable ColumnScope.() -> Unit,
     navigation: (@Composable AppBarNavScope.() -> Unit)? = null,
     content: @Composable RalnoRioColumnScope.(consented: Boolean) -> Unit
 ) {

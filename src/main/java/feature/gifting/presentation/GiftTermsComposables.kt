@@ -5,7 +5,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import app.ui.component.IntStateHolder
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import feature.gifting.R
 import s0.z3_2
 import s2.i_2
@@ -14,9 +14,9 @@ import androidx.compose.ui.text.TextLayoutResult
 // Composable lambdas shared by the gift terms and conditions.
 object GiftTermsComposables {
     /**
-     * The f_2 argument is unused. Only the composer and change flags affect this body.
+     * The ColumnScope argument is unused. Only the composer and change flags affect this body.
      */
-    val termsTitleLambda = composableLambdaInstance(-1468885012, false) { _: f_2, composer: Composer, changed: Int ->
+    val termsTitleLambda = composableLambdaInstance(-1468885012, false) { _: ColumnScope, composer: Composer, changed: Int ->
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -28,7 +28,7 @@ object GiftTermsComposables {
                 traceEventEnd()
             }
         }
-    } as Function3<f_2, Composer, Int, Unit>
+    } as Function3<ColumnScope, Composer, Int, Unit>
 
     /**
      * This lambda takes no scope argument, so its skip check uses the two-argument mask.

@@ -3,17 +3,17 @@ package gifting.wizard.compose
 import androidx.compose.runtime.Composable
 import app.product.di.TextIds
 import app.ui.component.ButtonRowScope
-import c0.f_2
-import s0.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 
 // Text content for the wizard's app bar title and its buttons.
 object WizardComposables {
     /**
-     * Takes an f_2 receiver, unlike the ButtonRowScope lambdas below, so it fits only the title
+     * Takes an ColumnScope receiver, unlike the ButtonRowScope lambdas below, so it fits only the title
      * slot.
      */
-    val lambda1: @Composable f_2.() -> Unit = {
+    val lambda1: @Composable ColumnScope.() -> Unit = {
         Text(stringResource(TextIds.appBarTitle))
     }
 

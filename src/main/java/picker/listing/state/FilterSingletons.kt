@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import app.ui.component.ButtonRowScope
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import geolocation.picker.ShippingFormStrings
 import s0.z3_2
 
@@ -42,16 +42,16 @@ internal object FilterSingletons {
         } as @Composable () -> Unit
 
     /**
-     * Receiver-typed lambda: it can only be invoked where an f_2 receiver is supplied by the
+     * Receiver-typed lambda: it can only be invoked where an ColumnScope receiver is supplied by the
      * caller.
      */
-    val appBarIconLambda: @Composable f_2.() -> Unit =
-        composableLambdaInstance(-376633008, false, @Composable fun f_2.() {
+    val appBarIconLambda: @Composable ColumnScope.() -> Unit =
+        composableLambdaInstance(-376633008, false, @Composable fun ColumnScope.() {
             z3_2.b(
                 stringResource(ShippingFormStrings.appBarAction), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, currentComposer, 0, 0, 131070,
             )
-        }) as @Composable f_2.() -> Unit
+        }) as @Composable ColumnScope.() -> Unit
 
     /**
      * Both button lambdas need a ButtonRowScope receiver, so they are callable only where that

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import kotlin.jvm.functions.Function3
 import s0.z3_2
 import shipping.ShippingMethod2
@@ -15,13 +15,13 @@ import shipping.ShippingMethod2
  */
 class ItemChipLambda(
     private val item: ShippingMethod2,
-) : Function3<l0_2, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
 
     /**
      * invoke delegates to render, so callers that hold this as a Function3 reach the same path.
      */
     override fun invoke(
-        scope: l0_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int,
     ) = render(
@@ -31,7 +31,7 @@ class ItemChipLambda(
     )
 
     fun render(
-        scope: l0_2,
+        scope: RowScope,
         composer: Composer,
         changed: Int,
     ) {

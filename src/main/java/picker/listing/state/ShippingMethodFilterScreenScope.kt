@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.ui.component.Tag
 import app.ui.component.TagColor
 import app.ui.component.TagFlowRow
-import d0.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import shipping.ShippingMethodFilter
 import ui.form.FormSection
 
@@ -29,7 +29,7 @@ class ShippingMethodFilterScreenScope(
 
     data class Entry(
         val key: String,
-        val content: @Composable c_2.() -> Unit
+        val content: @Composable LazyItemScope.() -> Unit
     )
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import designsystem.ActionScope
 import app.ui.component.AppBarNavScope
 import app.ui.component.MyShopAppBar
@@ -26,7 +26,7 @@ object ShippingMethodPickerComposables {
      */
     @Composable
     fun AppBar(
-        title: @Composable f_2.() -> Unit,
+        title: @Composable ColumnScope.() -> Unit,
         modeNavigationIcon: (@Composable AppBarNavScope.() -> Unit)? = null,
         modeContent: (@Composable RowScopeDelegate.() -> Unit)? = null,
         modifier: Modifier = Modifier,

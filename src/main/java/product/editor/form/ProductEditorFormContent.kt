@@ -19,8 +19,8 @@ import androidx.navigation.e_2
 import app.ui.component.ButtonDefaults
 import button.PrimaryButton
 import button.SecondaryButton
-import c0.n0_2
-import c0.w0_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import com.linecorp.renvizo.core.model.data.product.form.ProductField
@@ -62,7 +62,7 @@ internal fun ProductEditorFormContent(
             .verticalScroll(scrollState, enabled = !isLoading),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        n0_2.a(Modifier)
+        Spacer(Modifier)
         ImageUploadSection(
             viewModel,
             navController,
@@ -158,7 +158,7 @@ internal fun ProductEditorFormContent(
             FormMode.Create -> {
                 PrimaryButton(
                     enabled = form.restriction.isSubmittable,
-                    modifier = w0_2.b(Modifier).padding(16.dp).fillMaxWidth(),
+                    modifier = Modifier.navigationBarsPadding().padding(16.dp).fillMaxWidth(),
                     onClick = { viewModel.createProduct() }
                 ) {
                     Text(stringResource(R.string.product_editor_create))
@@ -168,7 +168,7 @@ internal fun ProductEditorFormContent(
             FormMode.Edit -> {
                 SecondaryButton(
                     onClick = { navigateToProductPreview(navController) },
-                    modifier = w0_2.b(Modifier).padding(16.dp).fillMaxWidth(),
+                    modifier = Modifier.navigationBarsPadding().padding(16.dp).fillMaxWidth(),
                     colors = ButtonDefaults.outlinedColors()
                 ) {
                     Text(stringResource(R.string.product_editor_preview))

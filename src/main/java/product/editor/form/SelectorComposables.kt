@@ -4,13 +4,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.product.di.TextIds
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 
 object SelectorComposables {
 	/**
-	 * Composable content with an f_2 receiver that renders only the selector title.
+	 * Composable content with an ColumnScope receiver that renders only the selector title.
 	 */
-	val content: @Composable f_2.() -> Unit = {
+	val content: @Composable ColumnScope.() -> Unit = {
 		Text(
 			text = stringResource(id = TextIds.categorySelectorTitle),
 		)

@@ -31,7 +31,7 @@ import app.ui.AppColors
 import app.ui.bodyFontFamily
 import app.ui.component.ButtonRowScope
 import ui.form.NavigableFormSectionIconScope
-import s0.g0_2
+import androidx.compose.material.LocalContentColor
 import s0.o1_2
 import s0.t1_2
 import s0.z3_2
@@ -239,7 +239,7 @@ object GiftingSectionLambdas {
             ComposerKt.traceEventStart(-1558388993, changed, -1, "com.example.storeapp.feature.product.presentation.screen.editor.main.section.ComposableSingletons\$GiftingSectionKt.lambda-9.<anonymous> (GiftingSection.kt:239)")
         }
         // Provides AppColors.infoContent for lambda8 and, through it, for the row in lambda7.
-        CompositionLocalKt.CompositionLocalProvider(g0_2.a().provides(AppColors.infoContent), lambda8, composer, ProvidedValue.`$stable` or 0x30)
+        CompositionLocalKt.CompositionLocalProvider(LocalContentColor.provides(AppColors.infoContent), lambda8, composer, ProvidedValue.`$stable` or 0x30)
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd()
         }

@@ -5,8 +5,8 @@ import androidx.compose.ui.res.stringResource
 import app.product.di.TextIds
 import app.ui.component.ButtonRowScope
 import app.ui.component.CircularProgressIndicator
-import c0.f_2
-import s0.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
 
 /**
  * Each val holds one lambda instance that is reused across recompositions.
@@ -16,10 +16,10 @@ object WizardComposableSingletons {
     /**
      * lambda1 and lambda2 render the same appBarAction label.
      */
-    val lambda1: @Composable f_2.() -> Unit = {
+    val lambda1: @Composable ColumnScope.() -> Unit = {
         Text(text = stringResource(id = TextIds.appBarAction))
     }
-    val lambda2: @Composable f_2.() -> Unit = {
+    val lambda2: @Composable ColumnScope.() -> Unit = {
         Text(text = stringResource(id = TextIds.appBarAction))
     }
     /**

@@ -26,7 +26,7 @@ import app.ui.component.ButtonCountLabel
 import app.ui.component.FabButton
 import app.ui.component.MyShopFabAnimatedVisibility
 import app.ui.isScrollingUp
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.linecorp.oaplus.core.model.data.product.ProductListingItem
 import com.linecorp.oaplus.feature.product.R
 import product.listing2.ListingType
@@ -50,7 +50,7 @@ fun ListingFloatingActionButton(
 ) {
     // FloatingActionButton with animation
     Box(
-        modifier = w0_2.b(modifier),
+        modifier = modifier.navigationBarsPadding(),
         contentAlignment = Alignment.BottomCenter
     ) {
         // The lambda returns the full height as the start offset, so the content rises from one

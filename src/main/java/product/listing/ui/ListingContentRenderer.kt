@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Checkbox
@@ -35,7 +36,7 @@ import product.variant.formatPriceRange
  */
 class ListingContentRenderer(
     private val dataSource: o5.b_2<*>,
-    private val lazyListState: d0.a0_2,
+    private val lazyListState: LazyListState,
     private val loadingState: State<Boolean>,
     private val itemCount: Int,
     private val headerCount: Int,

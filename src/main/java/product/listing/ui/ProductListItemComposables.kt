@@ -1,6 +1,9 @@
 package product.listing.ui
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -48,7 +51,7 @@ internal object ProductListItemComposables {
                 }
                 androidx.compose.foundation.layout.h_2.a(
                     androidx.compose.foundation.layout.j0_2.f(Modifier, 0.0f, 1, null).clip(
-                        j0.g_2.c(4.dp)
+                        RoundedCornerShape(4.dp)
                     ).placeholder(true),
                     composer,
                     0
@@ -102,7 +105,7 @@ internal object ProductListItemComposables {
                 androidx.compose.foundation.layout.h_2.a(
                     androidx.compose.foundation.b_2.d(
                         androidx.compose.foundation.layout.j0_2.t(
-                            Modifier.clip(j0.g_2.c(4.dp)),
+                            Modifier.clip(RoundedCornerShape(4.dp)),
                             40.dp
                         ),
                         Color.LightGray,
@@ -184,11 +187,11 @@ internal object ProductListItemComposables {
             }
         } as Function3<ProductListItemTrailingScope, Composer, Int, Unit>
 
-    internal val lambda_6: Function4<d0.c_2, Int, Composer, Int, Unit> =
+    internal val lambda_6: Function4<LazyItemScope, Int, Composer, Int, Unit> =
         composableLambdaInstance(
             581719494,
             false
-        ) { itemScope: d0.c_2, index: Int, composer: Composer, changed: Int ->
+        ) { itemScope: LazyItemScope, index: Int, composer: Composer, changed: Int ->
             var dirty = changed
             // The index sits in slot 1 (bits 4-6); the item scope in slot 0 is never compared
             // here.
@@ -212,7 +215,7 @@ internal object ProductListItemComposables {
                     rememberComposableLambda(
                         -1386787991,
                         true,
-                        { titleScope: c0.f_2, titleComposer: Composer, titleChanged: Int ->
+                        { titleScope: ColumnScope, titleComposer: Composer, titleChanged: Int ->
                             if ((titleChanged and 0x51) == 16 && titleComposer.skipping) {
                                 titleComposer.skipToGroupEnd()
                             } else {
@@ -234,11 +237,11 @@ internal object ProductListItemComposables {
                         },
                         composer,
                         54
-                    ) as Function3<c0.f_2, Composer, Int, Unit>,
+                    ) as Function3<ColumnScope, Composer, Int, Unit>,
                     rememberComposableLambda(
                         1453854024,
                         true,
-                        { subtitleScope: c0.f_2, subtitleComposer: Composer, subtitleChanged: Int ->
+                        { subtitleScope: ColumnScope, subtitleComposer: Composer, subtitleChanged: Int ->
                             if ((subtitleChanged and 0x51) == 16 && subtitleComposer.skipping) {
                                 subtitleComposer.skipToGroupEnd()
                             } else {
@@ -267,7 +270,7 @@ internal object ProductListItemComposables {
                         },
                         composer,
                         54
-                    ) as Function3<c0.f_2, Composer, Int, Unit>,
+                    ) as Function3<ColumnScope, Composer, Int, Unit>,
                     null,
                     false,
                     false,
@@ -282,7 +285,7 @@ internal object ProductListItemComposables {
                 )
                 if (isTraceInProgress()) traceEventEnd()
             }
-        } as Function4<d0.c_2, Int, Composer, Int, Unit>
+        } as Function4<LazyItemScope, Int, Composer, Int, Unit>
 
     internal val lambda_7: Function2<Composer, Int, Unit> =
         composableLambdaInstance(

@@ -3,6 +3,7 @@
 package product.listing.ui
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.LocalContentColor
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -110,7 +111,7 @@ class ProductListItemTrailingScope(
                                 )
                             }
                             val painter = s2.e_2.c(DrawableIds.optionIcon, iconComposer, 0)
-                            val tint = iconComposer.consume(s0.g0_2.a()).u()
+                            val tint = iconComposer.consume(LocalContentColor).u()
                             o1_2.a(painter, null, Modifier.withPadding(), tint, iconComposer, 56, 0)
                             if (isTraceInProgress()) {
                                 traceEventEnd()

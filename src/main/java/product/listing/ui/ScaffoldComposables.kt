@@ -1,5 +1,6 @@
 package product.listing.ui
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -10,11 +11,11 @@ internal object ScaffoldComposables {
     /**
      * The body holds only the skip check and a trace section, so this slot renders nothing.
      */
-    internal val lambda_1: Function3<c0.l0_2, Composer, Int, Unit> =
+    internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             94182667,
             false
-        ) { scope: c0.l0_2, composer: Composer, changed: Int ->
+        ) { scope: RowScope, composer: Composer, changed: Int ->
             if ((changed and 0x51) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
@@ -26,5 +27,5 @@ internal object ScaffoldComposables {
                 )
                 if (isTraceInProgress()) traceEventEnd()
             }
-        } as Function3<c0.l0_2, Composer, Int, Unit>
+        } as Function3<RowScope, Composer, Int, Unit>
 }

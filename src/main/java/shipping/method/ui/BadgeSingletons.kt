@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import geolocation.picker.ShippingFormStrings
 import s0.z3_2
 
@@ -15,7 +15,7 @@ object BadgeSingletons {
     val badgeLambda1 = composableLambdaInstance(
         key = -1453811582,
         tracked = false,
-    ) { _: l0_2, composer: Composer, changed: Int ->
+    ) { _: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -28,11 +28,11 @@ object BadgeSingletons {
                 traceEventEnd()
             }
         }
-    } as (l0_2, Composer, Int) -> Unit
+    } as (RowScope, Composer, Int) -> Unit
     val badgeLambda2 = composableLambdaInstance(
         key = -1220789684,
         tracked = false,
-    ) { _: l0_2, composer: Composer, changed: Int ->
+    ) { _: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -45,11 +45,11 @@ object BadgeSingletons {
                 traceEventEnd()
             }
         }
-    } as (l0_2, Composer, Int) -> Unit
+    } as (RowScope, Composer, Int) -> Unit
     val badgeLambda3 = composableLambdaInstance(
         key = 840647465,
         tracked = false,
-    ) { _: l0_2, composer: Composer, changed: Int ->
+    ) { _: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -62,11 +62,11 @@ object BadgeSingletons {
                 traceEventEnd()
             }
         }
-    } as (l0_2, Composer, Int) -> Unit
+    } as (RowScope, Composer, Int) -> Unit
     val badgeLambda4 = composableLambdaInstance(
         key = 49503008,
         tracked = false,
-    ) { _: l0_2, composer: Composer, changed: Int ->
+    ) { _: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -79,11 +79,11 @@ object BadgeSingletons {
                 traceEventEnd()
             }
         }
-    } as (l0_2, Composer, Int) -> Unit
+    } as (RowScope, Composer, Int) -> Unit
     val badgeLambda5 = composableLambdaInstance(
         key = 997992737,
         tracked = false,
-    ) { _: l0_2, composer: Composer, changed: Int ->
+    ) { _: RowScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -96,5 +96,5 @@ object BadgeSingletons {
                 traceEventEnd()
             }
         }
-    } as (l0_2, Composer, Int) -> Unit
+    } as (RowScope, Composer, Int) -> Unit
 }

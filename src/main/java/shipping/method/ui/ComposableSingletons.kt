@@ -1,6 +1,7 @@
 package shipping.method.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -88,7 +89,7 @@ object ComposableSingletons {
     /**
      * Top alignment keeps the bullet beside the first line when the detail text wraps.
      */
-    val lambda9: @Composable c0.f_2.() -> Unit = {
+    val lambda9: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.Start,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import app.ui.component.ColumnScopeDelegate
 import app.ui.component.GenericErrorPlaceholderScope
 import com.linecorp.renvizo.core.model.account.Account
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import t.AnimatedContentScope
 
 /** The account list (the shell's account_list destination), under the name its composed parts give it. */
@@ -22,7 +22,7 @@ val AccountViewModel.accountListing get() = accounts
 fun AccountViewModel.accountListLoader() = accounts
 
 /** LazyListState.scrollToItem under the short name the list's load step calls. */
-internal suspend fun a0_2.L(index: Int) = scrollToItem(index)
+internal suspend fun LazyListState.L(index: Int) = scrollToItem(index)
 
 /** The call-to-action spacer and the retry button in the call forms of the list's decompiled parts. */
 internal fun ColumnScopeDelegate.ctaSpacer(composer: Composer, changed: Int) = composer.call { CtaSpacer() }

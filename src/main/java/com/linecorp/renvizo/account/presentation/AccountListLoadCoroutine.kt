@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.Account
-import d0.a0_2
+import androidx.compose.foundation.lazy.LazyListState
 import mb0.CoroutineScope
 import app.account.AccountListing
 
@@ -17,7 +17,7 @@ internal class AccountListLoadCoroutine(
     private val fragment: AccountListFragment,
     private val accountListingState: State<Result<AccountListing>>,
     private val accounts: SnapshotStateList<Account>,
-    private val lazyListState: a0_2,
+    private val lazyListState: LazyListState,
     private val loadingState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.call
 import androidx.compose.runtime.o_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.e_2
-import c0.w0_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import com.linecorp.linesdk.LineProfile
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
@@ -41,7 +41,7 @@ internal class AccountListProfileContent(
                 )
             }
 
-            val modifier = j0_2.h(w0_2.c(e_2.u_3), 0f, 1, null)
+            val modifier = j0_2.h(e_2.u_3.statusBarsPadding(), 0f, 1, null)
             composer.call { AccountListTopAppBar(
                 profileState.value.dataOrNull(),
                 ContactStaffClickAction(

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -25,7 +26,7 @@ internal object ChatFragmentComposables {
      */
     internal val stringIconLambda: @Composable (String) -> Unit = { it: String ->
         Icon(
-            v0.b_2.a(Icons.Default),
+            Icons.Default.ArrowBack,
             contentDescription = it
         )
     }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import com.linecorp.renvizo.core.model.NetworkStatus
@@ -30,7 +30,7 @@ internal class ChatTopAppBarContent(
 ) {
     // Content of the chat top app bar, drawn in the app bar's scope.
     @Composable
-    operator fun invoke(scope: f_2) {
+    operator fun invoke(scope: ColumnScope) {
         NetworkDisconnectedBanner(
             isNetworkDisconnected = networkStatus.value == NetworkStatus.Disconnected
         )

@@ -3,7 +3,7 @@ package com.linecorp.renvizo.chat.presentation
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.FlowCollector
 import res.R
-import s0.y2_2
+import androidx.compose.material.SnackbarDuration
 
 /**
  * Shows a short transient message for an error reported while sending a message.
@@ -26,6 +26,6 @@ internal class ErrorFlowCollector(
             fragment.requireContext().resources.getInteger(R.integer.snackbarDuration)
         )
         // Every error is queued with the short duration, whichever text was chosen.
-        transientMessageViewModel.enqueue(message, duration = y2_2.Short)
+        transientMessageViewModel.enqueue(message, duration = SnackbarDuration.Short)
     }
 }

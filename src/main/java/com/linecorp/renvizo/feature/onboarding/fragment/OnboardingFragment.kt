@@ -18,7 +18,7 @@ import animation.defaultEnterTransition
 import animation.defaultExitTransition
 import animation.defaultPopEnterTransition
 import animation.defaultPopExitTransition
-import c0.a
+import androidx.compose.foundation.layout.fillMaxSize
 import com.linecorp.renvizo.core.common.result.getOrThrow
 import component.ModalSheetDefaults
 import kotlinx.coroutines.runBlocking
@@ -69,7 +69,7 @@ class OnboardingFragment(
 
             y0.a(
                 bottomSheetNavigator,
-                modifier = Modifier.a().f(),
+                modifier = Modifier.fillMaxSize().f(),
                 sheetShape = ModalSheetDefaults.shape,
                 scrimColor = ModalSheetDefaults.scrimColor,
             ) {

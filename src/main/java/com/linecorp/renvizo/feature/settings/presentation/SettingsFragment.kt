@@ -17,8 +17,7 @@ import animation.enterFade
 import animation.enterSlide
 import animation.exitFade
 import animation.exitSlide
-import c0.a
-import c0.c
+import androidx.compose.foundation.layout.fillMaxSize
 import com.linecorp.renvizo.common.base.presentation.BaseFragment
 import app.ui.component.NoticeBannerDefaults
 import nav.includeSettingsRoutes
@@ -57,7 +56,7 @@ class SettingsFragment : BaseFragment() {
             val navController = rememberNavController(bottomSheetNavigator)
             y0.a(
                 bottomSheetNavigator,
-                Modifier.a(),
+                Modifier.fillMaxSize(),
                 NoticeBannerDefaults.shape,
                 scrimColor = NoticeBannerDefaults.backgroundColor,
             ) {
@@ -65,7 +64,7 @@ class SettingsFragment : BaseFragment() {
                 NavHost(
                     navController = navController,
                     startDestination = "main",
-                    modifier = Modifier.c(),
+                    modifier = Modifier.fillMaxSize(),
                     enterTransition = enterFade(),
                     exitTransition = exitFade(),
                     popEnterTransition = enterSlide(),

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import c0.l0_2
+import androidx.compose.foundation.layout.RowScope
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex.OwnerType
 import kotlin.jvm.internal.Lambda
 import s0.Text
@@ -16,9 +16,9 @@ import mypayment.labels.JuristicFormLabels
  */
 internal class OwnerTypeRadioButtonContent(
     private val ownerType: OwnerType,
-) : Lambda<Unit>(3), Function3<l0_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        radioButtonScope: l0_2,
+        radioButtonScope: RowScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.navigation.NavController
-import c0.l0_2
-import c0.s_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.FlowRowScope
 import com.linecorp.renvizo.feature.mypayment.model.form.enumeration.AvailableDocumentExample
 import app.common2.UploadProgression
 import app.mypayment.component2.ExampleDocumentPreview
@@ -38,9 +38,9 @@ internal class UploadFieldContent(
     private val formState: VerificationFormState2,
     private val viewModel: MyPaymentVerificationViewModel,
     private val navController: NavController,
-) : Lambda<Unit>(3), Function3<s_2, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: s_2,
+        scope: FlowRowScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -98,7 +98,7 @@ internal class UploadFieldContent(
                                 )
                             // The preview below uses the same call with the same arguments; keep
                             // the two in step.
-                            val modifier = l0_2.b(scope, Modifier, 1.0f, false, 2, null)
+                            val modifier = RowScope.b(scope, Modifier, 1.0f, false, 2, null)
                             // The upload area is disabled whenever the status config does not
                             // allow submitting.
                             val enabled = formState.status.details.config.canSubmit
@@ -166,7 +166,7 @@ internal class UploadFieldContent(
                         ),
                     )
                 },
-                l0_2.b(scope, Modifier, 1.0f, false, 2, null),
+                RowScope.b(scope, Modifier, 1.0f, false, 2, null),
                 false,
                 null,
                 composer,

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -38,7 +39,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import bringintoview.rememberBringIntoViewManager
-import c0.w0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import com.linecorp.oaplus.core.common.result.collectAsResultState
 import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentForm
 import com.linecorp.oaplus.feature.mypayment.R
@@ -131,7 +132,7 @@ private fun PayoutInfoEditorScreen(
     val payoutBank by rememberSelectedPayoutBank(viewModel.formState, banks)
 
     Scaffold(
-        modifier = w0_2.c(modifier),
+        modifier = modifier.statusBarsPadding(),
         topBar = {
             ShopAppBar(
                 title = { Text(text = stringResource(R.string.sa_mypayment_payout_info)) },
@@ -285,7 +286,7 @@ private fun PayoutInfoEditorScreen(
                         viewModel.save(onFinish)
                     }
                 },
-                modifier = w0_2.b(Modifier)
+                modifier = Modifier.navigationBarsPadding()
                     .focusable()
                     .padding(16.dp)
                     .fillMaxWidth(),

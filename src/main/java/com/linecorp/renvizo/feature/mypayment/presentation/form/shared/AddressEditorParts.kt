@@ -20,7 +20,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import bringintoview.BringIntoViewManager
-import c0.f_2
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.valueOrNull
@@ -154,7 +153,7 @@ internal fun AddressComponents(
 internal fun addressEditorScreen(
     viewModel: AddressEditorViewModel,
     navController: NavController,
-    pageTitle: Function3<f_2, Composer, Int, Unit>,
+    pageTitle: Function3<ColumnScope, Composer, Int, Unit>,
     onClearAddress: () -> Unit,
     noticeInfo: Function2<Composer, Int, Unit>,
 ) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.component.ButtonRowScope
 import app.ui.component.PaddingModifiers
 import h3.t_2
@@ -36,8 +36,8 @@ import textformat.appendMaskChar
  * stable and unique so that recompositions reuse the same slots.
  */
 internal object PayoutInfoEditorSingletons {
-  val `lambda-1`: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(
-      -636236032, false) { myShopAppBarScope: f_2, composer: Composer, changed: Int ->
+  val `lambda-1`: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(
+      -636236032, false) { myShopAppBarScope: ColumnScope, composer: Composer, changed: Int ->
     if ((changed and 0x51) != 16 || !composer.skipping) {
       if (isTraceEnabled()) {
         // The key passed here must equal the composableLambdaInstance key above, so that trace
@@ -59,7 +59,7 @@ internal object PayoutInfoEditorSingletons {
       // slot positions stay aligned for its siblings.
       composer.skipToGroupEnd()
     }
-  } as Function3<f_2, Composer, Int, Unit>
+  } as Function3<ColumnScope, Composer, Int, Unit>
 
   val `lambda-2`: Function4<PaddingModifiers, String, Composer, Int, Unit> = composableLambdaInstance(
       -556345306, false) { navIconScope: PaddingModifiers, contentDescription: String, composer: Composer, changed: Int ->
@@ -121,8 +121,8 @@ internal object PayoutInfoEditorSingletons {
     }
   } as Function2<Composer, Int, Unit>
 
-  val `lambda-4`: Function3<f_2, Composer, Int, Unit> = composableLambdaInstance(
-      674037128, false) { noticeBannerCardScope: f_2, composer: Composer, changed: Int ->
+  val `lambda-4`: Function3<ColumnScope, Composer, Int, Unit> = composableLambdaInstance(
+      674037128, false) { noticeBannerCardScope: ColumnScope, composer: Composer, changed: Int ->
     if ((changed and 0x51) != 16 || !composer.skipping) {
       if (isTraceEnabled()) {
         traceEventStart(674037128, changed, -1, "com.linecorp.renvizo.feature.mypayment.presentation.form.shared.ComposableSingletons${'$'}PayoutInfoEditorScreenKt.lambda-4.<anonymous> (PayoutInfoEditorScreen.kt:316)")
@@ -138,7 +138,7 @@ internal object PayoutInfoEditorSingletons {
     } else {
       composer.skipToGroupEnd()
     }
-  } as Function3<f_2, Composer, Int, Unit>
+  } as Function3<ColumnScope, Composer, Int, Unit>
 
   /**
    * This body emits nothing; only the skip check and the trace events run.

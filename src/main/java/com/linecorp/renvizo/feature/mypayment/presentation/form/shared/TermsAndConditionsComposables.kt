@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import c0.f_2
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.component.ButtonRowScope
 import app.ui.component.IntStateHolder
 import app.common2.Language
@@ -16,7 +16,7 @@ import resources.Strings
 
 object TermsAndConditionsComposables {
 
-    val textContent: @Composable f_2.() -> Unit = {
+    val textContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(Strings.contentText)
         )
