@@ -22,8 +22,8 @@ import app.ui.component.SearchBasicTextField
 import app.ui.searchFieldBackground
 import androidx.compose.ui.text.input.ImeAction
 import domain.GetPayoutBankListUseCase
-import k0.a0_2
-import k0.c0_2
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import kotlin.jvm.internal.Lambda
 import quanotix.ProductViewModel
 import androidx.compose.ui.graphics.Color
@@ -141,13 +141,13 @@ internal class SearchScreenContent(
             c4_2.c(rowUpdater, rowMaterializedModifier, nodeCompanion.f())
             // Read once per pass, so the field shows query as it stands for this composition.
             val queryText = getQuery(query)
-            val keyboardOptions = c0_2(0, null, 0, ImeAction.Search, null, null, null, 119, null)
+            val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
             // Only the fifth action slot is set, to SearchFieldConfigurer, so a keyboard submit
             // reaches submitSearch just like the empty-query icon.
-            val keyboardActions = a0_2(
+            val keyboardActions = KeyboardActions(
                 null, null, null, null,
                 SearchFieldConfigurer(query, useCase, keyboardController, viewModel, analyticsTracker, expanded),
-                null, 47, null
+                null
             )
             // Field layout: 16 on start and end, 4 on top, 8 at the bottom, height 36.
             // topPaddingAndRadius also sets the background corner radius, so changing it moves

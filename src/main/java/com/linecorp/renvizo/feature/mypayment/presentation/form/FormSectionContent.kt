@@ -27,7 +27,7 @@ import app.mypayment.precheck.BaseVerificationViewModel
 import ui.form.FormField
 import ui.form.FormSelectorField
 import ui.form.FormTextField
-import k0.KeyboardOptions
+import androidx.compose.foundation.text.KeyboardOptions
 import kotlin.jvm.internal.Lambda
 import app.compose.internal.rememberComposableLambda
 import quavotia.ShopCategory
