@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import o80.a_2
+import kotlin.math.roundToInt
 import u.j_2
 
 /**
@@ -43,7 +43,7 @@ private object EnterFadeSpec : (AnimatedContentTransitionScope<Any?>) -> EnterTr
      */
     private object EnterScaleMapper : (Int) -> Int {
         override fun invoke(it: Int): Int {
-            return a_2.c(it * 0.75)
+            return (it * 0.75).roundToInt()
         }
     }
 }
@@ -62,7 +62,7 @@ private object ExitFadeSpec : (AnimatedContentTransitionScope<Any?>) -> ExitTran
      */
     private object ExitScaleMapper : (Int) -> Int {
         override fun invoke(it: Int): Int {
-            return a_2.c(it * 0.25)
+            return (it * 0.25).roundToInt()
         }
     }
 }
@@ -78,7 +78,7 @@ private object EnterSlideSpec : (AnimatedContentTransitionScope<Any?>) -> EnterT
 
     private object EnterSlideScaleMapper : (Int) -> Int {
         override fun invoke(it: Int): Int {
-            return a_2.c(it * 0.75)
+            return (it * 0.75).roundToInt()
         }
     }
 }

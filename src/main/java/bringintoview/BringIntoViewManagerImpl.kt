@@ -8,7 +8,7 @@ import app.press.l_2
 
 import app.press.o_2
 
-import mb0.w0_2
+import kotlinx.coroutines.delay
 
 import androidx.compose.ui.geometry.Offset
 
@@ -47,9 +47,9 @@ internal class BringIntoViewManagerImpl : BringIntoViewManager {
             repeat(2) {
                 val interaction = o_2.b_2(Offset.b.c())
                 rippleInteractionSource.a(interaction)
-                w0_2.b(100)
+                delay(100)
                 rippleInteractionSource.a(o_2.c_2(interaction))
-                w0_2.b(100)
+                delay(100)
             }
         }
         // Focus is requested last, after the scroll and any ripple emphasis.

@@ -9,7 +9,7 @@ import chat.repository.ChatRepositoryImpl
 import domain.ChatRepository
 import app.chat.imageviewer.ImageInfoUseCase
 import app.imageviewer.ImageInfoViewModel
-import mb0.c1_2
+import kotlinx.coroutines.Dispatchers
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -121,11 +121,11 @@ object DiModule {
             )
         }
         single<GetChatMessagesPagingDataUseCase> {
-            // The dispatcher comes from c1_2.b() rather than from get(), so it cannot be swapped
+            // The dispatcher comes from Dispatchers.IO rather than from get(), so it cannot be swapped
             // through Koin.
             GetChatMessagesPagingDataUseCase(
                 chatRepository = get(),
-                dispatcher = c1_2.b()
+                dispatcher = Dispatchers.IO
             )
         }
         // A worker is built for each work run. workerParams comes from Koin's WorkManager factory,

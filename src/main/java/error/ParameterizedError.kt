@@ -1,8 +1,8 @@
 package error
 
-import fb0.e_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Takes code from the wrapped error; arguments fill the message placeholders.
  */
-data class ParameterizedError(val error: Error, val arguments: e_2<Any>): Error by error
+data class ParameterizedError(val error: Error, val arguments: ImmutableList<Any>): Error by error

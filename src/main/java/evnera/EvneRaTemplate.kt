@@ -1,7 +1,7 @@
 package evnera
 
 import com.linecorp.renvizo.core.model.evnera.EvneRaOptions
-import fb0.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Private fields still count in equals, hashCode and toString.
@@ -10,5 +10,5 @@ data class EvneRaTemplate(
     private val id: String,
     private val evneRaId: String,
     private val imageUrl: String,
-    val options: c_2<EvneRaOptions>,
+    val options: ImmutableList<EvneRaOptions>,
 )

@@ -5,7 +5,7 @@ import app.repository.CacheRepository
 import app.repository.ChannelPreferences
 import com.linecorp.renvizo.core.model.account.ChannelId
 import kotlinx.coroutines.flow.first
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Decides whether the Welcome screen should be shown for the given or current channel.
@@ -21,7 +21,7 @@ class MustShowWelcomeScreenUseCase(
      * @return a stream of values telling whether the Welcome screen should be shown.
      * @throws IllegalArgumentException if the resolved channel identifier is not valid.
      */
-    suspend operator fun invoke(channelId: ChannelId? = null): g_2<Boolean> {
+    suspend operator fun invoke(channelId: ChannelId? = null): Flow<Boolean> {
         val resolvedId = channelId ?: userRepository.getChannelId()
         // The check runs once, when invoke is called, before the returned value is obtained from
         // the repository.

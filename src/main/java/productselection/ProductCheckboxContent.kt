@@ -8,12 +8,12 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import app.press.m_2
-import m80.u_2
+import kotlin.jvm.internal.Lambda
 import s0.v_2
 import app.ui.AppColors
 import androidx.compose.ui.graphics.Color
 
-internal class ProductCheckboxContent(private val interactionSource: m_2, private val selectedState: MutableState<Boolean>) : u_2<Unit>(2), (Composer, Int) -> Unit {
+internal class ProductCheckboxContent(private val interactionSource: m_2, private val selectedState: MutableState<Boolean>) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
         // When Compose reports nothing changed and skipping is allowed, the checkbox is left as
         // is.

@@ -1,12 +1,12 @@
 package productselection
 
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
-import m80.u_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Products with the same id always give equal results here.
  */
-internal object ProductIdSelector : u_2<Any>(1), (Product) -> Any {
+internal object ProductIdSelector : Lambda<Any>(1), (Product) -> Any {
     override fun invoke(product: Product): Any {
         return product.id
     }

@@ -17,15 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
 import app.press.m_2
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import components.ProductCard
-import m80.u_2
+import kotlin.jvm.internal.Lambda
 import s0.o2_2
 import app.ui.layout.f0_2
 import androidx.compose.ui.graphics.Color
 
-internal class ProductItemsAdapter(private val pagingItems: o5.b_2<Product>, private val selectedProducts: List<Product>, private val onSelectionChanged: (List<Product>) -> Unit, private val analyticsTracker: AnalyticsTracker?) : u_2<Unit>(4), (LazyItemScope, Int, Composer, Int) -> Unit {
+internal class ProductItemsAdapter(private val pagingItems: LazyPagingItems<Product>, private val selectedProducts: List<Product>, private val onSelectionChanged: (List<Product>) -> Unit, private val analyticsTracker: AnalyticsTracker?) : Lambda<Unit>(4), (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(gridItemScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
         var i2 = i2
         // Records whether the item index changed, so the skip check below takes it into account.

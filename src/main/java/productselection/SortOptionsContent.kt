@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import m80.u_2
-import mb0.m0_2
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import resources.R
 import androidx.compose.material.ModalBottomSheetState
@@ -27,7 +27,7 @@ import theme.AppFonts
 import w2.t0_2
 import androidx.compose.ui.graphics.Color
 
-class SortOptionsContent(private val sortStateHolder: ConstraintLayoutScope, private val changedFlags: Int, private val onSortSelected: () -> Unit, private val sortTitle: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: ModalBottomSheetState, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(2), (Composer, Int) -> Unit {
+class SortOptionsContent(private val sortStateHolder: ConstraintLayoutScope, private val changedFlags: Int, private val onSortSelected: () -> Unit, private val sortTitle: String, private val tracker: AnalyticsTracker?, private val scope: CoroutineScope, private val sheetState: ModalBottomSheetState, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, i: Int) {
         if ((i and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -14,8 +14,8 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import m80.u_2
-import mb0.m0_2
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
 import androidx.constraintlayout.compose.DesignInfoProvider
 import n3.j_2
 import n3.x_2
@@ -23,7 +23,7 @@ import androidx.compose.material.ModalBottomSheetState
 import sort.SortField
 import listing.model.SortOrder
 
-internal class SortSectionItem(private val title: String, private val tracker: AnalyticsTracker?, private val scope: m0_2, private val sheetState: ModalBottomSheetState, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : u_2<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+internal class SortSectionItem(private val title: String, private val tracker: AnalyticsTracker?, private val scope: CoroutineScope, private val sheetState: ModalBottomSheetState, private val platformContext: q3_2?, private val sortField: State<SortField>, private val sortOrder: State<SortOrder>) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(gridItemScope: LazyItemScope, composer: Composer, i: Int) {
         // When Compose reports nothing changed and skipping is allowed, the whole section is left
         // as is.

@@ -2,15 +2,15 @@ package quavotia
 
 import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
 
-import fb0.a_2
+import kotlinx.collections.immutable.persistentListOf
 
-import fb0.d_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class PayoutBank(
     val id: String,
     val nameEn: String,
     val nameTh: String,
-    val settlementOptions: d_2<PayoutInfo.SettlementOption>
+    val settlementOptions: ImmutableList<PayoutInfo.SettlementOption>
 ) {
     /** The bank's id under the name that the payout form compares it by. */
     val bankId: String get() = id
@@ -20,7 +20,7 @@ data class PayoutBank(
          * Placeholder bank with id "-1", built once on first access.
          */
         val DEFAULT: PayoutBank by lazy {
-            PayoutBank(id = "-1", nameEn = "Unknown", nameTh = "ไม่ทราบชื่อ", a_2.d())
+            PayoutBank(id = "-1", nameEn = "Unknown", nameTh = "ไม่ทราบชื่อ", persistentListOf())
         }
     }
 }

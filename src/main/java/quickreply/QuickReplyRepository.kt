@@ -3,11 +3,11 @@ package quickreply
 import com.linecorp.renvizo.chat.quickreply.data.exception.ExceedingShortCutMessageLimitException
 import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
 import com.linecorp.renvizo.core.common.result.Result
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface QuickReplyRepository {
 
-    fun getQuickReplies(channelId: String): g_2<Result<List<QuickReply>>>
+    fun getQuickReplies(channelId: String): Flow<Result<List<QuickReply>>>
 
     suspend fun deleteQuickReply(channelId: String, id: Int)
 

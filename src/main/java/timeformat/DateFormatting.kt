@@ -2,6 +2,7 @@ package timeformat
 
 import datetime.isToday
 import datetime.fromEpochSecond
+import kotlin.time.Duration.Companion.milliseconds
 import mf0.d_2
 import mf0.p_2
 import mf0.P
@@ -11,9 +12,6 @@ import mf0.y
 
 /** Instant's static calls under their short names (d_2.A() is now). */
 private val d_2 = mf0.InstantStatics
-
-/** Duration's companion call under its short name (`eb0.a_2.p(ms)`: milliseconds). */
-private fun kotlin.time.Duration.Companion.p(milliseconds: Long) = with(kotlin.time.Duration) { milliseconds.milliseconds }
 
 /**
  * Formats a timestamp in seconds to a readable time. Returns a 24-hour time (e.g. "16:40") if the
@@ -33,7 +31,7 @@ fun formatTime(timezone: p_2, timestamp: Long): String {
  */
 fun d_2.isOlderThanThePast(duration: Long): Boolean {
     val comparisonTime = d_2.A()
-        .y(eb0.a_2.p(duration))
+        .y(duration.milliseconds)
         .P()
     // Strict comparison, so an instant equal to the cutoff is not older.
     return comparisonTime > this.P()

@@ -12,11 +12,11 @@ object RelativeTimeFormatter {
      * declared below are already set.
      */
     object RelativeTimeRanges {
-        val secondsRange = s80.n_2(Long.MIN_VALUE, minuteMillis)
-        val minutesRange = s80.n_2(minuteMillis, hourMillis)
-        val hoursRange = s80.n_2(hourMillis, dayMillis)
-        val daysRange = s80.n_2(dayMillis, monthMillis)
-        val monthsRange = s80.n_2(monthMillis, yearMillis)
+        val secondsRange = LongRange(Long.MIN_VALUE, minuteMillis)
+        val minutesRange = LongRange(minuteMillis, hourMillis)
+        val hoursRange = LongRange(hourMillis, dayMillis)
+        val daysRange = LongRange(dayMillis, monthMillis)
+        val monthsRange = LongRange(monthMillis, yearMillis)
     }
 
     private val secondMillis: Long = java.util.concurrent.TimeUnit.SECONDS.toMillis(1)
@@ -61,11 +61,11 @@ object RelativeTimeFormatter {
             // Checked top to bottom, so the first match wins; anything no branch matches is
             // reported in years.
             when {
-                diff <= secondsRange.l() && secondsRange.i() <= diff -> RelativeTimeUnit.N_SECONDS_AGO
-                diff <= minutesRange.l() && minutesRange.i() <= diff -> RelativeTimeUnit.N_MINUTES_AGO
-                diff <= hoursRange.l() && hoursRange.i() <= diff -> RelativeTimeUnit.N_HOURS_AGO
-                diff <= daysRange.l() && daysRange.i() <= diff -> RelativeTimeUnit.N_DAYS_AGO
-                diff <= monthsRange.l() && monthsRange.i() <= diff -> RelativeTimeUnit.N_MONTHS_AGO
+                diff <= secondsRange.last && secondsRange.first <= diff -> RelativeTimeUnit.N_SECONDS_AGO
+                diff <= minutesRange.last && minutesRange.first <= diff -> RelativeTimeUnit.N_MINUTES_AGO
+                diff <= hoursRange.last && hoursRange.first <= diff -> RelativeTimeUnit.N_HOURS_AGO
+                diff <= daysRange.last && daysRange.first <= diff -> RelativeTimeUnit.N_DAYS_AGO
+                diff <= monthsRange.last && monthsRange.first <= diff -> RelativeTimeUnit.N_MONTHS_AGO
                 else -> RelativeTimeUnit.N_YEARS_AGO
             }
         }

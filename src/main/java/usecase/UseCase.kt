@@ -1,12 +1,14 @@
 package usecase
 
 import app.di8.Result2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Each use case represents a single action. The action is run on the injected
  * coroutine dispatcher.
  */
-abstract class UseCase<in P, R>(private val coroutineDispatcher: mb0.i0_2) {
+abstract class UseCase<in P, R>(private val coroutineDispatcher: CoroutineDispatcher) {
 
     /**
      * Executes the use case asynchronously and returns a [Result2].
@@ -21,7 +23,7 @@ abstract class UseCase<in P, R>(private val coroutineDispatcher: mb0.i0_2) {
         // are not Exceptions propagate.
         return try {
             // Moving all use case's executions to the injected dispatcher
-            mb0.g(coroutineDispatcher) {
+            withContext(coroutineDispatcher) {
                 Result2.Success(doExecute(parameters))
             }
         } catch (e: Exception) {

@@ -2,17 +2,17 @@ package account.data
 
 import com.linecorp.renvizo.core.database.model.AccountEntity
 import com.linecorp.renvizo.core.model.settings.PushNotificationSetting
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Local store of accounts keyed by channel id.
  */
 interface AccountRepository {
     suspend fun saveAccounts(accounts: List<AccountEntity>)
-    fun observeAccounts(): g_2<List<AccountEntity>>
+    fun observeAccounts(): Flow<List<AccountEntity>>
     suspend fun getAccounts(): List<AccountEntity>
-    fun observeAccountChanges(channelId: String): g_2<AccountEntity?>
-    fun observeAccount(channelId: String): g_2<AccountEntity?>
+    fun observeAccountChanges(channelId: String): Flow<AccountEntity?>
+    fun observeAccount(channelId: String): Flow<AccountEntity?>
     /**
      * Nullable: callers must handle a channel id with no stored account.
      */

@@ -1,7 +1,7 @@
 package account.data
 
 import com.linecorp.renvizo.core.database.model.MaintenanceEntity
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Single maintenance entries are looked up by id string, and groups by a list of refs.
@@ -13,5 +13,5 @@ interface MaintenanceRepository {
     suspend fun getAllMaintenances(): List<MaintenanceEntity>
     suspend fun getMaintenance(id: String): MaintenanceEntity?
     suspend fun getMaintenances(refs: List<String>): List<MaintenanceEntity>
-    fun observeMaintenances(refs: List<String>): g_2<List<MaintenanceEntity>>
+    fun observeMaintenances(refs: List<String>): Flow<List<MaintenanceEntity>>
 }

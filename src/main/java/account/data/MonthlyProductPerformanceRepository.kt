@@ -2,8 +2,8 @@ package account.data
 
 import com.linecorp.renvizo.core.database.model.MonthlyProductPerformanceEntity
 import mf0.o_2
-import n5.x0_2
-import pb0.g_2
+import androidx.paging.PagingSource
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Performance rows are keyed by channel and year-month, and a single row also by product id.
@@ -12,7 +12,7 @@ interface MonthlyProductPerformanceRepository {
     fun getPerformanceListings(
         channelId: String,
         yearMonth: o_2
-    ): x0_2<Int, MonthlyProductPerformanceEntity>
+    ): PagingSource<Int, MonthlyProductPerformanceEntity>
 
     suspend fun insertPerformances(vararg items: MonthlyProductPerformanceEntity)
 
@@ -20,7 +20,7 @@ interface MonthlyProductPerformanceRepository {
         channelId: String,
         yearMonth: o_2,
         productId: Long
-    ): g_2<MonthlyProductPerformanceEntity?>
+    ): Flow<MonthlyProductPerformanceEntity?>
 
     suspend fun deletePerformance(channelId: String, yearMonth: o_2)
 

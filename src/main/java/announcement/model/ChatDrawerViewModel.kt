@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.o0_2
 import app.maintenance.BadgeState
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
 
 internal class ChatDrawerViewModel(
@@ -27,7 +27,7 @@ internal class ChatDrawerViewModel(
     /**
      * Evaluated once, when the view model is constructed.
      */
-    val badgeType: g_2<BadgeState> = determineChatDrawerLayoutMenuBadgeTypeUseCase.execute()
+    val badgeType: Flow<BadgeState> = determineChatDrawerLayoutMenuBadgeTypeUseCase.execute()
 
     fun open() {
         drawerState.n(ChatDrawerState.OPENED)

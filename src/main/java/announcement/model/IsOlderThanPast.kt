@@ -1,6 +1,6 @@
 package announcement.model
 
-import eb0.p
+import kotlin.time.Duration.Companion.milliseconds
 import mf0.P
 import mf0.d_2
 import mf0.y
@@ -11,4 +11,4 @@ private val d_2 = mf0.InstantStatics
  * Strict comparison: when both P() values are equal, the result is false.
  */
 internal fun d_2.isOlderThanThePast(duration: Long): Boolean =
-    d_2.A().y(duration.p()).P() > P()
+    d_2.A().y(duration.milliseconds).P() > P()

@@ -6,8 +6,8 @@ import app.repository.ChannelPreferences
 import app.repository.CouponRepository
 import product.variant.CouponProduct
 import com.linecorp.renvizo.core.model.account.ChannelId
-import n5.t0_2
-import pb0.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 class GetCouponApplicableProductsUseCase(
     private val userRepository: ChannelPreferences,
@@ -17,7 +17,7 @@ class GetCouponApplicableProductsUseCase(
     suspend operator fun invoke(
         channelId: ChannelId?,
         parameters: ProductListingFilterParameters
-    ): Pair<g_2<t0_2<CouponProduct>>, g_2<Int>> {
+    ): Pair<Flow<PagingData<CouponProduct>>, Flow<Int>> {
         // An explicit channelId takes precedence over the stored one.
         val channelIdParam = channelId ?: userRepository.getChannelId()
         // require throws IllegalArgumentException on a blank id, so the repository never sees one.

@@ -7,8 +7,8 @@ import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.coupon.CouponItem
 import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
 import coupon2.CouponKind
-import n5.t0_2
-import pb0.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 class GetCouponListingUseCase(
     private val userRepository: ChannelPreferences,
@@ -20,7 +20,7 @@ class GetCouponListingUseCase(
         parameters: CouponListingFilterParameters,
         listingType: CouponKind,
         clearCacheBeforeFirstPageFetch: Boolean = false
-    ): Pair<g_2<t0_2<CouponItem>>, g_2<Int>> {
+    ): Pair<Flow<PagingData<CouponItem>>, Flow<Int>> {
         // An explicit channelId takes precedence over the stored one; channelId defaults to null.
         val channelIdParam = channelId ?: userRepository.getChannelId()
         // require throws IllegalArgumentException on a blank id before the repository is reached.

@@ -4,7 +4,7 @@ import app.api.RenviZoWebService
 import app.data.RenviZoRepositoryImpl
 import app.domain.OaPlusRepository
 import app.service.OaPlusService
-import mb0.c1_2
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -23,7 +23,7 @@ object RenviZoModule {
                 channelPreferences = get(),
                 accountRepository = get(),
                 authService = get(),
-                c1_2.b()
+                Dispatchers.IO
             )
         }
     }

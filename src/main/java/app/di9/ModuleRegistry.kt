@@ -11,7 +11,7 @@ import app.lifecycle.ActivityLifecycleTracker
 import app.lifecycle.ActivityStateTracker
 import line.sdk.repository.LineSdkRepository
 import listener.AppEventListener
-import mb0.c1_2
+import kotlinx.coroutines.Dispatchers
 import app.noop.NoOpListener
 import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
@@ -33,8 +33,8 @@ object ModuleRegistry {
     single { RemoteConfigFetcher() }
 
     single { UpdateSkipper(androidContext(), get()) }
-    // c1_2.b() runs when this single is first resolved, not when the module is declared.
-    single { CheckAppUpdateUseCase(androidContext(), get(), c1_2.b()) }
+    // Dispatchers.IO runs when this single is first resolved, not when the module is declared.
+    single { CheckAppUpdateUseCase(androidContext(), get(), Dispatchers.IO) }
     single { AppStateLifeCycleManager() }
     single { AssetTemplateLoader(androidContext()) }
 

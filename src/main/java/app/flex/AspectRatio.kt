@@ -1,7 +1,5 @@
 package app.flex
 
-import db0.V0
-import db0.h1
 
 /**
  * The private constructor limits subtypes to Square and Ratio.
@@ -20,8 +18,8 @@ sealed class AspectRatio private constructor(val text: String) {
         private fun calcRatio(): Float {
             return try {
                 val separator = ":"
-                val splitInput = text.h1(separator)
-                val splitPost = text.V0(separator)
+                val splitInput = text.substringBefore(separator)
+                val splitPost = text.substringAfter(separator)
                 // Any exception falls back to 1. A zero second part divides to infinity or NaN
                 // instead of throwing.
                 splitInput.toFloat() / splitPost.toFloat()

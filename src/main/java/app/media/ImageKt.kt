@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImagePainter
 import fc0.b_2
 import fc0.c_2
-import mb0.w0_2
+import kotlinx.coroutines.delay
 import net.engawapg.lib.zoomable.zoomable
 import u.j_2
 import u.v0_2
@@ -48,7 +48,7 @@ fun ZoomableAsyncImage(
 
     // Reveal the image shortly after the first composition so the enter transition plays.
     LaunchedEffect(Unit) {
-        w0_2.b(100L)
+        delay(100L)
         show.h(true)
     }
     t.d_2.f(

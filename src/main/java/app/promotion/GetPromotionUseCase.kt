@@ -5,7 +5,7 @@ import app.repository.ChannelPreferences
 import app.repository.PromotionRepository
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 import promotion.Promotion
 
 class GetPromotionUseCase(
@@ -15,7 +15,7 @@ class GetPromotionUseCase(
     /**
      * The repository's observed value is returned unchanged, with no mapping of its Result.
      */
-    suspend operator fun invoke(channelId: ChannelId? = null, promotionId: Long): g_2<Result<Promotion>> {
+    suspend operator fun invoke(channelId: ChannelId? = null, promotionId: Long): Flow<Result<Promotion>> {
         val rid = channelId?.value ?: userRepository.getChannelId()?.value
         // A failed check throws IllegalArgumentException before any observation starts.
         require(rid.isNotBlank())

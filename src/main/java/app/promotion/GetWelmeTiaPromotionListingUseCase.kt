@@ -4,8 +4,8 @@ import app.account.isNotBlank
 import app.repository.ChannelPreferences
 import app.repository.PromotionRepository
 import com.linecorp.renvizo.core.model.account.ChannelId
-import n5.t0_2
-import pb0.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import promotion.ListingScope
 import promotion.PromotionItem
 import promotion.PromotionListingFilter
@@ -23,7 +23,7 @@ class GetWelmeTiaPromotionListingUseCase(
         parameters: PromotionListingFilter,
         listingType: ListingScope,
         clearCacheBeforeFirstPageFetch: Boolean = false,
-    ): Pair<g_2<t0_2<PromotionItem>>, g_2<Int?>> {
+    ): Pair<Flow<PagingData<PromotionItem>>, Flow<Int?>> {
         val rid = channelId?.value ?: userRepository.getChannelId()?.value
         // Throws IllegalArgumentException instead of yielding an error value.
         require(rid.isNotBlank())

@@ -6,6 +6,7 @@ import android.provider.OpenableColumns
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.collections.immutable.persistentListOf
 import product.variant.ProductVariant
 import app.network.result.NetworkResult
 import com.linecorp.renvizo.core.common.result.Result
@@ -100,13 +101,13 @@ private fun ErrorResponse.MapResponse.toValidationException(
                 when (error) {
                     // CODE_6071 carries this key's arguments, quoted and comma-joined, as its
                     // parameter. It falls back to the bare code when there are no arguments or
-                    // fb0.a_2.b returns null.
+                    // persistentListOf returns null.
                     ErrorCode.CODE_6071 -> errorArguments[key]
                         ?.joinToString(
                             separator = ", ",
                             transform = QuoteStringMapper.instance,
                         )?.let { nodeNamesToBindVariants ->
-                            fb0.a_2.b(nodeNamesToBindVariants)?.run {
+                            persistentListOf(nodeNamesToBindVariants)?.run {
                                 ParameterizedError(error, this)
                             }
                         } ?: error

@@ -2,51 +2,51 @@ package app.result
 
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.asResultStateFlow
-import pb0.g_2
-import pb0.n0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 class PersistentResultFlowPair<T : Any>(
-    private val uiState: n0_2<Result<T>>,
-    private val dataLayer: g_2<Result<T>>
+    private val uiState: StateFlow<Result<T>>,
+    private val dataLayer: Flow<Result<T>>
 ) {
 
-    val dataLayerFlow: g_2<Result<T>>
+    val dataLayerFlow: Flow<Result<T>>
         get() = dataLayer
 
-    val uiStateFlow: n0_2<Result<T>>
+    val uiStateFlow: StateFlow<Result<T>>
         get() = uiState
 
     /** The UI state's results, as the customer ratio's view model reads them. */
-    val data: n0_2<Result<T>>
+    val data: StateFlow<Result<T>>
         get() = uiState
 
     /** The data layer's results (the current load), as the promotion detail reads them. */
-    val loadResult: g_2<Result<T>>
+    val loadResult: Flow<Result<T>>
         get() = dataLayer
 
     /** The UI state's results (the latest data kept through a reload), as the promotion detail reads them. */
-    val latestResult: n0_2<Result<T>>
+    val latestResult: StateFlow<Result<T>>
         get() = uiState
 
     /** The UI state's results, as the promotion's options sheet reads them. */
-    fun state(): n0_2<Result<T>> = uiState
+    fun state(): StateFlow<Result<T>> = uiState
 
     /** The UI state's results, as the coupon detail and its options sheet read them. */
-    val state: n0_2<Result<T>>
+    val state: StateFlow<Result<T>>
         get() = uiState
-    val stateFlow: n0_2<Result<T>>
+    val stateFlow: StateFlow<Result<T>>
         get() = uiState
 
     /** The data layer's results (the current load) as a state, as the real-time views by product read them. */
-    val sealedTag: n0_2<Result<T>> by lazy { dataLayer.asResultStateFlow() }
-    val refreshState: n0_2<Result<T>> get() = sealedTag
+    val sealedTag: StateFlow<Result<T>> by lazy { dataLayer.asResultStateFlow() }
+    val refreshState: StateFlow<Result<T>> get() = sealedTag
 
     /** The current load and the figures kept through a reload, as the daily sales read them. */
-    val sales: g_2<Result<T>> get() = dataLayer
-    val summary: n0_2<Result<T>> get() = uiState
+    val sales: Flow<Result<T>> get() = dataLayer
+    val summary: StateFlow<Result<T>> get() = uiState
 
     /** The data layer's results (the current load), as the coupon detail reads them. */
-    val dataFlow: g_2<Result<T>>
+    val dataFlow: Flow<Result<T>>
         get() = dataLayer
 
 

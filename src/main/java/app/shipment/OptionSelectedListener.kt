@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import ui.bottomsheet.CouponListingState
-import mb0.m0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles a picked sort option in order: log it, pass it to the view model, then close the sorting
@@ -13,7 +13,7 @@ import mb0.m0_2
 internal class OptionSelectedListener(
     private val analytics: AnalyticsTracker?,
     private val viewModel: ShipmentViewModel,
-    private val scope: m0_2,
+    private val scope: CoroutineScope,
     private val sheetState: CouponListingState,
     private val sortingSheetOpen: MutableState<Boolean>
 ) : (ShipmentSortOption) -> Unit {

@@ -6,6 +6,8 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.call
+import androidx.paging.compose.LazyPagingItems
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The shipment list's strings, as its decompiled pieces read them: the status and printed badges and the list's header. */
@@ -33,7 +35,7 @@ internal fun ShipmentSearchIcon(label: String) = Icon(painterResource(R.drawable
 internal fun ShipmentClearSearchIcon(label: String) = Icon(Icons.Default.Clear, contentDescription = label)
 
 /** LazyPagingItems.retry() under the short name that the retry action calls. */
-internal fun <T : Any> o5.b_2<T>.l() = retry()
+internal fun <T : Any> LazyPagingItems<T>.l() = retry()
 
 /** The list's filter chips: the shipment filters under the name that the list's pieces use. */
 typealias FilterByOption = ShipmentFilterOption
@@ -46,7 +48,7 @@ internal fun ShipmentFilterOption.eventValue() = "filter_" + name.snakeCase()
 private fun String.snakeCase() = replace(Regex("(?<=[a-z])(?=[A-Z])"), "_").lowercase()
 
 /** Hides the sort sheet, then takes it out of the composition (the sort option's listener). */
-internal fun mb0.m0_2.closeSortingOption(sheetState: ui.bottomsheet.CouponListingState, sortingSheetOpen: androidx.compose.runtime.MutableState<Boolean>) {
+internal fun CoroutineScope.closeSortingOption(sheetState: ui.bottomsheet.CouponListingState, sortingSheetOpen: androidx.compose.runtime.MutableState<Boolean>) {
     launch {
         sheetState.hide()
         sortingSheetOpen.value = false

@@ -2,7 +2,7 @@ package app.shipment4
 
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.feature.myshop.shipment.domain.model.ShippingMethod
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 import shipping.method.ShippingMethodRepository
 
 class ShippingMethodsProvider(
@@ -13,7 +13,7 @@ class ShippingMethodsProvider(
    */
   fun getShippingMethods(
     channelId: String,
-  ): g_2<Result<List<ShippingMethod>>> {
+  ): Flow<Result<List<ShippingMethod>>> {
     return shipmentRepository.fetchShippingMethods(channelId)
   }
 }

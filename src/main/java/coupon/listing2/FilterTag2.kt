@@ -6,8 +6,8 @@ import androidx.compose.runtime.call
 import androidx.compose.ui.res.stringResource
 import app.campaigns.StringRes
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
-import fb0.b
-import fb0.e_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 
 /** The listing's filter tag, under the name the listing state and the filter screen use. */
 typealias FilterTag = FilterTag2
@@ -58,8 +58,8 @@ enum class FilterTag2 {
   }
 
   internal companion object {
-    private val statusFiltersLazy: Lazy<e_2<FilterTag2>> = lazy {
-      b(
+    private val statusFiltersLazy: Lazy<ImmutableList<FilterTag2>> = lazy {
+      persistentListOf(
         Scheduled,
         Active,
         Paused,
@@ -69,27 +69,27 @@ enum class FilterTag2 {
     /**
      * Same four tags as couponStatusFilters, each built lazily on first read.
      */
-    val statusFilters: e_2<FilterTag2> by statusFiltersLazy
+    val statusFilters: ImmutableList<FilterTag2> by statusFiltersLazy
 
-    private val couponStatusFiltersLazy: Lazy<e_2<FilterTag2>> = lazy {
-      b(
+    private val couponStatusFiltersLazy: Lazy<ImmutableList<FilterTag2>> = lazy {
+      persistentListOf(
         Scheduled,
         Active,
         Paused,
         Ended
       )
     }
-    val couponStatusFilters: e_2<FilterTag2> by couponStatusFiltersLazy
+    val couponStatusFilters: ImmutableList<FilterTag2> by couponStatusFiltersLazy
 
     /**
      * Exactly the tags for which toCouponStatus returns null.
      */
-    private val discountFiltersLazy: Lazy<e_2<FilterTag2>> = lazy {
-      b(
+    private val discountFiltersLazy: Lazy<ImmutableList<FilterTag2>> = lazy {
+      persistentListOf(
         ProductDiscount,
         ShippingDiscount
       )
     }
-    val discountFilters: e_2<FilterTag2> by discountFiltersLazy
+    val discountFilters: ImmutableList<FilterTag2> by discountFiltersLazy
   }
 }

@@ -2,25 +2,24 @@ package coupon.listing2
 
 import com.linecorp.renvizo.core.model.coupon.Coupon.DiscountTarget
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
-import fb0.g_2
-import fb0.j
-import fb0.l
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableSet
 
 /**
  * Empty input gives null, but a selection of only discount tags gives an empty status collection,
  * not null.
  */
-internal fun Collection<FilterTag2>.toCouponStatuses(): g_2<CouponStatus>? {
+internal fun Collection<FilterTag2>.toCouponStatuses(): ImmutableSet<CouponStatus>? {
   return this
     .takeUnless { it.isEmpty() }
     ?.mapNotNull { it.toCouponStatus() }
-    ?.j()
+    ?.toImmutableSet()
 }
 
 /**
  * Never null; status tags are ignored.
  */
-internal fun Collection<FilterTag2>.toDiscountTargets(): g_2<DiscountTarget> {
+internal fun Collection<FilterTag2>.toDiscountTargets(): ImmutableSet<DiscountTarget> {
   return buildSet {
     if (this@toDiscountTargets.contains(FilterTag2.ShippingDiscount)) {
       add(DiscountTarget.Shipping)
@@ -29,5 +28,5 @@ internal fun Collection<FilterTag2>.toDiscountTargets(): g_2<DiscountTarget> {
       add(DiscountTarget.Product)
     }
   }
-    .l()
+    .toImmutableSet()
 }

@@ -14,10 +14,10 @@ import com.linecorp.renvizo.core.common.result.mapData
 import com.linecorp.renvizo.core.common.result.toPersistentResultFlowPair
 import com.linecorp.renvizo.core.model.NetworkStatus
 import kotlinx.coroutines.flow.map
-import pb0.c0_2
-import pb0.i0_2
-import pb0.i_2
-import pb0.n0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
 import v9.j_2
 
 class DailyTotalSalesViewModel(
@@ -27,13 +27,13 @@ class DailyTotalSalesViewModel(
 ) : AndroidViewModel(application) {
 
     private val hourlyRevenueUseCase = getHourlyRevenueDataUseCase
-    val networkStatus: c0_2<NetworkStatus> = networkStatusUseCase.execute()
+    val networkStatus: SharedFlow<NetworkStatus> = networkStatusUseCase.execute()
 
     /**
      * reload() calls increment on this loader to request a fresh fetch; the work runs in
      * viewModelScope and ends with the ViewModel.
      */
-    private val dataLoader = RefreshableStateFlowDataBus(viewModelScope, i0_2.b()) { hourlyRevenueUseCase() }
+    private val dataLoader = RefreshableStateFlowDataBus(viewModelScope, SharingStarted.Eagerly) { hourlyRevenueUseCase() }
 
     val resultSource: PersistentResultFlowPair<HourlyRevenueData> = dataLoader.toPersistentResultFlowPair()
 
@@ -45,15 +45,15 @@ class DailyTotalSalesViewModel(
      * Each UI result is mapped through mapData into the today/yesterday chart; Result.Loading is
      * the value until the first result arrives.
      */
-    val data: n0_2<Result<j_2>> = i_2.Z(
-        resultSource.uiStateFlow
-            .map { result ->
-                result.mapData { data ->
-                    createTodayYesterdayChart(data, application)
-                }
-            },
-        viewModelScope,
-        i0_2.b(),
-        Result.Loading
-    )
+    val data: StateFlow<Result<j_2>> = resultSource.uiStateFlow
+        .map { result ->
+            result.mapData { data ->
+                createTodayYesterdayChart(data, application)
+            }
+        }
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            Result.Loading
+        )
 }

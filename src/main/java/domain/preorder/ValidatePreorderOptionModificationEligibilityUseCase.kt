@@ -6,7 +6,7 @@ import app.repository.ShopInfoDataSource
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.map
 import com.linecorp.renvizo.core.model.account.ChannelId
-import pb0.D
+import kotlinx.coroutines.flow.first
 import product.variant.PreconditionCheckResult
 
 class ValidatePreorderOptionModificationEligibilityUseCase(
@@ -27,7 +27,7 @@ class ValidatePreorderOptionModificationEligibilityUseCase(
 
     // Waits for the first settled result, then maps the trusted-shop flag to eligibility
     return shopRepository.isShopInfoAvailable(targetChannelId)
-      .D { it !is Result.Loading }
+      .first { it !is Result.Loading }
       .map { isTrustedShop ->
         if (isTrustedShop) {
           PreconditionCheckResult.Eligible

@@ -79,7 +79,7 @@ sealed class ShippingRoute(
                 }
                 .build()
                 .toString()
-                .let { db0.o_2.x0(it, "/") }
+                .removeSuffix("/")
                 .also { Logger.d("Custom weight rate route: $it") }
         }
     }
@@ -132,7 +132,7 @@ sealed class ShippingRoute(
                 }
                 .build()
                 .toString()
-                .let { db0.o_2.x0(it, "/") }
+                .removeSuffix("/")
                 .also { Logger.d("Shipping method create form route: $it") }
         }
     }
@@ -195,7 +195,7 @@ sealed class ShippingRoute(
                 }
                 .build()
                 .toString()
-                .let { db0.o_2.x0(it, "/") }
+                .removeSuffix("/")
                 .also { Logger.d("Shipping method error route: $it") }
         }
     }
@@ -217,7 +217,7 @@ sealed class ShippingRoute(
                 }
                 .build()
                 .toString()
-                .let { db0.o_2.x0(it, "/") }
+                .removeSuffix("/")
                 .also { Logger.d("MyPayment pending route: $it") }
         }
     }
@@ -240,7 +240,7 @@ sealed class ShippingRoute(
                 }
                 .build()
                 .toString()
-                .let { db0.o_2.x0(it, "/") }
+                .removeSuffix("/")
                 .also { Logger.d("MyPayment required route: $it") }
         }
     }

@@ -1,7 +1,6 @@
 package koin.parameter
 
 import kotlin.reflect.KClass
-import x70.f1
 
 /**
  * Values keep insertion order, and get and find both rely on it.
@@ -25,5 +24,5 @@ open class DefinitionParameters(val values: MutableList<Any> = mutableListOf()) 
      */
     open fun <T> find(clazz: KClass<*>): T? = values.firstOrNull { clazz.isInstance(it) } as T?
 
-    override fun toString(): String = "DefinitionParameters${values.f1()}"
+    override fun toString(): String = "DefinitionParameters${values.toList()}"
 }

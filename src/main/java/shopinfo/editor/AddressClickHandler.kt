@@ -3,7 +3,7 @@ package shopinfo.editor
 import analytics.AnalyticsTracker
 import app.shop.info.ShopInfoEvents
 import app.shopinfo.ShopInfoField
-import l80.Function0
+import kotlin.jvm.functions.Function0
 
 internal class AddressClickHandler(
     private val analyticsTracker: AnalyticsTracker?

@@ -7,7 +7,7 @@ import androidx.compose.runtime.call
 import androidx.compose.ui.Modifier
 import error.Error
 import error.errorMessages
-import l80.Function3
+import kotlin.jvm.functions.Function3
 import androidx.compose.material3.Text
 import t.e_2
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import app.shop.info.ShopInfoEditorStrings
 import app.ui.AppColors
-import l80.Function2
+import kotlin.jvm.functions.Function2
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle

@@ -1,7 +1,7 @@
 package shopinfo.editor
 
 import androidx.compose.runtime.MutableState
-import l80.Function1
+import kotlin.jvm.functions.Function1
 import androidx.compose.ui.focus.FocusState
 
 internal class FocusChangeHandler(

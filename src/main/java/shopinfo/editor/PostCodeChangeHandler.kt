@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import app.shop.info.ShopInfoEditorViewModel
 import app.shopinfo.ShopInfoField
 import app.shopinfo.ShopInfoForm
-import l80.Function1
+import kotlin.jvm.functions.Function1
 
 internal class PostCodeChangeHandler(
     private val viewModel: ShopInfoEditorViewModel,

@@ -3,7 +3,7 @@ package shopinfo.editor
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.linecorp.renvizo.core.model.ThailandAddress
-import mb0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class PostCodeSyncCoroutine(
     private val districts: State<List<ThailandAddress>>,

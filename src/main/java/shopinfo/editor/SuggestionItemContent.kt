@@ -14,8 +14,8 @@ import app.ui.component.DropdownMenuItem
 import com.linecorp.renvizo.core.model.ThailandAddress
 import androidx.compose.ui.unit.dp
 import app.compose.internal.rememberComposableLambda
-import l80.Function0
-import l80.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
 import androidx.compose.material3.Text
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.AnnotatedString

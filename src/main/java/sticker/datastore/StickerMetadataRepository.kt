@@ -1,7 +1,7 @@
 package sticker.datastore
 
 import announcement.model.StickerState
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Abstract entity to encapsulate operations to access sticker metadata.
@@ -10,7 +10,7 @@ interface StickerMetadataRepository {
     /**
      * Get a flow of user's current sticker metadata.
      */
-    fun getMetadataFlow(): g_2<StickerState>
+    fun getMetadataFlow(): Flow<StickerState>
 
     /**
      * Update the last cache update timestamp of the given channel.

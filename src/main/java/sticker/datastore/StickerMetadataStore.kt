@@ -3,6 +3,7 @@ package sticker.datastore
 import announcement.model.ChannelRecord
 import announcement.model.StickerChannel
 import announcement.model.StickerState
+import kotlinx.coroutines.flow.Flow
 import mf0.P
 import o4.a
 
@@ -16,7 +17,7 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
      * The flow is the store's own data, so it reflects every update made through the methods
      * below.
      */
-    override fun getMetadataFlow(): pb0.g_2<StickerState> = dataStore.data
+    override fun getMetadataFlow(): Flow<StickerState> = dataStore.data
 
     override suspend fun updateLastCacheUpdateTimestamp(
         channelId: String,

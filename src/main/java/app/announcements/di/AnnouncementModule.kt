@@ -12,7 +12,7 @@ import app.announcement.usecase.DoNotShowAgainUseCase
 import app.announcement.usecase.GetAnnouncementsUseCase
 import app.announcement.usecase.UpdateDismissTimestampUseCase
 import common.R
-import mb0.c1_2
+import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -52,21 +52,21 @@ object AnnouncementModule {
                 announcementRepository = get<AnnouncementRepository>(),
                 userRepository = get(),
                 fallbackAnnouncementDelayMs = b_2.b(this).resources.getInteger(R.integer.max_posts).toLong(),
-                dispatcher = c1_2.b(),
+                dispatcher = Dispatchers.IO,
             )
         }
         single {
             DoNotShowAgainUseCase(
                 announcementRepository = get<AnnouncementRepository>(),
                 userRepository = get(),
-                dispatcher = c1_2.b(),
+                dispatcher = Dispatchers.IO,
             )
         }
         single {
             UpdateDismissTimestampUseCase(
                 announcementRepository = get<AnnouncementRepository>(),
                 userRepository = get(),
-                dispatcher = c1_2.b(),
+                dispatcher = Dispatchers.IO,
             )
         }
     }

@@ -3,13 +3,14 @@ package app.chat.usecase
 import android.net.Uri
 import app.chat.repository.ChatRepository
 import com.linecorp.renvizo.core.common.result.Result
+import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class UploadContentUseCase(
     private val chatRepository: ChatRepository,
 ) {
-    suspend fun upload(channelId: String, threadId: String, fileUri: Uri): Flow<Result<eb0.a_2>> {
+    suspend fun upload(channelId: String, threadId: String, fileUri: Uri): Flow<Result<Duration>> {
         return try {
             chatRepository.uploadContent(channelId, threadId, fileUri)
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.coupon.limitation
 
 import com.linecorp.renvizo.core.common.result.Result
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 import payment.CustomerSegmentLimitationOption
 import status.MaintenanceDataSource
 
@@ -10,6 +10,6 @@ class CouponLimitationListUseCase(private val couponLimitationRepository: Mainte
     /**
      * Returns getNotices() from the repository as is, with no mapping or filtering.
      */
-    fun fetchLimitations(): g_2<Result<List<CustomerSegmentLimitationOption>>> =
+    fun fetchLimitations(): Flow<Result<List<CustomerSegmentLimitationOption>>> =
         couponLimitationRepository.getNotices()
 }

@@ -1,7 +1,7 @@
 package app.coupon.limitation
 
 import com.linecorp.renvizo.core.common.result.Result
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 import payment.PaymentMethod
 import status.MaintenanceDataSource
 
@@ -10,6 +10,6 @@ class CouponLimitationOptionsUseCase(private val couponLimitationRepository: Mai
     /**
      * Returns getStatuses() from the repository as is, with no mapping or filtering.
      */
-    fun fetchLimitationOptions(): g_2<Result<List<PaymentMethod>>> =
+    fun fetchLimitationOptions(): Flow<Result<List<PaymentMethod>>> =
         couponLimitationRepository.getStatuses()
 }

@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import app.ui.component.Button
 import app.ui.component.MyShopAppBar
 import app.ui.component.OutlinedButton
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import time.TimeValue
 import androidx.compose.material.o
 import coupon.listing2.FilterTag
@@ -94,7 +96,7 @@ internal fun CouponFilterScreen(
 
 @Composable
 internal fun rememberCouponFilterScreenState(
-    filters: fb0.e_2<FilterTag> = fb0.a_2.a(),
+    filters: ImmutableList<FilterTag> = persistentListOf(),
     timeStarted: TimeValue? = null,
     timeEnded: TimeValue? = null
 ): FilterState {

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import app.ui.component.Button
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import kotlin.jvm.internal.Lambda
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Save button content for the picker. Its click handler gets what it needs to log the save and
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class PickerBodyContent(
     private val analyticsTracker: AnalyticsTracker,
-    private val onSelectedOptions: (fb0.c_2<out ApplicableOption.Item<*>>) -> Unit,
+    private val onSelectedOptions: (ImmutableList<out ApplicableOption.Item<*>>) -> Unit,
     private val viewModel: ApplicableItemPickerViewModel,
     private val screenName: String,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

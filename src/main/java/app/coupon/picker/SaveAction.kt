@@ -3,10 +3,11 @@ package app.coupon.picker
 import analytics.AnalyticsTracker
 import com.linecorp.renvizo.core.model.coupon.ApplicableOption
 import kotlin.jvm.internal.Lambda
+import kotlinx.collections.immutable.ImmutableList
 
 internal class SaveAction(
     private val analyticsTracker: AnalyticsTracker,
-    private val onSelectedOptions: (fb0.c_2<out ApplicableOption.Item<*>>) -> Unit,
+    private val onSelectedOptions: (ImmutableList<out ApplicableOption.Item<*>>) -> Unit,
     private val viewModel: ApplicableItemPickerViewModel,
     private val screenName: String,
 ) : Lambda<Unit>(0), Function0<Unit> {

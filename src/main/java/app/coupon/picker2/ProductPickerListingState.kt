@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.product.filter.FilterTag2
 import app.product.filter.SortingOption2
 import org.joda.money.Money
-import pb0.i0_2
+import kotlinx.coroutines.flow.SharingStarted
 import product.variant.CouponProduct
 import vp.ProductListingFilterParameters
 
@@ -56,7 +56,7 @@ class ProductPickerListingState(
     )
     private val giftGroups = RefreshableStateFlowDataBus(
         scope = coroutineScope,
-        sharingStarted = i0_2.a.d(),
+        sharingStarted = SharingStarted.Lazily,
         loader = onFetchGiftGroups,
     )
 
@@ -77,7 +77,7 @@ class ProductPickerListingState(
     val debouncedSearchQuery = searchQuery.map { it.text.trim().toString() }
         .distinctUntilChanged()
         .debounce(400L)
-        .shareIn(coroutineScope, i0_2.a.d())
+        .shareIn(coroutineScope, SharingStarted.Lazily)
 
     /**
      * combine emits only after every source has emitted once, so the default createSearchRequest()
@@ -98,7 +98,7 @@ class ProductPickerListingState(
                 maxPrice,
             )
         },
-    ).stateIn(coroutineScope, i0_2.a.d(), createSearchRequest())
+    ).stateIn(coroutineScope, SharingStarted.Lazily, createSearchRequest())
 
     /**
      * transformLatest drops the previous emitAll when the parameters change, so only the newest

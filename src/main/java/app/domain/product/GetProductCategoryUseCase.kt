@@ -5,7 +5,7 @@ import app.repository.ChannelPreferences
 import app.repository.ProductDataSource
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 import product.variant.ProductCategory
 
 class GetProductCategoryUseCase(
@@ -16,7 +16,7 @@ class GetProductCategoryUseCase(
     /**
      * A null channelId falls back to the stored channel id.
      */
-    suspend operator fun invoke(channelId: ChannelId? = null): g_2<Result<ProductCategory>> {
+    suspend operator fun invoke(channelId: ChannelId? = null): Flow<Result<ProductCategory>> {
         val requiredChannelId = channelId ?: userRepository.getChannelId()
         // A blank resolved id throws IllegalArgumentException here, before any repository call.
         require(requiredChannelId.isNotBlank())

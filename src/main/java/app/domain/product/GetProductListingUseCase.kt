@@ -5,8 +5,8 @@ import app.repository.ChannelPreferences
 import app.repository.ProductDataSource
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
-import n5.t0_2
-import pb0.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import product.listing2.ListingFilterParameters
 import product.listing2.ListingType
 import w70.q_2
@@ -23,7 +23,7 @@ class GetProductListingUseCase(
         channelId: ChannelId?,
         parameters: ListingFilterParameters,
         listingType: ListingType
-    ): q_2<g_2<t0_2<ProductListingItem>>, g_2<Int?>> {
+    ): q_2<Flow<PagingData<ProductListingItem>>, Flow<Int?>> {
         val requiredChannelId = channelId ?: userRepository.getChannelId()
         // A blank resolved id throws IllegalArgumentException before the listing is requested.
         require(requiredChannelId.isNotBlank())

@@ -6,7 +6,7 @@ import app.repository.ProductDataSource
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.data.product.Product
-import pb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 class GetProductUseCase(
     private val productRepository: ProductDataSource,
@@ -16,7 +16,7 @@ class GetProductUseCase(
     /**
      * channelId comes before productId, so calls omitting it must name productId.
      */
-    suspend operator fun invoke(channelId: ChannelId? = null, productId: Long): g_2<Result<Product>> {
+    suspend operator fun invoke(channelId: ChannelId? = null, productId: Long): Flow<Result<Product>> {
         val requiredChannelId = channelId ?: userRepository.getChannelId()
         // A blank id throws IllegalArgumentException before the product is fetched.
         require(requiredChannelId.isNotBlank())

@@ -37,8 +37,6 @@ import com.facebook.yoga.YogaDirection
 import com.facebook.yoga.YogaFlexDirection
 import com.facebook.yoga.YogaJustify
 import com.facebook.yoga.android.YogaLayout
-import db0.H
-import x70.k1
 import android.view.Gravity as ViewGravity
 
 /**
@@ -176,7 +174,7 @@ internal class FlexTextView(
         // Highlight spans are added in place, so the same spannable is returned.
         spanHelper.highlightKeywords(
             flexText = spannable,
-            keywords = highlightKeywordsInFlexText.k1(),
+            keywords = highlightKeywordsInFlexText.toSet(),
             highlightColor = context.getColor(R.color.flex_text_highlight),
             highlightCurrentColor = context.getColor(R.color.flex_text_highlight_current),
         )
@@ -353,7 +351,7 @@ internal class FlexTextView(
     }
 
     private fun replaceNewlines(text: String, isWrapped: Boolean): String {
-        return if (!isWrapped) text.H("\n", " ") else text
+        return if (!isWrapped) text.replace("\n", " ") else text
     }
 
     private fun TextView.applyShrinkToFit(

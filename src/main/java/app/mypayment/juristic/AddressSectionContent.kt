@@ -70,7 +70,7 @@ internal class AddressSectionContent(
             // Show collapsed section only when summary is not blank
             t.d_2.d(
                 appBarScope,
-                !db0.o_2.A(addressSummary.j()),
+                !addressSummary.j().isBlank(),
                 null,
                 null,
                 null,

@@ -58,7 +58,7 @@ internal class CorporateInfoSectionContent(
             // Show collapsed section only when summary is not blank
             t.d_2.d(
                 appBarScope,
-                !db0.o_2.A(corporateInfoSummary.j()),
+                !corporateInfoSummary.j().isBlank(),
                 null,
                 null,
                 null,

@@ -7,7 +7,6 @@ import androidx.compose.runtime.toMutableStateMap
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm
 import error.Error
 import product.variant.ProductVariantLike
-import x70.s_2
 
 /**
  * Copies the source into snapshot state so Compose can observe edits. Each error list becomes its
@@ -45,8 +44,8 @@ private fun <T : ProductForm> toStateMapOfLists(source: Map<T, List<Error>>): Sn
     val sourceMap = source
     val destination = ArrayList<Pair<T, SnapshotStateList<Error>>>(sourceMap.size)
     for (entry in sourceMap.entries) {
-        // Every error list passes through s_2.f1 before it becomes a state list.
-        destination.add(entry.key to s_2.f1(entry.value).toMutableStateList())
+        // Every error list passes through toList before it becomes a state list.
+        destination.add(entry.key to entry.value.toList().toMutableStateList())
     }
     return destination.toMutableStateMap()
 }

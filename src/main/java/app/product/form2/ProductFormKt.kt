@@ -6,7 +6,7 @@ import com.linecorp.renvizo.core.common.result.valueOrNull
 import com.linecorp.renvizo.core.model.FileUploadSlot
 import com.linecorp.renvizo.core.model.data.product.Product
 import org.joda.money.Money
-import pb0.n0_2
+import kotlinx.coroutines.flow.StateFlow
 import product.listing2.UserSelectedProduct
 import product.variant.ProductPreorderInfo
 
@@ -156,12 +156,12 @@ fun Result<ProductForm>.requireForm(): ProductForm {
 fun requireForm(result: Result<ProductForm>): ProductForm = result.requireForm()
 
 /** requireFormValue in the call form that the product editor's view model calls it in. */
-fun n0_2<Result<ProductForm>>.requireForm(): ProductForm = requireFormValue()
+fun StateFlow<Result<ProductForm>>.requireForm(): ProductForm = requireFormValue()
 
 /**
  * Same rule, applied to the flow's current value.
  */
-fun n0_2<Result<ProductForm>>.requireFormValue(): ProductForm {
+fun StateFlow<Result<ProductForm>>.requireFormValue(): ProductForm {
   return valueOrNull(value = this.value) ?: error("Form is not yet initialized for this SharedFlow")
 }
 

@@ -5,30 +5,31 @@ import androidx.compose.runtime.l_2
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.o_2
 
+import androidx.paging.compose.LazyPagingItems
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 
 import androidx.compose.foundation.lazy.LazyListState
 
-import h5.n_2
+import androidx.navigation.NavHostController
 
 import kotlin.jvm.internal.Lambda
 
 import product.listing2.ListingType
-import mb0.m0_2
+import kotlinx.coroutines.CoroutineScope
 import sorting.SortingOption
 import transitions.NavTransitions
 import product.listing.ProductListingViewModel
 
 internal class SearchListingContent(
-    private val navHostState: n_2,
+    private val navHostState: NavHostController,
     private val viewModel: ProductListingViewModel,
     private val modifier: androidx.compose.ui.Modifier,
     private val focusManager: o_2,
-    private val scope: m0_2,
+    private val scope: CoroutineScope,
     private val focusRequester: FocusManager,
     private val lazyListState: LazyListState,
-    private val products: o5.b_2<ProductListingItem>,
+    private val products: LazyPagingItems<ProductListingItem>,
     private val navController: androidx.navigation.e_2,
     private val listingType: ListingType,
     private val sortingOptionState: State<SortingOption>,
@@ -60,7 +61,7 @@ internal class SearchListingContent(
             val popExitTransition = NavTransitions.popExitTransition()
             // The same navHostState is given to the host call and to SearchNavGraph. The
             // RecentSearch route can then act on the host that contains it.
-            val navHostController: n_2 = navHostState
+            val navHostController: NavHostController = navHostState
             // "RecentSearch" must equal a route declared in SearchNavGraph. The transitions are
             // passed as enter, exit, popEnter, popExit, which is not the order they are created
             // above. Keep these argument positions when editing.

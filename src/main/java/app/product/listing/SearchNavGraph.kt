@@ -4,18 +4,19 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.o_2
 
+import androidx.paging.compose.LazyPagingItems
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 
 import androidx.compose.foundation.lazy.LazyListState
 
-import h5.m_2
-import h5.n_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 
 import kotlin.jvm.internal.Lambda
 
 import product.listing2.ListingType
-import mb0.m0_2
+import kotlinx.coroutines.CoroutineScope
 import sorting.SortingOption
 import product.listing.ProductListingViewModel
 
@@ -23,23 +24,23 @@ internal class SearchNavGraph(
     private val viewModel: ProductListingViewModel,
     private val modifier: androidx.compose.ui.Modifier,
     private val focusManager: o_2,
-    private val scope: m0_2,
+    private val scope: CoroutineScope,
     private val focusRequester: FocusManager,
-    private val navHostState: n_2,
+    private val navHostState: NavHostController,
     private val lazyListState: LazyListState,
-    private val products: o5.b_2<ProductListingItem>,
+    private val products: LazyPagingItems<ProductListingItem>,
     private val navController: androidx.navigation.e_2,
     private val listingType: ListingType,
     private val sortingOptionState: State<SortingOption>,
     private val headerCountState: State<Int>,
     private val viewStateState: State<ListingViewState>,
 ) : Lambda<Unit>(1),
-    Function1<m_2, Unit> {
+    Function1<NavGraphBuilder, Unit> {
     /**
      * The graph has two destinations. Their route strings must match exactly the start destination
      * named in SearchListingContent.
      */
-    override fun invoke(navGraphBuilder: m_2) {
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
         j5.l_2.b(
             navGraphBuilder,
             "RecentSearch",

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.flow.Flow
-import pb0.i_2
+import kotlinx.coroutines.flow.debounce
 
 internal class BannerColumnAppearanceState {
     private val createdAtMillis = System.currentTimeMillis()
@@ -14,7 +14,7 @@ internal class BannerColumnAppearanceState {
     /**
      * Copies with toMap so collectors get a fixed snapshot, not the live map.
      */
-    val entriesFlow: Flow<Map<Long, BannerAppearanceEntry>> = i_2.r(snapshotFlow { entries.toMap() }, 100L)
+    val entriesFlow: Flow<Map<Long, BannerAppearanceEntry>> = snapshotFlow { entries.toMap() }.debounce(100L)
 
     /**
      * The highest index wins; null when there are no entries.

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import res.Plurals
 import s0.z3_2
 import s2.i_2
-import x70.s_2
 
 /**
  * Shows the variant count for items with variants, otherwise the single variant's price and quota.
@@ -44,7 +43,7 @@ internal class ItemColumnSlot(
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1201787062)
-                val variant = s_2.R0(item.variants)
+                val variant = item.variants.first()
                 composer.call { PriceSummary(variant, `$this$col`, composer, (changed shl 3) and 0x70 or 8) }
                 composer.call { QuotaLimitSummary(variant, null, composer, 8, 1) }
                 composer.endReplaceGroup()

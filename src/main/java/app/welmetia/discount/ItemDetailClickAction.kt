@@ -4,7 +4,6 @@ import androidx.navigation.e_2
 import androidx.navigation.i0
 import app.form.EditableItem
 import app.welmetia.EditorRoute
-import x70.s_2
 
 /**
  * Lambda class that opens the discount editor for the item's variant.
@@ -16,7 +15,7 @@ internal class ItemDetailClickAction(
     override fun invoke() {
         e_2.i0(
             navController,
-            EditorRoute.DiscountVariantEditorBottomSheet(item.id, s_2.R0(item.variants).id).route,
+            EditorRoute.DiscountVariantEditorBottomSheet(item.id, item.variants.first().id).route,
             null,
             null,
             6,

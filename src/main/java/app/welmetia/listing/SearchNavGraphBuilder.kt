@@ -16,14 +16,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import d0.x_2
 import androidx.compose.foundation.pager.PagerState
 import app.res.ext.NoSearchResultPlaceholder
-import h5.m_2
-import h5.n_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import feature.welmetia.filter.FilterTag
 import feature.welmetia.filter.ListingHeader
 import feature.welmetia.filter.ListingTab
-import j5.b
+import androidx.navigation.compose.composable
 import app.welmetia.EditorRoute
-import mb0.m0_2
+import kotlinx.coroutines.CoroutineScope
 import app.ui.state.FilterTagSelectionState
 import promotion.listing.EmptyListPlaceholder
 import promotion.listing.LazyPromotionListActions
@@ -43,9 +43,9 @@ internal class SearchNavGraphBuilder(
     private val modifier: Modifier,
     private val focusRequester: o_2,
     private val analytics: AnalyticsTracker?,
-    private val coroutineScope: m0_2,
+    private val coroutineScope: CoroutineScope,
     private val layoutFactory: FocusManager,
-    private val scrollNode: n_2,
+    private val scrollNode: NavHostController,
     private val gridScrollState: PagerState,
     private val lazyListState: LazyListState,
     private val listingViewState: x3_2<ListingViewState>,
@@ -54,13 +54,13 @@ internal class SearchNavGraphBuilder(
     private val navController: e_2,
     private val enabledState: x3_2<Boolean>,
     private val filterState: FilterTagSelectionState<FilterTag>,
-) : (m_2) -> Unit {
+) : (NavGraphBuilder) -> Unit {
 
     /**
      * Route strings equal the ListingRoute entry names, so keep the two spelled the same.
      */
-    override fun invoke(navHost: m_2) {
-        navHost.b("RecentSearch") {
+    override fun invoke(navHost: NavGraphBuilder) {
+        navHost.composable("RecentSearch") {
             SearchListingRoute(
                 viewModel,
                 modifier,
@@ -72,7 +72,7 @@ internal class SearchNavGraphBuilder(
             )(this, it)
         }
 
-        navHost.b("ResultList") {
+        navHost.composable("ResultList") {
             // remember keeps a single ClearFocusAction across recompositions of this destination
             // instead of building a new callback each time.
             a(onBack = remember { ClearFocusAction(focusRequester) })

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.Account
 import androidx.compose.foundation.lazy.LazyListState
-import mb0.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.account.AccountListing
 
 /**

@@ -2,6 +2,7 @@ package com.linecorp.renvizo.chat.presentation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Collects the send errors of the chat view model and hands each one to [ErrorFlowCollector].
@@ -12,7 +13,7 @@ internal class SendErrorObserver(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // A newer error cancels handling of an earlier one that has not finished.
-        pb0.i_2.B(this@SendErrorObserver.`this$0`.chatViewModel.sendError)
+        this@SendErrorObserver.`this$0`.chatViewModel.sendError.filterNotNull()
             .collectLatest(ErrorFlowCollector(this@SendErrorObserver.`this$0`)::emit)
     }
 }

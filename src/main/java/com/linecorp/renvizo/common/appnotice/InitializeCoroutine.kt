@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import mb0.c1_2
+import kotlinx.coroutines.Dispatchers
 
 class InitializeCoroutine(
     private val owner: LifecycleOwner,
@@ -24,6 +24,6 @@ class InitializeCoroutine(
          * switch to [Dispatchers.Main] when executing UI-relevant logic */
         scope.launch { ActiveCheckLoop(activity, model) }
         // Both launched jobs are children of scope, so cancelling scope cancels both of them.
-        scope.launch(c1_2.b()) { ScheduleStatusCoroutine(model, owner, activity).invoke(this) }
+        scope.launch(Dispatchers.IO) { ScheduleStatusCoroutine(model, owner, activity).invoke(this) }
     }
 }

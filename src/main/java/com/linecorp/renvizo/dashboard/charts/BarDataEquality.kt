@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.dashboard.charts
 
 import com.github.mikephil.charting.data.BarEntry
+import kotlin.math.roundToInt
 import v9.a_2
 
 /**
@@ -46,13 +47,13 @@ fun a_2?.areBarDataEqual(barData2: a_2?): Boolean {
                     else -> {
                         (0 until dataSet1.entryCount).all { entryIndex: Int ->
                             val entry1 = dataSet1.s(entryIndex) as BarEntry
-                            // Values pass through o80.a_2.d before comparison, so values it maps
+                            // Values pass through roundToInt before comparison, so values it maps
                             // alike count as equal.
                             val entry2 = dataSet2.s(entryIndex) as BarEntry
 
                             // Compare entry values
-                            o80.a_2.d(entry1.g()) == o80.a_2.d(entry2.g()) &&
-                                    o80.a_2.d(entry1.c()) == o80.a_2.d(entry2.c())
+                            entry1.g().roundToInt() == entry2.g().roundToInt() &&
+                                    entry1.c().roundToInt() == entry2.c().roundToInt()
                         }
                     }
                 }

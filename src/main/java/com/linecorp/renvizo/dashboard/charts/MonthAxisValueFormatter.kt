@@ -6,8 +6,6 @@ import mf0.K
 import mf0.o_2
 import of0.b
 import of0.p
-import s80.r
-import s80.k_2
 import w9.e_2
 
 /** YearMonth's statics under its short name (o_2.G(year, month) is YearMonth.of). */
@@ -17,24 +15,24 @@ private val o_2 = mf0.YearMonthStatics
  * Formats month indices counted from January 1970 with the short month-year format.
  * When [epochMonthRange] is set, returns an empty string for indices outside the range.
  */
-class MonthAxisValueFormatter(locale: Locale, epochMonthRange: k_2? = null) : e_2() {
+class MonthAxisValueFormatter(locale: Locale, epochMonthRange: IntRange? = null) : e_2() {
 
     /**
      * This is mutable so the range can change without rebuilding the formatter.
      */
-    private var epochMonthRange: k_2? = epochMonthRange
+    private var epochMonthRange: IntRange? = epochMonthRange
 
     private val formatter = getMonthYearShortFormat()
         .p(locale)
 
-    fun setEpochMonthRange(epochMonthRange: k_2?) {
+    fun setEpochMonthRange(epochMonthRange: IntRange?) {
         this.epochMonthRange = epochMonthRange
     }
 
     override fun d(value: Float): String {
         val range = epochMonthRange
         // The value is cut toward zero before the range check, so 23.9 is tested as month 23.
-        if (range != null && !range.r(value.toInt())) return ""
+        if (range != null && !range.contains(value.toInt())) return ""
         // Index 0 is January 1970, so 13 gives February 1971.
         return formatter.b(epoch.K(value.toLong()))
     }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import r30.c_2
-import x70.w0_2
 
 class AcceptConsentHistoryDataModelJsonAdapter(
     moshi: Moshi,
@@ -21,14 +20,14 @@ class AcceptConsentHistoryDataModelJsonAdapter(
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(
             String::class.java,
-            w0_2.e(),
+            emptySet(),
             "channelId",
         )
 
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(
             Boolean::class.java,
-            w0_2.e(),
+            emptySet(),
             "isAcceptConsentOnce",
         )
 

@@ -2,6 +2,7 @@ package com.linecorp.renvizo.core.model.coupon
 
 import com.linecorp.renvizo.core.model.Identifiable
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ApplicableShippingMethod
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import product.variant.CouponProduct
@@ -54,13 +55,13 @@ sealed class ApplicableOption<out T : ApplicableOption.Item<*>> {
         ;
     }
 
-    data class Specific<T : Item<*>>(val items: fb0.c_2<T>) : ApplicableOption<T>() {
+    data class Specific<T : Item<*>>(val items: ImmutableList<T>) : ApplicableOption<T>() {
         /**
          * Computed once, on first access; a copy from withItems computes its own count.
          */
         private val _count: Int by lazy { items.countItemsToBeRemoved() }
         val count: Int get() = _count
-        fun withItems(items: fb0.c_2<T>): Specific<T> {
+        fun withItems(items: ImmutableList<T>): Specific<T> {
             return copy(items = items)
         }
     }

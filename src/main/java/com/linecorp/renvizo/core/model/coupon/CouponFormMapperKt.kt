@@ -1,5 +1,7 @@
 package com.linecorp.renvizo.core.model.coupon
 
+import kotlinx.collections.immutable.toImmutableList
+
 fun Coupon.toUpdateForm(id: String = this.id): CouponUpdateForm {
     // An id of "-1" gives a form with a null id.
     val formId: String? = if (id != "-1") id else null
@@ -48,14 +50,14 @@ fun Coupon.toUpdateForm(id: String = this.id): CouponUpdateForm {
             is ApplicableOption.Specific -> applicableOption.items.map { it.id }
             ApplicableOption.Unknown -> throw IllegalStateException("Invalid applicable option type.")
         }
-    }?.let(fb0.a_2::h)
+    }?.toImmutableList()
     val productIds = (this as? Coupon.ProductCoupon)?.let {
         when (val applicableOption = it.applicableOption) {
             ApplicableOption.All -> emptyList<Long>()
             is ApplicableOption.Specific -> applicableOption.items.map { it.id }
             ApplicableOption.Unknown -> throw IllegalStateException("Invalid applicable option type.")
         }
-    }?.let(fb0.a_2::h)
+    }?.toImmutableList()
 
     // Arguments are positional and must stay in the constructor's order.
     return CouponUpdateForm(

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.core.model.coupon
 
 import com.linecorp.renvizo.core.model.Identifiable
-import fb0.c_2
+import kotlinx.collections.immutable.ImmutableList
 import mf0.s_2
 import org.joda.money.Money
 
@@ -20,8 +20,8 @@ data class CouponUpdateForm(
         val timeEnded: s_2?,
         val termsAndConditions: String?,
         val applicableType: ApplicableOption.Type,
-        val productIds: c_2<Long>?,
-        val shippingMethodIds: c_2<Long>?
+        val productIds: ImmutableList<Long>?,
+        val shippingMethodIds: ImmutableList<Long>?
 ) : Identifiable<String?> {
 
     /**

@@ -1,6 +1,7 @@
 package com.linecorp.renvizo.core.model.coupon
 
-import fb0.g_2
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableSet
 
 /**
  * Null whenever the coupon does not implement ApplicableOptionProvider.
@@ -10,11 +11,11 @@ val Coupon.applicableOptions: ApplicableOption<ApplicableOption.Item<*>>?
         return (this as? ApplicableOptionProvider<*>)?.applicableOption
     }
 
-val Coupon.availableActionsForBottomSheet: g_2<CouponAction>
-    get() = fb0.a_2.l(CouponAction.actionsFor(code, status, isSubsidized))
+val Coupon.availableActionsForBottomSheet: ImmutableSet<CouponAction>
+    get() = CouponAction.actionsFor(code, status, isSubsidized).toImmutableSet()
 
-val Coupon.availableActionsForDetailScreen: g_2<CouponAction>
-    get() = fb0.a_2.l(CouponAction.actionsForExcluding(code, status, isSubsidized))
+val Coupon.availableActionsForDetailScreen: ImmutableSet<CouponAction>
+    get() = CouponAction.actionsForExcluding(code, status, isSubsidized).toImmutableSet()
 
 /**
  * Derived again on every access; nothing is stored.
@@ -42,10 +43,10 @@ val Coupon.isVisibleAtStorefront: Boolean get() = visibleAtStorefront
 
 /** The actions and the discount target in the getter form that the detail's mappers call. */
 @JvmName("availableActionsForBottomSheetOf")
-fun Coupon.getAvailableActionsForBottomSheet(): g_2<CouponAction> = availableActionsForBottomSheet
+fun Coupon.getAvailableActionsForBottomSheet(): ImmutableSet<CouponAction> = availableActionsForBottomSheet
 /** The same in the static form that the detail's options sheet calls. */
 @JvmName("availableActionsForBottomSheetIn")
-fun getAvailableActionsForBottomSheet(coupon: Coupon): g_2<CouponAction> = coupon.availableActionsForBottomSheet
+fun getAvailableActionsForBottomSheet(coupon: Coupon): ImmutableSet<CouponAction> = coupon.availableActionsForBottomSheet
 @JvmName("discountTargetOf")
 fun Coupon.getDiscountTarget(): Coupon.DiscountTarget = discountTarget
 

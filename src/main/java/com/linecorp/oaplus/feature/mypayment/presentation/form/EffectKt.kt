@@ -48,7 +48,7 @@ import app.common2.Language
 import app.ui.component.LeaveWithoutSaveDialogContent
 import logging.Logger
 import app.payment.errordialog.PaymentSystemUnderMaintenanceDialogContent
-import pb0.B
+import kotlinx.coroutines.flow.filterNotNull
 import resources.R
 import toast.AppToast
 import app.mypayment.precheck.MyPaymentVerificationViewModel
@@ -177,7 +177,7 @@ fun FormSubmissionEffect(
         // has reached the resumed state.
         LifecycleResumeEffect(Unit) {
             val submitJob = scope.launch {
-                viewModel.submitState.B().onEach { resultState ->
+                viewModel.submitState.filterNotNull().onEach { resultState ->
                     when (resultState) {
                         is Result.Error<*> -> when (val err = (resultState.throwable as? MyPaymentException)) {
                             is MyPaymentIndividualFieldValidationException,

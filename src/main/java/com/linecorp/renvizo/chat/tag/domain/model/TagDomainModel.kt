@@ -1,7 +1,6 @@
 package com.linecorp.renvizo.chat.tag.domain.model
 
 import java.io.Serializable
-import db0.o_2
 import mf0.d_2
 
 data class TagDomainModel(
@@ -13,11 +12,11 @@ data class TagDomainModel(
     val updatedAt: d_2,
 ) : Serializable {
     /**
-     * Null criteria is never special; otherwise the tag is special only when o_2.A returns false
+     * Null criteria is never special; otherwise the tag is special only when isBlank returns false
      * for the criteria.
      */
     fun isSpecial() : Boolean {
-        return specialTagCriteria != null && !o_2.A(specialTagCriteria)
+        return specialTagCriteria != null && !specialTagCriteria.isBlank()
     }
 
     fun isNotSpecial() : Boolean = !isSpecial()

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.core.model.data.product
 
-import fb0.b
-import fb0.e_2
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.joda.money.Money
@@ -196,8 +196,8 @@ class Product(
             /**
              * Holds Active and Inactive only. Discounted is left out.
              */
-            val visibilityEntries: e_2<MobileActiveStatus> by lazy {
-                arrayOf(Active, Inactive).b()
+            val visibilityEntries: ImmutableList<MobileActiveStatus> by lazy {
+                arrayOf(Active, Inactive).toImmutableList()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.linecorp.renvizo.core.model.mypayment.form
 import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
 import error.ParameterizedError
+import kotlinx.collections.immutable.persistentListOf
 
 data object MyPaymentDocumentFileSizeExceededException : MyPaymentFormSubmissionException() {
 
@@ -11,7 +12,7 @@ data object MyPaymentDocumentFileSizeExceededException : MyPaymentFormSubmission
      */
     private val error: ParameterizedError = ParameterizedError(
         error = ErrorCode.DocumentFileSizeInvalid,
-        arguments = fb0.b("${Document.maxFileSizeLazy.value} MB"),
+        arguments = persistentListOf("${Document.maxFileSizeLazy.value} MB"),
     )
 
     override val errorCode: ParameterizedError

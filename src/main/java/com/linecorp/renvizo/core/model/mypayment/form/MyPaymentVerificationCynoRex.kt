@@ -3,9 +3,8 @@ package com.linecorp.renvizo.core.model.mypayment.form
 import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
 import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
-import fb0.a_2
-import fb0.c_2
-import fb0.e_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.ImmutableList
 import form.Address
 import form.ContactPersonField
 import form.CorporateField
@@ -20,16 +19,16 @@ import app.mypayment.FormValidators
 data class MyPaymentVerificationCynoRex(
     override val shopInfo: ShopInfo,
     val contactPersonInfo: ContactPersonInfo,
-    val personnel: c_2<Personnel>,
+    val personnel: ImmutableList<Personnel>,
     val corporateInfo: CorporateInfo,
     val corporateAddress: Address,
     val useCustomTaxInvoiceAddress: Boolean,
     val taxInvoiceAddress: Address,
     override val phoneNumber: String,
     val payoutInfo: PayoutInfo,
-    private val mccDocuments: c_2<MccDocument> = a_2.a(),
-    private val additionalDocuments: c_2<Document> = a_2.a(),
-    private val additionalWebsites: c_2<Website> = a_2.a(),
+    private val mccDocuments: ImmutableList<MccDocument> = persistentListOf(),
+    private val additionalDocuments: ImmutableList<Document> = persistentListOf(),
+    private val additionalWebsites: ImmutableList<Website> = persistentListOf(),
 ) : SectionUpdate {
 
     /** useCustomTaxInvoiceAddress as the draft mapping reads it. */
@@ -67,7 +66,7 @@ data class MyPaymentVerificationCynoRex(
                     listOfShareholdersDocument = Document.defaultDocument,
                     vatCertificateDocument = Document.defaultDocument,
                 ),
-                personnel = a_2.a(),
+                personnel = persistentListOf(),
                 phoneNumber = "",
                 corporateAddress = Address.instance,
                 taxInvoiceAddress = Address.instance,
@@ -206,8 +205,8 @@ data class MyPaymentVerificationCynoRex(
             /**
              * Lists five types in this order. GovernmentAgency and Unknown are not in this list.
              */
-            val canonicalEntries: e_2<RegistrationType> by lazy {
-                a_2.b(
+            val canonicalEntries: ImmutableList<RegistrationType> by lazy {
+                persistentListOf(
                     PartnershipLimited,
                     Incorporated,
                     CompanyLimited,

@@ -9,6 +9,8 @@ import form.MccDocument
 import form.ShopInfo
 import form.Website
 import form.isComplete
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.mypayment.FormValidators
@@ -25,9 +27,9 @@ data class MyPaymentVerificationIndividualForm(
     val shopAddress: Address,
     override val payoutInfo: PayoutInfo,
     override val phoneNumber: String,
-    override val mccDocuments: fb0.c_2<MccDocument> = fb0.a_2.a(),
-    override val additionalDocuments: fb0.c_2<Document> = fb0.a_2.a(),
-    override val additionalWebsites: fb0.c_2<Website> = fb0.a_2.a(),
+    override val mccDocuments: ImmutableList<MccDocument> = persistentListOf(),
+    override val additionalDocuments: ImmutableList<Document> = persistentListOf(),
+    override val additionalWebsites: ImmutableList<Website> = persistentListOf(),
 ) : FormHaveForexAndMcc {
     /**
      * The SerialName strings are what gets serialized, so a constant can be renamed safely, but

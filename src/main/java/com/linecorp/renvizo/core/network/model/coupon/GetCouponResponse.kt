@@ -9,7 +9,7 @@ import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ApplicableShippingMethod
 import com.linecorp.renvizo.core.network.model.BaseResponse
-import fb0.k
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import mf0.s
@@ -91,7 +91,7 @@ data class GetCouponResponse(override val data: Data) : BaseResponse<GetCouponRe
                                     method
                                 )
                             }
-                                .k()
+                                .toImmutableList()
                                 .let { methods -> ApplicableOption.Specific(methods) }
                             ApplicableOption.Type.Unknown -> ApplicableOption.Unknown
                         }
@@ -119,7 +119,7 @@ data class GetCouponResponse(override val data: Data) : BaseResponse<GetCouponRe
                             // The result holds what the resolver returns, which may be fewer items
                             // than ids.
                             ApplicableOption.Type.Specific -> resolveProducts(productIds).map { ApplicableOption.Item.Product2(it) }
-                                .k()
+                                .toImmutableList()
                                 .let { ApplicableOption.Specific(it) }
                             ApplicableOption.Type.Unknown -> ApplicableOption.Unknown
                         }

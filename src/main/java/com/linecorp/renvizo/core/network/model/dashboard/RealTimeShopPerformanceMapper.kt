@@ -2,7 +2,6 @@ package com.linecorp.renvizo.core.network.model.dashboard
 
 import dashboard.metrics.RealTimeShopPerformance
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
-import db0.l
 
 /**
  * The timeframe is not read from the response. The caller's value is attached so the result
@@ -16,15 +15,15 @@ fun RealTimeShopPerformanceResponse.toRealTimeShopPerformance(
     return RealTimeShopPerformance(
         productVisit = RealTimeShopPerformance.Metric(
             total = data.productVisit.total,
-            percentage = data.productVisit.percentage.l()
+            percentage = data.productVisit.percentage.toFloatOrNull()
         ),
         addToCart = RealTimeShopPerformance.Metric(
             total = data.addToCart.total,
-            percentage = data.addToCart.percentage.l()
+            percentage = data.addToCart.percentage.toFloatOrNull()
         ),
         placeOrder = RealTimeShopPerformance.Metric(
             total = data.placeOrder.total,
-            percentage = data.placeOrder.percentage.l()
+            percentage = data.placeOrder.percentage.toFloatOrNull()
         ),
         dataPoints = data.datasets.map { realtimeDataset ->
             RealTimeShopPerformance.DataPoint(

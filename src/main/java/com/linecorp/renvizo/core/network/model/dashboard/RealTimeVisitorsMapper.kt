@@ -2,7 +2,6 @@ package com.linecorp.renvizo.core.network.model.dashboard
 
 import dashboard.metrics.RealTimeVisitorsInfo
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
-import db0.l
 
 /**
  * The timeframe comes from the caller, not the response.
@@ -15,11 +14,11 @@ fun RealTimeVisitorsResponse.toRealTimeVisitors(
     return RealTimeVisitorsInfo(
         storefrontView = RealTimeVisitorsInfo.Metric(
             total = data.storefrontView.total,
-            percentage = data.storefrontView.percentage.l()
+            percentage = data.storefrontView.percentage.toFloatOrNull()
         ),
         userVisit = RealTimeVisitorsInfo.Metric(
             total = data.userVisit.total,
-            percentage = data.userVisit.percentage.l()
+            percentage = data.userVisit.percentage.toFloatOrNull()
         ),
         dataPoints = data.datasets.map { realtimeDataset ->
             RealTimeVisitorsInfo.DataPoint(
