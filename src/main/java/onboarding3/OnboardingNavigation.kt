@@ -23,7 +23,7 @@ import onboarding4.ProductPreviewCategoryScreen
 import onboarding4.SelraDexScreen
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import y0.bottomSheet
+import com.google.accompanist.navigation.material.bottomSheet
 
 /**
  * Creates a VerificationActions instance with all action handlers configured.

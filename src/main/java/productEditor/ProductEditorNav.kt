@@ -40,7 +40,7 @@ import preorder.presentation.showCannotEnablePreorderDialog
 import preorder.presentation.showConfirmChangingPreorderShippingPeriodDialog
 import product.editor.form.CategorySelector
 import product.editor.form.ProductEditorFormScreen
-import y0.bottomSheet
+import com.google.accompanist.navigation.material.bottomSheet
 
 /**
  * Every destination in this graph shares one ViewModel because it is scoped to the graph's own

@@ -3,11 +3,12 @@ package productfilter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
+import androidx.paging.compose.LazyPagingItems
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 
 class ProductItemRow(
     private val items: Function5<LazyItemScope, Int, ProductListingItem?, Composer, Int, Unit>,
-    private val paging: o5.b_2<ProductListingItem>
+    private val paging: LazyPagingItems<ProductListingItem>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
         drawRow(p1, p2, p3, p4)

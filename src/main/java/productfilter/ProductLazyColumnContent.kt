@@ -3,13 +3,15 @@ package productfilter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
 import com.linecorp.renvizo.core.model.BaseSortingOption
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import product.listing.ui.IdentifiableIdMapper
 import product.listing.ui.LazyProductListComposables
 
 class ProductLazyColumnContent(
-    private val paging: o5.b_2<ProductListingItem>,
+    private val paging: LazyPagingItems<ProductListingItem>,
     private val maxCount: Int,
     private val totalCount: Int,
     private val selectedCount: Int,
@@ -39,7 +41,7 @@ class ProductLazyColumnContent(
         // The row count comes from paging.g(), and the row keys are read through
         // IdentifiableIdMapper over paging.
         d0.x_2.b(
-            p1, ids, o5.a_2.b(paging, keyReader), null, l1.c_2.c(
+            p1, ids, paging.itemKey(keyReader), null, l1.c_2.c(
                 -678929037, true, ProductItemRow(items, paging)
             ), 4, null
         )

@@ -1,9 +1,10 @@
 package productfilter
 
+import androidx.paging.compose.LazyPagingItems
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 
 class ProductRetryAction(
-    private val paging: o5.b_2<ProductListingItem>
+    private val paging: LazyPagingItems<ProductListingItem>
 ) : Function0<Unit> {
     /**
      * Each invocation calls paging.k() once and changes nothing else here.

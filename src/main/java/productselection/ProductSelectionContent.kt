@@ -31,14 +31,15 @@ import d0.x_2
 import kotlinx.coroutines.CoroutineScope
 import listing.model.ProductField
 import listing.model.SortOrder
-import n5.z_2
-import o5.b_2
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
 import androidx.compose.material.ModalBottomSheetState
 import strings.StringResources
 import app.ui.ModifierKt
 
 class ProductSelectionContent(
-    private val pagingItems: b_2<Product>,
+    private val pagingItems: LazyPagingItems<Product>,
     private val navController: e_2,
     private val analyticsTracker: AnalyticsTracker?,
     private val products: List<Product>,
@@ -185,14 +186,14 @@ class ProductSelectionContent(
                         x_2.b(
                             lazyListScope,
                             pagingItems.g(),
-                            o5.a_2.b(pagingItems, ProductIdSelector),
+                            pagingItems.itemKey(ProductIdSelector),
                             null,
                             l1.c_2.c(-1973727925, true, ProductItem(pagingItems, products, onSelectionChanged, analyticsTracker)),
                             4, null,
                         )
 
                         // Loading row while the next page is appended
-                        if (pagingItems.i().a() is z_2.b_2) {
+                        if (pagingItems.i().a() is LoadState.Loading) {
                             x_2.d(lazyListScope, null, null, ComposableSingletons.instance.getItemLambda(), 3, null)
                         }
                     },
@@ -265,24 +266,24 @@ class ProductSelectionContent(
             // Restarts whenever pagingItems.i() yields a new value, mapping its state onto
             // loadingState and flagState.
             EffectsKt.LaunchedEffect(pagingItems.i(), {
-                if (pagingItems.i().d() is z_2.b_2) {
+                if (pagingItems.i().d() is LoadState.Loading) {
                     loadingState.value = true
-                } else if (pagingItems.i().d() is z_2.c_2) {
+                } else if (pagingItems.i().d() is LoadState.NotLoading) {
                     loadingState.value = false
                     // An empty successful load leaves flagState unchanged.
                     if (pagingItems.g() > 0) {
                         flagState.value = true
                     }
-                } else if (pagingItems.i().d() is z_2.a_2) {
+                } else if (pagingItems.i().d() is LoadState.Error) {
                     loadingState.value = false
                     // NotFoundException switches to the placeholder without a message; any other
                     // error keeps the current content and shows a toast.
-                    if ((pagingItems.i().d() as z_2.a_2).b() is Resources.NotFoundException) {
+                    if ((pagingItems.i().d() as LoadState.Error).b() is Resources.NotFoundException) {
                         flagState.value = false
                     } else {
                         Toast.makeText(context, context.resources.getString(StringResources.loadErrorMessage), Toast.LENGTH_SHORT).show()
                     }
-                } else if (pagingItems.i().a() is z_2.a_2) {
+                } else if (pagingItems.i().a() is LoadState.Error) {
                     Toast.makeText(context, context.resources.getString(StringResources.loadErrorMessage), Toast.LENGTH_SHORT).show()
                 }
             }, composer, 72)

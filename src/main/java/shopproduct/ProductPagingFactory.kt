@@ -5,7 +5,7 @@ import com.linecorp.oaplus.feature.myshop.product.data.remote.model.Product
 import listing.model.ProductField
 import listing.model.SortOrder
 
-import n5.r0_2
+import androidx.paging.Pager
 
 interface ProductPagingFactory {
     /**
@@ -17,5 +17,5 @@ interface ProductPagingFactory {
         query: String?,
         sortBy: ProductField?,
         sortOrder: SortOrder?
-    ): r0_2<Int, Product>
+    ): Pager<Int, Product>
 }

@@ -5,14 +5,14 @@ import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import coupon2.CouponKind
 import mf0.s_2
-import n5.x0_2
+import androidx.paging.PagingSource
 
 /**
  * Coupon listings are scoped by channel and CouponKind. Clearing takes the same pair, so one kind
  * can be cleared while the others stay.
  */
 interface CouponRepository {
-    fun getCouponListings(channelId: String, listingType: CouponKind): x0_2<Int, CouponListingItemEntity>
+    fun getCouponListings(channelId: String, listingType: CouponKind): PagingSource<Int, CouponListingItemEntity>
     suspend fun insertCoupons(vararg items: CouponListingItemEntity)
     suspend fun deleteCoupon(id: String)
     suspend fun clearCouponListings(channelId: String, type: CouponKind)

@@ -3,7 +3,7 @@ package account.data
 import com.linecorp.renvizo.core.database.model.ProductListingItemEntity
 import com.linecorp.renvizo.core.model.data.product.GiftOption
 import com.linecorp.renvizo.core.model.data.product.PreorderOption
-import n5.x0_2
+import androidx.paging.PagingSource
 import org.joda.money.Money
 import product.listing2.ListingType
 
@@ -12,7 +12,7 @@ import product.listing2.ListingType
  * product ids.
  */
 interface ProductRepository {
-    fun getProductListings(channelId: String, listingType: ListingType): x0_2<Int, ProductListingItemEntity>
+    fun getProductListings(channelId: String, listingType: ListingType): PagingSource<Int, ProductListingItemEntity>
     suspend fun insertProducts(items: Array<ProductListingItemEntity>)
     suspend fun deleteProductsByIds(productIds: List<Long>) {
         productIds.forEach { deleteProduct(it) }

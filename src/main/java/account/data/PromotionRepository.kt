@@ -3,14 +3,14 @@ package account.data
 import com.linecorp.renvizo.core.database.model.PromotionListingItemEntity
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
 import mf0.s_2
-import n5.x0_2
+import androidx.paging.PagingSource
 import promotion.ListingScope
 
 /**
  * Promotion listings are scoped by channel and ListingScope. Clearing takes the same pair.
  */
 interface PromotionRepository {
-    fun getPromotionListings(channelId: String, listingType: ListingScope): x0_2<Int, PromotionListingItemEntity>
+    fun getPromotionListings(channelId: String, listingType: ListingScope): PagingSource<Int, PromotionListingItemEntity>
     suspend fun insertPromotions(vararg entities: PromotionListingItemEntity)
     suspend fun deletePromotion(promotionId: Long)
     suspend fun clearPromotionListings(shopId: String, scope: ListingScope)

@@ -1,13 +1,13 @@
 package app.shipment
 
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 import shipment.Shipment
 
 /**
  * Wraps pagingItems.l() as a () -> Unit to use as a click handler.
  */
 internal class RetryPagingAction(
-    private val pagingItems: b_2<Shipment>
+    private val pagingItems: LazyPagingItems<Shipment>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -23,7 +23,7 @@ import app.ui.component.AppButton
 import app.ui.component.Placeholder
 import app.ui.simpleVerticalScrollbar
 import com.linecorp.renvizo.core.model.NetworkStatus
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 import shipment.Shipment
 
 /**
@@ -34,7 +34,7 @@ import shipment.Shipment
 internal fun AnimatedContentScope.ShipmentListAnimatedContent(
     uiState: ShipmentViewState,
     listState: LazyListState,
-    pagingItems: b_2<Shipment>,
+    pagingItems: LazyPagingItems<Shipment>,
     sortOption: State<ShipmentSortOption?>,
     totalCount: State<Int>,
     analytics: AnalyticsTracker?,

@@ -18,7 +18,7 @@ import app.analytics.AnalyticsTracker
 import app.ui.component.Button
 import app.ui.component.ButtonScope
 import app.ui.component.PlaceholderCtaScope
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 import shipment.Shipment
 
 /** What the shipment list shows: its first page loading, its rows, no shipments, or the first page's error. */
@@ -37,7 +37,7 @@ enum class ShipmentViewState {
 
 /** The list's rows: the sort and count header, then each shipment, picked for printing by a tap (at most MAX_PRINT_COUNT). */
 internal fun LazyListScope.ShipmentListContent(
-    pagingItems: b_2<Shipment>, sortOption: State<ShipmentSortOption?>, totalCount: State<Int>,
+    pagingItems: LazyPagingItems<Shipment>, sortOption: State<ShipmentSortOption?>, totalCount: State<Int>,
     analytics: AnalyticsTracker?, sortingSheetOpen: MutableState<Boolean>, viewModel: ShipmentViewModel,
 ) {
     item(key = "header") {
@@ -99,5 +99,5 @@ internal fun ShipmentRefreshErrorText() = Text(stringResource(R.string.shipment_
 
 /** Loads the failed page again. */
 @Composable
-internal fun PlaceholderCtaScope.ShipmentRetryPlaceholder(pagingItems: b_2<Shipment>) =
+internal fun PlaceholderCtaScope.ShipmentRetryPlaceholder(pagingItems: LazyPagingItems<Shipment>) =
     Button(onClick = RetryPagingAction(pagingItems)) { ShipmentListComposables.retryButton(this as RowScope, currentComposer, 0) }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
+import androidx.paging.compose.LazyPagingItems
 import app.chat.thread.ThreadSummary
 import app.maintenance.MaintenanceState
 import app.maintenance.ui.MaintenancePlaceholder
@@ -26,7 +27,7 @@ internal class AllTagsRouteLambda(
     private val padding: PaddingValues,
     private val listState: LazyListState,
     private val selectionState: z0.g_2,
-    private val threads: o5.b_2<ThreadSummary>,
+    private val threads: LazyPagingItems<ThreadSummary>,
     private val onThreadClick: (ThreadSummary) -> Unit,
     private val maintenanceState: MaintenanceState,
     private val listingViewState: State<ListingViewState>,

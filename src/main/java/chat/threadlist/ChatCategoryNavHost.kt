@@ -12,7 +12,7 @@ import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import dialog.DialogState
 import model.ChatThreadListItem
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 import spam.detection.SpamMode
 import y0.f_2
 import z0.g_2
@@ -22,7 +22,7 @@ internal class ChatCategoryNavHost(
     private val pv: PaddingValues,
     private val spamRoute: LazyListState,
     private val listingState: g_2,
-    private val items: b_2<ChatThreadListItem>,
+    private val items: LazyPagingItems<ChatThreadListItem>,
     private val onItemClick: (ChatThreadListItem) -> Unit,
     private val dialogState: DialogState,
     private val listingViewState: State<ListingViewState>,
@@ -30,7 +30,7 @@ internal class ChatCategoryNavHost(
     private val onTagSelected: (String, TagDomainModel, SpamMode) -> Unit,
     private val selectedState: State<SpamMode>,
     private val spamFlow: LazyListState,
-    private val spamItems: b_2<ChatThreadListItem>,
+    private val spamItems: LazyPagingItems<ChatThreadListItem>,
     private val index: Int,
     private val navigator: NavHostController,
 ) : (NavGraphBuilder) -> Unit {

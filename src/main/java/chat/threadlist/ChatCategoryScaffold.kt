@@ -15,7 +15,7 @@ import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import dialog.DialogState
 import model.ChatThreadListItem
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 import spam.detection.SpamMode
 import z0.g_2
 
@@ -24,7 +24,7 @@ internal class ChatCategoryScaffold(
     private val isTablet: Boolean,
     private val spamRoute: LazyListState,
     private val listingState: g_2,
-    private val items: b_2<ChatThreadListItem>,
+    private val items: LazyPagingItems<ChatThreadListItem>,
     private val onItemClick: (ChatThreadListItem) -> Unit,
     private val dialogState: DialogState,
     private val listingViewState: State<ListingViewState>,
@@ -32,7 +32,7 @@ internal class ChatCategoryScaffold(
     private val onTagSelected: (String, TagDomainModel, SpamMode) -> Unit,
     private val selectedState: State<SpamMode>,
     private val spamFlow: LazyListState,
-    private val spamItems: b_2<ChatThreadListItem>,
+    private val spamItems: LazyPagingItems<ChatThreadListItem>,
     private val index: Int,
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(pv: PaddingValues, composer: Composer, changed: Int) {

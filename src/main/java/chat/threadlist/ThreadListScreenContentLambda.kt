@@ -3,6 +3,8 @@ package chat.threadlist
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import androidx.paging.compose.LazyPagingItems
 import app.chat.thread.ThreadSummary
 import app.maintenance.MaintenanceState
 import app.ui.component.ScreenAppBar
@@ -18,13 +20,13 @@ import spam.detection.SpamMode
 internal class ThreadListScreenContentLambda(
     private val spamMode: State<SpamMode>,
     private val analyticsTracker: AnalyticsTracker?,
-    private val sortOption: h5.n_2,
+    private val sortOption: NavHostController,
     private val threadCount: Int,
     private val onNavClick: () -> Unit,
     private val maintenanceState: MaintenanceState,
     private val onSpamModeSelected: (SpamMode) -> Unit,
     private val networkStatus: NetworkStatus,
-    private val threads: o5.b_2<ThreadSummary>,
+    private val threads: LazyPagingItems<ThreadSummary>,
     private val searchText: String,
     private val listingViewState: State<ListingViewState>,
     private val onTagSelected: (String, TagDomainModel?, SpamMode) -> Unit,

@@ -2,6 +2,7 @@ package coupon.listing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.paging.compose.LazyPagingItems
 import app.ui.component.ColumnScopeWrapper
 import app.ui.component.ErrorBanner
 import app.ui.component.MyShopAppBar
@@ -13,8 +14,6 @@ import com.linecorp.renvizo.core.ui.model.ListingViewState
 import network.NetworkStatusViewModel
 import network.collectNetworkStatusAsState
 import org.koin.androidx.compose.koinViewModel
-import o5.i
-import o5.l
 
 /**
  * Stateless object used only as the receiver for CouponListingScaffold's topBar block.
@@ -23,7 +22,7 @@ object ScaffoldTopBarScope {
     @Composable
     fun AppBar(
         leadingContent: (@Composable ColumnScope.() -> Unit)? = null,
-        controller: o5.b_2<*>,
+        controller: LazyPagingItems<*>,
         state: ListingViewState,
         trailingContent: (@Composable ColumnScope.() -> Unit)? = null,
     ) {
@@ -33,16 +32,16 @@ object ScaffoldTopBarScope {
             leadingContent?.invoke(this)
             val viewModel: NetworkStatusViewModel = koinViewModel()
             val networkStatus by collectNetworkStatusAsState(viewModel.networkStatus)
-            val isThrottleBannerVisible by rememberThrottleBannerVisibility(networkStatus, controller.i())
+            val isThrottleBannerVisible by rememberThrottleBannerVisibility(networkStatus, controller.loadState)
             ThrottleBanner(
                 isThrottled = isThrottleBannerVisible,
             )
             // Unlike the throttle banner, visibility here also depends on the listing state.
-            val isErrorBannerVisible by rememberErrorBannerVisibility(networkStatus, state, controller.i())
-            // Tapping the error banner calls controller.l().
+            val isErrorBannerVisible by rememberErrorBannerVisibility(networkStatus, state, controller.loadState)
+            // Tapping the error banner calls controller.retry().
             ErrorBanner(
                 isError = isErrorBannerVisible,
-                onClick = { controller.l() },
+                onClick = { controller.retry() },
             )
             trailingContent?.invoke(this)
         }

@@ -53,7 +53,7 @@ import component.getImageColumn
 import component.sortIconInlineContent
 import events.trackSorting
 import formatting.numberFormatter
-import h5.n_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.Flow
 import app.insights.DashboardRanking as DailyProductRanking
 import app.insights.ReportType
@@ -71,7 +71,7 @@ import app.dashboard2.DashboardViewModel
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DailyTopSellingProductsScreen(
-    navController: n_2,
+    navController: NavHostController,
     modifier: Modifier = Modifier,
     viewModel: DashboardViewModel = koinViewModel(),
 ) {

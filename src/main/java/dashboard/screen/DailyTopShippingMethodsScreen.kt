@@ -49,7 +49,7 @@ import component.rankTableColumn
 import component.sortingIconInlineContent
 import event.buttonClickAnalyticsEvent
 import format.percentFormat
-import h5.n_2
+import androidx.navigation.NavHostController
 import image.ImagePlaceholder
 import kotlinx.coroutines.flow.Flow
 import model.DailyTopShippingMethods
@@ -71,7 +71,7 @@ import viewmodel.DailyTopShippingMethodsViewModel
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun DailyTopShippingMethodsScreen(
-    navController: n_2,
+    navController: NavHostController,
     modifier: Modifier = Modifier,
     viewModel: DailyTopShippingMethodsViewModel = koinViewModel(),
 ) {

@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.ui.component.MyShopAppBar
 import appbar.NetworkStatusBadge
 import app.dashboard.chart.MonthlyAverageOrderPerCustomerChart
@@ -41,7 +42,7 @@ import app.dashboard2.DashboardViewModel
 
 @Composable
 fun MonthlyAverageOrderPerCustomerScreen(
-    navController: h5.n_2,
+    navController: NavHostController,
     modifier: Modifier = Modifier,
     viewModel: DashboardViewModel = koinViewModel(),
 ) {

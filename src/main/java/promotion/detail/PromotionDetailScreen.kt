@@ -36,8 +36,8 @@ import `as`.shimmer
 import app.welmetia.MoreOptionsDestination
 import app.welmetia.viewmodel.PromotionDetailViewModel
 import r20.AnalyticsEvent
-import s00.isConnected
-import s00.rememberNetworkStatus
+import network.isConnected
+import network.rememberNetworkStatus
 import app.tracking.compose.screenViewingEffect
 import app.tracking.compose.trackerLocal
 

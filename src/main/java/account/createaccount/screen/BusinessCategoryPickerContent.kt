@@ -10,7 +10,7 @@ import com.linecorp.renvizo.account.createaccount.domain.model.BusinessCategory
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountField
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountFormData
 import com.linecorp.renvizo.core.common.result.Result
-import h5.n_2
+import androidx.navigation.NavHostController
 import selector.ui.SingleSelectorScreenWithSearch
 
 data class BusinessCategoryPickerContent(
@@ -19,7 +19,7 @@ data class BusinessCategoryPickerContent(
     val query: String,
     val categories: Result<List<BusinessCategory>>,
     val onRetry: () -> Unit,
-    val searchField: n_2,
+    val searchField: NavHostController,
     val analytics: AnalyticsTracker?,
     val onFormDataChanged: (CreateAccountFormData, CreateAccountField) -> Unit,
 ) {

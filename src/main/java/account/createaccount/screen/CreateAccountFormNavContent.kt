@@ -15,7 +15,7 @@ import com.linecorp.linesdk.LineProfile
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountField
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountFormData
 import com.linecorp.renvizo.core.common.result.Result
-import h5.n_2
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ data class CreateAccountFormNavContent(
     val formSubtitle: String?,
     val submitLabel: String?,
     val cancelLabel: String?,
-    val fieldState: n_2,
+    val fieldState: NavHostController,
     val isEnabled: Boolean,
     val onEnabledChanged: (Boolean) -> Unit,
     val extraLabel: String?,

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.withStyle
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 
+import androidx.navigation.NavHostController
 import app.resources2.StyleIds
 import app.ui.AppColors
 
@@ -54,7 +55,7 @@ internal class CreateAccountFormSection(
     private val businessSubCategoryError: String?,
     private val tracker: AnalyticsTracker?,
     private val context: Context,
-    private val navigator: h5.n_2,
+    private val navigator: NavHostController,
     private val scope: CoroutineScope,
     private val infoButtonState: ModalBottomSheetState,
 ) : Function3<ColumnScope, Composer, Int, Unit> {

@@ -1,17 +1,15 @@
 package app.coupon.nav
 
-import h5.n_2
+import androidx.navigation.NavHostController
 import app.coupon.detail.includeCouponDetailsRoutes
 import app.coupon.listing.includeCouponListingRoutes
 import app.coupon.route.CouponRoute
 import coupon.editor2.includeGalvoLixRoutes
-import h5.h
-import h5.i
-import h5.m_2
+import androidx.navigation.NavGraphBuilder
 import com.linecorp.renvizo.core.model.account.ChannelId
 
-fun m_2.includeCoupon(
-    navController: n_2,
+fun NavGraphBuilder.includeCoupon(
+    navController: NavHostController,
     defaultChannelId: ChannelId,
     onClose: () -> Unit,
 ) {
@@ -19,8 +17,8 @@ fun m_2.includeCoupon(
     // The nested graph always opens on the main query route built from defaultChannelId.
     val queryRouteRoot = CouponRoute.CouponQueryRoute.MainRoute(defaultChannelId).getRoute()
     // Nested graph with route "coupon", starting at the coupon query route
-    h(
-        m_2(i(), queryRouteRoot, "coupon").apply {
+    destination(
+        NavGraphBuilder(provider, queryRouteRoot, "coupon").apply {
             // Only the listing routes receive defaultChannelId and onClose; editor and details
             // routes get just the navController.
             includeCouponListingRoutes(

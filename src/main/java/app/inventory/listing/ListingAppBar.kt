@@ -1,6 +1,7 @@
 package app.inventory.listing
 
 import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
 import app.inventory2.InventoryItem
 import app.paging.ui.LoadState
 import app.ui.component.ColumnScopeWrapper
@@ -13,7 +14,7 @@ import org.koin.androidx.compose.koinViewModel
 
 internal class ListingAppBar(
   private val actions: (@Composable ColumnScopeWrapper.() -> Unit)?,
-  private val refresher: o5.b_2<InventoryItem>,
+  private val refresher: LazyPagingItems<InventoryItem>,
   private val statusSource: LoadState,
   private val content: (@Composable ColumnScope.() -> Unit)?,
 ) {

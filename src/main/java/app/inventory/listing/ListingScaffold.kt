@@ -27,8 +27,7 @@ import com.linecorp.renvizo.feature.inventory.model.FilterTag
 
 import androidx.compose.foundation.lazy.items
 
-import n5.j_2
-import n5.z_2
+import androidx.paging.CombinedLoadStates
 
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.Text
@@ -94,12 +93,12 @@ fun InventoryListingScaffold(
 @Composable
 internal fun shouldDisplayNetworkErrorBanner(
     status: NetworkStatus,
-    listingState: j_2,
+    listingState: CombinedLoadStates,
 ): State<Boolean> {
     val isNetworkDisconnected = status is NetworkStatus.Disconnected
     // A failed refresh counts unless the failure is a missing resource.
     val loadStateEmpty = listingState.d().let { spacing ->
-        spacing is z_2.a_2 && spacing.b() !is Resources.NotFoundException
+        spacing is androidx.paging.LoadState.Error && spacing.b() !is Resources.NotFoundException
     }
     // Keyed on both flags, so a new derived state is built whenever either one changes.
     return remember(isNetworkDisconnected, loadStateEmpty) {
@@ -111,12 +110,12 @@ internal fun shouldDisplayNetworkErrorBanner(
 internal fun shouldDisplayPaginationErrorBanner(
     status: NetworkStatus,
     loadState: LoadState,
-    listingState: j_2,
+    listingState: CombinedLoadStates,
 ): State<Boolean> {
     // Only Connected passes this check, so every other status hides the pagination banner.
     val isNetworkConnected = status == NetworkStatus.Connected
     val isListLayout = loadState == LoadState.List
-    val loadStateEmpty = listingState.a() is z_2.a_2
+    val loadStateEmpty = listingState.a() is androidx.paging.LoadState.Error
     return remember(isNetworkConnected, isListLayout, loadStateEmpty) {
         derivedStateOf { isNetworkConnected && isListLayout && loadStateEmpty }
     }

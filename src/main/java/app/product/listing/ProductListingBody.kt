@@ -9,7 +9,7 @@ import androidx.navigation.e_2
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import androidx.compose.foundation.lazy.LazyListState
 import app.product.filter.SortingOption2
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 import product.listing.ProductListingViewModel
 import product.listing.ui.ListingFloatingActionButton
 import product.listing2.ListingType
@@ -20,7 +20,7 @@ import product.listing2.ListingType
  */
 class ProductListingBody(
     private val viewModel: ProductListingViewModel,
-    private val items: b_2<ProductListingItem>,
+    private val items: LazyPagingItems<ProductListingItem>,
     private val listState: LazyListState,
     private val navController: e_2,
     private val listingType: ListingType,

@@ -10,7 +10,7 @@ import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.e_2
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 import product.listing.ProductListingViewModel
 import product.listing.ui.ListingContent
 import product.listing2.ListingType
@@ -21,7 +21,7 @@ import product.listing2.ListingType
  */
 class ProductListingContent(
     private val listingContent: ListingContent,
-    private val items: b_2<ProductListingItem>,
+    private val items: LazyPagingItems<ProductListingItem>,
     private val viewState: State<ListingViewState>,
     private val focusManager: o_2,
     private val viewModel: ProductListingViewModel,

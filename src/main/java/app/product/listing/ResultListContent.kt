@@ -18,6 +18,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import app.ui.AppColors
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
@@ -36,7 +37,7 @@ import sorting.SortingOption
 internal class ResultListContent(
     private val viewModel: ProductListingViewModel,
     private val lazyListState: LazyListState,
-    private val products: o5.b_2<ProductListingItem>,
+    private val products: LazyPagingItems<ProductListingItem>,
     private val navController: androidx.navigation.e_2,
     private val listingType: ListingType,
     private val sortingOptionState: State<SortingOption>,
@@ -62,7 +63,7 @@ internal class ResultListContent(
 internal fun ProductResultList(
     viewModel: ProductListingViewModel,
     lazyListState: LazyListState,
-    products: o5.b_2<ProductListingItem>,
+    products: LazyPagingItems<ProductListingItem>,
     navController: androidx.navigation.e_2,
     listingType: ListingType,
     sortingOption: SortingOption,

@@ -3,7 +3,7 @@ package app.product.query
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import listing.model.ProductField
 import listing.model.SortOrder
-import n5.r0_2
+import androidx.paging.Pager
 import shopproduct.ProductPagingFactory
 
 /**
@@ -17,7 +17,7 @@ class ProductPagingQuery(private val productRepository: ProductPagingFactory) {
         searchQuery: String?,
         sortBy: ProductField?,
         sortOrder: SortOrder?,
-    ): r0_2<Int, Product> =
+    ): Pager<Int, Product> =
         productRepository.createPagingSource(
             channelId = channelId,
             pageSize = pageSize,

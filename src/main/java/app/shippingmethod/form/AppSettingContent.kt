@@ -7,6 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import dialog.NoGpsWarningDialogContent
 import shipping.method.ui.SettingsEntry
 import geolocation.picker.GeolocationPickerState
@@ -18,7 +19,7 @@ import geolocation.picker.GeolocationPickerState
 internal class AppSettingContent(
     private val analyticsTracker: AnalyticsTracker?,
     private val pickerState: GeolocationPickerState,
-    private val navController: h5.n_2,
+    private val navController: NavHostController,
 ) : Function3<NavBackStackEntry, Composer, Int, Unit> {
 
     override fun invoke(it: NavBackStackEntry, composer: Composer, changed: Int) {

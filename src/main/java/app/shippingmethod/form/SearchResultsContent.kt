@@ -14,6 +14,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import com.google.maps.android.compose.CameraPositionState
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.collectAsResultState
@@ -32,7 +33,7 @@ internal class SearchResultsContent(
     private val focusRequester: FocusRequester,
     private val searchEnabled: State<Boolean>,
     private val searchFocusState: FocusManager,
-    private val navController: h5.n_2,
+    private val navController: NavHostController,
     private val results: Pair<Result<List<Place>>, Result<List<Place>>>,
     private val coroutineScope: CoroutineScope,
     private val locationState: LiveGpsLocationState,

@@ -20,7 +20,7 @@ import shippingdialogs.DeleteShippingMethodDialog
 import geolocation.picker.ShippingMethodViewModel
 import geolocation.picker.ShippingRoute
 import java.util.Locale
-import y0.b
+import com.google.accompanist.navigation.material.bottomSheet
 
 /**
  * Registers every shipping-method destination on one graph. All destinations get the same
@@ -225,7 +225,7 @@ class ShippingMethodNavGraph(
                 )
             }
 
-            b(ShippingRoute.ShareSheet.route) {
+            bottomSheet(ShippingRoute.ShareSheet.route) {
                 ShareSheetRoute(
                     analyticsTracker = analyticsTracker,
                     navController = navController,

@@ -24,6 +24,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.compose.foundation.layout.systemBarsPadding
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import component.FadeVisibility
 import feature.welmetia.filter.ListingTab
@@ -78,7 +79,7 @@ fun SearchListingScreen(
     val isScrolled by rememberIsScrolled(lazyListState)
     val focusManager = LocalFocusManager.current
     val focusRequester = remember { FocusRequester() }
-    val navHostController = rememberNavController(y0.a())
+    val navHostController = rememberNavController(rememberBottomSheetNavigator())
     val navBackStackEntry by navHostController.currentBackStackEntryAsState()
     val currentRoute by remember(navBackStackEntry) {
         derivedStateOf {

@@ -23,7 +23,7 @@ import app.welmetia.viewmodel.WelmeTiaListingViewModel
 import feature.welmetia.filter.ListingHeader
 import promotion.ListingScope
 import androidx.compose.material.Text
-import y0.b
+import com.google.accompanist.navigation.material.bottomSheet
 
 @Composable
 private fun SortingAttributeBottomSheet(
@@ -64,7 +64,7 @@ fun NavGraphBuilder.includeSortingAttributeBottomSheet(
     navController: NavController,
     viewModel: @Composable (NavBackStackEntry) -> WelmeTiaListingViewModel,
 ) {
-    b(
+    bottomSheet(
         route = "welmetia/sort/{type}",
         arguments = listOf(navArgument("type") { type = NavType.StringType }),
     ) { entry ->

@@ -1,5 +1,6 @@
 package product.listing.ui
 
+import androidx.paging.compose.LazyPagingItems
 import com.linecorp.renvizo.core.model.Identifiable
 
 /**
@@ -8,7 +9,7 @@ import com.linecorp.renvizo.core.model.Identifiable
  */
 class ItemActionCallback(
     private val onComplete: (() -> Unit)?,
-    private val dataSource: o5.b_2<Identifiable<Any?>>
+    private val dataSource: LazyPagingItems<Identifiable<Any?>>
 ) : () -> Unit {
     /**
      * onComplete runs before dataSource.k(). A null onComplete is skipped, but k() still runs.

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 import app.product.di.TextIds
 import app.promotion2.ListHeader
@@ -35,7 +36,7 @@ import product.variant.formatPriceRange
  * list or refresh error. Any other state draws nothing.
  */
 class ListingContentRenderer(
-    private val dataSource: o5.b_2<*>,
+    private val dataSource: LazyPagingItems<*>,
     private val lazyListState: LazyListState,
     private val loadingState: State<Boolean>,
     private val itemCount: Int,
@@ -61,7 +62,7 @@ class ListingContentRenderer(
     @Suppress("UNCHECKED_CAST")
     @Composable
     private fun Render(state: ListingViewState, hasSearchQuery: Boolean) {
-        val items = dataSource as o5.b_2<ProductListingItem>
+        val items = dataSource as LazyPagingItems<ProductListingItem>
         when (state) {
             // Placeholder rows, with the list's padding and spacing but no scroll position of their own.
             ListingViewState.Loading -> LazyColumn(

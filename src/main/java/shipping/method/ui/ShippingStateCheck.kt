@@ -1,12 +1,12 @@
 package shipping.method.ui
 
-import n5.j_2
-import n5.z_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 class ShippingStateCheck(
-    private val stateSource: j_2
+    private val stateSource: CombinedLoadStates
 ) : () -> Boolean {
     override fun invoke(): Boolean {
-        return stateSource.d() is z_2.b_2
+        return stateSource.d() is LoadState.Loading
     }
 }

@@ -12,8 +12,8 @@ import androidx.compose.animation.scaleIn
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
 
-import n5.j_2
-import n5.z_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 enum class ListingViewState {
     Loading,
@@ -23,21 +23,21 @@ enum class ListingViewState {
 
     companion object {
         fun viewStateOf(
-            loadState: j_2,
+            loadState: CombinedLoadStates,
             itemCount: Int,
             waitForDataOnInitialLoad: Boolean = true,
         ): ListingViewState = when {
             // Branches are checked in order and the first match wins. When
-            // waitForDataOnInitialLoad is false, a z_2.b_2 state shows Loading even if items are
+            // waitForDataOnInitialLoad is false, a LoadState.Loading state shows Loading even if items are
             // already present.
-            loadState.d() is z_2.b_2 && (itemCount == 0 || !waitForDataOnInitialLoad) -> Loading
-            // z_2.c_2 with zero items reaches the else branch and still yields List.
-            loadState.d() is z_2.c_2 && (itemCount > 0) -> List
-            loadState.d() is z_2.a_2 -> {
+            loadState.d() is LoadState.Loading && (itemCount == 0 || !waitForDataOnInitialLoad) -> Loading
+            // LoadState.NotLoading with zero items reaches the else branch and still yields List.
+            loadState.d() is LoadState.NotLoading && (itemCount > 0) -> List
+            loadState.d() is LoadState.Error -> {
                 // Resources.NotFoundException always maps to Empty, whatever the item count. Other
                 // errors show RefreshError only when no items exist; otherwise the existing List
                 // stays.
-                if ((loadState.d() as z_2.a_2).b() is Resources.NotFoundException) {
+                if ((loadState.d() as LoadState.Error).b() is Resources.NotFoundException) {
                     Empty
                 } else {
                     if (itemCount == 0) {
@@ -55,11 +55,11 @@ enum class ListingViewState {
          * Item count is ignored here, so any other error gives RefreshError even if results exist.
          */
         fun searchViewStateOf(
-            loadState: j_2,
+            loadState: CombinedLoadStates,
         ): ListingViewState = when {
-            loadState.d() is z_2.b_2 -> Loading
-            loadState.d() is z_2.a_2 -> {
-                if ((loadState.d() as z_2.a_2).b() is Resources.NotFoundException) {
+            loadState.d() is LoadState.Loading -> Loading
+            loadState.d() is LoadState.Error -> {
+                if ((loadState.d() as LoadState.Error).b() is Resources.NotFoundException) {
                     Empty
                 } else {
                     RefreshError

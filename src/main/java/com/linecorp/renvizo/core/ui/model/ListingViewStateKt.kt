@@ -7,9 +7,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 
-val b_2<*>.viewState: State<ListingViewState>
+val LazyPagingItems<*>.viewState: State<ListingViewState>
     @Composable get() {
         val loadState = i()
         val itemCount = h().size

@@ -2,12 +2,12 @@ package com.linecorp.renvizo.core.ui.model
 
 import androidx.paging.CombinedLoadStates
 import androidx.paging.ItemSnapshotList
-import o5.b_2
+import androidx.paging.compose.LazyPagingItems
 
 // LazyPagingItems' members under the short names the listing view state reads them by.
 
 /** loadState. */
-internal fun b_2<*>.i(): CombinedLoadStates = loadState
+internal fun LazyPagingItems<*>.i(): CombinedLoadStates = loadState
 
 /** itemSnapshotList. */
-internal fun <T : Any> b_2<T>.h(): ItemSnapshotList<T> = itemSnapshotList
+internal fun <T : Any> LazyPagingItems<T>.h(): ItemSnapshotList<T> = itemSnapshotList

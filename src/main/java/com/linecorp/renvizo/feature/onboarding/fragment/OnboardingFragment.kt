@@ -19,6 +19,8 @@ import animation.defaultExitTransition
 import animation.defaultPopEnterTransition
 import animation.defaultPopExitTransition
 import androidx.compose.foundation.layout.fillMaxSize
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.linecorp.renvizo.core.common.result.getOrThrow
 import component.ModalSheetDefaults
 import kotlinx.coroutines.runBlocking
@@ -64,10 +66,10 @@ class OnboardingFragment(
 
         (view as ComposeView).setThemedContent {
             // This one navigator instance feeds both the controller and the layout below.
-            val bottomSheetNavigator = y0.a()
+            val bottomSheetNavigator = rememberBottomSheetNavigator()
             val navController = rememberNavController(bottomSheetNavigator)
 
-            y0.a(
+            ModalBottomSheetLayout(
                 bottomSheetNavigator,
                 modifier = Modifier.fillMaxSize().f(),
                 sheetShape = ModalSheetDefaults.shape,

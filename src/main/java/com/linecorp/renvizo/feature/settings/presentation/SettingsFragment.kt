@@ -18,6 +18,8 @@ import animation.enterSlide
 import animation.exitFade
 import animation.exitSlide
 import androidx.compose.foundation.layout.fillMaxSize
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.linecorp.renvizo.common.base.presentation.BaseFragment
 import app.ui.component.NoticeBannerDefaults
 import nav.includeSettingsRoutes
@@ -50,11 +52,11 @@ class SettingsFragment : BaseFragment() {
         composeView.setThemedContent {
             MainActivityTopLevelScreenBackHandler()
             // Navigator shared by the nav controller and the surrounding sheet layout
-            val bottomSheetNavigator = y0.a()
+            val bottomSheetNavigator = rememberBottomSheetNavigator()
             // The controller is built around the same navigator passed to the sheet layout below,
             // so routes it opens show in that layout.
             val navController = rememberNavController(bottomSheetNavigator)
-            y0.a(
+            ModalBottomSheetLayout(
                 bottomSheetNavigator,
                 Modifier.fillMaxSize(),
                 NoticeBannerDefaults.shape,
