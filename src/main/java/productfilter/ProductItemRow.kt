@@ -37,9 +37,9 @@ class ProductItemRow(
                     "com.example.shop.feature.product.compose.component.listing.CoreProductLazyList.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LazyProductList.kt:283)"
                 )
             }
-            // paging.f(index) may return null, which the items callback must accept. Only the p1
+            // paging[index] may return null, which the items callback must accept. Only the p1
             // and index flag bits are forwarded.
-            items(p1, index, paging.f(index), composer, (dirty and 0xe) or (dirty and 0x70))
+            items(p1, index, paging[index], composer, (dirty and 0xe) or (dirty and 0x70))
             if (ComposerKt.J()) {
                 ComposerKt.R()
             }

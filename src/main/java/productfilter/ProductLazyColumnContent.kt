@@ -26,8 +26,8 @@ class ProductLazyColumnContent(
     }
 
     private fun buildList(p1: d0.x_2) {
-        // The header is added only when paging.g() is non-zero, so an empty list gets no header.
-        if (paging.g() != 0) {
+        // The header is added only when paging.itemCount is non-zero, so an empty list gets no header.
+        if (paging.itemCount != 0) {
             d0.x_2.d(
                 p1, "header", null, l1.c_2.c(
                     -1337900127, true,
@@ -36,9 +36,9 @@ class ProductLazyColumnContent(
             )
         }
 
-        val ids = paging.g()
+        val ids = paging.itemCount
         val keyReader = IdentifiableIdMapper.INSTANCE
-        // The row count comes from paging.g(), and the row keys are read through
+        // The row count comes from paging.itemCount, and the row keys are read through
         // IdentifiableIdMapper over paging.
         d0.x_2.b(
             p1, ids, paging.itemKey(keyReader), null, l1.c_2.c(

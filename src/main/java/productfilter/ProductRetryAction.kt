@@ -7,9 +7,9 @@ class ProductRetryAction(
     private val paging: LazyPagingItems<ProductListingItem>
 ) : Function0<Unit> {
     /**
-     * Each invocation calls paging.k() once and changes nothing else here.
+     * Each invocation calls paging.refresh() once and changes nothing else here.
      */
     override fun invoke() {
-        paging.k()
+        paging.refresh()
     }
 }

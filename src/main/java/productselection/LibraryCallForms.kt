@@ -8,28 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavOptionsBuilder
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
-import androidx.paging.compose.LazyPagingItems
 
 // The library members that this package's decompiled code calls under their short names (or in their
 // Java form), joined to the library's own. Each is one call.
-
-/** LazyPagingItems: f is get (which also prompts paging), g itemCount, i loadState, k refresh. */
-internal fun <T : Any> LazyPagingItems<T>.f(index: Int): T? = get(index)
-
-internal fun <T : Any> LazyPagingItems<T>.g(): Int = itemCount
-
-internal fun <T : Any> LazyPagingItems<T>.i(): CombinedLoadStates = loadState
-
-internal fun <T : Any> LazyPagingItems<T>.k() = refresh()
-
-/** CombinedLoadStates: a is append, d refresh; LoadState.Error: b is its error. */
-internal fun CombinedLoadStates.a(): LoadState = append
-
-internal fun CombinedLoadStates.d(): LoadState = refresh
-
-internal fun LoadState.Error.b(): Throwable = error
 
 /** Composer, as the inlined layouts call it through their updater: g inserting, C rememberedValue, s updateRememberedValue, D apply. */
 internal fun Composer.g(): Boolean = inserting

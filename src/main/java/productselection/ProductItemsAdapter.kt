@@ -42,7 +42,7 @@ internal class ProductItemsAdapter(private val pagingItems: LazyPagingItems<Prod
         }
         // An index with no product draws nothing. The trace is still ended before returning, so
         // start and end calls stay paired.
-        val product = this.pagingItems.f(i)
+        val product = this.pagingItems[i]
         if (product == null) {
             if (isTraceInProgress()) {
                 traceEventEnd()

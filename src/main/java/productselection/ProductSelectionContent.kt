@@ -77,12 +77,12 @@ class ProductSelectionContent(
             // The header is emitted before the box node, so it sits outside the pull-refresh area.
             c.d_2.a(false, SortHeaderNavigationAction(navController, analyticsTracker, products), composer, 0, 1)
 
-            // The refresh indicator reads loadingState; a pull only calls pagingItems.k(), and
+            // The refresh indicator reads loadingState; a pull only calls pagingItems.refresh(), and
             // loadingState is updated later by the effect below.
             val pullRefreshState: z0.g_2 = z0.h_2.a(
                 loadingState.value,
                 {
-                    pagingItems.k()
+                    pagingItems.refresh()
                 },
                 0f, 0f, composer, 0, 12,
             )
@@ -181,11 +181,11 @@ class ProductSelectionContent(
                             3, null,
                         )
 
-                        // The row count is pagingItems.g(), and keys come from ProductIdSelector
+                        // The row count is pagingItems.itemCount, and keys come from ProductIdSelector
                         // so rows keep their identity across page loads.
                         x_2.b(
                             lazyListScope,
-                            pagingItems.g(),
+                            pagingItems.itemCount,
                             pagingItems.itemKey(ProductIdSelector),
                             null,
                             l1.c_2.c(-1973727925, true, ProductItem(pagingItems, products, onSelectionChanged, analyticsTracker)),
@@ -193,7 +193,7 @@ class ProductSelectionContent(
                         )
 
                         // Loading row while the next page is appended
-                        if (pagingItems.i().a() is LoadState.Loading) {
+                        if (pagingItems.loadState.append is LoadState.Loading) {
                             x_2.d(lazyListScope, null, null, ComposableSingletons.instance.getItemLambda(), 3, null)
                         }
                     },
@@ -263,27 +263,27 @@ class ProductSelectionContent(
             // Closes the box node opened by startReusableNode above.
             composer.endNode()
 
-            // Restarts whenever pagingItems.i() yields a new value, mapping its state onto
+            // Restarts whenever pagingItems.loadState yields a new value, mapping its state onto
             // loadingState and flagState.
-            EffectsKt.LaunchedEffect(pagingItems.i(), {
-                if (pagingItems.i().d() is LoadState.Loading) {
+            EffectsKt.LaunchedEffect(pagingItems.loadState, {
+                if (pagingItems.loadState.refresh is LoadState.Loading) {
                     loadingState.value = true
-                } else if (pagingItems.i().d() is LoadState.NotLoading) {
+                } else if (pagingItems.loadState.refresh is LoadState.NotLoading) {
                     loadingState.value = false
                     // An empty successful load leaves flagState unchanged.
-                    if (pagingItems.g() > 0) {
+                    if (pagingItems.itemCount > 0) {
                         flagState.value = true
                     }
-                } else if (pagingItems.i().d() is LoadState.Error) {
+                } else if (pagingItems.loadState.refresh is LoadState.Error) {
                     loadingState.value = false
                     // NotFoundException switches to the placeholder without a message; any other
                     // error keeps the current content and shows a toast.
-                    if ((pagingItems.i().d() as LoadState.Error).b() is Resources.NotFoundException) {
+                    if ((pagingItems.loadState.refresh as LoadState.Error).error is Resources.NotFoundException) {
                         flagState.value = false
                     } else {
                         Toast.makeText(context, context.resources.getString(StringResources.loadErrorMessage), Toast.LENGTH_SHORT).show()
                     }
-                } else if (pagingItems.i().a() is LoadState.Error) {
+                } else if (pagingItems.loadState.append is LoadState.Error) {
                     Toast.makeText(context, context.resources.getString(StringResources.loadErrorMessage), Toast.LENGTH_SHORT).show()
                 }
             }, composer, 72)

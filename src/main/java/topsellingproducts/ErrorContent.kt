@@ -12,8 +12,6 @@ import androidx.paging.compose.LazyPagingItems
 import app.ui.component.ColumnScopeWrapper
 import app.ui.component.NetworkDisconnectedBanner
 import app.ui.component.PaginationLoadErrorBanner
-import app.ui.a
-import app.ui.d
 import com.linecorp.renvizo.core.model.NetworkStatus
 import com.linecorp.renvizo.core.model.data.dashboard.MonthlyProductPerformance
 import java.io.IOException
@@ -38,14 +36,14 @@ private class ErrorContent(
         if (isTraceInProgress()) traceEventStart(1603933924, p3, -1, "com.linecorp.renvizo.dashboard.presentation.screen.topsellingproducts.TopSellingProductsScreen.<anonymous>.<anonymous> (TopSellingProductsScreen.kt:177)")
         // Shown when offline or when a page load failed with an I/O error.
         p2.call { NetworkDisconnectedBanner(
-            isVisible = networkStatus.value == NetworkStatus.Disconnected || (pagingItems.loadState.d() as? LoadState.Error)?.error is IOException,
+            isVisible = networkStatus.value == NetworkStatus.Disconnected || (pagingItems.loadState.refresh as? LoadState.Error)?.error is IOException,
         ) }
-        // Visibility follows whether loadState.a() is an Error. rememberUpdatedState yields the
+        // Visibility follows whether loadState.append is an Error. rememberUpdatedState yields the
         // latest value on every composition, so the banner hides once that state stops being an
         // Error.
         p2.call { PaginationLoadErrorBanner(
             visible =
-                rememberUpdatedState(pagingItems.loadState.a() is LoadState.Error)
+                rememberUpdatedState(pagingItems.loadState.append is LoadState.Error)
                     .value,
             onRetryClick = RetryFunction(pagingItems),
         ) }

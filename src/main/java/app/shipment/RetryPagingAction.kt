@@ -4,13 +4,13 @@ import androidx.paging.compose.LazyPagingItems
 import shipment.Shipment
 
 /**
- * Wraps pagingItems.l() as a () -> Unit to use as a click handler.
+ * Wraps pagingItems.retry() as a () -> Unit to use as a click handler.
  */
 internal class RetryPagingAction(
     private val pagingItems: LazyPagingItems<Shipment>
 ) : () -> Unit {
 
     override fun invoke() {
-        pagingItems.l()
+        pagingItems.retry()
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.call
-import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -33,9 +32,6 @@ internal fun ShipmentSearchIcon(label: String) = Icon(painterResource(R.drawable
 
 @Composable
 internal fun ShipmentClearSearchIcon(label: String) = Icon(Icons.Default.Clear, contentDescription = label)
-
-/** LazyPagingItems.retry() under the short name that the retry action calls. */
-internal fun <T : Any> LazyPagingItems<T>.l() = retry()
 
 /** The list's filter chips: the shipment filters under the name that the list's pieces use. */
 typealias FilterByOption = ShipmentFilterOption

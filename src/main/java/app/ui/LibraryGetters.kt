@@ -2,8 +2,6 @@ package app.ui
 
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
 
 // Library getters under the short names that this package's decompiled code calls them by.
 
@@ -12,12 +10,6 @@ fun LazyListLayoutInfo.e(): Int = totalItemsCount
 
 /** Whether the list is scrolled away from its start. */
 fun LazyListState.d(): Boolean = canScrollBackward
-
-/** The append (next page) load state. */
-fun CombinedLoadStates.a(): LoadState = append
-
-/** The refresh load state. */
-fun CombinedLoadStates.d(): LoadState = refresh
 
 /** The text field state's text. */
 fun androidx.compose.foundation.text.input.TextFieldState.i(): CharSequence = text

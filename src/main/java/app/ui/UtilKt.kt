@@ -127,7 +127,7 @@ fun rememberPaginationErrorBannerVisibility(
 ): State<Boolean> {
     val isConnected = networkStatus == NetworkStatus.Connected
     val displayingItems = viewState == ListingViewState.List
-    val hasFailed = paginationLoadStates.a() is LoadState.Error
+    val hasFailed = paginationLoadStates.append is LoadState.Error
     // The banner needs a connection, a list on screen and a LoadState.Error result, all at once.
     return remember(isConnected, displayingItems, hasFailed) {
         derivedStateOf {
@@ -144,7 +144,7 @@ fun rememberNetworkErrorBannerVisibility(
     val isDisconnected = networkStatus is NetworkStatus.Disconnected
     // An Error caused by Resources.NotFoundException does not count. Any state other than
     // LoadState.Error gives false.
-    val appendFailed = (paginationLoadStates.d() as? LoadState.Error)?.let { state ->
+    val appendFailed = (paginationLoadStates.refresh as? LoadState.Error)?.let { state ->
         state.error !is Resources.NotFoundException
     } == true
     return remember(isDisconnected, appendFailed) {

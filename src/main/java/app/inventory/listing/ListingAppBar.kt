@@ -31,7 +31,7 @@ internal class ListingAppBar(
     val f = getNetworkStatus(flow = networkVM.networkStatusFlow)
     val networkStatus = f.value
 
-    val listingSource = refresher.i()
+    val listingSource = refresher.loadState
 
     val isDisplay = shouldDisplayNetworkErrorBanner(
       status = networkStatus,
@@ -43,10 +43,10 @@ internal class ListingAppBar(
     val isPaginationError = shouldDisplayPaginationErrorBanner(
       status = f.value,
       loadState = statusSource,
-      listingState = refresher.i(),
+      listingState = refresher.loadState,
     )
-    // The retry on the pagination banner goes through refresher.l().
-    PaginationLoadErrorBanner(isVisible = isPaginationError.value) { refresher.l() }
+    // The retry on the pagination banner goes through refresher.retry().
+    PaginationLoadErrorBanner(isVisible = isPaginationError.value) { refresher.retry() }
 
     content?.invoke(this@Content)
   }

@@ -8,8 +8,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState as PagingLoadState
 import app.inventory.R
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
@@ -74,16 +72,7 @@ internal val divider: @Composable LazyItemScope.() -> Unit get() = LazyInventory
 @Composable
 fun SortIcon() = Icon(painterResource(R.drawable.ic_sort), contentDescription = null)
 
-// The paging's load states under the decompiled member names that the banners read: the refresh and
-// append states, and an error state's error.
-internal fun CombinedLoadStates.d() = refresh
-internal fun CombinedLoadStates.a() = append
-internal fun PagingLoadState.Error.b() = error
-
-// The app bar's banners (ListingAppBar) read the list's load states (i) and retry it (l) under the short names, and the
-// network status view model's flow.
-internal fun <T : Any> LazyPagingItems<T>.i() = loadState
-internal fun <T : Any> LazyPagingItems<T>.l() = retry()
+// The app bar's banners (ListingAppBar) read the network status view model's flow.
 internal val network.NetworkStatusViewModel.networkStatusFlow get() = networkStatus
 
 /** A column slot called on the app bar's scope wrapper: it lays out in a column of its own. */

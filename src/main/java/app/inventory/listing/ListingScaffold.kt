@@ -97,8 +97,8 @@ internal fun shouldDisplayNetworkErrorBanner(
 ): State<Boolean> {
     val isNetworkDisconnected = status is NetworkStatus.Disconnected
     // A failed refresh counts unless the failure is a missing resource.
-    val loadStateEmpty = listingState.d().let { spacing ->
-        spacing is androidx.paging.LoadState.Error && spacing.b() !is Resources.NotFoundException
+    val loadStateEmpty = listingState.refresh.let { spacing ->
+        spacing is androidx.paging.LoadState.Error && spacing.error !is Resources.NotFoundException
     }
     // Keyed on both flags, so a new derived state is built whenever either one changes.
     return remember(isNetworkDisconnected, loadStateEmpty) {
@@ -115,7 +115,7 @@ internal fun shouldDisplayPaginationErrorBanner(
     // Only Connected passes this check, so every other status hides the pagination banner.
     val isNetworkConnected = status == NetworkStatus.Connected
     val isListLayout = loadState == LoadState.List
-    val loadStateEmpty = listingState.a() is androidx.paging.LoadState.Error
+    val loadStateEmpty = listingState.append is androidx.paging.LoadState.Error
     return remember(isNetworkConnected, isListLayout, loadStateEmpty) {
         derivedStateOf { isNetworkConnected && isListLayout && loadStateEmpty }
     }

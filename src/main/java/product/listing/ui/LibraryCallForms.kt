@@ -13,7 +13,4 @@ internal fun androidx.navigation.NavOptionsBuilder.f(singleTop: Boolean) {
     launchSingleTop = singleTop
 }
 
-internal fun <T : Any> androidx.paging.compose.LazyPagingItems<T>.k() = refresh()
-
-internal fun androidx.paging.CombinedLoadStates.d(): androidx.paging.LoadState = refresh
 

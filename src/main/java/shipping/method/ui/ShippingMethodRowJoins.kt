@@ -24,9 +24,6 @@ internal fun app.res.ext.RecentSearchCtaButtonScope.LeadingIconSpacer(composer: 
     composer.call { scope.LeadingIconSpacer() }
 }
 
-/** A paged list's refresh state under its shortened getter name. */
-internal fun androidx.paging.CombinedLoadStates.d(): androidx.paging.LoadState = refresh
-
 
 /** The shipping settings list's row for one of the shop's methods. */
 

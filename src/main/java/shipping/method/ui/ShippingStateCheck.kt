@@ -7,6 +7,6 @@ class ShippingStateCheck(
     private val stateSource: CombinedLoadStates
 ) : () -> Boolean {
     override fun invoke(): Boolean {
-        return stateSource.d() is LoadState.Loading
+        return stateSource.refresh is LoadState.Loading
     }
 }

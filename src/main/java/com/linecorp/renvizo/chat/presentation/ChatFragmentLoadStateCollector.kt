@@ -11,7 +11,7 @@ class ChatFragmentLoadStateCollector(private val fragment: ChatFragment) {
         // state.
         fragment.chatListAdapter.loadStateFlow.collectLatest { loadState ->
 
-            val refreshError = loadState.d()
+            val refreshError = loadState.refresh
             if (refreshError is LoadState.Error) {
                 // On maintenance errors the thread slot is shown before the common handling, as in
                 // the chat flow collector.
@@ -21,7 +21,7 @@ class ChatFragmentLoadStateCollector(private val fragment: ChatFragment) {
                 fragment.handleCommonError(refreshError.error)
             }
 
-            val appendError = loadState.a()
+            val appendError = loadState.append
             if (appendError is LoadState.Error) {
                 if (appendError.error is ServiceUnderMaintenanceException) {
                     fragment.maintenanceViewModel.showSlot(ChatSlot.Thread)

@@ -30,14 +30,14 @@ enum class ListingViewState {
             // Branches are checked in order and the first match wins. When
             // waitForDataOnInitialLoad is false, a LoadState.Loading state shows Loading even if items are
             // already present.
-            loadState.d() is LoadState.Loading && (itemCount == 0 || !waitForDataOnInitialLoad) -> Loading
+            loadState.refresh is LoadState.Loading && (itemCount == 0 || !waitForDataOnInitialLoad) -> Loading
             // LoadState.NotLoading with zero items reaches the else branch and still yields List.
-            loadState.d() is LoadState.NotLoading && (itemCount > 0) -> List
-            loadState.d() is LoadState.Error -> {
+            loadState.refresh is LoadState.NotLoading && (itemCount > 0) -> List
+            loadState.refresh is LoadState.Error -> {
                 // Resources.NotFoundException always maps to Empty, whatever the item count. Other
                 // errors show RefreshError only when no items exist; otherwise the existing List
                 // stays.
-                if ((loadState.d() as LoadState.Error).b() is Resources.NotFoundException) {
+                if ((loadState.refresh as LoadState.Error).error is Resources.NotFoundException) {
                     Empty
                 } else {
                     if (itemCount == 0) {
@@ -57,9 +57,9 @@ enum class ListingViewState {
         fun searchViewStateOf(
             loadState: CombinedLoadStates,
         ): ListingViewState = when {
-            loadState.d() is LoadState.Loading -> Loading
-            loadState.d() is LoadState.Error -> {
-                if ((loadState.d() as LoadState.Error).b() is Resources.NotFoundException) {
+            loadState.refresh is LoadState.Loading -> Loading
+            loadState.refresh is LoadState.Error -> {
+                if ((loadState.refresh as LoadState.Error).error is Resources.NotFoundException) {
                     Empty
                 } else {
                     RefreshError

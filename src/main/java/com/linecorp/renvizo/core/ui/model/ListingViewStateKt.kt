@@ -11,14 +11,14 @@ import androidx.paging.compose.LazyPagingItems
 
 val LazyPagingItems<*>.viewState: State<ListingViewState>
     @Composable get() {
-        val loadState = i()
-        val itemCount = h().size
+        val loadState = this.loadState
+        val itemCount = itemSnapshotList.size
 
         // Keyed on loadState and itemCount, so the derived state is rebuilt when either changes.
         // Passing false shows Loading even when items exist.
         return remember(loadState, itemCount) {
             derivedStateOf {
-                ListingViewState.viewStateOf(this.i(), this.h().size, false)
+                ListingViewState.viewStateOf(this.loadState, this.itemSnapshotList.size, false)
             }
         }
     }
