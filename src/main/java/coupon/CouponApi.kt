@@ -26,6 +26,7 @@ import com.linecorp.renvizo.core.network.model.coupon.CouponPreviewProductReques
 import com.linecorp.renvizo.core.network.model.coupon.CouponPreviewProductResponse
 import com.linecorp.renvizo.core.network.model.coupon.CouponStatusUpdateRequest
 import com.linecorp.renvizo.core.network.model.coupon.GetCouponResponse
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every path is scoped by the channel_id value. Reads return their response type directly. Status
@@ -67,8 +68,8 @@ interface CouponApi {
         @t_2("perPage") limit: Int,
         @t_2("sortBy") sortingAttribute: SortingAttribute?,
         @t_2("sortOrder") sortingOrder: SortingOrder?,
-        @t_2("redemptionStartedAt") startTime: mf0.s_2?,
-        @t_2("redemptionEndedAt") endTime: mf0.s_2?,
+        @t_2("redemptionStartedAt") startTime: ZonedDateTime?,
+        @t_2("redemptionEndedAt") endTime: ZonedDateTime?,
         @t_2("ownerType") ownerType: CouponListingFilterParameters.OwnerType?,
         @t_2("status") statuses: Array<CouponStatus>?,
         @t_2("couponType") discountTargets: Array<Coupon.DiscountTarget>?

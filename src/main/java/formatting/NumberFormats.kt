@@ -1,6 +1,7 @@
 package formatting
 
 import java.text.DecimalFormat
+import org.threeten.bp.format.DateTimeFormatter
 
 /** The app's whole-number format (app.common2), under the package the real-time visitors' summaries import it from. */
 val integerFormat: DecimalFormat get() = app.common2.integerFormat
@@ -9,7 +10,7 @@ val integerFormat: DecimalFormat get() = app.common2.integerFormat
 val IntegerFormat: DecimalFormat @JvmName("getIntegerFormatObject") get() = integerFormat
 
 /** The app's day/month/year date format (app.common2), as the MyPayment summaries import it from this package. */
-val dateFormatter: of0.b_2 get() = app.common2.dateFormatter
+val dateFormatter: DateTimeFormatter get() = app.common2.dateFormatter
 
 /** A weight in kilograms with two decimals, as the weight range rows show it. */
 fun weightFormat(): DecimalFormat = DecimalFormat("#,##0.00 'kg'")

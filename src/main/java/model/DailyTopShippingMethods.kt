@@ -1,10 +1,10 @@
 package model
 
 import displayable.TimeFetchable
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /** The day's shipping methods ranked by how often they were used, and when that was fetched. */
-data class DailyTopShippingMethods(val rankings: List<ShippingMethodRanking.Item>, override val timeFetched: d_2) : TimeFetchable
+data class DailyTopShippingMethods(val rankings: List<ShippingMethodRanking.Item>, override val timeFetched: Instant) : TimeFetchable
 
 object ShippingMethodRanking {
     /** A shipping method: its name, image and usage rate. */

@@ -10,7 +10,7 @@ import app.mypayment.verification2.requireFormForFlow
 import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
 import com.linecorp.renvizo.core.model.mypayment.form.shared.PayoutInfo
-import mf0.e_2
+import org.threeten.bp.LocalDate
 import text.fromString
 
 /**
@@ -40,7 +40,7 @@ fun MyPaymentFormState.fillShopDetails(formType: MyPaymentShopType) {
 fun VerificationFormState.IndividualFormFields.fillIndividualOwner() {
     this.ownerFullName = "ชื่อบุคคลธรรมดา".fromString()
     this.ownerProvince = "นามสกุลบุคคลธรรมดา".fromString()
-    this.birthDate = e_2.h0().f0(20L)
+    this.birthDate = LocalDate.now().f0(20L)
     this.ownerNationality = "individual@email.com".fromString()
     this.shopPostalCode = "0044769565984".fromString()
     this.shopPhoneNumber = "AA1234567890".fromString()
@@ -52,7 +52,7 @@ fun VerificationFormState.IndividualFormFields.fillIndividualOwner() {
 fun JuristicVerificationState.OwnerSection.fillJuristicOwner() {
     this.ownerFullName = "ชื่อนิติบุคคล".fromString()
     this.ownerProvince = "นามสกุลนิติบุคคล".fromString()
-    this.birthDate = e_2.h0().f0(20L)
+    this.birthDate = LocalDate.now().f0(20L)
     this.ownerNationality = "juristic@email.com".fromString()
     this.shopPostalCode = "0044769565984".fromString()
 }

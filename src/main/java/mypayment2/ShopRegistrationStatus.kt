@@ -2,7 +2,7 @@ package mypayment2
 
 import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
 
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Equality covers all six fields, including the private ones. Two statuses that differ only in
@@ -13,7 +13,7 @@ class ShopRegistrationStatus(
     private val paymentStatus: Boolean?,
     private val payoutStatus: Boolean?,
     val registerStatus: RegisterStatus,
-    private val timeRegistered: s_2?,
+    private val timeRegistered: ZonedDateTime?,
     val type: MyPaymentShopType?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -3,20 +3,15 @@ package promotion
 import product.variant.ListingVariant
 import product.variant.PromotionVariantLike
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
-import mf0.d_2
-import mf0.p_2
-import mf0.s_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import org.joda.money.Money
-
-// Instant's, ZonedDateTime's and ZoneId's static calls under their short names (mf0's statics objects).
-private val d_2 = mf0.InstantStatics
-private val s_2 = mf0.ZonedDateTimeStatics
-private val p_2 = mf0.ZoneIdStatics
 
 data class Promotion(
     val id: Long,
-    override val timeStarted: s_2,
-    override val timeEnded: s_2,
+    override val timeStarted: ZonedDateTime,
+    override val timeEnded: ZonedDateTime,
     val name: String,
     val status: PromotionStatus,
     val products: List<Product>
@@ -25,8 +20,8 @@ data class Promotion(
     val promotionId: Long get() = id
 
     companion object {
-        val epoch: d_2 = d_2.c
-        val epochTime: s_2 = s_2.U(epoch, p_2.t())
+        val epoch: Instant = Instant.EPOCH
+        val epochTime: ZonedDateTime = ZonedDateTime.ofInstant(epoch, ZoneId.systemDefault())
         /**
          * Placeholder promotion with id -1, an empty name and no products, whose start and end are
          * the same instant, epochTime.

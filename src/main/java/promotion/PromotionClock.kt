@@ -1,6 +1,8 @@
 package promotion
 
+import org.threeten.bp.ZonedDateTime
+
 /** The clock that the promotion form takes "now" from (the device's zone). */
 object PromotionClock {
-    fun now(): mf0.s_2 = org.threeten.bp.ZonedDateTime.now()
+    fun now(): ZonedDateTime = org.threeten.bp.ZonedDateTime.now()
 }

@@ -1,7 +1,7 @@
 package promotion
 
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import org.joda.money.Money
 
 /**
@@ -11,8 +11,8 @@ import org.joda.money.Money
 class PromotionItem(
     val id: Long,
     val name: String,
-    override val timeStarted: s_2,
-    override val timeEnded: s_2,
+    override val timeStarted: ZonedDateTime,
+    override val timeEnded: ZonedDateTime,
     val status: PromotionStatus,
     val totalSale: Money)
     : TimedItem() {

@@ -3,7 +3,7 @@ package promotion
 import com.linecorp.renvizo.core.common.SortingOrder
 import com.linecorp.renvizo.core.model.promotions.PromotionSortingAttribute
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * equals and hashCode cover the same six fields, and null fields count as matching only null.
@@ -12,8 +12,8 @@ class PromotionListingFilterParameters(
     val searchQuery: String?,
     val sortingAttribute: PromotionSortingAttribute,
     val sortingOrder: SortingOrder,
-    val timeStarted: s_2?,
-    val timeEnded: s_2?,
+    val timeStarted: ZonedDateTime?,
+    val timeEnded: ZonedDateTime?,
     val statuses: List<PromotionStatus>) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package promotion
 
 import com.linecorp.renvizo.core.model.Identifiable
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import org.joda.money.Money
 
 /**
@@ -11,14 +11,14 @@ import org.joda.money.Money
 class PromotionUpdateForm(
     override val id: Long?,
     val name: String,
-    val timeStarted: s_2,
-    val timeEnded: s_2,
+    val timeStarted: ZonedDateTime,
+    val timeEnded: ZonedDateTime,
     val products: List<Product>)
     : Identifiable<Long?> {
 
     companion object {
         /** The form under the parameter names the editor builds it with. */
-        operator fun invoke(id: Long?, name: String, startAt: s_2, endAt: s_2, products: List<Product>) =
+        operator fun invoke(id: Long?, name: String, startAt: ZonedDateTime, endAt: ZonedDateTime, products: List<Product>) =
             PromotionUpdateForm(id, name, startAt, endAt, products)
     }
 

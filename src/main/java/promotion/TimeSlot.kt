@@ -2,7 +2,7 @@ package promotion
 
 import app.common2.timeFormatter
 
-import mf0.g_2
+import org.threeten.bp.LocalTime
 
 enum class TimeSlot {
 
@@ -15,17 +15,17 @@ enum class TimeSlot {
     /**
      * endTime reads the next entry's startTime, so declaration order sets each slot's range.
      */
-    val startTime: g_2 by lazy {
+    val startTime: LocalTime by lazy {
         when (this) {
-            Night -> g_2.MIDNIGHT
-            Morning -> g_2.of(9, 0, 0)
-            Afternoon -> g_2.NOON
-            Evening -> g_2.of(18, 0, 0)
-            LateEvening -> g_2.of(21, 0, 0)
+            Night -> LocalTime.MIDNIGHT
+            Morning -> LocalTime.of(9, 0, 0)
+            Afternoon -> LocalTime.NOON
+            Evening -> LocalTime.of(18, 0, 0)
+            LateEvening -> LocalTime.of(21, 0, 0)
         }
     }
 
-    val endTime: g_2 by lazy {
+    val endTime: LocalTime by lazy {
         val entities = TimeSlot.entries
         val currentIndex = ordinal
         // The last entry wraps to the first, so LateEvening ends relative to Night.

@@ -1,11 +1,11 @@
 package promotion
 
 import app.common2.shortDateTimeFormatter
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 abstract class TimedItem {
-    abstract val timeEnded: s_2
-    abstract val timeStarted: s_2
+    abstract val timeEnded: ZonedDateTime
+    abstract val timeStarted: ZonedDateTime
 
     /**
      * Lazy, so timeStarted and timeEnded are read only after the subclass constructor has set

@@ -14,12 +14,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import mf0.d_2
-import mf0.e_2
-import mf0.p_2
-import mf0.A
-import mf0.o
-import mf0.v
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import mypayment2.PolicyPeriod
 import mypayment2.PolicyPhase
 import mypayment2.ShopRegistrationStatus
@@ -30,10 +27,6 @@ import app.repository.ChannelPreferences
 import toggle.unleash.FeatureToggleSource
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-
-/** LocalDate's and ZoneId's static calls under their short names (e_2.h0(), p_2.t()). */
-private val e_2 = mf0.LocalDateStatics
-private val p_2 = mf0.ZoneIdStatics
 
 class MyPaymentEnforcementBannerUseCase(
     private val userRepository: ChannelPreferences,
@@ -48,7 +41,7 @@ class MyPaymentEnforcementBannerUseCase(
         require(mid.isNotBlank())
 
         // Flow of local preference date
-        val preferenceDateFlow: Flow<d_2?> =
+        val preferenceDateFlow: Flow<Instant?> =
             intervalFlowOf(500.milliseconds).flatMapLatest {
                 // flatMapLatest restarts the store read on every 500 ms tick and cancels the
                 // previous collection.
@@ -110,13 +103,13 @@ class MyPaymentEnforcementBannerUseCase(
     }
 
     // A missing stored date counts as within the period; otherwise today's date is compared with the stored one
-    private fun d_2?.isWithinPeriod(): Boolean {
+    private fun Instant?.isWithinPeriod(): Boolean {
         if (this == null) {
             return true
         }
-        val today = e_2.h0()
-        val givenDate = o(p_2.t()).A()
-        return today.v(givenDate)
+        val today = LocalDate.now()
+        val givenDate = atZone(ZoneId.systemDefault()).toLocalDate()
+        return today.isAfter(givenDate)
     }
 
     companion object {

@@ -24,7 +24,7 @@ import app.thread.ThreadDao
 import kotlin.time.DurationUnit
 import kotlin.time.measureTime
 import java.util.UUID
-import mf0.P
+import org.threeten.bp.Instant
 
 internal class TagRepositoryImpl(
 	private val tagService: TagApi,
@@ -52,8 +52,8 @@ internal class TagRepositoryImpl(
 				QuickFilterTag(
 					id = UUID.randomUUID().toString(),
 					name = tagName,
-					createdAt = mf0.d_2.now(),
-					updatedAt = mf0.d_2.now(),
+					createdAt = Instant.now(),
+					updatedAt = Instant.now(),
 					channelId = thread.channelId,
 					null,
 					0,
@@ -140,8 +140,8 @@ internal class TagRepositoryImpl(
 							id = it.id,
 							name = it.name,
 							channelId = it.channelId,
-							createdAt = mf0.d_2.parse(it.createdAt),
-							updatedAt = mf0.d_2.parse(it.updatedAt),
+							createdAt = Instant.parse(it.createdAt),
+							updatedAt = Instant.parse(it.updatedAt),
 							followerCount = it.followerCount,
 						)
 					}

@@ -61,7 +61,7 @@ import org.koin.core.parameter.parametersOf
 import dashboardtracking.trackSegment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import mf0.o_2
+import org.threeten.bp.YearMonth
 import org.koin.androidx.compose.koinViewModel
 import java.util.Locale
 
@@ -98,7 +98,7 @@ fun NavGraphBuilder.includeTopSellingProductsRoutes(navController: NavController
             ),
         ) {
             val arguments = it.arguments!!
-            val yearMonth = o_2.of(arguments.getInt("year"), org.threeten.bp.Month.valueOf(arguments.getString("month")!!))
+            val yearMonth = YearMonth.of(arguments.getInt("year"), org.threeten.bp.Month.valueOf(arguments.getString("month")!!))
             val viewModel: ProductPerformanceInsightViewModel =
                 koinViewModel(parameters = { parametersOf(yearMonth, arguments.getLong("productId")) })
             ProductPerformanceInsightScreen(navController = navController, viewModel = viewModel)
@@ -216,7 +216,7 @@ internal fun SortableHeaderLabel(column: PerformanceColumn, sortingState: Sortin
 internal fun ColumnScope.TopSellingProductsContent(
     scrollState: ScrollState,
     isRefreshError: Boolean,
-    currentDate: o_2,
+    currentDate: YearMonth,
     navController: NavController,
     isRefreshing: Boolean,
     items: LazyPagingItems<MonthlyProductPerformance>,

@@ -9,8 +9,7 @@ import announcement.model.DiscoverableFeatureList
 import announcement.model.FeatureTip
 import announcement.model.TipStep
 
-import mf0.P
-import mf0.d_2
+import org.threeten.bp.Instant
 
 import androidx.datastore.core.DataStore
 
@@ -41,9 +40,9 @@ internal class WelneLinPreference(
                 // A CTA whose labels are both empty is treated as absent.
                 DiscoverableFeatureLocalStoreModel.Cta(labelTh = it.labelTh, labelEn = it.labelEn)
             },
-            timeFetched = if (targetfeature.timeFetched > 0) d_2.ofEpochMilli(targetfeature.timeFetched) else null,
-            timeDismissed = if (targetfeature.timeDismissed > 0) d_2.ofEpochMilli(targetfeature.timeDismissed) else null,
-            timeDismissedAtFeatureUi = if (targetfeature.timeDismissedAtFeatureUi > 0) d_2.ofEpochMilli(targetfeature.timeDismissedAtFeatureUi) else null,
+            timeFetched = if (targetfeature.timeFetched > 0) Instant.ofEpochMilli(targetfeature.timeFetched) else null,
+            timeDismissed = if (targetfeature.timeDismissed > 0) Instant.ofEpochMilli(targetfeature.timeDismissed) else null,
+            timeDismissedAtFeatureUi = if (targetfeature.timeDismissedAtFeatureUi > 0) Instant.ofEpochMilli(targetfeature.timeDismissedAtFeatureUi) else null,
         )
     }
 
@@ -67,7 +66,7 @@ internal class WelneLinPreference(
         }
     }
 
-    override suspend fun setDismissalTime(featureName: String, displayContext: DiscoverableFeature.DisplayContext, timestamp: d_2?) {
+    override suspend fun setDismissalTime(featureName: String, displayContext: DiscoverableFeature.DisplayContext, timestamp: Instant?) {
         dataStore.updateData { root ->
             val index = root.discoverableFeatureList.indexOfFirst { it.featureName == featureName }
             root.toBuilder().apply {
@@ -76,11 +75,11 @@ internal class WelneLinPreference(
                 existing.apply {
                     setFeatureName(featureName)
                     // A null timestamp stores 0, which reads back as not dismissed.
-                    timeDismissed = timestamp?.P() ?: 0L
+                    timeDismissed = timestamp?.toEpochMilli() ?: 0L
                     if (displayContext === DiscoverableFeature.DisplayContext.FEATURE_SPECIFIC) {
                         // Records the given timestamp; a null timestamp stores 0, which reads back
                         // as null.
-                        timeDismissedAtFeatureUi = timestamp?.P() ?: 0L
+                        timeDismissedAtFeatureUi = timestamp?.toEpochMilli() ?: 0L
                     }
                 }
                 if (index < 0) addDiscoverableFeature(existing) else setDiscoverableFeature(index, existing)
@@ -101,7 +100,7 @@ internal class WelneLinPreference(
             this.timeDismissed = timeDismissed ?: 0L
             this.timeDismissedAtFeatureUi = timeDismissedAtFeatureUi ?: 0L
             // Every upsert restamps the fetch time, even for features that were already stored.
-            timeFetched = d_2.now().P()
+            timeFetched = Instant.now().toEpochMilli()
             if (featureList.cta != null) {
                 setCta(
                     CallToAction.newBuilder()

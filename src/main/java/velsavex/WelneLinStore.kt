@@ -4,7 +4,7 @@ import com.linecorp.renvizo.welnelin.data.local.model.DiscoverableFeatureLocalSt
 import com.linecorp.renvizo.welnelin.data.remote.model.DiscoverableFeatureApiModel
 import com.linecorp.renvizo.welnelin.domain.model.DiscoverableFeature
 
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /**
  * Entries are keyed by feature name; lookup, upsert and dismissal all match on it, and each
@@ -33,6 +33,6 @@ interface WelneLinStore {
     suspend fun setDismissalTime(
         featureName: String,
         displayContext: DiscoverableFeature.DisplayContext,
-        timestamp: d_2?,
+        timestamp: Instant?,
     )
 }

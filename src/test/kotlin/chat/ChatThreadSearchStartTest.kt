@@ -10,7 +10,7 @@ import com.linecorp.renvizo.chat.presentation.ChatActivity
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.thread.search.presentation.SearchThreadActivity
 import host.settle
-import mf0.d_2
+import org.threeten.bp.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -58,7 +58,7 @@ class ChatThreadSearchStartTest {
 
     @Test
     fun aSelectedTagThatIsStillPinnedKeepsItsSearch() {
-        val tag = TagDomainModel("7", "VIP", 0, null, d_2.now(), d_2.now())
+        val tag = TagDomainModel("7", "VIP", 0, null, Instant.now(), Instant.now())
         var cleared = false
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ThreadQuickFilterSection(listOf(tag), setOf(tag), {}, { cleared = true }, {}) }

@@ -4,7 +4,7 @@ import com.linecorp.renvizo.core.database.model.CouponListingItemEntity
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import coupon2.CouponKind
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import androidx.paging.PagingSource
 
 /**
@@ -21,14 +21,14 @@ interface CouponRepository {
         code: String,
         badge: String,
         layerType: Coupon.LayerType,
-        timeStarted: s_2,
-        timeEnded: s_2,
+        timeStarted: ZonedDateTime,
+        timeEnded: ZonedDateTime,
         status: CouponStatus
     )
 
     /**
      * totalQuantity is nullable, unlike the other fields.
      */
-    suspend fun updateCouponInfo(id: String, code: String, timeStarted: s_2, timeEnded: s_2, totalQuantity: Int?)
+    suspend fun updateCouponInfo(id: String, code: String, timeStarted: ZonedDateTime, timeEnded: ZonedDateTime, totalQuantity: Int?)
     suspend fun updateCouponStatus(couponIds: List<String>, status: CouponStatus)
 }

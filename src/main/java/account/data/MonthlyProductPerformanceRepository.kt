@@ -1,7 +1,7 @@
 package account.data
 
 import com.linecorp.renvizo.core.database.model.MonthlyProductPerformanceEntity
-import mf0.o_2
+import org.threeten.bp.YearMonth
 import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.Flow
 
@@ -11,21 +11,21 @@ import kotlinx.coroutines.flow.Flow
 interface MonthlyProductPerformanceRepository {
     fun getPerformanceListings(
         channelId: String,
-        yearMonth: o_2
+        yearMonth: YearMonth
     ): PagingSource<Int, MonthlyProductPerformanceEntity>
 
     suspend fun insertPerformances(vararg items: MonthlyProductPerformanceEntity)
 
     fun observePerformance(
         channelId: String,
-        yearMonth: o_2,
+        yearMonth: YearMonth,
         productId: Long
     ): Flow<MonthlyProductPerformanceEntity?>
 
-    suspend fun deletePerformance(channelId: String, yearMonth: o_2)
+    suspend fun deletePerformance(channelId: String, yearMonth: YearMonth)
 
     /**
      * Takes the year-months to keep for the channel rather than the ones to remove.
      */
-    suspend fun deletePerformanceExcept(channelId: String, yearMonthException: List<o_2>)
+    suspend fun deletePerformanceExcept(channelId: String, yearMonthException: List<YearMonth>)
 }

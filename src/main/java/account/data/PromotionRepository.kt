@@ -2,7 +2,7 @@ package account.data
 
 import com.linecorp.renvizo.core.database.model.PromotionListingItemEntity
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import androidx.paging.PagingSource
 import promotion.ListingScope
 
@@ -15,5 +15,5 @@ interface PromotionRepository {
     suspend fun deletePromotion(promotionId: Long)
     suspend fun clearPromotionListings(shopId: String, scope: ListingScope)
     suspend fun updatePromotionStatus(promotionIds: List<Long>, promotionStatus: PromotionStatus)
-    suspend fun updatePromotion(promotionId: Long, name: String, timeStarted: s_2, timeEnded: s_2, promotionStatus: PromotionStatus)
+    suspend fun updatePromotion(promotionId: Long, name: String, timeStarted: ZonedDateTime, timeEnded: ZonedDateTime, promotionStatus: PromotionStatus)
 }

@@ -1,14 +1,10 @@
 package announcement.model
 
 import kotlin.time.Duration.Companion.milliseconds
-import mf0.P
-import mf0.d_2
-import mf0.y
-
-private val d_2 = mf0.InstantStatics
+import org.threeten.bp.Instant
 
 /**
- * Strict comparison: when both P() values are equal, the result is false.
+ * Strict comparison: when both toEpochMilli() values are equal, the result is false.
  */
-internal fun d_2.isOlderThanThePast(duration: Long): Boolean =
-    d_2.A().y(duration.milliseconds).P() > P()
+internal fun Instant.isOlderThanThePast(duration: Long): Boolean =
+    Instant.now().minusMillis(duration.milliseconds.inWholeMilliseconds).toEpochMilli() > toEpochMilli()

@@ -8,9 +8,8 @@ import app.chat2.ChatMessage
 import app.common.fromEpochSecond
 import app.flex2.FlexActionListener
 
-import mf0.o
-import mf0.p_2
-import mf0.q
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Binds the seller's own row (PageLayoutBinding, chat_message_row_admin): the message in the admin bubble at the row's
@@ -19,7 +18,7 @@ import mf0.q
  */
 class ChatAdminMessageItemView(
   private val binding: PageLayoutBinding,
-  private val timezone: p_2,
+  private val timezone: ZoneId,
   private val flexViewActionListener: FlexActionListener,
 ) : ChatMessageViewHolder2(binding.root, timezone) {
 
@@ -31,8 +30,8 @@ class ChatAdminMessageItemView(
   ): Unit = binding.run {
     val messageView = createMessageView(message, true, flexViewActionListener)
     frameLayout.addView(messageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    val timestamp = fromEpochSecond(message.timestamp).o(timezone)
-    secondText.text = timestamp.q(of0.b_2.ofPattern("HH:mm"))
+    val timestamp = fromEpochSecond(message.timestamp).atZone(timezone)
+    secondText.text = timestamp.format(DateTimeFormatter.ofPattern("HH:mm"))
     titleSection.root.visibility = if (showDate) View.VISIBLE else View.GONE
     if (showDate) titleSection.timestampText.text = formatTimestamp(timestamp)
     messageView.setOnClickListener { messageClickListener(message) }

@@ -16,17 +16,16 @@ import app.ui.setOnDebouncedClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import mf0.o
-import mf0.p_2
-import mf0.q
-import mf0.s_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Binds one chat row: the message bubble, avatar, sender name, time and date header.
  */
 class ChatMessageItemView(
   view: ImageViewerBinding,
-  private val timezone: p_2,
+  private val timezone: ZoneId,
   private val flexViewActionListener: FlexActionListener,
 ) : ChatMessageViewHolder2(view.root, timezone) {
 
@@ -109,10 +108,10 @@ class ChatMessageItemView(
 
     // Epoch seconds are converted to the holder's timezone once. The same value feeds the HH:mm
     // time and the date header.
-    val timestamp: s_2 =
-      fromEpochSecond(message.timestamp).o(timezone)
+    val timestamp: ZonedDateTime =
+      fromEpochSecond(message.timestamp).atZone(timezone)
 
-    firstText.text = timestamp.q(of0.b_2.ofPattern("HH:mm"))
+    firstText.text = timestamp.format(DateTimeFormatter.ofPattern("HH:mm"))
 
     if (showSenderName) {
       titleSection.run {

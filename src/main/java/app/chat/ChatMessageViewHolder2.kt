@@ -50,9 +50,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import mf0.p_2
-import mf0.q
-import mf0.s_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Builds a view for each message type. Date labels are worked out in the timezone this holder
@@ -60,7 +60,7 @@ import mf0.s_2
  */
 open class ChatMessageViewHolder2(
   view: View,
-  private val timezone: p_2,
+  private val timezone: ZoneId,
 ) : RecyclerView.ViewHolder(view) {
 
   private val paddingSmall =
@@ -228,11 +228,11 @@ open class ChatMessageViewHolder2(
    * Returns "today" or "yesterday" in this holder's timezone. Any other date uses a day, month and
    * weekday pattern.
    */
-  fun formatTimestamp(timestamp: s_2): String {
+  fun formatTimestamp(timestamp: ZonedDateTime): String {
     return when {
       timestamp.isToday(timezone) -> itemView.context.getString(StyleIds.today)
       timestamp.isYesterday(timezone) -> itemView.context.getString(StyleIds.yesterday)
-      else -> timestamp.q(of0.b_2.ofPattern("dd MMMM(E)"))
+      else -> timestamp.format(DateTimeFormatter.ofPattern("dd MMMM(E)"))
     }
   }
 

@@ -1,7 +1,7 @@
 package app.common
 
 import java.util.concurrent.TimeUnit
-import mf0.d_2
+import org.threeten.bp.Instant
 
 val Long.millisToNanos get(): Long = this * 1_000_000
 
@@ -10,9 +10,9 @@ val Long.millisToNanos get(): Long = this * 1_000_000
  */
 val Long.nanosToMillis get() : Long = this / 1_000_000L
 
-fun Long.fromEpochNanos(): d_2 = d_2.ofEpochSecond(0L, this)
+fun Long.fromEpochNanos(): Instant = Instant.ofEpochSecond(0L, this)
 
-fun d_2.toEpochNanos(): Long =
+fun Instant.toEpochNanos(): Long =
     TimeUnit.MILLISECONDS.toNanos(this.toEpochMilli()) + this.nano % 1_000_000
 
 val Long.toMebibytes: Double get() = this.toDouble() / (1024 * 1024)

@@ -1,14 +1,13 @@
 package app.common2
 
-import mf0.e_2
-import mf0.f_2
-import mf0.*
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
-infix fun e_2.until(other: e_2) = LocalDateRange(this, other)
+infix fun LocalDate.until(other: LocalDate) = LocalDateRange(this, other)
 
-infix fun f_2.untilDateTime(other: f_2) = LocalDateTimeRange(this, other)
+infix fun LocalDateTime.untilDateTime(other: LocalDateTime) = LocalDateTimeRange(this, other)
 
 /**
  * Same as until, but ends at other.d0(1L) instead of other.
  */
-infix fun e_2.untilExclusive(other: e_2) = LocalDateRange(this, other.d0(1L))
+infix fun LocalDate.untilExclusive(other: LocalDate) = LocalDateRange(this, other.minusDays(1L))

@@ -1,6 +1,7 @@
 package app.common2
 
 import java.text.DecimalFormat
+import org.threeten.bp.format.DateTimeFormatter
 
 /** integerFormat, in the getter form the chart markers call it by. */
 fun getIntegerFormat(): DecimalFormat = integerFormat
@@ -12,5 +13,5 @@ object FormatKt2 {
     val integerFormat: DecimalFormat get() = app.common2.integerFormat
 
     /** A coupon's redemption period: day, month, year and time, in the given locale. */
-    fun dateFormatter(locale: java.util.Locale): of0.b_2 = shortDateTimeFormatter.withLocale(locale)
+    fun dateFormatter(locale: java.util.Locale): DateTimeFormatter = shortDateTimeFormatter.withLocale(locale)
 }

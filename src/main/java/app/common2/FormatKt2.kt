@@ -7,9 +7,8 @@ import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.math.log10
 import kotlin.math.pow
-import of0.b_2
-import of0.*
-import nf0.v_2
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.chrono.ThaiBuddhistChronology
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 
@@ -65,30 +64,30 @@ val plainDecimalFormat: DecimalFormat by lazy {
   DecimalFormat("#,##0.#")
 }
 
-val shortDateTimeFormatter: b_2 by lazy {
-  b_2.ofPattern("d MMM yyyy',' HH:mm")
+val shortDateTimeFormatter: DateTimeFormatter by lazy {
+  DateTimeFormatter.ofPattern("d MMM yyyy',' HH:mm")
 }
 
-val thaiDateTimeFormatter: b_2 by lazy {
-  b_2.ofPattern("d MMMM yyyy 'เวลา' HH:mm น.")
-    .p(Language.Thai.toLocale())
-    .o(v_2.INSTANCE)
+val thaiDateTimeFormatter: DateTimeFormatter by lazy {
+  DateTimeFormatter.ofPattern("d MMMM yyyy 'เวลา' HH:mm น.")
+    .withLocale(Language.Thai.toLocale())
+    .withChronology(ThaiBuddhistChronology.INSTANCE)
 }
 
-val timeFormatter: b_2 by lazy {
-  b_2.ofPattern("HH:mm")
+val timeFormatter: DateTimeFormatter by lazy {
+  DateTimeFormatter.ofPattern("HH:mm")
 }
 
-val mediumDateFormatter: b_2 by lazy {
-  b_2.ofPattern("d MMM yyyy")
+val mediumDateFormatter: DateTimeFormatter by lazy {
+  DateTimeFormatter.ofPattern("d MMM yyyy")
 }
 
-val dateFormatter: b_2 by lazy {
-  b_2.ofPattern("dd/MM/yyyy")
+val dateFormatter: DateTimeFormatter by lazy {
+  DateTimeFormatter.ofPattern("dd/MM/yyyy")
 }
 
-val dateTimeFormatter: b_2 by lazy {
-  b_2.ofPattern("dd/MM/yyyy HH:mm")
+val dateTimeFormatter: DateTimeFormatter by lazy {
+  DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")
 }
 
 fun a_2.formatByteSize(binaryBase: Boolean = false): String {

@@ -2,20 +2,18 @@ package app.common2
 
 import com.squareup.moshi.JsonClass
 import java.util.Locale
-import mf0.e_2
-import of0.b_2
-import mf0.*
-import of0.*
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Moshi generates the JSON adapter for this class.
  */
 @JsonClass(generateAdapter = true)
 class LocalDateRange(
-  override val start: e_2,
-  override val endInclusive: e_2,
+  override val start: LocalDate,
+  override val endInclusive: LocalDate,
   private val stepDays: Long = 1L,
-) : ClosedRange<e_2>, Iterable<e_2> {
+) : ClosedRange<LocalDate>, Iterable<LocalDate> {
 
   /**
    * Two ranges are equal only when start, end and step all match.
@@ -40,20 +38,20 @@ class LocalDateRange(
     return result
   }
 
-  override fun iterator(): Iterator<e_2> {
+  override fun iterator(): Iterator<LocalDate> {
     return LocalDateIterator(start, endInclusive, stepDays)
   }
 
   companion object {
     val EMPTY =
-      LocalDateRange(start = e_2.ofEpochDay(1L), endInclusive = e_2.ofEpochDay(0L))
+      LocalDateRange(start = LocalDate.ofEpochDay(1L), endInclusive = LocalDate.ofEpochDay(0L))
   }
 
   class LocalDateIterator(
-    startDate: e_2,
-    private val endDate: e_2,
+    startDate: LocalDate,
+    private val endDate: LocalDate,
     private val stepDays: Long,
-  ) : Iterator<e_2> {
+  ) : Iterator<LocalDate> {
 
     private var current = startDate
 
@@ -64,9 +62,9 @@ class LocalDateRange(
       return current <= endDate
     }
 
-    override fun next(): e_2 {
+    override fun next(): LocalDate {
       val result = current
-      current = current.t0(stepDays)
+      current = current.plusDays(stepDays)
       return result
     }
   }
@@ -79,40 +77,40 @@ class LocalDateRange(
   fun formatRange(locale: Locale, hasDateRangeFormat: Boolean): String = formatRange(locale, showDate = hasDateRangeFormat)
 
   fun formatRange(locale: Locale, showDate: Boolean = false, supportThaiBuddhistEra: Boolean = false): String {
-    val ff = { ld: e_2, df: b_2 ->
+    val ff = { ld: LocalDate, df: DateTimeFormatter ->
       when {
         supportThaiBuddhistEra -> df.formatTemporal(ld, locale = locale)
-        else -> df.p(locale).b(ld)
+        else -> df.withLocale(locale).format(ld)
       }
     }
 
     return buildString {
       // showDate adds the day to both ends whenever they differ in year or month.
-      val monthYearFormatter = b_2.ofPattern(if (showDate) "d MMM yyyy" else "MMM yyyy", locale)
+      val monthYearFormatter = DateTimeFormatter.ofPattern(if (showDate) "d MMM yyyy" else "MMM yyyy", locale)
       with(start to endInclusive) {
         when {
           // Both from different year
-          first.W() != second.W() -> {
+          first.year != second.year -> {
             append(ff(first, monthYearFormatter))
             append(" - ")
             append(ff(second, monthYearFormatter))
           }
           // Both from different month
-          first.S() != second.S() -> {
+          first.monthValue != second.monthValue -> {
             append(ff(first, monthYearFormatter))
             append(" - ")
             append(ff(second, monthYearFormatter))
           }
           else -> {
-            val dMonthYearFormatter = b_2.ofPattern("d MMM yyyy", locale)
-            when (first.P() == second.P()) {
+            val dMonthYearFormatter = DateTimeFormatter.ofPattern("d MMM yyyy", locale)
+            when (first.dayOfMonth == second.dayOfMonth) {
               // Same day
               true -> append(ff(first, dMonthYearFormatter))
               // Different day
               false -> {
                 // Within one month only the end is fully formatted; the start contributes
-                // first.P() alone.
-                append(first.P())
+                // first.dayOfMonth alone.
+                append(first.dayOfMonth)
                 append(" - ")
                 append(ff(second, dMonthYearFormatter))
               }

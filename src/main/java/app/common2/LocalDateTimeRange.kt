@@ -3,19 +3,18 @@ package app.common2
 import com.squareup.moshi.JsonClass
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
-import mf0.f_2
-import mf0.*
+import org.threeten.bp.LocalDateTime
 
 @JsonClass(generateAdapter = true)
 class LocalDateTimeRange(
-  override val start: f_2,
-  override val endInclusive: f_2,
+  override val start: LocalDateTime,
+  override val endInclusive: LocalDateTime,
   private val durationStep: Duration = 1.seconds,
-) : ClosedRange<f_2>, Iterable<f_2> {
+) : ClosedRange<LocalDateTime>, Iterable<LocalDateTime> {
 
   /** The window's bounds under the names that the MyPayment maintenance dialog reads. */
-  val startAt: f_2 get() = start
-  val endAt: f_2 get() = endInclusive
+  val startAt: LocalDateTime get() = start
+  val endAt: LocalDateTime get() = endInclusive
 
   /**
    * Equality also compares the step, so equal bounds with different steps are unequal.
@@ -40,15 +39,15 @@ class LocalDateTimeRange(
     return result
   }
 
-  override fun iterator(): Iterator<f_2> {
+  override fun iterator(): Iterator<LocalDateTime> {
     return LocalDateTimeIterator(start, endInclusive, durationStep)
   }
 
   class LocalDateTimeIterator(
-    startDateTime: f_2,
-    private val endDateTime: f_2,
+    startDateTime: LocalDateTime,
+    private val endDateTime: LocalDateTime,
     private val durationStep: Duration,
-  ) : Iterator<f_2> {
+  ) : Iterator<LocalDateTime> {
 
     private var current = startDateTime
 
@@ -57,10 +56,10 @@ class LocalDateTimeRange(
       return current <= endDateTime
     }
 
-    override fun next(): f_2 {
+    override fun next(): LocalDateTime {
       val result = current
       // Only whole seconds of the step apply, so a 1.5-second step advances by one second.
-      current = current.g0(durationStep.inWholeSeconds)
+      current = current.plusSeconds(durationStep.inWholeSeconds)
       return result
     }
   }

@@ -7,15 +7,6 @@ import com.linecorp.renvizo.core.model.coupon.CouponAction
 import coupon.listing2.FilterTag2
 import coupon.listing2.ListingTab
 
-// The library calls of CouponUtilKt.kt under the short names that it calls.
-
-/** Clock.getZone. */
-internal fun org.threeten.bp.Clock.t(): org.threeten.bp.ZoneId = zone
-
-/** LocalDateTime.atZone and ZonedDateTime.format. */
-internal fun org.threeten.bp.LocalDateTime.F(zone: org.threeten.bp.ZoneId): org.threeten.bp.ZonedDateTime = atZone(zone)
-internal fun org.threeten.bp.ZonedDateTime.q(formatter: org.threeten.bp.format.DateTimeFormatter): String = format(formatter)
-
 /** An entry's destination and the destination's route. */
 internal fun NavBackStackEntry.e(): NavDestination = destination
 internal fun NavDestination.w(): String? = route

@@ -11,6 +11,9 @@ import coupon.editor.DateTimeField
 import coupon.listing2.CouponSortOrder
 import coupon.listing2.FilterTag2
 import coupon.listing2.ListingTab
+import org.threeten.bp.Clock
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 
 fun applicableItemsRoute(
     editingMode: GalvoLixState.EditingMode,
@@ -83,21 +86,21 @@ fun Coupon.DiscountTarget.creationLandingClickTarget(): String =
     }
 
 fun filterTrackingParameters(
-    timeStarted: mf0.f_2?,
-    timeEnded: mf0.f_2?,
+    timeStarted: LocalDateTime?,
+    timeEnded: LocalDateTime?,
     filterTags: Collection<FilterTag2>,
 ): Array<Pair<String, String>> {
     // These are lazy, so the time zone and formatter are only obtained when at least one of the
     // two dates is non-null.
-    val timeZone by lazy { mf0.j_2.w().t() }
-    val dateFormat by lazy { org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(mf0.ZoneIdStatics.t()) }
+    val timeZone by lazy { Clock.systemDefaultZone().zone }
+    val dateFormat by lazy { org.threeten.bp.format.DateTimeFormatter.ISO_LOCAL_DATE.withZone(ZoneId.systemDefault()) }
 
     val startDate = timeStarted
-        ?.F(timeZone)
-        ?.q(dateFormat)
+        ?.atZone(timeZone)
+        ?.format(dateFormat)
     val endDate = timeEnded
-        ?.F(timeZone)
-        ?.q(dateFormat)
+        ?.atZone(timeZone)
+        ?.format(dateFormat)
 
     // Tags are sorted only by membership in the two lists on FilterTag2. A tag in neither list is
     // dropped, and a tag in both is reported under both keys.

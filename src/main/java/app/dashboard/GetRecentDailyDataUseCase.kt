@@ -5,7 +5,6 @@ import app.repository.ChannelPreferences
 import app.repository.DashboardDataSource
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.Flow
-import mf0.*
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.ChronoUnit
@@ -23,7 +22,7 @@ class GetRecentDailyDataUseCase(
         // Range runs from the start of the month up to the adjusted start of today
         val to = LocalDateTime.now()
             .truncatedTo(ChronoUnit.DAYS)
-            .Q(1)
+            .minusDays(1)
         // The month comes from `to` after Q(1) is applied, not from the current date directly.
         val from = YearMonth.from(to)
             .atDay(1)

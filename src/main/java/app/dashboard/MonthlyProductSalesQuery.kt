@@ -5,6 +5,7 @@ import app.repository.ChannelPreferences
 import app.repository.DashboardDataSource
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.Flow
+import org.threeten.bp.YearMonth
 
 class MonthlyProductSalesQuery(
     private val repository: DashboardDataSource,
@@ -16,12 +17,12 @@ class MonthlyProductSalesQuery(
      */
     fun monthlyProductSales(
         channelId: String? = userRepository.getRefreshToken(),
-        yearMonth: mf0.o_2,
+        yearMonth: YearMonth,
         productId: Long
     ): Flow<Result<ProductPerformanceInsight>> =
         repository.getMonthlyCustomerInsights(requireNotNull(channelId), yearMonth, productId)
 
     /** The same query with the month named as the product insight's view model passes it. */
-    fun monthlyProductSales(period: mf0.o_2, productId: Long): Flow<Result<ProductPerformanceInsight>> =
+    fun monthlyProductSales(period: YearMonth, productId: Long): Flow<Result<ProductPerformanceInsight>> =
         monthlyProductSales(yearMonth = period, productId = productId)
 }

@@ -1,10 +1,13 @@
 package app.dashboard2
 
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+
 /** dateTimeFormat, in the getter form the chart markers call it by. */
-fun getDateTimeFormat(): of0.b_2 = dateTimeFormat
+fun getDateTimeFormat(): DateTimeFormatter = dateTimeFormat
 
 /** monthsSinceEpoch in the static form the chart builders call it by, as a chart x value. */
-fun monthsSinceEpoch(date: mf0.e_2): Float = date.monthsSinceEpoch().toFloat()
+fun monthsSinceEpoch(date: LocalDate): Float = date.monthsSinceEpoch().toFloat()
 
 /** ResourcesCompat.getFont under the short name the chart builders call. */
 object ResourcesCompat {

@@ -7,28 +7,29 @@ import common.formatTemporal
 import common.numberFormat
 import org.threeten.bp.temporal.ChronoUnit.DAYS
 import androidx.compose.foundation.c
-import mf0.W
-import mf0.S
-import mf0.o
-import mf0.l0
-import mf0.v
-import qf0.c
 import java.util.Locale
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 
 val dateTimeFormat by lazy {
-    of0.b_2.ofPattern("d MMM yyyy',' HH:mm")
+    DateTimeFormatter.ofPattern("d MMM yyyy',' HH:mm")
 }
 
 private val shortDateFormat by lazy {
-    of0.b_2.ofPattern("d MMM yyyy")
+    DateTimeFormatter.ofPattern("d MMM yyyy")
 }
 
 val monthYearShortFormat by lazy {
-    of0.b_2.ofPattern("MMM'\n'yy")
+    DateTimeFormatter.ofPattern("MMM'\n'yy")
 }
 
 val monthYearFormat by lazy {
-    of0.b_2.ofPattern("MMMM yyyy")
+    DateTimeFormatter.ofPattern("MMMM yyyy")
 }
 
 /** The month formats in the getter form that the month axis and the promotion marker call. */
@@ -50,10 +51,10 @@ fun Float?.formatSignedNumber(): String? = when {
 /**
  * Returns the number of months since 1970.
  */
-fun mf0.e_2.monthsSinceEpoch(): Long {
-    return qf0.b_2.MONTHS.c(
-        mf0.o_2.of(1970, 1),
-        mf0.o_2.of(this.W(), this.S()),
+fun LocalDate.monthsSinceEpoch(): Long {
+    return ChronoUnit.MONTHS.between(
+        YearMonth.of(1970, 1),
+        YearMonth.of(this.year, this.monthValue),
     )
 }
 
@@ -74,21 +75,21 @@ fun ScrollingSideEffect(
 /**
  * @param includeTime Whether to append the time (HH:mm) to the date
  */
-fun mf0.d_2.formatDate(timezone: mf0.p_2, includeTime: Boolean): String {
-    val outputFormat = of0.b_2.ofPattern("d MMM yyyy" + (if (includeTime) " HH:mm" else ""), Locale.getDefault())
-    return outputFormat.formatTemporal(this.o(timezone))
+fun Instant.formatDate(timezone: ZoneId, includeTime: Boolean): String {
+    val outputFormat = DateTimeFormatter.ofPattern("d MMM yyyy" + (if (includeTime) " HH:mm" else ""), Locale.getDefault())
+    return outputFormat.formatTemporal(this.atZone(timezone))
 }
 
 /**
  * @param isolateTodayTime Force today's date to be in HH:mm format.
  */
-fun mf0.d_2.formatDateOrTime(timezone: mf0.p_2, isolateTodayTime: Boolean = false): String {
-    val dateTime = this.o(timezone)
-    val dateNow = mf0.s_2.now(timezone).l0(DAYS)
+fun Instant.formatDateOrTime(timezone: ZoneId, isolateTodayTime: Boolean = false): String {
+    val dateTime = this.atZone(timezone)
+    val dateNow = ZonedDateTime.now(timezone).truncatedTo(DAYS)
     // Time alone is used only when the date is today and isolateTodayTime is set. Otherwise it
     // falls back to the full date and time pattern, including for today when the flag is false.
-    val outputFormat = of0.b_2.ofPattern(
-        if (dateTime.l0(DAYS).v(dateNow) && isolateTodayTime) "HH:mm"
+    val outputFormat = DateTimeFormatter.ofPattern(
+        if (dateTime.truncatedTo(DAYS).isEqual(dateNow) && isolateTodayTime) "HH:mm"
         else "d MMM yyyy',' HH:mm"
     )
 

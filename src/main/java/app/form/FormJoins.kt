@@ -1,15 +1,16 @@
 package app.form
 
-import mf0.s_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 import promotion.Promotion
 
 // The editor form's call forms of the date and item mappers it reads.
 
 /** The promotion time's instant. */
-val s_2.instant: mf0.d_2 get() = toInstant()
+val ZonedDateTime.instant: Instant get() = toInstant()
 
 /** The promotion time's day. */
-val s_2.localDate: datetime.LocalDate get() = toLocalDate()
+val ZonedDateTime.localDate: datetime.LocalDate get() = toLocalDate()
 
 /** A saved item as the form's item: fromPersistedItem under the form's name. */
 fun Promotion.Product.toFormItem(sequence: Int, removable: Boolean): EditableItem = fromPersistedItem(sequence, removable)

@@ -19,10 +19,10 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import com.linecorp.renvizo.core.common.result.status
 import kotlinx.coroutines.flow.StateFlow
-import mf0.A
-import mf0.D
 import loading.rememberDelayedLoadingVisibilityState
 import app.result.ResultStatus
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import promotion.ProductEditPolicy
 import promotion.ProductEditPolicy.ProductRestriction
 import promotion.PromotionClock
@@ -94,16 +94,16 @@ fun Result<FormState?>.requireForm(): FormState = getOrNull() ?: error("Form is 
 
 // Helper for extracting products for submission
 fun FormState.toPromotionRequest(): PromotionUpdateForm {
-    val zone = mf0.ZoneIdStatics.t()
+    val zone = ZoneId.systemDefault()
     val now = PromotionClock.now()
-    val nowTime = now.D()
+    val nowTime = now.toLocalTime()
     // A missing date falls back to today. A missing period makes start and end both equal the
     // current time.
-    val day = date ?: now.A()
+    val day = date ?: now.toLocalDate()
     val promotionId = initialData.promotionId
     val name = nameField.text
-    val startAt = mf0.ZonedDateTimeStatics.R(day, period?.startTime ?: nowTime, zone)
-    val endAt = mf0.ZonedDateTimeStatics.R(day, period?.endTime ?: nowTime, zone)
+    val startAt = ZonedDateTime.of(day, period?.startTime ?: nowTime, zone)
+    val endAt = ZonedDateTime.of(day, period?.endTime ?: nowTime, zone)
     // Sorted by product name so the request order does not depend on the map. The map keys
     // themselves are dropped.
     val products = productForms.toList().sortedBy { it.second.name }.map { (_, productForm) ->

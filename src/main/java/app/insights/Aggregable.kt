@@ -1,12 +1,11 @@
 package app.insights
 
-import mf0.e_2
-import mf0.*
+import org.threeten.bp.LocalDate
 
 /**
  * Items that SeriesSummary orders by date and checks for emptiness.
  */
 interface Aggregable {
-  val date: e_2
+  val date: LocalDate
   fun isEmpty(): Boolean
 }

@@ -1,23 +1,22 @@
 package app.insights
 
 import displayable.TimeFetchable
-import mf0.d_2
-import mf0.e_2
-import mf0.*
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 
 data class ChatOrStorefrontConversionRateData(
   val dataPoints: List<DataPoint>,
-  override val timeFetched: d_2,
+  override val timeFetched: Instant,
 ): TimeFetchable {
   companion object Factory {
     /**
      * Twelve points with random counts in 10..10,000, so sample points are never zero.
      */
     fun createSample() = run {
-      val localDateList = mutableListOf<e_2>().apply {
-        var time = e_2.now().e0(12L)
+      val localDateList = mutableListOf<LocalDate>().apply {
+        var time = LocalDate.now().minusMonths(12L)
         repeat(12) {
-          time = time.u0(1L)
+          time = time.plusMonths(1L)
           add(time)
         }
       }
@@ -30,13 +29,13 @@ data class ChatOrStorefrontConversionRateData(
             storefront = (10..10_000L).random(),
           )
         },
-        timeFetched = d_2.now(),
+        timeFetched = Instant.now(),
       )
     }
   }
 
   data class DataPoint(
-    val date: e_2,
+    val date: LocalDate,
     val chatOrder: Long,
     val storefront: Long,
   ) {

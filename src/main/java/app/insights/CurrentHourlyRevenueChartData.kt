@@ -2,15 +2,14 @@ package app.insights
 
 import app.common2.percentChange
 import displayable.TimeFetchable
-import mf0.d_2
+import org.threeten.bp.Instant
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
-import mf0.*
 
 data class CurrentHourlyRevenueChartData(
   val today: DailyData,
   val yesterday: DailyData,
-  override val timeFetched: d_2 = d_2.now(),
+  override val timeFetched: Instant = Instant.now(),
 ) : TimeFetchable {
 
   /**

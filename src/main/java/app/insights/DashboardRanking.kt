@@ -1,7 +1,7 @@
 package app.insights
 
 import displayable.TimeFetchable
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /**
  * One category's items; DashboardRankings passes its own fetch time through.
@@ -9,5 +9,5 @@ import mf0.d_2
 data class DashboardRanking(
   val category: DashboardRankings.RankingCategory,
   val ranking: List<DashboardRankings.RankingItem>,
-  override val timeFetched: d_2,
+  override val timeFetched: Instant,
 ): TimeFetchable

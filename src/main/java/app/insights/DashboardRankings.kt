@@ -1,15 +1,14 @@
 package app.insights
 
 import displayable.TimeFetchable
-import mf0.d_2
+import org.threeten.bp.Instant
 import org.joda.money.Money
-import mf0.*
 
 data class DashboardRankings(
   val shipments: List<RankingItem>,
   val payments: List<RankingItem>,
   val products: List<RankingItem>,
-  override val timeFetched: d_2,
+  override val timeFetched: Instant,
 ): TimeFetchable {
   /**
    * All three views share this object's fetch time.

@@ -1,16 +1,15 @@
 package app.insights
 
 import displayable.TimeFetchable
-import mf0.d_2
-import mf0.e_2
-import mf0.*
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 
 data class PromotionRatioPerMonthChartData(
     val dataPoints : List<DataPoint>,
-    override val timeFetched: d_2,
+    override val timeFetched: Instant,
 ) : TimeFetchable {
     data class DataPoint(
-        val date: e_2,
+        val date: LocalDate,
         val coupon: Long,
         val welmeTia: Long,
         val liveCommerce: Long,
@@ -31,12 +30,12 @@ data class PromotionRatioPerMonthChartData(
     companion object {
         fun createSample(): PromotionRatioPerMonthChartData {
             // Each month is derived from the previous one, starting 11 months back
-            val months = e_2.now().e0(12).let { base ->
+            val months = LocalDate.now().minusMonths(12).let { base ->
                 var month = base
                 (1..12).map {
                     // The month advances before it is stored, so the first entry is base.u0(1),
                     // not base, and there are twelve entries.
-                    month = month.u0(1)
+                    month = month.plusMonths(1)
                     month
                 }
             }
@@ -50,7 +49,7 @@ data class PromotionRatioPerMonthChartData(
                         liveCommerce = (10L..10000L).random(),
                     )
                 },
-                timeFetched = d_2.now(),
+                timeFetched = Instant.now(),
             )
         }
     }

@@ -1,17 +1,16 @@
 package app.insights
 
-import mf0.o_2
-import mf0.*
+import org.threeten.bp.YearMonth
 
 /** This returns 4 consecutive months starting from the current one, with the latest at the last element of the list.*/
 fun createDates() =
-    buildList<o_2> {
-        var month = o_2.now()
+    buildList<YearMonth> {
+        var month = YearMonth.now()
         // Each entry is derived from the previous one by B(1L). The list always holds four
         // entries, in that order.
         repeat(4) {
             add(month)
-            month = month.B(1L)
+            month = month.minusMonths(1L)
         }
     }
 

@@ -2,8 +2,7 @@ package app.insights
 
 import app.common2.LocalDateRange
 import app.common2.untilExclusive
-import mf0.e_2
-import mf0.*
+import org.threeten.bp.LocalDate
 
 abstract class SeriesSummary<T: Aggregable> {
   abstract val items: List<T>
@@ -12,7 +11,7 @@ abstract class SeriesSummary<T: Aggregable> {
   private fun computeTotal(): LocalDateRange? =
     when {
       items.isEmpty() -> null
-      items.size == 1 -> items.first().date.untilExclusive(e_2.MAX)
+      items.size == 1 -> items.first().date.untilExclusive(LocalDate.MAX)
       else -> items.sortedWith(ValueComparator()).let { LocalDateRange(it.first().date, it.last().date) }
     }
 

@@ -3,8 +3,7 @@ package app.insights
 import app.common2.LocalDateRange
 import com.squareup.moshi.JsonClass
 import displayable.TimeFetchable
-import mf0.d_2
-import mf0.*
+import org.threeten.bp.Instant
 
 @JsonClass(generateAdapter = true)
 data class ShopCustomerInsightsChartData(
@@ -13,7 +12,7 @@ data class ShopCustomerInsightsChartData(
     val returningCustomersIn2Months: Long,
     val returningCustomersIn3To12Months: Long,
 
-    override val timeFetched: d_2 = d_2.now(),
+    override val timeFetched: Instant = Instant.now(),
 
     val timeRange: LocalDateRange,
 ) : TimeFetchable {

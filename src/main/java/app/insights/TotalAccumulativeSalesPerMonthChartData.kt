@@ -3,19 +3,19 @@ package app.insights
 import app.common2.percentChangeDecimal
 import app.common2.percentChangeLong
 import displayable.TimeFetchable
-import mf0.d_2
-import mf0.e_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 import org.joda.money.Money
 import java.math.BigDecimal
 
 data class TotalAccumulativeSalesPerMonthChartData(
         val dataPoints : List<DataPoint>,
-        override val timeFetched: d_2,
+        override val timeFetched: Instant,
 ) : SeriesSummary<TotalAccumulativeSalesPerMonthChartData.DataPoint>(), TimeFetchable {
     override val items: List<DataPoint>
         get() = dataPoints
     data class DataPoint(
-        override val date: e_2,
+        override val date: LocalDate,
         val gmv: Money,
         val cumulativeGmv: Money,
         val cumulativeOrderNumber: Long,

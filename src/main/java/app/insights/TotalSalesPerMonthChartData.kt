@@ -4,13 +4,13 @@ import app.common2.percentChangeDecimal
 import app.common2.percentChangeLong
 import displayable.TimeFetchable
 import java.math.BigDecimal
-import mf0.d_2
-import mf0.e_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 import org.joda.money.Money
 
 data class TotalSalesPerMonthChartData(
     private val dataPoints: List<DataPoint>,
-    override val timeFetched: d_2
+    override val timeFetched: Instant
 ) : SeriesSummary<TotalSalesPerMonthChartData.DataPoint>(), TimeFetchable {
 
     override val items: List<DataPoint>
@@ -43,7 +43,7 @@ data class TotalSalesPerMonthChartData(
         get() = items.lastOrNull()
 
     data class DataPoint(
-        override val date: e_2,
+        override val date: LocalDate,
         val gmv: Money,
         val orderNumber: Long,
         val itemSold: Long,

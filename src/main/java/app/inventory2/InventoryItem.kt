@@ -1,7 +1,7 @@
 package app.inventory2
 
 import displayable.TimeFetchable
-import mf0.d_2
+import org.threeten.bp.Instant
 import org.joda.money.Money
 
 // "Item" is type "Product Inventory" -> a "Product Variant" of a "Product"
@@ -29,7 +29,7 @@ data class InventoryItem(
 
     val latestTransactionId: Long?,
 
-    override val timeFetched: d_2
+    override val timeFetched: Instant
 ): TimeFetchable {
 
     companion object {

@@ -1,25 +1,25 @@
 package app.maintenance
 
-import mf0.d_2
-import mf0.p_2
-import of0.b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
 
 /** Contains details on an upcoming or ongoing maintenance. */
 data class Maintenance(
     val id: String,
     val ref: String,
-    val startAt: d_2,
-    val endAt: d_2,
+    val startAt: Instant,
+    val endAt: Instant,
     val description: String,
     val hasShownBeforeSchedule: Boolean,
     val hasShownDuringSchedule: Boolean,
     val hasShownAfterSchedule: Boolean,
-    val timeFetched: d_2,
+    val timeFetched: Instant,
 ) {
     /**
      * This is a getter, so a new formatter is built on every format call.
      */
-    private val formatter: b_2 get() = b_2.ofPattern("dd MMM yyyy HH:mm").withZone(p_2.systemDefault())
+    private val formatter: DateTimeFormatter get() = DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm").withZone(ZoneId.systemDefault())
 
     fun formatStartAt(): String = formatter.format(startAt)
 

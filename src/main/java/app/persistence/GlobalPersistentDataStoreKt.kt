@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import org.threeten.bp.Instant
 
 /**
  * Preferences [DataStore] backing [GlobalPersistentDataStore].
@@ -24,17 +25,17 @@ fun provideGlobalPersistentDataStore(context: Context): DataStore<Preferences> {
  * Helper function that reads a duration value from the data store using its preference `key`.
  * A stored value of -1 is read as no value.
  */
-fun Preferences.readDuration(key: Preferences.Key<Long>): mf0.d_2? {
+fun Preferences.readDuration(key: Preferences.Key<Long>): Instant? {
     // A stored -1 is read the same as a missing key; both give null.
     return this[key]
         ?.let { value -> if (value == -1L) null else value }
-        ?.let { mf0.d_2.ofEpochMilli(it) }
+        ?.let { Instant.ofEpochMilli(it) }
 }
 
 /**
  * Helper function that writes a duration `value` using its preference `key`.
  */
-fun MutablePreferences.writeDuration(key: Preferences.Key<Long>, value: mf0.d_2?) {
+fun MutablePreferences.writeDuration(key: Preferences.Key<Long>, value: Instant?) {
     // A null value removes the key instead of writing -1. readDuration reads both as no value.
     if (value != null) {
         this[key] = value.toEpochMilli()
@@ -49,5 +50,5 @@ fun Preferences.readDateTime(key: Preferences.Key<Long>): org.joda.time.DateTime
 
 /** The remembered, stored instant under the parameter names that the enforcement banner passes (its first value, and the value a missing entry restores as). */
 @androidx.compose.runtime.Composable
-fun rememberGlobalPersistentInstantOf(key: String, defaultValue: () -> mf0.d_2?, validate: () -> mf0.d_2?) =
+fun rememberGlobalPersistentInstantOf(key: String, defaultValue: () -> Instant?, validate: () -> Instant?) =
     app.ui.rememberGlobalPersistentInstantOf(key = key, initialValue = defaultValue, default = validate)

@@ -6,24 +6,14 @@ import app.repository.PromotionRepository
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
-import mf0.F
-import mf0.V
-import mf0.e_2
-import mf0.f
-import mf0.f_2
-import mf0.g_2
-import mf0.n
-import mf0.p
-import mf0.q_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
 import promotion.TimeSlot
 import promotion.TimeSlotError
-import qf0.b_2
+import org.threeten.bp.temporal.ChronoUnit
 import wf0.a_2
-
-// LocalTime's, ZoneOffset's and LocalDateTime's statics under their short names (mf0's statics objects).
-private val g_2 = mf0.LocalTimeStatics
-private val q_2 = mf0.ZoneOffsetStatics
-private val f_2 = mf0.LocalDateTimeStatics
 
 /**
  *  Scheduling Rules
@@ -40,7 +30,7 @@ class GetWelmeTiaSchedulingConflictsUseCase(
      * Result maps each requested time slot to its error, or to null when the slot is free.
      */
     /** The conflicts of a day in the editor's form: only the slots that have an error. */
-    suspend operator fun invoke(scheduleDate: e_2, excludedPromotionIds: List<Long>?): Result<Map<TimeSlot, TimeSlotError>> =
+    suspend operator fun invoke(scheduleDate: LocalDate, excludedPromotionIds: List<Long>?): Result<Map<TimeSlot, TimeSlotError>> =
         when (val result = invoke(startDate = scheduleDate, excludedPromotionId = excludedPromotionIds)) {
             is Result.Success -> Result.Success(result.data.filterValues { it != null }.mapValues { it.value!! })
             is Result.Error -> Result.Error(result.throwable)
@@ -49,17 +39,17 @@ class GetWelmeTiaSchedulingConflictsUseCase(
 
     suspend operator fun invoke(
         channelId: ChannelId? = null,
-        startDate: e_2,
+        startDate: LocalDate,
         excludedPromotionId: List<Long>?,
         timeSlots: List<TimeSlot> = TimeSlot.entries,
     ): Result<Map<TimeSlot, TimeSlotError?>> {
         val rid = channelId?.value ?: userRepository.getChannelId()?.value
         require(rid.isNotBlank())
 
-        val startTime = startDate.p(g_2.g)
-            .p(q_2.h)
-        val endTime = startDate.p(g_2.g.n(1, b_2.SECONDS))
-            .p(q_2.h)
+        val startTime = startDate.atTime(LocalTime.MIDNIGHT)
+            .atZone(ZoneOffset.UTC)
+        val endTime = startDate.atTime(LocalTime.MIDNIGHT.minus(1, ChronoUnit.SECONDS))
+            .atZone(ZoneOffset.UTC)
 
         val result = promotionRepository.getPromotions(
             channelId = rid,
@@ -100,8 +90,8 @@ class GetWelmeTiaSchedulingConflictsUseCase(
             a_2.a.q("⚠️ Detected unrecognised WOW Items timeslot!")
         }
 
-        val now = f_2.R()
-        val startOfDay = startDate.F()
+        val now = LocalDateTime.now()
+        val startOfDay = startDate.atStartOfDay()
         // Only the slots in timeSlots appear in the result. The default is every TimeSlot.
         val entries: Map<TimeSlot, TimeSlotError?> = timeSlots.associateWith { timeSlot ->
             val items = existingItemsToTimeSlots2[timeSlot]
@@ -113,7 +103,7 @@ class GetWelmeTiaSchedulingConflictsUseCase(
                 // The past check runs first, so a slot that is both past and taken reports
                 // TimeSlotInThePast.
                 startOfDay
-                    .f(timeSlot.endTime.V(), b_2.NANOS) < now ->
+                    .plus(timeSlot.endTime.toNanoOfDay(), ChronoUnit.NANOS) < now ->
                     TimeSlotError.TimeSlotInThePast
 
                 // time slot already taken

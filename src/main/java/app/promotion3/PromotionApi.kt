@@ -9,7 +9,7 @@ import com.linecorp.renvizo.core.network.model.promotion.PromotionListingRespons
 import com.linecorp.renvizo.core.network.model.promotion.PromotionRequestData
 import com.linecorp.renvizo.core.network.model.promotion.PromotionResponse
 
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 import app.network.result.NetworkResult
 
@@ -53,8 +53,8 @@ interface PromotionApi {
         @Query("per_page") perPage: Int,
         @Query("sort_by") sortingAttribute: PromotionSortingAttribute? = null,
         @Query("sort_order") sortingOrder: SortingOrder? = null,
-        @Query("started_at") timeStarted: s_2?,
-        @Query("ended_at") timeEnded: s_2?,
+        @Query("started_at") timeStarted: ZonedDateTime?,
+        @Query("ended_at") timeEnded: ZonedDateTime?,
         @Query("status") statuses: Array<PromotionStatus>,
     ): PromotionListingResponse
 
@@ -99,8 +99,8 @@ suspend fun PromotionApi.getFlashSalePromotions(
     pageSize: Int,
     sortAttribute: PromotionSortingAttribute?,
     sortOrder: SortingOrder?,
-    startTime: s_2?,
-    endTime: s_2?,
+    startTime: ZonedDateTime?,
+    endTime: ZonedDateTime?,
     statuses: Array<PromotionStatus>,
 ): PromotionListingResponse =
     getWelmeTiaPromotionListing(channelId, searchQuery, pageNumber, pageSize, sortAttribute, sortOrder, startTime, endTime, statuses)

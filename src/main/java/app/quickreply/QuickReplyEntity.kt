@@ -2,7 +2,7 @@ package app.quickreply
 
 import com.linecorp.renvizo.chat.quickreply.domain.model.QuickReply
 import java.io.Serializable
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /**
  * Two entities are equal only when id, text, creation time and channel all match.
@@ -10,13 +10,13 @@ import mf0.d_2
 class QuickReplyEntity constructor(
     private val id: Int,
     private val text: String,
-    private val createdAt: d_2,
+    private val createdAt: Instant,
     private val channelId: String
 ) : Serializable {
 
     fun getChannelId(): String = channelId
 
-    fun getCreatedAt(): d_2 = createdAt
+    fun getCreatedAt(): Instant = createdAt
 
     fun getId(): Int = id
 

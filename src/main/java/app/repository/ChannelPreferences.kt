@@ -2,6 +2,7 @@ package app.repository
 
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
+import org.threeten.bp.ZoneId
 
 interface ChannelPreferences {
     suspend fun getChannelId(): ChannelId?
@@ -22,7 +23,7 @@ interface ChannelPreferences {
 
     /** Stores the active channel (setAccessToken), as the account list clears it. */
     fun saveChannelId(channelId: String) = setAccessToken(channelId)
-    fun getTokenFlow(): mf0.p_2
+    fun getTokenFlow(): ZoneId
 
     fun getRefreshToken(): String?
 

@@ -2,7 +2,7 @@ package app.repository
 
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
-import mf0.*
+import org.threeten.bp.YearMonth
 
 /**
  * Every key except dashboardListOrderingKey contains "_cache_", and every key starts with the
@@ -14,10 +14,10 @@ internal object DashboardCacheKeys {
         stringPreferencesKey("${channelId}_cache_LivePerformance")
 
     /**
-     * One entry per distinct pair of yearMonth.x() and yearMonth.v() values for a channel.
+     * One entry per distinct pair of yearMonth.year and yearMonth.monthValue values for a channel.
      */
-    fun monthlyTrafficAcquisitionKey(channelId: String, yearMonth: mf0.o_2) =
-        stringPreferencesKey("${channelId}_cache_MonthlyTrafficAcquisition_${yearMonth.x()}_${yearMonth.v()}")
+    fun monthlyTrafficAcquisitionKey(channelId: String, yearMonth: YearMonth) =
+        stringPreferencesKey("${channelId}_cache_MonthlyTrafficAcquisition_${yearMonth.year}_${yearMonth.monthValue}")
 
     /**
      * Built from the product's insights key name, e.g. channel "abc", product 42 gives

@@ -19,7 +19,8 @@ import dashboard.metrics.RealTimeVisitorsByEntrySourceListing
 import dashboard.metrics.RealTimeVisitorsInfo
 import dashboard.metrics.TrafficAcquisitionEntry
 import kotlinx.coroutines.flow.Flow
-import mf0.*
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.YearMonth
 
 interface DashboardDataSource {
     /** With no channel given, every channel's cached reports are dropped. */
@@ -41,8 +42,8 @@ interface DashboardDataSource {
 
     fun getProductPerformanceBetween(
         channelId: String,
-        startTime: mf0.f_2,
-        endTime: mf0.f_2,
+        startTime: LocalDateTime,
+        endTime: LocalDateTime,
     ): Flow<Result<ShopCustomerInsightsChartData?>>
 
     /**
@@ -75,7 +76,7 @@ interface DashboardDataSource {
 
     fun getMonthlyTrafficAcquisitions(
         channelId: String,
-        yearMonth: mf0.o_2,
+        yearMonth: YearMonth,
         sortingAttribute: MonthlyTrafficAcquisitionSortingAttribute?,
         sortingOrder: SortingOrder?,
     ): Flow<Result<List<TrafficAcquisitionEntry>>>
@@ -86,13 +87,13 @@ interface DashboardDataSource {
      * Both bounds are required here, unlike getShopMonthlyOrderPerformance, which has defaults for
      * them.
      */
-    fun getRevenue(channelId: String, startTime: mf0.f_2, endTime: mf0.f_2): Flow<Result<LivePerformance?>>
+    fun getRevenue(channelId: String, startTime: LocalDateTime, endTime: LocalDateTime): Flow<Result<LivePerformance?>>
 
     // Defaults: start of a day and 23:59:59 of another day, both derived from the current year-month.
     fun getShopMonthlyOrderPerformance(
         channelId: String,
-        startTime: mf0.f_2 = mf0.o_2.now().B(12L).o(1).F(),
-        endTime: mf0.f_2 = mf0.o_2.now().B(1L).p().G(23, 59, 59),
+        startTime: LocalDateTime = YearMonth.now().minusMonths(12L).atDay(1).atStartOfDay(),
+        endTime: LocalDateTime = YearMonth.now().minusMonths(1L).atEndOfMonth().atTime(23, 59, 59),
     ): Flow<Result<MonthlyOrderPerformanceChartData>>
 
     /**
@@ -101,7 +102,7 @@ interface DashboardDataSource {
      */
     fun getMonthlyProductPerformance(
         channelId: String,
-        yearMonth: mf0.o_2,
+        yearMonth: YearMonth,
         sortBy: MonthlyProductPerformance.SortingAttribute?,
         sortingOrder: SortingOrder?,
         perPage: Int = 25,
@@ -109,7 +110,7 @@ interface DashboardDataSource {
 
     fun getMonthlyCustomerInsights(
         channelId: String,
-        yearMonth: mf0.o_2,
+        yearMonth: YearMonth,
         productId: Long,
     ): Flow<Result<ProductPerformanceInsight>>
 

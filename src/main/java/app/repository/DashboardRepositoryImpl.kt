@@ -65,7 +65,9 @@ import dashboard.metrics.RealTimeVisitorsInfo
 import dashboard.metrics.TrafficAcquisitionEntry
 import app.dashboard.api.DashboardApi
 import java.io.IOException
-import mf0.*
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.YearMonth
+import org.threeten.bp.ZoneId
 
 /**
  * Dashboard repository that keeps serialized report responses in a preferences cache.
@@ -160,7 +162,7 @@ class DashboardRepositoryImpl(
 
     override fun getMonthlyTrafficAcquisitions(
         channelId: String,
-        yearMonth: mf0.o_2,
+        yearMonth: YearMonth,
         editableFeatureField: MonthlyTrafficAcquisitionSortingAttribute?,
         monthlySortingOrder: SortingOrder?,
     ): Flow<Result<List<TrafficAcquisitionEntry>>> {
@@ -189,7 +191,7 @@ class DashboardRepositoryImpl(
             fetch = {
                 when (val serverCall = service.getMonthlyTrafficAcquisition(
                     channelId,
-                    yearMonth.v(),
+                    yearMonth.monthValue,
                     editableFeatureField,
                     sortValue,
                 )) {
@@ -378,7 +380,7 @@ class DashboardRepositoryImpl(
 
     override fun getMonthlyCustomerInsights(
         channelId: String,
-        yearMonth: mf0.o_2,
+        yearMonth: YearMonth,
         productId: Long,
     ): Flow<Result<ProductPerformanceInsight>> {
         // The cached insight is keyed by channel and product, while the database query also takes
@@ -422,7 +424,7 @@ class DashboardRepositoryImpl(
     @OptIn(ExperimentalPagingApi::class)
     override fun getMonthlyProductPerformance(
         channelId: String,
-        yearMonth: mf0.o_2,
+        yearMonth: YearMonth,
         sortBy: MonthlyProductPerformance.SortingAttribute?,
         sortingOrder: SortingOrder?,
         perPage: Int,
@@ -453,14 +455,14 @@ class DashboardRepositoryImpl(
 
     override fun getRevenue(
         channelId: String,
-        startTime: mf0.f_2,
-        endTime: mf0.f_2
+        startTime: LocalDateTime,
+        endTime: LocalDateTime
     ): Flow<Result<LivePerformance>> {
         val dataStoreKey = DashboardCacheKeys.livePerformanceKey(channelId)
         // targetDateRange is fixed when this method is called and is applied to whatever response
         // is cached under the channel-only key.
-        val startInLocal = startTime.z()
-        val endInLocal = endTime.z()
+        val startInLocal = startTime.toLocalDate()
+        val endInLocal = endTime.toLocalDate()
         val targetDateRange = dateRangeOf(startInLocal, endInLocal)
         val revenueFlow = networkBoundResource(
             query = {
@@ -475,11 +477,11 @@ class DashboardRepositoryImpl(
                 )
             },
             fetch = {
-                val increasedRevCalculated = mf0.p_2.systemDefault()
+                val increasedRevCalculated = ZoneId.systemDefault()
                 service.getLivePerformance(
                     channelId,
-                    startTime.p(increasedRevCalculated),
-                    endTime.p(increasedRevCalculated)
+                    startTime.atZone(increasedRevCalculated),
+                    endTime.atZone(increasedRevCalculated)
                 )
             },
             saveFetchResult = { serverRes, _ ->
@@ -570,8 +572,8 @@ class DashboardRepositoryImpl(
 
     override fun getShopMonthlyOrderPerformance(
         channelId: String,
-        startTime: mf0.f_2,
-        endTime: mf0.f_2
+        startTime: LocalDateTime,
+        endTime: LocalDateTime
     ): Flow<Result<MonthlyOrderPerformanceChartData>> {
         val dataStoreKey = DashboardCacheKeys.shopMonthlyOrderPerformanceKey(channelId)
 
@@ -590,11 +592,11 @@ class DashboardRepositoryImpl(
             fetch = {
                 val serverRes = service.getShopMonthlyOrderPerformance(
                     channelId,
-                    startTime.p(mf0.p_2.systemDefault()),
-                    endTime.p(mf0.p_2.systemDefault()),
+                    startTime.atZone(ZoneId.systemDefault()),
+                    endTime.atZone(ZoneId.systemDefault()),
                 )
 
-                val startTimeInLocal = startTime.z()
+                val startTimeInLocal = startTime.toLocalDate()
 
                 serverRes.fillDataInRangeBackTo(startTimeInLocal)
             },
@@ -627,14 +629,14 @@ class DashboardRepositoryImpl(
 
     override fun getProductPerformanceBetween(
         channelId: String,
-        startTime: mf0.f_2,
-        endTime: mf0.f_2
+        startTime: LocalDateTime,
+        endTime: LocalDateTime
     ): Flow<Result<ShopCustomerInsightsChartData>> {
         val dataStoreKey = DashboardCacheKeys.shopCustomerInsightsKey(channelId)
         // The range is computed once per call and captured by the mapper, so every cache read is
         // mapped to this range. The cache key has no date in it.
-        val startInLocal = startTime.z()
-        val endInLocal = endTime.z()
+        val startInLocal = startTime.toLocalDate()
+        val endInLocal = endTime.toLocalDate()
         val targetDateRange = dateRangeOf(startInLocal, endInLocal)
         return networkBoundResource(
             query = {
@@ -652,7 +654,7 @@ class DashboardRepositoryImpl(
             fetch = {
                 service.getShopCustomerInsight(
                     channelId,
-                    endTime.p(mf0.p_2.systemDefault())
+                    endTime.atZone(ZoneId.systemDefault())
                 )
             },
             saveFetchResult = { serverRes, _ ->

@@ -30,6 +30,7 @@ import dashboard.metrics.RealTimeViewByProductListing
 import dashboard.metrics.RealTimeVisitorsByEntrySourceListing
 import kotlinx.coroutines.flow.Flow
 import org.joda.money.Money
+import org.threeten.bp.YearMonth
 import toggle.unleash.FeatureToggleSource
 
 /*
@@ -50,7 +51,7 @@ fun <T> Flow<T>.repeatEvery(
 /** A toggle is on unless the toggle service says otherwise. */
 fun FeatureToggleSource.isEnabled(feature: com.linecorp.renvizo.unleash.model.ToggleableFeature) = enabledStatusOf(feature)
 
-fun MonthlyProductPerformanceRepository.pagingSource(channelId: String, yearMonth: mf0.o_2) = getPerformanceListings(channelId, yearMonth)
+fun MonthlyProductPerformanceRepository.pagingSource(channelId: String, yearMonth: YearMonth) = getPerformanceListings(channelId, yearMonth)
 
 suspend fun DashboardApi.getRealTimeShopPerformance(channelId: String, refreshType: RealTimeDataTimeframe) =
     getRealTimeShopPerformance(channelId, timeframe = refreshType)

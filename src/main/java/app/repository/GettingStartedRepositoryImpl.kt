@@ -14,16 +14,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
-import mf0.d_2
-import mf0.P
-import mf0.Q
-import mf0.f
-import mf0.v
-import qf0.b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.temporal.ChronoUnit
 import shop.api.ShopGettingStartedService
-
-/** Instant's static calls under their short names (d_2.A(), d_2.B(ms)). */
-private val d_2 = mf0.InstantStatics
 
 class GettingStartedRepositoryImpl(
     private val context: Context,
@@ -79,13 +72,13 @@ class GettingStartedRepositoryImpl(
                 // A missing timestamp throws here on purpose, so the first check lands in the
                 // catch branch and returns true.
                 val dateTimeValue = preferences[key]!!
-                    .let { d_2.B(it).f(1L, b_2.DAYS).Q(b_2.DAYS) }
+                    .let { Instant.ofEpochMilli(it).plus(1L, ChronoUnit.DAYS).truncatedTo(ChronoUnit.DAYS) }
 
-                d_2.A().v(dateTimeValue)
+                Instant.now().isAfter(dateTimeValue)
             } catch (e: Exception) {
                 // Missing or unreadable timestamp: store the current time and show the screen
                 getGettingStartedCacheStore(context).edit { preferences ->
-                    preferences[key] = d_2.A().P()
+                    preferences[key] = Instant.now().toEpochMilli()
                 }
                 true
             }
@@ -129,7 +122,7 @@ class GettingStartedRepositoryImpl(
     override suspend fun markSellerVerificationScreenAppearance(channelId: String?) {
         getGettingStartedCacheStore(context).edit { preferences ->
             preferences[GettingStartedCacheKeys.sellerVerificationScreenTimeKey(channelId)] =
-                d_2.A().P()
+                Instant.now().toEpochMilli()
         }
     }
 

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /**
  * The delegate yields one DataStore per process for this file name.
@@ -16,4 +16,4 @@ fun Context.getGiftingDataStore() = dataStore
  * This returns null when no time has been stored under the key yet.
  */
 fun Preferences.getLastFetchedTime(key: Preferences.Key<Long>) =
-    get(key)?.let { d_2.ofEpochMilli(it) }
+    get(key)?.let { Instant.ofEpochMilli(it) }

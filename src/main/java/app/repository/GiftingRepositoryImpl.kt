@@ -15,10 +15,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import mf0.c_2
-import mf0.P
-import mf0.d_2
-import mf0.k
+import org.threeten.bp.Instant
+import org.threeten.bp.Duration
 import wf0.a_2
 
 class GiftingRepositoryImpl(
@@ -53,7 +51,7 @@ class GiftingRepositoryImpl(
                     context.getGiftingDataStore().edit {
                         // The fetch time is written as soon as the response arrives, before
                         // saveFetchResult stores the list.
-                        it[dataKeyTimeLastFetched] = d_2.now().P()
+                        it[dataKeyTimeLastFetched] = Instant.now().toEpochMilli()
                     }
                 }
             },
@@ -73,7 +71,7 @@ class GiftingRepositoryImpl(
                 val lastFetched = preferences.getLastFetchedTime(dataKeyTimeLastFetched)
                 // fetch again when nothing is cached or the cache has grown old
                 data.isNullOrEmpty() || lastFetched == null ||
-                    c_2.b(lastFetched, d_2.now()).k() >= 10L
+                    Duration.between(lastFetched, Instant.now()).toMinutes() >= 10L
             },
         )
     }

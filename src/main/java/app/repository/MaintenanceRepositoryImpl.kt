@@ -9,6 +9,7 @@ import com.linecorp.renvizo.core.database.model.MaintenanceEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import maintenance.api.MaintenanceApi
+import org.threeten.bp.Instant
 
 /**
  * The features' maintenance schedules: fetched from the backend into the local table (keeping what was
@@ -30,13 +31,13 @@ class MaintenanceRepositoryImpl(
         maintenances.forEach { maintenance -> messageDao.getMaintenance(maintenance.id)?.let { messageDao.updateMaintenance(shown(it)) } }
     }
 
-    override suspend fun refreshStates(states: List<MaintenanceStatus>, refs: List<ChatSlot>, timeWithin: mf0.d_2) {
+    override suspend fun refreshStates(states: List<MaintenanceStatus>, refs: List<ChatSlot>, timeWithin: Instant) {
         val fetched = maintenanceApi.getMaintenances(states.map { it.code }, refs.map { it.key }, timeWithin.toString())
-        val now = mf0.d_2.now()
+        val now = Instant.now()
         messageDao.insertMaintenances(fetched.map { remote ->
             val kept = messageDao.getMaintenance(remote.id)
             MaintenanceEntity(
-                remote.id, remote.ref, mf0.d_2.parse(remote.startAt), mf0.d_2.parse(remote.endAt), remote.description,
+                remote.id, remote.ref, Instant.parse(remote.startAt), Instant.parse(remote.endAt), remote.description,
                 kept?.hasShownBeforeSchedule ?: false, kept?.hasShownDuringSchedule ?: false, kept?.hasShownAfterSchedule ?: false,
                 now,
             )

@@ -3,7 +3,7 @@ package app.repository
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.map
 import kotlinx.coroutines.flow.FlowCollector
-import mf0.d_2
+import org.threeten.bp.Instant
 import quavotia.PayoutBank
 
 /**
@@ -12,12 +12,12 @@ import quavotia.PayoutBank
  */
 internal class PayoutBankListFlowCollector(
     private val collector: FlowCollector<Result<List<PayoutBank>>>,
-) : FlowCollector<Result<Pair<List<PayoutBank>, d_2>>> {
+) : FlowCollector<Result<Pair<List<PayoutBank>, Instant>>> {
     /**
      * Emits exactly one mapped result per upstream value, in the same order, while the upstream
      * emitter waits.
      */
-    override suspend fun emit(value: Result<Pair<List<PayoutBank>, d_2>>) {
+    override suspend fun emit(value: Result<Pair<List<PayoutBank>, Instant>>) {
         collector.emit(value.map(PayoutBankListSelector))
     }
 }

@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
 import kotlinx.coroutines.flow.Flow
+import org.threeten.bp.ZonedDateTime
 import promotion.ListingScope
 import promotion.Promotion
 import promotion.PromotionItem
@@ -30,8 +31,8 @@ interface PromotionRepository {
     suspend fun getPromotions(
         channelId: String,
         statuses: List<PromotionStatus>,
-        startTime: mf0.s_2?,
-        endTime: mf0.s_2?
+        startTime: ZonedDateTime?,
+        endTime: ZonedDateTime?
     ): Result<List<PromotionItem>>
 
     suspend fun createPromotion(

@@ -5,6 +5,7 @@ import app.maintenance.Maintenance
 import app.maintenance.MaintenanceState
 import app.maintenance.MaintenanceStatus
 import kotlinx.coroutines.flow.Flow
+import org.threeten.bp.Instant
 
 interface ResourceStateRepository {
     suspend fun updateMaintenanceSchedule(maintenanceScheduleState: MaintenanceState)
@@ -12,7 +13,7 @@ interface ResourceStateRepository {
     /**
      * Both lists are passed together; how they pair up is decided by the implementation.
      */
-    suspend fun refreshStates(states: List<MaintenanceStatus>, refs: List<ChatSlot>, timeWithin: mf0.d_2)
+    suspend fun refreshStates(states: List<MaintenanceStatus>, refs: List<ChatSlot>, timeWithin: Instant)
 
     suspend fun getRefStates(refs: List<ChatSlot>): List<Maintenance>
     /**

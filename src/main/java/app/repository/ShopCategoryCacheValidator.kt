@@ -1,7 +1,7 @@
 package app.repository
 
 import common.isOlderThan
-import mf0.d_2
+import org.threeten.bp.Instant
 import quavotia.ShopCategory
 
 /**
@@ -12,7 +12,7 @@ internal class ShopCategoryCacheValidator {
     /**
      * An empty list always forces a fetch, even when its cache time is recent.
      */
-    suspend operator fun invoke(cached: Pair<List<ShopCategory>?, d_2?>?): Boolean {
+    suspend operator fun invoke(cached: Pair<List<ShopCategory>?, Instant?>?): Boolean {
         // If there is no cached pair at all, a fetch is needed.
         val (list, cacheTime) = cached ?: return true
         return list?.isNotEmpty() != true || cacheTime.isOlderThan(MyPaymentRepositoryImpl.getCacheDuration())

@@ -3,7 +3,7 @@ package app.repository
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.map
 import kotlinx.coroutines.flow.FlowCollector
-import mf0.d_2
+import org.threeten.bp.Instant
 import quavotia.ShopCategory
 
 /**
@@ -12,12 +12,12 @@ import quavotia.ShopCategory
  */
 internal class ShopCategoryListFlowCollector(
     private val collector: FlowCollector<Result<List<ShopCategory>>>,
-) : FlowCollector<Result<Pair<List<ShopCategory>, d_2>>> {
+) : FlowCollector<Result<Pair<List<ShopCategory>, Instant>>> {
     /**
      * Forwards one result per upstream value, in order; the upstream emitter suspends until the
      * downstream collector has handled it.
      */
-    override suspend fun emit(value: Result<Pair<List<ShopCategory>, d_2>>) = collector.emit(
+    override suspend fun emit(value: Result<Pair<List<ShopCategory>, Instant>>) = collector.emit(
         value.map(ShopCategoryListSelector),
     )
 }

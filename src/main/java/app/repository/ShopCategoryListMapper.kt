@@ -3,7 +3,7 @@ package app.repository
 import com.linecorp.renvizo.core.data.model.CacheEntry
 import com.linecorp.renvizo.core.network.model.mypayment.GetShopCategoryResponse
 import kotlinx.serialization.KSerializer
-import mf0.d_2
+import org.threeten.bp.Instant
 import quavotia.ShopCategory
 
 internal class ShopCategoryListMapper(
@@ -15,7 +15,7 @@ internal class ShopCategoryListMapper(
      * key is decoded as the JSON text of a cache entry; malformed text throws
      * SerializationException.
      */
-    suspend operator fun invoke(key: String): Pair<List<ShopCategory>, d_2> {
+    suspend operator fun invoke(key: String): Pair<List<ShopCategory>, Instant> {
         // Return value from the local cache
         val (list, cacheTime) = repository.json.decodeFromString(cache, key)
         // The cache time passes through unchanged.

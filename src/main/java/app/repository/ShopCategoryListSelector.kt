@@ -1,15 +1,15 @@
 package app.repository
 
-import mf0.d_2
+import org.threeten.bp.Instant
 import quavotia.ShopCategory
 
 /**
  * Selects a list of shop categories from a pair of shop category list and the cache time
  * associated with it.
  */
-internal object ShopCategoryListSelector : (Pair<List<ShopCategory>, d_2>) -> List<ShopCategory> {
+internal object ShopCategoryListSelector : (Pair<List<ShopCategory>, Instant>) -> List<ShopCategory> {
     /**
      * The cache time in second is discarded, and the list is returned as is.
      */
-    override fun invoke(y: Pair<List<ShopCategory>, d_2>): List<ShopCategory> = y.first
+    override fun invoke(y: Pair<List<ShopCategory>, Instant>): List<ShopCategory> = y.first
 }

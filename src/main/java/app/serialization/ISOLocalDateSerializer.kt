@@ -6,20 +6,20 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import mf0.e_2
+import org.threeten.bp.LocalDate
 
-object ISOLocalDateSerializer : KSerializer<e_2> {
+object ISOLocalDateSerializer : KSerializer<LocalDate> {
   override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ISOLocalDateString", PrimitiveKind.STRING)
 
   /**
-   * Unlike the nullable variant, blank text is not filtered here; it goes straight to e_2.o0.
+   * Unlike the nullable variant, blank text is not filtered here; it goes straight to LocalDate.parse.
    */
-  override fun deserialize(decoder: Decoder): e_2 {
-    return e_2.parse(decoder.decodeString())
+  override fun deserialize(decoder: Decoder): LocalDate {
+    return LocalDate.parse(decoder.decodeString())
   }
 
-  override fun serialize(encoder: Encoder, value: e_2) {
-    // Writes toString text, so a round trip depends on e_2.o0 reading that form back.
+  override fun serialize(encoder: Encoder, value: LocalDate) {
+    // Writes toString text, so a round trip depends on LocalDate.parse reading that form back.
     encoder.encodeString(value.toString())
   }
 }

@@ -6,11 +6,11 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import mf0.p_2
-import mf0.s_2
-import of0.b_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
-object ISOZonedDateTimeSerializer : KSerializer<s_2> {
+object ISOZonedDateTimeSerializer : KSerializer<ZonedDateTime> {
 
   override val descriptor = PrimitiveSerialDescriptor("ISOZonedDateTime String", PrimitiveKind.STRING)
 
@@ -18,12 +18,12 @@ object ISOZonedDateTimeSerializer : KSerializer<s_2> {
    * Same null and empty check as the nullable variant, but a missing value throws
    * IllegalArgumentException instead.
    */
-  override fun deserialize(decoder: Decoder): s_2 =
+  override fun deserialize(decoder: Decoder): ZonedDateTime =
     decoder.decodeNullableSerializableValue(String.serializer()).takeIf { !it.isNullOrEmpty() }
-      ?.let { s_2.parse(it, NullableISOZonedDateTimeSerializer.f) }
+      ?.let { ZonedDateTime.parse(it, NullableISOZonedDateTimeSerializer.f) }
       ?: throw IllegalArgumentException("zonedDateTimeString must not be empty or null.")
 
-  override fun serialize(encoder: Encoder, value: s_2) {
-    encoder.encodeString(b_2.ISO_OFFSET_DATE_TIME.withZone(p_2.systemDefault()).format(value))
+  override fun serialize(encoder: Encoder, value: ZonedDateTime) {
+    encoder.encodeString(DateTimeFormatter.ISO_OFFSET_DATE_TIME.withZone(ZoneId.systemDefault()).format(value))
   }
 }

@@ -5,12 +5,12 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import mf0.d_2
-import mf0.p_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.DateTimeFormatterBuilder
 
-object InstantSerializer : KSerializer<d_2> {
+object InstantSerializer : KSerializer<Instant> {
   override val descriptor = PrimitiveSerialDescriptor("Instant", PrimitiveKind.STRING)
   /**
    * Same builder chain as NullableISOZonedDateTimeSerializer, but a separate private copy; edits
@@ -23,18 +23,18 @@ object InstantSerializer : KSerializer<d_2> {
         .optionalStart().appendOffset("+HHMM", "+0000").optionalEnd()
         .optionalStart().appendOffset("+HH", "Z").optionalEnd()
         .toFormatter()
-        .withZone(p_2.systemDefault())
+        .withZone(ZoneId.systemDefault())
     }
 
   private val f
     get() = formatter.value
 
-  override fun deserialize(decoder: Decoder): d_2 {
-    return d_2.from(f.parse(decoder.decodeString()))
+  override fun deserialize(decoder: Decoder): Instant {
+    return Instant.from(f.parse(decoder.decodeString()))
   }
 
-  override fun serialize(encoder: Encoder, value: d_2) {
-    // Writes d_2's toString text, not text produced by f.
+  override fun serialize(encoder: Encoder, value: Instant) {
+    // Writes Instant's toString text, not text produced by f.
     encoder.encodeString(value.toString())
   }
 }

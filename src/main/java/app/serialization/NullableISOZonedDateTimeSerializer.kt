@@ -6,25 +6,21 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import mf0.p_2
-import mf0.s_2
-import of0.b_2
-import of0.D
-import of0.a
-import of0.b
-import of0.c_2
-import of0.*
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeFormatterBuilder
 
-object NullableISOZonedDateTimeSerializer : KSerializer<s_2?> {
+object NullableISOZonedDateTimeSerializer : KSerializer<ZonedDateTime?> {
   override val descriptor = PrimitiveSerialDescriptor("Nullable ISOZonedDateTime String", PrimitiveKind.STRING)
   private val formatter =
     lazy {
-      c_2()
-        .y().a(b_2.ISO_LOCAL_DATE_TIME).v().h("+HH:MM", "+00:00").u()
-        .v().h("+HHMM", "+0000").u()
-        .v().h("+HH", "Z").u()
-        .D()
-        .r(p_2.systemDefault())
+      DateTimeFormatterBuilder()
+        .parseCaseInsensitive().append(DateTimeFormatter.ISO_LOCAL_DATE_TIME).optionalStart().appendOffset("+HH:MM", "+00:00").optionalEnd()
+        .optionalStart().appendOffset("+HHMM", "+0000").optionalEnd()
+        .optionalStart().appendOffset("+HH", "Z").optionalEnd()
+        .toFormatter()
+        .withZone(ZoneId.systemDefault())
     }
   /**
    * Public so ISOZonedDateTimeSerializer reuses the same lazily built formatter; it is built once,
@@ -33,15 +29,15 @@ object NullableISOZonedDateTimeSerializer : KSerializer<s_2?> {
   val f
     get() = formatter.value
 
-  override fun deserialize(decoder: Decoder): s_2? {
+  override fun deserialize(decoder: Decoder): ZonedDateTime? {
     // Null and empty strings decode to null; blank but non-empty text is still parsed.
     return decoder.decodeNullableSerializableValue(String.serializer()).takeIf { !it.isNullOrEmpty() }
-      ?.let { s_2.parse(it, f.r(p_2.systemDefault())) }
+      ?.let { ZonedDateTime.parse(it, f.withZone(ZoneId.systemDefault())) }
   }
 
-  override fun serialize(encoder: Encoder, value: s_2?) {
-    // Output is formatted with b_2.o, not with f; both have r(p_2.systemDefault()) applied.
+  override fun serialize(encoder: Encoder, value: ZonedDateTime?) {
+    // Output is formatted with DateTimeFormatter.ISO_OFFSET_DATE_TIME, not with f; both have withZone(ZoneId.systemDefault()) applied.
     if (value == null) encoder.encodeNull()
-    else encoder.encodeString(b_2.ISO_OFFSET_DATE_TIME.r(p_2.systemDefault()).b(value))
+    else encoder.encodeString(DateTimeFormatter.ISO_OFFSET_DATE_TIME.withZone(ZoneId.systemDefault()).format(value))
   }
 }

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import app.persistence.GlobalPersistentDataStore
 import org.koin.androidx.compose.get
+import org.threeten.bp.Instant
 
 @Composable
 public fun rememberGlobalPersistentBooleanOf(key: String, initialValue: () -> Boolean, default: () -> Boolean = initialValue): MutableState<Boolean> {
@@ -32,7 +33,7 @@ public fun rememberGlobalPersistentBooleanOf(key: String, initialValue: () -> Bo
 }
 
 @Composable
-public fun rememberGlobalPersistentInstantOf(key: String, initialValue: () -> mf0.d_2?, default: () -> mf0.d_2? = initialValue): MutableState<mf0.d_2?> {
+public fun rememberGlobalPersistentInstantOf(key: String, initialValue: () -> Instant?, default: () -> Instant? = initialValue): MutableState<Instant?> {
     val context = get<GlobalPersistentDataStore>()
     val scope = rememberCoroutineScope()
     return remember(key) {
@@ -42,11 +43,11 @@ public fun rememberGlobalPersistentInstantOf(key: String, initialValue: () -> mf
             key = longPreferencesKey(name = key),
             initial = initialValue(),
             default = default(),
-            saveValue = { instant: mf0.d_2? -> instant?.P() },
+            saveValue = { instant: Instant? -> instant?.toEpochMilli() },
             // -1 is treated as "no value".
             restoreValue = { p1: Long? ->
                 when {
-                    p1 != null && p1 != -1L -> mf0.d_2.ofEpochMilli(p1)
+                    p1 != null && p1 != -1L -> Instant.ofEpochMilli(p1)
                     else -> null
                 }
             },

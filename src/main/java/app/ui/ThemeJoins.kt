@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.repository.ChannelPreferences
+import org.threeten.bp.ZoneId
 
 // Theme pieces under the names that their callers read them by.
 
@@ -20,7 +21,7 @@ fun AppTheme(content: @Composable () -> Unit) = MyShopTheme(content)
 val LocalZoneGlobalProvider get() = zoneIdLocal
 
 /** The shop's time zone that the channel preferences keep (their getTokenFlow). */
-val ChannelPreferences.tokenFlow: mf0.p_2 get() = getTokenFlow()
+val ChannelPreferences.tokenFlow: ZoneId get() = getTokenFlow()
 
 /** Padding at both ends, given in dp as the decompiled sizes are (raw Float). */
 fun Modifier.insetPadding(start: Float, end: Float): Modifier = padding(start = start.dp, end = end.dp)

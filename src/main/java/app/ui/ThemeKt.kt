@@ -13,10 +13,11 @@ import app.tracking.AnalyticsTracker
 import app.tracking.compose.trackerLocal
 import org.koin.androidx.compose.get
 import org.koin.compose.KoinContext
+import org.threeten.bp.ZoneId
 
 // Defaults are resolved from the global Koin root scope.
 @Composable
-fun MyShopAppTheme(tracker: AnalyticsTracker = get(),tokenFlow: mf0.p_2 = get<ChannelPreferences>().tokenFlow, content: @Composable () -> Unit) {
+fun MyShopAppTheme(tracker: AnalyticsTracker = get(),tokenFlow: ZoneId = get<ChannelPreferences>().tokenFlow, content: @Composable () -> Unit) {
     MyShopTheme {
         // Both locals are provided inside MaterialTheme, so themed content sees the theme and
         // these values together.

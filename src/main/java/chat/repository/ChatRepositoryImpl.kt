@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.transform
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
+import org.threeten.bp.Instant
 
 class ChatRepositoryImpl(
     private val context: Context,
@@ -50,7 +51,7 @@ class ChatRepositoryImpl(
     private val database: RenviZoDatabase,
 ) : ChatRepository {
 
-    private fun getServerTimeMillis() = mf0.d_2.now().toEpochMilli().millisToNanos()
+    private fun getServerTimeMillis() = Instant.now().toEpochMilli().millisToNanos()
     /**
      * Adds a fixed offset of 5e18 so these rows carry a timestamp larger than any value without
      * the offset. The sum must stay below Long.MAX_VALUE (about 9.22e18), which leaves roughly

@@ -101,6 +101,7 @@ import thread.presentation.ThreadViewModel
 import trackingui.LocalTracker
 import trackingui.TrackScreen
 import app.ui.AppColors
+import org.threeten.bp.LocalDateTime
 import uiextensions.plus
 import uiextensions.scrollbar
 
@@ -319,7 +320,7 @@ internal fun ChatThreadListScreen(
     if (chatThreads.loadState.refresh is LoadState.NotLoading ||
       spamChatThreads.loadState.refresh is LoadState.NotLoading
     ) {
-      chatThreadViewModel.updateLastRefreshedAt(mf0.f_2.now())
+      chatThreadViewModel.updateLastRefreshedAt(LocalDateTime.now())
     }
   }
   ChatThreadListScreen(

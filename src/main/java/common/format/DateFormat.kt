@@ -1,4 +1,6 @@
 package common.format
 
+import org.threeten.bp.format.DateTimeFormatter
+
 /** The app's date format (dd/MM/yyyy). */
-fun dateFormatter(): of0.b_2 = app.common2.dateFormatter
+fun dateFormatter(): DateTimeFormatter = app.common2.dateFormatter

@@ -18,7 +18,7 @@ import format.toMoney
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.StateFlow
 import loading.rememberDelayedLoadingVisibilityState
-import mf0.p_2
+import org.threeten.bp.ZoneId
 import app.result.ResultStatus
 
 /**
@@ -91,8 +91,8 @@ fun GalvoLixState.toCouponInput(): CouponUpdateForm {
                 val minSpending = minimum.text.toFloatOrNull() ?: -1f
                 toMoney(minSpending)
             },
-        timeStarted = startDate.atZone(p_2.systemDefault()),
-        timeEnded = endDate.atZone(p_2.systemDefault()),
+        timeStarted = startDate.atZone(ZoneId.systemDefault()),
+        timeEnded = endDate.atZone(ZoneId.systemDefault()),
         termsAndConditions = note.text.trim(),
         applicableType = if (applicable) ApplicableOption.Type.All else ApplicableOption.Type.Specific,
         productIds = when (discountTarget) {

@@ -1,11 +1,11 @@
 package dashboard.metrics
 
 import displayable.TimeFetchable
-import mf0.d_2
+import org.threeten.bp.Instant
 
 data class RealTimeViewByProductListing(
     val list: List<ProductEntry>,
-    override val timeFetched: d_2
+    override val timeFetched: Instant
 ) : TimeFetchable {
 
     /**

@@ -2,14 +2,14 @@ package dashboard.metrics
 
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import displayable.TimeFetchable
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /**
  * Visitor counts per entry source, stamped with the time they were fetched.
  */
 data class RealTimeVisitorsByEntrySourceListing(
     val list: List<Entry>,
-    override val timeFetched: d_2
+    override val timeFetched: Instant
 ) : TimeFetchable {
     data class Entry(
         val source: TrafficAcquisitionSource,

@@ -2,24 +2,24 @@ package dashboard.metrics
 
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import displayable.TimeFetchable
-import mf0.d_2
-import mf0.s_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 
 data class RealTimeVisitorsInfo(
     val userVisit: Metric,
     val storefrontView: Metric,
     val dataPoints: List<DataPoint>,
-    val timeStarted: s_2,
-    val timeEnded: s_2,
+    val timeStarted: ZonedDateTime,
+    val timeEnded: ZonedDateTime,
     val timeframe: RealTimeDataTimeframe,
-    override val timeFetched: d_2
+    override val timeFetched: Instant
 ) : TimeFetchable {
     /**
      * The percentage is nullable, so callers must handle a total with no percentage.
      */
     data class Metric(val total: Long, val percentage: Float?)
     data class DataPoint(
-        val timestamp: s_2,
+        val timestamp: ZonedDateTime,
         val totalUserVisit: Long,
         val totalStorefrontView: Long
     )

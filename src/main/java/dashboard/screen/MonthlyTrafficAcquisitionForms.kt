@@ -79,7 +79,7 @@ import dashboard.screen.MonthlyTrafficAcquisitionColumns.Companion.trackingSortB
 import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel
 import data.drawableRes
 import data.fullName
-import mf0.o_2
+import org.threeten.bp.YearMonth
 import java.util.Locale
 
 /* The monthly traffic report's pieces, in the forms that MonthlyTrafficAcquisitionScreen calls them. */
@@ -114,8 +114,8 @@ class TrafficListing<T : Any>(pair: PersistentResultFlowPair<T>) {
 }
 
 /** The months that the month sheet offers, and the pick. */
-fun MonthlyTrafficAcquisitionViewModel.columnsFromViewModel(): List<o_2> = getDefaultItems()
-fun MonthlyTrafficAcquisitionViewModel.updateSelectedItem(item: o_2) {
+fun MonthlyTrafficAcquisitionViewModel.columnsFromViewModel(): List<YearMonth> = getDefaultItems()
+fun MonthlyTrafficAcquisitionViewModel.updateSelectedItem(item: YearMonth) {
     selectedItem.value = item
 }
 
@@ -169,7 +169,7 @@ fun CloseButton(onClick: () -> Unit) =
     IconButton(onClick = onClick) { Icon(Icons.Filled.Close, contentDescription = "Close") }
 
 /** The month sheet's rows: each month, the picked one highlighted. */
-fun LazyListScope.selectableItems(items: List<o_2>, selectedItem: o_2?, tracker: AnalyticsTracker?, onItemSelected: (o_2) -> Unit) =
+fun LazyListScope.selectableItems(items: List<YearMonth>, selectedItem: YearMonth?, tracker: AnalyticsTracker?, onItemSelected: (YearMonth) -> Unit) =
     items(items) { month ->
         BottomSheetMenuItem(
             text = { Text(month.formatThaiDate(Locale.getDefault(), supportThaiBuddhistEra = true)) },
@@ -236,7 +236,7 @@ internal fun TrafficAcquisitionMetricCell(entry: TrafficAcquisitionEntry, metric
 @Composable
 fun ColumnScope.MonthlyTrafficAcquisitionContent(
     title: String,
-    selectedItem: o_2?,
+    selectedItem: YearMonth?,
     tableResult: Result<List<TrafficAcquisitionEntry?>>,
     isLoading: Boolean,
     isTableLoading: Boolean,

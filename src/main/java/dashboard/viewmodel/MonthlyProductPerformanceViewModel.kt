@@ -18,11 +18,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mf0.o_2
+import org.threeten.bp.YearMonth
 import network.GetNetworkStatusUseCase
-
-/** YearMonth's statics under its short name (o_2.D() is the current month). */
-private val o_2 = mf0.YearMonthStatics
 
 /**
  * Provides the paged monthly product performance for the selected month and sorting.
@@ -45,7 +42,7 @@ class MonthlyProductPerformanceViewModel(
     private val sortingRequests = sortingAttribute.flow
         .debounce(200)
         .stateIn(viewModelScope, SharingStarted.Lazily, null to SortingOrder.Unspecified)
-    val currentDate: MutableStateFlow<o_2> = MutableStateFlow(o_2.D())
+    val currentDate: MutableStateFlow<YearMonth> = MutableStateFlow(YearMonth.now())
 
     /**
      * With no replay or buffer, emit suspends until current collectors of sortingState take the
@@ -63,7 +60,7 @@ class MonthlyProductPerformanceViewModel(
         }
     }
 
-    fun getAvailableMonths(): List<o_2> = RecentMonthDates.createDates()
+    fun getAvailableMonths(): List<YearMonth> = RecentMonthDates.createDates()
 
     // PagingData stream for the products of the currently selected month.
     val performance = combine(sortingRequests, currentDate) { (sortingAttribute, sortingOrder), date ->

@@ -18,14 +18,11 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mf0.o_2
+import org.threeten.bp.YearMonth
 import networkstatus.GetNetworkStatusUseCase
 import compose.SortingState
 import dashboard.metrics.LastFourDays
 import app.dashboard.GetMonthlyTrafficAcquisitionUseCase
-
-/** YearMonth's statics under its short name (o_2.D() is the current month). */
-private val o_2 = mf0.YearMonthStatics
 
 class MonthlyTrafficAcquisitionViewModel(
     private val getMonthlyTrafficAcquisitionUseCase: GetMonthlyTrafficAcquisitionUseCase,
@@ -35,10 +32,10 @@ class MonthlyTrafficAcquisitionViewModel(
 
     val networkStatus = networkStatusUseCase()
 
-    val selectedItem = MutableStateFlow<o_2?>(o_2.D())
+    val selectedItem = MutableStateFlow<YearMonth?>(YearMonth.now())
 
     // Month whose data was last loaded successfully
-    private val pendingItem = MutableStateFlow<o_2?>(null)
+    private val pendingItem = MutableStateFlow<YearMonth?>(null)
     val sortingState = SortingState<MonthlyTrafficAcquisitionSortingAttribute>(SortingOrder.Unspecified, null)
     /**
      * Debounced 200 ms so rapid sort toggles cause one reload; pairs are attribute first, then

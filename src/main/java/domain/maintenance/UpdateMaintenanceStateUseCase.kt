@@ -3,6 +3,7 @@ package domain.maintenance
 import app.maintenance.MaintenanceStatus
 import app.maintenance.ServiceReference
 import app.repository.ResourceStateRepository
+import org.threeten.bp.Instant
 
 /**
  * UseCase to update maintenance status
@@ -21,7 +22,7 @@ class UpdateMaintenanceStateUseCase(
     suspend operator fun invoke(
         states: List<MaintenanceStatus>,
         refs: List<ServiceReference>,
-        timeWithin: mf0.d_2,
+        timeWithin: Instant,
     ) = maintenanceRepository.refreshStates(
         states,
         refs,
@@ -29,6 +30,6 @@ class UpdateMaintenanceStateUseCase(
     )
 
     /** The update as the view model asks for it: no statuses or time given means none known yet, as of now. */
-    suspend fun update(states: List<MaintenanceStatus>?, refs: List<ServiceReference>, timeWithin: mf0.d_2?) =
-        invoke(states ?: emptyList(), refs, timeWithin ?: mf0.d_2.now())
+    suspend fun update(states: List<MaintenanceStatus>?, refs: List<ServiceReference>, timeWithin: Instant?) =
+        invoke(states ?: emptyList(), refs, timeWithin ?: Instant.now())
 }

@@ -1,19 +1,19 @@
 package maintenance.viewmodel
 
 import app.maintenance.ChatSlot
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /** A maintenance entry under the names the view model gives its fields (the feature's ref, its schedule, its summary). */
 fun Maintenance(
     id: String,
     featureType: String,
-    scheduledAt: d_2,
-    completedAt: d_2,
+    scheduledAt: Instant,
+    completedAt: Instant,
     summaryMessage: String,
     hasShownBeforeSchedule: Boolean,
     hasShownDuringSchedule: Boolean,
     hasShownAfterSchedule: Boolean,
-    timeFetched: d_2,
+    timeFetched: Instant,
 ) = app.maintenance.Maintenance(
     id, featureType, scheduledAt, completedAt, summaryMessage,
     hasShownBeforeSchedule, hasShownDuringSchedule, hasShownAfterSchedule, timeFetched,

@@ -18,7 +18,7 @@ import domain.maintenance.UpdateMaintenanceStateUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import mf0.d_2
+import org.threeten.bp.Instant
 
 internal class MaintenanceViewModel(
 	private val fetchMaintenanceDataUseCase: UpdateMaintenanceStateUseCase,
@@ -86,7 +86,7 @@ internal class MaintenanceViewModel(
 	fun fetchMaintenanceData(
 		statuses: List<MaintenanceStatus>? = null,
 		refs: List<ChatSlot>,
-		timeFetched: d_2? = null
+		timeFetched: Instant? = null
 	) {
 		viewModelScope.launch {
 			fetchMaintenanceDataUseCase.update(statuses, refs, timeFetched)
@@ -116,13 +116,13 @@ internal class MaintenanceViewModel(
 				Maintenance(
 					id = "-1",
 					featureType = ref.key,
-					scheduledAt = d_2.now(),
-					completedAt = d_2.now(),
+					scheduledAt = Instant.now(),
+					completedAt = Instant.now(),
 					summaryMessage = "",
 					false,
 					false,
 					false,
-					timeFetched = d_2.now()
+					timeFetched = Instant.now()
 				)
 			)
 		)

@@ -21,7 +21,7 @@ import product.listing2.UserSelectedProduct
 import domain.preorder.UpdatePreorderForMultiProductsUseCase
 import domain.preorder.ValidatePreorderOptionModificationEligibilityUseCase
 import app.domain.product.GetProductUseCase
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import error.Error
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,7 +56,7 @@ class PreorderSettingWizardViewModel(
     /**
      * Both baselines stay null until a product load succeeds, so the fields below start empty.
      */
-    private var savedSettings: s_2? = null
+    private var savedSettings: ZonedDateTime? = null
     private var savedQuantity: Int? = null
 
     /**
@@ -69,7 +69,7 @@ class PreorderSettingWizardViewModel(
 
     // Preorder configuration state
     val preorderOptionState: MutableState<PreorderOption> = mutableStateOf(currentPreorderOption)
-    val dateRangeState: MutableState<s_2?> = mutableStateOf<s_2?>(savedSettings)
+    val dateRangeState: MutableState<ZonedDateTime?> = mutableStateOf<ZonedDateTime?>(savedSettings)
     val stockTextState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue(savedQuantity?.toString() ?: ""))
 
     // Eligibility validation state

@@ -32,7 +32,7 @@ import error.Error
 
 import kotlinx.coroutines.delay
 
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 import theme.CountLabelTextColor
 
@@ -41,12 +41,12 @@ public fun ProductPreorderBulkEditScreen(
     count: Int,
     option: PreorderOption?,
     optionErrors: List<Error>,
-    dueDate: s_2?,
+    dueDate: ZonedDateTime?,
     dueDateErrors: List<Error>,
     duePeriod: TextFieldValue,
     duePeriodErrors: List<Error>,
     onOptionChange: (PreorderOption) -> Unit,
-    onDueDateChange: (s_2?) -> Unit,
+    onDueDateChange: (ZonedDateTime?) -> Unit,
     onDuePeriodChange: (TextFieldValue) -> Unit,
     onCancel: () -> Unit,
     onSubmit: () -> Unit,

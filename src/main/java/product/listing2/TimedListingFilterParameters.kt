@@ -5,7 +5,7 @@ import com.linecorp.renvizo.core.model.data.product.GiftOption
 import com.linecorp.renvizo.core.model.data.product.PreorderOption
 import com.linecorp.renvizo.core.model.data.product.Product
 import com.linecorp.renvizo.core.model.data.product.listing.ProductSortingAttribute
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Adds timeStarted and timeEnded to the base filters. Equality is inherited and compares only the
@@ -19,7 +19,7 @@ class TimedListingFilterParameters(
     statuses: List<Product.MobileActiveStatus>?,
     giftGroups: List<Long>?,
     giftOptions: List<GiftOption>?,
-    val timeStarted: s_2,
-    val timeEnded: s_2,
+    val timeStarted: ZonedDateTime,
+    val timeEnded: ZonedDateTime,
     preorderOptions: List<PreorderOption>?,
 ) : ProductListingFilterParameters(query, sortingAttribute, sortingOrder, statuses, giftGroups, giftOptions, preorderOptions)

@@ -4,10 +4,8 @@ import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.data.product.PreorderOption
 import com.linecorp.renvizo.core.model.data.product.ProductPreorderStatus
 import com.linecorp.renvizo.core.model.data.product.form.ProductForm
-import mf0.A
-import mf0.e_2
-import mf0.t0
-import mf0.s_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZonedDateTime
 import error.Error
 
 /**
@@ -21,11 +19,11 @@ import error.Error
 class ProductPreorderInfo(
     val option: PreorderOption = PreorderOption.NoPreorder,
     val period: Int? = null,
-    val timeDue: s_2? = null,
+    val timeDue: ZonedDateTime? = null,
     val status: ProductPreorderStatus = ProductPreorderStatus.Valid,
 ) {
     /** A pre-order as the pre-order wizard builds it, under the wizard's names. */
-    constructor(preorderOption: PreorderOption, period: Int?, dueDate: s_2?) : this(preorderOption, period, dueDate, ProductPreorderStatus.Valid)
+    constructor(preorderOption: PreorderOption, period: Int?, dueDate: ZonedDateTime?) : this(preorderOption, period, dueDate, ProductPreorderStatus.Valid)
 
     val dueDate get() = timeDue
 
@@ -63,12 +61,12 @@ class ProductPreorderInfo(
             ProductForm.Field.Preorder.Date.field to listOf(ErrorCode.CODE_1945)
         } else {
             // timeDue has to lie between the two dates derived from the preorder configuration.
-            val today = e_2.now()
-            val earliestDate = today.t0(preorderConfig.minDueDays)
-            val latestDate = today.t0(preorderConfig.maxDueDays)
-            // Both bounds are inclusive, so a timeDue whose A() equals earliestDate or latestDate
+            val today = LocalDate.now()
+            val earliestDate = today.plusDays(preorderConfig.minDueDays.toLong())
+            val latestDate = today.plusDays(preorderConfig.maxDueDays.toLong())
+            // Both bounds are inclusive, so a timeDue whose toLocalDate() equals earliestDate or latestDate
             // is valid.
-            if (timeDue.A() >= earliestDate && timeDue.A() <= latestDate) {
+            if (timeDue.toLocalDate() >= earliestDate && timeDue.toLocalDate() <= latestDate) {
                 null
             } else {
                 ProductForm.Field.Preorder.Date.field to listOf(ErrorCode.CODE_1946)

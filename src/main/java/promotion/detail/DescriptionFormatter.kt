@@ -2,7 +2,6 @@ package promotion.detail
 
 import app.common2.DateFormats
 import dates.getMediumDateFormatter
-import mf0.A
 import kotlin.jvm.functions.Function1
 import promotion.Promotion
 
@@ -10,9 +9,9 @@ import promotion.Promotion
 internal object DescriptionFormatter : Function1<Promotion?, String?> {
 
   override fun invoke(promotion: Promotion?): String? {
-    // Returns null for a null promotion or when getDateTime() or A() yields null. Nothing is
+    // Returns null for a null promotion or when getDateTime() or toLocalDate() yields null. Nothing is
     // formatted in that case.
-    val completionDate = promotion?.getDateTime()?.A() ?: return null
+    val completionDate = promotion?.getDateTime()?.toLocalDate() ?: return null
 
     val dateFormatter = getMediumDateFormatter()
     return DateFormats.format(dateFormatter, completionDate)

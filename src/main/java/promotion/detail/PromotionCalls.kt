@@ -1,5 +1,6 @@
 package promotion.detail
 
+import org.threeten.bp.ZonedDateTime
 import promotion.TimedItem
 import promotion.TimeSlot
 
@@ -7,7 +8,7 @@ import promotion.TimeSlot
 internal fun TimedItem.getTimeSlot(): TimeSlot? = timeSlot
 
 /** The item's start, as the detail's date line reads it. */
-internal fun TimedItem.getDateTime(): mf0.s_2 = timeStarted
+internal fun TimedItem.getDateTime(): ZonedDateTime = timeStarted
 
 /** A route's path, as the detail's actions build it to navigate. */
 internal fun app.welmetia.EditorRoute.build(): String = route

@@ -4,8 +4,8 @@ import announcement.model.ChannelRecord
 import announcement.model.StickerChannel
 import announcement.model.StickerState
 import kotlinx.coroutines.flow.Flow
-import mf0.P
 import o4.a
+import org.threeten.bp.Instant
 
 /**
  * Contains methods to read and write sticker metadata via DataStore.
@@ -23,7 +23,7 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
         channelId: String,
         timestampInMilli: Long
     ) {
-        setLastCacheUpdateTimestamp(channelId, mf0.InstantStatics.B(timestampInMilli))
+        setLastCacheUpdateTimestamp(channelId, Instant.ofEpochMilli(timestampInMilli))
     }
 
     override suspend fun setActiveStickerPackage(channelId: String, stickerPackageId: String) {
@@ -50,7 +50,7 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
     /**
      * Set the last sticker update timestamp for the given channel.
      */
-    suspend fun setLastCacheUpdateTimestamp(channelId: String, timestamp: mf0.d_2) {
+    suspend fun setLastCacheUpdateTimestamp(channelId: String, timestamp: Instant) {
         // Same upsert by channelId as setActiveStickerPackage, applied to lastFetchTimestampList.
         dataStore.a { stickerState ->
             val index =
@@ -58,7 +58,7 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
                     .takeIf { it >= 0 }
             val record = ChannelRecord.newBuilder()
                 .setChannelId(channelId)
-                .setTimestamp(timestamp.P())
+                .setTimestamp(timestamp.toEpochMilli())
 
             if (index != null) {
                 stickerState.toBuilder().setLastFetchTimestamp(index, record).build()

@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mf0.c_2
-import mf0.f_2
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalDateTime
 import spam.detection.SpamMode
 
 class ThreadViewModel internal constructor(
@@ -87,7 +87,7 @@ class ThreadViewModel internal constructor(
      * Held in Compose state so composables reading it recompose when it is replaced; starts with
      * the value taken at construction.
      */
-    var currentTime: f_2 by mutableStateOf(f_2.now())
+    var currentTime: LocalDateTime by mutableStateOf(LocalDateTime.now())
 
     /**
      * The refresh token is read once here, so a later change is not picked up. cachedIn keeps
@@ -178,7 +178,7 @@ class ThreadViewModel internal constructor(
 
     // True once more than five seconds have passed since currentTime.
     fun isRefreshNeeded(): Boolean {
-        return (c_2.b(currentTime, f_2.now()).j() > 5000)
+        return (Duration.between(currentTime, LocalDateTime.now()).toMillis() > 5000)
     }
 
     // The thread list screen reads the listings, the unread count and the refresh time under these names;
@@ -188,7 +188,7 @@ class ThreadViewModel internal constructor(
     val totalUnreadCount get() = unreadCount
     val searchText get() = channelId
 
-    fun updateLastRefreshedAt(time: f_2) {
+    fun updateLastRefreshedAt(time: LocalDateTime) {
         currentTime = time
     }
 

@@ -8,26 +8,26 @@ import app.ui.state.ErrorMap
 import app.ui.state.SnapshotStateSet
 import app.ui.state.toSnapshotSet
 import coupon.listing2.FilterTag2
-import mf0.f_2
+import org.threeten.bp.LocalDateTime
 
 internal class FilterState(
     initialFilters: List<FilterTag2>,
-    initialTimeStarted: f_2?,
-    initialTimeEnded: f_2?,
+    initialTimeStarted: LocalDateTime?,
+    initialTimeEnded: LocalDateTime?,
 ) : TimeRangeFilter {
     private val filters = initialFilters.toSnapshotSet()
 
-    override var timeStarted: f_2? by mutableStateOf(initialTimeStarted)
+    override var timeStarted: LocalDateTime? by mutableStateOf(initialTimeStarted)
 
-    override var timeEnded: f_2? by mutableStateOf(initialTimeEnded)
+    override var timeEnded: LocalDateTime? by mutableStateOf(initialTimeEnded)
 
     override val currentErrors : ErrorMap = ErrorMap()
 
-    override var start: f_2?
+    override var start: LocalDateTime?
         get() = timeStarted
         set(value) { timeStarted = value }
 
-    override var end: f_2?
+    override var end: LocalDateTime?
         get() = timeEnded
         set(value) { timeEnded = value }
 

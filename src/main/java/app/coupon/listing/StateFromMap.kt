@@ -1,7 +1,7 @@
 package app.coupon.listing
 
 import coupon.listing2.FilterTag2
-import mf0.LocalDateTimeStatics as f_2
+import org.threeten.bp.LocalDateTime
 
 internal val StateFromMap: (Map<String, Any?>) -> TimeRangeFilter = {
     val filterNames = FilterTag2.entries.map(FilterTag2::name).toSet()
@@ -10,10 +10,10 @@ internal val StateFromMap: (Map<String, Any?>) -> TimeRangeFilter = {
     FilterState(
         initialFilters = filters,
         initialTimeStarted = it["timeStarted"]?.let { t ->
-            try { f_2.X(t as String) } catch (e: Exception) { null }
+            try { LocalDateTime.parse(t as String) } catch (e: Exception) { null }
         },
         initialTimeEnded = it["timeEnded"]?.let { t ->
-            try { f_2.X(t as String) } catch (e: Exception) { null }
+            try { LocalDateTime.parse(t as String) } catch (e: Exception) { null }
         },
     )
 }

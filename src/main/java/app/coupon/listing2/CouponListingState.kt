@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mf0.f_2
+import org.threeten.bp.LocalDateTime
 import app.ui.state.SnapshotStateSet
 import coupon.listing2.CouponSortOrder
 import coupon.listing2.FilterTag
@@ -34,8 +34,8 @@ abstract class CouponListingState(coroutineScope: CoroutineScope) {
     val sortingOption = MutableStateFlow(CouponSortOrder.default())
 
     val tags = SnapshotStateSet<FilterTag>()
-    val timeStarted = MutableStateFlow<f_2?>(null)
-    val timeEnded = MutableStateFlow<f_2?>(null)
+    val timeStarted = MutableStateFlow<LocalDateTime?>(null)
+    val timeEnded = MutableStateFlow<LocalDateTime?>(null)
 
     private val pageState = MutableStateFlow(0)
     val page = pageState.asStateFlow()

@@ -6,16 +6,12 @@ import com.linecorp.renvizo.core.model.coupon.CouponListingFilterParameters
 import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import mf0.f_2
-import mf0.p_2
-import mf0.p
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import coupon.listing2.CouponSortOrder
 import coupon.listing2.FilterTag
 import coupon.listing2.toCouponStatuses
 import coupon.listing2.toDiscountTargets
-
-// ZoneId's static calls under its short name (mf0.ZoneIdStatics).
-private val p_2 = mf0.ZoneIdStatics
 
 object CouponListingStateFactory {
     /**
@@ -24,16 +20,16 @@ object CouponListingStateFactory {
     fun createFilterParameters(
         ownerType: CouponListingFilterParameters.OwnerType,
         searchQuery: String? = null,
-        timeStarted: f_2? = null,
-        timeEnded: f_2? = null,
+        timeStarted: LocalDateTime? = null,
+        timeEnded: LocalDateTime? = null,
         sortingOption: CouponSortOrder? = CouponSortOrder.default(),
         tags: Set<FilterTag> = emptySet(),
     ) = CouponListingFilterParameters(
         searchQuery = searchQuery,
         sortingAttribute = sortingOption?.attribute,
         sortingOrder = sortingOption?.order,
-        timeStarted = timeStarted?.p(p_2.t()),
-        timeEnded = timeEnded?.p(p_2.t()),
+        timeStarted = timeStarted?.atZone(ZoneId.systemDefault()),
+        timeEnded = timeEnded?.atZone(ZoneId.systemDefault()),
         statuses = tags.toCouponStatuses()?.toPersistentSet(),
         discountTargets = tags.toDiscountTargets().toPersistentSet(),
         ownerType = ownerType,

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 @SuppressLint("ViewConstructor")
 internal class AmountMarkerView(context: Context, locale: Locale) : ChartHeaderView(context) {
-    private val formatter = monthYearFormat.p(locale)
+    private val formatter = monthYearFormat.withLocale(locale)
 
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry, highlight: Highlight) {
@@ -30,7 +30,7 @@ internal class AmountMarkerView(context: Context, locale: Locale) : ChartHeaderV
         val deliveryOrdersChartDataPoint = e.a() as MonthlyAverageOrderChartData.DataPoint
         val mChart = chartView as? CombinedChart ?: return
         val set = mChart.data?.getDataSetForEntry(e) ?: return
-        val date = formatter.b(deliveryOrdersChartDataPoint.date)
+        val date = formatter.format(deliveryOrdersChartDataPoint.date)
         contentText.setText(date)
         // The amount is converted to Float first, so whole amounts above 16,777,216 can be off by
         // a few units after formatting.

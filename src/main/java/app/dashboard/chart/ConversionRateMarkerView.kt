@@ -23,7 +23,7 @@ internal class ConversionRateMarkerView(
     locale: Locale
 ) : ChartHeaderView(context) {
 
-    private val labelMapper = monthYearFormat.p(locale)
+    private val labelMapper = monthYearFormat.withLocale(locale)
 
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry, highlight: x9.d_2) {
@@ -36,7 +36,7 @@ internal class ConversionRateMarkerView(
         val dataSet = lineChart.data.i(e) as? v9.m_2 ?: return
 
         contentText.text = dataSet.extractName()
-        contentText2.text = labelMapper.b(slot.date)
+        contentText2.text = labelMapper.format(slot.date)
 
         contentText3.text = integerFormat.format(e.c())
 

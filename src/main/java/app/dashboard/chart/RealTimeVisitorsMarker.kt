@@ -7,15 +7,13 @@ import com.github.mikephil.charting.data.Entry
 import com.linecorp.renvizo.dashboard.charts.ChartHeaderView
 import app.common2.integerFormat
 import app.dashboard2.dateTimeFormat
-import of0.b
-import of0.p
 import app.resources.set2.StringResources
 import dashboard.metrics.RealTimeVisitorsInfo
 import java.util.Locale
 
 @SuppressLint("ViewConstructor")
 class RealTimeVisitorsMarker(context: Context, locale: Locale) : ChartHeaderView(context) {
-    private val formatter = dateTimeFormat.p(locale)
+    private val formatter = dateTimeFormat.withLocale(locale)
 
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry, highlight: x9.d_2) {
@@ -24,7 +22,7 @@ class RealTimeVisitorsMarker(context: Context, locale: Locale) : ChartHeaderView
         // super.refreshContent is skipped.
         val chart = chartView as? com.github.mikephil.charting.charts.d_2 ?: return
 
-        contentText.text = formatter.b(i.timestamp)
+        contentText.text = formatter.format(i.timestamp)
         contentText2.text =
             "${chart.context.getString(StringResources.visitorsLabel)}: ${integerFormat.format(i.totalUserVisit)}"
         // Only the time and visitor count are shown, so the third and fourth rows are hidden on

@@ -15,7 +15,7 @@ import app.resources.set2.StringResources
 import java.util.Locale
 
 class TotalAccumulativeSalesMarker(context: Context, locale: Locale) : ChartHeaderView(context) {
-    private val formatter = monthYearFormat.p(locale)
+    private val formatter = monthYearFormat.withLocale(locale)
 
     /**
      * An unknown key gives null, and the label then shows only the set name followed by ": ".
@@ -52,7 +52,7 @@ class TotalAccumulativeSalesMarker(context: Context, locale: Locale) : ChartHead
         val key = dataSet.extractId()
         val value = findValue(i, key)
 
-        contentText.text = formatter.b(i.date)
+        contentText.text = formatter.format(i.date)
         contentText2.text = "${dataSet.extractName()}: ${value?.let { formatValue(key, it) } ?: ""}"
         contentText3.visibility = GONE
 

@@ -21,7 +21,7 @@ import java.util.Locale
  */
 @SuppressLint("ViewConstructor")
 internal class VolumeMarkerView(context: Context, locale: Locale) : ChartHeaderView(context) {
-    private val formatter = monthYearFormat.p(locale)
+    private val formatter = monthYearFormat.withLocale(locale)
 
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry, highlight: Highlight) {
@@ -32,7 +32,7 @@ internal class VolumeMarkerView(context: Context, locale: Locale) : ChartHeaderV
         // shown before stays on screen.
         val mChart = chartView as? CombinedChart ?: return
         val set = mChart.data?.getDataSetForEntry(e) ?: return
-        val date = formatter.b(deliveryOrdersChartDataPoint.date)
+        val date = formatter.format(deliveryOrdersChartDataPoint.date)
         contentText.setText(date)
         // The per-customer average is formatted with integerFormat.
         val valueFormatted = integerFormat.format(deliveryOrdersChartDataPoint.averageOrderNumberPerCustomer)

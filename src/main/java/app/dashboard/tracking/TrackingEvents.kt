@@ -7,9 +7,7 @@ import app.insights.ReportType
 import app.resources.Strings
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
-import mf0.o_2
-import mf0.v
-import mf0.x
+import org.threeten.bp.YearMonth
 
 /**
  * Builders for dashboard tracking events and their parameters.
@@ -35,12 +33,12 @@ fun trackSegment(context: Context, screen: String, segmentName: String?): Tracki
  * to two digits, then a slash and x() follow. For example, v()=3 and x()=25 give "03/25". padStart
  * never truncates longer values.
  */
-fun trackPeriod(screen: String, yearMonth: o_2): TrackingEvent =
+fun trackPeriod(screen: String, yearMonth: YearMonth): TrackingEvent =
     AnalyticsEvent.create(
         screen,
         "click_period",
         "selectedPeriod" to
-            yearMonth.v().toString().padStart(2, '0') + "/" + yearMonth.x(),
+            yearMonth.monthValue.toString().padStart(2, '0') + "/" + yearMonth.year,
     )
 
 /**

@@ -6,6 +6,7 @@ import app.persistence.GlobalPersistentDataStore
 import app.persistence.writeDuration
 import app.repository.ChannelPreferences
 import com.linecorp.renvizo.core.model.account.ChannelId
+import org.threeten.bp.Instant
 
 class MarkEvneRaNoticeVisibilityOnCouponListingUseCase(
     private val userRepository: ChannelPreferences,
@@ -25,7 +26,7 @@ class MarkEvneRaNoticeVisibilityOnCouponListingUseCase(
         globalPersistentDataStore.edit { prefs ->
             prefs.writeDuration(
                 couponVisibilityDataKey,
-                mf0.d_2.now()
+                Instant.now()
             )
         }
     }

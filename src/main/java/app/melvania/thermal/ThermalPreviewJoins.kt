@@ -14,6 +14,3 @@ val PrintShipping.isThaiPostApi: Boolean get() = thaiPostApi
 
 /** A toggle payload's value as text: the payload keeps its value as its JSON text. */
 internal fun String.textValue(): String = this
-
-/** Instant.isBefore under its short name (mf0.d_2). */
-internal fun org.threeten.bp.Instant.w(other: org.threeten.bp.Instant): Boolean = isBefore(other)

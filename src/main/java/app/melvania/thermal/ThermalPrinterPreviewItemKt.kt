@@ -51,10 +51,8 @@ import featuretoggle.isEnabled
 import featuretoggle.payload
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import mf0.d_2
+import org.threeten.bp.Instant
 import melvania.R
-
-private val d_2 = mf0.InstantStatics
 
 /**
  * Boxed contact card. forRecipient switches the title and enlarges the text: body goes from 12/18
@@ -670,7 +668,7 @@ fun isDuringThaiPostTransitionPeriod(): Boolean {
                 thaiPostTransitionPayload.endAtDev
             }
             // Still in the transition period while the current time is before the end time
-            d_2.A().w(d_2.D(endAt))
+            Instant.now().isBefore(Instant.ofEpochSecond(endAt))
         } catch (e: Exception) {
             false
         }

@@ -9,7 +9,7 @@ import app.common2.thaiDateTimeFormatter
 import app.mypayment.di.StringIds
 import app.ui.component.Button
 import app.ui.component.CallToActionDialogContent
-import mf0.f_2
+import org.threeten.bp.LocalDateTime
 import androidx.compose.material3.Text
 
 /**
@@ -56,8 +56,8 @@ internal fun SameMerchantInfoConflictDialogContent(
  */
 @Composable
 internal fun PaymentSystemUnderMaintenanceDialogContent(
-    timeStarted: f_2,
-    timeEnded: f_2,
+    timeStarted: LocalDateTime,
+    timeEnded: LocalDateTime,
     modifier: Modifier = Modifier,
     onConfirm: () -> Unit,
 ) {

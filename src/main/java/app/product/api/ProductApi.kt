@@ -29,7 +29,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every path is relative to the Retrofit base URL and scoped by channel_id. Methods returning a
@@ -52,8 +52,8 @@ interface ProductApi {
         @Query("gift_group_ids") giftGroups: List<Long>?,
         @Query("gift_option") giftOptions: Array<GiftOption>?,
         @Query("mobile_product_status") statuses: Array<Product.MobileActiveStatus>?,
-        @Query("started_at") timeStarted: s_2?,
-        @Query("ended_at") timeEnded: s_2?
+        @Query("started_at") timeStarted: ZonedDateTime?,
+        @Query("ended_at") timeEnded: ZonedDateTime?
     ): PromotionProductListingResponse
 
     /**

@@ -18,6 +18,7 @@ import com.linecorp.renvizo.core.model.data.product.Product
 import com.linecorp.renvizo.core.model.data.product.ProductFormRestriction
 import com.linecorp.renvizo.core.model.data.product.ProductPreorderStatus
 import com.linecorp.renvizo.core.model.data.product.form.ProductFormField
+import org.threeten.bp.ZonedDateTime
 
 class ProductForm(
   initialData: Product,
@@ -208,7 +209,7 @@ class ProductForm(
     stockField.value = value
   }
 
-  fun setAvailableDate(date: mf0.s_2?) {
+  fun setAvailableDate(date: ZonedDateTime?) {
     this.availableDate.value = date
   }
 
@@ -271,7 +272,7 @@ class ProductForm(
 
   fun getStockField(): TextFieldValue = stockField.value
 
-  fun getAvailableDate(): mf0.s_2? = availableDate.value
+  fun getAvailableDate(): ZonedDateTime? = availableDate.value
 
   /**
    * Only the preorder part is compared, and only through equalsByOption.

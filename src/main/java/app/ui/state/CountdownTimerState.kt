@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import org.threeten.bp.Instant
 
 /**
  * Private so a restored timer can start in any state; the public constructor always begins Empty
@@ -20,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class CountdownTimerState private constructor(
     private val scope: CoroutineScope,
-    initialTarget: mf0.d_2?,
-    initialTimePaused: mf0.d_2?,
+    initialTarget: Instant?,
+    initialTimePaused: Instant?,
     initialState: CountdownState = CountdownState.Empty,
     initialCooldown: Duration? = null
 ) {
@@ -40,7 +41,7 @@ class CountdownTimerState private constructor(
         val isRestartable get() = isIdle
     }
 
-    private val target = MutableStateFlow<mf0.d_2?>(initialTarget)
+    private val target = MutableStateFlow<Instant?>(initialTarget)
 
     private val timePaused = MutableStateFlow(
         initialTimePaused
@@ -88,8 +89,8 @@ class CountdownTimerState private constructor(
             }
         }.map {
             target.value?.let { target ->
-                mf0.c_2.b(
-                    mf0.d_2.now(),
+                org.threeten.bp.Duration.between(
+                    Instant.now(),
                     target
                 )
             }
@@ -97,7 +98,7 @@ class CountdownTimerState private constructor(
             if (it != null) {
                 // Overshoot past the target is clamped to zero, which ends the countdown instead
                 // of publishing a negative time.
-                val timeRemaining = it.l().coerceAtLeast(0L)
+                val timeRemaining = it.toNanos().coerceAtLeast(0L)
                 if (timeRemaining == 0L) {
                     state.value = CountdownState.Ended
                 }
@@ -121,7 +122,7 @@ class CountdownTimerState private constructor(
         // stop.
         if (state.value.isIdle) {
             // Only whole milliseconds count, e.g. 1500.9 ms becomes 1500.
-            target.value = mf0.d_2.now().plusMillis(duration.inWholeMilliseconds)
+            target.value = Instant.now().plusMillis(duration.inWholeMilliseconds)
             state.value = CountdownState.Running
             job = scope.launch { looper() }
         }

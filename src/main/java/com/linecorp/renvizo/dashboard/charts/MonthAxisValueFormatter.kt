@@ -2,14 +2,8 @@ package com.linecorp.renvizo.dashboard.charts
 
 import app.dashboard2.getMonthYearShortFormat
 import java.util.Locale
-import mf0.K
-import mf0.o_2
-import of0.b
-import of0.p
+import org.threeten.bp.YearMonth
 import w9.e_2
-
-/** YearMonth's statics under its short name (o_2.G(year, month) is YearMonth.of). */
-private val o_2 = mf0.YearMonthStatics
 
 /**
  * Formats month indices counted from January 1970 with the short month-year format.
@@ -23,7 +17,7 @@ class MonthAxisValueFormatter(locale: Locale, epochMonthRange: IntRange? = null)
     private var epochMonthRange: IntRange? = epochMonthRange
 
     private val formatter = getMonthYearShortFormat()
-        .p(locale)
+        .withLocale(locale)
 
     fun setEpochMonthRange(epochMonthRange: IntRange?) {
         this.epochMonthRange = epochMonthRange
@@ -34,10 +28,10 @@ class MonthAxisValueFormatter(locale: Locale, epochMonthRange: IntRange? = null)
         // The value is cut toward zero before the range check, so 23.9 is tested as month 23.
         if (range != null && !range.contains(value.toInt())) return ""
         // Index 0 is January 1970, so 13 gives February 1971.
-        return formatter.b(epoch.K(value.toLong()))
+        return formatter.format(epoch.plusMonths(value.toLong()))
     }
 
     companion object {
-        private val epoch = o_2.G(1970, 1)
+        private val epoch = YearMonth.of(1970, 1)
     }
 }

@@ -17,15 +17,12 @@ import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mf0.d_2
-import mf0.P
+import org.threeten.bp.Instant
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import pushnotification.presentation.ChatNotificationManager
 import tracking.TrackingEvent
 import tracking.TrackingSender
-
-private val d_2 = mf0.InstantStatics
 
 /**
  * 通知パネルから quick-reply するとここが呼ばれる
@@ -101,7 +98,7 @@ class ChatNotificationReplyReceiver : BroadcastReceiver(), KoinComponent {
             messageType = MessageType.Text,
             messageBody = postedMessage,
             senderType = SenderType.Admin.value,
-            nano = d_2.A().P().millisToNanos()
+            nano = Instant.now().toEpochMilli().millisToNanos()
         )
         // The local message is written first; the reply notification is posted only after this
         // call returns.

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.core.data.model
 
 import kotlinx.serialization.Serializable
-import mf0.d_2
+import org.threeten.bp.Instant
 import app.serialization.InstantSerializer
 
 /**
@@ -12,10 +12,10 @@ import app.serialization.InstantSerializer
 data class CacheEntry<T : Any?>(
   val data: T,
   @Serializable(with = InstantSerializer::class)
-  val timestamp: d_2 = d_2.now()
+  val timestamp: Instant = Instant.now()
 ) {
   /** An entry made at a kotlinx-datetime moment, and its moment so, as the MyPayment repository keeps them. */
-  constructor(data: T, cachedAt: kotlinx.datetime.Instant) : this(data, d_2.ofEpochMilli(cachedAt.toEpochMilliseconds()))
+  constructor(data: T, cachedAt: kotlinx.datetime.Instant) : this(data, Instant.ofEpochMilli(cachedAt.toEpochMilliseconds()))
 
   val cachedAt: kotlinx.datetime.Instant get() = kotlinx.datetime.Instant.fromEpochMilliseconds(timestamp.toEpochMilli())
 }

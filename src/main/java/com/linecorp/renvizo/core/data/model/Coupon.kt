@@ -3,7 +3,7 @@ package com.linecorp.renvizo.core.data.model
 import com.linecorp.renvizo.core.database.model.CouponListingItemEntity
 import com.linecorp.renvizo.core.network.model.coupon.CouponListingResponse
 import coupon2.CouponKind
-import mf0.d_2
+import org.threeten.bp.Instant
 
 /**
  * Blank code and badge are stored as null, so "  " becomes null. now is read once per converted
@@ -26,5 +26,5 @@ fun CouponListingResponse.Item.asEntity(
   remainingQuantity = remainingQuantity,
   totalQuantity = totalQuantity,
   isBudgetAvailable = isBudgetAvailable,
-  timeFetched = d_2.now(),
+  timeFetched = Instant.now(),
 )

@@ -2,7 +2,7 @@ package com.linecorp.renvizo.core.data.model
 
 import com.linecorp.renvizo.core.database.model.MonthlyProductPerformanceEntity
 import com.linecorp.renvizo.core.network.model.dashboard.MonthlyProductsPerformanceResponse
-import mf0.o_2
+import org.threeten.bp.YearMonth
 
 /**
  * An id of 0 means missing. Replacement ids lie in -900000000..-2, because until excludes -1.
@@ -10,7 +10,7 @@ import mf0.o_2
  */
 fun MonthlyProductsPerformanceResponse.Data.ProductEntry.asEntity(
   channelId: String,
-  yearMonth: o_2,
+  yearMonth: YearMonth,
 ) = MonthlyProductPerformanceEntity(
   // Entries without an id get a random negative id
   id = if (id == 0L) (-900000000L until -1).random() else id,

@@ -2,11 +2,8 @@ package com.linecorp.renvizo.core.data.model
 
 import com.linecorp.renvizo.core.database.model.PromotionListingItemEntity
 import com.linecorp.renvizo.core.network.model.promotion.PromotionListingResponse
-import mf0.d_2
+import org.threeten.bp.Instant
 import promotion.ListingScope
-
-// Instant's static calls under their short names (mf0.InstantStatics).
-private val d_2 = mf0.InstantStatics
 
 /**
  * timeFetched is set when mapping happens, from the call shown, not from the response item.
@@ -23,5 +20,5 @@ fun PromotionListingResponse.Item.asEntity(
     timeEnded = timeEnded,
     status = status,
     totalSale = totalSale,
-    timeFetched = d_2.A()
+    timeFetched = Instant.now()
 )

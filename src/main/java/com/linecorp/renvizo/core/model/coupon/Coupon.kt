@@ -3,16 +3,16 @@ package com.linecorp.renvizo.core.model.coupon
 import app.common2.bahtCurrency as thb
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.d_2
-import mf0.p_2
-import mf0.s_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import org.joda.money.Money
 
 sealed class Coupon : CouponSummary() {
     abstract override val id: String
     abstract override val status: CouponStatus
-    abstract override val timeStarted: s_2
-    abstract override val timeEnded: s_2
+    abstract override val timeStarted: ZonedDateTime
+    abstract override val timeEnded: ZonedDateTime
     abstract val visibleAtStorefront: Boolean
     abstract val quota: Int?
     abstract val limitPerUser: Int?
@@ -70,8 +70,8 @@ sealed class Coupon : CouponSummary() {
         override val badge: String?,
         override val status: CouponStatus,
         override val type: Type,
-        override val timeStarted: s_2,
-        override val timeEnded: s_2,
+        override val timeStarted: ZonedDateTime,
+        override val timeEnded: ZonedDateTime,
         override val visibleAtStorefront: Boolean,
         override val quota: Int?,
         override val limitPerUser: Int?,
@@ -88,8 +88,8 @@ sealed class Coupon : CouponSummary() {
         override val badge: String?,
         override val status: CouponStatus,
         override val type: Type,
-        override val timeStarted: s_2,
-        override val timeEnded: s_2,
+        override val timeStarted: ZonedDateTime,
+        override val timeEnded: ZonedDateTime,
         override val visibleAtStorefront: Boolean,
         override val quota: Int?,
         override val limitPerUser: Int?,
@@ -167,9 +167,9 @@ sealed class Coupon : CouponSummary() {
     }
 
     companion object {
-        val epoch: d_2 = d_2.EPOCH
+        val epoch: Instant = Instant.EPOCH
 
-        val epochDateTime: s_2 = s_2.ofInstant(epoch, p_2.systemDefault())
+        val epochDateTime: ZonedDateTime = ZonedDateTime.ofInstant(epoch, ZoneId.systemDefault())
 
         /**
          * This is built on first access and then shared. Its start and end are both epochDateTime,

@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.core.model.coupon
 
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import coupon2.CouponAvailability
 
 /**
@@ -16,7 +16,7 @@ data class CouponItem(
         val isSubsidized: Boolean,
         val applicableType: ApplicableOption.Type,
         val quota: CouponAvailability,
-        override val timeStarted: s_2,
-        override val timeEnded: s_2,
+        override val timeStarted: ZonedDateTime,
+        override val timeEnded: ZonedDateTime,
         override val status: CouponStatus
 ) : CouponSummary()

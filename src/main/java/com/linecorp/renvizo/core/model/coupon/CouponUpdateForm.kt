@@ -2,7 +2,7 @@ package com.linecorp.renvizo.core.model.coupon
 
 import com.linecorp.renvizo.core.model.Identifiable
 import kotlinx.collections.immutable.ImmutableList
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import org.joda.money.Money
 
 data class CouponUpdateForm(
@@ -16,8 +16,8 @@ data class CouponUpdateForm(
         val discountMaxAmount: Double?,
         val limitPerUser: Int?,
         val minimumSpendingCriteria: Money?,
-        val timeStarted: s_2?,
-        val timeEnded: s_2?,
+        val timeStarted: ZonedDateTime?,
+        val timeEnded: ZonedDateTime?,
         val termsAndConditions: String?,
         val applicableType: ApplicableOption.Type,
         val productIds: ImmutableList<Long>?,

@@ -11,7 +11,7 @@ import form.Address
 import formatting.dateFormatter
 import app.mypayment.form.PaymentFormState
 import labels.fullName
-import mf0.e_2
+import org.threeten.bp.LocalDate
 import mypaymentres.AddressStrings
 import quavotia.PayoutBank
 import app.ui.CardDelimiterTransformation
@@ -97,7 +97,7 @@ fun generateIndividualGeneralInfoSummary(
     lastName: String,
     nationalId: String,
     laserCode: String?,
-    birthdate: e_2?,
+    birthdate: LocalDate?,
     email: String,
 ) = buildAnnotatedString {
     // Lines always appear in this order, and each ends with a newline, so the result carries a
@@ -121,7 +121,7 @@ fun generateJuristicContactPersonInfoSummary(
     firstName: String,
     lastName: String,
     nationalId: String,
-    birthdate: e_2?,
+    birthdate: LocalDate?,
     email: String,
 ) = buildAnnotatedString {
     appendLine("$firstName $lastName")

@@ -35,7 +35,6 @@ import announcement.model.ChatDrawerViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import mf0.P
 import message.showMessage
 import notification.model.Notification2
 import notification.model.ReadStatus
@@ -204,14 +203,14 @@ class NotificationListFragment : WebSocketFragment() {
                         url = url ?: "",
                         mobileUrl = mobileUrl ?: "",
                         status = status,
-                        createdAt = createdAt.P().millisToNanos(),
+                        createdAt = createdAt.toEpochMilli().millisToNanos(),
                         icon = icon ?: "",
                         renviZoId = renviZoId,
                         source = source,
                         updateAt = System.currentTimeMillis()
-                            .minus(createdAt.P().millisToNanos())
+                            .minus(createdAt.toEpochMilli().millisToNanos())
                             .fromEpochSecond()
-                            .P(),
+                            .toEpochMilli(),
                     )
                 } ?: return
             )

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
-import mf0.DateTime
+import org.threeten.bp.Instant
 import app.chat.thread.FollowAction
 import app.chat2.SenderType
 
@@ -47,12 +47,12 @@ class WebSocketChatNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocket
       "tags")
 
   /**
-   * The NanoUnixTimestamp qualifier makes Moshi pick the DateTime adapter registered for that
+   * The NanoUnixTimestamp qualifier makes Moshi pick the Instant adapter registered for that
    * annotation rather than an unqualified one. This single adapter is shared by timestamp,
    * updatedAt and userReadAt.
    */
-  private val instantAtNanoUnixTimestampAdapter: JsonAdapter<DateTime> = moshi.adapter(
-      DateTime::class.java, kotlin.collections.setOf(NanoUnixTimestamp()), "timestamp")
+  private val instantAtNanoUnixTimestampAdapter: JsonAdapter<Instant> = moshi.adapter(
+      Instant::class.java, kotlin.collections.setOf(NanoUnixTimestamp()), "timestamp")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "unreadCount")
@@ -79,12 +79,12 @@ class WebSocketChatNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<WebSocket
     var senderType: SenderType? = null
     var tags: List<String>? = null
     var threadId: String? = null
-    var timestamp: DateTime? = null
+    var timestamp: Instant? = null
     var unreadCount: Int? = null
-    var updatedAt: DateTime? = null
+    var updatedAt: Instant? = null
     var user: ChatNotificationUser? = null
     var userJustSent: Boolean? = null
-    var userReadAt: DateTime? = null
+    var userReadAt: Instant? = null
     var userStatus: FollowAction? = null
     reader.beginObject()
     while (reader.hasNext()) {

@@ -1,15 +1,15 @@
 package com.linecorp.renvizo.chat.tag.domain.model
 
 import java.io.Serializable
-import mf0.d_2
+import org.threeten.bp.Instant
 
 data class TagDomainModel(
     val id: String,
     val name: String,
     val followerCount: Int?,
     val specialTagCriteria: String? = null,
-    val createdAt: d_2,
-    val updatedAt: d_2,
+    val createdAt: Instant,
+    val updatedAt: Instant,
 ) : Serializable {
     /**
      * Null criteria is never special; otherwise the tag is special only when isBlank returns false

@@ -2,7 +2,7 @@ package com.linecorp.renvizo.core.model.data.ralnorio
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 
 data class RalnoRio(
     val id: String,
@@ -10,8 +10,8 @@ data class RalnoRio(
     val version: String,
     val textEn: String,
     val textTh: String,
-    val timeCreated: s_2?,
-    val timeUpdated: s_2?
+    val timeCreated: ZonedDateTime?,
+    val timeUpdated: ZonedDateTime?
 ) {
     /**
      * The type property stays a plain String; these constants serialize as "mypayment" and

@@ -15,6 +15,7 @@ import form.isIncomplete
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.mypayment.FormValidators
+import org.threeten.bp.LocalDate
 
 data class MyPaymentVerificationCynoRex(
     override val shopInfo: ShopInfo,
@@ -82,7 +83,7 @@ data class MyPaymentVerificationCynoRex(
         val lastName: String,
         val nationalId: String,
         val email: String,
-        val birthdate: mf0.e_2?,
+        val birthdate: LocalDate?,
         val nationalIdDocument: Document,
         val powerOfAttorneyDocument: Document?,
         val attorneyIdentityDocument: Document?,

@@ -14,6 +14,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.mypayment.FormValidators
+import org.threeten.bp.LocalDate
 
 /**
  * Defaulting the three optional lists lets a form be built from required fields alone, as DEFAULT
@@ -55,7 +56,7 @@ data class MyPaymentVerificationIndividualForm(
         val lastName: String,
         val nationalId: String,
         val laserCode: String?,
-        val birthdate: mf0.e_2?,
+        val birthdate: LocalDate?,
         val email: String,
         val nationalIdDocument: Document,
     ) {

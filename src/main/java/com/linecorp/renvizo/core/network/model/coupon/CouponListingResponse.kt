@@ -7,7 +7,7 @@ import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import com.linecorp.renvizo.core.network.model.PaginationResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import app.serialization.ISOZonedDateTimeSerializer
 
 /**
@@ -39,9 +39,9 @@ data class CouponListingResponse(
         @SerialName("totalCouponQty") val totalQuantity: Int? = null,
         @SerialName("isCouponBudgetAvailable") val isBudgetAvailable: Boolean? = null,
         @Serializable(ISOZonedDateTimeSerializer::class)
-        @SerialName("redemptionStartedAt") val timeStarted: s_2,
+        @SerialName("redemptionStartedAt") val timeStarted: ZonedDateTime,
         @Serializable(ISOZonedDateTimeSerializer::class)
-        @SerialName("redemptionEndedAt") val timeEnded: s_2,
+        @SerialName("redemptionEndedAt") val timeEnded: ZonedDateTime,
         @SerialName("status") val status: CouponStatus = CouponStatus.Unknown,
     ) : Identifiable<String>
 }

@@ -12,7 +12,7 @@ import com.linecorp.renvizo.core.network.model.BaseResponse
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.s
+import org.threeten.bp.ZonedDateTime
 import org.joda.money.Money
 import product.variant.CouponProduct
 
@@ -26,8 +26,8 @@ data class GetCouponResponse(override val data: Data) : BaseResponse<GetCouponRe
     data class Data(
         @SerialName("couponId") val id: String,
         @SerialName("couponCode") val code: String = "",
-        @SerialName("redemptionStartedAt") @Serializable(with = ISOZonedDateTimeSerializer::class) val timeStarted: s,
-        @SerialName("redemptionEndedAt") @Serializable(with = ISOZonedDateTimeSerializer::class) val timeEnded: s,
+        @SerialName("redemptionStartedAt") @Serializable(with = ISOZonedDateTimeSerializer::class) val timeStarted: ZonedDateTime,
+        @SerialName("redemptionEndedAt") @Serializable(with = ISOZonedDateTimeSerializer::class) val timeEnded: ZonedDateTime,
         val searchId: String,
         val layerType: Coupon.LayerType = Coupon.LayerType.Unknown,
         // Falls back to the type derived from the coupon code

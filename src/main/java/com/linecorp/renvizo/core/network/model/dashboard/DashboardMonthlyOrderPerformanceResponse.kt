@@ -3,12 +3,11 @@ package com.linecorp.renvizo.core.network.model.dashboard
 import com.linecorp.renvizo.core.network.model.BaseResponse
 import app.insights.MonthlyOrderPerformanceChartData
 import kotlinx.serialization.Serializable
-import mf0.e_2
-import mf0.o_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 import org.joda.money.Money
 import app.serialization.ISOLocalDateSerializer
 import app.serialization.MoneyThaiBahtDoubleSerializer
-import mf0.*
 
 @Serializable
 data class DashboardMonthlyOrderPerformanceResponse(
@@ -23,7 +22,7 @@ data class DashboardMonthlyOrderPerformanceResponse(
      * of the month, from the month of the given date to the month of the latest date of [data]. The returned data
      * points are in ascending order of date; months without data get an empty data point.
      */
-    fun fillDataInRangeBackTo(localDate: e_2): DashboardMonthlyOrderPerformanceResponse {
+    fun fillDataInRangeBackTo(localDate: LocalDate): DashboardMonthlyOrderPerformanceResponse {
         // An empty data list has no maximum, so this throws IllegalStateException before any other
         // work.
         val latestDate = data
@@ -33,22 +32,22 @@ data class DashboardMonthlyOrderPerformanceResponse(
         // Fails with IllegalStateException when localDate is later than latestDate.
         check(latestDate >= localDate) { "The given date cannot be newer than the latest date." }
 
-        val latestMonth = o_2.of(latestDate.W(), latestDate.S())
-        var currentMonth = o_2.of(localDate.W(), localDate.S())
+        val latestMonth = YearMonth.of(latestDate.year, latestDate.monthValue)
+        var currentMonth = YearMonth.of(localDate.year, localDate.monthValue)
 
         val result = mutableListOf<DataPoint>()
 
         // The bound is inclusive, so latestMonth itself gets a point.
         while (currentMonth <= latestMonth) {
-            val currentMonthFirstDay = currentMonth.o(1)
+            val currentMonthFirstDay = currentMonth.atDay(1)
 
-            // Only a point whose date equals the value from currentMonth.o(1) is picked up; any
+            // Only a point whose date equals the value from currentMonth.atDay(1) is picked up; any
             // other date is not matched and an empty point goes in its place. If several points
             // share that date, the first one in data wins.
             val dataPoint = data.firstOrNull { it.date == currentMonthFirstDay }
                 ?: DataPoint(currentMonthFirstDay)
             result.add(dataPoint)
-            currentMonth = currentMonth.K(1)
+            currentMonth = currentMonth.plusMonths(1)
         }
 
         // Returns a new response; this one's data is left unchanged.
@@ -78,7 +77,7 @@ data class DashboardMonthlyOrderPerformanceResponse(
     @Serializable
     data class DataPoint(
         @Serializable(with = ISOLocalDateSerializer::class)
-        val date: e_2,
+        val date: LocalDate,
         @Serializable(with = MoneyThaiBahtDoubleSerializer::class)
         val gmv: Money = Money.parse("THB 0.00"),
         val orderNumber: Long = 0,

@@ -7,9 +7,8 @@ import com.linecorp.renvizo.core.network.model.BaseResponse
 import displayable.TimeFetchable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.d_2
+import org.threeten.bp.Instant
 import org.joda.money.Money
-import mf0.*
 
 @Serializable
 data class DashboardRankingResponse(
@@ -21,7 +20,7 @@ data class DashboardRankingResponse(
         val payments: List<RankingItem>,
         val products: List<RankingItem>,
         @Serializable(InstantSerializer::class)
-        override val timeFetched: d_2 = d_2.now(),
+        override val timeFetched: Instant = Instant.now(),
     ) : TimeFetchable {
         /**
          * Lists keep payload order but may shrink, as nameless items are skipped.

@@ -7,9 +7,8 @@ import app.serialization.NullableISOZonedDateTimeSerializer
 import com.linecorp.renvizo.core.network.model.BaseResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.s_2
+import org.threeten.bp.ZonedDateTime
 import org.joda.money.Money
-import mf0.*
 
 @Serializable
 data class LivePerformanceResponse(
@@ -29,9 +28,9 @@ data class LivePerformanceResponse(
         val id: String,
         val name: String,
         @Serializable(NullableISOZonedDateTimeSerializer::class)
-        val startTime: s_2?,
+        val startTime: ZonedDateTime?,
         @Serializable(NullableISOZonedDateTimeSerializer::class)
-        val endTime: s_2?,
+        val endTime: ZonedDateTime?,
         @Serializable(MoneyThaiBahtDoubleSerializer::class)
         val gmv: Money,
         @SerialName("orderCount")

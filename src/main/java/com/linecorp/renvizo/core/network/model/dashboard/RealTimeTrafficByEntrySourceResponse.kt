@@ -6,7 +6,8 @@ import com.linecorp.renvizo.core.network.model.BaseResponse
 import displayable.TimeFetchable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.*
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 
 @Serializable
 data class RealTimeTrafficByEntrySourceResponse(
@@ -22,13 +23,13 @@ data class RealTimeTrafficByEntrySourceResponse(
         val datasets: List<Entry>,
         @SerialName("start_time")
         @Serializable(with = ISOZonedDateTimeSerializer::class)
-        val timeStarted: mf0.s_2,
+        val timeStarted: ZonedDateTime,
         @SerialName("end_time")
         @Serializable(with = ISOZonedDateTimeSerializer::class)
-        val timeEnded: mf0.s_2,
+        val timeEnded: ZonedDateTime,
         // Defaults to the current instant when absent from the payload
         @Serializable(with = InstantSerializer::class)
-        override val timeFetched: mf0.d_2 = mf0.d_2.now()
+        override val timeFetched: Instant = Instant.now()
     ) : TimeFetchable
 
     /**

@@ -4,11 +4,10 @@ import com.linecorp.renvizo.core.network.model.BaseResponse
 import displayable.TimeFetchable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.d_2
-import mf0.s_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 import app.serialization.ISOZonedDateTimeSerializer
 import app.serialization.InstantSerializer
-import mf0.*
 
 /**
  * data has no default, so a payload without "data" fails to decode.
@@ -27,12 +26,12 @@ data class RealTimeViewByProductResponse(
         val datasets: List<ProductEntry>,
         @SerialName("start_time")
         @Serializable(ISOZonedDateTimeSerializer::class)
-        val timeStarted: s_2,
+        val timeStarted: ZonedDateTime,
         @SerialName("end_time")
         @Serializable(ISOZonedDateTimeSerializer::class)
-        val timeEnded: s_2,
+        val timeEnded: ZonedDateTime,
         @Serializable(InstantSerializer::class)
-        override val timeFetched: d_2 = d_2.now(),
+        override val timeFetched: Instant = Instant.now(),
     ) : TimeFetchable
 
     /**

@@ -6,7 +6,7 @@ import com.linecorp.renvizo.core.network.model.BaseNetworkPaginationResponse
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import money.ThaiBahtMoneySerializer
-import mf0.d_2
+import org.threeten.bp.Instant
 import org.joda.money.Money
 
 @Serializable
@@ -73,7 +73,7 @@ data class InventoryListingResponse(
 
         // local info
         @Serializable(InstantSerializer::class)
-        val timeFetched: d_2 = d_2.now(),
+        val timeFetched: Instant = Instant.now(),
 
         ) {
         // Maps one row to the domain item, sizing the image link and pairing each option name with

@@ -1,10 +1,10 @@
 package com.linecorp.renvizo.chat.quickreply.data.remote.response
 
 import app.quickreply.QuickReplyEntity
-import mf0.d_2
-import mf0.f_2
-import mf0.q_2
-import of0.b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
 import xg.c_2
 
 data class ShortCutMessageResponse(
@@ -25,7 +25,7 @@ data class ShortCutMessageResponse(
         return QuickReplyEntity(
             id = id,
             text = text,
-            createdAt = d_2.ofEpochMilli(f_2.parse(zDate, formatter).toInstant(q_2.UTC).toEpochMilli()),
+            createdAt = Instant.ofEpochMilli(LocalDateTime.parse(zDate, formatter).toInstant(ZoneOffset.UTC).toEpochMilli()),
             channelId = channelId
         )
     }
@@ -35,6 +35,6 @@ data class ShortCutMessageResponse(
          * zDate must match this pattern exactly, and 'Z' is a literal.
          */
         private const val CREATED_AT_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'"
-        private val formatter = b_2.ofPattern(CREATED_AT_PATTERN)
+        private val formatter = DateTimeFormatter.ofPattern(CREATED_AT_PATTERN)
     }
 }

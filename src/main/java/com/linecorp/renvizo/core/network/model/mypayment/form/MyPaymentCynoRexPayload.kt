@@ -4,6 +4,7 @@ import app.serialization.NullableISOLocalDateSerializer
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import org.threeten.bp.LocalDate
 import payload.Payload
 
 /**
@@ -31,7 +32,7 @@ data class MyPaymentCynoRexPayload(
     data class ContactPersonInfoPayload(
         val attorneyIdentityDocument: DocumentPayload?,
         @Serializable(with = NullableISOLocalDateSerializer::class)
-        val birthdate: mf0.e_2?,
+        val birthdate: LocalDate?,
         val email: String,
         val firstName: String,
         val lastName: String,

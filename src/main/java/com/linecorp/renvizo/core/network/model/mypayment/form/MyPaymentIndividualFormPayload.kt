@@ -3,7 +3,7 @@ package com.linecorp.renvizo.core.network.model.mypayment.form
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.e_2
+import org.threeten.bp.LocalDate
 import payload.Payload
 import app.serialization.NullableISOLocalDateSerializer
 
@@ -28,7 +28,7 @@ data class MyPaymentIndividualFormPayload(
   @Serializable
   data class GeneralInfoPayload(
     @Serializable(with = NullableISOLocalDateSerializer::class)
-    val birthdate: e_2?,
+    val birthdate: LocalDate?,
     val email: String,
     val firstName: String,
     val lastName: String,

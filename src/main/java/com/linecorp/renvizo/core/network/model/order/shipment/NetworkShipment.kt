@@ -5,6 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.serialization.InstantSerializer
 import app.serialization.ShipmentStatusSerializer
+import org.threeten.bp.Instant
 
 /**
  * Decoded shipment record. Both timestamps go through InstantSerializer and the status through
@@ -17,10 +18,10 @@ data class NetworkShipment(
     val id: Int,
     @SerialName("last_update")
     @Serializable(with = InstantSerializer::class)
-    val lastUpdate: mf0.d_2,
+    val lastUpdate: Instant,
     @SerialName("latest_print")
     @Serializable(with = InstantSerializer::class)
-    val latestPrint: mf0.d_2?,
+    val latestPrint: Instant?,
     @SerialName("order_no")
     val orderNo: String,
     @SerialName("recipient_name")

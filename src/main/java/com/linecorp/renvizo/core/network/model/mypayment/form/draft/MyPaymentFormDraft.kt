@@ -7,7 +7,7 @@ import com.linecorp.renvizo.core.model.mypayment.form.SectionUpdate
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mf0.e_2
+import org.threeten.bp.LocalDate
 import app.serialization.NullableISOLocalDateSerializer
 
 /**
@@ -45,7 +45,7 @@ data class MyPaymentFormDraft(
     @Serializable
     data class GeneralInfoFormDraft(
         @Serializable(with = NullableISOLocalDateSerializer::class)
-        val birthdate: e_2?,
+        val birthdate: LocalDate?,
         val email: String,
         val firstName: String,
         val lastName: String,
@@ -93,7 +93,7 @@ data class MyPaymentFormDraft(
     data class ContactPersonInfoFormDraft(
         val attorneyIdentityDocument: DocumentFormDraft,
         @Serializable(with = NullableISOLocalDateSerializer::class)
-        val birthdate: e_2?,
+        val birthdate: LocalDate?,
         val email: String,
         val firstName: String,
         val lastName: String,
