@@ -2,10 +2,10 @@ package util;
 
 import android.content.Context;
 
-import app.tracking2.DeviceInfo2;
+import app.tracking2.DeviceInfoUtils;
 
 /** The UTS models' device and id helpers, answered by the tracking SDK's device info. */
-public class ApplicableItemPickerState extends DeviceInfo2 {
+public class ApplicableItemPickerState extends DeviceInfoUtils {
     public static String newSceneId() {
         return generateUuid();
     }

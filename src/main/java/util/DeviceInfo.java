@@ -1,7 +1,7 @@
 package util;
 
-import app.tracking2.DeviceInfo2;
+import app.tracking2.DeviceInfoUtils;
 
 /** The SDK's device helpers, under the name its sender and dispatcher use. */
-public class DeviceInfo extends DeviceInfo2 {
+public class DeviceInfo extends DeviceInfoUtils {
 }

@@ -23,13 +23,13 @@ public final class AnnouncementState extends
      */
     public static final int ANNOUNCEMENT_FIELD_NUMBER = 1;
     /**
-     * <code>repeated ChannelInfo2 dismiss_timestamp = 2;</code>
+     * <code>repeated DismissTimestamp dismiss_timestamp = 2;</code>
      */
     public static final int DISMISS_TIMESTAMP_FIELD_NUMBER = 2;
     private static final AnnouncementState DEFAULT_INSTANCE;
     private static volatile Parser<AnnouncementState> PARSER;
     private Internal.ProtobufList<ChannelInfo> announcement_;
-    private Internal.ProtobufList<ChannelInfo2> dismissTimestamp_;
+    private Internal.ProtobufList<DismissTimestamp> dismissTimestamp_;
     private AnnouncementState() {
         announcement_ = emptyProtobufList();
         dismissTimestamp_ = emptyProtobufList();
@@ -37,7 +37,7 @@ public final class AnnouncementState extends
         that.addAllAnnouncement(values);
     }
 
-    static void applyAddDismissTimestamp(AnnouncementState that, ChannelInfo2 value) {
+    static void applyAddDismissTimestamp(AnnouncementState that, DismissTimestamp value) {
         that.addDismissTimestamp(value);
     }
 
@@ -49,7 +49,7 @@ public final class AnnouncementState extends
         that.removeAnnouncement(index);
     }
 
-    static void applySetDismissTimestamp(AnnouncementState that, int index, ChannelInfo2 value) {
+    static void applySetDismissTimestamp(AnnouncementState that, int index, DismissTimestamp value) {
         that.setDismissTimestamp(index, value);
     }
 
@@ -72,7 +72,7 @@ public final class AnnouncementState extends
     }
 
     private void addDismissTimestamp(
-            ChannelInfo2 value) {
+            DismissTimestamp value) {
         Objects.requireNonNull(value);
         ensureDismissTimestampIsMutable();
         dismissTimestamp_.add(value);
@@ -92,7 +92,7 @@ public final class AnnouncementState extends
     }
 
     private void ensureDismissTimestampIsMutable() {
-        Internal.ProtobufList<ChannelInfo2> tmp =
+        Internal.ProtobufList<DismissTimestamp> tmp =
                 dismissTimestamp_;
         if (!tmp.isModifiable()) {
             dismissTimestamp_ =
@@ -117,7 +117,7 @@ public final class AnnouncementState extends
     }
 
     private void setDismissTimestamp(
-            int index, ChannelInfo2 value) {
+            int index, DismissTimestamp value) {
         Objects.requireNonNull(value);
         ensureDismissTimestampIsMutable();
         dismissTimestamp_.set(index, value);
@@ -132,9 +132,9 @@ public final class AnnouncementState extends
     }
 
     /**
-     * <code>repeated ChannelInfo2 dismiss_timestamp = 2;</code>
+     * <code>repeated DismissTimestamp dismiss_timestamp = 2;</code>
      */
-    public List<ChannelInfo2>
+    public List<DismissTimestamp>
     getDismissTimestampList() {
         return this.dismissTimestamp_;
     }
@@ -156,7 +156,7 @@ public final class AnnouncementState extends
                                 "announcement_",
                                 ChannelInfo.class,
                                 "dismissTimestamp_",
-                                ChannelInfo2.class,
+                                DismissTimestamp.class,
                         };
                 String info =
                         "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u001b\u0002\u001b";
@@ -214,13 +214,13 @@ public final class AnnouncementState extends
         }
 
         /**
-         * <code>repeated ChannelInfo2 dismiss_timestamp = 2;</code>
+         * <code>repeated DismissTimestamp dismiss_timestamp = 2;</code>
          *
          * @param value The dismissTimestamp to add.
          * @return This builder for chaining.
          */
         public Builder addDismissTimestamp(
-                ChannelInfo2 value) {
+                DismissTimestamp value) {
             copyOnWrite();
             AnnouncementState.applyAddDismissTimestamp(instance, value);
             return this;
@@ -250,14 +250,14 @@ public final class AnnouncementState extends
         }
 
         /**
-         * <code>repeated ChannelInfo2 dismiss_timestamp = 2;</code>
+         * <code>repeated DismissTimestamp dismiss_timestamp = 2;</code>
          *
          * @param index The index to set the value at.
          * @param value The dismissTimestamp to set.
          * @return This builder for chaining.
          */
         public Builder setDismissTimestamp(
-                int index, ChannelInfo2 value) {
+                int index, DismissTimestamp value) {
             copyOnWrite();
             AnnouncementState.applySetDismissTimestamp(instance, index, value);
             return this;

@@ -25,7 +25,7 @@ public final class SearchQueryList extends
                 SearchQueryList.class, DEFAULT_INSTANCE);
     }
 
-    private Internal.ProtobufList<SearchQuery2> recentSearch_;
+    private Internal.ProtobufList<SearchQuery> recentSearch_;
     private static volatile Parser<SearchQueryList> PARSER;
 
     public static final class Builder extends
@@ -37,26 +37,26 @@ public final class SearchQueryList extends
         }
 
         /**
-         * <code>repeated SearchQuery2 recentSearch = 1;</code>
+         * <code>repeated SearchQuery recentSearch = 1;</code>
          */
         public Builder setSearchQuery(
-                int index, SearchQuery2 value) {
+                int index, SearchQuery value) {
             copyOnWrite();
             setSearchQueryFromBuilder(instance, index, value);
             return this;
         }
 
         /**
-         * <code>repeated SearchQuery2 recentSearch = 1;</code>
+         * <code>repeated SearchQuery recentSearch = 1;</code>
          */
-        public Builder addSearchQuery(SearchQuery2 value) {
+        public Builder addSearchQuery(SearchQuery value) {
             copyOnWrite();
             appendSearchQueryFromBuilder(instance, value);
             return this;
         }
 
         /**
-         * <code>repeated SearchQuery2 recentSearch = 1;</code>
+         * <code>repeated SearchQuery recentSearch = 1;</code>
          */
         public Builder removeSearchQuery(int index) {
             copyOnWrite();
@@ -66,30 +66,30 @@ public final class SearchQueryList extends
     }
 
     static void setSearchQueryFromBuilder(
-            SearchQueryList instance, int index, SearchQuery2 value) {
+            SearchQueryList instance, int index, SearchQuery value) {
         instance.setSearchQuery(index, value);
     }
 
     private void setSearchQuery(
-            int index, SearchQuery2 value) {
+            int index, SearchQuery value) {
         value.getClass();
         ensureSearchQueryIsMutable();
         recentSearch_.set(index, value);
     }
 
     /**
-     * <code>repeated SearchQuery2 recentSearch = 1;</code>
+     * <code>repeated SearchQuery recentSearch = 1;</code>
      */
-    public java.util.List<SearchQuery2> getSearchQueryList() {
+    public java.util.List<SearchQuery> getSearchQueryList() {
         return recentSearch_;
     }
 
     static void appendSearchQueryFromBuilder(
-            SearchQueryList instance, SearchQuery2 value) {
+            SearchQueryList instance, SearchQuery value) {
         instance.addSearchQuery(value);
     }
 
-    private void addSearchQuery(SearchQuery2 value) {
+    private void addSearchQuery(SearchQuery value) {
         value.getClass();
         ensureSearchQueryIsMutable();
         recentSearch_.add(value);
@@ -120,9 +120,9 @@ public final class SearchQueryList extends
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[] {
                         "recentSearch_",
-                        SearchQuery2.class,
+                        SearchQuery.class,
                 };
-                // proto3: repeated SearchQuery2 recentSearch = 1.
+                // proto3: repeated SearchQuery recentSearch = 1.
                 String info =
                         "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
                 return newMessageInfo(DEFAULT_INSTANCE, info, objects);
@@ -166,7 +166,7 @@ public final class SearchQueryList extends
 
     // Replaces a shared, unmodifiable list with a private mutable copy.
     private void ensureSearchQueryIsMutable() {
-        Internal.ProtobufList<SearchQuery2> tmp =
+        Internal.ProtobufList<SearchQuery> tmp =
                 recentSearch_;
         if (!tmp.isModifiable()) {
             recentSearch_ =

@@ -31,7 +31,7 @@ public final class UserSettings extends
     private boolean hasBeenEdited_;
     private boolean allowThirdPartyTracking_;
     private boolean experimentalQuickReplyOnNotificationEnabled_;
-    private WebSettings2 developerOptions_;
+    private DeveloperOptions developerOptions_;
     private boolean showArticleHelpful_;
 
     public static final class Builder extends
@@ -74,9 +74,9 @@ public final class UserSettings extends
 
 
         /**
-         * <code>WebSettings2 developerOptions = 4;</code>
+         * <code>DeveloperOptions developerOptions = 4;</code>
          */
-        public Builder setDeveloperOptions(WebSettings2.WebSettingsBuilder value) {
+        public Builder setDeveloperOptions(DeveloperOptions.Builder value) {
             copyOnWrite();
             setDeveloperOptionsFromBuilder(instance, value.build());
             return this;
@@ -142,17 +142,17 @@ public final class UserSettings extends
     }
 
     /**
-     * <code>WebSettings2 developerOptions = 4;</code>
+     * <code>DeveloperOptions developerOptions = 4;</code>
      */
-    public WebSettings2 getDeveloperOptions() {
-        return developerOptions_ == null ? WebSettings2.getDefaultInstance() : developerOptions_;
+    public DeveloperOptions getDeveloperOptions() {
+        return developerOptions_ == null ? DeveloperOptions.getDefaultInstance() : developerOptions_;
     }
 
-    static void setDeveloperOptionsFromBuilder(UserSettings instance, WebSettings2 value) {
+    static void setDeveloperOptionsFromBuilder(UserSettings instance, DeveloperOptions value) {
         instance.setDeveloperOptions(value);
     }
 
-    private void setDeveloperOptions(WebSettings2 value) {
+    private void setDeveloperOptions(DeveloperOptions value) {
         value.getClass();
 
         developerOptions_ = value;

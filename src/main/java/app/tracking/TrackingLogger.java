@@ -7,7 +7,7 @@ import app.net.http.HttpClient;
 import app.net.http.HttpRequest;
 import app.net.http.HttpResponse;
 
-import app.tracking2.DeviceInfo2;
+import app.tracking2.DeviceInfoUtils;
 import app.tracking2.Logger;
 
 import com.linecorp.trackingservice.android.model.Entry;
@@ -154,7 +154,7 @@ public class TrackingLogger {
             return;
         }
 
-        if (!DeviceInfo2.isNetworkConnected(this.context)) {
+        if (!DeviceInfoUtils.isNetworkConnected(this.context)) {
             // This throws instead of returning, so sendLogsFromFile skips clear() and the entries
             // stay on file.
             throw new RuntimeException("network is not available");

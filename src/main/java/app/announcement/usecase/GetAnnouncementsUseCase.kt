@@ -4,7 +4,7 @@ import announcement.AnnouncementMappers
 import announcement.domain.AnnouncementRepository
 import announcement.model.AnnouncementState
 import announcement.model.ChannelInfo
-import announcement.model.ChannelInfo2
+import announcement.model.DismissTimestamp
 import app.log.Logger
 import app.log.crashlytics.CrashlyticsLogger
 import app.repository.ChannelPreferences
@@ -66,7 +66,7 @@ class GetAnnouncementsUseCase(
             return emptyList()
         }
 
-        val dismissInfo: ChannelInfo2? =
+        val dismissInfo: DismissTimestamp? =
             announcementState.dismissTimestampList.find { it.channelId == channelId }
 
         // Nothing is shown until the last dismissal of this channel is older than the delay.

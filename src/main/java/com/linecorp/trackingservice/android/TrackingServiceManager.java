@@ -12,7 +12,7 @@ import app.tracking.event.LogEvent;
 import app.tracking.event.PauseEvent;
 import app.tracking.event.ResumeEvent;
 import app.tracking.event.StartEvent;
-import app.tracking2.DeviceInfo2;
+import app.tracking2.DeviceInfoUtils;
 import app.tracking2.Logger;
 import com.linecorp.trackingservice.android.model.DeviceInfo;
 import config.Environment;
@@ -89,8 +89,8 @@ public class TrackingServiceManager {
         }
 
         try {
-            final String deviceId = DeviceInfo2.getDeviceId(appContext);
-            final String clientId = DeviceInfo2.getClientId(appContext, deviceId);
+            final String deviceId = DeviceInfoUtils.getDeviceId(appContext);
+            final String clientId = DeviceInfoUtils.getClientId(appContext, deviceId);
 
             TrackingServiceContext trackingServiceContext = TrackingServiceContext.getInstance();
             trackingServiceContext.setup(clientId, deviceId, svcId, new DeviceInfo(appContext));

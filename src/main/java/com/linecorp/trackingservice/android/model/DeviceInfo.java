@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.tracking2.DeviceInfo2;
+import app.tracking2.DeviceInfoUtils;
 
 /**
  * Snapshot of app and device attributes read once in the constructor. The fields are final, so
@@ -32,17 +32,17 @@ public class DeviceInfo {
             throw new NullPointerException("context");
         }
 
-        appName = DeviceInfo2.getAppName(context);
-        appVersion = DeviceInfo2.getAppVersion(context);
-        platformName = DeviceInfo2.getPlatform();
-        platformVersion = DeviceInfo2.getOsVersion();
-        moduleVersion = DeviceInfo2.getSdkVersion();
-        language = DeviceInfo2.getLanguage2();
-        countryCode = DeviceInfo2.getCountryCode();
-        mcc = DeviceInfo2.getMobileCountryCode(context);
-        mnc = DeviceInfo2.getMobileNetworkCode(context);
-        model = DeviceInfo2.getModel();
-        brand = DeviceInfo2.getManufacturer();
+        appName = DeviceInfoUtils.getAppName(context);
+        appVersion = DeviceInfoUtils.getAppVersion(context);
+        platformName = DeviceInfoUtils.getPlatform();
+        platformVersion = DeviceInfoUtils.getOsVersion();
+        moduleVersion = DeviceInfoUtils.getSdkVersion();
+        language = DeviceInfoUtils.getLanguage();
+        countryCode = DeviceInfoUtils.getCountryCode();
+        mcc = DeviceInfoUtils.getMobileCountryCode(context);
+        mnc = DeviceInfoUtils.getMobileNetworkCode(context);
+        model = DeviceInfoUtils.getModel();
+        brand = DeviceInfoUtils.getManufacturer();
     }
 
     /**

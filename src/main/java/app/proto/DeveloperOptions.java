@@ -6,9 +6,9 @@ import com.google.protobuf.Parser;
 
 import java.util.Objects;
 
-public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSettings2.WebSettingsBuilder> implements MessageLiteOrBuilder {
-    private static final WebSettings2 DEFAULT_INSTANCE;
-    private static volatile Parser<WebSettings2> PARSER;
+public final class DeveloperOptions extends GeneratedMessageLite<DeveloperOptions, DeveloperOptions.Builder> implements MessageLiteOrBuilder {
+    private static final DeveloperOptions DEFAULT_INSTANCE;
+    private static volatile Parser<DeveloperOptions> PARSER;
     public static final int HASBEENEDITED_FIELD_NUMBER = 1;
     private boolean hasBeenEdited_;
     public static final int WEBVIEWHOSTOVERRIDEENABLED_FIELD_NUMBER = 2;
@@ -22,93 +22,93 @@ public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSe
     public static final int LAYOUTSERVICEJWTOVERRIDEJWT_FIELD_NUMBER = 6;
     private String layoutServiceJwtOverrideJwt_ = "";
 
-    public static final class WebSettingsBuilder extends GeneratedMessageLite.Builder<WebSettings2, WebSettingsBuilder> implements MessageLiteOrBuilder {
-        private WebSettingsBuilder() {
-            super(WebSettings2.defaultInstanceForBuilder());
+    public static final class Builder extends GeneratedMessageLite.Builder<DeveloperOptions, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(DeveloperOptions.defaultInstanceForBuilder());
         }
 
-        public WebSettingsBuilder setHasBeenEdited(boolean value) {
+        public Builder setHasBeenEdited(boolean value) {
             this.copyOnWrite();
-            WebSettings2.applyHasBeenEdited(this.instance, value);
+            DeveloperOptions.applyHasBeenEdited(this.instance, value);
             return this;
         }
 
-        public WebSettingsBuilder setEnabled(boolean value) {
+        public Builder setEnabled(boolean value) {
             return setHasBeenEdited(value);
         }
 
-        public WebSettingsBuilder setWebViewHostOverrideEnabled(boolean value) {
+        public Builder setWebViewHostOverrideEnabled(boolean value) {
             this.copyOnWrite();
-            WebSettings2.applyWebViewHostOverrideEnabled(this.instance, value);
+            DeveloperOptions.applyWebViewHostOverrideEnabled(this.instance, value);
             return this;
         }
 
-        public WebSettingsBuilder setWebViewHostOverrideValue(String value) {
+        public Builder setWebViewHostOverrideValue(String value) {
             this.copyOnWrite();
-            WebSettings2.applyWebViewHostOverrideValue(this.instance, value);
+            DeveloperOptions.applyWebViewHostOverrideValue(this.instance, value);
             return this;
         }
 
-        public WebSettingsBuilder setWebViewCustomBpJwtValue(String value) {
+        public Builder setWebViewCustomBpJwtValue(String value) {
             this.copyOnWrite();
-            WebSettings2.applyWebViewCustomBpJwtValue(this.instance, value);
+            DeveloperOptions.applyWebViewCustomBpJwtValue(this.instance, value);
             return this;
         }
 
-        public WebSettingsBuilder setLayoutServiceJwtOverrideEnabled(boolean value) {
+        public Builder setLayoutServiceJwtOverrideEnabled(boolean value) {
             this.copyOnWrite();
-            WebSettings2.applyLayoutServiceJwtOverrideEnabled(this.instance, value);
+            DeveloperOptions.applyLayoutServiceJwtOverrideEnabled(this.instance, value);
             return this;
         }
 
-        public WebSettingsBuilder setLayoutServiceJwtOverrideJwt(String value) {
+        public Builder setLayoutServiceJwtOverrideJwt(String value) {
             this.copyOnWrite();
-            WebSettings2.applyLayoutServiceJwtOverrideJwt(this.instance, value);
+            DeveloperOptions.applyLayoutServiceJwtOverrideJwt(this.instance, value);
             return this;
         }
 
-        public WebSettingsBuilder setLayoutServiceJwtOverrideValue(String value) {
+        public Builder setLayoutServiceJwtOverrideValue(String value) {
             return setLayoutServiceJwtOverrideJwt(value);
         }
     }
 
     static {
-        DEFAULT_INSTANCE = new WebSettings2();
-        GeneratedMessageLite.registerDefaultInstance(WebSettings2.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE = new DeveloperOptions();
+        GeneratedMessageLite.registerDefaultInstance(DeveloperOptions.class, DEFAULT_INSTANCE);
     }
 
-    private WebSettings2() {
+    private DeveloperOptions() {
     }
 
-    static void applyHasBeenEdited(WebSettings2 webSettings2, boolean value) {
+    static void applyHasBeenEdited(DeveloperOptions webSettings2, boolean value) {
         webSettings2.setHasBeenEdited(value);
     }
 
-    static void applyLayoutServiceJwtOverrideEnabled(WebSettings2 webSettings2, boolean value) {
+    static void applyLayoutServiceJwtOverrideEnabled(DeveloperOptions webSettings2, boolean value) {
         webSettings2.setLayoutServiceJwtOverrideEnabled(value);
     }
 
-    static void applyLayoutServiceJwtOverrideJwt(WebSettings2 webSettings2, String value) {
+    static void applyLayoutServiceJwtOverrideJwt(DeveloperOptions webSettings2, String value) {
         webSettings2.setLayoutServiceJwtOverrideJwt(value);
     }
 
-    static void applyWebViewCustomBpJwtValue(WebSettings2 webSettings2, String value) {
+    static void applyWebViewCustomBpJwtValue(DeveloperOptions webSettings2, String value) {
         webSettings2.setWebViewCustomBpJwtValue(value);
     }
 
-    static void applyWebViewHostOverrideEnabled(WebSettings2 webSettings2, boolean value) {
+    static void applyWebViewHostOverrideEnabled(DeveloperOptions webSettings2, boolean value) {
         webSettings2.setWebViewHostOverrideEnabled(value);
     }
 
-    static void applyWebViewHostOverrideValue(WebSettings2 webSettings2, String value) {
+    static void applyWebViewHostOverrideValue(DeveloperOptions webSettings2, String value) {
         webSettings2.setWebViewHostOverrideValue(value);
     }
 
-    static WebSettings2 defaultInstanceForBuilder() {
+    static DeveloperOptions defaultInstanceForBuilder() {
         return DEFAULT_INSTANCE;
     }
 
-    public static WebSettings2 getDefaultInstance() {
+    public static DeveloperOptions getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -171,9 +171,9 @@ public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSe
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new WebSettings2();
+                return new DeveloperOptions();
             case NEW_BUILDER:
-                return new WebSettingsBuilder();
+                return new Builder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = {"hasBeenEdited_", "webViewHostOverrideEnabled_", "webViewHostOverrideValue_",
                         "webViewCustomBpJwtValue_", "layoutServiceJwtOverrideEnabled_",
@@ -185,9 +185,9 @@ public final class WebSettings2 extends GeneratedMessageLite<WebSettings2, WebSe
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
-                Parser<WebSettings2> parser = PARSER;
+                Parser<DeveloperOptions> parser = PARSER;
                 if (parser == null) {
-                    synchronized (WebSettings2.class) {
+                    synchronized (DeveloperOptions.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);

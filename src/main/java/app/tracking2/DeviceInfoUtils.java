@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
  * device information
  */
-public class DeviceInfo2
+public class DeviceInfoUtils
 {
 	private static final String logTag = "e";
 
@@ -119,7 +119,7 @@ public class DeviceInfo2
         }
     }
 
-    public static String getLanguage2()
+    public static String getLanguage()
     {
     	String language = Locale.getDefault().getLanguage();
 

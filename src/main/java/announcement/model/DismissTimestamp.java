@@ -7,9 +7,9 @@ import com.google.protobuf.Parser;
 /**
  * Protobuf message holding a channel id and a timestamp.
  */
-public final class ChannelInfo2 extends GeneratedMessageLite<
-        ChannelInfo2, ChannelInfo2.ChannelInfoBuilder> implements MessageLiteOrBuilder{
-  private ChannelInfo2() {
+public final class DismissTimestamp extends GeneratedMessageLite<
+        DismissTimestamp, DismissTimestamp.Builder> implements MessageLiteOrBuilder{
+  private DismissTimestamp() {
     this.channelId_ = "";
   }
   public static final int CHANNEL_ID_FIELD_NUMBER = 1;
@@ -21,7 +21,7 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
     return channelId_;
   }
   static void setChannelId(
-           ChannelInfo2 instance, String value) {
+           DismissTimestamp instance, String value) {
     instance.assignChannelId(value);
   }
   private void assignChannelId(
@@ -40,23 +40,23 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
     return timestamp_;
   }
   static void setTimestamp(
-          ChannelInfo2 instance, long value) {
+          DismissTimestamp instance, long value) {
     instance.assignTimestamp(value);
   }
   private void assignTimestamp(long value) {
 
     this.timestamp_ = value;
   }
-  public static ChannelInfo2.ChannelInfoBuilder newBuilder() {
-    return (ChannelInfo2.ChannelInfoBuilder) DEFAULT_INSTANCE.createBuilder(
+  public static DismissTimestamp.Builder newBuilder() {
+    return (DismissTimestamp.Builder) DEFAULT_INSTANCE.createBuilder(
         );
   }
-  public static final class ChannelInfoBuilder extends
+  public static final class Builder extends
       GeneratedMessageLite.Builder<
-        ChannelInfo2, ChannelInfo2.ChannelInfoBuilder> implements
+        DismissTimestamp, DismissTimestamp.Builder> implements
       MessageLiteOrBuilder {
-    private ChannelInfoBuilder() {
-      super(ChannelInfo2.defaultInstance());
+    private Builder() {
+      super(DismissTimestamp.defaultInstance());
     }
 
 
@@ -64,9 +64,9 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
      * Sets the channel id.
      */
 
-    public ChannelInfo2.ChannelInfoBuilder setChannelId(String value) {
+    public DismissTimestamp.Builder setChannelId(String value) {
       copyOnWrite();
-      ChannelInfo2.setChannelId(instance, value);
+      DismissTimestamp.setChannelId(instance, value);
       return this;
     }
 
@@ -74,9 +74,9 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
      * Sets the timestamp.
      */
 
-    public ChannelInfo2.ChannelInfoBuilder setTimestamp(long value) {
+    public DismissTimestamp.Builder setTimestamp(long value) {
       copyOnWrite();
-      ChannelInfo2.setTimestamp(instance, value);
+      DismissTimestamp.setTimestamp(instance, value);
       return this;
     }
 
@@ -87,10 +87,10 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
       Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
-        return new ChannelInfo2();
+        return new DismissTimestamp();
       }
       case NEW_BUILDER: {
-        return new ChannelInfo2.ChannelInfoBuilder();
+        return new DismissTimestamp.Builder();
       }
       case BUILD_MESSAGE_INFO: {
           Object[] objects = new Object[] {
@@ -106,9 +106,9 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        Parser<ChannelInfo2> parser = PARSER;
+        Parser<DismissTimestamp> parser = PARSER;
         if (parser == null) {
-          synchronized (ChannelInfo2.class) {
+          synchronized (DismissTimestamp.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
@@ -129,17 +129,17 @@ public final class ChannelInfo2 extends GeneratedMessageLite<
     throw new UnsupportedOperationException();
   }
 
-  private static final ChannelInfo2 DEFAULT_INSTANCE;
+  private static final DismissTimestamp DEFAULT_INSTANCE;
   static {
-    DEFAULT_INSTANCE = new ChannelInfo2();
+    DEFAULT_INSTANCE = new DismissTimestamp();
     registerDefaultInstance(
-        ChannelInfo2.class, DEFAULT_INSTANCE);
+        DismissTimestamp.class, DEFAULT_INSTANCE);
   }
 
-  static ChannelInfo2 defaultInstance() {
+  static DismissTimestamp defaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  private static volatile Parser<ChannelInfo2> PARSER;
+  private static volatile Parser<DismissTimestamp> PARSER;
 
 }

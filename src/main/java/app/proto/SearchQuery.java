@@ -6,32 +6,32 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
-public final class SearchQuery2 extends
+public final class SearchQuery extends
         com.google.protobuf.GeneratedMessageLite<
-                SearchQuery2, SearchQuery2.Builder> implements
+                SearchQuery, SearchQuery.Builder> implements
         MessageLiteOrBuilder {
-    private SearchQuery2() {
+    private SearchQuery() {
                 channelId_ = "";
                 query_ = emptyProtobufList();
     }
     public static final int CHANNEL_ID_FIELD_NUMBER = 1;
     public static final int FEATURE_FIELD_NUMBER = 2;
     public static final int QUERY_FIELD_NUMBER = 3;
-    private static final SearchQuery2 DEFAULT_INSTANCE;
+    private static final SearchQuery DEFAULT_INSTANCE;
     static {
-        DEFAULT_INSTANCE = new SearchQuery2();
+        DEFAULT_INSTANCE = new SearchQuery();
         GeneratedMessageLite.registerDefaultInstance(
-                SearchQuery2.class, DEFAULT_INSTANCE);
+                SearchQuery.class, DEFAULT_INSTANCE);
     }
 
     private int feature_;
     private Internal.ProtobufList<java.lang.String> query_;
     private java.lang.String channelId_;
-    private static volatile Parser<SearchQuery2> PARSER;
+    private static volatile Parser<SearchQuery> PARSER;
 
     public static final class Builder extends
             GeneratedMessageLite.Builder<
-                    SearchQuery2, Builder> implements
+                    SearchQuery, Builder> implements
             MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -87,7 +87,7 @@ public final class SearchQuery2 extends
     }
 
     static void setChannelIdFromBuilder(
-            SearchQuery2 instance, java.lang.String value) {
+            SearchQuery instance, java.lang.String value) {
         instance.setChannelId(value);
     }
 
@@ -107,7 +107,7 @@ public final class SearchQuery2 extends
     }
 
     static void setFeatureFromBuilder(
-            SearchQuery2 instance, FeatureType value) {
+            SearchQuery instance, FeatureType value) {
         instance.setFeature(value);
     }
 
@@ -123,7 +123,7 @@ public final class SearchQuery2 extends
     }
 
     static void addQueryFromBuilder(
-            SearchQuery2 instance, java.lang.String value) {
+            SearchQuery instance, java.lang.String value) {
         instance.addQuery(value);
     }
 
@@ -135,7 +135,7 @@ public final class SearchQuery2 extends
     }
 
     static void addAllQueryFromBuilder(
-            SearchQuery2 instance, Iterable<java.lang.String> values) {
+            SearchQuery instance, Iterable<java.lang.String> values) {
         instance.addAllQuery(values);
     }
 
@@ -153,7 +153,7 @@ public final class SearchQuery2 extends
             Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE: {
-                return new SearchQuery2();
+                return new SearchQuery();
             }
             case NEW_BUILDER: {
                 return new Builder();
@@ -173,9 +173,9 @@ public final class SearchQuery2 extends
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                Parser<SearchQuery2> parser = PARSER;
+                Parser<SearchQuery> parser = PARSER;
                 if (parser == null) {
-                    synchronized (SearchQuery2.class) {
+                    synchronized (SearchQuery.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
@@ -208,8 +208,8 @@ public final class SearchQuery2 extends
         }
     }
 
-    public static SearchQuery2.Builder newBuilder() {
-        return (SearchQuery2.Builder) DEFAULT_INSTANCE.createBuilder();
+    public static SearchQuery.Builder newBuilder() {
+        return (SearchQuery.Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
 }
