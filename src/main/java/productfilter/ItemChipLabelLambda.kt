@@ -5,10 +5,10 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.foundation.layout.RowScope
-import app.product.filter.FilterTag2
+import app.product.filter.FilterTag
 import s0.z3_2
 
-internal class ItemChipLabelLambda(private val labelProvider: FilterTag2) : (RowScope, Composer, Int) -> Unit {
+internal class ItemChipLabelLambda(private val labelProvider: FilterTag) : (RowScope, Composer, Int) -> Unit {
     /**
      * The test is the inverse of the skip checks elsewhere. The label is emitted unless the bits
      * are unchanged and the composer is skipping. tagScope is never read.

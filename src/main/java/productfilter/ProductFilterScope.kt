@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
-import app.product.filter.FilterTag2
+import app.product.filter.FilterTag
 import app.ui.component.GenericErrorPlaceholder
 import app.ui.component.Tag
 import app.ui.component.TagChipFlowRowLoadingPlaceholder
@@ -27,14 +27,14 @@ import ui.form.FormSection
  * Collects filter sections in call order; every tag section reads its selection from filterSet, so
  * chips recompose when that set changes.
  */
-class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag2>) {
+class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag>) {
     internal val entries = mutableStateListOf<Entry>()
 
     /**
      * The default onClick ignores the flag and toggles the tag in filterSet, so by default a tap
      * always flips membership.
      */
-    fun giftStatusSection(giftOptions: List<GiftOption> = GiftOption.entries, onClick: (FilterTag2, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
+    fun giftStatusSection(giftOptions: List<GiftOption> = GiftOption.entries, onClick: (FilterTag, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
         // Each call appends; calling a section twice adds a second entry with the same key.
         entries.add(
             Entry(key = "giftStatus") {
@@ -44,9 +44,9 @@ class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag2>) {
                         // Only the tags whose gift option is offered are shown
                         val chipItems = remember {
                             listOfNotNull(
-                                FilterTag2.NoGift.takeIf { GiftOption.NoGift in giftOptions },
-                                FilterTag2.GiftOnly.takeIf { GiftOption.GiftOnly in giftOptions },
-                                FilterTag2.AllowGift.takeIf { GiftOption.AllowGift in giftOptions }
+                                FilterTag.NoGift.takeIf { GiftOption.NoGift in giftOptions },
+                                FilterTag.GiftOnly.takeIf { GiftOption.GiftOnly in giftOptions },
+                                FilterTag.AllowGift.takeIf { GiftOption.AllowGift in giftOptions }
                             )
                         }
                         chipItems.forEach { tag ->
@@ -64,12 +64,12 @@ class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag2>) {
         )
     }
 
-    fun productVisibilitySection(onClick: (FilterTag2, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
+    fun productVisibilitySection(onClick: (FilterTag, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
         entries.add(
             Entry(key = "productVisibility") {
                 FormSection(label = ProductFilterLabels.Sections.productVisibility, modifier = Modifier.animateItem()) {
                     TagFlowRow {
-                        val chipItems = remember { listOf(FilterTag2.OnSale, FilterTag2.Hidden) }
+                        val chipItems = remember { listOf(FilterTag.OnSale, FilterTag.Hidden) }
                         chipItems.forEach { tag ->
                             val selected = filterSet.contains(tag)
                             Tag(onClick = { onClick(tag, !filterSet.contains(tag)) }, selected = selected, color = TagColor.Grey) {
@@ -81,14 +81,14 @@ class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag2>) {
             }
         )
     }
-    fun productPriceSection(onClick: (FilterTag2, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
+    fun productPriceSection(onClick: (FilterTag, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
         entries.add(
             Entry(key = "productPrice") {
                 FormSection(label = ProductFilterLabels.Sections.productPrice, modifier = Modifier.animateItem()) {
                     TagFlowRow {
                         val chipItems = remember {
                             listOf(
-                                FilterTag2.Discounted
+                                FilterTag.Discounted
                             )
                         }
                         chipItems.forEach { tag ->
@@ -102,15 +102,15 @@ class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag2>) {
             }
         )
     }
-    fun preorderStatusSection(onClick: (FilterTag2, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
+    fun preorderStatusSection(onClick: (FilterTag, Boolean) -> Unit = { tag, selected -> filterSet.toggle(tag) }) {
         entries.add(
             Entry(key = "preorderStatus") {
                 FormSection(label = ProductFilterLabels.Sections.preorderStatus, modifier = Modifier.animateItem()) {
                     TagFlowRow {
                         val chipItems = remember {
                             listOf(
-                                FilterTag2.PreorderEnabled,
-                                FilterTag2.PreorderDisabled
+                                FilterTag.PreorderEnabled,
+                                FilterTag.PreorderDisabled
                             )
                         }
                         chipItems.forEach { tag ->
@@ -128,12 +128,12 @@ class ProductFilterScope(val filterSet: SnapshotStateSet<FilterTag2>) {
      * Unlike the other sections there is no default handler, so the caller decides how inventory
      * tags change filterSet.
      */
-    fun inventorySection(onClick: (FilterTag2, Boolean) -> Unit) {
+    fun inventorySection(onClick: (FilterTag, Boolean) -> Unit) {
         entries.add(
             Entry(key = "inventory") {
                 FormSection(label = ProductFilterLabels.Sections.inventory, modifier = Modifier.animateItem()) {
                     TagFlowRow {
-                        val chipItems = remember { listOf(FilterTag2.InStock, FilterTag2.OutOfStock) }
+                        val chipItems = remember { listOf(FilterTag.InStock, FilterTag.OutOfStock) }
                         chipItems.forEach { tag ->
                             val selected = filterSet.contains(tag)
                             Tag(onClick = { onClick(tag, !filterSet.contains(tag)) }, selected = selected, color = TagColor.Grey) {

@@ -47,7 +47,7 @@ import product.listing.ui.ProductItemPlaceholder
 import product.listing.ui.ProductListItem
 import product.listing.ui.ProductListingScaffold
 import product.listing.ui.SelectionMode
-import app.product.filter.ProductSortingOption
+import app.product.filter.SortingOption
 import org.koin.androidx.compose.koinViewModel
 import app.ui.state.CappedSnapshotMap
 
@@ -180,7 +180,7 @@ private fun DefaultProductPickerMainListScreen(
 fun ProductPickerMainListScreen(
     items: LazyPagingItems<ProductListingItem>,
     totalCount: Int,
-    sortingOption: ProductSortingOption,
+    sortingOption: SortingOption,
     selectionMap: CappedSnapshotMap<Long, ProductListingItem>,
     onNavigateToSortingOptions: () -> Unit,
     onConfirm: (Map<Long, ProductListingItem>) -> Unit,

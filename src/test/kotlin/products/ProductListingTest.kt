@@ -2,7 +2,7 @@ package products
 
 import androidx.paging.PagingSource
 import app.product.filter.FilterTag
-import app.product.filter.SortingOption2
+import app.product.filter.SortingOption
 import app.product.remote.ProductRemotePagingSource
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +19,7 @@ class ProductListingTest {
     @Before fun setUp() = ProductSession.start("shop-listing")
     @After fun tearDown() = stopKoin()
 
-    private fun listed(query: String, sort: SortingOption2, vararg filters: FilterTag): List<String> = runBlocking {
+    private fun listed(query: String, sort: SortingOption, vararg filters: FilterTag): List<String> = runBlocking {
         val request = ProductSearchRequestFactory.createSearchRequest(query, sort, filters.toList(), emptyList())
         var total = -1
         val page = ProductRemotePagingSource(ProductSession.api, ProductSession.channel, request) { total = it }
@@ -29,9 +29,9 @@ class ProductListingTest {
 
     @Test
     fun theListingSearchesFiltersAndSortsOnTheBackend() {
-        assertEquals(listOf("Canvas tote bag", "Ceramic mug", "Cotton T-shirt", "Linen apron"), listed("", SortingOption2.NameAscending))
-        assertEquals(listOf("Linen apron", "Canvas tote bag", "Cotton T-shirt"), listed("", SortingOption2.PriceHighest, FilterTag.OnSale))
-        assertEquals(listOf("Ceramic mug"), listed("", SortingOption2.Newest, FilterTag.Hidden))
-        assertEquals(listOf("Canvas tote bag"), listed("tote", SortingOption2.Newest, FilterTag.GiftOnly))
+        assertEquals(listOf("Canvas tote bag", "Ceramic mug", "Cotton T-shirt", "Linen apron"), listed("", SortingOption.NameAscending))
+        assertEquals(listOf("Linen apron", "Canvas tote bag", "Cotton T-shirt"), listed("", SortingOption.PriceHighest, FilterTag.OnSale))
+        assertEquals(listOf("Ceramic mug"), listed("", SortingOption.Newest, FilterTag.Hidden))
+        assertEquals(listOf("Canvas tote bag"), listed("tote", SortingOption.Newest, FilterTag.GiftOnly))
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import com.linecorp.renvizo.core.model.coupon.CouponAction
-import coupon.listing2.FilterTag2
+import coupon.listing2.FilterTag
 import coupon.listing2.ListingTab
 
 /** An entry's destination and the destination's route. */
@@ -15,8 +15,8 @@ internal fun NavDestination.w(): String? = route
 
 fun ListingTab.tabNameTrackingParameter(): Pair<String, String> = trackingParameter()
 @JvmName("tabNameTrackingParameterOf") fun tabNameTrackingParameter(tab: ListingTab): Pair<String, String> = tab.trackingParameter()
-fun Collection<FilterTag2>.filtersTrackingParameter(): Pair<String, String> = trackingParameter()
-@JvmName("filtersTrackingParameterOf") fun filtersTrackingParameter(tags: Collection<FilterTag2>): Pair<String, String> = tags.trackingParameter()
+fun Collection<FilterTag>.filtersTrackingParameter(): Pair<String, String> = trackingParameter()
+@JvmName("filtersTrackingParameterOf") fun filtersTrackingParameter(tags: Collection<FilterTag>): Pair<String, String> = tags.trackingParameter()
 val CouponAction.couponActionTrackingValue: String get() = trackingValue()
 fun couponActionTrackingValue(action: CouponAction): String = action.trackingValue()
 

@@ -9,7 +9,7 @@ import coupon2.CouponKind
 import coupon.editor.GalvoLixState
 import coupon.editor.DateTimeField
 import coupon.listing2.CouponSortOrder
-import coupon.listing2.FilterTag2
+import coupon.listing2.FilterTag
 import coupon.listing2.ListingTab
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDateTime
@@ -88,7 +88,7 @@ fun Coupon.DiscountTarget.creationLandingClickTarget(): String =
 fun filterTrackingParameters(
     timeStarted: LocalDateTime?,
     timeEnded: LocalDateTime?,
-    filterTags: Collection<FilterTag2>,
+    filterTags: Collection<FilterTag>,
 ): Array<Pair<String, String>> {
     // These are lazy, so the time zone and formatter are only obtained when at least one of the
     // two dates is non-null.
@@ -102,12 +102,12 @@ fun filterTrackingParameters(
         ?.atZone(timeZone)
         ?.format(dateFormat)
 
-    // Tags are sorted only by membership in the two lists on FilterTag2. A tag in neither list is
+    // Tags are sorted only by membership in the two lists on FilterTag. A tag in neither list is
     // dropped, and a tag in both is reported under both keys.
     val trackedCouponTypeValues = filterTags
-        .filter { FilterTag2.couponStatusFilters.contains(it) }
+        .filter { FilterTag.couponStatusFilters.contains(it) }
     val trackedStatusValues = filterTags
-        .filter { FilterTag2.statusFilters.contains(it) }
+        .filter { FilterTag.statusFilters.contains(it) }
 
     // All four keys are always present. A missing date becomes an empty string, and no matching
     // tags gives an empty joined value.
@@ -119,14 +119,14 @@ fun filterTrackingParameters(
     )
 }
 
-fun FilterTag2.trackingValue(): String {
+fun FilterTag.trackingValue(): String {
     return when (this) {
-        FilterTag2.Scheduled -> "scheduled"
-        FilterTag2.Active -> "active"
-        FilterTag2.Paused -> "paused"
-        FilterTag2.Ended -> "ended"
-        FilterTag2.ProductDiscount -> "product_discount"
-        FilterTag2.ShippingDiscount -> "shipping_discount"
+        FilterTag.Scheduled -> "scheduled"
+        FilterTag.Active -> "active"
+        FilterTag.Paused -> "paused"
+        FilterTag.Ended -> "ended"
+        FilterTag.ProductDiscount -> "product_discount"
+        FilterTag.ShippingDiscount -> "shipping_discount"
     }
 }
 
@@ -136,7 +136,7 @@ fun ListingTab.trackingParameter(): Pair<String, String> =
 /**
  * An empty collection yields "filters" paired with an empty string.
  */
-fun Collection<FilterTag2>.trackingParameter(): Pair<String, String> =
+fun Collection<FilterTag>.trackingParameter(): Pair<String, String> =
     "filters" to joinToString(",") { it.trackingValue() }
 
 /**

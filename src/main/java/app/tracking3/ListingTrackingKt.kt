@@ -1,13 +1,13 @@
 package app.tracking3
 
 import com.linecorp.renvizo.core.model.data.product.listing.ProductSortingAttribute
-import app.product.filter.FilterTag2
-import app.product.filter.SortingOption2
+import app.product.filter.FilterTag
+import app.product.filter.SortingOption
 
 /**
  * Produces the sortBy and sortOrder pairs in that order, for spreading into a tracking call.
  */
-fun SortingOption2.trackingKeyValuePairs(): Array<Pair<String, String>> = arrayOf(
+fun SortingOption.trackingKeyValuePairs(): Array<Pair<String, String>> = arrayOf(
     "sortBy" to this.attribute.sortingAttributeValue(),
     "sortOrder" to this.order.trackingValue,
 )
@@ -23,20 +23,20 @@ fun ProductSortingAttribute.sortingAttributeValue(): String =
         ProductSortingAttribute.CategoryNameTh -> "category"
     }
 
-fun FilterTag2.statusValue(): String =
+fun FilterTag.statusValue(): String =
     when (this) {
-        FilterTag2.OnSale -> "on_sales"
-        FilterTag2.Hidden -> "hidden"
-        FilterTag2.Discounted -> "discounted"
-        FilterTag2.NoGift,
-        FilterTag2.AllowGift,
-        FilterTag2.GiftOnly,
-        FilterTag2.PreorderEnabled,
-        FilterTag2.PreorderDisabled ->
+        FilterTag.OnSale -> "on_sales"
+        FilterTag.Hidden -> "hidden"
+        FilterTag.Discounted -> "discounted"
+        FilterTag.NoGift,
+        FilterTag.AllowGift,
+        FilterTag.GiftOnly,
+        FilterTag.PreorderEnabled,
+        FilterTag.PreorderDisabled ->
             TODO("Unspecified trackingValue for $this")
 
         // Stock filters report their own status values, separate from the sale and visibility tags
         // above.
-        FilterTag2.InStock -> "in_stock"
-        FilterTag2.OutOfStock -> "out_of_stock"
+        FilterTag.InStock -> "in_stock"
+        FilterTag.OutOfStock -> "out_of_stock"
     }

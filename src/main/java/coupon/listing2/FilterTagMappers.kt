@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.toImmutableSet
  * Empty input gives null, but a selection of only discount tags gives an empty status collection,
  * not null.
  */
-internal fun Collection<FilterTag2>.toCouponStatuses(): ImmutableSet<CouponStatus>? {
+internal fun Collection<FilterTag>.toCouponStatuses(): ImmutableSet<CouponStatus>? {
   return this
     .takeUnless { it.isEmpty() }
     ?.mapNotNull { it.toCouponStatus() }
@@ -19,12 +19,12 @@ internal fun Collection<FilterTag2>.toCouponStatuses(): ImmutableSet<CouponStatu
 /**
  * Never null; status tags are ignored.
  */
-internal fun Collection<FilterTag2>.toDiscountTargets(): ImmutableSet<DiscountTarget> {
+internal fun Collection<FilterTag>.toDiscountTargets(): ImmutableSet<DiscountTarget> {
   return buildSet {
-    if (this@toDiscountTargets.contains(FilterTag2.ShippingDiscount)) {
+    if (this@toDiscountTargets.contains(FilterTag.ShippingDiscount)) {
       add(DiscountTarget.Shipping)
     }
-    if (this@toDiscountTargets.contains(FilterTag2.ProductDiscount)) {
+    if (this@toDiscountTargets.contains(FilterTag.ProductDiscount)) {
       add(DiscountTarget.Product)
     }
   }

@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import product.listing.model.FilterTag
+import app.product.filter.FilterTag
 import app.product.filter.SearchSelectMode
-import product.listing.model.SortingOption
+import app.product.filter.SortingOption
 import product.listing2.ListingFilterParameters
 import product.listing2.ListingType
 import product.variant.VariantResult

@@ -1,8 +1,8 @@
 package product.listing
 
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
-import app.product.filter.FilterTag2
-import app.product.filter.SortingOption2
+import app.product.filter.FilterTag
+import app.product.filter.SortingOption
 import app.product.filter.toGiftOptions
 import app.product.filter.toMobileActiveStatuses
 import app.product.filter.toPreorderOptions
@@ -10,8 +10,8 @@ import product.listing2.ListingFilterParameters
 
 fun createSearchRequest(
     searchQuery: String,
-    sortingOption: SortingOption2,
-    filters: List<FilterTag2>,
+    sortingOption: SortingOption,
+    filters: List<FilterTag>,
     giftGroups: List<GiftGroup>,
 ): ListingFilterParameters = ListingFilterParameters(query = searchQuery.takeIf { !it.isBlank()
     },
@@ -25,6 +25,6 @@ fun createSearchRequest(
 
 /** The listing's request factory, under the name and parameter names that the listing calls it by. */
 object ProductSearchRequestFactory {
-    fun createSearchRequest(query: String, sort: SortingOption2, filters: List<FilterTag2>, groupId: List<GiftGroup>) =
+    fun createSearchRequest(query: String, sort: SortingOption, filters: List<FilterTag>, groupId: List<GiftGroup>) =
         product.listing.createSearchRequest(query, sort, filters, groupId)
 }

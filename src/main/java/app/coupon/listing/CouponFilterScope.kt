@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import coupon.component.DateTimePickerRangeDialogs
 import coupon.editor.DateTimeField
-import coupon.listing2.FilterTag2
+import coupon.listing2.FilterTag
 import error.errorMessages
 import org.threeten.bp.LocalDateTime
 import app.ui.component.Tag
@@ -43,7 +43,7 @@ class CouponFilterScope(
     val entries = mutableStateListOf<Entry>()
 
     fun couponStatuses(
-        onClick: (FilterTag2, Boolean) -> Unit
+        onClick: (FilterTag, Boolean) -> Unit
     ) {
         /**
          * The key is fixed, so calling this builder twice adds two entries with the same key.
@@ -59,7 +59,7 @@ class CouponFilterScope(
                         // Selection is read from state.errors. onClick receives the item and true
                         // when it is not yet selected, which is the state it should switch to.
                         val selectedTags = state.errors
-                        for (item in FilterTag2.statusFilters) {
+                        for (item in FilterTag.statusFilters) {
                             Tag(
                                 content = { Text(text = item.getFullName()) },
                                 color = TagColor.Grey,
@@ -76,7 +76,7 @@ class CouponFilterScope(
     }
 
     fun couponTypes(
-        onClick: (FilterTag2, Boolean) -> Unit
+        onClick: (FilterTag, Boolean) -> Unit
     ) {
         entries += Entry(
             key = "coupon_types",
@@ -87,7 +87,7 @@ class CouponFilterScope(
                 ) {
                     TagFlowRow {
                         val selectedTags = state.errors
-                        for (item in FilterTag2.couponStatusFilters) {
+                        for (item in FilterTag.couponStatusFilters) {
                             Tag(
                                 content = { Text(text = item.getFullName()) },
                                 color = TagColor.Grey,

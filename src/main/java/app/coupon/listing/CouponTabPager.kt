@@ -19,7 +19,7 @@ import app.ui.component.LazyFilterRow
 import app.ui.component.Tag
 import app.ui.component.TagColor
 import app.ui.state.toggle
-import coupon.listing2.FilterTag2
+import coupon.listing2.FilterTag
 import coupon.listing2.ListingTab
 import coupon.listing2.toMainScreenListingType
 
@@ -80,9 +80,9 @@ class CouponTabPager(
                         content = MainListingComposables.tagLabel,
                     )
                 }
-                // Every FilterTag2 is always shown; a tag is drawn selected only while it is in
+                // Every FilterTag is always shown; a tag is drawn selected only while it is in
                 // the listing's tags.
-                items(FilterTag2.all()) { item ->
+                items(FilterTag.all()) { item ->
                     val enabled = item in tags
                     // The toggle runs before tracking, so the event reports the tag set after this
                     // tap.

@@ -7,11 +7,11 @@ import androidx.compose.runtime.setValue
 import app.ui.state.ErrorMap
 import app.ui.state.SnapshotStateSet
 import app.ui.state.toSnapshotSet
-import coupon.listing2.FilterTag2
+import coupon.listing2.FilterTag
 import org.threeten.bp.LocalDateTime
 
 internal class FilterState(
-    initialFilters: List<FilterTag2>,
+    initialFilters: List<FilterTag>,
     initialTimeStarted: LocalDateTime?,
     initialTimeEnded: LocalDateTime?,
 ) : TimeRangeFilter {
@@ -38,7 +38,7 @@ internal class FilterState(
      * Same set as filters, so clearing errors clears the selected filters, and StateToMap saves
      * exactly these.
      */
-    override val errors: SnapshotStateSet<FilterTag2>
+    override val errors: SnapshotStateSet<FilterTag>
         get() = filters
 
     /**

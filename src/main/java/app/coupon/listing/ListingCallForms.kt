@@ -79,10 +79,10 @@ internal fun androidx.compose.foundation.lazy.LazyListScope.items(
 ) = items(count, key, contentType) { index -> itemContent(this, index, androidx.compose.runtime.currentComposer, 0) }
 
 /** Every filter tag, in the order that the filter row shows them. */
-internal fun coupon.listing2.FilterTag2.Companion.all(): List<coupon.listing2.FilterTag2> = coupon.listing2.FilterTag2.entries
+internal fun coupon.listing2.FilterTag.Companion.all(): List<coupon.listing2.FilterTag> = coupon.listing2.FilterTag.entries
 
 /** The filter row's content type of a tag's index: the [type] of the tag at it (FilterItemLookup). */
-internal fun FilterItemContentType(type: (coupon.listing2.FilterTag2) -> Any?, items: List<coupon.listing2.FilterTag2>) = FilterItemLookup(items, type)
+internal fun FilterItemContentType(type: (coupon.listing2.FilterTag) -> Any?, items: List<coupon.listing2.FilterTag>) = FilterItemLookup(items, type)
 
 /** No content type: every tag is of one kind. */
-internal val NullContentType: (coupon.listing2.FilterTag2) -> Any? = { null }
+internal val NullContentType: (coupon.listing2.FilterTag) -> Any? = { null }

@@ -1,11 +1,11 @@
 package app.coupon.listing
 
-import coupon.listing2.FilterTag2
+import coupon.listing2.FilterTag
 import org.threeten.bp.LocalDateTime
 
 internal val StateFromMap: (Map<String, Any?>) -> TimeRangeFilter = {
-    val filterNames = FilterTag2.entries.map(FilterTag2::name).toSet()
-    val filters = it.filterKeys { it in filterNames }.keys.map(FilterTag2::valueOf)
+    val filterNames = FilterTag.entries.map(FilterTag::name).toSet()
+    val filters = it.filterKeys { it in filterNames }.keys.map(FilterTag::valueOf)
     // Times that cannot be parsed are restored as null
     FilterState(
         initialFilters = filters,

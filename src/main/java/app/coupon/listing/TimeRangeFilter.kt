@@ -3,7 +3,7 @@ package app.coupon.listing
 import app.ui.state.ErrorMap
 import app.ui.state.SnapshotStateSet
 import com.linecorp.renvizo.core.model.data.error.ErrorCode
-import coupon.listing2.FilterTag2
+import coupon.listing2.FilterTag
 import time.TimeValue
 
 interface TimeRangeFilter {
@@ -36,7 +36,7 @@ interface TimeRangeFilter {
         return errorsByReason.isEmpty()
     }
 
-    val errors: SnapshotStateSet<FilterTag2>
+    val errors: SnapshotStateSet<FilterTag>
 
     val errorsByReason: ErrorMap
 

@@ -10,14 +10,14 @@ import app.ui.state.ErrorMap
 import app.ui.toAnnotatedText
 import com.linecorp.renvizo.core.model.data.error.ErrorCode
 import com.linecorp.renvizo.core.model.data.product.GiftGroup
-import app.product.filter.FilterTag2
+import app.product.filter.FilterTag
 import org.joda.money.Money
 import productfilter.ProductFilterState
 
 internal class PriceFilterViewModel(
     initialMinPrice: Money? = null,
     initialMaxPrice: Money? = null,
-    initialSelectedFilters: List<FilterTag2> = emptyList(),
+    initialSelectedFilters: List<FilterTag> = emptyList(),
     initialSelectedGiftGroups: List<GiftGroup> = emptyList(),
 ) : ProductFilterState(
     initialSelectedFilters = initialSelectedFilters,

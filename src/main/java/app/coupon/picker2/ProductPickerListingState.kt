@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import app.product.filter.FilterTag2
-import app.product.filter.SortingOption2
+import app.product.filter.FilterTag
+import app.product.filter.SortingOption
 import org.joda.money.Money
 import kotlinx.coroutines.flow.SharingStarted
 import product.variant.CouponProduct
@@ -40,11 +40,11 @@ class ProductPickerListingState(
     onFetchProducts: suspend (ProductListingFilterParameters) -> Pair<Flow<PagingData<CouponProduct>>, Flow<Int?>>,
     onFetchGiftGroups: suspend () -> Flow<Result<List<GiftGroup>>>,
 ) {
-    val listingState = MutableStateFlow(SortingOption2.default())
+    val listingState = MutableStateFlow(SortingOption.default())
     val minPrice = MutableStateFlow<Money?>(null)
     val maxPrice = MutableStateFlow<Money?>(null)
     val filterPager = FilterTagSelectionState(
-        possibleValues = FilterTag2.entries,
+        possibleValues = FilterTag.entries,
         coroutineScope = coroutineScope,
     )
     /**

@@ -1,16 +1,16 @@
 package app.coupon.viewmodel
 
 import org.joda.money.Money
-import app.product.filter.FilterTag2
+import app.product.filter.FilterTag
 import app.product.filter.toInventoryAvailabilities
 import app.product.filter.toMobileActiveStatuses
-import app.product.filter.SortingOption2
+import app.product.filter.SortingOption
 import vp.ProductListingFilterParameters
 
 fun createSearchRequest(
     searchQuery: String = "",
-    sortingOption: SortingOption2 = SortingOption2.default(),
-    filters: List<FilterTag2> = emptyList(),
+    sortingOption: SortingOption = SortingOption.default(),
+    filters: List<FilterTag> = emptyList(),
     minPrice: Money? = null,
     maxPrice: Money? = null,
 ): ProductListingFilterParameters {

@@ -16,7 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.navigation.NavController
-import app.product.filter.SortingOption2
+import app.product.filter.SortingOption
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import product.listing2.ListingType
 import androidx.compose.runtime.Composable
@@ -150,5 +150,5 @@ internal fun SearchListingFab(
     listState: LazyListState,
     navController: NavController,
     listingType: ListingType,
-    sortingOption: SortingOption2,
+    sortingOption: SortingOption,
 ) = SearchListingBodyLambda(viewModel, items, listState, navController, listingType, rememberUpdatedState(sortingOption))(currentComposer, 0)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.o_2
 import androidx.navigation.e_2
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import androidx.compose.foundation.lazy.LazyListState
-import app.product.filter.SortingOption2
+import app.product.filter.SortingOption
 import androidx.paging.compose.LazyPagingItems
 import product.listing.ProductListingViewModel
 import product.listing.ui.ListingFloatingActionButton
@@ -24,7 +24,7 @@ class ProductListingBody(
     private val listState: LazyListState,
     private val navController: e_2,
     private val listingType: ListingType,
-    private val dialogState: State<SortingOption2?>,
+    private val dialogState: State<SortingOption?>,
 ) {
 
     /**

@@ -28,7 +28,7 @@ import product.listing.ProductListingViewModel
 import product.listing.ui.LazyProductListActions
 import product.listing.ui.ListingContentRenderer
 import product.listing2.ListingType
-import sorting.SortingOption
+import app.product.filter.SortingOption
 
 /**
  * The search's result list (the "ResultList" destination of SearchNavGraph): the found products with their count and

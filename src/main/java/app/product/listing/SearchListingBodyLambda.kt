@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 import product.listing.ProductListingViewModel
 import product.listing.ui.ListingFloatingActionButton
 import product.listing2.ListingType
-import app.product.filter.SortingOption2
+import app.product.filter.SortingOption
 
 /**
  * 検索用メインリスト画面を構築する具象ラムダ。
@@ -25,7 +25,7 @@ internal class SearchListingBodyLambda(
     private val listState: LazyListState,
     private val navController: NavController,
     private val listingType: ListingType,
-    private val sortingOption: State<SortingOption2>
+    private val sortingOption: State<SortingOption>
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Draws the floating action button for the search list. The button's inputs are read again on

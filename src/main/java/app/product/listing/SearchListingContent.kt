@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
 
 import product.listing2.ListingType
 import kotlinx.coroutines.CoroutineScope
-import sorting.SortingOption
+import app.product.filter.SortingOption
 import transitions.NavTransitions
 import product.listing.ProductListingViewModel
 

@@ -20,7 +20,7 @@ import app.ui.component.BottomSheetMenuItem
 import com.google.accompanist.navigation.material.bottomSheet
 import product.listing.ProductListingViewModel
 import product.listing2.ListingType
-import sorting.SortingOption
+import app.product.filter.SortingOption
 
 @Composable
 fun SortingAttributeBottomSheetContent(

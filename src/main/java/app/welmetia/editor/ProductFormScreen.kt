@@ -31,7 +31,7 @@ import productfilter.ProductFilterScreen
 import productfilter.ProductFilterState
 import productfilter.ProductPickerDestination
 import productfilter.ProductPickerMainListScreen
-import app.product.filter.SortingOption2 as SortingOption
+import app.product.filter.SortingOption
 import app.productpicker.tracking.toTrackingParams
 import app.result.ResultStatus
 import app.compose.state.component1

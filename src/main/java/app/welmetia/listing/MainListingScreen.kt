@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import lazylist.isAtTop
 import lazylist.rememberFloatingButtonVisible
 import lazylist.rememberIsScrolled
-import feature.welmetia.filter.FilterTag2
+import feature.welmetia.filter.FilterTag
 import feature.welmetia.filter.ListingTab
 import moreoptions.navigateToPromotionMoreOptions
 import org.koin.androidx.compose.koinViewModel
@@ -372,8 +372,8 @@ private class SortFromHeaderAction(
 }
 
 private class FilterSelectAction(
-    private val tagsState: FilterTagSelectionState<FilterTag2>,
-    private val tag: FilterTagSelectionState.Item<FilterTag2>,
+    private val tagsState: FilterTagSelectionState<FilterTag>,
+    private val tag: FilterTagSelectionState.Item<FilterTag>,
     private val tracker: AnalyticsTracker?,
 ) : () -> Unit {
     override fun invoke() {

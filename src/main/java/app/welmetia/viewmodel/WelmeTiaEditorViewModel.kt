@@ -16,8 +16,8 @@ import app.form.FormState
 import app.form.requireForm
 import app.form.toPromotionRequest
 import app.intl.toJavaLocale
-import app.product.filter.FilterTag2
-import app.product.filter.SortingOption2
+import app.product.filter.FilterTag
+import app.product.filter.SortingOption
 import app.locale.AppLocale
 import app.promotion.CreateWelmeTiaPromotionUseCase
 import app.promotion.GetPromotionUseCase
@@ -149,9 +149,9 @@ class WelmeTiaEditorViewModel(
                 }
         }
 
-    val sortingState: MutableStateFlow<SortingOption2> = MutableStateFlow(SortingOption2.default())
-    val filterTagsState: FilterTagSelectionState<FilterTag2> =
-        FilterTagSelectionState(FilterTag2.entries, viewModelScope)
+    val sortingState: MutableStateFlow<SortingOption> = MutableStateFlow(SortingOption.default())
+    val filterTagsState: FilterTagSelectionState<FilterTag> =
+        FilterTagSelectionState(FilterTag.entries, viewModelScope)
 
     /** Search input of the product step. */
     val promotionInfo: MutableStateFlow<TextFieldValue> =
@@ -200,11 +200,11 @@ class WelmeTiaEditorViewModel(
             // With both preorder tags selected, all three options are sent. With neither selected,
             // the list is empty.
             val preorderOptions = buildList {
-                if (FilterTag2.PreorderEnabled in selectedFilterOption) {
+                if (FilterTag.PreorderEnabled in selectedFilterOption) {
                     add(PreorderOption.EnabledByDate)
                     add(PreorderOption.EnabledByPeriod)
                 }
-                if (FilterTag2.PreorderDisabled in selectedFilterOption) {
+                if (FilterTag.PreorderDisabled in selectedFilterOption) {
                     add(PreorderOption.NoPreorder)
                 }
             }

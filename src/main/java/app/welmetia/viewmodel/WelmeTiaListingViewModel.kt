@@ -13,7 +13,7 @@ import app.search2.RefreshChannelUseCase
 import app.search2.SearchChannelUseCase
 import app.ui.state.FilterTagSelectionState
 import app.ui.state.filterSelectedItems
-import feature.welmetia.filter.FilterTag2
+import feature.welmetia.filter.FilterTag
 import feature.welmetia.filter.ListingHeader
 import feature.welmetia.filter.ListingTab
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class WelmeTiaListingViewModel(
     sealed class State(coroutineScope: CoroutineScope) {
         val sortState = MutableStateFlow(ListingHeader.default())
         val items = FilterTagSelectionState(
-            FilterTag2.entries,
+            FilterTag.entries,
             coroutineScope,
         )
         val status: MutableStateFlow<ListingTab> = MutableStateFlow(ListingTab.Active)

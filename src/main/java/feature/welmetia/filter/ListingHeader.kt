@@ -26,6 +26,3 @@ enum class ListingHeader(
         fun default() = TimeStartedDescending
     }
 }
-
-/** The listing's filter tag, under the name the listing view model uses. */
-typealias FilterTag2 = FilterTag

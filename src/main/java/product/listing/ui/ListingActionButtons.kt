@@ -30,7 +30,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import com.linecorp.oaplus.core.model.data.product.ProductListingItem
 import com.linecorp.oaplus.feature.product.R
 import product.listing2.ListingType
-import product.sorting.SortingOption
+import app.product.filter.SortingOption
 
 /**
  * Shows exactly one of two buttons in the same bottom-centre slot: the share button while visible

@@ -137,16 +137,16 @@ internal fun Badge(
 /** The floating button in the decompiled call forms of the search listing and of the listing (the composer handed over). */
 fun ListingFloatingActionButton(
     isSearchMode: Boolean, cacheCount: Int, pagingItems: androidx.paging.compose.LazyPagingItems<com.linecorp.renvizo.core.model.data.product.ProductListingItem>,
-    listState: androidx.compose.foundation.lazy.LazyListState, sortingOption: sorting.SortingOption, navController: androidx.navigation.NavController,
+    listState: androidx.compose.foundation.lazy.LazyListState, sortingOption: app.product.filter.SortingOption, navController: androidx.navigation.NavController,
     listingType: product.listing2.ListingType, closeOverlay: (() -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int,
 ) = composer.call { ListingFloatingActionButton(isSearchMode, cacheCount, pagingItems, listState, sortingOption, navController, listingType) }
 
 fun ListingFloatingActionButton(
     searchMode: Boolean, selectedProductsCount: Int, items: androidx.paging.compose.LazyPagingItems<com.linecorp.renvizo.core.model.data.product.ProductListingItem>,
-    listState: androidx.compose.foundation.lazy.LazyListState, dialogState: sorting.SortingOption?, navController: androidx.navigation.NavController,
+    listState: androidx.compose.foundation.lazy.LazyListState, dialogState: app.product.filter.SortingOption?, navController: androidx.navigation.NavController,
     listingType: product.listing2.ListingType, types: Any?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int,
 ) = composer.call {
-    ListingFloatingActionButton(searchMode, selectedProductsCount, items, listState, dialogState ?: sorting.SortingOption.default(), navController, listingType)
+    ListingFloatingActionButton(searchMode, selectedProductsCount, items, listState, dialogState ?: app.product.filter.SortingOption.default(), navController, listingType)
 }
 
 /** The listing screen's top bar scope, under the name that its app bar slots (ProductListingContent) give it. */

@@ -9,14 +9,11 @@ import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
-/** The listing's filter tag, under the name the listing state and the filter screen use. */
-typealias FilterTag = FilterTag2
-
 /**
  * The first four tags map to a CouponStatus; the two discount tags have no status and only feed
  * discount-target mapping.
  */
-enum class FilterTag2 {
+enum class FilterTag {
   Scheduled,
   Active,
   Paused,
@@ -58,7 +55,7 @@ enum class FilterTag2 {
   }
 
   internal companion object {
-    private val statusFiltersLazy: Lazy<ImmutableList<FilterTag2>> = lazy {
+    private val statusFiltersLazy: Lazy<ImmutableList<FilterTag>> = lazy {
       persistentListOf(
         Scheduled,
         Active,
@@ -69,9 +66,9 @@ enum class FilterTag2 {
     /**
      * Same four tags as couponStatusFilters, each built lazily on first read.
      */
-    val statusFilters: ImmutableList<FilterTag2> by statusFiltersLazy
+    val statusFilters: ImmutableList<FilterTag> by statusFiltersLazy
 
-    private val couponStatusFiltersLazy: Lazy<ImmutableList<FilterTag2>> = lazy {
+    private val couponStatusFiltersLazy: Lazy<ImmutableList<FilterTag>> = lazy {
       persistentListOf(
         Scheduled,
         Active,
@@ -79,17 +76,17 @@ enum class FilterTag2 {
         Ended
       )
     }
-    val couponStatusFilters: ImmutableList<FilterTag2> by couponStatusFiltersLazy
+    val couponStatusFilters: ImmutableList<FilterTag> by couponStatusFiltersLazy
 
     /**
      * Exactly the tags for which toCouponStatus returns null.
      */
-    private val discountFiltersLazy: Lazy<ImmutableList<FilterTag2>> = lazy {
+    private val discountFiltersLazy: Lazy<ImmutableList<FilterTag>> = lazy {
       persistentListOf(
         ProductDiscount,
         ShippingDiscount
       )
     }
-    val discountFilters: ImmutableList<FilterTag2> by discountFiltersLazy
+    val discountFilters: ImmutableList<FilterTag> by discountFiltersLazy
   }
 }

@@ -9,7 +9,7 @@ import com.linecorp.renvizo.core.model.BaseSortingOption
 import com.linecorp.renvizo.core.model.data.product.listing.ProductSortingAttribute
 
 /** The orders that the product listings offer, each an attribute with a direction. */
-enum class SortingOption2(
+enum class SortingOption(
     override val attribute: ProductSortingAttribute,
     override val order: SortingOrder,
     @StringRes private val nameRes: Int,
@@ -29,6 +29,3 @@ enum class SortingOption2(
         fun default() = Newest
     }
 }
-
-/** The listing's sort order under the name that the product picker gives it. */
-typealias ProductSortingOption = SortingOption2
