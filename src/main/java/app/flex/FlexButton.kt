@@ -11,7 +11,7 @@ data class FlexButton(
     val margin: Dimension3,
     val height: HeightClass,
     private val style: ButtonStyle,
-    private val color: Color2?,
+    private val color: FlexColor?,
     val gravity: Gravity,
     val positionType: PositionType,
     val offset: FlexOffset?,

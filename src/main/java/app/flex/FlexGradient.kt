@@ -3,9 +3,9 @@ package app.flex
 data class FlexGradient(
     private val type: GradientType,
     val angle: Degree,
-    val startColor: Color2,
-    val endColor: Color2,
-    val centerColor: Color2?,
+    val startColor: FlexColor,
+    val endColor: FlexColor,
+    val centerColor: FlexColor?,
     val centerPosition: Float
 ) {
     /**

@@ -16,7 +16,7 @@ data class FlexImage(
     val size: Dimension,
     val aspectRatio: AspectRatio,
     val aspectMode: ContentScale,
-    val backgroundColor: Color2?,
+    val backgroundColor: FlexColor?,
     val action: MessageAction?,
     val positionType: PositionType,
     val offset: FlexOffset?,

@@ -24,9 +24,9 @@ sealed class SizeValue {
     }
 }
 
-/** A text's or span's size as the parser reads it: a px size or a keyword, resolved as [Dimension2]'s. */
-sealed class TextSize : Dimension2() {
-    typealias TextSizeKeyword = Dimension2.KeywordSize
+/** A text's or span's size as the parser reads it: a px size or a keyword, resolved as [ScalableDimension]'s. */
+sealed class TextSize : ScalableDimension() {
+    typealias TextSizeKeyword = ScalableDimension.KeywordSize
 
     data class FixedTextSize(val value: Float) : TextSize() {
         override fun toPixels(res: Resources, fontScaleProvider: FontScaleProvider?, isScalingEnabled: Boolean): Float =

@@ -7,7 +7,7 @@ import android.view.View
 import app.flex.BoxLayout
 import app.flex.BoxPadding
 import app.flex.BubbleSide
-import app.flex.Color2
+import app.flex.FlexColor
 import app.flex.Dimension3
 import app.flex.FlexBox
 import app.flex.FlexBubble
@@ -284,7 +284,7 @@ class FlexBubbleBuilder(
     }
 
     private fun createSeparatorView(
-        separatorColor: Color2?
+        separatorColor: FlexColor?
     ): FlexDividerView {
         // Separators always use the default Dimension3 value and lay out as in a column, whatever
         // the parent direction.

@@ -7,7 +7,7 @@ import app.flex.Alignment
 import app.flex.BoxPadding
 import app.flex.ButtonStyle
 import app.flex.CarouselItem
-import app.flex.Color2
+import app.flex.FlexColor
 import app.flex.Component
 import app.flex.ComponentSize
 import app.flex.ContentItem
@@ -72,7 +72,7 @@ class FlexParser {
      * These are a parent text's resolved attributes, which its spans use as defaults.
      */
     data class InheritedTextParams(
-        val color: Color2?,
+        val color: FlexColor?,
         val size: TextSize,
         val weight: TextWeight,
         val style: TextStyle,
@@ -627,7 +627,7 @@ class FlexParser {
         return FlexSeparator(margin = contentMargin, color = color)
     }
 
-    fun parseColor(color: String): Color2? {
+    fun parseColor(color: String): FlexColor? {
         if (color.isEmpty()) return null
         // #RRGGBBAA を Color.parseColor が扱える #AARRGGBB に並べ替える
         val colorHex = if (Regex("#[0-9a-fA-F]{8}").matches(color)) {
@@ -641,7 +641,7 @@ class FlexParser {
         return try {
             // Color.parseColor throws IllegalArgumentException for unknown formats, which becomes
             // null here.
-            Color2(colorValue = Color.parseColor(colorHex))
+            FlexColor(colorValue = Color.parseColor(colorHex))
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -957,7 +957,7 @@ class FlexParser {
         return ContentItem.Carousel(carouselItems)
     }
 
-    fun parseColorOrDefault(json: JSONObject, key: String, defaultColor: Color2? = null): Color2? {
+    fun parseColorOrDefault(json: JSONObject, key: String, defaultColor: FlexColor? = null): FlexColor? {
         val value = json.optString(key)
         // An empty or invalid color never throws here. It falls back to defaultColor instead.
         return parseColor(value) ?: defaultColor

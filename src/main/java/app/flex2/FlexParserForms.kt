@@ -4,7 +4,7 @@ import app.flex.Alignment
 import app.flex.AspectRatio
 import app.flex.BoxPadding
 import app.flex.ButtonStyle
-import app.flex.Color2
+import app.flex.FlexColor
 import app.flex.Component
 import app.flex.ContentScale
 import app.flex.Dimension
@@ -46,7 +46,7 @@ internal val TextSize.TextSizeKeyword.key: String get() = value
 
 internal operator fun FlexText.Companion.invoke(
     text: String, flex: Int?, margin: Spacing, size: TextSize, align: Alignment, gravity: Gravity, wrap: Boolean,
-    maxLines: Int?, weight: TextWeight, color: Color2?, action: MessageAction?, position: PositionType,
+    maxLines: Int?, weight: TextWeight, color: FlexColor?, action: MessageAction?, position: PositionType,
     offsets: FlexOffset?, decoration: TextDecoration, style: TextStyle, adjustMode: ShrinkMode,
     lineSpacing: LineSpacing?, scaling: Boolean, contents: List<FlexSpannableText>,
 ) = FlexText(
@@ -57,7 +57,7 @@ internal operator fun FlexText.Companion.invoke(
 /** [size] is always a [Dimension]: the one kind of [ImageSize]. */
 internal operator fun FlexImage.Companion.invoke(
     url: String, flex: Int?, margin: Spacing, gravity: Gravity, align: Alignment, size: ImageSize,
-    aspectRatio: AspectRatio, aspectMode: ContentScale, backgroundColor: Color2?, action: MessageAction?,
+    aspectRatio: AspectRatio, aspectMode: ContentScale, backgroundColor: FlexColor?, action: MessageAction?,
     position: PositionType, offsets: FlexOffset?, animated: Boolean, contentSource: FlexObsContent?,
 ) = FlexImage(
     url, flex, margin, gravity, align, size as Dimension, aspectRatio, aspectMode, backgroundColor, action, position,
@@ -71,14 +71,14 @@ internal operator fun FlexIcon.Companion.invoke(
 ) = FlexIcon(url, flex, margin, size as FontSize, aspectRatio, gravity, align, position, offsets, scaling)
 
 internal operator fun FlexButton.Companion.invoke(
-    action: MessageAction, flex: Int?, margin: Spacing, height: HeightClass, style: ButtonStyle, color: Color2?,
+    action: MessageAction, flex: Int?, margin: Spacing, height: HeightClass, style: ButtonStyle, color: FlexColor?,
     gravity: Gravity, position: PositionType, offsets: FlexOffset?, adjustMode: ShrinkMode, scaling: Boolean,
 ) = FlexButton(action, flex, margin, height, style, color, gravity, position, offsets, adjustMode, scaling)
 
 internal operator fun FlexBox.Companion.invoke(
     adComponentId: String?, layout: Layout, contents: List<Component>, flex: Int?, spacing: Spacing,
-    margin: Spacing, action: MessageAction?, padding: BoxPadding?, backgroundColor: Color2?,
-    background: FlexGradient?, borderColor: Color2?, borderWidth: Spacing?, cornerRadius: Spacing?,
+    margin: Spacing, action: MessageAction?, padding: BoxPadding?, backgroundColor: FlexColor?,
+    background: FlexGradient?, borderColor: FlexColor?, borderWidth: Spacing?, cornerRadius: Spacing?,
     width: Spacing?, height: Spacing?, maxWidth: Spacing?, maxHeight: Spacing?, position: PositionType,
     offsets: FlexOffset?, justifyContent: JustifyContent, alignItems: FlexJustify, visibleOn: VisibleOn?,
 ) = FlexBox(

@@ -14,11 +14,11 @@ import app.resources.misc.DimenIds
  *
  * When scaling is enabled, the result is multiplied by the font scale.
  */
-sealed class Dimension2 {
+sealed class ScalableDimension {
 
     abstract fun toPixels(res: Resources, fontScaleProvider: FontScaleProvider?, isScalingEnabled: Boolean): Float
 
-    data class Dpi(private val value: Float) : Dimension2() {
+    data class Dpi(private val value: Float) : ScalableDimension() {
         /**
          * With density 2.0, a value of 8 and font scale 1.5, this gives 24 px, or 16 px unscaled.
          */
@@ -31,7 +31,7 @@ sealed class Dimension2 {
     /**
      * Keyword-based size: maps to a size dimension resource.
      */
-    data class KeywordWrapper(private val keyword: KeywordSize) : Dimension2() {
+    data class KeywordWrapper(private val keyword: KeywordSize) : ScalableDimension() {
         override fun toPixels(res: Resources, fontScaleProvider: FontScaleProvider?, isScalingEnabled: Boolean): Float =
             keyword.getPixels(res, fontScaleProvider, isScalingEnabled)
     }
