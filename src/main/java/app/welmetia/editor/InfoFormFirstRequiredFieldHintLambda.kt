@@ -11,9 +11,9 @@ import app.res.StringResources
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable lambda of ProductFormScreen.kt:204: a single Text from a string resource.
+ * Composable lambda of InfoFormScreen.kt:384: a single Text from a string resource.
  */
-internal class ProductFormLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InfoFormFirstRequiredFieldHintLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -22,16 +22,18 @@ internal class ProductFormLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Un
             p1.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // Uses the same key, 2075001971, as lambda3 in ProductFormComposables.
+                // Uses the same key, -1711202312, as lambda6 in InfoFormComposables.
                 traceEventStart(
-                    2075001971,
+                    -1711202312,
                     p2,
                     -1,
-                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}ProductFormScreenKt.lambda-3.<anonymous> (ProductFormScreen.kt:204)",
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-6.<anonymous> (InfoFormScreen.kt:384)",
                 )
             }
-            // Shows the same formActionText resource as InfoFormLambda1.
-            p1.call { Text(stringResource(StringResources.formActionText)) }
+            // Shows firstRequiredFieldHint, paired with the label built by InfoFormFirstRequiredFieldLabelLambda.
+            p1.call { Text(
+                stringResource(StringResources.firstRequiredFieldHint),
+            ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -43,6 +45,6 @@ internal class ProductFormLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Un
      */
     companion object {
         /** Single shared instance. */
-        val instance: ProductFormLambda3 = ProductFormLambda3()
+        val instance: InfoFormFirstRequiredFieldHintLambda = InfoFormFirstRequiredFieldHintLambda()
     }
 }

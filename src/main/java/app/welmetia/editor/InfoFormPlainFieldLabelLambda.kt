@@ -11,9 +11,9 @@ import app.res.StringResources
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable lambda of InfoFormScreen.kt:350: a single Text from a string resource.
+ * Composable lambda of InfoFormScreen.kt:346: a single Text from a string resource.
  */
-internal class InfoFormLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InfoFormPlainFieldLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -22,17 +22,17 @@ internal class InfoFormLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
             p1.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // Uses the same key, -227469373, as lambda4 in InfoFormComposables.
+                // Uses the same key, -1085053356, as lambda3 in InfoFormComposables.
                 traceEventStart(
-                    -227469373,
+                    -1085053356,
                     p2,
                     -1,
-                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-4.<anonymous> (InfoFormScreen.kt:350)",
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-3.<anonymous> (InfoFormScreen.kt:346)",
                 )
             }
-            // Shows plainFieldHint, the counterpart of the label shown by InfoFormLambda3.
+            // Shows plainFieldLabel, with no asterisk, unlike the label lambdas that append one.
             p1.call { Text(
-                stringResource(StringResources.plainFieldHint),
+                stringResource(StringResources.plainFieldLabel),
             ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -45,6 +45,6 @@ internal class InfoFormLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
      */
     companion object {
         /** Single shared instance. */
-        val instance: InfoFormLambda4 = InfoFormLambda4()
+        val instance: InfoFormPlainFieldLabelLambda = InfoFormPlainFieldLabelLambda()
     }
 }

@@ -11,9 +11,9 @@ import app.res.StringResources
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable lambda of InfoFormScreen.kt:384: a single Text from a string resource.
+ * Composable lambda of ProductFormScreen.kt:204: a single Text from a string resource.
  */
-internal class InfoFormLambda6 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class ProductFormActionTextLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -22,18 +22,16 @@ internal class InfoFormLambda6 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
             p1.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // Uses the same key, -1711202312, as lambda6 in InfoFormComposables.
+                // Uses the same key, 2075001971, as lambda3 in ProductFormComposables.
                 traceEventStart(
-                    -1711202312,
+                    2075001971,
                     p2,
                     -1,
-                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-6.<anonymous> (InfoFormScreen.kt:384)",
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}ProductFormScreenKt.lambda-3.<anonymous> (ProductFormScreen.kt:204)",
                 )
             }
-            // Shows firstRequiredFieldHint, paired with the label built by InfoFormLambda5.
-            p1.call { Text(
-                stringResource(StringResources.firstRequiredFieldHint),
-            ) }
+            // Shows the same formActionText resource as InfoFormActionTextLambda.
+            p1.call { Text(stringResource(StringResources.formActionText)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -45,6 +43,6 @@ internal class InfoFormLambda6 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
      */
     companion object {
         /** Single shared instance. */
-        val instance: InfoFormLambda6 = InfoFormLambda6()
+        val instance: ProductFormActionTextLambda = ProductFormActionTextLambda()
     }
 }

@@ -7,23 +7,23 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
-import app.appbar.AppBarScope
+import app.ui.component.ButtonRowScope
 import app.res.StringResources
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable lambda — `AppBarScope.renderAppBarTitle()` body (ProductFormScreen.kt:152).
+ * Composable lambda — `ButtonRowScope.renderPickerTitle()` body (ProductFormScreen.kt:169).
  */
-internal class ProductFormLambda1 : Lambda<Unit>(3), Function3<AppBarScope, Composer, Int, Unit> {
+internal class ProductPickerTitleLambda : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
     /**
-     * Dispatches to the extension so that the body runs with the AppBarScope receiver. The body
+     * Dispatches to the extension so that the body runs with the ButtonRowScope receiver. The body
      * itself never reads the receiver.
      */
-    override fun invoke(p1: AppBarScope, p2: Composer, p3: Int) {
-        p1.renderAppBarTitle(p2, p3)
+    override fun invoke(p1: ButtonRowScope, p2: Composer, p3: Int) {
+        p1.renderPickerTitle(p2, p3)
     }
 
-    internal fun AppBarScope.renderAppBarTitle(p2: Composer, p3: Int) {
+    internal fun ButtonRowScope.renderPickerTitle(p2: Composer, p3: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p3 and 0b0101_0001) == 0b1_0000 && p2.skipping) {
             // The mask here is 0b0101_0001, and skipping needs exactly 0b1_0000. For example, p3 =
@@ -31,15 +31,15 @@ internal class ProductFormLambda1 : Lambda<Unit>(3), Function3<AppBarScope, Comp
             p2.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // Uses the same key, -590828080, as lambda1 in ProductFormComposables.
+                // Uses the same key, 1213433685, as lambda2 in ProductFormComposables.
                 traceEventStart(
-                    -590828080,
+                    1213433685,
                     p3,
                     -1,
-                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}ProductFormScreenKt.lambda-1.<anonymous> (ProductFormScreen.kt:152)",
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}ProductFormScreenKt.lambda-2.<anonymous> (ProductFormScreen.kt:169)",
                 )
             }
-            p2.call { Text(stringResource(StringResources.productFormTitle)) }
+            p2.call { Text(stringResource(StringResources.productPickerText)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -51,6 +51,6 @@ internal class ProductFormLambda1 : Lambda<Unit>(3), Function3<AppBarScope, Comp
      */
     companion object {
         /** Single shared instance. */
-        val instance: ProductFormLambda1 = ProductFormLambda1()
+        val instance: ProductPickerTitleLambda = ProductPickerTitleLambda()
     }
 }

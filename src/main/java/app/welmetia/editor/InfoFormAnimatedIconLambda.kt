@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
  * Composable lambda of InfoFormScreen.kt:200: content of an AnimatedVisibility, an Icon
  * tinted with AppColors.paletteColor14. The scope receiver is not used.
  */
-internal class InfoFormLambda2 : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+internal class InfoFormAnimatedIconLambda : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * There is no skip check, so the body runs on every invocation. The AnimatedVisibilityScope
      * receiver p1 is never read.
@@ -49,6 +49,6 @@ internal class InfoFormLambda2 : Lambda<Unit>(3), Function3<AnimatedVisibilitySc
     companion object {
         /** Single shared instance. */
         @JvmField
-        val instance: InfoFormLambda2 = InfoFormLambda2()
+        val instance: InfoFormAnimatedIconLambda = InfoFormAnimatedIconLambda()
     }
 }

@@ -11,9 +11,9 @@ import app.res.StringResources
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable lambda of InfoFormScreen.kt:471: a single Text from a string resource.
+ * Composable lambda of InfoFormScreen.kt:350: a single Text from a string resource.
  */
-internal class InfoFormLambda11 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InfoFormPlainFieldHintLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -22,17 +22,17 @@ internal class InfoFormLambda11 : Lambda<Unit>(2), Function2<Composer, Int, Unit
             p1.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // Uses the same key, -1494755822, as lambda11 in InfoFormComposables.
+                // Uses the same key, -227469373, as lambda4 in InfoFormComposables.
                 traceEventStart(
-                    -1494755822,
+                    -227469373,
                     p2,
                     -1,
-                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-11.<anonymous> (InfoFormScreen.kt:471)",
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-4.<anonymous> (InfoFormScreen.kt:350)",
                 )
             }
-            // Shows the same selectHint resource as InfoFormLambda8.
+            // Shows plainFieldHint, the counterpart of the label shown by InfoFormPlainFieldLabelLambda.
             p1.call { Text(
-                stringResource(StringResources.selectHint),
+                stringResource(StringResources.plainFieldHint),
             ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -45,6 +45,6 @@ internal class InfoFormLambda11 : Lambda<Unit>(2), Function2<Composer, Int, Unit
      */
     companion object {
         /** Single shared instance. */
-        val instance: InfoFormLambda11 = InfoFormLambda11()
+        val instance: InfoFormPlainFieldHintLambda = InfoFormPlainFieldHintLambda()
     }
 }

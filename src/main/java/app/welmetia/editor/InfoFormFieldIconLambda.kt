@@ -1,19 +1,19 @@
 package app.welmetia.editor
 
-import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.res.stringResource
-import app.res.StringResources
+import androidx.compose.ui.res.painterResource
+import app.res.PromotionResources
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable lambda of InfoFormScreen.kt:346: a single Text from a string resource.
+ * Composable lambda of InfoFormScreen.kt:440: an Icon with the default tint.
  */
-internal class InfoFormLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InfoFormFieldIconLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -22,17 +22,21 @@ internal class InfoFormLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
             p1.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // Uses the same key, -1085053356, as lambda3 in InfoFormComposables.
+                // Uses the same key, 854779047, as lambda9 in InfoFormComposables.
                 traceEventStart(
-                    -1085053356,
+                    854779047,
                     p2,
                     -1,
-                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-3.<anonymous> (InfoFormScreen.kt:346)",
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-9.<anonymous> (InfoFormScreen.kt:440)",
                 )
             }
-            // Shows plainFieldLabel, with no asterisk, unlike the label lambdas that append one.
-            p1.call { Text(
-                stringResource(StringResources.plainFieldLabel),
+            // No tint is passed, so Icon falls back to the current content color. With a null
+            // contentDescription the icon is decorative for accessibility services.
+            p1.call { Icon(
+                painterResource(
+                    PromotionResources.fieldIcon,
+                ),
+                contentDescription = null,
             ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -45,6 +49,6 @@ internal class InfoFormLambda3 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
      */
     companion object {
         /** Single shared instance. */
-        val instance: InfoFormLambda3 = InfoFormLambda3()
+        val instance: InfoFormFieldIconLambda = InfoFormFieldIconLambda()
     }
 }

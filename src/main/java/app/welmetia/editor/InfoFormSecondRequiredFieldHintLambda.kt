@@ -1,19 +1,19 @@
 package app.welmetia.editor
 
-import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.res.painterResource
-import app.res.PromotionResources
+import androidx.compose.ui.res.stringResource
+import app.res.StringResources
 import kotlin.jvm.internal.Lambda
 
 /**
- * Composable lambda of InfoFormScreen.kt:440: an Icon with the default tint.
+ * Composable lambda of InfoFormScreen.kt:471: a single Text from a string resource.
  */
-internal class InfoFormLambda9 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InfoFormSecondRequiredFieldHintLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -22,21 +22,17 @@ internal class InfoFormLambda9 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
             p1.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) {
-                // Uses the same key, 854779047, as lambda9 in InfoFormComposables.
+                // Uses the same key, -1494755822, as lambda11 in InfoFormComposables.
                 traceEventStart(
-                    854779047,
+                    -1494755822,
                     p2,
                     -1,
-                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-9.<anonymous> (InfoFormScreen.kt:440)",
+                    "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-11.<anonymous> (InfoFormScreen.kt:471)",
                 )
             }
-            // No tint is passed, so Icon falls back to the current content color. With a null
-            // contentDescription the icon is decorative for accessibility services.
-            p1.call { Icon(
-                painterResource(
-                    PromotionResources.fieldIcon,
-                ),
-                contentDescription = null,
+            // Shows the same selectHint resource as InfoFormSelectFieldHintLambda.
+            p1.call { Text(
+                stringResource(StringResources.selectHint),
             ) }
             if (isTraceInProgress()) {
                 traceEventEnd()
@@ -49,6 +45,6 @@ internal class InfoFormLambda9 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
      */
     companion object {
         /** Single shared instance. */
-        val instance: InfoFormLambda9 = InfoFormLambda9()
+        val instance: InfoFormSecondRequiredFieldHintLambda = InfoFormSecondRequiredFieldHintLambda()
     }
 }

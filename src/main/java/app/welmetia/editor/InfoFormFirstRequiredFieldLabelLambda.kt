@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
  * Composable lambda of InfoFormScreen.kt:375: text from a string resource followed by
  * a colored asterisk, built with `withStyle`.
  */
-internal class InfoFormLambda5 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InfoFormFirstRequiredFieldLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -63,6 +63,6 @@ internal class InfoFormLambda5 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
 
     companion object {
         /** Single shared instance. */
-        val instance: InfoFormLambda5 = InfoFormLambda5()
+        val instance: InfoFormFirstRequiredFieldLabelLambda = InfoFormFirstRequiredFieldLabelLambda()
     }
 }

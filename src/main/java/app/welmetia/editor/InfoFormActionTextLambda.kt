@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Composable lambda of InfoFormScreen.kt:149: a single Text from a string resource.
  */
-internal class InfoFormLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal class InfoFormActionTextLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the arguments are unchanged and the composer allows skipping.
         if ((p2 and 0b0000_1011) == 0b10 && p1.skipping) {
@@ -30,7 +30,7 @@ internal class InfoFormLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
                     "com.example.renvizo.feature.welmetia.presentation.screen.editor.ComposableSingletons${'$'}InfoFormScreenKt.lambda-1.<anonymous> (InfoFormScreen.kt:149)",
                 )
             }
-            // Shows the same formActionText resource as ProductFormLambda3.
+            // Shows the same formActionText resource as ProductFormActionTextLambda.
             p1.call { Text(
                 stringResource(StringResources.formActionText),
             ) }
@@ -45,6 +45,6 @@ internal class InfoFormLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit>
      */
     companion object {
         /** Single shared instance. */
-        val instance: InfoFormLambda1 = InfoFormLambda1()
+        val instance: InfoFormActionTextLambda = InfoFormActionTextLambda()
     }
 }
