@@ -3,4 +3,4 @@ package displayable
 /**
  * Joins display text and an id, so both sets of extensions apply.
  */
-interface DisplayableWithId<T> : Displayable, Identifiable2<T>
+interface DisplayableWithId<T> : Displayable, Identifiable<T>

@@ -16,7 +16,7 @@ import globalnotification.usecase.MarkReadAllUseCase
 import globalnotification.usecase.MarkReadUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import notification.model.Notification2
+import notification.model.Notification
 
 class NotificationListViewModel(
     private val userRepository: ChannelPreferences,
@@ -46,14 +46,14 @@ class NotificationListViewModel(
      * Built once at construction, using the userId of that moment and a page size of 10; cachedIn
      * keeps loaded pages for new collectors until viewModelScope is cancelled.
      */
-    val notificationPagingData: Flow<PagingData<Notification2>> =
+    val notificationPagingData: Flow<PagingData<Notification>> =
         getNotificationPagingDataUseCase.execute(userId, 10).cachedIn(viewModelScope)
 
     /**
      * viewModelScope runs on the main thread, so LiveData.value can be set directly; if the
      * ViewModel is cleared first, no result is posted.
      */
-    fun insert(notification: Notification2) = viewModelScope.launch {
+    fun insert(notification: Notification) = viewModelScope.launch {
         insertResult.value = insertNotificationLocalUseCase.execute(notification)
     }
 
@@ -61,7 +61,7 @@ class NotificationListViewModel(
     val notificationTagId: String get() = userId
 
     // The same actions under the names that the notification list screen calls.
-    fun insertNotification(notification: Notification2) = insert(notification)
+    fun insertNotification(notification: Notification) = insert(notification)
 
     fun markAllRead() = markReadAll()
 

@@ -7,7 +7,7 @@ import backend.Backend
 import host.settle
 import host.shown
 import com.linecorp.renvizo.core.common.result.Result
-import notification.model.Notification2
+import notification.model.Notification
 import notification.model.ReadStatus
 import notificationlist.NotificationListViewModel
 import org.junit.After
@@ -36,7 +36,7 @@ class GlobalNotificationTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun listed(viewModel: NotificationListViewModel): List<Notification2> =
+    private fun listed(viewModel: NotificationListViewModel): List<Notification> =
         shown(viewModel.notificationPagingData, { it.id }) { it.isNotEmpty() }
 
     @Test

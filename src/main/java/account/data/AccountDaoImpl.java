@@ -16,7 +16,7 @@ import com.linecorp.renvizo.core.database.model.AccountEntity;
 import com.linecorp.renvizo.core.model.account.Account;
 import com.linecorp.renvizo.core.model.settings.PushNotificationSetting;
 
-import io.DateTimeConverter2;
+import io.InstantConverter;
 import io.RoleConverter;
 import io.StatusConverter;
 
@@ -46,7 +46,7 @@ public final class AccountDaoImpl implements AccountRepository {
 
     private final StatusConverter statusConverter = new StatusConverter();
 
-    private final DateTimeConverter2 timestampConverter = new DateTimeConverter2();
+    private final InstantConverter timestampConverter = new InstantConverter();
 
     private final RoomDatabase database;
 

@@ -19,7 +19,7 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.ZonedDateTime;
 
 import io.DateTimeConverter;
-import io.DateTimeConverter2;
+import io.InstantConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,7 +49,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
 
     private final DateTimeConverter dateTimeConverter;
 
-    private final DateTimeConverter2 instantConverter;
+    private final InstantConverter instantConverter;
 
     private final EntityInsertionAdapter<CouponListingItemEntity> insertionAdapter;
 
@@ -71,7 +71,7 @@ public final class CouponListingItemDaoImpl implements CouponRepository {
      */
     public CouponListingItemDaoImpl(final RoomDatabase __db) {
         this.dateTimeConverter = new DateTimeConverter();
-        this.instantConverter = new DateTimeConverter2();
+        this.instantConverter = new InstantConverter();
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter<CouponListingItemEntity>(__db) {
             @Override

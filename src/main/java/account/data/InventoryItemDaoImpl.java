@@ -49,7 +49,7 @@ public final class InventoryItemDaoImpl implements InventoryRepository {
 
   private final io.VariantConverter __variantConverter = new io.VariantConverter();
 
-  private final io.DateTimeConverter2 __dateTimeConverter = new io.DateTimeConverter2();
+  private final io.InstantConverter __dateTimeConverter = new io.InstantConverter();
 
   /**
    * Each shared statement is compiled once and reused. Every acquire must be paired with a

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
 import com.linecorp.renvizo.core.database.model.MaintenanceEntity;
-import io.DateTimeConverter2;
+import io.InstantConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class MaintenanceDaoImpl implements MaintenanceRepository {
    * Shared by both adapters and every read, so dates written and dates read use the same
    * conversion.
    */
-  private final DateTimeConverter2 __dateTimeConverter = new DateTimeConverter2();
+  private final InstantConverter __dateTimeConverter = new InstantConverter();
 
   private final EntityDeletionOrUpdateAdapter<MaintenanceEntity> __updateAdapterOfMaintenanceEntity;
 

@@ -39,7 +39,7 @@ public final class PromotionListingDao implements PromotionRepository {
 
     private final io.MoneyConverter moneyConverter = new io.MoneyConverter();
 
-    private final io.DateTimeConverter2 instantConverter = new io.DateTimeConverter2();
+    private final io.InstantConverter instantConverter = new io.InstantConverter();
 
     private final RoomDatabase database;
 

@@ -29,7 +29,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class ShipmentDao implements ShipmentRepository {
 
-    private final io.DateTimeConverter2 instantConverter = new io.DateTimeConverter2();
+    private final io.InstantConverter instantConverter = new io.InstantConverter();
 
     private final io.ShipmentStatusConverter shipmentStatusConverter = new io.ShipmentStatusConverter();
 

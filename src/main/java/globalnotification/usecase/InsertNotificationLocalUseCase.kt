@@ -2,7 +2,7 @@ package globalnotification.usecase
 
 import app.notification.api.NotificationCounterApi
 import com.linecorp.renvizo.core.common.result.Result
-import notification.model.Notification2
+import notification.model.Notification
 
 class InsertNotificationLocalUseCase(
     private val globalNotificationRepository: NotificationCounterApi
@@ -11,7 +11,7 @@ class InsertNotificationLocalUseCase(
      * Exceptions from saveNotification are returned as Result.Error. Success carries Unit, so
      * callers learn only whether the save completed.
      */
-    suspend fun execute(notification: Notification2): Result<Unit> {
+    suspend fun execute(notification: Notification): Result<Unit> {
         return try {
             globalNotificationRepository.saveNotification(notification)
             Result.Success(Unit)

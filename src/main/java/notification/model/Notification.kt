@@ -17,3 +17,9 @@ data class Notification(
     val source: String,
     val timeDiff: Long,
 )
+
+/** A notification as the list screen builds it from a pushed one: [updateAt] is how long ago it was created. */
+fun Notification(
+    updateAt: Long, id: String, title: String, body: String, category: NotificationCategory, url: String,
+    mobileUrl: String, status: ReadStatus, createdAt: Long, icon: String, renviZoId: String, source: String,
+) = Notification(id, title, body, category, url, mobileUrl, status, createdAt, icon, renviZoId, source, timeDiff = updateAt)

@@ -10,22 +10,22 @@ import com.linecorp.renvizo.globalnotification.data.remote.response.toDomainMode
 import com.linecorp.renvizo.globalnotification.domain.model.GetCounterDomainModel
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.flow.Flow
-import notification.model.Notification2
+import notification.model.Notification
 
 /**
  * The global notifications of a channel from the backend. A notification that arrives by push or
  * websocket is kept here and shown before the backend's pages until the backend's list holds it.
  */
 class GlobalNotificationRepository(private val api: GlobalNotificationApi) : NotificationCounterApi {
-    private val saved = CopyOnWriteArrayList<Notification2>()
-    private var source: PagingSource<String, Notification2>? = null
+    private val saved = CopyOnWriteArrayList<Notification>()
+    private var source: PagingSource<String, Notification>? = null
 
     override suspend fun getChannelCounter(channelId: String): GetCounterDomainModel =
         api.getCounter(channelId).toDomainModel()
 
     override suspend fun clearChannelCounter(channelId: String) = api.clearCounter(channelId)
 
-    override fun pagedNotifications(channelId: String, pageSize: Int): Flow<PagingData<Notification2>> =
+    override fun pagedNotifications(channelId: String, pageSize: Int): Flow<PagingData<Notification>> =
         Pager(PagingConfig(pageSize = pageSize, initialLoadSize = pageSize, enablePlaceholders = false)) {
             NotificationPagingSource(channelId).also { source = it }
         }.flow
@@ -35,7 +35,7 @@ class GlobalNotificationRepository(private val api: GlobalNotificationApi) : Not
         source?.invalidate()
     }
 
-    override suspend fun saveNotification(notification: Notification2) {
+    override suspend fun saveNotification(notification: Notification) {
         saved.removeAll { it.id == notification.id }
         saved.add(0, notification)
         source?.invalidate()
@@ -47,8 +47,8 @@ class GlobalNotificationRepository(private val api: GlobalNotificationApi) : Not
     }
 
     /** Pages keyed by the last createdAt of the page before; the first page has no key. */
-    private inner class NotificationPagingSource(private val channelId: String) : PagingSource<String, Notification2>() {
-        override suspend fun load(params: LoadParams<String>): LoadResult<String, Notification2> = try {
+    private inner class NotificationPagingSource(private val channelId: String) : PagingSource<String, Notification>() {
+        override suspend fun load(params: LoadParams<String>): LoadResult<String, Notification> = try {
             val response = api.getNotifications(channelId, params.key, params.loadSize)
             val page = response.data.orEmpty().map { it.toEntity() }
             saved.removeAll { local -> page.any { it.id == local.id } }
@@ -62,6 +62,6 @@ class GlobalNotificationRepository(private val api: GlobalNotificationApi) : Not
             LoadResult.Error(e)
         }
 
-        override fun getRefreshKey(state: PagingState<String, Notification2>): String? = null
+        override fun getRefreshKey(state: PagingState<String, Notification>): String? = null
     }
 }

@@ -1,14 +1,14 @@
 package app.notification.db
 
 import androidx.paging.PagingSource
-import notification.model.Notification2
+import notification.model.Notification
 import notification.model.ReadStatus
 
 /** Room access to the notifications table; NotificationDaoImpl implements it. */
 interface NotificationDao {
-    suspend fun insertAll(notifications: List<Notification2>)
+    suspend fun insertAll(notifications: List<Notification>)
 
-    suspend fun insert2(notification: Notification2)
+    suspend fun insert(notification: Notification)
 
     suspend fun updateStatusById(id: String, status: ReadStatus)
 
@@ -19,7 +19,7 @@ interface NotificationDao {
     /** RenviZoDatabase.removeAll clears every table under this name. */
     suspend fun clearAll() = deleteAll()
 
-    fun pagingByRenviZoId(renviZoId: String): PagingSource<Int, Notification2>
+    fun pagingByRenviZoId(renviZoId: String): PagingSource<Int, Notification>
 
     suspend fun deleteByRenviZoId(renviZoId: String)
 }

@@ -35,7 +35,7 @@ import java.util.concurrent.Callable;
 public final class NotificationDaoImpl implements NotificationDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<Notification> __insertionAdapterOfNotification2;
+  private final EntityInsertionAdapter<Notification> __insertionAdapterOfNotification;
 
   /**
    * The converters are built here as fields, which is why getRequiredConverters returns an empty
@@ -57,7 +57,7 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   public NotificationDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotification2 = new EntityInsertionAdapter<Notification>(__db) {
+    this.__insertionAdapterOfNotification = new EntityInsertionAdapter<Notification>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
@@ -195,7 +195,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         try {
           // The whole list goes through a single call between e() and C(). An empty list reaches
           // C() with nothing inserted.
-          __insertionAdapterOfNotification2.insert(notifications);
+          __insertionAdapterOfNotification.insert(notifications);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -206,14 +206,14 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object insert2(final Notification notification,
+  public Object insert(final Notification notification,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNotification2.insert(notification);
+          __insertionAdapterOfNotification.insert(notification);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

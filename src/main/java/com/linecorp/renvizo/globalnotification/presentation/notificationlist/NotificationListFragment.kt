@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import message.showMessage
-import notification.model.Notification2
+import notification.model.Notification
 import notification.model.ReadStatus
 import notificationlist.NotificationListComposables
 import notificationlist.NotificationListViewModel
@@ -195,7 +195,7 @@ class NotificationListFragment : WebSocketFragment() {
             // this whole handler, not just the lambda.
             notificationListViewModel.insertNotification(
                 notification?.run {
-                    Notification2(
+                    Notification(
                         id = id ?: return,
                         title = title,
                         body = body,
@@ -226,7 +226,7 @@ class NotificationListFragment : WebSocketFragment() {
         handle(notificationListViewModel.insertLiveData)
     }
 
-    private fun onNotificationClicked(notification: Notification2) {
+    private fun onNotificationClicked(notification: Notification) {
         // The item is marked read even when its detail cannot be opened below.
         if (notification.status == ReadStatus.Unread) {
             notificationListViewModel.markRead(notification.id)

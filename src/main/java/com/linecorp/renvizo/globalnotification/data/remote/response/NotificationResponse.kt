@@ -3,7 +3,7 @@ package com.linecorp.renvizo.globalnotification.data.remote.response
 import common.fromEpochSecond
 import common.toMillis
 import com.squareup.moshi.Json
-import notification.model.Notification2
+import notification.model.Notification
 import notification.model.NotificationCategory
 import notification.model.ReadStatus
 
@@ -34,7 +34,7 @@ data class NotificationResponse(
     /**
      * Null strings become empty, and a null category or status becomes Unknown.
      */
-    fun toEntity(): Notification2 {
+    fun toEntity(): Notification {
         // A null or empty createdAt falls back to the current time instead of failing.
         val createdAtValue = if (createdAt.isNullOrEmpty()) {
             System.currentTimeMillis() / 1000
@@ -44,7 +44,7 @@ data class NotificationResponse(
         }
         // effectTime is the current milliseconds minus createdAtValue, after
         // fromEpochSecond().toMillis() converts it.
-        return Notification2(
+        return Notification(
             id = id.orEmpty(),
             title = title.orEmpty(),
             body = body.orEmpty(),

@@ -3,6 +3,6 @@ package displayable
 /**
  * The id may be of any type. findById compares ids with ==.
  */
-interface Identifiable2<T> {
+interface Identifiable<T> {
     val id: T
 }

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import org.threeten.bp.Instant
 
 /** Stores a point in time as epoch milliseconds; null stays null. */
-class DateTimeConverter2 {
+class InstantConverter {
     @TypeConverter
     fun fromDateTime(time: Instant?): Long? = time?.toEpochMilli()
 
