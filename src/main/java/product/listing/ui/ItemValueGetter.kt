@@ -1,6 +1,6 @@
 package product.listing.ui
 
-import filter.FilterTag
+import app.product.filter.FilterTag
 import app.ui.state.FilterTagSelectionState
 
 /**
