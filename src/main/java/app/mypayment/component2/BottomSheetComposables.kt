@@ -17,34 +17,34 @@ import threadSearchDao.AnimatedVisibilityScope
 object BottomSheetComposables {
     /**
      * Built once when this object is first loaded and reused afterwards. The key 408330948 is the
-     * same one BottomSheetLambda1 passes to traceEventStart, so a key changed here should be
+     * same one BottomSheetFirstItemLabelLambda passes to traceEventStart, so a key changed here should be
      * changed there too.
      */
     val lambda1: @Composable () -> Unit = 
-        composableLambdaInstance(408330948, false, BottomSheetLambda1.instance) as @Composable () -> Unit
+        composableLambdaInstance(408330948, false, BottomSheetFirstItemLabelLambda.instance) as @Composable () -> Unit
 
     /**
-     * Key matches the traceEventStart call in BottomSheetLambda2.
+     * Key matches the traceEventStart call in BottomSheetFirstItemIconLambda.
      */
     val lambda2: @Composable () -> Unit = 
-        composableLambdaInstance(1171001949, false, BottomSheetLambda2.instance) as @Composable () -> Unit
+        composableLambdaInstance(1171001949, false, BottomSheetFirstItemIconLambda.instance) as @Composable () -> Unit
 
     /**
-     * Key matches the traceEventStart call in BottomSheetLambda3.
+     * Key matches the traceEventStart call in BottomSheetSecondItemLabelLambda.
      */
     val lambda3: @Composable () -> Unit = 
-        composableLambdaInstance(-1653167365, false, BottomSheetLambda3.instance) as @Composable () -> Unit
+        composableLambdaInstance(-1653167365, false, BottomSheetSecondItemLabelLambda.instance) as @Composable () -> Unit
 
     /**
-     * Key matches the traceEventStart call in BottomSheetLambda4.
+     * Key matches the traceEventStart call in BottomSheetSecondItemIconLambda.
      */
     val lambda4: @Composable () -> Unit = 
-        composableLambdaInstance(1129224276, false, BottomSheetLambda4.instance) as @Composable () -> Unit
+        composableLambdaInstance(1129224276, false, BottomSheetSecondItemIconLambda.instance) as @Composable () -> Unit
 
     /**
      * Takes AnimatedVisibilityScope as receiver, so it can only be passed where that scope is
      * supplied, unlike the four plain lambdas above.
      */
     val lambda5: @Composable AnimatedVisibilityScope.() -> Unit = 
-        composableLambdaInstance(-42314458, false, BottomSheetLambda5.instance) as @Composable AnimatedVisibilityScope.() -> Unit
+        composableLambdaInstance(-42314458, false, BottomSheetSelectionIconLambda.instance) as @Composable AnimatedVisibilityScope.() -> Unit
 }

@@ -19,29 +19,29 @@ object LoadingIndicatorComposables {
      * its body class passes to traceEventStart, so the two must be changed together.
      */
     val lambda1: @Composable () -> Unit = 
-        composableLambdaInstance(149458438, false, LoadingIndicatorLambda1.instance) as @Composable () -> Unit
+        composableLambdaInstance(149458438, false, LoadingIndicatorTwoBarsLambda.instance) as @Composable () -> Unit
 
     /**
-     * Key matches the traceEventStart call in LoadingIndicatorLambda2.
+     * Key matches the traceEventStart call in LoadingIndicatorOneBarLambda.
      */
     val lambda2: @Composable () -> Unit = 
-        composableLambdaInstance(949032967, false, LoadingIndicatorLambda2.instance) as @Composable () -> Unit
+        composableLambdaInstance(949032967, false, LoadingIndicatorOneBarLambda.instance) as @Composable () -> Unit
 
     /**
-     * Key matches the traceEventStart call in LoadingIndicatorLambda3.
+     * Key matches the traceEventStart call in LoadingIndicatorBlankTextLambda.
      */
     val lambda3: @Composable () -> Unit = 
-        composableLambdaInstance(-1522028240, false, LoadingIndicatorLambda3.instance) as @Composable () -> Unit
+        composableLambdaInstance(-1522028240, false, LoadingIndicatorBlankTextLambda.instance) as @Composable () -> Unit
 
     /**
-     * Key matches the traceEventStart call in LoadingIndicatorLambda4.
+     * Key matches the traceEventStart call in LoadingIndicatorPartialBarLambda.
      */
     val lambda4: @Composable () -> Unit = 
-        composableLambdaInstance(684446595, false, LoadingIndicatorLambda4.instance) as @Composable () -> Unit
+        composableLambdaInstance(684446595, false, LoadingIndicatorPartialBarLambda.instance) as @Composable () -> Unit
 
     /**
-     * Key matches the traceEventStart call in LoadingIndicatorLambda5.
+     * Key matches the traceEventStart call in LoadingIndicatorUploadAreaLambda.
      */
     val lambda5: @Composable () -> Unit = 
-        composableLambdaInstance(-770171190, false, LoadingIndicatorLambda5.instance) as @Composable () -> Unit
+        composableLambdaInstance(-770171190, false, LoadingIndicatorUploadAreaLambda.instance) as @Composable () -> Unit
 }

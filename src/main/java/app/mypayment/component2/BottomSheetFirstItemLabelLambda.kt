@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Body of the composable lambda at BottomSheet.kt:34, showing a label text.
  */
-class BottomSheetLambda1 private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+class BottomSheetFirstItemLabelLambda private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Draws the first item's label from StringIds.firstItemLabel. The masked bits must be exactly
      * 0b0010 and composer.skipping must be true before the body is skipped.
@@ -40,6 +40,6 @@ class BottomSheetLambda1 private constructor() : Lambda<Unit>(2), Function2<Comp
         /**
          * One shared instance. The private constructor keeps it the only one.
          */
-        val instance = BottomSheetLambda1()
+        val instance = BottomSheetFirstItemLabelLambda()
     }
 }

@@ -1,8 +1,5 @@
 package app.mypayment.component2
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
@@ -10,25 +7,25 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import app.ui.shimmerPlaceholder
+import material.Text
 import ui.form.RoundedShape
-import ui.form.UploadAreaHeight
 import kotlin.jvm.internal.Lambda
 
 /**
- * Body of the composable lambda at LoadingIndicator.kt:166, showing a
- * full-width shimmer placeholder bar.
+ * Body of the composable lambda at LoadingIndicator.kt:131, showing a
+ * blank text line covered by a shimmer placeholder.
  */
-class LoadingIndicatorLambda5 private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+class LoadingIndicatorBlankTextLambda private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the masked change bits are exactly 0b0010 and
         // composer.skipping is true. Any other pattern runs it.
         if ((changed and 0b1011) != 0b0010 || !composer.skipping) {
             if (isTraceInProgress()) {
-                traceEventStart(-770171190, changed, -1, "com.example.app.feature.mypayment.presentation.form.component.ComposableSingletons\$LoadingIndicatorKt.lambda-5.<anonymous> (LoadingIndicator.kt:166)")
+                traceEventStart(-1522028240, changed, -1, "com.example.app.feature.mypayment.presentation.form.component.ComposableSingletons\$LoadingIndicatorKt.lambda-3.<anonymous> (LoadingIndicator.kt:131)")
             }
-            // The bar takes the full available width. Its height comes from the shared
-            // UploadAreaHeight, so changing that constant also resizes this placeholder.
-            composer.call { Spacer(Modifier.fillMaxWidth().height(UploadAreaHeight).shimmerPlaceholder(true, shape = RoundedShape)) }
+            // Fifty spaces give the Text one line of measured width and height with nothing
+            // visible. The rounded shimmer covers that area.
+            composer.call { Text(" ".repeat(50), Modifier.shimmerPlaceholder(true, shape = RoundedShape)) }
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -41,6 +38,6 @@ class LoadingIndicatorLambda5 private constructor() : Lambda<Unit>(2), Function2
         /**
          * One shared instance. The private constructor keeps it the only one.
          */
-        val instance = LoadingIndicatorLambda5()
+        val instance = LoadingIndicatorBlankTextLambda()
     }
 }

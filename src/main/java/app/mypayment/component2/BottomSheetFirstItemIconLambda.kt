@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Body of the composable lambda at BottomSheet.kt:29, showing an icon.
  */
-class BottomSheetLambda2 private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+class BottomSheetFirstItemIconLambda private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the masked change bits are exactly 0b0010 and
         // composer.skipping is true. Any other bit pattern runs it.
@@ -36,6 +36,6 @@ class BottomSheetLambda2 private constructor() : Lambda<Unit>(2), Function2<Comp
         /**
          * One shared instance. The private constructor keeps it the only one.
          */
-        val instance = BottomSheetLambda2()
+        val instance = BottomSheetFirstItemIconLambda()
     }
 }

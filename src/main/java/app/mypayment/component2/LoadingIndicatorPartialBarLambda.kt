@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
  * Body of the composable lambda at LoadingIndicator.kt:155, showing a
  * shimmer placeholder bar at 60% of the width.
  */
-class LoadingIndicatorLambda4 private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+class LoadingIndicatorPartialBarLambda private constructor() : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the masked change bits are exactly 0b0010 and
         // composer.skipping is true. Any other pattern runs it.
@@ -41,6 +41,6 @@ class LoadingIndicatorLambda4 private constructor() : Lambda<Unit>(2), Function2
         /**
          * One shared instance. The private constructor keeps it the only one.
          */
-        val instance = LoadingIndicatorLambda4()
+        val instance = LoadingIndicatorPartialBarLambda()
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
  * Body of the composable lambda at BottomSheet.kt:73, showing a tinted icon
  * inside an AnimatedVisibility.
  */
-class BottomSheetLambda5 private constructor() : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+class BottomSheetSelectionIconLambda private constructor() : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * There is no skip check here, so the body runs on every invocation, unlike the four sheet
      * lambdas that take no receiver.
@@ -43,6 +43,6 @@ class BottomSheetLambda5 private constructor() : Lambda<Unit>(3), Function3<Anim
         /**
          * One shared instance. The private constructor keeps it the only one.
          */
-        val instance = BottomSheetLambda5()
+        val instance = BottomSheetSelectionIconLambda()
     }
 }
