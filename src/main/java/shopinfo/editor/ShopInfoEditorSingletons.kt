@@ -16,7 +16,7 @@ object ShopInfoEditorSingletons {
     val lambda1: Function2<Composer, Int, Unit> = composableLambdaInstance(
         368359449,
         false,
-        ShopInfoLambda1
+        ShopInfoProgressIndicatorLambda
     ) as Function2<Composer, Int, Unit>
     /**
      * lambda2 and lambda3 take a receiver scope as their first argument, so they are typed
@@ -25,66 +25,66 @@ object ShopInfoEditorSingletons {
     val lambda2: Function3<AppBarScope, Composer, Int, Unit> = composableLambdaInstance(
         -1912259363,
         false,
-        ShopInfoLambda2
+        ShopInfoAppBarTitleLambda
     ) as Function3<AppBarScope, Composer, Int, Unit>
     val lambda3: Function3<ButtonRowScope, Composer, Int, Unit> = composableLambdaInstance(
         -872762243,
         false,
-        ShopInfoLambda3
+        ShopInfoBackButtonLambda
     ) as Function3<ButtonRowScope, Composer, Int, Unit>
     val lambda4: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1107687258,
         false,
-        ShopInfoLambda4
+        ShopInfoTitleLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda5: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1476210045,
         false,
-        ShopInfoLambda5
+        ShopInfoHoursLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda6: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1957488042,
         false,
-        ShopInfoLambda6
+        ShopInfoDescriptionLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda7: Function2<Composer, Int, Unit> = composableLambdaInstance(
         2015745235,
         false,
-        ShopInfoLambda7
+        ShopInfoCloseLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda8: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -2000837231,
         false,
-        ShopInfoLambda8
+        ShopInfoNameLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda9: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1659918970,
         false,
-        ShopInfoLambda9
+        ShopInfoCancelButtonLambda
     ) as Function2<Composer, Int, Unit>
     val lambda10: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1386070047,
         false,
-        ShopInfoLambda10
+        ShopInfoSaveButtonLambda
     ) as Function2<Composer, Int, Unit>
     val lambda11: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -131946072,
         false,
-        ShopInfoLambda11
+        ShopInfoWebsiteLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda12: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1386814673,
         false,
-        ShopInfoLambda12
+        ShopInfoAddressLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda13: Function2<Composer, Int, Unit> = composableLambdaInstance(
         683418416,
         false,
-        ShopInfoLambda13
+        ShopInfoEmailLabelLambda
     ) as Function2<Composer, Int, Unit>
     val lambda14: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -19977841,
         false,
-        ShopInfoLambda14
+        ShopInfoPhoneLabelLambda
     ) as Function2<Composer, Int, Unit>
 }

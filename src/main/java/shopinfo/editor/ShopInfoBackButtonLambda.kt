@@ -5,27 +5,29 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.res.stringResource
+import app.ui.component.ButtonRowScope
 import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda5 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
-        // Otherwise the hours label is read from resources again and passed on.
-        if ((changed and 0xb) != 2 || !composer.skipping) {
+internal object ShopInfoBackButtonLambda : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
+    fun NavTextButtonContent(scope: ButtonRowScope, composer: Composer, changed: Int) {
+        // Because of the ButtonRowScope receiver, this check uses the 0x51 mask and compares with
+        // 16. When the check passes and the composer is skipping, the back label from the last run
+        // is kept.
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    -1476210045,
+                    -872762243,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-5.<anonymous> (ShopInfoEditorScreen.kt:226)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-3.<anonymous> (ShopInfoEditorScreen.kt:155)"
                 )
             }
-            // The hours label is passed as is, without uppercasing, unlike the title and name
-            // labels.
+            // Only the back button string and the composer are supplied. Every other argument is
+            // left at zero or null, unlike the app bar title.
             z3_2.b(
-                stringResource(ShopInfoEditorStrings.hoursLabel, composer, 0),
+                stringResource(ShopInfoEditorStrings.backButton, composer, 0),
                 null,
                 0L,
                 0L,
@@ -53,5 +55,9 @@ internal object ShopInfoLambda5 : Lambda<Unit>(2), Function2<Composer, Int, Unit
         } else {
             composer.skipToGroupEnd()
         }
+    }
+
+    override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int): Unit {
+        NavTextButtonContent(scope, composer, changed)
     }
 }

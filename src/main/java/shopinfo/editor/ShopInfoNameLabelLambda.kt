@@ -10,23 +10,22 @@ import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 import java.util.Locale
 
-internal object ShopInfoLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoNameLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // When the masked flags equal 2 and the composer is skipping, the uppercased label from
-        // the last run is kept as is.
+        // When the masked flags equal 2 and the composer is skipping, the uppercased name label
+        // from the last run is kept as is.
         if ((changed and 0xb) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    1107687258,
+                    -2000837231,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-4.<anonymous> (ShopInfoEditorScreen.kt:216)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-8.<anonymous> (ShopInfoEditorScreen.kt:330)"
                 )
             }
             // Locale.ROOT makes the uppercasing independent of the device locale. For example,
-            // "title" becomes "TITLE" even in a Turkish locale, where the default rules would
-            // produce a dotted capital I.
-            val label = stringResource(ShopInfoEditorStrings.titleLabel, composer, 0).uppercase(Locale.ROOT)
+            // "name" becomes "NAME" whatever the locale.
+            val label = stringResource(ShopInfoEditorStrings.nameLabel, composer, 0).uppercase(Locale.ROOT)
             z3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             if (isTraceInProgress()) {
                 traceEventEnd()

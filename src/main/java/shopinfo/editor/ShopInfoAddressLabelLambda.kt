@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda14 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoAddressLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
-        // Otherwise the phone label is read from resources again and passed on.
+        // Otherwise the address label is read from resources again and passed on.
         if ((changed and 0xb) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    -19977841,
+                    1386814673,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-14.<anonymous> (ShopInfoEditorScreen.kt:689)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-12.<anonymous> (ShopInfoEditorScreen.kt:508)"
                 )
             }
-            // The phone label is passed as is, without uppercasing, unlike the title and name
+            // The address label is passed as is, without uppercasing, unlike the title and name
             // labels.
             z3_2.b(
-                stringResource(ShopInfoEditorStrings.phoneLabel, composer, 0),
+                stringResource(ShopInfoEditorStrings.addressLabel, composer, 0),
                 null,
                 0L,
                 0L,

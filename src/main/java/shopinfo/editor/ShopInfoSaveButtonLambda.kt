@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda11 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoSaveButtonLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
-        // Otherwise the website label is read from resources again and passed on.
+        // Otherwise the save label is read from resources again and passed on.
         if ((changed and 0xb) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    -131946072,
+                    -1386070047,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-11.<anonymous> (ShopInfoEditorScreen.kt:416)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-10.<anonymous> (ShopInfoEditorScreen.kt:366)"
                 )
             }
-            // The website label is passed as is, without uppercasing, unlike the title and name
+            // The save label is passed as is, without uppercasing, unlike the title and name
             // labels.
             z3_2.b(
-                stringResource(ShopInfoEditorStrings.websiteLabel, composer, 0),
+                stringResource(ShopInfoEditorStrings.saveButton, composer, 0),
                 null,
                 0L,
                 0L,

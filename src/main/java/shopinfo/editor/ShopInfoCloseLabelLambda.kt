@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda7 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoCloseLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
         // Otherwise the close label is read from resources again and passed on.

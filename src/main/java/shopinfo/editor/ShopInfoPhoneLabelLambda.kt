@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda6 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoPhoneLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
-        // Otherwise the description label is read from resources again and passed on.
+        // Otherwise the phone label is read from resources again and passed on.
         if ((changed and 0xb) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    1957488042,
+                    -19977841,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-6.<anonymous> (ShopInfoEditorScreen.kt:252)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-14.<anonymous> (ShopInfoEditorScreen.kt:689)"
                 )
             }
-            // The description label is passed as is, without uppercasing, unlike the title and
-            // name labels.
+            // The phone label is passed as is, without uppercasing, unlike the title and name
+            // labels.
             z3_2.b(
-                stringResource(ShopInfoEditorStrings.descriptionLabel, composer, 0),
+                stringResource(ShopInfoEditorStrings.phoneLabel, composer, 0),
                 null,
                 0L,
                 0L,

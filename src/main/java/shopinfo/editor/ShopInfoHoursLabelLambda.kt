@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda10 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoHoursLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
-        // Otherwise the save label is read from resources again and passed on.
+        // Otherwise the hours label is read from resources again and passed on.
         if ((changed and 0xb) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    -1386070047,
+                    -1476210045,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-10.<anonymous> (ShopInfoEditorScreen.kt:366)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-5.<anonymous> (ShopInfoEditorScreen.kt:226)"
                 )
             }
-            // The save label is passed as is, without uppercasing, unlike the title and name
+            // The hours label is passed as is, without uppercasing, unlike the title and name
             // labels.
             z3_2.b(
-                stringResource(ShopInfoEditorStrings.saveButton, composer, 0),
+                stringResource(ShopInfoEditorStrings.hoursLabel, composer, 0),
                 null,
                 0L,
                 0L,

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda2 : Lambda<Unit>(3), Function3<AppBarScope, Composer, Int, Unit> {
+internal object ShopInfoAppBarTitleLambda : Lambda<Unit>(3), Function3<AppBarScope, Composer, Int, Unit> {
     fun AppBarContent(scope: AppBarScope, composer: Composer, changed: Int) {
         // The receiver takes up a parameter slot, so this check masks with 0x51 and compares with
         // 16, unlike the 0xb and 2 check in the lambdas without a receiver.

@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda13 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoDescriptionLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
-        // Otherwise the email label is read from resources again and passed on.
+        // Otherwise the description label is read from resources again and passed on.
         if ((changed and 0xb) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    683418416,
+                    1957488042,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-13.<anonymous> (ShopInfoEditorScreen.kt:599)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-6.<anonymous> (ShopInfoEditorScreen.kt:252)"
                 )
             }
-            // The email label is passed as is, without uppercasing, unlike the title and name
-            // labels.
+            // The description label is passed as is, without uppercasing, unlike the title and
+            // name labels.
             z3_2.b(
-                stringResource(ShopInfoEditorStrings.emailLabel, composer, 0),
+                stringResource(ShopInfoEditorStrings.descriptionLabel, composer, 0),
                 null,
                 0L,
                 0L,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import app.ui.component.CircularProgressIndicator
 import kotlin.jvm.internal.Lambda
 
-internal object ShopInfoLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoProgressIndicatorLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the changed flags masked with 0xb equal 2 and the composer
         // allows skipping. skipToGroupEnd then keeps the progress indicator emitted on the last

@@ -9,23 +9,23 @@ import kotlin.jvm.internal.Lambda
 import s0.z3_2
 import app.shop.info.ShopInfoEditorStrings
 
-internal object ShopInfoLambda9 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ShopInfoWebsiteLabelLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips when the changed flags masked with 0xb equal 2 and the composer allows skipping.
-        // Otherwise the cancel label is read from resources again and passed on.
+        // Otherwise the website label is read from resources again and passed on.
         if ((changed and 0xb) != 2 || !composer.skipping) {
             if (isTraceInProgress()) {
                 traceEventStart(
-                    1659918970,
+                    -131946072,
                     changed,
                     -1,
-                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-9.<anonymous> (ShopInfoEditorScreen.kt:340)"
+                    "com.linecorp.renvizo.feature.settings.account.shopinfo.screen.ComposableSingletons\$ShopInfoEditorScreenKt.lambda-11.<anonymous> (ShopInfoEditorScreen.kt:416)"
                 )
             }
-            // The cancel label is passed as is, without uppercasing, unlike the title and name
+            // The website label is passed as is, without uppercasing, unlike the title and name
             // labels.
             z3_2.b(
-                stringResource(ShopInfoEditorStrings.cancelButton, composer, 0),
+                stringResource(ShopInfoEditorStrings.websiteLabel, composer, 0),
                 null,
                 0L,
                 0L,
