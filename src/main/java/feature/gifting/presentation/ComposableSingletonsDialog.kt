@@ -13,12 +13,12 @@ internal object ComposableSingletonsDialog {
 
     val lambda1: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            -88193310, isTracked = false, DialogLambda1
+            -88193310, isTracked = false, TermsRequiredDialogTitleLambda
         )
 
     val lambda2: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            2120931171, isTracked = false, DialogLambda2
+            2120931171, isTracked = false, TermsRequiredDialogMessageLambda
         )
 
     /**
@@ -27,51 +27,51 @@ internal object ComposableSingletonsDialog {
      */
     val lambda3: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            1351825320, isTracked = false, DialogLambda3
+            1351825320, isTracked = false, TermsRequiredDialogButtonLambda
         )
 
     val lambda4: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            -1283117678, isTracked = false, DialogLambda4
+            -1283117678, isTracked = false, PaymentPendingDialogTitleLambda
         )
 
     val lambda5: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            926006803, isTracked = false, DialogLambda5
+            926006803, isTracked = false, PaymentPendingDialogMessageLambda
         )
 
     val lambda6: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            156900952, isTracked = false, DialogLambda6
+            156900952, isTracked = false, PaymentPendingDialogButtonLambda
         )
 
     val lambda7: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            -1252894570, isTracked = false, DialogLambda7
+            -1252894570, isTracked = false, NoShippingDialogTitleLambda
         )
 
     val lambda8: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            458383797, isTracked = false, DialogLambda8
+            458383797, isTracked = false, NoShippingDialogMessageLambda
         )
 
     val lambda9: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            378362256, isTracked = false, DialogLambda9
+            378362256, isTracked = false, NoShippingDialogButtonLambda
         )
 
     val lambda10: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            -1649674010, isTracked = false, DialogLambda10
+            -1649674010, isTracked = false, InvalidOptionDialogTitleLambda
         )
 
     val lambda11: Function2<Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            -1406137147, isTracked = false, DialogLambda11
+            -1406137147, isTracked = false, InvalidOptionDialogMessageLambda
         )
 
     val lambda12: Function3<ButtonRowScope, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            -188020128, isTracked = false, DialogLambda12
+            -188020128, isTracked = false, InvalidOptionDialogButtonLambda
         )
 }

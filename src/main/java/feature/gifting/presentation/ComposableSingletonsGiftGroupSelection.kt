@@ -8,10 +8,10 @@ internal object ComposableSingletonsGiftGroupSelection {
 
     /**
      * A single shared lazy-list item. Its key must match the trace key in
-     * GiftGroupSelectionLambda1.
+     * GiftGroupSelectionPlaceholderLambda.
      */
     val lambda1: Function4<LazyItemScope, Int, Composer, Int, Unit> =
         ComposableLambdas.composableLambdaInstance(
-            -1685572839, isTracked = false, GiftGroupSelectionLambda1
+            -1685572839, isTracked = false, GiftGroupSelectionPlaceholderLambda
         )
 }

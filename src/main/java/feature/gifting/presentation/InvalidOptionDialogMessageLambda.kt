@@ -11,7 +11,7 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda8 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object InvalidOptionDialogMessageLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skipping needs the masked flags to equal 2 and the composer to be skipping. Otherwise
@@ -20,12 +20,12 @@ internal object DialogLambda8 : Lambda<Unit>(2), Function2<Composer, Int, Unit> 
             composer.skipToGroupEnd()
         } else {
             if (isTraceInProgress()) traceEventStart(
-                458383797, changed, -1,
-                "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-8.<anonymous> (Dialog.kt:84)"
+                -1406137147, changed, -1,
+                "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-11.<anonymous> (Dialog.kt:105)"
             )
             // Resolved through the composer on every run, so the text follows the current
             // resources.
-            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.thirdDialogMessage, composer, 0)) }
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.fourthDialogMessage, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

@@ -12,7 +12,7 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda12 : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
+internal object InvalidOptionDialogButtonLambda : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
 
     override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int) {
         // For example, changed = 16 gives 16 and 81 = 16 and may skip. Changed = 17 leaves the

@@ -11,21 +11,21 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda2 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object NoShippingDialogMessageLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // With changed = 2 recomposition may skip this text. With changed = 3 the lowest bit
-        // survives the mask and the text is recomposed.
+        // Skipping needs the masked flags to equal 2 and the composer to be skipping. Otherwise
+        // the message is recomposed.
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // Start and end are each gated on tracing, so nothing is recorded while tracing is
-            // off.
             if (isTraceInProgress()) traceEventStart(
-                2120931171, changed, -1,
-                "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-2.<anonymous> (Dialog.kt:28)"
+                458383797, changed, -1,
+                "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-8.<anonymous> (Dialog.kt:84)"
             )
-            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.firstDialogMessage, composer, 0)) }
+            // Resolved through the composer on every run, so the text follows the current
+            // resources.
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.thirdDialogMessage, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

@@ -11,7 +11,7 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda7 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object NoShippingDialogTitleLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skipping needs the masked flags to equal 2. For example, changed = 3 yields 3 and is

@@ -12,7 +12,7 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda3 : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
+internal object TermsRequiredDialogButtonLambda : Lambda<Unit>(3), Function3<ButtonRowScope, Composer, Int, Unit> {
 
     override fun invoke(scope: ButtonRowScope, composer: Composer, changed: Int) {
         // The mask 81 keeps the lowest bit plus two higher flags. With changed = 16 the result is

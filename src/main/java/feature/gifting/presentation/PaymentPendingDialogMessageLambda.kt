@@ -11,20 +11,21 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda10 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object PaymentPendingDialogMessageLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // Skipping needs the masked flags to equal 2. For example, changed = 3 yields 3 and is
-        // recomposed.
+        // Skipping needs the masked flags to equal 2 and the composer to be skipping. Otherwise
+        // the message is recomposed.
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The trace key matches the one registered for lambda10 in ComposableSingletonsDialog.
             if (isTraceInProgress()) traceEventStart(
-                -1649674010, changed, -1,
-                "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-10.<anonymous> (Dialog.kt:103)"
+                926006803, changed, -1,
+                "com.linecorp.renvizo.feature.gifting.presentation.ComposableSingletons\$DialogKt.lambda-5.<anonymous> (Dialog.kt:63)"
             )
-            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.fourthDialogTitle, composer, 0)) }
+            // Resolved through the composer on every run, so the text follows the current
+            // resources.
+            composer.call { Text(ResourceResolver.stringResource(GiftingStrings.secondDialogMessage, composer, 0)) }
             if (isTraceInProgress()) traceEventEnd()
         }
     }

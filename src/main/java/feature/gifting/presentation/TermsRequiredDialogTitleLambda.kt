@@ -11,7 +11,7 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object TermsRequiredDialogTitleLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skips only when the masked flags equal 2 and the composer is skipping. For example,

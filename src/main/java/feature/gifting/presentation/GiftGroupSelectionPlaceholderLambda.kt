@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 import lazylist.LazyItemScope
 
 @Suppress("ClassName")
-internal object GiftGroupSelectionLambda1 : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+internal object GiftGroupSelectionPlaceholderLambda : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed

@@ -11,7 +11,7 @@ import resources.ResourceResolver
 import strings.GiftingStrings
 
 @Suppress("ClassName")
-internal object DialogLambda4 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object PaymentPendingDialogTitleLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
         // Skipping needs the masked flags to equal 2. Any other value, such as 3 and 11 = 3,
