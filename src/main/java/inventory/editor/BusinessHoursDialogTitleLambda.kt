@@ -8,7 +8,7 @@ import app.dashboard.di.StringIds
 /**
  * Title text for the store business hours edit dialog, localized when composed.
  */
-val DialogLambda5: @Composable () -> Unit = {
+val BusinessHoursDialogTitleLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(StringIds.StoreBusinessHours_EditDialog_Title),
     )

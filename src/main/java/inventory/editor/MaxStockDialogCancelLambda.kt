@@ -7,10 +7,10 @@ import app.dashboard.di.StringIds
 import app.ui.component.ButtonRowScope
 
 /**
- * Confirm label from StringIds.Confirm, the same resource DialogLambda7 uses.
+ * Cancel label; it needs a ButtonRowScope receiver to be invoked.
  */
-val DialogLambda4: @Composable ButtonRowScope.() -> Unit = {
+val MaxStockDialogCancelLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(
-        text = stringResource(StringIds.Confirm),
+        text = stringResource(StringIds.Cancel),
     )
 }

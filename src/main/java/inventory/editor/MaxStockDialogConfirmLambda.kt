@@ -7,10 +7,10 @@ import app.dashboard.di.StringIds
 import app.ui.component.ButtonRowScope
 
 /**
- * Cancel label; it needs a ButtonRowScope receiver to be invoked.
+ * Confirm label from StringIds.Confirm, the same resource BusinessHoursDialogConfirmLambda uses.
  */
-val DialogLambda3: @Composable ButtonRowScope.() -> Unit = {
+val MaxStockDialogConfirmLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(
-        text = stringResource(StringIds.Cancel),
+        text = stringResource(StringIds.Confirm),
     )
 }

@@ -7,9 +7,9 @@ import app.dashboard.di.StringIds
 import app.ui.component.ButtonRowScope
 
 /**
- * Shares StringIds.Confirm with DialogLambda4; changing that string changes both.
+ * Shares StringIds.Confirm with MaxStockDialogConfirmLambda; changing that string changes both.
  */
-val DialogLambda7: @Composable ButtonRowScope.() -> Unit = {
+val BusinessHoursDialogConfirmLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(
         text = stringResource(StringIds.Confirm),
     )

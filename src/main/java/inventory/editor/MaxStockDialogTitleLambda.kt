@@ -6,10 +6,10 @@ import androidx.compose.ui.res.stringResource
 import app.dashboard.di.StringIds
 
 /**
- * Message body text for the max stock update, localized when composed.
+ * Title text, looked up with stringResource so it follows the current locale.
  */
-val DialogLambda2: @Composable () -> Unit = {
+val MaxStockDialogTitleLambda: @Composable () -> Unit = {
     Text(
-        text = stringResource(StringIds.UpdateMaxStock_Message),
+        text = stringResource(StringIds.UpdateMaxStock_Title),
     )
 }

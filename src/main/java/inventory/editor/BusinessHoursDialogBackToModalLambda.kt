@@ -9,7 +9,7 @@ import app.ui.component.ButtonRowScope
 /**
  * Back-to-modal label; it needs a ButtonRowScope receiver to be invoked.
  */
-val DialogLambda6: @Composable ButtonRowScope.() -> Unit = {
+val BusinessHoursDialogBackToModalLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(
         text = stringResource(StringIds.BackToModal),
     )

@@ -6,10 +6,10 @@ import androidx.compose.ui.res.stringResource
 import app.dashboard.di.StringIds
 
 /**
- * Title text, looked up with stringResource so it follows the current locale.
+ * Message body text for the max stock update, localized when composed.
  */
-val DialogLambda1: @Composable () -> Unit = {
+val MaxStockDialogMessageLambda: @Composable () -> Unit = {
     Text(
-        text = stringResource(StringIds.UpdateMaxStock_Title),
+        text = stringResource(StringIds.UpdateMaxStock_Message),
     )
 }
