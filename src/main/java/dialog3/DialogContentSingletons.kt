@@ -8,12 +8,12 @@ import app.ui.component.ButtonRowScope
  * instead of once per composition.
  */
 internal object DialogContentSingletons {
-    internal val lambda1: @Composable () -> Unit = { DialogContentLambda1() }
-    internal val lambda2: @Composable () -> Unit = { DialogContentLambda2() }
+    internal val lambda1: @Composable () -> Unit = { OnboardingDialogTitleLambda() }
+    internal val lambda2: @Composable () -> Unit = { OnboardingDialogMessageLambda() }
     /**
      * lambda3 and lambda4 take a ButtonRowScope receiver, so they can only be invoked within that
      * scope.
      */
-    internal val lambda3: @Composable ButtonRowScope.() -> Unit = { DialogContentLambda3() }
-    internal val lambda4: @Composable ButtonRowScope.() -> Unit = { DialogContentLambda4() }
+    internal val lambda3: @Composable ButtonRowScope.() -> Unit = { OnboardingDialogConfirmLambda() }
+    internal val lambda4: @Composable ButtonRowScope.() -> Unit = { OnboardingDialogDismissLambda() }
 }

@@ -8,6 +8,6 @@ internal object PendingDialogSingletons {
     /**
      * One shared instance keeps these slot arguments equal on every recomposition.
      */
-    val pendingLambda1: @Composable () -> Unit = PendingDialogLambda1
-    val pendingLambda2: @Composable ButtonRowScope.() -> Unit = PendingDialogLambda2
+    val pendingLambda1: @Composable () -> Unit = PendingDialogTitleLambda
+    val pendingLambda2: @Composable ButtonRowScope.() -> Unit = PendingDialogConfirmLambda
 }

@@ -8,7 +8,7 @@ internal object RequiredDialogSingletons {
     /**
      * Reused instances keep the title and both button labels equal across recompositions.
      */
-    val requiredLambda1: @Composable () -> Unit = RequiredDialogLambda1
-    val requiredLambda2: @Composable ButtonRowScope.() -> Unit = RequiredDialogLambda2
-    val requiredLambda3: @Composable ButtonRowScope.() -> Unit = RequiredDialogLambda3
+    val requiredLambda1: @Composable () -> Unit = RequiredDialogTitleLambda
+    val requiredLambda2: @Composable ButtonRowScope.() -> Unit = RequiredDialogConfirmLambda
+    val requiredLambda3: @Composable ButtonRowScope.() -> Unit = RequiredDialogDismissLambda
 }

@@ -10,22 +10,22 @@ import androidx.compose.runtime.Composable
 object SectionComposableSingletons {
     // -- Section
     @JvmField
-    var lambda1: @Composable () -> Unit = SectionLambda1
+    var lambda1: @Composable () -> Unit = PreorderOptionLabelLambda
 
     @JvmField
-    var lambda2: @Composable () -> Unit = SectionLambda2
+    var lambda2: @Composable () -> Unit = PreorderOptionTextLambda
 
     @JvmField
-    var lambda3: @Composable () -> Unit = SectionLambda3
+    var lambda3: @Composable () -> Unit = PreorderSectionIconLambda
 
     @JvmField
-    var lambda4: @Composable () -> Unit = SectionLambda4
+    var lambda4: @Composable () -> Unit = PreorderPeriodLabelLambda
 
     @JvmField
-    var lambda5: @Composable () -> Unit = SectionLambda5
+    var lambda5: @Composable () -> Unit = PreorderPeriodTextLambda
 
     @JvmField
-    var lambda6: @Composable AnimatedVisibilityScope.() -> Unit = SectionLambda6
+    var lambda6: @Composable AnimatedVisibilityScope.() -> Unit = PreorderNoticeTextLambda
 
     fun getLambda1(): @Composable () -> Unit = lambda1
 

@@ -8,7 +8,7 @@ import app.ui.component.ButtonRowScope
  */
 object ShowcaseBottomSheetComposableSingletons {
     @JvmField
-    var lambda1: @Composable ButtonRowScope.() -> Unit = ShowcaseBottomSheetLambda1
+    var lambda1: @Composable ButtonRowScope.() -> Unit = ShowcaseBottomSheetLinkLambda
 
     fun getLambda1(): @Composable ButtonRowScope.() -> Unit = lambda1
 }

@@ -6,13 +6,13 @@ import androidx.compose.ui.res.stringResource
 import app.onboarding.R
 
 /**
- * Confirm label; invoked from lambda3's ButtonRowScope but uses no scope members.
+ * Dismiss label text; invoked through the operator as OnboardingDialogDismissLambda().
  */
-internal object DialogContentLambda3 {
+internal object OnboardingDialogDismissLambda {
     @Composable
     operator fun invoke() {
         Text(
-            text = stringResource(R.string.onboarding_dialog_confirm),
+            text = stringResource(R.string.onboarding_dialog_dismiss),
         )
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.ui.text.withStyle
 import res.ListingStrings
 import app.ui.AppColors
 
-internal val SectionLambda4: @Composable () -> Unit = {
+internal val PreorderPeriodLabelLambda: @Composable () -> Unit = {
     Text(
         text = buildAnnotatedString {
-            // This has the same layout as SectionLambda1 with a different string. The label comes
+            // This has the same layout as PreorderOptionLabelLambda with a different string. The label comes
             // first, followed by an asterisk colored paletteColor35.
             append(stringResource(ListingStrings.secondRequiredLabel))
 

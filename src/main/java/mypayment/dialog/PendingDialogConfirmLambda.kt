@@ -7,6 +7,6 @@ import resources.ResourceResolver
 import widget.Text
 
 // Shows the pending dialog's confirm button label.
-internal val PendingDialogLambda2: @Composable ButtonRowScope.() -> Unit = {
+internal val PendingDialogConfirmLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(ResourceResolver.getString(ResourceIds.pendingDialogConfirm))
 }

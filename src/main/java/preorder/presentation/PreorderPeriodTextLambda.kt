@@ -6,9 +6,9 @@ import androidx.compose.ui.res.stringResource
 import res.ListingStrings
 
 /**
- * Plain text with no required asterisk, like SectionLambda2.
+ * Plain text with no required asterisk, like PreorderOptionTextLambda.
  */
-internal val SectionLambda5: @Composable () -> Unit = {
+internal val PreorderPeriodTextLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(ListingStrings.secondSectionText),
     )

@@ -6,9 +6,9 @@ import androidx.compose.ui.res.stringResource
 import app.onboarding.R
 
 /**
- * Callable as DialogContentLambda1() through its invoke operator; renders the dialog title.
+ * Callable as OnboardingDialogTitleLambda() through its invoke operator; renders the dialog title.
  */
-internal object DialogContentLambda1 {
+internal object OnboardingDialogTitleLambda {
     @Composable
     operator fun invoke() {
         Text(

@@ -6,6 +6,6 @@ import resources.ResourceResolver
 import widget.Text
 
 // Shows the required dialog's title.
-internal val RequiredDialogLambda1: @Composable () -> Unit = {
+internal val RequiredDialogTitleLambda: @Composable () -> Unit = {
     Text(ResourceResolver.getString(ResourceIds.requiredDialogTitle))
 }

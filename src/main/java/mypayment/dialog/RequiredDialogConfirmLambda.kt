@@ -7,6 +7,6 @@ import resources.ResourceResolver
 import widget.Text
 
 // Shows the required dialog's primary button label.
-internal val RequiredDialogLambda2: @Composable ButtonRowScope.() -> Unit = {
+internal val RequiredDialogConfirmLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(ResourceResolver.getString(ResourceIds.requiredDialogConfirm))
 }

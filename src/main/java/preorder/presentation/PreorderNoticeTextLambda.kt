@@ -13,7 +13,7 @@ import res.ListingStrings
  * The AnimatedVisibilityScope receiver means this can only run inside animated visibility content.
  * The 8.dp top padding spaces it below preceding content.
  */
-internal val SectionLambda6: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val PreorderNoticeTextLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     Text(
         text = stringResource(ListingStrings.animatedSectionText),
         modifier = Modifier

@@ -8,7 +8,7 @@ import res.ListingStrings
 /**
  * Plain text with no required asterisk, unlike the labels.
  */
-internal val SectionLambda2: @Composable () -> Unit = {
+internal val PreorderOptionTextLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(ListingStrings.firstSectionText),
     )

@@ -10,7 +10,7 @@ import res.ListingStrings
  * The ButtonRowScope receiver limits where this label may be placed. The body uses none of its
  * members.
  */
-internal val ShowcaseBottomSheetLambda1: @Composable ButtonRowScope.() -> Unit = {
+internal val ShowcaseBottomSheetLinkLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(
         text = stringResource(ListingStrings.textButtonLabel),
     )

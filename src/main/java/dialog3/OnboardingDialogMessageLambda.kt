@@ -6,9 +6,9 @@ import androidx.compose.ui.res.stringResource
 import app.onboarding.R
 
 /**
- * Renders the dialog message text; called via invoke as DialogContentLambda2().
+ * Renders the dialog message text; called via invoke as OnboardingDialogMessageLambda().
  */
-internal object DialogContentLambda2 {
+internal object OnboardingDialogMessageLambda {
     @Composable
     operator fun invoke() {
         Text(

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.withStyle
 import res.ListingStrings
 import app.ui.AppColors
 
-internal val SectionLambda1: @Composable () -> Unit = {
+internal val PreorderOptionLabelLambda: @Composable () -> Unit = {
     Text(
         text = buildAnnotatedString {
             // The label comes first so the asterisk follows it. Only the asterisk takes

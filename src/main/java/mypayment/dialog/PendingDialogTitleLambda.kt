@@ -6,6 +6,6 @@ import resources.ResourceResolver
 import widget.Text
 
 // Shows the pending dialog's title.
-internal val PendingDialogLambda1: @Composable () -> Unit = {
+internal val PendingDialogTitleLambda: @Composable () -> Unit = {
     Text(ResourceResolver.getString(ResourceIds.pendingDialogTitle))
 }

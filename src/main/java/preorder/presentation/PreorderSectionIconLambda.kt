@@ -8,7 +8,7 @@ import res.ListingIcons
 /**
  * A null contentDescription makes accessibility services treat this icon as decorative.
  */
-internal val SectionLambda3: @Composable () -> Unit = {
+internal val PreorderSectionIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(ListingIcons.sectionIcon),
         contentDescription = null,

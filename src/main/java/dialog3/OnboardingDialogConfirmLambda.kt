@@ -6,13 +6,13 @@ import androidx.compose.ui.res.stringResource
 import app.onboarding.R
 
 /**
- * Dismiss label text; invoked through the operator as DialogContentLambda4().
+ * Confirm label; invoked from lambda3's ButtonRowScope but uses no scope members.
  */
-internal object DialogContentLambda4 {
+internal object OnboardingDialogConfirmLambda {
     @Composable
     operator fun invoke() {
         Text(
-            text = stringResource(R.string.onboarding_dialog_dismiss),
+            text = stringResource(R.string.onboarding_dialog_confirm),
         )
     }
 }

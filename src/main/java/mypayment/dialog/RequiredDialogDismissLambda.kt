@@ -7,6 +7,6 @@ import resources.ResourceResolver
 import widget.Text
 
 // Shows the required dialog's secondary button label.
-internal val RequiredDialogLambda3: @Composable ButtonRowScope.() -> Unit = {
+internal val RequiredDialogDismissLambda: @Composable ButtonRowScope.() -> Unit = {
     Text(ResourceResolver.getString(ResourceIds.requiredDialogDismiss))
 }
