@@ -10,20 +10,20 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsBadgeKt {
     @JvmField
-    val lambda1: @Composable RowScope.() -> Unit = { ComposableSingletonsBadgeLambda1.renderBadge(this) }
+    val lambda1: @Composable RowScope.() -> Unit = { BadgeProhibitedLabelLambda.renderProhibitedLabel(this) }
 
     @JvmField
-    val lambda2: @Composable BoxScope.() -> Unit = { ComposableSingletonsBadgeLambda2.renderBadgedBox(this) }
+    val lambda2: @Composable BoxScope.() -> Unit = { BadgeVisibilityDotLambda.renderVisibilityDot(this) }
 
     @JvmField
-    val lambda3: @Composable BoxScope.() -> Unit = { ComposableSingletonsBadgeLambda3.renderBadgedBoxIcon(this) }
+    val lambda3: @Composable BoxScope.() -> Unit = { BadgePreviewSquareLambda.renderSquare(this) }
 
     /**
      * lambda4 and lambda5 nest, because lambda5 wraps lambda4 in a Surface.
      */
     @JvmField
-    val lambda4: @Composable () -> Unit = { ComposableSingletonsBadgeLambda4() }
+    val lambda4: @Composable () -> Unit = { BadgePreviewBoxLambda() }
 
     @JvmField
-    val lambda5: @Composable () -> Unit = { ComposableSingletonsBadgeLambda5() }
+    val lambda5: @Composable () -> Unit = { BadgePreviewSurfaceLambda() }
 }

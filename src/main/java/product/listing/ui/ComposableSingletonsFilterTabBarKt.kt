@@ -9,8 +9,8 @@ import app.ui.component.TagCloseIcon
  */
 object ComposableSingletonsFilterTabBarKt {
     @JvmField
-    val lambda1: @Composable TagCloseIcon.() -> Unit = { ComposableSingletonsFilterTabBarLambda1.renderTag(this) }
+    val lambda1: @Composable TagCloseIcon.() -> Unit = { FilterTabBarCloseIconLambda.renderCloseIcon(this) }
 
     @JvmField
-    val lambda2: @Composable RowScope.() -> Unit = { ComposableSingletonsFilterTabBarLambda2.renderTagIcon(this) }
+    val lambda2: @Composable RowScope.() -> Unit = { FilterTabBarSortLabelLambda.renderSortLabel(this) }
 }

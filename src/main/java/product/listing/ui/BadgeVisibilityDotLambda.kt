@@ -3,12 +3,12 @@ package product.listing.ui
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsBadgeLambda2 {
+internal object BadgeVisibilityDotLambda {
     /**
      * Badge slot that draws VisibilityDot with visible left at its default, true.
      */
     @Composable
-    fun renderBadgedBox(scope: BoxScope) {
+    fun renderVisibilityDot(scope: BoxScope) {
         VisibilityDot()
     }
 }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.product.di.TextIds
 
-internal object ComposableSingletonsBadgeLambda1 {
+internal object BadgeProhibitedLabelLambda {
     /**
      * The RowScope receiver is unused. Only the localized prohibited label is drawn.
      */
     @Composable
-    fun renderBadge(scope: RowScope) {
+    fun renderProhibitedLabel(scope: RowScope) {
         Text(stringResource(TextIds.products_tab_prohibited_text))
     }
 }

@@ -9,13 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsBadgeLambda3 {
+internal object BadgePreviewSquareLambda {
     /**
      * Content slot for BadgedBox: a 56dp square filled with one color. The BoxScope receiver is
      * unused.
      */
     @Composable
-    fun renderBadgedBoxIcon(scope: BoxScope) {
+    fun renderSquare(scope: BoxScope) {
         Spacer(
             modifier = Modifier.size(56.dp).background(
                 color = Color.c(),

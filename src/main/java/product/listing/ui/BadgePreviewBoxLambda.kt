@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsBadgeLambda4 {
+internal object BadgePreviewBoxLambda {
     /**
      * Places the dot badge over the 56dp square and pads the box 32dp on every side.
      */

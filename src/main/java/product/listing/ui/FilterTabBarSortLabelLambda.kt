@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.product.di.TextIds
 
-internal object ComposableSingletonsFilterTabBarLambda2 {
+internal object FilterTabBarSortLabelLambda {
     /**
      * Shows the default sort label. The RowScope receiver is not used.
      */
     @Composable
-    fun renderTagIcon(scope: RowScope) {
+    fun renderSortLabel(scope: RowScope) {
         Text(stringResource(TextIds.products_tab_sort_default))
     }
 }

@@ -3,7 +3,7 @@ package product.listing.ui
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsBadgeLambda5 {
+internal object BadgePreviewSurfaceLambda {
     /**
      * Outer layer that puts the padded badged box on a Surface.
      */

@@ -6,13 +6,13 @@ import androidx.compose.ui.res.painterResource
 import app.ui.component.TagCloseIcon
 import app.product.di.DrawableIds
 
-internal object ComposableSingletonsFilterTabBarLambda1 {
+internal object FilterTabBarCloseIconLambda {
     /**
      * A null contentDescription marks the icon as decorative for accessibility. The receiver is
      * unused.
      */
     @Composable
-    fun renderTag(scope: TagCloseIcon) {
+    fun renderCloseIcon(scope: TagCloseIcon) {
         Icon(
             painter = painterResource(DrawableIds.img_close_circle),
             contentDescription = null,
