@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds one shared composable lambda whose key matches the traceEventStart call in
- * DashboardFragmentLambda1.
+ * DashboardFragmentContentLambda.
  */
 public object DashboardFragmentSingletons {
   /**
@@ -13,5 +13,5 @@ public object DashboardFragmentSingletons {
    */
   internal var lambda1: (Composer, Int) -> Unit =
       composableLambdaInstance(1_977_855_339, false,
-      DashboardFragmentLambda1) as (Composer, Int) -> Unit
+      DashboardFragmentContentLambda) as (Composer, Int) -> Unit
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
 
-internal object DashboardFragmentLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object DashboardFragmentContentLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     // Skip only when nothing changed and the composer allows skipping.
     if (changed and 0b1011 != 0b0010 || !composer.skipping) {
