@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.announcement.usecase.DoNotShowAgainUseCase
 import app.announcement.usecase.GetAnnouncementsUseCase
 import app.announcement.usecase.UpdateDismissTimestampUseCase
-import app.di8.Result2
+import app.di8.Result
 import app.result.dataOrNull
 import com.linecorp.renvizo.announcement.domain.model.toUiModel
 import com.linecorp.renvizo.announcement.presentation.model.AnnouncementUiModel
@@ -25,7 +25,7 @@ class AnnouncementViewModel(
     private val getAnnouncementsUseCase: GetAnnouncementsUseCase,
 ) : ViewModel() {
 
-    private val doNotShowResult = o0_2<Result2<Unit>>()
+    private val doNotShowResult = o0_2<Result<Unit>>()
 
     private val mutableAnnouncement = MutableStateFlow<AnnouncementUiModel?>(null)
     val announcement: StateFlow<AnnouncementUiModel?> = mutableAnnouncement

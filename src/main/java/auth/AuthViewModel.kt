@@ -10,7 +10,7 @@ import app.auth3.AuthService
 import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
 import com.linecorp.renvizo.core.model.account.Account
 import com.linecorp.renvizo.core.model.account.ChannelId
-import app.di8.Result2 as Result
+import app.di8.Result
 import consent.usecase.NotifyAdminAcceptsConsentUseCase
 import consent.usecase.StartAppsFlyerTrackingUseCase
 import kotlinx.coroutines.launch

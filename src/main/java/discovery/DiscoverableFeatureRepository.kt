@@ -1,6 +1,6 @@
 package discovery
 
-import app.di8.Result2
+import app.di8.Result
 import com.linecorp.renvizo.welnelin.domain.model.DiscoverableFeature
 
 interface DiscoverableFeatureRepository {
@@ -10,10 +10,10 @@ interface DiscoverableFeatureRepository {
      */
     suspend fun shouldDisplay(featureKey: String, displayContext: DiscoverableFeature.DisplayContext): Boolean
 
-    suspend fun getFeature(featureKey: String): Result2<DiscoverableFeature>
+    suspend fun getFeature(featureKey: String): Result<DiscoverableFeature>
 
     /** The stored feature of this key (refreshed from the remote config when stale); null data when there is none. */
-    suspend fun getDiscoverableFeature(featureKey: String): Result2<DiscoverableFeature?>
+    suspend fun getDiscoverableFeature(featureKey: String): Result<DiscoverableFeature?>
 
     /** Records the dismissal's time in this context; false when it could not be stored. */
     suspend fun markFeatureDismissal(featureKey: String, displayContext: DiscoverableFeature.DisplayContext): Boolean

@@ -3,11 +3,11 @@ package loadstate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.di8.Result2
+import app.di8.Result
 import kotlinx.coroutines.flow.Flow
 
 /** The loaded data, or null while loading or after a failure. */
-fun <T> Result2<T>?.getOrNull(): T? = (this as? Result2.Success)?.data
+fun <T> Result<T>?.getOrNull(): T? = (this as? Result.Success)?.data
 
 /** The flow's latest value while the screen is started; null before the first one. */
 @Composable

@@ -3,7 +3,7 @@ package onboarding5
 import account.data.AccountRepository
 import android.content.Context
 import app.common.readAsset
-import app.di8.Result2
+import app.di8.Result
 import app.result.map
 import app.result.oneShotNetworkBoundResource
 import app.di9.EncryptedPreferenceStore
@@ -31,7 +31,7 @@ internal class OnBoardingRepositoryImpl(
      * shouldFetchOnboarding is set, and the returned flag is read from the account, not from the
      * remote boolean.
      */
-    override suspend fun shouldDisplayOnboardingB(accountId: String): Result2<Boolean> {
+    override suspend fun shouldDisplayOnboardingB(accountId: String): Result<Boolean> {
         return oneShotNetworkBoundResource<AccountEntity, Boolean>(
             fetchFromLocal = {
                 accountDao.getAccount(accountId) ?: error("RenviZo Account with $accountId is null.")

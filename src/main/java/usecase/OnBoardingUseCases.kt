@@ -1,6 +1,6 @@
 package usecase
 
-import app.di8.Result2
+import app.di8.Result
 import app.repository.ChannelPreferences
 import app.repository.refreshToken
 import com.linecorp.renvizo.abtesting.domain.model.ABTestingFeature
@@ -12,9 +12,9 @@ import repository.OnBoardingRepository
 
 /** The intro pager's pages, read from the app's own content. */
 class GetOnBoardingContentUseCase(private val repository: OnBoardingRepository) {
-    operator fun invoke(): Result2<OnBoardingContentUiModel> =
+    operator fun invoke(): Result<OnBoardingContentUiModel> =
         runCatching { repository.getOnboardingContent().toUiModel() }
-            .fold({ Result2.Success(it) }, { Result2.Error(it) })
+            .fold({ Result.Success(it) }, { Result.Error(it) })
 }
 
 /** Keeps the version of the intro that the seller went through. */
@@ -31,18 +31,18 @@ class CheckOnBoardingMustBeShownUseCase(
     private val abTestingRepository: ABTestingRepository,
     private val userRepository: ChannelPreferences,
 ) {
-    suspend operator fun invoke(): Result2<Pair<ABTestingSamplingGroup, Boolean>> {
-        val channelId = userRepository.refreshToken ?: return Result2.Error(IllegalStateException("No active channel."))
+    suspend operator fun invoke(): Result<Pair<ABTestingSamplingGroup, Boolean>> {
+        val channelId = userRepository.refreshToken ?: return Result.Error(IllegalStateException("No active channel."))
         val group = when (val sampled = abTestingRepository.getGroupSamplingByFeature(channelId, ABTestingFeature.Onboarding)) {
-            is Result2.Success -> sampled.data ?: ABTestingSamplingGroup.A
-            is Result2.Error -> return Result2.Error(sampled.throwable)
-            Result2.Loading -> return Result2.Loading
+            is Result.Success -> sampled.data ?: ABTestingSamplingGroup.A
+            is Result.Error -> return Result.Error(sampled.throwable)
+            Result.Loading -> return Result.Loading
         }
-        if (group != ABTestingSamplingGroup.B) return Result2.Success(group to repository.isOnboardingOutdated())
+        if (group != ABTestingSamplingGroup.B) return Result.Success(group to repository.isOnboardingOutdated())
         return when (val shown = repository.shouldDisplayOnboardingB(channelId)) {
-            is Result2.Success -> Result2.Success(group to shown.data)
-            is Result2.Error -> Result2.Error(shown.throwable)
-            Result2.Loading -> Result2.Loading
+            is Result.Success -> Result.Success(group to shown.data)
+            is Result.Error -> Result.Error(shown.throwable)
+            Result.Loading -> Result.Loading
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.di8.Result2 as Result
+import app.di8.Result
 import result.dataOrNull
 
 class GetDiscoverableFeatureForDisplayingUseCase(

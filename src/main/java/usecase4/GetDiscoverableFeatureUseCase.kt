@@ -6,7 +6,7 @@ import java.util.NoSuchElementException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.Logger
-import app.di8.Result2 as Result
+import app.di8.Result
 import result.dataOrNull
 
 /**

@@ -49,7 +49,7 @@ import dimens.dpToPx
 import extensions.isThai
 import extensions.openExternalWebBrowserWithPwa
 import kotlinx.coroutines.launch
-import app.di8.Result2 as LoadState
+import app.di8.Result as LoadState
 import loadstate.collectAsStateLiteWithLifecycle
 import loadstate.getOrNull
 import localization.toAppLanguage

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric
 import app.chat2.MessageType
 import androidx.lifecycle.SavedStateHandle
 import app.chat2.SendingStatus
-import app.di8.Result2
 import app.result.OperationResult
 import app.threadsearch.domain.GetThreadRecentSearchUseCase
 import app.threadsearch.domain.RecentSearchPagerFactory
@@ -241,7 +240,7 @@ class ChatTest {
         assertEquals(listOf("Ben"), shown(pages) { it.isNotEmpty() }.map { it.displayName })
         val update = getKoin().get<UpdateThreadRecentSearchUseCase>()
         listOf("aiko", "ben", "chai", "dan").forEach { update.execute(channel, it); Thread.sleep(5) }
-        assertEquals(Result2.Success(listOf("dan", "chai", "ben")), getKoin().get<GetThreadRecentSearchUseCase>().execute(channel).first())
+        assertEquals(app.di8.Result.Success(listOf("dan", "chai", "ben")), getKoin().get<GetThreadRecentSearchUseCase>().execute(channel).first())
     }
 
     @Test

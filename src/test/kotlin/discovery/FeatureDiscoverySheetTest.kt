@@ -2,7 +2,7 @@ package discovery
 
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import app.di8.Result2
+import app.di8.Result
 import app.webview.WebViewBridge
 import backend.AnnouncementRoutes
 import backend.StartRoutes
@@ -61,7 +61,7 @@ class FeatureDiscoverySheetTest {
         settle { dismissed() && sheet() == null }
         assertTrue(dismissed())
         val useCase = koin.get<GetDiscoverableFeatureUseCase>()
-        assertFalse(runBlocking { useCase.execute(listOf(name), DisplayContext.HOME) } is Result2.Success)
+        assertFalse(runBlocking { useCase.execute(listOf(name), DisplayContext.HOME) } is Result.Success)
 
         // On its own feature's page it still introduces itself.
         bridge.openWelneLinModalOnFeature(name)

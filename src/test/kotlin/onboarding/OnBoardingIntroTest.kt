@@ -3,7 +3,7 @@ package onboarding
 import account.data.AccountRepository
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.di8.Result2
+import app.di8.Result
 import app.di9.EncryptedPreferenceStore
 import host.AndroidKeyStoreStandIn
 import java.lang.reflect.Proxy
@@ -30,7 +30,7 @@ class OnBoardingIntroTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val repository = OnBoardingRepositoryImpl(context, EncryptedPreferenceStore(context, "intro-test"), unused<AccountRepository>(), unused<ShopGettingStartedService>())
 
-        val content = GetOnBoardingContentUseCase(repository)() as Result2.Success
+        val content = GetOnBoardingContentUseCase(repository)() as Result.Success
         assertEquals(3, content.data.data.size)
         assertTrue(repository.isOnboardingOutdated())
 

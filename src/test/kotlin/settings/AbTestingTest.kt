@@ -1,7 +1,7 @@
 package settings
 
 import abtestingrepository.AbTestingRepository
-import app.di8.Result2
+import app.di8.Result
 import backend.Backend
 import backend.StartRoutes.TEST_CHANNEL
 import com.linecorp.renvizo.abtesting.domain.model.ABTestingFeature
@@ -43,7 +43,7 @@ class AbTestingTest {
         val first = repository.getGroupSamplingByFeature(TEST_CHANNEL, ABTestingFeature.Onboarding)
         val sampling = Backend.store.getValue("ab_testing_sampling")
         val drawn = sampling.getValue("$TEST_CHANNEL/1").jsonObject
-        assertEquals(Result2.Success(ABTestingSamplingGroup.valueOf(drawn.getValue("sampling").jsonPrimitive.content)), first)
+        assertEquals(Result.Success(ABTestingSamplingGroup.valueOf(drawn.getValue("sampling").jsonPrimitive.content)), first)
 
         // Drawn again at the backend: the kept group holds until it expires.
         val other = if (drawn.getValue("sampling").jsonPrimitive.content == "A") "B" else "A"

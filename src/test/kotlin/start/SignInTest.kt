@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.auth2.AuthException
 import app.auth3.AuthService
-import app.di8.Result2
+import app.di8.Result
 import auth.LineLoginContract
 import auth.usecase.SDKLoginUseCase
 import backend.Backend
@@ -36,7 +36,7 @@ class SignInTest {
         val auth = GlobalContext.get().get<AuthService>()
         val line = LineLoginContract().parseResult(Activity.RESULT_OK, Intent(LineLoginApi.ACTION_LOGIN))!!
         val login = SDKLoginUseCase(auth).execute(SDKLoginRequest(line.lineCredential!!.accessToken.tokenString))
-        val session = (login as Result2.Success).data.accessToken
+        val session = (login as Result.Success).data.accessToken
         assertTrue(session in Backend.store.getValue("sessions"))
 
         val renewed = auth.refreshToken()

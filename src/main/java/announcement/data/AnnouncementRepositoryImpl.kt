@@ -6,7 +6,7 @@ import announcement.model.AnnouncementState
 import announcement.remote.AnnouncementApi
 import app.datetime.DateTime
 import app.common.Logger
-import app.di8.Result2
+import app.di8.Result
 import app.network.oneShotNetworkBoundResource
 import app.time.isOlderThan
 import com.linecorp.renvizo.announcement.data.remote.response.toAnnouncement
@@ -20,7 +20,7 @@ internal class AnnouncementRepositoryImpl(
     /**
      * announcementDelay is passed on as delayDays, so the delay counts in days.
      */
-    override suspend fun fetchAnnouncements(channelId: String, announcementDelay: Long): Result2<AnnouncementState> =
+    override suspend fun fetchAnnouncements(channelId: String, announcementDelay: Long): Result<AnnouncementState> =
         oneShotNetworkBoundResource(
             readFromLocal = { announcementPreference.data().first() },
             makeNetworkCall = { announcementService.getAnnouncements(channelId) },

@@ -13,27 +13,27 @@ suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
     saveFetchResult: suspend (RequestType, ResultType) -> Unit,
     onFetchFailed: (Throwable) -> Unit = { },
     shouldFetch: suspend (ResultType?) -> Boolean
-): Result2<ResultType> {
+): Result<ResultType> {
     // A failing first query returns an Error with no data, and neither fetch nor onFetchFailed is
     // called.
     val data = try {
         query()
     } catch (t: Throwable) {
-        return Result2.Error(t)
+        return Result.Error(t)
     }
 
     return if (shouldFetch(data)) {
         try {
             // The save step receives the data from the first query along with the fetched value.
             saveFetchResult(fetch(), data)
-            Result2.Success(query())
+            Result.Success(query())
         } catch (t: Throwable) {
             onFetchFailed(t)
             // If the fallback query also throws, the data from the first query is kept with the
             // original error.
-            Result2.Error(t, data = runCatching { query() }.getOrDefault(data))
+            Result.Error(t, data = runCatching { query() }.getOrDefault(data))
         }
     } else {
-        Result2.Success(query())
+        Result.Success(query())
     }
 }

@@ -11,38 +11,38 @@ import kotlinx.coroutines.flow.Flow
  * Loading is the state until the flow emits its first value.
  */
 @Composable
-fun <T> Flow<Result2<T>>.collectAsResultState(): State<Result2<T>> =
-    collectAsState(Result2.Loading)
+fun <T> Flow<Result<T>>.collectAsResultState(): State<Result<T>> =
+    collectAsState(Result.Loading)
 
 /**
  * Error may also hold data, so it is returned here. Loading yields null.
  */
-fun <T> Result2<T>.dataOrNull(): T? = when (this) {
-    is Result2.Success -> data
-    is Result2.Error -> data
+fun <T> Result<T>.dataOrNull(): T? = when (this) {
+    is Result.Success -> data
+    is Result.Error -> data
     else -> null
 }
 
-fun <T> Result2<T>.status() = when(this) {
-    is Result2.Success -> ResultStatus.Success
-    is Result2.Loading -> ResultStatus.Loading
-    is Result2.Error -> ResultStatus.Error
+fun <T> Result<T>.status() = when(this) {
+    is Result.Success -> ResultStatus.Success
+    is Result.Loading -> ResultStatus.Loading
+    is Result.Error -> ResultStatus.Error
 }
 
-fun <T> Result2<T>.throwableOrNull(): Throwable? = (this as? Result2.Error)?.throwable
+fun <T> Result<T>.throwableOrNull(): Throwable? = (this as? Result.Error)?.throwable
 
-fun <T> Result2<T>.isLoading() = status() == ResultStatus.Loading
+fun <T> Result<T>.isLoading() = status() == ResultStatus.Loading
 
 @Composable
-fun <T> LiveData<Result2<T>>.observeAsResultState(): State<Result2<T>> =
-    observeAsState(Result2.Loading)
+fun <T> LiveData<Result<T>>.observeAsResultState(): State<Result<T>> =
+    observeAsState(Result.Loading)
 
 /**
  * For Error the throwable is kept, data is transformed only when present, and errorStringResId is
  * not carried over and becomes null.
  */
-fun <T, R> Result2<T>.map(transformFn: (T) -> R) = when (this) {
-    is Result2.Success -> Result2.Success(transformFn(data))
-    is Result2.Error -> Result2.Error(throwable, data = data?.let(transformFn))
-    is Result2.Loading -> Result2.Loading
+fun <T, R> Result<T>.map(transformFn: (T) -> R) = when (this) {
+    is Result.Success -> Result.Success(transformFn(data))
+    is Result.Error -> Result.Error(throwable, data = data?.let(transformFn))
+    is Result.Loading -> Result.Loading
 }

@@ -1,7 +1,7 @@
 package app.di8
 
 /**
- * The same three cases as Result2, without any payload, for simple comparisons.
+ * The same three cases as Result, without any payload, for simple comparisons.
  */
 enum class ResultStatus {
     Success, Loading, Error

@@ -1,7 +1,7 @@
 package app.globalnotification
 
 import androidx.lifecycle.viewModelScope
-import app.di8.Result2 as Result
+import app.di8.Result
 import com.linecorp.renvizo.common.base.presentation.FormOperation
 import com.linecorp.renvizo.common.base.presentation.ScreenMarker
 import com.linecorp.renvizo.common.base.presentation.ViewMarker

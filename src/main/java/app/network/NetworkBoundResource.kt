@@ -1,6 +1,6 @@
 package app.network
 
-import app.di8.Result2
+import app.di8.Result
 
 /** The one-shot network-bound resource of app.di8 under the names that the announcement data gives its steps. */
 suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
@@ -9,6 +9,6 @@ suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
     persistenceResultsToLocal: suspend (RequestType, ResultType) -> Unit,
     onError: (Throwable) -> Unit = { },
     isReadyToFetch: suspend (ResultType) -> Boolean,
-): Result2<ResultType> = app.di8.oneShotNetworkBoundResource(
+): Result<ResultType> = app.di8.oneShotNetworkBoundResource(
     readFromLocal, makeNetworkCall, persistenceResultsToLocal, onError, { isReadyToFetch(it as ResultType) },
 )

@@ -1,6 +1,6 @@
 package app.resource
 
-import app.di8.Result2
+import app.di8.Result
 import app.result.map as mapResult
 
 /** A load of the local copy, refreshed from the network when [shouldFetchNewData] says so (app.di8's, under these step names). */
@@ -10,6 +10,6 @@ suspend fun <ResultType, RequestType> oneShotNetworkBoundResource(
     saveCallResult: suspend (RequestType, ResultType) -> Unit,
     onFailed: (Throwable) -> Unit = { },
     shouldFetchNewData: suspend (ResultType?) -> Boolean,
-): Result2<ResultType> = app.di8.oneShotNetworkBoundResource(queryFromDb, networkCall, saveCallResult, onFailed, shouldFetchNewData)
+): Result<ResultType> = app.di8.oneShotNetworkBoundResource(queryFromDb, networkCall, saveCallResult, onFailed, shouldFetchNewData)
 
-fun <T, R> Result2<T>.map(transform: (T) -> R): Result2<R> = mapResult(transform)
+fun <T, R> Result<T>.map(transform: (T) -> R): Result<R> = mapResult(transform)

@@ -1,7 +1,7 @@
 package auth.usecase
 
 import app.auth3.AuthService
-import app.di8.Result2 as DataResult
+import app.di8.Result as DataResult
 import com.linecorp.renvizo.auth.data.remote.request.SDKLoginRequest
 import com.linecorp.renvizo.auth.domain.model.SDKLoginDomainModel
 

@@ -2,7 +2,7 @@ package consent.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di8.Result2
+import app.di8.Result
 import consent.usecase.AcceptConsentUseCase
 import consent.usecase.CheckAcceptConsentUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,9 +22,9 @@ class AcceptConsentViewModel(
         _acceptState.value = UiResult.Loading
         viewModelScope.launch {
             _acceptState.value = when (val result = acceptConsentUseCase.acceptConsent()) {
-                is Result2.Success -> UiResult.Success(result.data)
-                is Result2.Error -> UiResult.Error(result.throwable)
-                Result2.Loading -> UiResult.Loading
+                is Result.Success -> UiResult.Success(result.data)
+                is Result.Error -> UiResult.Error(result.throwable)
+                Result.Loading -> UiResult.Loading
             }
         }
     }

@@ -1,27 +1,27 @@
 package consent.usecase
 
 import app.admin.AdminRepository
-import app.di8.Result2
+import app.di8.Result
 import app.repository.ChannelPreferences
 
 class CheckAcceptConsentUseCase(
     private val adminRepository: AdminRepository,
     private val userRepository: ChannelPreferences
 ) {
-    suspend fun checkAcceptConsent(): Result2<Boolean> {
+    suspend fun checkAcceptConsent(): Result<Boolean> {
         return try {
             // As in accepting, the getRefreshToken value is used as the channel id, and a null
-            // ends as Result2.Error.
+            // ends as Result.Error.
             val channelId = userRepository.getRefreshToken()
                 ?: throw NullPointerException("channel_id is null.")
 
             val isChecked = adminRepository.checkAcceptConsent(channelId)
-            return Result2.Success(isChecked)
+            return Result.Success(isChecked)
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 
     /** Whether the admin has accepted the consent; an unknown answer counts as accepted. */
-    suspend operator fun invoke(): Boolean = (checkAcceptConsent() as? Result2.Success)?.data ?: true
+    suspend operator fun invoke(): Boolean = (checkAcceptConsent() as? Result.Success)?.data ?: true
 }

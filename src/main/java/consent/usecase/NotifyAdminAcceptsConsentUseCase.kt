@@ -2,14 +2,14 @@ package consent.usecase
 
 import app.admin.AdminRepository
 import app.analytics.AppsFlyerHelper
-import app.di8.Result2
+import app.di8.Result
 import logging.Logger
 
 class NotifyAdminAcceptsConsentUseCase(
     private val agency: String,
     private val adminRepository: AdminRepository
 ) {
-    suspend fun notifyAdminAcceptsConsent(): Result2<Boolean> {
+    suspend fun notifyAdminAcceptsConsent(): Result<Boolean> {
         return try {
             Logger.info("Notifying Admin accepts consent...")
             val response = adminRepository.notifyAdminAcceptsConsent(agency)
@@ -21,12 +21,12 @@ class NotifyAdminAcceptsConsentUseCase(
 
             Logger.info("Successfully retrieved and saved CUID from the API to the SDK.")
 
-            return Result2.Success(true)
+            return Result.Success(true)
         } catch (e: Exception) {
             // A failure in the request or the CUID save returns Error, but the finally block below
             // still runs.
             Logger.error(e, "There is an error when accepting the consent.")
-            Result2.Error(e)
+            Result.Error(e)
         } finally {
             // Runs after success and after failure. Tracking starts only when isTracking is set,
             // whether or not a CUID was saved.

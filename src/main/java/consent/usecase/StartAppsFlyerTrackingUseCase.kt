@@ -2,7 +2,7 @@ package consent.usecase
 
 import app.admin.AdminRepository
 import app.analytics.AppsFlyerHelper
-import app.di8.Result2
+import app.di8.Result
 import logging.Logger
 
 class StartAppsFlyerTrackingUseCase(
@@ -10,11 +10,11 @@ class StartAppsFlyerTrackingUseCase(
     private val adminRepository: AdminRepository
 ) {
 
-    suspend fun execute(): Result2<Boolean> {
+    suspend fun execute(): Result<Boolean> {
         return startAppsFlyerTracking()
     }
 
-    suspend fun startAppsFlyerTracking(): Result2<Boolean> {
+    suspend fun startAppsFlyerTracking(): Result<Boolean> {
         // The outer catch only handles errors from startTracking or logging, since CUID errors are
         // handled above.
         return try {
@@ -36,10 +36,10 @@ class StartAppsFlyerTrackingUseCase(
             // NOTE: Ignore the CUID if we can't save it, and start anyway
             AppsFlyerHelper.enableTracking()
 
-            Result2.Success(true)
+            Result.Success(true)
         } catch (e: Exception) {
             Logger.error(e, "❌ There is an error when attempting to start AppsFlyer Tracking.")
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 }

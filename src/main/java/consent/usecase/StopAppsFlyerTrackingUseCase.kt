@@ -1,12 +1,12 @@
 package consent.usecase
 
 import app.analytics.AppsFlyerHelper
-import app.di8.Result2
+import app.di8.Result
 import logging.Logger
 
 class StopAppsFlyerTrackingUseCase {
 
-    fun stopTracking(clearCUID: Boolean = false): Result2<Boolean> {
+    fun stopTracking(clearCUID: Boolean = false): Result<Boolean> {
         return try {
             // Tracking is disabled before any CUID clearing, so a failure while clearing still
             // leaves tracking off.
@@ -18,17 +18,17 @@ class StopAppsFlyerTrackingUseCase {
                 Logger.info("Cleared CUID from AppsFlyer SDK!")
             }
 
-            Result2.Success(true)
+            Result.Success(true)
         } catch (e: Exception) {
             Logger.error(e, "There is an error when stopping AppsFlyer tracking.")
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 
     /**
      * This is the same as calling stopTracking with its default arguments.
      */
-    fun stopTrackingKeepCuid(): Result2<Boolean> {
+    fun stopTrackingKeepCuid(): Result<Boolean> {
         return stopTracking(clearCUID = false)
     }
 

@@ -1,6 +1,6 @@
 package globalnotification.usecase
 
-import app.di8.Result2
+import app.di8.Result
 import app.notification.api.NotificationCounterApi
 import app.repository.ChannelPreferences
 import com.linecorp.renvizo.globalnotification.domain.model.GetCounterDomainModel
@@ -10,18 +10,18 @@ class GetCounterUseCase(
     private val userRepository: ChannelPreferences
 ) {
     /**
-     * Failures, including a null from getRefreshToken, come back as Result2.Error rather than
+     * Failures, including a null from getRefreshToken, come back as Result.Error rather than
      * being thrown.
      */
-    suspend fun execute(): Result2<GetCounterDomainModel> {
+    suspend fun execute(): Result<GetCounterDomainModel> {
         return try {
             // The value from getRefreshToken serves as the channel id; null stops before any
             // counter request.
             val channelId = userRepository.getRefreshToken()
                 ?: throw (NullPointerException("ChannelId is null."))
-            Result2.Success(globalNotificationRepository.getChannelCounter(channelId))
+            Result.Success(globalNotificationRepository.getChannelCounter(channelId))
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 }

@@ -1,6 +1,6 @@
 package globalnotification.usecase
 
-import app.di8.Result2
+import app.di8.Result
 import app.notification.api.NotificationCounterApi
 import app.repository.ChannelPreferences
 
@@ -9,17 +9,17 @@ class MarkCounterReadUseCase(
     private val userRepository: ChannelPreferences
 ) {
     /**
-     * A null from getRefreshToken and a failure from clearChannelCounter both return Result2.Error
+     * A null from getRefreshToken and a failure from clearChannelCounter both return Result.Error
      * instead of throwing.
      */
-    suspend fun execute(): Result2<Unit> {
+    suspend fun execute(): Result<Unit> {
         return try {
             val channelId = userRepository.getRefreshToken()
                 ?: throw (NullPointerException("ChannelId is null."))
             globalNotificationRepository.clearChannelCounter(channelId)
-            Result2.Success(Unit)
+            Result.Success(Unit)
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 }

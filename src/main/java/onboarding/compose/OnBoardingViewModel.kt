@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.di8.Result2
+import app.di8.Result
 import com.linecorp.renvizo.abtesting.domain.model.ABTestingSamplingGroup
 import com.linecorp.renvizo.onboarding.presentation.model.OnBoardingContentUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,8 +22,8 @@ class OnBoardingViewModel(
 ) : ViewModel() {
 
     private val content =
-        MutableLiveData<Result2<OnBoardingContentUiModel>>()
-    val getContent: LiveData<Result2<OnBoardingContentUiModel>> = content
+        MutableLiveData<Result<OnBoardingContentUiModel>>()
+    val getContent: LiveData<Result<OnBoardingContentUiModel>> = content
 
     private val _abTestingGroup = MutableStateFlow<ABTestingSamplingGroup?>(null)
     /**
@@ -38,7 +38,7 @@ class OnBoardingViewModel(
         // runs.
         _abTestingGroup.value = null
         when (val result = checkOnBoardingMustBeShownUseCase()) {
-            is Result2.Success -> {
+            is Result.Success -> {
                 // The group is published only when mustBeShown is true. Otherwise the value stays
                 // null.
                 result.data.let { (group, mustBeShown) ->

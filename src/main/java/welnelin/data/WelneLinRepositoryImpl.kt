@@ -1,6 +1,6 @@
 package welnelin.data
 
-import app.di8.Result2
+import app.di8.Result
 import app.di8.dataOrNull
 import app.resource.map
 import app.resource.oneShotNetworkBoundResource
@@ -34,7 +34,7 @@ internal class WelneLinRepositoryImpl(
         }
     }
 
-    override suspend fun getDiscoverableFeature(featureKey: String): Result2<DiscoverableFeature?> {
+    override suspend fun getDiscoverableFeature(featureKey: String): Result<DiscoverableFeature?> {
         val resource = oneShotNetworkBoundResource(
             queryFromDb = { dataStore.getDiscoverableFeature(featureKey) },
             networkCall = { fetchRemoteConfigModel() },
@@ -67,10 +67,10 @@ internal class WelneLinRepositoryImpl(
         }
     }
 
-    override suspend fun getFeature(featureKey: String): Result2<DiscoverableFeature> {
+    override suspend fun getFeature(featureKey: String): Result<DiscoverableFeature> {
         // A key with no stored feature stays data null; the use case turns that into an error.
         @Suppress("UNCHECKED_CAST")
-        return getDiscoverableFeature(featureKey) as Result2<DiscoverableFeature>
+        return getDiscoverableFeature(featureKey) as Result<DiscoverableFeature>
     }
 
     override suspend fun shouldDisplay(featureKey: String, displayContext: DiscoverableFeature.DisplayContext): Boolean =

@@ -2,7 +2,7 @@ package app.sticker.usecase
 
 import app.repository.ChannelPreferences
 import pl.currentChannelId
-import app.di8.Result2
+import app.di8.Result
 import app.sticker2.StickerRepository
 import java.security.InvalidParameterException
 
@@ -14,8 +14,8 @@ class UpdateRecentStickerPackageStickersUseCase(
     suspend fun execute(
         packageId: String,
         stickerId: String,
-    ): Result2<Unit> {
-        // Every Exception, including repository failures, is returned as Result2.Error, so callers
+    ): Result<Unit> {
+        // Every Exception, including repository failures, is returned as Result.Error, so callers
         // get a result instead of a throw.
         return try {
             // With no current channel id, nothing is refreshed and the Error path applies.
@@ -27,9 +27,9 @@ class UpdateRecentStickerPackageStickersUseCase(
                 packageId = packageId,
                 stickerId = stickerId,
             )
-            Result2.Success(Unit)
+            Result.Success(Unit)
         } catch (e: Exception) {
-            Result2.Error(exception = e)
+            Result.Error(exception = e)
         }
     }
 

@@ -2,7 +2,7 @@ package app.sticker.usecase
 
 import app.repository.ChannelPreferences
 import pl.currentChannelId
-import app.di8.Result2
+import app.di8.Result
 import app.sticker2.StickerRepository
 import java.security.InvalidParameterException
 
@@ -11,8 +11,8 @@ class UpdateStickerPackageIsSelectedUseCase(
     private val stickerRepository: StickerRepository,
 ) {
 
-    suspend fun execute(packageId: String): app.di8.Result2<Unit> {
-        // Failures come back as Result2.Error instead of being thrown.
+    suspend fun execute(packageId: String): app.di8.Result<Unit> {
+        // Failures come back as Result.Error instead of being thrown.
         return try {
             // With no current channel id, the repository is never called and an
             // InvalidParameterException is returned.
@@ -23,9 +23,9 @@ class UpdateStickerPackageIsSelectedUseCase(
                 channelId = channelId,
                 packageId = packageId,
             )
-            app.di8.Result2.Success(Unit)
+            app.di8.Result.Success(Unit)
         } catch (e: Exception) {
-            app.di8.Result2.Error(exception = e)
+            app.di8.Result.Error(exception = e)
         }
     }
 

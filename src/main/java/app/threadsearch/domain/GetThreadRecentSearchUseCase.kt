@@ -1,6 +1,6 @@
 package app.threadsearch.domain
 
-import app.di8.Result2
+import app.di8.Result
 import app.threadsearch.data.SearchThreadRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -19,17 +19,17 @@ class GetThreadRecentSearchUseCase(
      * This allows the UI to reactively update when new search history is added.
      *
      * @param channelId The channel whose recent searches are observed.
-     * @return A [Flow] of [Result2.Success] containing a list of recent search strings, or [Result2.Error] on failure.
+     * @return A [Flow] of [Result.Success] containing a list of recent search strings, or [Result.Error] on failure.
      */
-    fun execute(channelId: String): Flow<Result2<List<String>>> {
+    fun execute(channelId: String): Flow<Result<List<String>>> {
         // Each list the repository emits becomes one Success. After catch emits an Error the flow
         // completes, so observation ends at the first failure.
         return searchThreadRepository.observeRecentSearches(channelId)
-            .map<List<String>, Result2<List<String>>> { list ->
-                Result2.Success(list)
+            .map<List<String>, Result<List<String>>> { list ->
+                Result.Success(list)
             }
             .catch { err ->
-                emit(Result2.Error(err))
+                emit(Result.Error(err))
             }
     }
 

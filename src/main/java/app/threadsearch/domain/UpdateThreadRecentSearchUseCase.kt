@@ -1,6 +1,6 @@
 package app.threadsearch.domain
 
-import app.di8.Result2
+import app.di8.Result
 import app.threadsearch.data.SearchThreadRepository
 
 /**
@@ -17,16 +17,16 @@ class UpdateThreadRecentSearchUseCase(
      * @param channelId The channel the search belongs to.
      * @param newSearchName The search term entered by the user.
      *
-     * @return [Result2.Success] on success, [Result2.Error] if an exception was thrown during insertion.
+     * @return [Result.Success] on success, [Result.Error] if an exception was thrown during insertion.
      */
-    suspend fun execute(channelId: String, newSearchName: String): Result2<Unit> {
+    suspend fun execute(channelId: String, newSearchName: String): Result<Unit> {
         // Success carries Unit because only whether an exception occurred matters; any Exception
         // from the repository becomes Error instead of being thrown.
         return try {
             searchThreadRepository.updateRecentSearch(channelId, newSearchName)
-            Result2.Success(Unit)
+            Result.Success(Unit)
         } catch (e: Exception) {
-            Result2.Error(e)
+            Result.Error(e)
         }
     }
 }

@@ -29,7 +29,7 @@ import app.threadsearch.domain.GetMostUsedTagsUseCase
 import app.threadsearch.domain.GetThreadRecentSearchUseCase
 import app.threadsearch.domain.RecentSearchPagerFactory
 import app.threadsearch.domain.UpdateThreadRecentSearchUseCase
-import app.di8.Result2
+import app.di8.Result
 import app.result.map
 import tracking.TrackingEvent
 import tracking.TrackingSender
@@ -103,8 +103,8 @@ internal class SearchThreadViewModel(
   }.cachedIn(viewModelScope)
 
 
-  private val recentSearchesLiveData = MutableLiveData<Result2<List<String>>>()
-  val recentSearches: LiveData<Result2<List<String>>> = recentSearchesLiveData
+  private val recentSearchesLiveData = MutableLiveData<Result<List<String>>>()
+  val recentSearches: LiveData<Result<List<String>>> = recentSearchesLiveData
   fun appendQuery(query: String) = queryState.tryEmit(
     queryState.value.let {
       // Joins with one space and trims. "a" plus "b" gives "a b", and empty text plus "b" gives
@@ -129,7 +129,7 @@ internal class SearchThreadViewModel(
    */
   fun setQuery(query: TextFieldValue) = queryState.tryEmit(query.copy())
 
-  val mostUsedTags: LiveData<Result2<List<String>>> = getThreadRecentSearchUseCase.observeRecentSearches(channelId).asLiveData()
+  val mostUsedTags: LiveData<Result<List<String>>> = getThreadRecentSearchUseCase.observeRecentSearches(channelId).asLiveData()
 
   /**
    * Runs once per view model instance, so a configuration change does not reload it.

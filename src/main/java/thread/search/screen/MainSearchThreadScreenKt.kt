@@ -56,7 +56,7 @@ import designsystem.scrollbar
 import indicator.LoadingIndicator
 import thread.quickfilter.presentation.ThreadQuickFilterPanel
 import res.R
-import app.di8.Result2
+import app.di8.Result
 import result.dataOrNull
 import result.isLoading
 import app.chat.thread.ThreadSummary
@@ -68,9 +68,9 @@ fun MainSearchThreadScreen(
     onSearchKeywordChange: (TextFieldValue) -> Unit,
     onSearchKeywordClearClick: () -> Unit,
     selectedTags: Set<TagDomainModel>,
-    mostUsedTags: Result2<List<String>>,
+    mostUsedTags: Result<List<String>>,
     onMostUsedTagClick: (String) -> Unit,
-    recentSearchKeywords: Result2<List<String>>,
+    recentSearchKeywords: Result<List<String>>,
     onRecentSearchItemClick: (String) -> Unit,
     searchResults: LazyPagingItems<ThreadSummary>,
     listState: LazyListState = rememberLazyListState(),
@@ -227,8 +227,8 @@ fun ThreadQuickFilterSection(
 @Composable
 fun DefaultSearchLanding(
     modifier: Modifier = Modifier,
-    recentSearch: Result2<List<String>>,
-    mostUsedTags: Result2<List<String>>,
+    recentSearch: Result<List<String>>,
+    mostUsedTags: Result<List<String>>,
     onRecentSearchItemClick: (String) -> Unit,
     onMostUsedTagClick: (String) -> Unit,
 ) {

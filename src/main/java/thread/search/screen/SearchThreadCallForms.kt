@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.paging.compose.LazyPagingItems
 import app.chat.thread.ThreadSummary
-import app.di8.Result2
+import app.di8.Result
 import chat.threadlist.ChatThreadItem
 import com.linecorp.renvizo.chat.tag.domain.model.TagDomainModel
 import com.linecorp.renvizo.core.model.NetworkStatus
@@ -45,9 +45,9 @@ fun MainSearchThreadScreen(
     onChangeChannelId: (TextFieldValue) -> Unit,
     onClearChannelId: () -> Unit,
     selectedTags: Set<TagDomainModel>,
-    tags: Result2<List<String>>,
+    tags: Result<List<String>>,
     onSearchTagChat: (String) -> Unit,
-    tagSearchs: Result2<List<String>>,
+    tagSearchs: Result<List<String>>,
     onRemoveTagSearch: (String) -> Unit,
     items: LazyPagingItems<ThreadSummary>,
     listState: LazyListState,

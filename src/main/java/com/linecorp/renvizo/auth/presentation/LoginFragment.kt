@@ -66,7 +66,7 @@ import auth.LineLoginContract
 import auth.LineLoginRequest
 import auth.LoadingViewModel
 import logging.Logger
-import app.di8.Result2 as Resource
+import app.di8.Result as Resource
 
 class LoginFragment : BaseFragment(), MessageDialogFragment.OnMessageDialogListener {
     /**

@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.common.appnotice
 
-import app.di8.Result2
+import app.di8.Result
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
 import kotlin.time.measureTimedValue
 import wf0.a_2
@@ -20,7 +20,7 @@ internal suspend fun AppNoticeSchedulerViewModel.announcementCheck() {
 
     // A failure or an empty list emits nothing. Any non-empty list emits a single Announcement
     // event, however many items it holds.
-    if (announcementsResult !is Result2.Success) {
+    if (announcementsResult !is Result.Success) {
         return
     }
     if (announcementsResult.data.isEmpty()) {

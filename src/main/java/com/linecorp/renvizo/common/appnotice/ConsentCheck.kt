@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.common.appnotice
 
-import app.di8.Result2
+import app.di8.Result
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
 import kotlin.time.measureTimedValue
 import wf0.a_2
@@ -20,7 +20,7 @@ internal suspend fun AppNoticeSchedulerViewModel.consentCheck() {
 
     // A failed consent lookup emits nothing. The dialog event comes only from a successful check
     // that reports no acceptance.
-    if (consentResultTimestamp !is Result2.Success) {
+    if (consentResultTimestamp !is Result.Success) {
         return
     }
 

@@ -1,6 +1,6 @@
 package com.linecorp.renvizo.common.appnotice
 
-import app.di8.Result2
+import app.di8.Result
 import app.update.AppUpdateType
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
 import kotlin.time.measureTimedValue
@@ -21,7 +21,7 @@ internal suspend fun AppNoticeSchedulerViewModel.softwareUpdateCheck() {
     )
 
     // A failed update check emits nothing, and it is not retried here.
-    if (softwareUpdateResult !is Result2.Success) {
+    if (softwareUpdateResult !is Result.Success) {
         return
     }
     val updateType = softwareUpdateResult.data.checkAppUpdate

@@ -23,7 +23,7 @@ import logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import app.repository.ChannelPreferences
-import app.di8.Result2 as Resource
+import app.di8.Result as Resource
 import theme.AppTheme
 import app.auth3.AuthService
 import webview.rememberWebViewWithLifecycle

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.linecorp.renvizo.common.base.presentation.BindingFragment
 import onboarding.compose.OnBoardingViewModel
 import app.binding.ViewPagerBinding
-import app.di8.Result2 as Result
+import app.di8.Result
 import app.resources2.IdRes
 import app.resources2.StyleIds
 import announcement.model.ChatDrawerViewModel

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.resources2.IdRes
 import app.resources2.LayoutRes
 import app.resources2.StyleIds
-import app.di8.Result2
+import app.di8.Result
 import app.scheme.LaunchSchemeResolver
 import app.scheme.SchemeParam
 
@@ -60,11 +60,11 @@ class SplashFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only Result2.Success routes anywhere. Other results leave the splash screen showing
+        // Only Result.Success routes anywhere. Other results leave the splash screen showing
         // until a later emission.
         authViewModel.authState.observe(viewLifecycleOwner) {
             when (it) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     when (it.data.state) {
                         AuthState.UNAUTHENTICATED -> {
                             Logger.d("[ObserveAuthenticationState]: Unauthenticated")

@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.abtesting.data.response
 
 import abtesting2.AbTestingService
-import app.di8.Result2
+import app.di8.Result
 import app.repository.AccountRepository
 import com.linecorp.renvizo.core.model.account.ChannelId
 
@@ -12,4 +12,4 @@ internal suspend fun AbTestingService.fetchDefaultSearchAbTest(channelId: Channe
     fetchDefaultSearchAbTest(channelId.value, defaultSearchId)
 
 /** `Resource.Error(cause)`: an error with no data. */
-internal fun <T> Result2.Companion.Error(throwable: Throwable): Result2<T> = Result2.Error(throwable)
+internal fun <T> Result.Companion.Error(throwable: Throwable): Result<T> = Result.Error(throwable)

@@ -26,7 +26,7 @@ import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import res.R
-import app.di8.Result2
+import app.di8.Result
 import usecase.GetDashboardUseCase
 import util.formatDate
 
@@ -355,7 +355,7 @@ class DashboardWidget : AppWidgetProvider(), KoinComponent {
             // Success draws the counts and Error draws the error view. Any other result leaves the
             // widget as it was.
             when (val result = repository.execute(null)) {
-                is Result2.Success -> {
+                is Result.Success -> {
                     // The result is kept so a later error in this instance can still show these
                     // counts.
                     uiModel = result.data.toUiModel()
@@ -365,7 +365,7 @@ class DashboardWidget : AppWidgetProvider(), KoinComponent {
                     // each is replaced.
                     appWidgetManager.updateAppWidget(appWidgetIds, widgetView)
                 }
-                is Result2.Error -> {
+                is Result.Error -> {
                     val errorView = buildErrorViews(context, result.throwable)
                     appWidgetManager.updateAppWidget(appWidgetIds, errorView)
                 }

@@ -1,17 +1,17 @@
 package app.di8
 
-sealed class Result2<out T> {
+sealed class Result<out T> {
     /**
-     * Loading has type Nothing, so this one object fits any Result2<T>.
+     * Loading has type Nothing, so this one object fits any Result<T>.
      */
-    object Loading : Result2<Nothing>() {
+    object Loading : Result<Nothing>() {
         override fun toString(): String {
             return "Result.Loading()"
         }
     }
 
     @Suppress("DataClassPrivateConstructor")
-    data class Success<T>(val data: T) : Result2<T>()
+    data class Success<T>(val data: T) : Result<T>()
 
     /**
      * Error can still carry data, such as what was read before a failed fetch.
@@ -21,7 +21,7 @@ sealed class Result2<out T> {
         val throwable: Throwable,
         val errorStringResId: Int? = null,
         val data: T? = null
-    ) : Result2<T>() {
+    ) : Result<T>() {
         /** The error of an exception alone, as the sticker use cases make it. */
         constructor(exception: Throwable) : this(exception, null, null)
 
@@ -39,7 +39,7 @@ sealed class Result2<out T> {
     }
 
     /**
-     * The empty companion lets extension functions be declared on Result2.Companion.
+     * The empty companion lets extension functions be declared on Result.Companion.
      */
     companion object
 }
