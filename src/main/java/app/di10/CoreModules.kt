@@ -138,7 +138,7 @@ object CoreModules {
         includes(ModuleHolderTwo.module)
         includes(StoreModule.module)
         includes(RepositoryModules.module)
-        includes(RepositoryModules2.module)
+        includes(RalnoRioModules.module)
         includes(UiModuleHolder.module)
         includes(SyncModuleHolder.module)
         includes(ServiceModules.module)
@@ -146,6 +146,6 @@ object CoreModules {
         includes(SyncModules.module)
         includes(SharedModuleHolder.module)
         includes(DataModuleHolder.module)
-        includes(CoreModules2.module)
+        includes(EvneRaNoticeModules.module)
     }
 }

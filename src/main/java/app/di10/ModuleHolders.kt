@@ -14,10 +14,10 @@ object DataModuleHolder { val module: Module get() = dataModule }
 object SyncModuleHolder { val module: Module get() = syncModule }
 object NetworkModules { val module: Module get() = networkModules }
 object RepositoryModules { val module: Module get() = repositoryModule }
-object RepositoryModules2 { val module: Module get() = repositoryModules2 }
+object RalnoRioModules { val module: Module get() = ralnoRioModules }
 object ServiceModules { val module: Module get() = serviceModule }
 object SyncModules { val module: Module get() = syncModules }
-object CoreModules2 { val module: Module get() = coreModules2 }
+object EvneRaNoticeModules { val module: Module get() = evneRaNoticeModules }
 
 /*
  * Holders that CoreModules includes and that the first commit names nowhere else, with no definition: empty

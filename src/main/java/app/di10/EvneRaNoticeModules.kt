@@ -13,7 +13,7 @@ import toggle.unleash.FeatureToggleSource
  * Each single is built on first lookup and reused afterwards. A get below with no matching
  * definition in a loaded module fails at that lookup, not at startup.
  */
-val coreModules2 = module {
+val evneRaNoticeModules = module {
     single<GetEvneRaNoticeVisibilityOnCouponListingUseCase> {
         GetEvneRaNoticeVisibilityOnCouponListingUseCase(
             userRepository = get<ChannelPreferences>(),

@@ -12,7 +12,7 @@ import org.koin.dsl.module
  * All four consent classes take the same two dependencies. Each is bound to its own class only, so
  * callers must request that exact type and not a supertype.
  */
-val repositoryModules2 = module {
+val ralnoRioModules = module {
     single<RalnoRioReader> {
         RalnoRioReader(
             channelPreferences = get<ChannelPreferences>(),
