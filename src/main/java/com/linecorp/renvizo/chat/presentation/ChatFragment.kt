@@ -131,7 +131,7 @@ class ChatFragment : WebSocketFragment() {
         ChatFragmentViewModelProvider(this, null, { requireActivity().intent.extras ?: Bundle() }, { this }, null)()
     }
     var isMoreOptionsShowing = false
-    val chatNotificationViewModel: ChatNotificationViewModel by lazy { ChatViewModelProvider(this, null, { this }, null, null)() }
+    val chatNotificationViewModel: ChatNotificationViewModel by lazy { ChatNotificationViewModelProvider(this, null, { this }, null, null)() }
     private val observeAccountUseCase: ObserveAccountUseCase by inject()
     private val contextMenuController = ContextMenuController()
 

@@ -1,41 +1,38 @@
 package com.linecorp.renvizo.chat.presentation
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.toExtras
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import pushnotification.presentation.ChatNotificationViewModel
 
-/**
- * Factory for ChatNotificationViewModel; nothing is resolved until it is invoked.
- */
+@OptIn(KoinInternalApi::class)
 class ChatViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val storeOwner: () -> ViewModelStoreOwner,
-    private val extras: (() -> CreationExtras)?,
-    private val parameters: (() -> ParametersHolder)?,
-) : () -> ChatNotificationViewModel {
-    // Resolves the view model through Koin, falling back to the fragment's default creation extras.
-    @OptIn(KoinInternalApi::class)
-    override fun invoke(): ChatNotificationViewModel {
-        // The owner is asked on every call, so the store it returns at that moment holds the view
-        // model.
-        val viewModelStore = storeOwner().viewModelStore
-        val creationExtras = extras?.invoke() ?: fragment.defaultViewModelCreationExtras
-        // Scope is always the fragment's Koin scope; qualifier and parameters pass through
-        // unchanged, even when null.
+    private val arguments: () -> Bundle,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val parameters: ParametersDefinition?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        // Owner and arguments are produced when invoked, not when this provider is built.
+        val viewModelStore = ownerProducer.invoke().viewModelStore
+        // Falls back to the fragment's default extras when the bundle yields none.
+        val extras = arguments.invoke().toExtras(fragment) ?: fragment.defaultViewModelCreationExtras
+        // Resolved through the fragment's Koin scope; a ChatViewModel already held in that store
+        // is returned instead of a new one.
         return resolveViewModel(
-            ChatNotificationViewModel::class,
+            ChatViewModel::class,
             viewModelStore,
-            extras = creationExtras,
+            extras = extras,
             qualifier = qualifier,
             scope = fragment.getKoinScope(),
-            parameters = parameters,
+            parameters = parameters
         )
     }
 }

@@ -3,24 +3,24 @@
 package com.linecorp.renvizo.chat.presentation
 
 import android.content.ComponentCallbacks
-import app.lifecycle.ActivityStateTracker
+import toggle.unleash.FeatureToggleSource
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class KoinInjectProvider4(
+class FeatureToggleSourceProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> ActivityStateTracker {
+) : () -> FeatureToggleSource {
     /**
-     * Resolves ActivityStateTracker from the component's Koin scope on every call; null qualifier
+     * Resolves FeatureToggleSource from the component's Koin scope on every call; null qualifier
      * or parameters pass through unchanged.
      */
-    override fun invoke(): ActivityStateTracker {
+    override fun invoke(): FeatureToggleSource {
         return callbacks.getKoinScope()
             .get(
-                ActivityStateTracker::class,
+                FeatureToggleSource::class,
                 qualifier,
                 parameters
             )

@@ -3,24 +3,24 @@
 package com.linecorp.renvizo.chat.presentation
 
 import android.content.ComponentCallbacks
-import toggle.unleash.FeatureToggleSource
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import repository.ThreadRepository
 
-class KoinInjectProvider3(
+class ThreadRepositoryProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> FeatureToggleSource {
+) : () -> ThreadRepository {
     /**
-     * Resolves FeatureToggleSource from the component's Koin scope on every call; null qualifier
-     * or parameters pass through unchanged.
+     * Resolves ThreadRepository from the component's Koin scope on every call; null qualifier or
+     * parameters pass through unchanged.
      */
-    override fun invoke(): FeatureToggleSource {
+    override fun invoke(): ThreadRepository {
         return callbacks.getKoinScope()
             .get(
-                FeatureToggleSource::class,
+                ThreadRepository::class,
                 qualifier,
                 parameters
             )

@@ -3,24 +3,24 @@
 package com.linecorp.renvizo.chat.presentation
 
 import android.content.ComponentCallbacks
+import app.lifecycle.ActivityStateTracker
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import tracking.AnalyticsTracker
 
-class KoinInjectProvider2(
+class ActivityStateTrackerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> AnalyticsTracker {
+) : () -> ActivityStateTracker {
     /**
-     * Resolves AnalyticsTracker from the component's Koin scope on every call; null qualifier or
-     * parameters pass through unchanged.
+     * Resolves ActivityStateTracker from the component's Koin scope on every call; null qualifier
+     * or parameters pass through unchanged.
      */
-    override fun invoke(): AnalyticsTracker {
+    override fun invoke(): ActivityStateTracker {
         return callbacks.getKoinScope()
             .get(
-                AnalyticsTracker::class,
+                ActivityStateTracker::class,
                 qualifier,
                 parameters
             )

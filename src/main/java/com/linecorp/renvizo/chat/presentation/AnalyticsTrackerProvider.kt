@@ -6,21 +6,21 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import repository.ThreadRepository
+import tracking.AnalyticsTracker
 
-class KoinInjectProvider1(
+class AnalyticsTrackerProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> ThreadRepository {
+) : () -> AnalyticsTracker {
     /**
-     * Resolves ThreadRepository from the component's Koin scope on every call; null qualifier or
+     * Resolves AnalyticsTracker from the component's Koin scope on every call; null qualifier or
      * parameters pass through unchanged.
      */
-    override fun invoke(): ThreadRepository {
+    override fun invoke(): AnalyticsTracker {
         return callbacks.getKoinScope()
             .get(
-                ThreadRepository::class,
+                AnalyticsTracker::class,
                 qualifier,
                 parameters
             )
