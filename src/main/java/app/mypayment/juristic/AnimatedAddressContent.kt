@@ -18,7 +18,7 @@ import app.ui.common.errorMessageStyle
 import app.ui.common.topDivider
 import app.ui.form.NavigableFormSection
 import app.ui.form.sectionHorizontalPadding
-import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.oaplus.core.model.mypayment.form.MyPaymentFormRestriction
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
 import com.linecorp.oaplus.feature.mypayment.model.generateAddressSummary
 import com.linecorp.oaplus.feature.mypayment.presentation.form.VerificationScreens
@@ -30,7 +30,7 @@ import com.linecorp.oaplus.feature.mypayment.presentation.form.VerificationScree
 @Composable
 internal fun AnimatedContentScope.AnimatedAddressContent(
     it: Boolean,
-    cynoRex: MyPaymentForm2.CynoRex,
+    cynoRex: MyPaymentFormRestriction.CynoRex,
     navController: NavController,
     channelId: String,
     verificationState: JuristicVerificationState,

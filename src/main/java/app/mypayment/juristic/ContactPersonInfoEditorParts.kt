@@ -20,7 +20,7 @@ internal class ContactPersonInfoFields(val section: JuristicVerificationState.Ow
 }
 
 /** Which fields may be edited (the form's restriction of the contact person). */
-internal class EnabledContactPersonFields(restriction: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2.CynoRex.ContactPersonInfo) {
+internal class EnabledContactPersonFields(restriction: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction.CynoRex.ContactPersonInfo) {
     val firstName = restriction.firstName
     val lastName = restriction.lastName
     val birthdate = restriction.birthdate

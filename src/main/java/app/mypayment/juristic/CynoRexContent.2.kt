@@ -24,7 +24,7 @@ import bringintoview.bringIntoView
 import androidx.compose.foundation.layout.RowScope
 import c0.m0_2
 import androidx.compose.foundation.layout.FlowRowScope
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 import components.FormField
 import components.sectionPadding
 import form.ContactPersonField
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda
 internal class CynoRexContent(
     private val juristicState: JuristicVerificationState,
     private val corporateErrors: CorporateErrorState,
-    private val cynoRex: MyPaymentForm2.CynoRex,
+    private val cynoRex: MyPaymentFormRestriction.CynoRex,
     private val viewModel: MyPaymentVerificationViewModel,
     private val navController: NavController,
 ) : Lambda<Unit>(3), Function3<t.e_2, l_2, Int, Unit> {

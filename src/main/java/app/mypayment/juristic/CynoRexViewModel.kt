@@ -5,7 +5,7 @@ import app.mypayment.form.toJuristicOwnerInfo
 import app.mypayment.verification2.JuristicVerificationState
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
 import error.Error
 import form.ContactPersonField
@@ -15,7 +15,7 @@ internal class CynoRexViewModel(
     initial: MyPaymentVerificationCynoRex.ContactPersonInfo,
     initialErrors: Map<ContactPersonField, List<Error>>,
     val ownerType: MyPaymentVerificationCynoRex.OwnerType,
-    val formRestriction: MyPaymentForm2.CynoRex.ContactPersonInfo,
+    val formRestriction: MyPaymentFormRestriction.CynoRex.ContactPersonInfo,
     bannerMessage: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {
     val bannerMessage: MyPaymentForm.FormBannerMessage? = bannerMessage

@@ -18,7 +18,7 @@ import app.mypayment.verification2.JuristicVerificationState
 import app.ui.form.FormFieldLayout
 import app.ui.form.formFieldSpacing
 import app.ui.state.ErrorMap
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 
 /**
  * Lays out the national-ID and name-change upload fields in one full-width row. Each field gets
@@ -27,7 +27,7 @@ import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
  */
 class DocumentSectionsContent(
     private val errors: ErrorMap,
-    private val form: MyPaymentForm2.CynoRex,
+    private val form: MyPaymentFormRestriction.CynoRex,
     private val entry: JuristicVerificationState.DocumentEntry,
     private val viewModel: MyPaymentVerificationViewModel,
     private val navController: e_2,

@@ -14,7 +14,7 @@ import app.ui.common.FieldStyle
 import app.ui.common.limitLength
 import ui.form.FormTextField
 import app.validation.errorMessage
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
 
 /**
@@ -23,7 +23,7 @@ import com.linecorp.oaplus.core.ui.LocalizeAsThaiLanguage
  */
 @Composable
 internal fun ColumnScope.FormSectionContent(
-    cynoRex: MyPaymentForm2.CynoRex,
+    cynoRex: MyPaymentFormRestriction.CynoRex,
     verificationState: VerificationFormState2
 ) {
     FormTextField(

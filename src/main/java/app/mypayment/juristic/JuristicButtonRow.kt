@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.mypayment.form.CorporateErrorState
 import app.mypayment.verification2.JuristicVerificationState
 import app.ui.component.RadioButton
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 
 /**
  * Both options read the same flag, so exactly one of them is selected at any time. Both are
@@ -17,7 +17,7 @@ import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
  */
 @Composable
 internal fun JuristicButtonRow(
-    cynoRex: MyPaymentForm2.CynoRex,
+    cynoRex: MyPaymentFormRestriction.CynoRex,
     verificationState: JuristicVerificationState,
     errorState: CorporateErrorState
 ) {

@@ -46,7 +46,7 @@ internal fun app.mypayment.verification2.JuristicVerificationState.setSeparateAd
 }
 
 /** Whether the form's restriction lets the seller choose the tax invoice address. */
-internal fun com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2.CynoRex.isSubmittable(): Boolean =
+internal fun com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction.CynoRex.isSubmittable(): Boolean =
     madeTaxInvoiceAddressSameAsCorporate
 
 /** The corporate info's summary in the decompiled call form (the composer handed over). */
@@ -69,5 +69,5 @@ internal fun app.mypayment.verification2.VerificationFormState2.setInputValue(va
 internal fun app.mypayment.verification2.VerificationFormState2.getErrors() = errors
 
 /** Whether the restriction lets the seller edit the shop's phone number (the shop info's flag), and the flag read as such. */
-internal fun com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2.CynoRex.getPhoneNumber(): Boolean = shopInfo.phoneNumber
+internal fun com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction.CynoRex.getPhoneNumber(): Boolean = shopInfo.phoneNumber
 internal fun Boolean.isEditable(): Boolean = this

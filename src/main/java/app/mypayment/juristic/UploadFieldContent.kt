@@ -19,7 +19,7 @@ import app.mypayment.form.CorporateErrorState
 import app.mypayment.form.DocumentUploadSlot
 import app.mypayment.form.getMimeTypes
 import app.mypayment.precheck.MyPaymentVerificationViewModel
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 import com.linecorp.renvizo.feature.mypayment.model.form.enumeration.AvailableDocumentExample
 import com.linecorp.renvizo.feature.mypayment.presentation.form.VerificationScreens
 
@@ -29,7 +29,7 @@ private class UploadFieldContent(
     private val field: ContactPersonField,
     private val state: CorporateErrorState,
     private val viewModel: MyPaymentVerificationViewModel,
-    private val form: MyPaymentForm2.CynoRex,
+    private val form: MyPaymentFormRestriction.CynoRex,
     private val navController: NavController,
 ) {
     /**

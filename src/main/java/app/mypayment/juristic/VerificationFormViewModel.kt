@@ -5,7 +5,7 @@ import app.mypayment.form.toJuristicRegistrationInfo
 import app.mypayment.verification2.JuristicVerificationState.CompanySection
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
 import error.Error
 import form.CorporateField
@@ -14,7 +14,7 @@ internal class VerificationFormViewModel(
     private val channelId: String,
     initial: MyPaymentVerificationCynoRex.CorporateInfo,
     initialErrors: Map<CorporateField, List<Error>>,
-    val formRestriction: MyPaymentForm2.CynoRex.CorporateInfo,
+    val formRestriction: MyPaymentFormRestriction.CynoRex.CorporateInfo,
     bannerMessage: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {
 

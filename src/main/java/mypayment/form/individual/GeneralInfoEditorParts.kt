@@ -22,7 +22,7 @@ class GeneralInfoFields(private val fields: VerificationFormState.IndividualForm
 }
 
 /** Which fields may be edited (the form's restriction of the general info). */
-class EditableGeneralInfoFields(restriction: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2.IndividualForm.GeneralInfo) {
+class EditableGeneralInfoFields(restriction: com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction.IndividualForm.GeneralInfo) {
     val isFirstNameEditable = restriction.firstName
     val isLastNameEditable = restriction.lastName
     val isBirthdateEditable = restriction.dateOfBirth

@@ -5,7 +5,7 @@ import app.mypayment.form.toIndividualPersonInfo
 import app.mypayment.verification2.VerificationFormState
 import app.ui.state.ErrorMap
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm
-import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentForm2
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentFormRestriction
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
 import error.Error
 import form.GeneralInfoField
@@ -18,7 +18,7 @@ class IndividualFormViewModel(
 
 	initialErrors: Map<GeneralInfoField, List<Error>>,
 
-	val formRestriction: MyPaymentForm2.IndividualForm.GeneralInfo,
+	val formRestriction: MyPaymentFormRestriction.IndividualForm.GeneralInfo,
 
 	bannerMessage: MyPaymentForm.FormBannerMessage?,
 ) : ViewModel() {

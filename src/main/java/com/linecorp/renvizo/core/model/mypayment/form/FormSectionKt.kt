@@ -3,9 +3,9 @@ package com.linecorp.renvizo.core.model.mypayment.form
 /**
  * Returns null for any non-juristic form, so callers can chain with ?.
  */
-fun MyPaymentForm2.asJuristicSection(): MyPaymentForm2.CynoRex? {
+fun MyPaymentFormRestriction.asJuristicSection(): MyPaymentFormRestriction.CynoRex? {
   return when (this) {
-    is MyPaymentForm2.CynoRex -> this
+    is MyPaymentFormRestriction.CynoRex -> this
     else -> null
   }
 }

@@ -18,18 +18,18 @@ sealed interface MyPaymentForm {
     val isCreate: Boolean
         get() = mode == IndividualFormMode.Create || mode == CynoRexMode.Create
     val bannerMessage: FormBannerMessage?
-    val restriction: MyPaymentForm2
+    val restriction: MyPaymentFormRestriction
 
     data class Individual(
         override val mode: IndividualFormMode,
-        override val restriction: MyPaymentForm2.IndividualForm,
+        override val restriction: MyPaymentFormRestriction.IndividualForm,
         override val bannerMessage: FormBannerMessage? = null,
         val errors: FormErrors? = null
     ): MyPaymentForm
 
     data class Juristic(
         override val mode: CynoRexMode,
-        override val restriction: MyPaymentForm2.CynoRex,
+        override val restriction: MyPaymentFormRestriction.CynoRex,
         override val bannerMessage: FormBannerMessage? = null,
         val errors: MyPaymentFormErrors? = null
     ): MyPaymentForm
@@ -52,55 +52,55 @@ sealed interface MyPaymentForm {
         fun individualFormFor(mode: IndividualFormMode): Individual = when (mode) {
             IndividualFormMode.Create -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.shopInfo
+                restriction = MyPaymentFormRestriction.IndividualForm.shopInfo
             )
             IndividualFormMode.ResubmitDopa -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.defaultForm,
+                restriction = MyPaymentFormRestriction.IndividualForm.defaultForm,
                 bannerMessage = FormBannerMessage.ResubmitDopa
             )
             IndividualFormMode.ResubmitApprovedDopaUnverified -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.payoutInfo,
+                restriction = MyPaymentFormRestriction.IndividualForm.payoutInfo,
                 bannerMessage = FormBannerMessage.ResubmitApprovedDopaUnverified
             )
             IndividualFormMode.ResubmitInitialStatus -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.blankForm,
+                restriction = MyPaymentFormRestriction.IndividualForm.blankForm,
                 bannerMessage = FormBannerMessage.ResubmitInitialStatus
             )
             IndividualFormMode.ResubmitShop -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.resubmitShop,
+                restriction = MyPaymentFormRestriction.IndividualForm.resubmitShop,
                 bannerMessage = FormBannerMessage.ResubmitShopIndividual
             )
             IndividualFormMode.ResubmitBankAccount -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.payoutDocuments,
+                restriction = MyPaymentFormRestriction.IndividualForm.payoutDocuments,
                 bannerMessage = FormBannerMessage.ResubmitBankAccount
             )
             IndividualFormMode.UpdateMerchant -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.updateMerchant
+                restriction = MyPaymentFormRestriction.IndividualForm.updateMerchant
             )
             IndividualFormMode.UpdatePayout -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.updatePayout
+                restriction = MyPaymentFormRestriction.IndividualForm.updatePayout
             )
             IndividualFormMode.UpdateShop -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.updateShop
+                restriction = MyPaymentFormRestriction.IndividualForm.updateShop
             )
             // Reuses ResubmitShop's banner. ResubmitUpdatePayout below likewise reuses
             // ResubmitBankAccount's banner.
             IndividualFormMode.ResubmitUpdateShop -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.resubmitUpdateShop,
+                restriction = MyPaymentFormRestriction.IndividualForm.resubmitUpdateShop,
                 bannerMessage = FormBannerMessage.ResubmitShopIndividual
             )
             IndividualFormMode.ResubmitUpdatePayout -> Individual(
                 mode = mode,
-                restriction = MyPaymentForm2.IndividualForm.resubmitUpdatePayout,
+                restriction = MyPaymentFormRestriction.IndividualForm.resubmitUpdatePayout,
                 bannerMessage = FormBannerMessage.ResubmitBankAccount
             )
         }
@@ -111,16 +111,16 @@ sealed interface MyPaymentForm {
         fun cynoRexFor(mode: CynoRexMode): Juristic = when (mode) {
             CynoRexMode.Create -> Juristic(
                 mode = mode,
-                restriction = MyPaymentForm2.CynoRex.shopInfo
+                restriction = MyPaymentFormRestriction.CynoRex.shopInfo
             )
             CynoRexMode.ResubmitAllSections -> Juristic(
                 mode = mode,
-                restriction = MyPaymentForm2.CynoRex.payoutInfo,
+                restriction = MyPaymentFormRestriction.CynoRex.payoutInfo,
                 bannerMessage = FormBannerMessage.ResubmitShopJuristic
             )
             CynoRexMode.UpdateAllSections -> Juristic(
                 mode = mode,
-                restriction = MyPaymentForm2.CynoRex.payoutDocuments
+                restriction = MyPaymentFormRestriction.CynoRex.payoutDocuments
             )
         }
     }

@@ -4,7 +4,7 @@ package com.linecorp.renvizo.core.model.mypayment.form
  * Each property is a per-section restriction. Boolean flags mark single fields, and the presets
  * below pair `all` with `none` and `allowAll` with `denyAll`.
  */
-interface MyPaymentForm2 {
+interface MyPaymentFormRestriction {
     val shopInfo: ShopInfoRestriction
     val payoutInfo: PayoutInfoFormRestriction
     val payoutDocuments: DocumentFormRestriction
@@ -28,7 +28,7 @@ interface MyPaymentForm2 {
 
         override val payoutInfo: PayoutInfoFormRestriction,
         override val payoutDocuments: DocumentFormRestriction
-    ) : MyPaymentForm2 {
+    ) : MyPaymentFormRestriction {
         data class GeneralInfo(
             val title: Boolean,
             val firstName: Boolean,
@@ -205,7 +205,7 @@ interface MyPaymentForm2 {
 
         override val payoutInfo: PayoutInfoFormRestriction,
         override val payoutDocuments: DocumentFormRestriction
-    ) : MyPaymentForm2 {
+    ) : MyPaymentFormRestriction {
         data class ContactPersonInfo private constructor(
             val ownerType: Boolean,
             val firstName: Boolean,
