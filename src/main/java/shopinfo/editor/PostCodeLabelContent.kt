@@ -11,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 
 /** Field label followed by a coloured required-field asterisk. */
-internal class FieldLabelContent2(
+internal class PostCodeLabelContent(
     private val context: Context,
 ) : Function2<Composer, Int, Unit> {
 
