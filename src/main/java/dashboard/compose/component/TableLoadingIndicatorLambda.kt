@@ -16,7 +16,7 @@ import k3.h_2
 import kotlin.jvm.internal.Lambda
 import p2.g_2
 
-internal object TableLambda3 : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+internal object TableLoadingIndicatorLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         p1: LazyItemScope,
         p2: Composer,

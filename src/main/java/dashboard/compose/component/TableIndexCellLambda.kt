@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import k3.h_2
 import kotlin.jvm.internal.Lambda
 
-internal object TableLambda6 : Lambda<Unit>(4), Function4<Int, Any?, Composer, Int, Unit> {
+internal object TableIndexCellLambda : Lambda<Unit>(4), Function4<Int, Any?, Composer, Int, Unit> {
     override fun invoke(
         p1: Int,
         p2: Any?,
@@ -38,7 +38,7 @@ internal object TableLambda6 : Lambda<Unit>(4), Function4<Int, Any?, Composer, I
                     "com.linecorp.renvizo.dashboard.compose.component.ComposableSingletons\$TableKt.lambda-6.<anonymous> (Table.kt:434)"
                 )
             }
-            // Each call builds a new TableLambda6Inner for this index. Its key -341752432 matches
+            // Each call builds a new TableIndexCellContentLambda for this index. Its key -341752432 matches
             // the key that inner lambda traces with.
             TableKt.TableCell(
                 d0_2.m(
@@ -60,7 +60,7 @@ internal object TableLambda6 : Lambda<Unit>(4), Function4<Int, Any?, Composer, I
                 l1.c_2.e(
                     -341752432,
                     true,
-                    TableLambda6Inner(index),
+                    TableIndexCellContentLambda(index),
                     composer,
                     54
                 ) as Function2<Composer, Int, Unit>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
 
-internal object TableLambda8 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object TableEmptyColumnHeaderLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         val composer = p1
         val changed = p2
@@ -21,7 +21,7 @@ internal object TableLambda8 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
                     "com.linecorp.renvizo.dashboard.compose.component.ComposableSingletons\$TableKt.lambda-8.<anonymous> (Table.kt:456)"
                 )
             }
-            // Same header call as TableLambda5, but the content is TableSingletons.lambda7, whose
+            // Same header call as TableIndexColumnHeaderLambda, but the content is TableSingletons.lambda7, whose
             // body emits nothing. This header has no content of its own.
             TableKt.TableColumnHeader(
                 null,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
 
-internal object TableLambda5 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object TableIndexColumnHeaderLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         val composer = p1
         val changed = p2
@@ -21,7 +21,7 @@ internal object TableLambda5 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
                     "com.linecorp.renvizo.dashboard.compose.component.ComposableSingletons\$TableKt.lambda-5.<anonymous> (Table.kt:429)"
                 )
             }
-            // This header's content is TableSingletons.lambda4, the "#" label. TableLambda8 builds
+            // This header's content is TableSingletons.lambda4, the "#" label. TableEmptyColumnHeaderLambda builds
             // the same call around lambda7 instead.
             TableKt.TableColumnHeader(
                 null,

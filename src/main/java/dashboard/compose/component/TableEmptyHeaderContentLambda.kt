@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.internal.Lambda
 
-internal object TableLambda7 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object TableEmptyHeaderContentLambda : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         val composer = p1
         val changed = p2
@@ -22,7 +22,7 @@ internal object TableLambda7 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
                     "com.linecorp.renvizo.dashboard.compose.component.ComposableSingletons\$TableKt.lambda-7.<anonymous> (Table.kt:456)"
                 )
             }
-            // Nothing is emitted here. TableLambda8 passes this lambda as a column header's
+            // Nothing is emitted here. TableEmptyColumnHeaderLambda passes this lambda as a column header's
             // content.
             if (isTraceInProgress()) {
                 traceEventEnd()
