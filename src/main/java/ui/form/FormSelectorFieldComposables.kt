@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 internal object FormSelectorFieldComposables {
     @JvmField
-    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(446053450, false, FormSelectorFieldLambda1) as Function2<Composer, Int, Unit>
+    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(446053450, false, FormSelectorFieldIconLambda) as Function2<Composer, Int, Unit>
 
     @JvmField
     internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(44564235, false, FormSelectorFieldLambda2) as Function2<Composer, Int, Unit>

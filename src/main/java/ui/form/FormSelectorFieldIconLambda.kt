@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  * Draws the form icon with a null contentDescription, so accessibility services do not announce
  * it. The tint follows the caller's LocalContentColor.
  */
-internal object FormSelectorFieldLambda1: Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object FormSelectorFieldIconLambda: Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override
     fun invoke(
             composer: Composer,
