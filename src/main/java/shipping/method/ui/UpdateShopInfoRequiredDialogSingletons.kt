@@ -9,7 +9,7 @@ import geolocation.picker.ShippingFormStrings
 /**
  * Kept as single instances so every recomposition of the dialog reuses the same content lambdas.
  */
-object ComposableSingletons2 {
+object UpdateShopInfoRequiredDialogSingletons {
   val lambda1: @Composable () -> Unit = {
       Text(text = stringResource(ShippingFormStrings.updateShopInfoRequiredDialogTitle))
   }
