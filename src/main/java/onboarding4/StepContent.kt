@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.runtime.call
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.onboarding.OnboardingViewModel
 import app.onboarding.ProductPreviewViewModel
@@ -24,7 +24,7 @@ import t.AnimatedContentScope
  * Picks the screen for the wizard step being shown inside the animated container. Steps not
  * matched below render nothing.
  */
-internal class StepContent(private val sellerVerificationViewModel: SellerVerificationViewModel, private val navController: e_2, private val shopInfoResult: State<Result<ShopOnboardingInfo>>, private val onStepComplete: () -> Unit, private val onboardingViewModel: OnboardingViewModel, private val myPaymentViewModel: MyPaymentVerificationViewModel, private val productPreviewViewModel: ProductPreviewViewModel, private val onMyPaymentComplete: () -> Unit) : Function4<AnimatedContentScope, OnboardingWizardStep, Composer, Int, Unit> { override fun invoke(
+internal class StepContent(private val sellerVerificationViewModel: SellerVerificationViewModel, private val navController: NavController, private val shopInfoResult: State<Result<ShopOnboardingInfo>>, private val onStepComplete: () -> Unit, private val onboardingViewModel: OnboardingViewModel, private val myPaymentViewModel: MyPaymentVerificationViewModel, private val productPreviewViewModel: ProductPreviewViewModel, private val onMyPaymentComplete: () -> Unit) : Function4<AnimatedContentScope, OnboardingWizardStep, Composer, Int, Unit> { override fun invoke(
                 receiver: AnimatedContentScope,
                 step: OnboardingWizardStep,
                 p2: Composer,

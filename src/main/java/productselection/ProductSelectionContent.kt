@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.q3_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.PaddingValues
 import com.linecorp.renvizo.feature.myshop.product.data.remote.model.Product
 import app.ui.component.PlaceholderKt
@@ -40,7 +40,7 @@ import app.ui.ModifierKt
 
 class ProductSelectionContent(
     private val pagingItems: LazyPagingItems<Product>,
-    private val navController: e_2,
+    private val navController: NavController,
     private val analyticsTracker: AnalyticsTracker?,
     private val products: List<Product>,
     private val loadingState: MutableState<Boolean>,

@@ -3,7 +3,7 @@ package productselection
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.platform.q3_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.AppBarNavScope
 import domain.GetPayoutBankListUseCase
 import kotlin.jvm.internal.Lambda
@@ -17,7 +17,7 @@ internal class SearchAppBarSlot(
     private val useCase: GetPayoutBankListUseCase,
     private val keyboardController: q3_2?,
     private val viewModel: ProductViewModel,
-    private val navController: e_2
+    private val navController: NavController
 ) : Lambda<Unit>(3),
     Function3<AppBarNavScope, l_2, Int, Unit> {
     override fun invoke(this_MyShopAppBar: AppBarNavScope, it: l_2, changed: Int) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.o_2
 import androidx.compose.ui.platform.q3_2
 import androidx.compose.ui.unit.dp
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.AppBarNavScope
 import app.ui.component.MyShopAppBar
 import app.ui.component.SearchBasicTextField
@@ -36,7 +36,7 @@ internal class SearchScreenContent(
     private val useCase: GetPayoutBankListUseCase,
     private val keyboardController: q3_2?,
     private val viewModel: ProductViewModel,
-    private val navController: e_2,
+    private val navController: NavController,
     private val focusRequester: o_2,
     private val query: MutableState<String>,
     private val analyticsTracker: AnalyticsTracker?,

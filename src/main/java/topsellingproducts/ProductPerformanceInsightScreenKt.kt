@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 
 import app.tracking.compose.LocalAnalyticsTracker
 
@@ -55,7 +55,7 @@ import app.insights.ProductPerformanceInsight
 
 @Composable
 fun ProductPerformanceInsightScreen(
-    navController: e_2,
+    navController: NavController,
     viewModel: ProductPerformanceInsightViewModel,
     modifier: Modifier = Modifier,
 ) {
@@ -159,7 +159,7 @@ private fun logEvent(tracker: AnalyticsTracker?, action: String, vararg params: 
 
 @Composable
 private fun Summary(
-    navController: e_2,
+    navController: NavController,
     result: Result<ProductPerformanceInsight>?,
 ) {
 

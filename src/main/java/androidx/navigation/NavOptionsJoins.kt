@@ -2,7 +2,6 @@
 package androidx.navigation
 
 fun NavOptions.Builder.d(singleTop: Boolean): NavOptions.Builder = setLaunchSingleTop(singleTop)
-typealias e_2 = NavController
 typealias d_2 = NavBackStackEntry
 typealias p_2 = PopUpToBuilder
 

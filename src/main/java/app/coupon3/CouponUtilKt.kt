@@ -1,7 +1,7 @@
 package app.coupon3
 
 import androidx.navigation.O
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponAction
 import com.linecorp.renvizo.core.model.coupon.SortingAttribute
@@ -217,7 +217,7 @@ fun CouponKind.listingFilterScreen(): String {
     }
 }
 
-val e_2.couponDeletionDialogScreen: String?
+val NavController.couponDeletionDialogScreen: String?
     get() {
         // Returns null when there is no current destination route. List and search routes must
         // match exactly, including query placeholders. Any route starting with the coupon-id
@@ -235,7 +235,7 @@ val e_2.couponDeletionDialogScreen: String?
  * Uses the same route patterns as couponDeletionDialogScreen and pauseToEditDialogScreen, so a
  * route pattern change must be applied to all three.
  */
-val e_2.moreMenuScreen: String?
+val NavController.moreMenuScreen: String?
     get() {
         val route = O()?.e()?.w() ?: return null
         return when {
@@ -249,7 +249,7 @@ val e_2.moreMenuScreen: String?
 /**
  * Unknown routes give null rather than a default screen name.
  */
-val e_2.pauseToEditDialogScreen: String?
+val NavController.pauseToEditDialogScreen: String?
     get() {
         val route = O()?.e()?.w() ?: return null
         return when {

@@ -59,7 +59,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.analytics.AnalyticsEvent
 import app.analytics.clickEvent
 import app.analytics.compose.LocalTracker
@@ -210,7 +210,7 @@ private fun MainThreadFilterContent(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MainThreadFilterScreen(
-    navController: e_2,
+    navController: NavController,
     viewModel: ThreadQuickFilterEditorViewModel,
     onAppBarBackPressed: () -> Unit,
 ) {

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.product.variant.getFieldLabelForValueUpdateDialog
 import app.product.variant.getTitleForApplyToAllVariantsUpdateDialog
 import app.product.viewmodel.ProductVariantViewModel
@@ -48,7 +48,7 @@ import product.compose.component.FieldDecorationSingletons
 fun ApplyToAllBottomSheetContent(
   field: ProductField,
   viewModel: ProductVariantViewModel,
-  navController: e_2,
+  navController: NavController,
   modifier: Modifier = Modifier,
 ) {
   // Auto focus

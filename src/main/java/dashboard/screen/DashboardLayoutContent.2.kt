@@ -10,7 +10,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import c0.AppBarScope
 import c0.Spacer
 import com.linecorp.renvizo.core.common.result.Result
@@ -38,7 +38,7 @@ internal class DashboardLayoutContent(
     private val shopName: String,
     private val chartState: State<Result<ChartData>>,
     private val selectedState: MutableState<String?>,
-    private val navController: e_2,
+    private val navController: NavController,
     private val tracker: AnalyticsTracker?,
 ) : Function3<AppBarScope, Composer, Int, Unit> {
     fun renderDashboard(appBarScope: AppBarScope, composer: Composer, i: Int) {

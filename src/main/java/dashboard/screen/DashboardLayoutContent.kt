@@ -32,7 +32,7 @@ internal class DashboardLayoutContent(
     private val title: String,
     private val chartState: State<Result<ChartData>>,
     private val selectedChart: MutableState<String>,
-    private val navController: androidx.navigation.e_2,
+    private val navController: androidx.navigation.NavController,
     private val analyticsTracker: AnalyticsTracker,
 ) : @Composable ColumnScope.() -> Unit {
     @Composable

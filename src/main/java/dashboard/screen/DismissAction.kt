@@ -1,12 +1,12 @@
 package dashboard.screen
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 
 /**
  * Holds the controller it was built with and is used as the done button's dismiss action.
  */
 internal class DismissAction(
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function0<Unit> {
     override fun invoke() {
         navController.k0()

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.InfoBottomSheetTopBarScope
 
 /**
  * Top bar of the info bottom sheet: a gap followed by a done button that calls navController.k0().
  */
 private class InfoBottomSheetContent(
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function3<InfoBottomSheetTopBarScope, Composer, Int, Unit> {
     override fun invoke(infoBottomSheetTopBarScope: InfoBottomSheetTopBarScope, composer: Composer, i: Int) {
         val i2: Int

@@ -1,7 +1,7 @@
 package dashboard.screen
 
 import androidx.compose.runtime.Composer
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.InfoBottomSheetTopBarScope
 
 /**
@@ -9,7 +9,7 @@ import app.ui.component.InfoBottomSheetTopBarScope
  * DismissAction.
  */
 internal class InfoSheetContent(
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function3<InfoBottomSheetTopBarScope, Composer?, Int, Unit> {
     override fun invoke(
         scope: InfoBottomSheetTopBarScope,

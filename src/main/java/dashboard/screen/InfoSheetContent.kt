@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.component.InfoBottomSheetTopBarScope
 
 internal class InfoSheetContent(
-    private val navController: androidx.navigation.e_2,
+    private val navController: androidx.navigation.NavController,
 ) : @Composable (InfoBottomSheetTopBarScope) -> Unit {
     @Composable
     override fun invoke(p1: InfoBottomSheetTopBarScope) {

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.InfoBottomSheetTopBarScope
 
 /**
  * Info sheet content: a gap, then a done button whose action is built from the held controller.
  */
-internal class MonthlyAcquisitionInfoSheetContent(private val navController: e_2) :
+internal class MonthlyAcquisitionInfoSheetContent(private val navController: NavController) :
     Function3<InfoBottomSheetTopBarScope, Composer, Int, Unit> {
     override fun invoke(
         infoBottomSheetContent: InfoBottomSheetTopBarScope,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.D
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel
 import org.koin.androidx.compose.getViewModel
@@ -49,7 +49,7 @@ sealed class MonthlyTrafficAcquisitionRoutes(val route: String) {
 
         /** The screens' shared view model ([getScreenViewModel]), as the screen binds it. */
         @Composable
-        fun bind(entry: NavBackStackEntry, navController: e_2) = getScreenViewModel(entry, navController)
+        fun bind(entry: NavBackStackEntry, navController: NavController) = getScreenViewModel(entry, navController)
 
         /**
          * Every route in this class starts with this name.
@@ -60,7 +60,7 @@ sealed class MonthlyTrafficAcquisitionRoutes(val route: String) {
         @Composable
         fun getScreenViewModel(
             entry: NavBackStackEntry,
-            navController: e_2,
+            navController: NavController,
         ): MonthlyTrafficAcquisitionViewModel {
             // Keyed on entry, so the lookup runs again only when this screen's entry changes.
             val mainEntry = remember(entry) { navController.D(Main.route) }

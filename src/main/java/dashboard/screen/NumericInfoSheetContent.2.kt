@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.InfoBottomSheetTopBarScope
 
 /**
@@ -14,7 +14,7 @@ import app.ui.component.InfoBottomSheetTopBarScope
  * navController.
  */
 internal class NumericInfoSheetContent(
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function3<InfoBottomSheetTopBarScope, Composer, Int, Unit> {
 
     override operator fun invoke(

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.InfoBottomSheetTopBarScope
 import kotlin.jvm.functions.Function3
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3
  * Top bar of the info sheet. Its done button calls navController.k0().
  */
 internal class RatioInfoSheetContent(
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function3<InfoBottomSheetTopBarScope, Composer, Int, Unit> {
     override fun invoke(
         p0: InfoBottomSheetTopBarScope,

@@ -2,7 +2,7 @@ package dashboard.screen
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.RealTimeDataTimeframe
 import dashboard.viewmodel.RealTimeVisitorsViewModel
 import tracking.toTrackingScreenValue
@@ -13,7 +13,7 @@ import tracking.toTrackingScreenValue
 internal class TimeframeSelectAction(
     private val tracker: AnalyticsTracker?,
     private val viewModel: RealTimeVisitorsViewModel,
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function1<RealTimeDataTimeframe, Unit> {
     override fun invoke(timeframe: RealTimeDataTimeframe) {
         // With a null tracker nothing is tracked, but the timeframe is still applied.

@@ -12,7 +12,7 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m3_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.Alignment
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.RowScope
 import c0.m0_2
 import com.linecorp.renvizo.core.common.result.Result
@@ -32,7 +32,7 @@ internal class ActionButtons(
     private val isEditableOff: Boolean,
     private val tracker: AnalyticsTracker?,
     private val viewModel: PromotionDetailViewModel,
-    private val navController: e_2,
+    private val navController: NavController,
     private val promotionResult: State<Result<Promotion>>
 ) : Function4<t.b_2, Set<PromotionAction>, l_2, Int, Unit> {
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.ResultKt
 import com.linecorp.renvizo.core.model.promotions.PromotionStatus
@@ -21,7 +21,7 @@ internal class ActionsSection(
     private val viewModel: PromotionDetailViewModel,
     private val isEditableOff: Boolean,
     private val tracker: AnalyticsTracker?,
-    private val navController: e_2,
+    private val navController: NavController,
     private val resultState: State<Result<Promotion>>
 ) : Function3<InfoRowScope, l_2, Int, Unit> {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.m3_2
 import androidx.compose.runtime.o_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.common.result.Result
 import kotlin.jvm.functions.Function3
 import promotion.Promotion
@@ -20,7 +20,7 @@ internal class ActionsVisibility(
     private val infoScope: InfoRowScope,
     private val isEditableOff: Boolean,
     private val tracker: AnalyticsTracker?,
-    private val navController: e_2,
+    private val navController: NavController,
     private val promotionResult: State<Result<Promotion>>
 ) : Function3<t.e_2, l_2, Int, Unit> {
 

@@ -3,7 +3,7 @@ package promotion.detail
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.State
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.ResultKt
 import editor.navigateToDuplicateEditor
@@ -12,7 +12,7 @@ import promotion.Promotion
 /** Handles duplicate promotion action. */
 internal class DuplicateAction(
     private val tracker: AnalyticsTracker?,
-    private val navController: e_2,
+    private val navController: NavController,
     private val promotionResult: State<Result<Promotion>>
 ) : Function0<Unit> {
 

@@ -2,14 +2,14 @@ package promotion.detail
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import androidx.navigation.i0
 import app.welmetia.MoreOptionsBottomSheet
 
 /** Handles edit promotion action. */
 internal class EditAction(
     private val tracker: AnalyticsTracker?,
-    private val navController: e_2
+    private val navController: NavController
 ) : Function0<Unit> {
 
   override fun invoke() {
@@ -25,7 +25,7 @@ internal class EditAction(
     val bottomSheet =
         MoreOptionsBottomSheet(true)
 
-    e_2.i0(
+    NavController.i0(
         navController,
         bottomSheet.build(),
         null,

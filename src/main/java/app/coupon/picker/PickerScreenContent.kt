@@ -10,7 +10,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import ui.form.FormActionableListHeader
 import kotlin.jvm.internal.Lambda
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda
 internal class PickerScreenContent(
     private val viewModel: ApplicableItemPickerViewModel,
     private val analyticsTracker: AnalyticsTracker,
-    private val navController: e_2,
+    private val navController: NavController,
     private val screenName: String,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import form.PersonnelField
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.verification2.JuristicVerificationState
@@ -30,7 +30,7 @@ class DocumentSectionsContent(
     private val form: MyPaymentFormRestriction.CynoRex,
     private val entry: JuristicVerificationState.DocumentEntry,
     private val viewModel: MyPaymentVerificationViewModel,
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,

@@ -49,7 +49,7 @@ import ui.modifier.topDivider
 fun MainCynoRex(
     formState: CynoRexState,
     viewModel: MyPaymentVerificationViewModel,
-    navController: androidx.navigation.e_2,
+    navController: androidx.navigation.NavController,
     modifier: Modifier = Modifier
 ) {
 

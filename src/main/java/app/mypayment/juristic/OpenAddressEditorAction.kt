@@ -1,12 +1,12 @@
 package app.mypayment.juristic
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 
 /**
  * Lambda wrapper for opening corporate address editor screen.
  */
 internal class OpenAddressEditorAction(
-    private val navController: e_2,
+    private val navController: NavController,
     private val channelId: String
 ) : Function0<Unit> {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.mypayment.component2.VerificationFormUploadArea
 import app.mypayment.component2.createFormPickerResultHandler
 import form.PersonnelField
@@ -24,7 +24,7 @@ internal class UploadFieldContent2(
     private val errorMap: ErrorMap,
     private val viewModel: MyPaymentVerificationViewModel,
     private val enabled: Boolean,
-    private val navController: e_2,
+    private val navController: NavController,
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
         p1: FlowRowScope,

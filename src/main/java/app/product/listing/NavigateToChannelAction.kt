@@ -1,11 +1,11 @@
 package app.product.listing
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.route2.ProductRoute2
 import product.listing2.ListingType
 
 class NavigateToChannelAction(
-    private val navController: e_2,
+    private val navController: NavController,
     private val listingType: ListingType,
 ) {
 

@@ -1,9 +1,9 @@
 package app.product.listing
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.route2.ProductRoute
 
-class NavigateToHomeAction(private val navController: e_2) {
+class NavigateToHomeAction(private val navController: NavController) {
 
     /**
      * [ProductRoute.CreateProductRoute] 화면으로 이동하는 동작.

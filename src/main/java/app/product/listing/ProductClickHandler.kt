@@ -1,13 +1,13 @@
 package app.product.listing
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.route2.ProductRoute
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import product.listing.ProductListingViewModel
 
 class ProductClickHandler(
     private val viewModel: ProductListingViewModel,
-    private val navController: e_2,
+    private val navController: NavController,
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package app.product.listing
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.route2.ProductRoute2
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import product.listing.ProductListingViewModel
 
 class ProductDetailOpener(
     private val viewModel: ProductListingViewModel,
-    private val navController: e_2,
+    private val navController: NavController,
 ) {
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.common.result.getState
 import product.listing.ProductListingViewModel
 import product.listing2.ListingType
@@ -13,7 +13,7 @@ import productfilter.ProductFilterState
 
 @Composable
 fun ProductListingFilterScreen(
-    navController: e_2,
+    navController: NavController,
     viewModel: ProductListingViewModel,
     listingType: ListingType,
     modifier: Modifier = Modifier,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import androidx.compose.foundation.lazy.LazyListState
 import app.product.filter.SortingOption
@@ -22,7 +22,7 @@ class ProductListingBody(
     private val viewModel: ProductListingViewModel,
     private val items: LazyPagingItems<ProductListingItem>,
     private val listState: LazyListState,
-    private val navController: e_2,
+    private val navController: NavController,
     private val listingType: ListingType,
     private val dialogState: State<SortingOption?>,
 ) {

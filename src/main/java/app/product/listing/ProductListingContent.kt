@@ -9,7 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
 import product.listing.ProductListingViewModel
 import product.listing.ui.ListingContent
@@ -28,7 +28,7 @@ class ProductListingContent(
     private val screenState: State<TextFieldValue>,
     private val listState: LazyListState,
     private val context: Context,
-    private val navController: e_2,
+    private val navController: NavController,
     private val listingType: ListingType,
     private val content: @Composable () -> Unit,
 ) {

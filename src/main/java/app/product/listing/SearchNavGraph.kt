@@ -29,7 +29,7 @@ internal class SearchNavGraph(
     private val navHostState: NavHostController,
     private val lazyListState: LazyListState,
     private val products: LazyPagingItems<ProductListingItem>,
-    private val navController: androidx.navigation.e_2,
+    private val navController: androidx.navigation.NavController,
     private val listingType: ListingType,
     private val sortingOptionState: State<SortingOption>,
     private val headerCountState: State<Int>,

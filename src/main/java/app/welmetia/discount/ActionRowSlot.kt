@@ -3,7 +3,7 @@ package app.welmetia.discount
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.form.FormState
 import app.ui.component.AndroidNavIconButton
 import androidx.compose.foundation.layout.RowScope
@@ -17,7 +17,7 @@ internal class ActionRowSlot(
     private val enabled: Boolean,
     private val tracker: AnalyticsTracker?,
     private val formState: FormState,
-    private val navController: e_2,
+    private val navController: NavController,
 ) : (RowScope, l_2, Int) -> Unit {
     override fun invoke(
         `$this$MyShopAppBar`: RowScope,

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.call
 import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.form.FormState
 import app.product.image.ApplyToAllActionableListHeader
 import k3.h_2
@@ -18,7 +18,7 @@ internal class ApplyToAllItemSlot(
     private val enabled: Boolean,
     private val tracker: AnalyticsTracker?,
     private val formState: FormState,
-    private val navController: e_2,
+    private val navController: NavController,
 ) : (LazyItemScope, l_2, Int) -> Unit {
     override fun invoke(
         `$this$item`: LazyItemScope,

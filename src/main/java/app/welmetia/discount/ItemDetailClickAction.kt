@@ -1,6 +1,6 @@
 package app.welmetia.discount
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import androidx.navigation.i0
 import app.form.EditableItem
 import app.welmetia.EditorRoute
@@ -9,11 +9,11 @@ import app.welmetia.EditorRoute
  * Lambda class that opens the discount editor for the item's variant.
  */
 internal class ItemDetailClickAction(
-    private val navController: e_2,
+    private val navController: NavController,
     private val item: EditableItem,
 ) : () -> Unit {
     override fun invoke() {
-        e_2.i0(
+        NavController.i0(
             navController,
             EditorRoute.DiscountVariantEditorBottomSheet(item.id, item.variants.first().id).route,
             null,

@@ -2,7 +2,7 @@ package app.welmetia.discount
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import androidx.navigation.i0
 import app.form.FormState
 import app.welmetia.EditorRoute
@@ -13,7 +13,7 @@ import app.welmetia.EditorRoute
 internal class SortPresetsClickAction(
     private val tracker: AnalyticsTracker?,
     private val formState: FormState,
-    private val navController: e_2,
+    private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
         tracker
@@ -24,6 +24,6 @@ internal class SortPresetsClickAction(
                     "mode" to formState.mode.lowercaseName(),
                 ),
             )
-        e_2.i0(navController, EditorRoute.OrderingPresetsBottomSheet.route, null, null, 6, null)
+        NavController.i0(navController, EditorRoute.OrderingPresetsBottomSheet.route, null, null, 6, null)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.x3_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.o_2
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import c.a
 import com.linecorp.renvizo.core.ui.model.ListingViewState
 import app.ui.component.LazyFilterRow
@@ -51,7 +51,7 @@ internal class SearchNavGraphBuilder(
     private val listingViewState: x3_2<ListingViewState>,
     private val listingHeader: x3_2<ListingHeader>,
     private val countState: x3_2<Int>,
-    private val navController: e_2,
+    private val navController: NavController,
     private val enabledState: x3_2<Boolean>,
     private val filterState: FilterTagSelectionState<FilterTag>,
 ) : (NavGraphBuilder) -> Unit {
@@ -108,7 +108,7 @@ internal class SearchNavGraphBuilder(
      */
     private fun buildDetailAction(
         analytics: AnalyticsTracker?,
-        navController: e_2,
+        navController: NavController,
         item: PromotionItem
     ): () -> Unit = OpenMoreOptionsFromItemAction(analytics, navController, item)
 
@@ -118,7 +118,7 @@ internal class SearchNavGraphBuilder(
      */
     private fun buildShopAction(
         analytics: AnalyticsTracker?,
-        navController: e_2,
+        navController: NavController,
         item: PromotionItem
     ): () -> Unit = OpenMoreOptionsFromItemAction(analytics, navController, item)
 
@@ -144,7 +144,7 @@ internal class SearchNavGraphBuilder(
     private fun ColumnScope.ListingPagerContent(
         isSearchResult: Boolean,
         analytics: AnalyticsTracker?,
-        navController: e_2
+        navController: NavController
     ) {
         // verticalScroll keeps the placeholder reachable when it is taller than the space it gets.
         // rememberScrollState keeps its offset across recompositions.

@@ -13,7 +13,7 @@ import res.StringResources
 // Single-choice screen: the coupon can be used by any user or by friends only.
 @Composable
 fun FriendLimitationSelectionScreen(
-    navController: androidx.navigation.e_2,
+    navController: androidx.navigation.NavController,
     isFriendsOnly: Boolean,
     onSelectionChange: (Boolean) -> Unit,
 ) {

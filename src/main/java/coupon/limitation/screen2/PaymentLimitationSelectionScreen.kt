@@ -13,7 +13,7 @@ import res.StringResources
 // Single-choice screen: the coupon can be used with all payment methods or only with the selected ones.
 @Composable
 fun PaymentLimitationSelectionScreen(
-    navController: androidx.navigation.e_2,
+    navController: androidx.navigation.NavController,
     options: Result<List<PaymentMethod>>,
     selected: List<String>?,
     onSelectionChange: (List<String>) -> Unit

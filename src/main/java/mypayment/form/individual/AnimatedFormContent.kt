@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 
 import app.ui.borderInset
 import app.ui.insetBy
@@ -26,7 +26,7 @@ import ui.form.sectionPadding
 internal fun AnimatedVisibilityScope.AnimatedFormContent(
     visible: Boolean,
     state: VerificationFormState,
-    navController: e_2,
+    navController: NavController,
     addressType: String,
     errorState: GeneralErrorState,
 ) {

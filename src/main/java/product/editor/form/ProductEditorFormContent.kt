@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.ui.component.ButtonDefaults
 import button.PrimaryButton
 import button.SecondaryButton
@@ -50,7 +50,7 @@ internal fun ProductEditorFormContent(
     scrollState: ScrollState,
     form: ProductForm,
     viewModel: ProductEditorViewModel,
-    navController: e_2,
+    navController: NavController,
     focusManager: FocusManager,
     productState: State<Result<ShopRegistrationStatus>>,
     booleanState: State<Result<Boolean>>

@@ -15,7 +15,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import c0.ColumnScope
 import c0.ColumnScopeInstance
 import c3.ImeAction
@@ -50,7 +50,7 @@ import mypayment.form.rememberSelectedShopCategory
 internal class FormSectionContent(
     private val state: VerificationFormState,
     private val shopCategoryState: State<Result<List<ShopCategory>>>,
-    private val navEntry: e_2,
+    private val navEntry: NavController,
     private val viewModel: BaseVerificationViewModel,
     private val message: String,
     private val context: Context,

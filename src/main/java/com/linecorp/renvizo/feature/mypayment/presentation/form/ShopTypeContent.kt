@@ -5,7 +5,7 @@ import androidx.compose.runtime.call
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import mypayment.form.individual.MainIndividualForm
 import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
 import app.ui.component.GenericErrorPlaceholder
@@ -22,7 +22,7 @@ import app.mypayment.verification2.VerificationFormState
 internal class ShopTypeContent(
     private val state: VerificationFormState,
     private val viewModel: BaseVerificationViewModel,
-    private val navEntry: e_2,
+    private val navEntry: NavController,
 ) : Lambda<Unit>(4), Function4<AnimatedContentScope, MyPaymentShopType, Composer, Int, Unit> {
     override fun invoke(
         animatedContentScope: AnimatedContentScope,

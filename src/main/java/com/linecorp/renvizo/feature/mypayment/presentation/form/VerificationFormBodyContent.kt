@@ -8,7 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import loading.FormSectionLoadingPlaceholder
 import tracking.LocalScreenName
 import mypayment.form.VerificationActions
@@ -18,7 +18,7 @@ import app.mypayment.precheck.MyPaymentVerificationViewModel
 internal class VerificationFormBodyContent(
     private val screenName: String,
     private val viewModel: MyPaymentVerificationViewModel,
-    private val navEntry: e_2,
+    private val navEntry: NavController,
     private val actions: VerificationActions,
 ) {
     @Composable

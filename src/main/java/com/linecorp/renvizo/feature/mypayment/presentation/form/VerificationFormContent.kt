@@ -3,14 +3,14 @@ package com.linecorp.renvizo.feature.mypayment.presentation.form
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import mypayment.form.VerificationActions
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 
 // The verification form inside the scrollable column.
 internal class VerificationFormContent(
     private val viewModel: MyPaymentVerificationViewModel,
-    private val navEntry: e_2,
+    private val navEntry: NavController,
     private val actions: VerificationActions,
 ) {
     @Composable
