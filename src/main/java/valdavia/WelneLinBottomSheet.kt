@@ -31,7 +31,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavOptions
-import androidx.navigation.d
 import androidx.navigation.fragment.findNavController
 import app.sessionexpired.ComposeBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -126,7 +125,7 @@ class WelneLinBottomSheet : ComposeBottomSheetDialogFragment() {
                 findNavController().navigate(
                     navRequest,
                     NavOptions.Builder()
-                        .d(true)
+                        .setLaunchSingleTop(true)
                         .build(),
                 )
             } catch (exception: Exception) {

@@ -1,6 +1,5 @@
 package app.coupon3
 
-import androidx.navigation.O
 import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.coupon.Coupon
 import com.linecorp.renvizo.core.model.coupon.CouponAction
@@ -222,7 +221,7 @@ val NavController.couponDeletionDialogScreen: String?
         // Returns null when there is no current destination route. List and search routes must
         // match exactly, including query placeholders. Any route starting with the coupon-id
         // pattern counts as detail, so longer detail routes still match.
-        val route = O()?.e()?.w() ?: return null
+        val route = previousBackStackEntry?.e()?.w() ?: return null
         return when {
             route == "{channelId}/coupon?tab={tab}" -> "coupon_list/delete_confirmation"
             route == "{channelId}/coupon/search?searchQuery={searchQuery}" -> "coupon_list_search/delete_confirmation"
@@ -237,7 +236,7 @@ val NavController.couponDeletionDialogScreen: String?
  */
 val NavController.moreMenuScreen: String?
     get() {
-        val route = O()?.e()?.w() ?: return null
+        val route = previousBackStackEntry?.e()?.w() ?: return null
         return when {
             route == "{channelId}/coupon?tab={tab}" -> "coupon_list/more_menu_bottom_sheet"
             route == "{channelId}/coupon/search?searchQuery={searchQuery}" -> "coupon_list_search/more_menu_bottom_sheet"
@@ -251,7 +250,7 @@ val NavController.moreMenuScreen: String?
  */
 val NavController.pauseToEditDialogScreen: String?
     get() {
-        val route = O()?.e()?.w() ?: return null
+        val route = previousBackStackEntry?.e()?.w() ?: return null
         return when {
             route == "{channelId}/coupon?tab={tab}" -> "coupon_list/pause_to_edit_confirmation"
             route == "{channelId}/coupon/search?searchQuery={searchQuery}" -> "coupon_list_search/pause_to_edit_confirmation"

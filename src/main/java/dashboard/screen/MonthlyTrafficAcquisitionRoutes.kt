@@ -3,7 +3,6 @@ package dashboard.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.D
 import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.dashboard.trafficacquisition.TrafficAcquisitionSource
 import dashboard.viewmodel.MonthlyTrafficAcquisitionViewModel
@@ -63,7 +62,7 @@ sealed class MonthlyTrafficAcquisitionRoutes(val route: String) {
             navController: NavController,
         ): MonthlyTrafficAcquisitionViewModel {
             // Keyed on entry, so the lookup runs again only when this screen's entry changes.
-            val mainEntry = remember(entry) { navController.D(Main.route) }
+            val mainEntry = remember(entry) { navController.getBackStackEntry(Main.route) }
             return getViewModel(
                 viewModelStoreOwner = mainEntry
             )

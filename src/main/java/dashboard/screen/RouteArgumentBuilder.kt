@@ -7,6 +7,6 @@ import androidx.navigation.NavArgumentBuilder
  */
 internal object RouteArgumentBuilder : (NavArgumentBuilder) -> Unit {
     override fun invoke(builder: NavArgumentBuilder) {
-        builder.d(androidx.navigation.q_2.q)
+        builder.d(androidx.navigation.NavType.q)
     }
 }

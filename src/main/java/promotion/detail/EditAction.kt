@@ -3,7 +3,6 @@ package promotion.detail
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.navigation.NavController
-import androidx.navigation.i0
 import app.welmetia.MoreOptionsBottomSheet
 
 /** Handles edit promotion action. */
@@ -25,13 +24,8 @@ internal class EditAction(
     val bottomSheet =
         MoreOptionsBottomSheet(true)
 
-    NavController.i0(
-        navController,
+    navController.navigate(
         bottomSheet.build(),
-        null,
-        null,
-        6,
-        null,
     )
   }
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavHostController
-import androidx.navigation.O
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
@@ -69,7 +68,7 @@ fun ShopInfoScreen(
                 LeaveWithoutSaveDialogContent(
                     onLeaveWithoutSave = {
                         // Pop up to and including the entry's destination; close the screen if nothing was popped.
-                        val localBackStackEntry = navigationController.O()
+                        val localBackStackEntry = navigationController.previousBackStackEntry
                         if (localBackStackEntry != null) {
                             val localDestination = localBackStackEntry.destination
                             if (localDestination != null) {

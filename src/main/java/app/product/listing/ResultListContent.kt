@@ -44,8 +44,8 @@ internal class ResultListContent(
     private val headerCountState: State<Int>,
     private val viewStateState: State<ListingViewState>,
 ) : Lambda<Unit>(4),
-    Function4<t.b_2, androidx.navigation.d_2, l_2, Int, Unit> {
-    override fun invoke(scope: t.b_2, entry: androidx.navigation.d_2, composer: l_2, i: Int) =
+    Function4<t.b_2, androidx.navigation.NavBackStackEntry, l_2, Int, Unit> {
+    override fun invoke(scope: t.b_2, entry: androidx.navigation.NavBackStackEntry, composer: l_2, i: Int) =
         composer.call { Content() }
 
     @Composable

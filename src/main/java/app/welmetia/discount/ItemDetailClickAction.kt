@@ -1,7 +1,6 @@
 package app.welmetia.discount
 
 import androidx.navigation.NavController
-import androidx.navigation.i0
 import app.form.EditableItem
 import app.welmetia.EditorRoute
 
@@ -13,13 +12,8 @@ internal class ItemDetailClickAction(
     private val item: EditableItem,
 ) : () -> Unit {
     override fun invoke() {
-        NavController.i0(
-            navController,
+        navController.navigate(
             EditorRoute.DiscountVariantEditorBottomSheet(item.id, item.variants.first().id).route,
-            null,
-            null,
-            6,
-            null,
         )
     }
 }

@@ -3,7 +3,6 @@ package app.welmetia.discount
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import androidx.navigation.NavController
-import androidx.navigation.i0
 import app.form.FormState
 import app.welmetia.EditorRoute
 
@@ -24,6 +23,6 @@ internal class SortPresetsClickAction(
                     "mode" to formState.mode.lowercaseName(),
                 ),
             )
-        NavController.i0(navController, EditorRoute.OrderingPresetsBottomSheet.route, null, null, 6, null)
+        navController.navigate(EditorRoute.OrderingPresetsBottomSheet.route)
     }
 }
