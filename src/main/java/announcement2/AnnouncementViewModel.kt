@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.announcement.usecase.DoNotShowAgainUseCase
 import app.announcement.usecase.GetAnnouncementsUseCase
@@ -25,7 +25,7 @@ class AnnouncementViewModel(
     private val getAnnouncementsUseCase: GetAnnouncementsUseCase,
 ) : ViewModel() {
 
-    private val doNotShowResult = o0_2<Result<Unit>>()
+    private val doNotShowResult = MutableLiveData<Result<Unit>>()
 
     private val mutableAnnouncement = MutableStateFlow<AnnouncementUiModel?>(null)
     val announcement: StateFlow<AnnouncementUiModel?> = mutableAnnouncement
@@ -54,7 +54,7 @@ class AnnouncementViewModel(
                 }
             }
             val result = doNotShowAgainUseCase.execute(announcementId)
-            doNotShowResult.p(result)
+            doNotShowResult.value = result
         }
 
     fun onDismiss() {

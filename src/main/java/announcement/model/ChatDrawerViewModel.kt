@@ -1,8 +1,8 @@
 package announcement.model
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.maintenance.BadgeState
 import kotlinx.coroutines.flow.Flow
 import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
@@ -10,12 +10,12 @@ import usecase.DetermineChatDrawerLayoutMenuBadgeTypeUseCase
 internal class ChatDrawerViewModel(
     private val determineChatDrawerLayoutMenuBadgeTypeUseCase: DetermineChatDrawerLayoutMenuBadgeTypeUseCase,
 ) : ViewModel() {
-    private val drawerState = o0_2<ChatDrawerState>()
+    private val drawerState = MutableLiveData<ChatDrawerState>()
 
     val isOpen: Boolean
         get() = isChatDrawerOpen
 
-    val drawerStateLive: j0_2<ChatDrawerState>
+    val drawerStateLive: LiveData<ChatDrawerState>
         get() = drawerState
 
     /**
@@ -30,7 +30,7 @@ internal class ChatDrawerViewModel(
     val badgeType: Flow<BadgeState> = determineChatDrawerLayoutMenuBadgeTypeUseCase.execute()
 
     fun open() {
-        drawerState.n(ChatDrawerState.OPENED)
+        drawerState.value = ChatDrawerState.OPENED
     }
 
     fun setOpen(isOpen: Boolean) {
@@ -38,6 +38,6 @@ internal class ChatDrawerViewModel(
     }
 
     fun setState(newState: ChatDrawerState) {
-        drawerState.n(newState)
+        drawerState.value = newState
     }
 }

@@ -2,7 +2,7 @@ package com.linecorp.renvizo.common.appnotice
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchOnResumeCoroutine(
@@ -17,7 +17,7 @@ class LaunchOnResumeCoroutine(
          * [androidx.lifecycle.PausingDispatcherKt.whenStateAtLeast]
          * [androidx.compose.ui.platform.CompositionLocalLifecycleOwnerProvider]
          */
-        w0_2.a(lifecycle, Lifecycle.State.RESUMED) {
+        lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // block gets this scope as its receiver, so coroutines it launches become children of
             // it.
             ResumedBlockCoroutine(block).invoke(scope = this)

@@ -1,8 +1,8 @@
 package com.linecorp.renvizo.globalnotification.presentation.notificationdetail
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.launch
@@ -11,8 +11,8 @@ import globalnotification.usecase.MarkReadUseCase
 class NotificationDetailViewModel(
     private val markReadUseCase: MarkReadUseCase
 ): ViewModel() {
-    private val mutableResult = o0_2<Result<Unit>>()
-    val result: j0_2<Result<Unit>> = mutableResult
+    private val mutableResult = MutableLiveData<Result<Unit>>()
+    val result: LiveData<Result<Unit>> = mutableResult
 
     /**
      * This runs in viewModelScope, so it is cancelled when the ViewModel is cleared; each call
@@ -20,6 +20,6 @@ class NotificationDetailViewModel(
      */
     fun markRead(notificationId : String) = viewModelScope.launch {
         val result = markReadUseCase.execute(notificationId)
-        mutableResult.p(result)
+        mutableResult.value = result
     }
 }
