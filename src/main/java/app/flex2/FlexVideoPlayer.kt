@@ -3,24 +3,9 @@ package app.flex2
 import android.content.Context
 import android.os.Looper
 import android.view.SurfaceView
-import com.google.android.exoplayer2.A
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.a
-import com.google.android.exoplayer2.b
-import com.google.android.exoplayer2.c
-import com.google.android.exoplayer2.f
-import com.google.android.exoplayer2.g1_2
-import com.google.android.exoplayer2.h
-import com.google.android.exoplayer2.h1_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.m
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.o
-import com.google.android.exoplayer2.p
-import com.google.android.exoplayer2.q
-import com.google.android.exoplayer2.t
-import com.google.android.exoplayer2.v
-import com.google.android.exoplayer2.y
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlayerMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,10 +34,10 @@ class FlexVideoPlayer private constructor(context: Context) {
     // Public properties
     // ----------------------------------------------------------------------------------
 
-    private var positionMessages: List<h1_2> = emptyList()
+    private var positionMessages: List<PlayerMessage> = emptyList()
 
-    val player: k_2 = ExoPlayer.Builder(context).build()
-    val currentPosition: Long get() = player.A()
+    val player: ExoPlayer = ExoPlayer.Builder(context).build()
+    val currentPosition: Long get() = player.currentPosition
     val position: Flow<PlaybackPosition> = positionFlow.asStateFlow()
 
     val state: StateFlow<PlaybackState> = stateFlow.asStateFlow()
@@ -63,14 +48,14 @@ class FlexVideoPlayer private constructor(context: Context) {
 
     constructor(context: Context, surfaceView: SurfaceView, mediaSource: VideoSource): this(context) {
 
-        player.f(surfaceView)
+        player.setVideoSurfaceView(surfaceView)
 
         val playerListener = PlayerListener()
-        player.t(playerListener)
+        player.addListener(playerListener)
 
-        player.h(true)
-        player.b(mediaSource)
-        player.c(0f)
+        player.playWhenReady = true
+        player.setMediaSource(mediaSource)
+        player.volume = 0f
     }
 
     // ----------------------------------------------------------------------------------
@@ -83,22 +68,22 @@ class FlexVideoPlayer private constructor(context: Context) {
         stateFlow.value = playbackState
         if (playbackState == PlaybackState.PLAYING) {
             scheduleSeekPoints()
-            updatePosition(PlaybackPosition(player.A(), player.a()))
+            updatePosition(PlaybackPosition(player.currentPosition, player.duration))
         }
     }
 
-    private fun sendPositionMessage(positionMs: Long, durationMs: Long): h1_2 {
+    private fun sendPositionMessage(positionMs: Long, durationMs: Long): PlayerMessage {
         return player
-            .y { messageType: Int, payload: Any? ->
+            .createMessage { messageType: Int, payload: Any? ->
                 if (payload is PlaybackPosition) {
                     updatePosition(payload)
                 }
             }
-            .o(Looper.getMainLooper())
-            .q(positionMs)
-            .p(PlaybackPosition(positionMs, durationMs))
-            .n(true)
-            .m()
+            .setLooper(Looper.getMainLooper())
+            .setPosition(positionMs)
+            .setPayload(PlaybackPosition(positionMs, durationMs))
+            .setDeleteAfterDelivery(true)
+            .send()
 
     }
 
@@ -114,13 +99,13 @@ class FlexVideoPlayer private constructor(context: Context) {
     }
 
     /**
-     * Each earlier message gets b() before the list is replaced or cleared, so repeated PLAYING
+     * Each earlier message gets cancel() before the list is replaced or cleared, so repeated PLAYING
      * transitions do not stack marks.
      */
     private fun scheduleSeekPoints() {
-        positionMessages.forEach { it.b() }
+        positionMessages.forEach { it.cancel() }
 
-        val duration = player.a()
+        val duration = player.duration
 
         // Duration is not known yet
         if (duration == -9223372036854775807L) {
@@ -145,7 +130,7 @@ class FlexVideoPlayer private constructor(context: Context) {
     // Inner classes
     // ----------------------------------------------------------------------------------
 
-    private inner class PlayerListener: g1_2.d_2 {
+    private inner class PlayerListener: Player.Listener {
         /**
          * Codes outside 1..4 map to UNINITIALIZED. Code 3 splits on playWhenReady into PLAYING or
          * PAUSING.
@@ -159,10 +144,10 @@ class FlexVideoPlayer private constructor(context: Context) {
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
-            setState(playbackState.toPlaybackState(player.o()))
+            setState(playbackState.toPlaybackState(player.playWhenReady))
         }
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            setState(player.v().toPlaybackState(playWhenReady))
+            setState(player.playbackState.toPlaybackState(playWhenReady))
         }
     }
 
