@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.foundation.layout.h
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DialogFragment
 import app.ui.ComposeDialogFragment
 import app.ui.component.Button
 import app.ui.component.CallToActionDialogContent
@@ -35,7 +35,7 @@ class FailureTargetChannelNotExistsDialogFragment : ComposeDialogFragment() {
     }
 
     companion object {
-        fun newInstance(): k_2 {
+        fun newInstance(): DialogFragment {
             return FailureTargetChannelNotExistsDialogFragment()
         }
     }

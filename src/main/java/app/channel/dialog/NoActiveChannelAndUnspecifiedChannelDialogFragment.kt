@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.foundation.layout.h
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import app.common2.ResourceUtils
 import app.ui.ComposeDialogFragment
@@ -49,7 +49,7 @@ class NoActiveChannelAndUnspecifiedChannelDialogFragment : ComposeDialogFragment
     }
 
     companion object {
-        fun newInstance(): k_2 {
+        fun newInstance(): DialogFragment {
             return NoActiveChannelAndUnspecifiedChannelDialogFragment()
         }
     }

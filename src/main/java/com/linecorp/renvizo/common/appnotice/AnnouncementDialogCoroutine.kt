@@ -1,7 +1,7 @@
 package com.linecorp.renvizo.common.appnotice
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import announcement2.SingleAnnouncementDialogFragment
 import wf0.a_2
 
@@ -9,7 +9,7 @@ import wf0.a_2
  * Logs before the dialog loads. loadAndShow receives this receiver together with the fragment
  * manager.
  */
-internal suspend fun q_2.announcementDialogCoroutine(fragmentManager: FragmentManager) {
+internal suspend fun FragmentActivity.announcementDialogCoroutine(fragmentManager: FragmentManager) {
     a_2.a.a("Displaying Announcement Dialog...")
     SingleAnnouncementDialogFragment.newInstance()
         .loadAndShow(this, fragmentManager)
