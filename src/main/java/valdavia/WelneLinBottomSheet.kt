@@ -35,9 +35,6 @@ import androidx.navigation.fragment.findNavController
 import app.sessionexpired.ComposeBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.n0
-import com.google.android.material.bottomsheet.p0
-import com.google.android.material.bottomsheet.y0
 import com.linecorp.renvizo.welnelin.domain.model.DiscoverableFeature
 import common.R
 import deeplink.ChannelId
@@ -329,9 +326,9 @@ class WelneLinBottomSheet : ComposeBottomSheetDialogFragment() {
 
         (dialog as? BottomSheetDialog)?.let {
             val behavior = it.behavior ?: return@let
-            behavior.p0(true)
-            behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.n0(false)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isHideable = false
             // This is set only when the dialog is a BottomSheetDialog that has a behavior.
             isCancelable = true
         }
