@@ -5,8 +5,8 @@ import android.view.View
 import android.view.Window
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.core.view.g2_2
-import androidx.core.view.t1_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 internal class WindowSystemBarController(
         private val hostView: View,
@@ -15,7 +15,7 @@ internal class WindowSystemBarController(
     /**
      * Null when no window is given, and then every controller call below is skipped.
      */
-    private val windowInsetsController = window?.let { t1_2.a(it, hostView) }
+    private val windowInsetsController = window?.let { WindowCompat.getInsetsController(it, hostView) }
 
     override fun setNavigationBarColor(
         color: Color,
@@ -30,8 +30,8 @@ internal class WindowSystemBarController(
         window?.setNavigationBarColor(
             when {
                 // With dark icons requested, the color goes through transformColorForLightContent
-                // when there is no controller or b() is false. Otherwise it is used unchanged.
-                darkIcons && (windowInsetsController == null || !windowInsetsController.b()) ->
+                // when there is no controller or isAppearanceLightNavigationBars is false. Otherwise it is used unchanged.
+                darkIcons && (windowInsetsController == null || !windowInsetsController.isAppearanceLightNavigationBars) ->
                     transformColorForLightContent(color)
                 else -> color
             }.toArgb()
@@ -40,8 +40,8 @@ internal class WindowSystemBarController(
 
     override fun setNavigationBarContrastEnforced(value: Boolean) {
         when {
-            value -> windowInsetsController?.f(g2_2.m_2.f())
-            else -> windowInsetsController?.a(g2_2.m_2.f())
+            value -> windowInsetsController?.show(WindowInsetsCompat.Type.navigationBars())
+            else -> windowInsetsController?.hide(WindowInsetsCompat.Type.navigationBars())
         }
     }
 
@@ -53,8 +53,8 @@ internal class WindowSystemBarController(
         applyStatusBarIcons(darkIcons)
         window?.setStatusBarColor(
             when {
-                // Same rule as the navigation bar, but checked through c().
-                darkIcons && (windowInsetsController == null || !windowInsetsController.c()) ->
+                // Same rule as the navigation bar, but checked through isAppearanceLightStatusBars.
+                darkIcons && (windowInsetsController == null || !windowInsetsController.isAppearanceLightStatusBars) ->
                     transformColorForLightContent(color)
                 else -> color
             }.toArgb()
@@ -63,8 +63,8 @@ internal class WindowSystemBarController(
 
     override fun setStatusBarDarkIcons(value: Boolean) {
         when {
-            value -> windowInsetsController?.f(g2_2.m_2.g())
-            else -> windowInsetsController?.a(g2_2.m_2.g())
+            value -> windowInsetsController?.show(WindowInsetsCompat.Type.statusBars())
+            else -> windowInsetsController?.hide(WindowInsetsCompat.Type.statusBars())
         }
     }
 
@@ -77,10 +77,10 @@ internal class WindowSystemBarController(
     }
 
     fun applyNavigationBarIcons(value: Boolean) {
-        windowInsetsController?.d(value)
+        windowInsetsController?.isAppearanceLightNavigationBars = value
     }
 
     fun applyStatusBarIcons(value: Boolean) {
-        windowInsetsController?.e(value)
+        windowInsetsController?.isAppearanceLightStatusBars = value
     }
 }

@@ -19,8 +19,8 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.g1_2
-import androidx.core.widget.j_2
+import androidx.core.view.ViewCompat
+import androidx.core.widget.TextViewCompat
 import app.flex.Alignment
 import app.flex.FlexText
 import app.flex.FontStyle
@@ -66,7 +66,7 @@ internal class FlexTextView(
         headingEnabled: Boolean,
     ) {
         if (headingEnabled) {
-            g1_2.A0(view, 1)
+            ViewCompat.setAccessibilityHeading(view, true)
         }
     }
 
@@ -359,7 +359,7 @@ internal class FlexTextView(
         textSize: Float,
     ) {
         if (shrinkMode == ShrinkMode.SHRINK_TO_FIT) {
-            j_2.h(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 this,
                 1,
                 textSize.toInt(),
