@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.widget.k0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -38,7 +38,7 @@ public final class CompatDrawables {
      * @return A Drawable
      **/
     public static Drawable getDrawable(Context context, @DrawableRes int resId) {
-        return k0_2.g().i(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
 

@@ -1,7 +1,7 @@
 package app.norlera
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import app.persistence.GlobalPersistentDataStore
 import app.persistence.readDuration
 import app.repository.ChannelPreferences
@@ -87,9 +87,9 @@ internal class GetNorleRaAnnouncementBannerUseCase(
          * Keys include the channel id, so each channel keeps its own display state.
          */
         fun commissionFeeKey(channelId: String) =
-            longKey("${channelId}_line_shopping_commission_fee_banner")
+            longPreferencesKey("${channelId}_line_shopping_commission_fee_banner")
 
         fun liveCommerceFeeKey(channelId: String) =
-            longKey("${channelId}_line_shopping_live_commerce_fee_banner")
+            longPreferencesKey("${channelId}_line_shopping_live_commerce_fee_banner")
     }
 }

@@ -7,8 +7,8 @@ import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.annotation.DrawableRes
-import androidx.core.app.x_2
-import androidx.core.graphics.drawable.IconCompatStatics as IconCompat
+import androidx.core.app.Person
+import androidx.core.graphics.drawable.IconCompat
 import com.bumptech.glide.GlideStatics as Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategyStatics as DiskCacheStrategy
 import kotlinx.coroutines.CoroutineName
@@ -93,18 +93,18 @@ private suspend fun fetchBitmapByUrl(
 /**
  * Loads the image at [imageUrl] and sets it as the icon of this builder.
  */
-internal suspend fun x_2.c_2.setImageByUrl(
+internal suspend fun Person.Builder.setImageByUrl(
     context: Context,
     imageUrl: String?,
     @DrawableRes defaultBitmapResource: Int,
-): x_2.c_2 {
+): Person.Builder {
     val bitmap: Bitmap = fetchBitmapByUrl(
         context = context,
         src = imageUrl,
         eTag = null,
         defaultBitmapResource = defaultBitmapResource,
     )
-    c(IconCompat.g(bitmap))
+    c(IconCompat.createWithBitmap(bitmap))
     return this
 }
 
