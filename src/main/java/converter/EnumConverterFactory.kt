@@ -2,11 +2,11 @@ package converter
 
 import retrofit2.Converter
 import retrofit2.Retrofit
-import wb0.g_2
+import kotlinx.serialization.SerialName
 import java.lang.reflect.Type
 
 /**
- * Converts enum values to the name given by their [g_2] annotation, falling back to toString().
+ * Converts enum values to the name given by their [SerialName] annotation, falling back to toString().
  */
 
 class EnumConverterFactory : Converter.Factory() {
@@ -15,7 +15,7 @@ class EnumConverterFactory : Converter.Factory() {
         return try {
             // Each constant is a public field named after it, holding its annotations.
             val field = value.javaClass.getField(value.name)
-            val serializedName = field.getAnnotation(g_2::class.java)
+            val serializedName = field.getAnnotation(SerialName::class.java)
             serializedName?.value
         } catch (ignore: Exception) {
             null

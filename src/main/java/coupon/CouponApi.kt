@@ -1,12 +1,12 @@
 package coupon
 
-import vf0.a_2
-import vf0.b_2
-import vf0.f_2
-import vf0.o_2
-import vf0.p_2
-import vf0.s_2
-import vf0.t_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import app.network.result.NetworkResult
 
@@ -39,20 +39,20 @@ interface CouponApi {
      * searchQuery and page are required; every other filter is nullable. The key strings must
      * match the server exactly, not the Kotlin names, and they mix perPage with snake_case keys.
      */
-    @f_2("channels/{channel_id}/e-commerce/api/v2/coupon/product/applicable")
+    @GET("channels/{channel_id}/e-commerce/api/v2/coupon/product/applicable")
     suspend fun searchApplicableProducts(
-        @s_2("channel_id") channelId: String,
-        @t_2("search") keyword: String?,
-        @t_2("page") page: Int,
-        @t_2("perPage") pageSize: Int?,
-        @t_2("is_discounted_only") discounted: Boolean?,
-        @t_2("is_display") mobileActive: Boolean?,
-        @t_2("product_inventory_status") availability: Array<InventoryAvailability>?,
-        @t_2("product_category_id") categories: Array<String>?,
-        @t_2("min_price") priceMin: Float?,
-        @t_2("max_price") priceMax: Float?,
-        @t_2("sort_by") sortingAttribute: ProductSortingAttribute?,
-        @t_2("sort_order") sortingOrder: SortingOrder?
+        @Path("channel_id") channelId: String,
+        @Query("search") keyword: String?,
+        @Query("page") page: Int,
+        @Query("perPage") pageSize: Int?,
+        @Query("is_discounted_only") discounted: Boolean?,
+        @Query("is_display") mobileActive: Boolean?,
+        @Query("product_inventory_status") availability: Array<InventoryAvailability>?,
+        @Query("product_category_id") categories: Array<String>?,
+        @Query("min_price") priceMin: Float?,
+        @Query("max_price") priceMax: Float?,
+        @Query("sort_by") sortingAttribute: ProductSortingAttribute?,
+        @Query("sort_order") sortingOrder: SortingOrder?
     ): CouponApplicableProductResponse
 
     /**
@@ -60,70 +60,70 @@ interface CouponApi {
      * range, owner, status and coupon type filters are nullable, and the arrays allow several
      * statuses or types at once.
      */
-    @f_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon")
+    @GET("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon")
     suspend fun listCoupons(
-        @s_2("channel_id") channelId: String,
-        @t_2("searchText") searchQuery: String?,
-        @t_2("page") page: Int,
-        @t_2("perPage") limit: Int,
-        @t_2("sortBy") sortingAttribute: SortingAttribute?,
-        @t_2("sortOrder") sortingOrder: SortingOrder?,
-        @t_2("redemptionStartedAt") startTime: ZonedDateTime?,
-        @t_2("redemptionEndedAt") endTime: ZonedDateTime?,
-        @t_2("ownerType") ownerType: CouponListingFilterParameters.OwnerType?,
-        @t_2("status") statuses: Array<CouponStatus>?,
-        @t_2("couponType") discountTargets: Array<Coupon.DiscountTarget>?
+        @Path("channel_id") channelId: String,
+        @Query("searchText") searchQuery: String?,
+        @Query("page") page: Int,
+        @Query("perPage") limit: Int,
+        @Query("sortBy") sortingAttribute: SortingAttribute?,
+        @Query("sortOrder") sortingOrder: SortingOrder?,
+        @Query("redemptionStartedAt") startTime: ZonedDateTime?,
+        @Query("redemptionEndedAt") endTime: ZonedDateTime?,
+        @Query("ownerType") ownerType: CouponListingFilterParameters.OwnerType?,
+        @Query("status") statuses: Array<CouponStatus>?,
+        @Query("couponType") discountTargets: Array<Coupon.DiscountTarget>?
     ): CouponListingResponse
 
-    @f_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}")
+    @GET("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}")
     suspend fun getCoupon(
-        @s_2("channel_id") channelId: String,
-        @s_2("coupon_id") couponId: String
+        @Path("channel_id") channelId: String,
+        @Path("coupon_id") couponId: String
     ): GetCouponResponse
 
     /**
      * Takes its input as one payload object rather than separate values.
      */
-    @o_2("channels/{channel_id}/e-commerce/api/v2/coupon/product/preview")
+    @POST("channels/{channel_id}/e-commerce/api/v2/coupon/product/preview")
     suspend fun previewApplicableProducts(
-        @s_2("channel_id") channelId: String,
-        @a_2 payload: CouponPreviewProductRequest
+        @Path("channel_id") channelId: String,
+        @Body payload: CouponPreviewProductRequest
     ): CouponPreviewProductResponse
 
     /**
      * Sends only a CouponStatusUpdateRequest for coupon_id; the full form goes through
      * updateCoupon.
      */
-    @p_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}/status")
+    @PUT("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}/status")
     suspend fun updateCouponStatus(
-        @s_2("channel_id") channelId: String,
-        @s_2("coupon_id") couponId: String,
-        @a_2 request: CouponStatusUpdateRequest
+        @Path("channel_id") channelId: String,
+        @Path("coupon_id") couponId: String,
+        @Body request: CouponStatusUpdateRequest
     ): NetworkResult<CouponCreateUpdateResponse, ErrorResponse>
 
     /**
      * Returns CouponCreateUpdateResponse like create and update, although it sends no body.
      */
-    @b_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}")
+    @DELETE("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}")
     suspend fun deleteCoupon(
-        @s_2("channel_id") channelId: String,
-        @s_2("coupon_id") couponId: String
+        @Path("channel_id") channelId: String,
+        @Path("coupon_id") couponId: String
     ): NetworkResult<CouponCreateUpdateResponse, ErrorResponse>
 
-    @o_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon")
+    @POST("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon")
     suspend fun createCoupon(
-        @s_2("channel_id") channelId: String,
-        @a_2 coupon: CouponFormRequestData
+        @Path("channel_id") channelId: String,
+        @Body coupon: CouponFormRequestData
     ): NetworkResult<CouponCreateUpdateResponse, ErrorResponse>
 
     /**
      * Shares CouponFormRequestData with createCoupon and also names coupon_id.
      */
-    @p_2("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}")
+    @PUT("channels/{channel_id}/e-commerce/universal-coupon/seller/api/v1/coupon/{coupon_id}")
     suspend fun updateCoupon(
-        @s_2("channel_id") channelId: String,
-        @s_2("coupon_id") couponId: String,
-        @a_2 coupon: CouponFormRequestData
+        @Path("channel_id") channelId: String,
+        @Path("coupon_id") couponId: String,
+        @Body coupon: CouponFormRequestData
     ): NetworkResult<CouponCreateUpdateResponse, ErrorResponse>
 }
 

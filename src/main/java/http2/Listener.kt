@@ -1,12 +1,12 @@
 package http2
 
-import wc0.g_2
+import okio.BufferedSource
 
 interface Listener {
 
     fun onData(
         streamId: Int,
-        source: g_2,
+        source: BufferedSource,
         byteCount: Int,
         last: Boolean,
     ): Boolean
@@ -27,7 +27,7 @@ interface Listener {
 
             override fun onData(
                 streamId: Int,
-                source: g_2,
+                source: BufferedSource,
                 byteCount: Int,
                 last: Boolean,
             ): Boolean {

@@ -6,7 +6,7 @@ import discovery.DiscoverableFeatureRepository
 import velsavex.WelneLinStore
 import velsavex.WelneLinStoreImpl
 import java.io.File
-import o4.f_2
+import androidx.datastore.core.DataStoreFactory
 import org.koin.dsl.module
 import welnelin.data.WelneLinRepositoryImpl
 import usecase4.GetDiscoverableFeatureForDisplayingUseCase
@@ -22,7 +22,7 @@ private val coreModule = module {
     // both repositories receive it.
     single<WelneLinStore> {
         WelneLinStoreImpl(
-            f_2.b(SettingsSerializer(), produceFile = {
+            DataStoreFactory.create(SettingsSerializer(), produceFile = {
                 File(requireApplication().filesDir, "datastore/feature-discovery.proto")
             })
         )

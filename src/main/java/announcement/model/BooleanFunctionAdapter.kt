@@ -1,12 +1,12 @@
 package announcement.model
 
 import kotlin.jvm.internal.FunctionAdapter
-import m5.d_2
+import androidx.navigation.ui.AppBarConfiguration
 
-// Wraps a Boolean-returning lambda as a d_2.b_2 callback.
+// Wraps a Boolean-returning lambda as a AppBarConfiguration.OnNavigateUpListener callback.
 internal class BooleanFunctionAdapter(
     private val function: () -> Boolean,
-) : d_2.b_2, FunctionAdapter {
+) : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     override fun onNavigateUp(): Boolean = function()
 
     override fun getFunctionDelegate(): Function<*> = function
@@ -16,7 +16,7 @@ internal class BooleanFunctionAdapter(
      * equal.
      */
     override fun equals(other: Any?): Boolean =
-        other is d_2.b_2 && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        other is AppBarConfiguration.OnNavigateUpListener && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

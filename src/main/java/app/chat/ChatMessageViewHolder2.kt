@@ -44,7 +44,7 @@ import com.bumptech.glide.load.resource.bitmap.k_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-import dc0.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,9 +98,9 @@ open class ChatMessageViewHolder2(
             text = message.text
           }
           Linkify.addLinks(textView, Linkify.ALL)
-          val movementMethod = a_2.g().apply {
-            j { _, _ -> false }
-            k { _, _ -> true }
+          val movementMethod = BetterLinkMovementMethod.newInstance().apply {
+            setOnLinkClickListener { _, _ -> false }
+            setOnLinkLongClickListener { _, _ -> true }
           }
           textView.movementMethod = movementMethod
 

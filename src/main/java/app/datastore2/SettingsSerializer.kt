@@ -3,11 +3,11 @@ package app.datastore2
 import androidx.datastore.core.CorruptionException
 import announcement.model.DiscoverableFeatureList
 import com.google.protobuf.InvalidProtocolBufferException
-import o4.j_2
+import androidx.datastore.core.Serializer
 import java.io.InputStream
 import java.io.OutputStream
 
-internal class SettingsSerializer() : j_2<DiscoverableFeatureList> {
+internal class SettingsSerializer() : Serializer<DiscoverableFeatureList> {
     override val defaultValue: DiscoverableFeatureList = DiscoverableFeatureList.getDefaultInstance()
 
     fun b(): DiscoverableFeatureList = defaultValue

@@ -1,5 +1,6 @@
 package app.repository
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.linecorp.renvizo.core.model.account.ChannelId
 
 /**
@@ -8,22 +9,22 @@ import com.linecorp.renvizo.core.model.account.ChannelId
  */
 internal object MyPaymentCacheKeys {
 
-    fun paymentFormKey(channelId: ChannelId) = s4.f_2.f("${channelId}_cache_mypayment_form")
+    fun paymentFormKey(channelId: ChannelId) = stringPreferencesKey("${channelId}_cache_mypayment_form")
 
-    fun paymentStatusKey(channelId: ChannelId) = s4.f_2.f("${channelId}_cache_mypayment_status")
+    fun paymentStatusKey(channelId: ChannelId) = stringPreferencesKey("${channelId}_cache_mypayment_status")
 
     /**
      * province is inserted verbatim, giving each province its own key.
      */
     fun thailandAddressListKey(
         province: String,
-    ) = s4.f_2.f("master_cache_mypayment_thailand_${province}_address_list")
+    ) = stringPreferencesKey("master_cache_mypayment_thailand_${province}_address_list")
 
-    fun thailandProvinceListKey() = s4.f_2.f("master_cache_mypayment_thailand_province_list")
+    fun thailandProvinceListKey() = stringPreferencesKey("master_cache_mypayment_thailand_province_list")
 
-    fun payoutBankListKey() = s4.f_2.f("master_cache_mypayment_payout_bank_list")
+    fun payoutBankListKey() = stringPreferencesKey("master_cache_mypayment_payout_bank_list")
 
-    fun shopCategoryListKey() = s4.f_2.f("master_cache_mypayment_shop_category_list")
+    fun shopCategoryListKey() = stringPreferencesKey("master_cache_mypayment_shop_category_list")
 
     /** The keys under the names and channel-id form that the MyPayment repository uses. */
     fun formKey(channelId: String) = paymentFormKey(ChannelId(channelId))

@@ -9,83 +9,83 @@ import com.linecorp.renvizo.core.network.model.shop.shipment.GetPreviewShippingM
 import com.linecorp.renvizo.core.network.model.shop.shipment.ShippingCompany
 import com.linecorp.renvizo.core.network.model.shop.shipment.ShippingMethod
 import com.linecorp.renvizo.core.network.model.shop.shipment.ShippingMethodFormRequest
-import vf0.a_2
-import vf0.b_2
-import vf0.f_2
-import vf0.o_2
-import vf0.p_2
-import vf0.s_2
-import vf0.t_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface ShippingApi {
 
-    @f_2("/channels/{channelId}/e-commerce/api/v1/shop/shipment")
+    @GET("/channels/{channelId}/e-commerce/api/v1/shop/shipment")
     suspend fun getShippingMethods(
-        @s_2("channelId") channelId: String
+        @Path("channelId") channelId: String
     ): NetworkResponse<List<ShippingMethod>>
 
     /**
      * Results are paged by page and perPage, filtered by the search text.
      */
-    @f_2("channels/{channelId}/e-commerce/api/v1/shop/shipment/applicable")
+    @GET("channels/{channelId}/e-commerce/api/v1/shop/shipment/applicable")
     suspend fun getApplicableShippingMethods(
-        @s_2("channelId") channelId: String,
-        @t_2("search") searchQuery: String,
-        @t_2("per_page") perPage: Int,
-        @t_2("page") page: Int
+        @Path("channelId") channelId: String,
+        @Query("search") searchQuery: String,
+        @Query("per_page") perPage: Int,
+        @Query("page") page: Int
     ): GetApplicableShippingMethodResponse
 
     /**
      * The request body drives the preview.
      */
-    @o_2("channels/{channelId}/e-commerce/api/v1/shop/shipment/preview")
+    @POST("channels/{channelId}/e-commerce/api/v1/shop/shipment/preview")
     suspend fun previewShippingMethod(
-        @s_2("channelId") channelId: String,
-        @a_2 body: GetPreviewShippingMethodRequest
+        @Path("channelId") channelId: String,
+        @Body body: GetPreviewShippingMethodRequest
     ): GetPreviewShippingMethodResponse
 
     /**
      * This uses the same path as getShippingMethod. Only the annotation tells the two calls apart.
      */
-    @p_2("/channels/{channelId}/e-commerce/api/v1/shop/shipment/{shippingMethodId}")
+    @PUT("/channels/{channelId}/e-commerce/api/v1/shop/shipment/{shippingMethodId}")
     suspend fun updateShippingMethod(
-        @s_2("channelId") channelId: String,
-        @s_2("shippingMethodId") shippingMethodId: Long,
-        @a_2 request: ShippingMethodFormRequest
+        @Path("channelId") channelId: String,
+        @Path("shippingMethodId") shippingMethodId: Long,
+        @Body request: ShippingMethodFormRequest
     ): NetworkResult<Unit, ErrorResponse>
 
     /**
      * This uses the same path as getShippingMethods. Only the annotation tells the two calls
      * apart.
      */
-    @o_2("/channels/{channelId}/e-commerce/api/v1/shop/shipment")
+    @POST("/channels/{channelId}/e-commerce/api/v1/shop/shipment")
     suspend fun createShippingMethod(
-        @s_2("channelId") channelId: String,
-        @a_2 request: ShippingMethodFormRequest
+        @Path("channelId") channelId: String,
+        @Body request: ShippingMethodFormRequest
     ): NetworkResult<Unit, ErrorResponse>
 
     /**
      * The outcome comes back as a NetworkResult with ErrorResponse as its error type, like update
      * and create.
      */
-    @b_2("/channels/{channelId}/e-commerce/api/v1/shop/shipment/{shippingMethodId}")
+    @DELETE("/channels/{channelId}/e-commerce/api/v1/shop/shipment/{shippingMethodId}")
     suspend fun deleteShippingMethod(
-        @s_2("channelId") channelId: String,
-        @s_2("shippingMethodId") shippingMethodId: Long
+        @Path("channelId") channelId: String,
+        @Path("shippingMethodId") shippingMethodId: Long
     ): NetworkResult<Unit, ErrorResponse>
 
-    @f_2("/channels/{channelId}/e-commerce/api/v1/shop/shipment/company")
+    @GET("/channels/{channelId}/e-commerce/api/v1/shop/shipment/company")
     suspend fun getShippingCompanies(
-        @s_2("channelId") channelId: String
+        @Path("channelId") channelId: String
     ): NetworkResponse<List<ShippingCompany>>
 
     /**
      * The NetworkResponse is wrapped in a NetworkResult, unlike the list calls, which return
      * NetworkResponse directly.
      */
-    @f_2("/channels/{channelId}/e-commerce/api/v1/shop/shipment/{shippingMethodId}")
+    @GET("/channels/{channelId}/e-commerce/api/v1/shop/shipment/{shippingMethodId}")
     suspend fun getShippingMethod(
-        @s_2("channelId") channelId: String,
-        @s_2("shippingMethodId") shippingMethodId: Long
+        @Path("channelId") channelId: String,
+        @Path("shippingMethodId") shippingMethodId: Long
     ): NetworkResult<NetworkResponse<ShippingMethod>, ErrorResponse>
 }

@@ -4,10 +4,11 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import io.reactivex.subjects.BehaviorSubject
 
 class AppStateLifeCycleManager : LifecycleObserver {
 
-    private val stateSubject: o70.a_2<AppState> = o70.a_2.l()
+    private val stateSubject: BehaviorSubject<AppState> = BehaviorSubject.create()
 
     /**
      * Unset until the first ON_START or ON_STOP; reading it earlier throws
@@ -19,7 +20,7 @@ class AppStateLifeCycleManager : LifecycleObserver {
         // Assigned before the subject call, so anything reading state during that call sees the
         // new value.
         this.state = state
-        stateSubject.d(state)
+        stateSubject.onNext(state)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

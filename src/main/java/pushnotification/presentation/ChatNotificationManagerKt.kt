@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
-import q8.d_2
+import com.bumptech.glide.signature.ObjectKey
 import app.resources2.AccountStrings
 import timing.MeasureKt
 
@@ -68,7 +68,7 @@ private suspend fun fetchBitmapByUrl(
                         // With an eTag, the tag becomes part of the cache key, so a new tag loads
                         // the image again. Without one, any cached copy for this address is
                         // reused.
-                        if (eTag != null) it.signature(d_2(eTag)) else it
+                        if (eTag != null) it.signature(ObjectKey(eTag)) else it
                     }
                     .error(AccountStrings.fallbackImage)
                     .fallback(AccountStrings.fallbackImage)

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.common2.dpToPx
+import app.locale.AppLocale
 import app.locale.currentLocale
 import com.github.mikephil.charting.data.Entry
 import com.linecorp.renvizo.dashboard.charts.ChartDefaults
@@ -44,7 +45,7 @@ fun ConversionRateChart(
     // The update block reads chartData, so each recomposition with new data sets the chart data
     // again; the factory runs only once.
     val chartData by rememberUpdatedState(data)
-    val locale = currentLocale(d3.d_2.b)
+    val locale = currentLocale(AppLocale)
     Row(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.Top

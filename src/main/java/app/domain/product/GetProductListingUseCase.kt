@@ -9,7 +9,6 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import product.listing2.ListingFilterParameters
 import product.listing2.ListingType
-import w70.q_2
 
 class GetProductListingUseCase(
     private val userRepository: ChannelPreferences,
@@ -23,7 +22,7 @@ class GetProductListingUseCase(
         channelId: ChannelId?,
         parameters: ListingFilterParameters,
         listingType: ListingType
-    ): q_2<Flow<PagingData<ProductListingItem>>, Flow<Int?>> {
+    ): Pair<Flow<PagingData<ProductListingItem>>, Flow<Int?>> {
         val requiredChannelId = channelId ?: userRepository.getChannelId()
         // A blank resolved id throws IllegalArgumentException before the listing is requested.
         require(requiredChannelId.isNotBlank())

@@ -8,7 +8,6 @@ import com.linecorp.renvizo.core.model.data.product.ProductListingItem
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import product.listing2.ListingFilterParameters
-import w70.q_2
 
 class GetProductPickerListingUseCase(
     private val userRepository: ChannelPreferences,
@@ -21,7 +20,7 @@ class GetProductPickerListingUseCase(
     suspend operator fun invoke(
         channelId: ChannelId? = null,
         parameters: ListingFilterParameters
-    ): q_2<Flow<PagingData<ProductListingItem>>, Flow<Int?>> {
+    ): Pair<Flow<PagingData<ProductListingItem>>, Flow<Int?>> {
         val requiredChannelId = channelId ?: userRepository.getChannelId()
         require(requiredChannelId.isNotBlank())
 

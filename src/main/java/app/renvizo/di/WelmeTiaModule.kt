@@ -15,7 +15,7 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import promotion.PromotionField
-import sf0.b
+import retrofit2.Retrofit
 import shipping.method.ShippingMethodRepository
 
 /**
@@ -23,8 +23,8 @@ import shipping.method.ShippingMethodRepository
  */
 object WelmeTiaModule {
     val welmeTiaModule: Module = module {
-        // One shared instance, built from the sf0.u_2 registered under the "renviZo" qualifier.
-        single { get<sf0.u_2>(named("renviZo")).b(ShippingMethodApi::class.java) }
+        // One shared instance, built from the Retrofit registered under the "renviZo" qualifier.
+        single { get<Retrofit>(named("renviZo")).create(ShippingMethodApi::class.java) }
 
         // Bound to the ShippingMethodRepository interface, so other definitions must request that
         // type to get this instance.

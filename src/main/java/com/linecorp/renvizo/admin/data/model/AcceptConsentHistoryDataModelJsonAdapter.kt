@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import r30.c_2
+import com.squareup.moshi.internal.Util
 
 class AcceptConsentHistoryDataModelJsonAdapter(
     moshi: Moshi,
@@ -55,7 +55,7 @@ class AcceptConsentHistoryDataModelJsonAdapter(
                 0 -> {
                     channelId =
                         stringAdapter.fromJson(reader)
-                            ?: throw c_2.w(
+                            ?: throw Util.unexpectedNull(
                                 "channelId",
                                 "channel_id",
                                 reader,
@@ -65,7 +65,7 @@ class AcceptConsentHistoryDataModelJsonAdapter(
                 1 -> {
                     isAcceptConsentOnce =
                         booleanAdapter.fromJson(reader)
-                            ?: throw c_2.w(
+                            ?: throw Util.unexpectedNull(
                                 "isAcceptConsentOnce",
                                 "is_accept_consent_once",
                                 reader,
@@ -78,10 +78,10 @@ class AcceptConsentHistoryDataModelJsonAdapter(
 
         // Reached only after the loop ends; any field still null here was absent from the input.
         return AcceptConsentHistoryDataModel(
-            channelId = channelId ?: throw c_2.o("channelId", "channel_id", reader),
+            channelId = channelId ?: throw Util.missingProperty("channelId", "channel_id", reader),
             isAcceptConsentOnce =
                 isAcceptConsentOnce
-                    ?: throw c_2.o(
+                    ?: throw Util.missingProperty(
                         "isAcceptConsentOnce",
                         "is_accept_consent_once",
                         reader,

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base fragment with view binding.
  * 
  * @param T binding type
  */
-abstract class BindingFragment<T : e6.a_2> : BaseFragment() {
+abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
     
     /**
      * Non-null only between onCreateView and onDestroyView.

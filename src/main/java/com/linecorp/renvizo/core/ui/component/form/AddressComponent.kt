@@ -3,7 +3,7 @@ package com.linecorp.renvizo.core.ui.component.form
 import android.os.Bundle
 import androidx.navigation.NavType
 
-@kotlinx.serialization.Serializable // the short name (wb0.h_2, a typealias) is not one that the serialization plugin reads
+@kotlinx.serialization.Serializable
 enum class AddressComponent {
     PostalCode, Province, District, SubDistrict;
 

@@ -2,8 +2,8 @@ package com.linecorp.renvizo.core.model.data.settings.shop.shipping_method
 
 import java.util.Locale
 import org.joda.money.Money
-import wb0.SerialName
-import wb0.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Full shipping method as the settings screens hold it. equals, hashCode and toString are written
