@@ -1,36 +1,40 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package pu
 
-import ce0.d_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import domain.maintenance.DetermineMaintenanceScheduleStateFlowUseCase
 import domain.maintenance.DetermineMaintenanceScheduleStateUseCase
 import domain.maintenance.RefreshMaintenanceUseCase
 import domain.maintenance.UpdateMaintenanceStateUseCase
-import le0.b
+import org.koin.core.qualifier._q
+import org.koin.dsl.module
 import maintenance.viewmodel.MaintenanceViewModel
-import w70.q_2
+import org.koin.core.instance.FactoryInstanceFactory
 
 /**
  * Kind is Factory, so each request builds a new MaintenanceViewModel and resolves its four use
  * cases then; each must be registered in some loaded module.
  */
-val couponLimitationModule = b {
+val couponLimitationModule = module {
     // View model registered as a factory definition in the root scope
-    val definition = ce0.a_2(
-        ie0.c_2.e.a(),
+    val definition = BeanDefinition(
+        _q("_root_"),
         MaintenanceViewModel::class,
         null,
         {
             MaintenanceViewModel(
-                fetchMaintenanceDataUseCase = c(UpdateMaintenanceStateUseCase::class, null, null),
-                updateMaintenancesShowFlagUseCase = c(RefreshMaintenanceUseCase::class, null, null),
-                determineMaintenanceScheduleStateUseCase = c(DetermineMaintenanceScheduleStateUseCase::class, null, null),
-                determineMaintenanceScheduleStateFlowUseCase = c(DetermineMaintenanceScheduleStateFlowUseCase::class, null, null)
+                fetchMaintenanceDataUseCase = get(UpdateMaintenanceStateUseCase::class, null, null),
+                updateMaintenancesShowFlagUseCase = get(RefreshMaintenanceUseCase::class, null, null),
+                determineMaintenanceScheduleStateUseCase = get(DetermineMaintenanceScheduleStateUseCase::class, null, null),
+                determineMaintenanceScheduleStateFlowUseCase = get(DetermineMaintenanceScheduleStateFlowUseCase::class, null, null)
             )
         },
-        d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val factory = de0.a_2(definition)
-    g(factory)
-    q_2(this, factory)
+    val factory = FactoryInstanceFactory(definition)
+    indexPrimaryType(factory)
+    Pair(this, factory)
 }

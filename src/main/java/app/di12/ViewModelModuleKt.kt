@@ -1,8 +1,9 @@
 package app.di12
 
-import le0.b_2
+import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
  * ViewModelRegistration receives this module and adds its single definition to it.
  */
-public val getModule: fe0.a_2 = b_2.b(false, ViewModelRegistration)
+public val getModule: Module = module(false, ViewModelRegistration)

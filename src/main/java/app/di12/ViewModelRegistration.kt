@@ -12,13 +12,19 @@ import app.user.usecase.GetActiveChannelIdUseCase
 import geolocation.picker.ShippingMethodViewModel
 import geolocation.place.FeatureOfPlaceUseCase
 import kotlin.jvm.internal.Lambda
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier._q
+import org.koin.core.scope.Scope
 import shopstatus.GetMyPaymentShopStatusUseCase
 
 /**
- * The arity 1 given to Lambda matches the one fe0.a_2 parameter that invoke takes.
+ * The arity 1 given to Lambda matches the one Module parameter that invoke takes.
  */
-internal object ViewModelRegistration : Lambda<Unit>(1), (fe0.a_2) -> Unit {
-    override fun invoke(module: fe0.a_2) {
+internal object ViewModelRegistration : Lambda<Unit>(1), (Module) -> Unit {
+    override fun invoke(module: Module) {
         configure(module = module)
     }
 
@@ -26,7 +32,7 @@ internal object ViewModelRegistration : Lambda<Unit>(1), (fe0.a_2) -> Unit {
      * Adds exactly one definition, for ShippingMethodViewModel, to the given module. Calling it
      * twice on one module passes two separate definitions to module.g.
      */
-    fun configure(module: fe0.a_2) {
+    fun configure(module: Module) {
         // The lambda below does not run here. Each time it runs, it looks up all eleven
         // dependencies by class with both extra arguments null, and it ignores parameters. A null
         // result or one of another type makes its cast throw. Named arguments are evaluated in the
@@ -34,10 +40,10 @@ internal object ViewModelRegistration : Lambda<Unit>(1), (fe0.a_2) -> Unit {
         // lookups do not happen.
         val beanDefinition =
             ce0.a_2(
-                ie0.c_2.e.a(),
+                _q("_root_"),
                 ShippingMethodViewModel::class,
                 null,
-                { viewModel: je0.a_2, parameters: ge0.a_2 ->
+                { viewModel: Scope, parameters: ParametersHolder ->
                     return@a_2 ShippingMethodViewModel(
                         getActiveChannelIdUseCase =
                             viewModel.c(
@@ -107,11 +113,11 @@ internal object ViewModelRegistration : Lambda<Unit>(1), (fe0.a_2) -> Unit {
                             ) as ShippingThaiPostPhoneService,
                     )
                 },
-                ce0.d_2.Factory,
+                Kind.Factory,
                 emptyList(),
             )
 
-        val factoryInstanceFactory = de0.a_2(beanDefinition)
+        val factoryInstanceFactory = FactoryInstanceFactory(beanDefinition)
 
         // Only this call changes module. The definition takes effect through it alone.
         module.g(factoryInstanceFactory)

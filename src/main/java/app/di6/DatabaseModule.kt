@@ -2,10 +2,10 @@ package app.di6
 
 import androidx.room.Room
 import com.linecorp.renvizo.core.database.MyShopDatabase
-import le0.b
+import org.koin.dsl.module
 import app.di.android.a
 
-val module = b {
+val module = module {
     single {
         // The database file name is fixed, so changing it opens a different database.
         Room.databaseBuilder(a().applicationContext, MyShopDatabase::class.java, "myshop-database")

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.coupon.di
 
 import app.mypayment.onboarding.CreateOnboardingProductUseCase
@@ -14,86 +16,88 @@ import app.domain.product.UploadProductImageUseCase
 import app.onboarding.OnboardingViewModel
 import app.onboarding.ProductPreviewViewModel
 import app.onboarding.SellerVerificationViewModel
-import ce0.d_2
-import le0.b
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.qualifier._q
+import org.koin.dsl.module
 import onboarding2.MarkSellerVerificationScreenAppearanceUseCase
+import org.koin.core.instance.FactoryInstanceFactory
 import otp.OtpRequestUseCase
 import otp.OtpVerifyUseCase
 import shop.onboarding.GetShopOnboardingInfoUseCase
-import w70.q_2
 
 /**
  * This module defines none of the use cases it resolves. All three view models need
  * GetShopOnboardingInfoUseCase, so it must be registered in another loaded module.
  */
-val couponViewModelModule = b {
+val couponViewModelModule = module {
     // Each view model is registered as a factory definition in the root scope
-    val onboardingDefinition = ce0.a_2(
-        ie0.c_2.e.a(),
+    val onboardingDefinition = BeanDefinition(
+        _q("_root_"),
         OnboardingViewModel::class,
         null,
         {
             // The lambda runs only when the view model is requested, so an unregistered dependency
             // fails at that point, not when the module loads.
             OnboardingViewModel(
-                shopOnboardingInfoUseCase = c(GetShopOnboardingInfoUseCase::class, null, null),
+                shopOnboardingInfoUseCase = get(GetShopOnboardingInfoUseCase::class, null, null),
             )
         },
-        d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    // Every definition here passes the same factory to both g and q_2; keep that pair together
+    // Every definition here passes the same factory to both indexPrimaryType and Pair; keep that pair together
     // when adding a view model.
-    val onboardingFactory = de0.a_2(onboardingDefinition)
-    g(onboardingFactory)
-    q_2(this, onboardingFactory)
+    val onboardingFactory = FactoryInstanceFactory(onboardingDefinition)
+    indexPrimaryType(onboardingFactory)
+    Pair(this, onboardingFactory)
 
-    val sellerVerificationDefinition = ce0.a_2(
-        ie0.c_2.e.a(),
+    val sellerVerificationDefinition = BeanDefinition(
+        _q("_root_"),
         SellerVerificationViewModel::class,
         null,
         {
             // Arguments are passed by name, so their order here need not follow the constructor.
             SellerVerificationViewModel(
-                getShopOnboardingInfoUseCase = c(GetShopOnboardingInfoUseCase::class, null, null),
-                getFriendWithMyShopStatusUseCase = c(GetFriendWithMyShopStatusUseCase::class, null, null),
-                requestOtpUseCase = c(OtpRequestUseCase::class, null, null),
-                verifyOtpUseCase = c(OtpVerifyUseCase::class, null, null),
-                makeFriendWithMyShopUseCase = c(MakeFriendWithMyShopUseCase::class, null, null),
-                markOtpTutorialStepCompletedUseCase = c(MarkOtpTutorialStepCompletedUseCase::class, null, null),
-                markSellerVerificationScreenAppearanceUseCase = c(MarkSellerVerificationScreenAppearanceUseCase::class, null, null)
+                getShopOnboardingInfoUseCase = get(GetShopOnboardingInfoUseCase::class, null, null),
+                getFriendWithMyShopStatusUseCase = get(GetFriendWithMyShopStatusUseCase::class, null, null),
+                requestOtpUseCase = get(OtpRequestUseCase::class, null, null),
+                verifyOtpUseCase = get(OtpVerifyUseCase::class, null, null),
+                makeFriendWithMyShopUseCase = get(MakeFriendWithMyShopUseCase::class, null, null),
+                markOtpTutorialStepCompletedUseCase = get(MarkOtpTutorialStepCompletedUseCase::class, null, null),
+                markSellerVerificationScreenAppearanceUseCase = get(MarkSellerVerificationScreenAppearanceUseCase::class, null, null)
             )
         },
-        d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val sellerVerificationFactory = de0.a_2(sellerVerificationDefinition)
-    g(sellerVerificationFactory)
-    q_2(this, sellerVerificationFactory)
+    val sellerVerificationFactory = FactoryInstanceFactory(sellerVerificationDefinition)
+    indexPrimaryType(sellerVerificationFactory)
+    Pair(this, sellerVerificationFactory)
 
     // ProductPreviewViewModel needs nine use cases. A missing registration for any of them only
     // shows up when this screen's view model is first created.
-    val productPreviewDefinition = ce0.a_2(
-        ie0.c_2.e.a(),
+    val productPreviewDefinition = BeanDefinition(
+        _q("_root_"),
         ProductPreviewViewModel::class,
         null,
         {
             ProductPreviewViewModel(
-                getOnboardingProductUseCase = c(GetOnboardingProductUseCase::class, null, null),
-                getProductPreviewFormViaDraftUseCase = c(GetProductPreviewFormViaDraftUseCase::class, null, null),
-                uploadProductImageUseCase = c(UploadProductImageUseCase::class, null, null),
-                getProductCategoryUseCase = c(GetProductCategoryUseCase::class, null, null),
-                createOnboardingProductUseCase = c(CreateOnboardingProductUseCase::class, null, null),
-                updateOnboardingProductUseCase = c(UpdateOnboardingProductUseCase::class, null, null),
-                saveExampleProductFormDraftUseCase = c(SaveExampleProductFormDraftUseCase::class, null, null),
-                deleteFormDraftUseCase = c(DeleteFormDraftUseCase::class, null, null),
-                getShopOnboardingInfoUseCase = c(GetShopOnboardingInfoUseCase::class, null, null)
+                getOnboardingProductUseCase = get(GetOnboardingProductUseCase::class, null, null),
+                getProductPreviewFormViaDraftUseCase = get(GetProductPreviewFormViaDraftUseCase::class, null, null),
+                uploadProductImageUseCase = get(UploadProductImageUseCase::class, null, null),
+                getProductCategoryUseCase = get(GetProductCategoryUseCase::class, null, null),
+                createOnboardingProductUseCase = get(CreateOnboardingProductUseCase::class, null, null),
+                updateOnboardingProductUseCase = get(UpdateOnboardingProductUseCase::class, null, null),
+                saveExampleProductFormDraftUseCase = get(SaveExampleProductFormDraftUseCase::class, null, null),
+                deleteFormDraftUseCase = get(DeleteFormDraftUseCase::class, null, null),
+                getShopOnboardingInfoUseCase = get(GetShopOnboardingInfoUseCase::class, null, null)
             )
         },
-        d_2.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val productPreviewFactory = de0.a_2(productPreviewDefinition)
-    g(productPreviewFactory)
-    q_2(this, productPreviewFactory)
+    val productPreviewFactory = FactoryInstanceFactory(productPreviewDefinition)
+    indexPrimaryType(productPreviewFactory)
+    Pair(this, productPreviewFactory)
 }

@@ -2,25 +2,26 @@ package app.di.android
 
 import android.app.Application
 import android.content.Context
-import je0.c
+import org.koin.android.error.MissingAndroidContextException
+import org.koin.core.scope.Scope
 
 /**
- * Any failure resolving Application is rethrown as od0.a_2 with an androidContext() hint.
+ * Any failure resolving Application is rethrown as MissingAndroidContextException with an androidContext() hint.
  */
-fun je0.a_2.requireApplication(): Application = try {
-    c(Application::class, null, null)
+fun Scope.requireApplication(): Application = try {
+    get(Application::class, null, null)
 } catch (e: Exception) {
-    throw od0.a_2("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
+    throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
 }
 
 /**
  * Same rule as requireApplication, applied to Context.
  */
-fun je0.a_2.requireContext(): Context = try {
-    c(Context::class, null, null)
+fun Scope.requireContext(): Context = try {
+    get(Context::class, null, null)
 } catch (e: Exception) {
-    throw od0.a_2("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+    throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
 }
 
 /** androidApplication() under its short name. */
-fun je0.a_2.a(): Application = requireApplication()
+fun Scope.a(): Application = requireApplication()

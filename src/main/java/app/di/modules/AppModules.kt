@@ -10,6 +10,9 @@ import app.sticker.usecase.UpdateRecentStickerPackageStickersUseCase
 import app.sticker.usecase.UpdateStickerPackageIsSelectedUseCase
 import app.sticker2.StickerRepository
 import com.linecorp.renvizo.common.database.RenviZoDatabase
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import sticker.datastore.StickerMetadataRepository
@@ -19,7 +22,7 @@ import sticker.panel.StickerViewModel
 import java.io.File
 
 private val dataModule = module {
-    single { get<Retrofit>(he0.b_2.b("renviZo")).create(StickerService::class.java) }
+    single { get<Retrofit>(named("renviZo")).create(StickerService::class.java) }
     single<StickerMetadataRepository> {
         // Kept a single so only one DataStore is open on datastore/stickers.proto; DataStore fails
         // when two active instances share a file.
@@ -27,7 +30,7 @@ private val dataModule = module {
             DataStoreFactory.create(
                 serializer = ProtoSerializer(),
                 produceFile = {
-                    File(qd0.b_2.a(this).filesDir, "datastore/stickers.proto")
+                    File(androidContext().filesDir, "datastore/stickers.proto")
                 }
             )
         )
@@ -41,7 +44,7 @@ private val domainModule = module {
         StickerRepositoryImpl(
             stickerService = get(),
             stickerPackageDao = get<RenviZoDatabase>().fileDao(),
-            stickerCacheTTL = qd0.b_2.b(this).resources.getString(StyleIds.main_channel_id).toLong(),
+            stickerCacheTTL = androidApplication().resources.getString(StyleIds.main_channel_id).toLong(),
             stickerLocalMetadataPreference = get()
         )
     }

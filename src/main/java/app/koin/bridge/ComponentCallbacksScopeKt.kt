@@ -2,21 +2,21 @@
 
 package app.koin.bridge
 
-import ae0.ScopeComponent
-import ae0.ScopeOwner
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.KoinComponent
 import android.content.ComponentCallbacks
 import koin.start.GlobalKoinPlatform
-import je0.Scope
-import sd0.ScopeProvider
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent
 
 val ComponentCallbacks.scope: Scope
     get() {
         // The order matters: a receiver's own scope wins, and anything else falls back to a root
         // scope.
         val scope = when (this) {
-            is ScopeProvider -> this.scope
-            is ScopeComponent -> this.scope
-            is ScopeOwner -> getKoin().scopeRegistry.rootScope
+            is AndroidScopeComponent -> this.scope
+            is KoinScopeComponent -> this.scope
+            is KoinComponent -> getKoin().scopeRegistry.rootScope
             else -> GlobalKoinPlatform.get().scopeRegistry.rootScope
         }
 

@@ -13,7 +13,7 @@ import com.linecorp.linesdk.LineProfile
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
 import com.linecorp.renvizo.core.model.account.Account
-import r20.AnalyticsTracker
+import analytics.AnalyticsTracker
 import account.compose.AccountListTopAppBar
 
 internal class AccountListProfileContent(

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.linecorp.renvizo.account.presentation
 
 import androidx.fragment.app.Fragment
@@ -5,6 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import auth.AuthViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Store and extras are produced on each invocation, not at construction, so the fragment may still
@@ -12,19 +18,19 @@ import auth.AuthViewModel
  */
 class AccountViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: he0.a_2?,
+    private val qualifier: Qualifier?,
     private val storeProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras?>?,
     private val parameters: Function0<*>?,
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel =
-        ud0.a_2.c(
+        resolveViewModel(
             AuthViewModel::class,
             storeProducer().viewModelStore,
             null,
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            pd0.a_2.a(fragment),
-            parameters,
+            fragment.getKoinScope(),
+            parameters as ParametersDefinition?,
         )
 }

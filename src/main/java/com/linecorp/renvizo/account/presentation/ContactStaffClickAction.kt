@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.linecorp.renvizo.core.model.account.Account
 import app.extensions.openLineApp
-import r20.AnalyticsEvent
-import r20.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 
 internal class ContactStaffClickAction(
     private val analyticsTracker: AnalyticsTracker?,

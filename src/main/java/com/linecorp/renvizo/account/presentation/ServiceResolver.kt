@@ -1,7 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.linecorp.renvizo.account.presentation
 
 import android.content.ComponentCallbacks
-import je0.c
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import toggle.unleash.FeatureToggleSource
 
 /**
@@ -9,9 +13,9 @@ import toggle.unleash.FeatureToggleSource
  */
 class ServiceResolver(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: he0.a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: Function0<*>?,
 ) : Function0<FeatureToggleSource?> {
     override fun invoke(): FeatureToggleSource =
-        pd0.a_2.a(callbacks).c(FeatureToggleSource::class, qualifier, parameters)
+        callbacks.getKoinScope().get(FeatureToggleSource::class, qualifier, parameters as ParametersDefinition?)
 }
