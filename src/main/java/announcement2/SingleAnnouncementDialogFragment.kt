@@ -24,7 +24,6 @@ import coil.request.SuccessResult
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
-import timber.log.f
 
 class SingleAnnouncementDialogFragment : ComposeDialogFragment() {
 
@@ -125,7 +124,7 @@ class SingleAnnouncementDialogFragment : ComposeDialogFragment() {
 
             is ErrorResult -> {
                 // If the image fails to load, the dialog is never shown.
-                Timber.f(result.throwable, "Failed to load the image of an Announcement")
+                Timber.e(result.throwable, "Failed to load the image of an Announcement")
                 result.throwable.printStackTrace()
             }
         }

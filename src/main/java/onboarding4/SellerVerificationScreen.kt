@@ -73,7 +73,7 @@ import mw.R
 import app.form2.SellerVerificationField
 import app.ui.state.errorMessage
 import app.mapping.toUploadSubmission
-import r20.track
+import analytics.track
 import formstate.collectAsFormState
 import app.tracking.compose.LocalTracker
 import app.tracking.compose.TrackScreen
@@ -81,7 +81,7 @@ import text.textFieldValueOf
 import onboarding3.InfoRoute
 import onboarding3.SellerVerificationRoute
 import app.onboarding.SellerVerificationViewModel
-import wf0.Logger
+import app.logging.Logger
 
 @Composable
 internal fun SellerVerificationScreen(

@@ -25,6 +25,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.measureTime
 import java.util.UUID
 import org.threeten.bp.Instant
+import timber.log.Timber
 
 internal class TagRepositoryImpl(
 	private val tagService: TagApi,
@@ -167,7 +168,7 @@ internal class TagRepositoryImpl(
 					// persistent source if there are any differences.
 
 				}.also {
-					wf0.a_2.a.a(
+					Timber.d(
 						"Took ${it.toLong(DurationUnit.MILLISECONDS)} ms to upsert ${response.data.size} tags"
 					)
 				}
@@ -189,11 +190,11 @@ internal class TagRepositoryImpl(
 						tagDao.deleteByIds(threadTagsToDelete.map { it.id })
 					}
 				}.also {
-					wf0.a_2.a.a("Took ${it.toLong(DurationUnit.MILLISECONDS)} ms to DIFF and delete")
+					Timber.d("Took ${it.toLong(DurationUnit.MILLISECONDS)} ms to DIFF and delete")
 				}
 			},
 			onFetchFailed = {
-				wf0.a_2.a.f(it, "Failed to retrieve tags of channelId = $channelId")
+				Timber.e(it, "Failed to retrieve tags of channelId = $channelId")
 			},
 			shouldFetch = {
 				true

@@ -3,6 +3,7 @@ package usecase
 import app.di8.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Each use case represents a single action. The action is run on the injected
@@ -27,7 +28,7 @@ abstract class UseCase<in P, R>(private val coroutineDispatcher: CoroutineDispat
                 Result.Success(doExecute(parameters))
             }
         } catch (e: Exception) {
-            wf0.a_2.a.b(e)
+            Timber.d(e)
             Result.Error(e)
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wf0.a_2
+import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -30,7 +30,7 @@ suspend fun compressToBitmap(
         val byteArrayOS = ByteArrayOutputStream(bm.byteCount)
         try {
             val success = bm.compress(compressionFormat, quality, byteArrayOS)
-            a_2.a.a("Compression success? ${success}")
+            Timber.d("Compression success? ${success}")
             val compressedBytes = byteArrayOS.toByteArray()
             // Returns the bitmap decoded back from the compressed bytes, so lossy artefacts at
             // this quality show in it. The pair's second value is the compressed size in bytes.

@@ -17,6 +17,7 @@ import com.linecorp.renvizo.core.model.coupon.CouponStatus
 import java.io.IOException
 import retrofit2.HttpException
 import textutil.isNullOrBlankText
+import timber.log.Timber
 
 @OptIn(ExperimentalPagingApi::class)
 class CouponListingRemoteMediator(
@@ -39,7 +40,7 @@ class CouponListingRemoteMediator(
     private suspend fun clearCache() = dao.clearCouponListings(channelId, listingType)
 
     override suspend fun initialize(): InitializeAction {
-        wf0.a_2.a.a("Initial Refresh: $listingType")
+        Timber.d("Initial Refresh: $listingType")
         return when (listingType) {
             CouponKind.SearchNorleRaCoupon,
             CouponKind.SearchSellerCoupon -> {
@@ -58,7 +59,7 @@ class CouponListingRemoteMediator(
                 InitializeAction.LAUNCH_INITIAL_REFRESH -> "🏁 Launching the Initial Refresh..."
                 InitializeAction.SKIP_INITIAL_REFRESH -> "⏩ Skipping the Initial Refresh..."
             }
-            wf0.a_2.a.a(logText)
+            Timber.d(logText)
             action
         }
     }
@@ -90,7 +91,7 @@ class CouponListingRemoteMediator(
             }
         }
 
-        wf0.a_2.a.a("🏃Fetching Coupon page = $pageIndex...")
+        Timber.d("🏃Fetching Coupon page = $pageIndex...")
         val itemsResponse = service.listCoupons(channelId, loadKey, state.config.pageSize, parameters)
         onTotalRowUpdate(itemsResponse.totalRow)
 
@@ -131,7 +132,7 @@ class CouponListingRemoteMediator(
             else -> "an unexpected error"
         }
 
-        wf0.a_2.a.f(e, "Failed to fetch coupon listing items due to $exceptionMessage")
+        Timber.e(e, "Failed to fetch coupon listing items due to $exceptionMessage")
         MediatorResult.Error(e)
     }
 }

@@ -15,7 +15,7 @@ import com.linecorp.renvizo.core.model.data.order.shipment.ShipmentStatus
 import java.io.IOException
 import order.shipment.ShipmentApi
 import retrofit2.HttpException
-import wf0.a_2
+import timber.log.Timber
 
 @OptIn(ExperimentalPagingApi::class)
 internal class ShipmentRemoteMediator(
@@ -107,13 +107,13 @@ internal class ShipmentRemoteMediator(
                 endOfPaginationReached = shipmentItems.data.isNullOrEmpty() || shipmentItems.data.size < pageSize
             )
         } catch (e: IOException) {
-            a_2.a.f(e, "Failed to fetch shipments due to a IOException")
+            Timber.e(e, "Failed to fetch shipments due to a IOException")
             return MediatorResult.Error(e)
         } catch (e: HttpException) {
-            a_2.a.f(e, "Failed to fetch shipments due to a HttpException")
+            Timber.e(e, "Failed to fetch shipments due to a HttpException")
             return MediatorResult.Error(e)
         } catch (e: Exception) {
-            a_2.a.f(e, "Failed to fetch shipments due to unexpected error")
+            Timber.e(e, "Failed to fetch shipments due to unexpected error")
             return MediatorResult.Error(e)
         }
     }

@@ -3,6 +3,7 @@ package app.persistence
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import timber.log.Timber
 
 /**
  * A global persistent [DataStore].
@@ -22,7 +23,7 @@ class GlobalPersistentDataStore(context: Context) : DataStore<Preferences> by pr
                 preferencesKeySet.forEach { prefKey -> remove(prefKey) }
             }.toPreferences()
         }
-        wf0.a_2.a.a("GlobalPersistentDataStore: 🚮 Removed $removedPreferencesCount keys")
+        Timber.d("GlobalPersistentDataStore: 🚮 Removed $removedPreferencesCount keys")
     }
 
     companion object

@@ -13,7 +13,7 @@ import org.threeten.bp.ZoneOffset
 import promotion.TimeSlot
 import promotion.TimeSlotError
 import org.threeten.bp.temporal.ChronoUnit
-import wf0.a_2
+import timber.log.Timber
 
 /**
  *  Scheduling Rules
@@ -87,7 +87,7 @@ class GetWelmeTiaSchedulingConflictsUseCase(
             .associateBy({ it }, { existingItemsToTimeSlots[it] })
 
         if (existingItemsToTimeSlots2[null] != null) {
-            a_2.a.q("⚠️ Detected unrecognised WOW Items timeslot!")
+            Timber.w("⚠️ Detected unrecognised WOW Items timeslot!")
         }
 
         val now = LocalDateTime.now()

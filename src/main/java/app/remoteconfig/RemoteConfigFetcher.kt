@@ -3,12 +3,14 @@ package app.remoteconfig
 import app.config.MAXIMUM_CACHE_AGE_SECOND
 import app.environment.isDebug
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.subjects.BehaviorSubject
+import timber.log.Timber
 
 /**
  * Fetches the remote config and emits `true` on [fetchedSubject] when it succeeds.
  */
 class RemoteConfigFetcher {
-    val fetchedSubject: o70.a_2<Boolean> = o70.a_2.l()
+    val fetchedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     fun fetch() {
         FirebaseRemoteConfig.getInstance().apply {
@@ -16,13 +18,13 @@ class RemoteConfigFetcher {
             x(MAXIMUM_CACHE_AGE_SECOND)
         }.i()
             .addOnSuccessListener { fetched: Boolean ->
-                wf0.a_2.a.a("[fetch]: Successfully fetched remote config: $fetched")
+                Timber.d("[fetch]: Successfully fetched remote config: $fetched")
                 // Emits true whether or not values were newly fetched; on failure nothing is
                 // emitted.
-                fetchedSubject.d(true)
+                fetchedSubject.onNext(true)
             }
             .addOnFailureListener {
-                wf0.a_2.a.d("[fetch]: Unable to fetch remote config")
+                Timber.e("[fetch]: Unable to fetch remote config")
             }
     }
 

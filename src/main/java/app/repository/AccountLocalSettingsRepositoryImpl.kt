@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 public class AccountLocalSettingsRepositoryImpl(
     private val accountDao: AccountDao,
@@ -29,7 +30,7 @@ public class AccountLocalSettingsRepositoryImpl(
         val token = try {
             FirebaseMessaging.getInstance().awaitFcmToken()
         } catch (e: Exception) {
-            wf0.a_2.a.f(e, "❌ Failed to retrieve a Firebase Token")
+            Timber.e(e, "❌ Failed to retrieve a Firebase Token")
             return Result.Error(e)
         }
         val result = pushNotificationRepository.updateDeviceToken(
@@ -42,7 +43,7 @@ public class AccountLocalSettingsRepositoryImpl(
             // as success.
             Result.Loading -> throw IllegalStateException()
             is Result.Error -> {
-                wf0.a_2.a.f(result.exception, "❌ Failed to ${value.action} the device with a Firebase Token")
+                Timber.e(result.exception, "❌ Failed to ${value.action} the device with a Firebase Token")
                 return Result.Error(result.exception)
             }
             is Result.Success -> Unit
@@ -62,7 +63,7 @@ public class AccountLocalSettingsRepositoryImpl(
         val token = try {
             FirebaseMessaging.getInstance().awaitFcmToken()
         } catch (e: Exception) {
-            wf0.a_2.a.f(e, "❌ Failed to retrieve a Firebase Token")
+            Timber.e(e, "❌ Failed to retrieve a Firebase Token")
             return Result.Error(e)
         }
         // Per-account jobs are children of this scope, and joinAll waits for all of them before
@@ -91,13 +92,13 @@ public class AccountLocalSettingsRepositoryImpl(
                             if (result.exception is ServerErrorException) {
                                 throw result.exception
                             }
-                            wf0.a_2.a.f(
+                            Timber.e(
                                 result.exception,
                                 "❌ Failed to ${action} (channelId=${account.channelId}, token=${token})",
                             )
                         }
                         is Result.Success -> {
-                            wf0.a_2.a.a("✅ Successfully ${action} channel (ID = ${account.channelId})")
+                            Timber.d("✅ Successfully ${action} channel (ID = ${account.channelId})")
                         }
                     }
                 }

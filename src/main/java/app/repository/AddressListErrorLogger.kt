@@ -1,6 +1,7 @@
 package app.repository
 
 import com.linecorp.renvizo.core.model.account.ChannelId
+import timber.log.Timber
 
 internal class AddressListErrorLogger(
   private val address: String,
@@ -8,6 +9,6 @@ internal class AddressListErrorLogger(
 ) : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
     // ChannelId wraps the channel id only for the message text.
-    wf0.a_2.a.f(it, "⚠️ Failed to fetch \"$address\" Address List List for channelId=\"${ChannelId(channelId)}\"")
+    Timber.e(it, "⚠️ Failed to fetch \"$address\" Address List List for channelId=\"${ChannelId(channelId)}\"")
   }
 }

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.*
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.*
+import timber.log.Timber
 
 private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = "dashboard_preference_datastore",
@@ -41,7 +42,7 @@ fun <T> Flow<T>.repeatEvery(
         // collections can overlap. An error is logged and ends only that collection, not the loop.
         launch {
             this@repeatEvery.catch { t ->
-                wf0.a_2.a.f(t, prefixMsg(t))
+                Timber.e(t, prefixMsg(t))
             }.collect {
                 send(it)
             }
@@ -52,5 +53,5 @@ fun <T> Flow<T>.repeatEvery(
 
     awaitClose {}
 }.debounce(25L).distinctUntilChanged().onCompletion { t ->
-    wf0.a_2.a.c(t, completionMessage(t))
+    Timber.w(t, completionMessage(t))
 }

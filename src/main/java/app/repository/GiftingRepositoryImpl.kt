@@ -17,7 +17,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.threeten.bp.Instant
 import org.threeten.bp.Duration
-import wf0.a_2
+import timber.log.Timber
 
 class GiftingRepositoryImpl(
     private val context: Context,
@@ -38,7 +38,7 @@ class GiftingRepositoryImpl(
                             json.decodeFromString(listSerializer, cached)
                         } catch (e: SerializationException) {
                             context.getGiftingDataStore().edit { it.remove(dataKey) }
-                            a_2.a.f(e, "\u26a0\ufe0f Failed to parse cached Revenue Chart Data from local data store.")
+                            Timber.e(e, "\u26a0\ufe0f Failed to parse cached Revenue Chart Data from local data store.")
                             // Returning null here makes the query emit null, so shouldFetch sees
                             // no cached data.
                             null
@@ -64,7 +64,7 @@ class GiftingRepositoryImpl(
                 }
             },
             onFetchFailed = { cause ->
-                a_2.a.f(cause, "\u26a0\ufe0f Failed to fetch gift group list")
+                Timber.e(cause, "\u26a0\ufe0f Failed to fetch gift group list")
             },
             shouldFetch = { data ->
                 val preferences = context.getGiftingDataStore().data.first()

@@ -1,7 +1,7 @@
 package app.repository
 
 import org.threeten.bp.YearMonth
-import wf0.a_2
+import timber.log.Timber
 
 private class LogMonthlyTrafficAcquisitionError(
     private val channelId: String,
@@ -10,6 +10,6 @@ private class LogMonthlyTrafficAcquisitionError(
     override fun invoke(it: Throwable) {
         // channelId and item are fixed at construction, so each instance logs for one channel and
         // item.
-        a_2.a.f(it, "⚠️ Failed to fetch Monthly Traffic Acquisition of channelId=$channelId for month=${item.monthValue}...")
+        Timber.e(it, "⚠️ Failed to fetch Monthly Traffic Acquisition of channelId=$channelId for month=${item.monthValue}...")
     }
 }

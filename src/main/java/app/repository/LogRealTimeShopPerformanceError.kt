@@ -1,12 +1,12 @@
 package app.repository
 
-import wf0.a_2
+import timber.log.Timber
 
 /**
  * Passes the throwable along with a fixed message; nothing is returned or rethrown.
  */
 private object LogRealTimeShopPerformanceError : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        a_2.a.f(it, "⚠️ Failed to fetch Real-time Shop performance.")
+        Timber.e(it, "⚠️ Failed to fetch Real-time Shop performance.")
     }
 }

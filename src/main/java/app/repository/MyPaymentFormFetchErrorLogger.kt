@@ -1,6 +1,6 @@
 package app.repository
 
-import wf0.a_2
+import timber.log.Timber
 
 /**
  * Logs a failure to fetch the MyPayment form.
@@ -10,5 +10,5 @@ internal object MyPaymentFormFetchErrorLogger : (Throwable) -> Unit {
      * Unlike the shop category logger, this message carries no channel id.
      */
     override fun invoke(it: Throwable) =
-        a_2.a.f(it, "❌ Failed to fetch MyPayment form")
+        Timber.e(it, "❌ Failed to fetch MyPayment form")
 }

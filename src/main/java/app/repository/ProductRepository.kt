@@ -24,6 +24,7 @@ import okhttp3.RequestBody
 import okhttp3.internal.checkOffsetAndCount
 import okio.BufferedSink
 import java.io.ByteArrayInputStream
+import timber.log.Timber
 
 private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     name = "product_preference_datastore",
@@ -79,7 +80,7 @@ fun NetworkResult<ProductCreateUpdateResponse, ErrorResponse>.toResult(
 
                 else -> {
                     // Failures that are not API errors are logged and passed through unchanged.
-                    wf0.a_2.a.f(throwable, "There is an error when creating/updating products.")
+                    Timber.e(throwable, "There is an error when creating/updating products.")
                     Result.Error(throwable = throwable)
                 }
             }

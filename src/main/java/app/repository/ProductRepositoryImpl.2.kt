@@ -60,8 +60,6 @@ import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import org.joda.money.Money
 import timber.log.Timber
-import timber.log.a
-import timber.log.f
 import com.linecorp.renvizo.core.network.model.product.toDomainModel
 
 internal class ProductRepositoryImpl(
@@ -112,7 +110,7 @@ internal class ProductRepositoryImpl(
 
                     // This logs the size before and after re-encoding, to compare compression
                     // results.
-                    Timber.a("Original size ${originBytes.size} Bytes vs. Compressed size: ${fileBytes.size} Bytes")
+                    Timber.d("Original size ${originBytes.size} Bytes vs. Compressed size: ${fileBytes.size} Bytes")
 
                     // The limit of 10485760 bytes is 10 × 1024 × 1024, and it is checked against
                     // the compressed bytes rather than the original ones.
@@ -155,7 +153,7 @@ internal class ProductRepositoryImpl(
 
                 send(UploadProgression.Success(response.data.url))
             } catch (e: Exception) {
-                Timber.f(e, "Failed to compress and upload image.")
+                Timber.e(e, "Failed to compress and upload image.")
                 send(UploadProgression.Error(e, uploadProgression))
             } finally {
                 // awaitClose keeps the channelFlow open after the terminal Success or Error is
@@ -210,7 +208,7 @@ internal class ProductRepositoryImpl(
             }
         }.also {
             if (response is NetworkResult.Error) {
-                Timber.f(response.throwable, "🛑 Failed to update preorder option for product (id=\"$productIds\";channelId=\"$channelId\")!")
+                Timber.e(response.throwable, "🛑 Failed to update preorder option for product (id=\"$productIds\";channelId=\"$channelId\")!")
             }
         }
     }
@@ -227,7 +225,7 @@ internal class ProductRepositoryImpl(
 
             toResult(response, product).also { if (it is Result.Success) createdProducts.value++ }
         } catch (e: Exception) {
-            Timber.f(e, "⚠️ Failed to create a Product via API.")
+            Timber.e(e, "⚠️ Failed to create a Product via API.")
             return Result.Error(e)
         }
     }
@@ -271,7 +269,7 @@ internal class ProductRepositoryImpl(
 
             result
         } catch (e: Exception) {
-            Timber.f(e,"⚠️ Failed to update a Product (with id: \"${product.id}\") via API.")
+            Timber.e(e,"⚠️ Failed to update a Product (with id: \"${product.id}\") via API.")
             return Result.Error(e)
         }
     }
@@ -286,7 +284,7 @@ internal class ProductRepositoryImpl(
 
             Result.Success(true)
         } catch (e: Exception) {
-            Timber.f(e, "⚠️ Failed to delete a Product (with id: \"${productId}\") via API.")
+            Timber.e(e, "⚠️ Failed to delete a Product (with id: \"${productId}\") via API.")
             Result.Error(e)
         }
     }
@@ -311,11 +309,11 @@ internal class ProductRepositoryImpl(
                         return Result.Error(CodedApiErrorException(ErrorCode.validate(error.errorCode), null))
                     }
                 }
-                Timber.f(response.throwable, "🛑 Failed to toggle display status for product (id=\"$productId\";channelId=\"$channelId\")!")
+                Timber.e(response.throwable, "🛑 Failed to toggle display status for product (id=\"$productId\";channelId=\"$channelId\")!")
                 Result.Error(response.throwable)
             }
             is NetworkResult.Error -> {
-                Timber.f(response.throwable, "🛑 Failed to toggle display status for product (id=\"$productId\";channelId=\"$channelId\")!")
+                Timber.e(response.throwable, "🛑 Failed to toggle display status for product (id=\"$productId\";channelId=\"$channelId\")!")
                 Result.Error(response.throwable)
             }
         }
@@ -358,7 +356,7 @@ internal class ProductRepositoryImpl(
                 }
             }
             is NetworkResult.Error -> {
-                Timber.f(response.throwable, "🛑 Failed to toggle display status for products (channelId=\"$channelId\")!")
+                Timber.e(response.throwable, "🛑 Failed to toggle display status for products (channelId=\"$channelId\")!")
                 Result.Error(response.throwable)
             }
         }
@@ -386,7 +384,7 @@ internal class ProductRepositoryImpl(
             }
             Result.Success(resultResponse.toDomainModel())
         } catch (e: Exception) {
-            Timber.f(e, "🛑 Failed to update gift option for products (channelId=\"$channelId\")!")
+            Timber.e(e, "🛑 Failed to update gift option for products (channelId=\"$channelId\")!")
             Result.Error(e)
         }
     }
@@ -403,7 +401,7 @@ internal class ProductRepositoryImpl(
             )
             Result.Success(resultResponse.toDomainModel())
         } catch (e: Exception) {
-            Timber.f(e, "🛑 Failed to update gift group for products (channelId=\"$channelId\")!")
+            Timber.e(e, "🛑 Failed to update gift group for products (channelId=\"$channelId\")!")
             Result.Error(e)
         }
     }
@@ -496,7 +494,7 @@ internal class ProductRepositoryImpl(
                 }
             },
             onFetchFailed = { remoteResult: Result.Error<*> ->
-                Timber.f(remoteResult.throwable, "🛑 Failed to fetch product from remote.")
+                Timber.e(remoteResult.throwable, "🛑 Failed to fetch product from remote.")
             },
             shouldFetch = { true }
         )
@@ -574,7 +572,7 @@ internal class ProductRepositoryImpl(
                 }
             },
             onFetchFailed = { remoteResult: Result.Error<*> ->
-                Timber.f(remoteResult.throwable, "🛑 Failed to fetch product categories from remote.")
+                Timber.e(remoteResult.throwable, "🛑 Failed to fetch product categories from remote.")
             },
             shouldFetch = { true }
         )

@@ -13,6 +13,7 @@ import com.linecorp.renvizo.core.network.model.promotion.form.PromotionFieldVali
 import com.linecorp.renvizo.core.network.model.promotion.form.PromotionTimeSlotConflictException
 import promotion.PromotionField
 import promotion.PromotionUpdateForm
+import timber.log.Timber
 
 /**
  * A DataStore file of its own; two active DataStores for one file name in a process conflict.
@@ -58,7 +59,7 @@ private fun NetworkResult<PromotionCreateUpdateResponse, ErrorResponse>.mapCreat
     is NetworkResult.Error -> {
         // Reached only for failures that are not HttpError, because that branch comes first; these
         // are logged and then returned as errors.
-        wf0.a_2.a.f(
+        Timber.e(
             throwable,
             "\uD83D\uDED1 There is an error when creating/updating WOW Items Promotion.",
         )

@@ -4,7 +4,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.settings.DeviceTokenAction
 import com.linecorp.renvizo.core.network.model.settings.PushNotificationDeviceTokenRequest
 import push.notification.PushNotificationDeviceTokenApi
-import wf0.a_2
+import timber.log.Timber
 import app.account.isNotBlank
 
 class PushNotificationRepositoryImpl(
@@ -39,7 +39,7 @@ class PushNotificationRepositoryImpl(
         } catch (e: Exception) {
             // Every Exception from either call is logged and returned as Result.Error, not
             // rethrown.
-            a_2.a.f(e, "Failed to $action device from push notification.")
+            Timber.e(e, "Failed to $action device from push notification.")
             return Result.Error(e)
         }
         return Result.Success(Unit)

@@ -4,6 +4,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.data.ralnorio.RalnoRio
 import com.linecorp.renvizo.core.network.model.ralnorio.RalnoRioResponse
 import ralnorio.RalnoRioApi
+import timber.log.Timber
 
 /**
  * Wraps RalnoRioApi so that thrown errors come back as Result values instead of propagating
@@ -59,12 +60,12 @@ class RalnoRioRepositoryImpl(
             200 -> Result.Success(RalnoRio.ConsentStatus.Success)
             204 -> Result.Success(RalnoRio.ConsentStatus.AlreadyAccepted)
             else -> {
-                wf0.a_2.a.f(e, "🛑 Failed to accept consent due to a HttpException")
+                Timber.e(e, "🛑 Failed to accept consent due to a HttpException")
                 Result.Error(e)
             }
         }
     } catch (e: Exception) {
-        wf0.a_2.a.f(e, "🛑 Failed to accept consent due to an Exception")
+        Timber.e(e, "🛑 Failed to accept consent due to an Exception")
         Result.Error(e)
     }
 

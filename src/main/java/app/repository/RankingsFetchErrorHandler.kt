@@ -1,6 +1,6 @@
 package app.repository
 
-import wf0.a_2
+import timber.log.Timber
 
 class RankingsFetchErrorHandler : (Throwable) -> Unit {
     /**
@@ -8,6 +8,6 @@ class RankingsFetchErrorHandler : (Throwable) -> Unit {
      */
     override fun invoke(throwable: Throwable) {
         // Logs the failure.
-        a_2.a.f(throwable, "⚠️ Failed to fetch dashboard rankings")
+        Timber.e(throwable, "⚠️ Failed to fetch dashboard rankings")
     }
 }

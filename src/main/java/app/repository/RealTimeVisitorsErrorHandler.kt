@@ -1,6 +1,6 @@
 package app.repository
 
-import wf0.a_2
+import timber.log.Timber
 
 class RealTimeVisitorsErrorHandler : (Throwable) -> Unit {
     /**
@@ -8,6 +8,6 @@ class RealTimeVisitorsErrorHandler : (Throwable) -> Unit {
      */
     override fun invoke(error: Throwable) {
         // Logs the failure.
-        a_2.a.f(error, "⚠️ Failed to fetch Real-time Visitors.")
+        Timber.e(error, "⚠️ Failed to fetch Real-time Visitors.")
     }
 }

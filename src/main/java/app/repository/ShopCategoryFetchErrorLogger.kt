@@ -1,7 +1,7 @@
 package app.repository
 
 import com.linecorp.renvizo.core.model.account.ChannelId
-import wf0.a_2
+import timber.log.Timber
 
 /**
  * Logs a failure to fetch the shop category list for a channel.
@@ -12,7 +12,7 @@ internal class ShopCategoryFetchErrorLogger(
     /**
      * Passes the throwable along with a message that quotes the channel id.
      */
-    override fun invoke(it: Throwable) = a_2.a.f(
+    override fun invoke(it: Throwable) = Timber.e(
         it,
         "⚠️ Failed to fetch Shop Category (MCC) List for channelId=\"$channelId\"",
     )

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import toggle.unleash.FeatureToggleSource
-import wf0.a_2
+import timber.log.Timber
 import java.net.URLDecoder
 
 class LaunchSchemeResolver : KoinComponent {
@@ -94,8 +94,8 @@ class LaunchSchemeResolver : KoinComponent {
     }
 
     private fun isTrustedUri(schemeUri: Uri): Boolean {
-        a_2.k("scheme : ${schemeUri.scheme}")
-        a_2.k("host : ${schemeUri.host}")
+        Timber.i("scheme : ${schemeUri.scheme}")
+        Timber.i("host : ${schemeUri.host}")
 
         // Only https with an exact, case-sensitive host match passes; a URI with no host never
         // matches.
@@ -111,8 +111,8 @@ class LaunchSchemeResolver : KoinComponent {
         // app.
         val external = uri.getQueryParameter("external").toBoolean()
         val url = uri.getQueryParameter("url")
-        a_2.k("external : $external")
-        a_2.k("url : $url")
+        Timber.i("external : $external")
+        Timber.i("url : $url")
         if (url == null) return
         val openUri = Uri.parse(url)
 
@@ -155,7 +155,7 @@ class LaunchSchemeResolver : KoinComponent {
                             replacedUrl = replacedUrl.replace("{channelId}", channelId.value)
                         }
                     } else {
-                        a_2.d("Unable to retrieve [channelId]")
+                        Timber.e("Unable to retrieve [channelId]")
                     }
                 }
                 if (url.contains("{defaultSearchId}")) {
@@ -166,14 +166,14 @@ class LaunchSchemeResolver : KoinComponent {
                             replacedUrl = replacedUrl.replace("{defaultSearchId}", defaultSearchId)
                         }
                     } else {
-                        a_2.d("Unable to retrieve [defaultSearchId]")
+                        Timber.e("Unable to retrieve [defaultSearchId]")
                     }
                 }
             } catch (e: Exception) {
-                a_2.d("error : $e")
+                Timber.e("error : $e")
             }
 
-            a_2.k("replaceUrl : $replacedUrl")
+            Timber.i("replaceUrl : $replacedUrl")
             replacedUrl
         }
     }
@@ -183,14 +183,14 @@ class LaunchSchemeResolver : KoinComponent {
      * can be resolved.
      */
     private suspend fun handleMyShopDeepLink(activity: FragmentActivity, schemeUri: Uri, channelId: String?): Boolean {
-        a_2.a("Received URI: $schemeUri")
-        a_2.a("Received ChannelId from URI: $channelId")
+        Timber.d("Received URI: $schemeUri")
+        Timber.d("Received ChannelId from URI: $channelId")
 
         val path = schemeUri.getQueryParameter("path")
-        a_2.a("Received Path from URI: $path")
+        Timber.d("Received Path from URI: $path")
 
         if (path == null || path.isBlank()) {
-            a_2.a("\uD83D\uDED1 Unable to navigate to MyShop because path param is blank")
+            Timber.d("\uD83D\uDED1 Unable to navigate to MyShop because path param is blank")
             return false
         }
 
@@ -209,7 +209,7 @@ class LaunchSchemeResolver : KoinComponent {
                 // the targetChannelId is null or blank and we don't have active channelId neither
                 vm.schedule(AppNoticeSchedulerViewModel.Event.ChannelSwitching.FailureTargetChannelNotSpecifiedAndNoActive)
 
-                a_2.d("\uD83D\uDED1 Unable to navigate to MyShop because both the specified channel " +
+                Timber.e("\uD83D\uDED1 Unable to navigate to MyShop because both the specified channel " +
                     "and the activeChannelId are blank or null!")
 
                 return false
@@ -229,20 +229,20 @@ class LaunchSchemeResolver : KoinComponent {
                 is Result.Error -> {
                     // the targetChannelId does not belong to this user
                     vm.schedule(AppNoticeSchedulerViewModel.Event.ChannelSwitching.FailureTargetChannelNotExists)
-                    a_2.d("\uD83D\uDED1 Unable to navigate to MyShop because we cannot determine if the specified channel belong to the user!")
+                    Timber.e("\uD83D\uDED1 Unable to navigate to MyShop because we cannot determine if the specified channel belong to the user!")
                     return false
                 }
             }
         }
 
-        a_2.a("\u2705 Received Path: \"$path\" with param: \"$param\"")
+        Timber.d("\u2705 Received Path: \"$path\" with param: \"$param\"")
 
         // For example, path "orders" with param "id%3D5" decodes to "id=5" and gives
         // "orders?id=5". With no param, pageUrl is just "orders".
         val paramString = param?.let { "?$it" } ?: ""
         val pageUrl = "$path$paramString"
 
-        a_2.a("\u2705 Navigating to URL: \"$pageUrl\"...")
+        Timber.d("\u2705 Navigating to URL: \"$pageUrl\"...")
 
         NavDeepLinkBuilder(application)
             .setGraph(R.navigation.main_navigation)
@@ -268,12 +268,12 @@ class LaunchSchemeResolver : KoinComponent {
             // HOME, BROWSE and SETTINGS_SHIPPING_METHOD_LIST need a non-blank active channel. The
             // other routes ignore this value.
             val channelId = channelIdRepository.getActiveChannelId().unbox()
-            a_2.k("handling scheme for activeChannelId: \"$channelId\"")
+            Timber.i("handling scheme for activeChannelId: \"$channelId\"")
 
             when (matchUri(schemeUri)) {
                 HOME -> {
                     if (isNotBlank(channelId)) {
-                        a_2.k("handle scheme : match HOME")
+                        Timber.i("handle scheme : match HOME")
 
                         activity.startActivity(Intent(activity, MainActivity::class.java))
                         return@async true
@@ -281,7 +281,7 @@ class LaunchSchemeResolver : KoinComponent {
                 }
                 BROWSE -> {
                     if (isNotBlank(channelId)) {
-                        a_2.k("handle scheme : match BROWSE")
+                        Timber.i("handle scheme : match BROWSE")
 
                         // This reports true even when handleUri drops the URL for a missing url
                         // parameter or an untrusted host.
@@ -290,7 +290,7 @@ class LaunchSchemeResolver : KoinComponent {
                     }
                 }
                 LINK_ACCOUNT_SUCCESS -> {
-                    a_2.k("handle scheme : match LINK_ACCOUNT_SUCCESS")
+                    Timber.i("handle scheme : match LINK_ACCOUNT_SUCCESS")
 
                     AppsFlyerHelper.trackEvent("click_acclist_linkacc")
 
@@ -305,11 +305,11 @@ class LaunchSchemeResolver : KoinComponent {
                     return@async true
                 }
                 MYSHOP -> {
-                    a_2.k("handle scheme : match MYSHOP")
+                    Timber.i("handle scheme : match MYSHOP")
                     return@async handleMyShopDeepLink(activity, schemeUri, schemeParam.channelId)
                 }
                 ACCOUNT_LIST -> {
-                    a_2.k("handle scheme : match ACCOUNT_LIST")
+                    Timber.i("handle scheme : match ACCOUNT_LIST")
 
                     NavDeepLinkBuilder(application)
                         .setGraph(R.navigation.main_navigation)
@@ -321,7 +321,7 @@ class LaunchSchemeResolver : KoinComponent {
                 }
                 SETTINGS_SHIPPING_METHOD_LIST -> {
                     if (isNotBlank(channelId)) {
-                        a_2.k("handle scheme : match SETTINGS_SHIPPING_METHOD_LIST")
+                        Timber.i("handle scheme : match SETTINGS_SHIPPING_METHOD_LIST")
 
                         NavDeepLinkBuilder(application)
                             .setGraph(R.navigation.main_navigation)

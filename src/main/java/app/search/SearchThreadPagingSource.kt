@@ -4,7 +4,7 @@ import android.content.res.Resources
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.chat.thread.ThreadSummary
-import wf0.a_2
+import timber.log.Timber
 
 internal class SearchThreadPagingSource(
     private val fetchSearchResult: suspend (startingFromIndex: Int, pageSize: Int) -> List<ThreadSummary>,
@@ -15,7 +15,7 @@ internal class SearchThreadPagingSource(
             // A null key marks the initial load.
             val startingFromIndex = params.key ?: DEFAULT_START_INDEX
             val pageSize = params.loadSize
-            a_2.a.a("[Page Loading] startingFromIndex=$startingFromIndex with loadSize=$pageSize")
+            Timber.d("[Page Loading] startingFromIndex=$startingFromIndex with loadSize=$pageSize")
             val searchResultThreads = fetchSearchResult(startingFromIndex, pageSize)
 
             // An empty first page becomes a NotFoundException error rather than an empty page,
@@ -23,7 +23,7 @@ internal class SearchThreadPagingSource(
             if (searchResultThreads.isEmpty() && startingFromIndex == DEFAULT_START_INDEX) {
                 LoadResult.Error(throwable = Resources.NotFoundException("No results found!"))
             } else {
-                a_2.a.a("[Page Loading] Fetch Success: Received ${searchResultThreads.size} search results")
+                Timber.d("[Page Loading] Fetch Success: Received ${searchResultThreads.size} search results")
                 if (searchResultThreads.isEmpty()) {
                     return LoadResult.Page(
                         data = emptyList(),
@@ -37,7 +37,7 @@ internal class SearchThreadPagingSource(
                     searchResultThreads.size < pageSize -> null
                     else -> startingFromIndex + searchResultThreads.size
                 }
-                a_2.a.a("[Page Loading] nextStartingIndex = $nextStartingIndex")
+                Timber.d("[Page Loading] nextStartingIndex = $nextStartingIndex")
                 // prevKey is always null, so paging only moves forward.
                 LoadResult.Page(
                     data = searchResultThreads,
@@ -48,7 +48,7 @@ internal class SearchThreadPagingSource(
         } catch (e: Exception) {
             // Any exception, including one from fetchSearchResult, becomes an Error result instead
             // of propagating.
-            a_2.a.f(e, "[Page Loading] Failed to get another page")
+            Timber.e(e, "[Page Loading] Failed to get another page")
             LoadResult.Error(throwable = e)
         }
     }

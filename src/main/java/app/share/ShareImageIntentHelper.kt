@@ -5,6 +5,7 @@ import android.content.Intent
 import image.cache.cacheAndResolveImageFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 object ShareImageIntentHelper {
     suspend fun createShareIntent(
@@ -19,11 +20,11 @@ object ShareImageIntentHelper {
         // run here, so callers needing the main thread must switch.
         withContext(Dispatchers.IO) {
             try {
-                wf0.a_2.a.k("Sharing an image: $imageUrl")
+                Timber.i("Sharing an image: $imageUrl")
 
                 val (imageFile, imageFileMimeType, imageFileUri) = cacheAndResolveImageFile(context, fileName, mimeType, imageUrl)
 
-                wf0.a_2.a.k("Sharing an image from \"${imageFile.absolutePath}\" (MIME: $imageFileMimeType)")
+                Timber.i("Sharing an image from \"${imageFile.absolutePath}\" (MIME: $imageFileMimeType)")
 
                 val shareIntent = Intent().apply {
                     action = Intent.ACTION_SEND

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import wf0.a_2
+import timber.log.Timber
 
 internal class SmsRetrievedReceiver(
     private val callback: ManagedActivityResultLauncher<Intent, ActivityResult>,
@@ -36,12 +36,12 @@ internal class SmsRetrievedReceiver(
                         try {
                             callback.launch(it)
                         } catch (e: ActivityNotFoundException) {
-                            a_2.a.f(e, "⚠️ Cannot launch OTP Auto-filling prompt")
+                            Timber.e(e, "⚠️ Cannot launch OTP Auto-filling prompt")
                             onFailure()
                         }
                     }
                     CommonStatusCodes.TIMEOUT -> {
-                        a_2.a.q("⚠️ OTP Auto-filling prompt has timed out!")
+                        Timber.w("⚠️ OTP Auto-filling prompt has timed out!")
                         onTimeout()
                     }
                 }

@@ -5,7 +5,9 @@ import app.common.getAppVersionName
 import app.log.crashlytics.CrashlyticsLogger
 import app.repository.ChannelPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.github.g00fy2.versioncompare.Version
 import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 import usecase.UseCase
 
 /**
@@ -38,7 +40,7 @@ class CheckAppUpdateUseCase(
             val remoteMinOsVersion = firebaseRemoteConfig.getLong("app_update_min_os_version")
             val remoteMinAppVersion = firebaseRemoteConfig.getString("app_update_min_app_version")
             val remoteCurrentAppVersion = firebaseRemoteConfig.getString("app_update_current_app_version")
-            wf0.a_2.a.a("Remote config retrieved with the following values: app_update_min_os_version[$remoteMinOsVersion], app_update_min_app_version[$remoteMinAppVersion], app_update_current_app_version[$remoteCurrentAppVersion]")
+            Timber.d("Remote config retrieved with the following values: app_update_min_os_version[$remoteMinOsVersion], app_update_min_app_version[$remoteMinAppVersion], app_update_current_app_version[$remoteCurrentAppVersion]")
             val localMinSdkVersion = getMinSdkVersion()
             // Find if compatibility flag has changed
             val hasMinSdkVersionChanged = userRepository.getExpiresAt() != remoteMinOsVersion
@@ -48,16 +50,16 @@ class CheckAppUpdateUseCase(
             val localLastAppVersionUpdated = userRepository.getAccessToken()
             // Example: local minSdkVersion 21, remote 23, stored value not 23, gives OsUpdate.
             if (hasMinSdkVersionChanged && localMinSdkVersion < remoteMinOsVersion) {
-                wf0.a_2.a.a("Notify user of OS Update, because local minSDKVersion[$localMinSdkVersion] is lower than app_update_min_os_version[$remoteMinOsVersion]")
+                Timber.d("Notify user of OS Update, because local minSDKVersion[$localMinSdkVersion] is lower than app_update_min_os_version[$remoteMinOsVersion]")
                 appUpdateType = AppUpdateType.OsUpdate
-            } else if (r9.a_2(remoteMinAppVersion).d(r9.a_2(localCurrentAppVersion))) {
-                wf0.a_2.a.a("Notify user of Force Update, because localCurrentAppVersion[$localCurrentAppVersion] is lower than app_update_min_app_version[$remoteMinAppVersion]")
+            } else if (Version(remoteMinAppVersion).isHigherThan(Version(localCurrentAppVersion))) {
+                Timber.d("Notify user of Force Update, because localCurrentAppVersion[$localCurrentAppVersion] is lower than app_update_min_app_version[$remoteMinAppVersion]")
                 appUpdateType = AppUpdateType.ForceUpdate
-            } else if (localLastAppVersionUpdated != remoteCurrentAppVersion && r9.a_2(localCurrentAppVersion).e(
-                    r9.a_2(remoteCurrentAppVersion)
+            } else if (localLastAppVersionUpdated != remoteCurrentAppVersion && Version(localCurrentAppVersion).isLowerThan(
+                    Version(remoteCurrentAppVersion)
                 )
             ) {
-                wf0.a_2.a.a("Notify user of Soft Update, because localCurrentAppVersion[$localCurrentAppVersion] is lower than app_update_current_app_version[$remoteCurrentAppVersion]")
+                Timber.d("Notify user of Soft Update, because localCurrentAppVersion[$localCurrentAppVersion] is lower than app_update_current_app_version[$remoteCurrentAppVersion]")
                 appUpdateType = AppUpdateType.SoftUpdate
             }
             // Remote values are returned even for Skip, whenever no exception occurred.

@@ -43,6 +43,7 @@ import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import org.threeten.bp.Instant
+import timber.log.Timber
 
 class ChatRepositoryImpl(
     private val context: Context,
@@ -156,7 +157,7 @@ class ChatRepositoryImpl(
         threadId: String,
         fileUri: Uri,
     ): Flow<Result<Duration>> {
-        wf0.a_2.a.a("Enqueuing content upload routine...")
+        Timber.d("Enqueuing content upload routine...")
         // Initialize an id for queuing an upload task here
         val uploadId = UUID.randomUUID().toString()
 
@@ -217,7 +218,7 @@ class ChatRepositoryImpl(
             }
             .onEach { result ->
                 result.exceptionOrNull()?.let { error ->
-                    wf0.a_2.a.f(error, "Error thrown from ContentUploadCoroutineWorker")
+                    Timber.e(error, "Error thrown from ContentUploadCoroutineWorker")
                 }
 
                 // A success without TIME_ELAPSED reads as -1 ms, giving Success(-1 ms).
@@ -225,10 +226,10 @@ class ChatRepositoryImpl(
                 result.getOrNull()
                     ?.takeIf { it.isPositive() }
                     ?.also { timeElapsed ->
-                        wf0.a_2.a.k("Upload complete: ${timeElapsed.inWholeMilliseconds} ms elapsed!")
+                        Timber.i("Upload complete: ${timeElapsed.inWholeMilliseconds} ms elapsed!")
                     }
             }
-            .also { wf0.a_2.a.a("Successfully enqueued an Image Uploading task.") }
+            .also { Timber.d("Successfully enqueued an Image Uploading task.") }
     }
 
     override suspend fun markThreadAsRead(threadId: String, userReadAt: Long) {

@@ -2,8 +2,8 @@ package dashboard.screen
 
 import androidx.navigation.NavController
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
-import r20.AnalyticsEvent
-import r20.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 
 /**
  * Tracking runs before navigation. With a null tracker only the event is skipped, and the bottom

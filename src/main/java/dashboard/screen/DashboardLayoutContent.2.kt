@@ -17,8 +17,8 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.dataOrNull
 import androidx.compose.ui.unit.dp
 import app.compose.internal.rememberComposableLambda
-import r20.AnalyticsTracker
-import r20.create
+import analytics.AnalyticsTracker
+import analytics.AnalyticsEvent.Companion.create
 import t.AnimatedContentScope
 import v9.ChartData
 import app.dashboard.chart.TotalSalesPerMonthChart

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.valueOrNull
-import r20.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.resources.set2.DashboardStrings
 import androidx.compose.material3.Text
 import v9.ChartData

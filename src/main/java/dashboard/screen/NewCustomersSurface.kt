@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
 import dashboard.viewmodel.formatValue
 import dashboard.viewmodel.segmentCount
-import r20.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.insights.ShopCustomerInsightsChartData
 import dashboard.compose.component.ChartMetricSummary
 import dashboard.compose.component.ChartMetricSummaryScope

@@ -2,8 +2,8 @@ package dashboard.screen
 
 import androidx.navigation.NavController
 import dashboard.viewmodel.NewOrReturningCustomerRatioSummary
-import r20.AnalyticsEvent
-import r20.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 
 /**
  * Matches customerRatioClickAction: same event name, told apart only by the summary's click name,

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * ViewModel that encapsulates preorder configuration logic for multiple products.
@@ -254,7 +255,7 @@ class PreorderSettingWizardViewModel(
                         }
                     }
                     // Reached only for errors not mapped to a SubmitOutcome above.
-                    wf0.a_2.f(throwable, "🛑 Failed to update product preorder metadata.")
+                    Timber.e(throwable, "🛑 Failed to update product preorder metadata.")
                     submitResultChannel.emit(Result.Error(throwable))
                     return@launch
                 }

@@ -35,7 +35,7 @@ import `as`.rememberGenericExceptionHandlerEffect
 import `as`.shimmer
 import app.welmetia.MoreOptionsDestination
 import app.welmetia.viewmodel.PromotionDetailViewModel
-import r20.AnalyticsEvent
+import analytics.AnalyticsEvent
 import network.isConnected
 import network.rememberNetworkStatus
 import app.tracking.compose.screenViewingEffect

@@ -1,16 +1,17 @@
 package sticker.datastore
 
+import androidx.datastore.core.DataStore
 import announcement.model.ChannelRecord
 import announcement.model.StickerChannel
 import announcement.model.StickerState
 import kotlinx.coroutines.flow.Flow
-import o4.a
+import timber.log.Timber
 import org.threeten.bp.Instant
 
 /**
  * Contains methods to read and write sticker metadata via DataStore.
  */
-class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
+class StickerMetadataStore(private val dataStore: DataStore<StickerState>) :
     StickerMetadataRepository {
 
     /**
@@ -29,10 +30,10 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
     override suspend fun setActiveStickerPackage(channelId: String, stickerPackageId: String) {
         // The lambda builds a new StickerState from the one it receives, replacing the channel's
         // entry at its index or appending one, so an existing channel keeps its slot.
-        dataStore.a { stickerState ->
+        dataStore.updateData { stickerState ->
             val index =
                 stickerState.stickerSelectionList.indexOfFirst { it.channelId == channelId }.takeIf { it >= 0 }
-            wf0.a_2.a.k("[onStickerPackageClick] setActiveStickerPackage: $index (channelId: $channelId, stickerPackageId: $stickerPackageId)")
+            Timber.i("[onStickerPackageClick] setActiveStickerPackage: $index (channelId: $channelId, stickerPackageId: $stickerPackageId)")
             val record = StickerChannel.newBuilder()
                 .setChannelId(channelId)
                 .setPackageId(stickerPackageId)
@@ -52,7 +53,7 @@ class StickerMetadataStore(private val dataStore: o4.e_2<StickerState>) :
      */
     suspend fun setLastCacheUpdateTimestamp(channelId: String, timestamp: Instant) {
         // Same upsert by channelId as setActiveStickerPackage, applied to lastFetchTimestampList.
-        dataStore.a { stickerState ->
+        dataStore.updateData { stickerState ->
             val index =
                 stickerState.lastFetchTimestampList.indexOfFirst { it.channelId == channelId }
                     .takeIf { it >= 0 }

@@ -12,7 +12,7 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
-import wf0.a_2.Forest as Timber
+import timber.log.Timber
 
 internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
 
@@ -31,12 +31,12 @@ internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
     }
 
     override suspend fun updateChannelId(channelId: String?): Boolean {
-        Timber.a("Attempting to update channelId in Unleash Context...")
+        Timber.d("Attempting to update channelId in Unleash Context...")
 
         // A null channelId only matches a null userId. Otherwise it goes on and is stored as an
         // empty userId.
         if (unleash.unleashContext.userId == channelId) {
-            Timber.a("\ud83d\uded1 Cancelled updating channelId in Unleash Context because they are the same.")
+            Timber.d("\ud83d\uded1 Cancelled updating channelId in Unleash Context because they are the same.")
             return true
         }
 
@@ -50,7 +50,7 @@ internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
      * this has set them.
      */
     override fun initialize(application: Application, channelId: String?) {
-        Timber.a("Initializing Unleash...")
+        Timber.d("Initializing Unleash...")
         this.application = application
 
         val unleashContext = UnleashContext.newBuilder()
@@ -74,14 +74,14 @@ internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
             unleashContext,
         )
 
-        Timber.a("Initialization complete...")
+        Timber.d("Initialization complete...")
     }
 
     override fun enabledStatusOf(feature: ToggleableFeature, defaultValue: Boolean): Boolean {
         val key = feature.getUnleashName(application)
         val isEnabled = unleash.isEnabled(key, defaultValue)
 
-        Timber.a("\u2728 Unleash Key: \"$key\" is ${if (isEnabled) "enabled" else "disabled"}")
+        Timber.d("\u2728 Unleash Key: \"$key\" is ${if (isEnabled) "enabled" else "disabled"}")
         return isEnabled
     }
 
@@ -106,14 +106,14 @@ internal class UnleashFeatureToggleDataSource : FeatureToggleSource {
                 unleash.updateContext(builder(unleash.unleashContext.newBuilder()).build()).p()
             }
             success = true
-            Timber.a(
+            Timber.d(
                 "\u2705 Updating Unleash Context: Successful (channelId=\"${unleash.unleashContext.userId}\")"
             )
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             success = false
-            Timber.f(e, "\u26a0\ufe0f Updating Unleash Context: Failure")
+            Timber.e(e, "\u26a0\ufe0f Updating Unleash Context: Failure")
         }
 
         return success

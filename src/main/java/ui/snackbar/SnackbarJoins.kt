@@ -9,6 +9,3 @@ import androidx.compose.material.SnackbarResult
 /** Shows the message in the host's snackbar and waits for its result (showSnackbar). */
 suspend fun SnackbarHostState.d(message: String, actionLabel: String?, duration: SnackbarDuration): SnackbarResult =
     showSnackbar(message, actionLabel, duration)
-
-/** Logs a debug message (the log's Forest.a). */
-fun wf0.a_2.a(message: String) = wf0.a_2.Forest.a(message)

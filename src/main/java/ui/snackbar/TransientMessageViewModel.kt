@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.SnackbarDuration
-import wf0.a_2
+import timber.log.Timber
 
 /**
  * This class is designed to allow other objects to enqueue messages via a public method.
@@ -34,7 +34,7 @@ class TransientMessageViewModel : ViewModel() {
             onDismissed = onDismissed
         )
         val debugMessage = transientMessage.toString()
-        a_2.a("Enqueuing Transient Message: $debugMessage")
+        Timber.d("Enqueuing Transient Message: $debugMessage")
         // StateFlow skips a value equal to the current one, so an identical message enqueued
         // before the last is cleared shows nothing new.
         messageChannel.value = transientMessage

@@ -13,7 +13,7 @@ import app.ui.component.Button
 import app.ui.component.Placeholder
 import app.extensions.openUrl
 import app.resources2.StyleIds
-import r20.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.tracking.compose.trackerLocal
 import androidx.compose.ui.graphics.Color
 

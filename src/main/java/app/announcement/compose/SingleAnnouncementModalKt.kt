@@ -41,8 +41,8 @@ import coil.request.ImageRequest
 import com.linecorp.renvizo.announcement.presentation.model.AnnouncementUiModel
 import app.resources2.AccountDrawables
 import app.resources2.AccountStrings
-import r20.AnalyticsEvent
-import r20.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import app.tracking.compose.getTrackerLocal
 import `as`.headingFontFamily
 import `as`.paletteColor42

@@ -6,7 +6,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import upload.UploadState
-import wf0.a_2
+import timber.log.Timber
 
 class ReUploadContentUseCase(private val chatRepository: ChatRepository) {
 
@@ -19,12 +19,12 @@ class ReUploadContentUseCase(private val chatRepository: ChatRepository) {
             // The failed message is removed locally before the upload is queued again.
             chatRepository.deleteLocalMessage(messageId)
 
-            a_2.a.a("Enqueuing Re-upload Task: channelId = $channelId, threadId = $threadId, uri = $fileUri")
+            Timber.d("Enqueuing Re-upload Task: channelId = $channelId, threadId = $threadId, uri = $fileUri")
             // Not reached if the delete throws, so the upload is never queued after a failed
             // delete.
             chatRepository.enqueueReUpload(channelId, threadId, fileUri)
         } catch (e: Exception) {
-            a_2.a.f(e, "Failed to enqueue ReUploadContent task.")
+            Timber.e(e, "Failed to enqueue ReUploadContent task.")
             flowOf(Result.Error(e))
         }
     }

@@ -6,6 +6,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import timber.log.Timber
 
 class UploadContentUseCase(
     private val chatRepository: ChatRepository,
@@ -16,7 +17,7 @@ class UploadContentUseCase(
         } catch (e: Exception) {
             // Only failures while getting the flow land here. Errors emitted later by the returned
             // flow are not caught.
-            wf0.a_2.a.f(e, "Failed to enqueue UploadContent task.")
+            Timber.e(e, "Failed to enqueue UploadContent task.")
             flowOf(Result.Error(e))
         }
     }

@@ -4,12 +4,12 @@ import androidx.compose.runtime.l_2
 import androidx.compose.runtime.o_2
 import androidx.navigation.NavController
 import app.ui.component.AppBarNavScope
-import r20.c_2
+import analytics.AnalyticsTracker
 
 /**
  * Content of the app bar navigation slot. It shows only the back icon.
  */
-internal class CouponDetailAppBarContent(private val analyticsTracker: c_2?, private val navController: NavController) : Function3<AppBarNavScope, l_2, Int, Unit> {
+internal class CouponDetailAppBarContent(private val analyticsTracker: AnalyticsTracker?, private val navController: NavController) : Function3<AppBarNavScope, l_2, Int, Unit> {
     override fun invoke(scope: AppBarNavScope, composer: l_2, changed: Int): Unit = renderAppBar(scope, composer, changed)
 
     private fun renderAppBar(scope: AppBarNavScope, composer: l_2, changed: Int) {

@@ -14,6 +14,7 @@ import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountForm
 import com.linecorp.renvizo.account.createaccount.domain.model.CreateAccountResult
 import com.linecorp.renvizo.account.createaccount.domain.model.ValidateAccountNameResult
 import com.squareup.moshi.Moshi
+import timber.log.Timber
 
 class CreateAccountRepositoryImpl(
     private val service: CreateAccountApi,
@@ -54,7 +55,7 @@ class CreateAccountRepositoryImpl(
         // A JSON null or a missing data list yields an empty list rather than an error.
         val countries = countriesResponse?.data?.map { it.toDomainModel() } ?: emptyList()
         // Only the count is logged, so an empty result shows up without dumping entries.
-        wf0.a_2.a.a("Legal Countries from remote config: ${countries.size} countries")
+        Timber.d("Legal Countries from remote config: ${countries.size} countries")
 
         return countries
     }

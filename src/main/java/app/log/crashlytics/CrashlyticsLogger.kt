@@ -1,11 +1,12 @@
 package app.log.crashlytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 object CrashlyticsLogger {
 
 	fun log(tag: String, msg: String, exception: Throwable?) {
-		wf0.a_2.a.f(exception, "$tag: $msg")
+		Timber.e(exception, "$tag: $msg")
 
 		val crashlytics = FirebaseCrashlytics.getInstance()
 		crashlytics.log("$tag: $msg")

@@ -4,6 +4,7 @@ import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.common.result.getOrNull
 import shopinfo.ShopInfo
 import text.fromString
+import timber.log.Timber
 
 /**
  * Prefill Shop info to the "empty" verification form.
@@ -18,13 +19,13 @@ internal class ShopInfoPreFiller(
 
     // Only fields that are still empty get filled
     if (formState.validator.firstNameText.text.isEmpty()) {
-      wf0.a_2.a.a("✍🏻 Filling Shop name...")
+      Timber.d("✍🏻 Filling Shop name...")
       formState.validator.firstNameText = shopInfo.name.fromString()
     }
 
     // The search id is appended as an already-encoded path segment, so it is not escaped again.
     if (formState.validator.documentState.valueText.text.isEmpty()) {
-      wf0.a_2.a.a("✍🏻 Filling Shop website...")
+      Timber.d("✍🏻 Filling Shop website...")
       formState.validator.documentState.valueText = viewModel.resourceUri
         .buildUpon()
         .appendEncodedPath(shopInfo.searchId)
@@ -36,7 +37,7 @@ internal class ShopInfoPreFiller(
     val fatcaTaxNumber = shopInfo.admin.phoneNumber ?: return
     if (fatcaTaxNumber.isBlank()) return
 
-    wf0.a_2.a.a("✍🏻 Filling Shop admin phone number...")
+    Timber.d("✍🏻 Filling Shop admin phone number...")
     formState.inputValue = fatcaTaxNumber.fromString()
   }
 }

@@ -1,5 +1,7 @@
 package app.mypayment.precheck
 
+import timber.log.Timber
+
 /**
  * Logs that waiting for the shopInfo for the "empty" verification form
  * (to be prefilled with the data) has stopped.
@@ -9,6 +11,6 @@ internal object ShopInfoWaitTimeoutLogger : (Throwable?) -> Unit {
    * The same message is logged whether cause is null or not.
    */
   override fun invoke(cause: Throwable?) {
-    wf0.a_2.a.q("🛑 Stopped waiting for shopInfo to arrive...")
+    Timber.w("🛑 Stopped waiting for shopInfo to arrive...")
   }
 }

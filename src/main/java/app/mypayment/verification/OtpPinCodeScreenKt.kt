@@ -84,6 +84,7 @@ import androidx.compose.material.o
 import org.threeten.bp.LocalTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 @Composable
 public fun OtpPinCodeScreen(
@@ -138,7 +139,7 @@ public fun OtpPinCodeScreen(
             // the new OTP.
             otp.otpCode.setTextAndPlaceCursorAtEnd("")
         } else if (result is Result.Error) {
-            wf0.a_2.a.f(result.throwable, "\ud83d\uded1 Failed to request MyPayment OTP.")
+            Timber.e(result.throwable, "\ud83d\uded1 Failed to request MyPayment OTP.")
             exceptionHandler.report(result.throwable)
         }
         viewModel.resetRequestOtpResult()
@@ -156,7 +157,7 @@ public fun OtpPinCodeScreen(
                 else -> navigateToMyShopHome()
             }
         } else if (result is Result.Error) {
-            wf0.a_2.a.f(result.throwable, "\ud83d\uded1 Failed to verify MyPayment OTP.")
+            Timber.e(result.throwable, "\ud83d\uded1 Failed to verify MyPayment OTP.")
             exceptionHandler.report(result.throwable)
         }
         viewModel.resetVerifyVisible()
@@ -190,11 +191,11 @@ public fun OtpPinCodeScreen(
     SmsRetrieverEffect(
         resendSeconds,
         null,
-        onTimeout = { wf0.a_2.a.d("\u274c OTP Autofill Timeout") },
-        onLaunchFailure = { wf0.a_2.a.d("\u274c Cannot launch OTP Autofill prompt") },
+        onTimeout = { Timber.e("\u274c OTP Autofill Timeout") },
+        onLaunchFailure = { Timber.e("\u274c Cannot launch OTP Autofill prompt") },
         onMessage = { message ->
             if (message == null) {
-                wf0.a_2.a.d("\u274c Invalid SMS message")
+                Timber.e("\u274c Invalid SMS message")
                 return@SmsRetrieverEffect
             }
             val code = try {
@@ -202,7 +203,7 @@ public fun OtpPinCodeScreen(
                 // IllegalArgumentException here.
                 message.parseOtpCode(otp.referenceCode)
             } catch (e: IllegalArgumentException) {
-                wf0.a_2.a.d("\u274c Reference code do not match!")
+                Timber.e("\u274c Reference code do not match!")
                 // The toast text is read from a copy of the configuration set to Thai, so it is
                 // always shown in Thai whatever the device locale. The copy leaves the screen's
                 // own configuration unchanged.
@@ -217,7 +218,7 @@ public fun OtpPinCodeScreen(
                 return@SmsRetrieverEffect
             }
             if (code == null) {
-                wf0.a_2.a.d("\u274c OTP cannot be parsed")
+                Timber.e("\u274c OTP cannot be parsed")
                 return@SmsRetrieverEffect
             }
             otp.otpCode.setTextAndPlaceCursorAtEnd(code)

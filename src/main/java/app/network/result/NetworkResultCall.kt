@@ -2,7 +2,7 @@ package app.network.result
 
 import com.linecorp.renvizo.core.common.network.exceptions.InternalServerErrorException
 import com.linecorp.renvizo.core.common.network.exceptions.ServerErrorException
-import wf0.a_2
+import timber.log.Timber
 import okhttp3.Request
 import okhttp3.ResponseBody
 import kotlinx.serialization.SerializationException
@@ -52,7 +52,7 @@ internal class NetworkResultCall<T, E>(
 								try {
 									errorConverter.convert(errorBody)
 								} catch (e: Exception) {
-									a_2.a.f(e, "Failed to parse error body (size: ${errorBody.contentLength()} byte).")
+									Timber.e(e, "Failed to parse error body (size: ${errorBody.contentLength()} byte).")
 									// The error body is left null here, and an ApiError is
 									// still delivered for this response.
 									null

@@ -7,7 +7,7 @@ import app.product.api.ProductApi
 import com.linecorp.renvizo.core.network.model.product.toPromotionProduct
 import product.listing2.TimedListingFilterParameters
 import product.variant.PromotionProductListingItem
-import wf0.a_2
+import timber.log.Timber
 
 /**
  * Page keys are 1-based integers; loading only moves forward, so every page has a null previous
@@ -73,7 +73,7 @@ class PromotionProductRemotePagingSource(
                 LoadResult.Error(Resources.NotFoundException("No product result."))
             }
         } catch (exception: Exception) {
-            a_2.a.f(exception, "🛑 Failed to fetch a page of promotion product listing items!")
+            Timber.e(exception, "🛑 Failed to fetch a page of promotion product listing items!")
             LoadResult.Error(exception)
         }
     }

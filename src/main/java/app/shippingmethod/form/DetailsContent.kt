@@ -10,7 +10,7 @@ import app.ui.component.SwitchKt
 import geolocation.picker.ShippingMethodViewModel
 import kotlin.jvm.internal.Lambda
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodFormData
-import r20.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 // Display status switch row of the create form.
 internal class DetailsContent(private val formDataState: State<ShippingMethodFormData>, private val isCashOnDelivery: Boolean, private val tracker: AnalyticsTracker?, private val viewModel: ShippingMethodViewModel) : Lambda<Unit>(2), (Composer, Int) -> Unit

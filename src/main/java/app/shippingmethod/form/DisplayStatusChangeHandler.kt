@@ -5,7 +5,7 @@ import geolocation.picker.ShippingMethodViewModel
 import geolocation.picker.ShippingMethodEvents
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodFormData
 import shipping.error.ErrorField
-import r20.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlin.jvm.internal.Lambda
 
 // Tracks the toggle, stores the new display status and clears its form errors.

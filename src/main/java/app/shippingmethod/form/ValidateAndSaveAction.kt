@@ -7,7 +7,7 @@ import geolocation.picker.ShippingRoute
 import androidx.navigation.NavController
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethod
 import com.linecorp.renvizo.core.model.data.settings.shop.shipping_method.ShippingMethodFormData
-import r20.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlin.jvm.internal.Lambda
 
 // Save button: for Thai Post with an active Thai Post API method the form is validated and

@@ -43,8 +43,8 @@ import kotlinx.coroutines.delay
 import promotion.PromotionField
 import app.welmetia.viewmodel.PromotionFieldViewModel
 import qz.screenName
-import r20.AnalyticsTracker
-import r20.analyticsEvent
+import analytics.AnalyticsTracker
+import analytics.analyticsEvent
 import app.tracking.compose.LocalAnalyticsTracker
 import app.tracking.compose.TrackScreenView
 import sn.ToastHelper

@@ -30,8 +30,8 @@ import promotion.listing.LazyPromotionListActions
 import promotion.listing.LazyPromotionListHorizontalPager
 import promotion.PromotionItem
 import app.welmetia.viewmodel.WelmeTiaListingViewModel
-import r20.AnalyticsEvent
-import r20.AnalyticsTracker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import androidx.compose.ui.focus.FocusManager
 
 /**

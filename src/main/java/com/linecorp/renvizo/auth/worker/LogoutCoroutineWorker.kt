@@ -16,16 +16,20 @@ import com.linecorp.renvizo.core.common.result.Result
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.mp.KoinPlatformTools
+import timber.log.Timber
 
 class LogoutCoroutineWorker(
     context: Context,
     params: WorkerParameters
-) : CoroutineWorker(context, params), ae0.a_2 {
+) : CoroutineWorker(context, params), KoinComponent {
 
     // Resolved from the component's own scope when it has one, otherwise from the root scope
-    private val logoutUseCase: LogoutUseCase by lazy(ne0.b_2.b()) {
-        val component: ae0.a_2 = this@LogoutCoroutineWorker
-        (if (component is ae0.b_2) component.a() else component.getKoin().d().b())
+    private val logoutUseCase: LogoutUseCase by lazy(KoinPlatformTools.defaultLazyMode()) {
+        val component: KoinComponent = this@LogoutCoroutineWorker
+        (if (component is KoinScopeComponent) component.a() else component.getKoin().d().b())
             .c(LogoutUseCase::class, null, null)
     }
 
@@ -42,7 +46,7 @@ class LogoutCoroutineWorker(
         when (val result = logoutUseCase.execute(registrationToken, logoutType)) {
             is Result.Success -> ListenableWorker.Result.success()
             is Result.Error -> {
-                wf0.a_2.a.f(result.throwable, "Failed to perform logout work")
+                Timber.e(result.throwable, "Failed to perform logout work")
                 // runAttemptCount starts at 0, so attempts 0–3 retry and the fifth failing run
                 // gives up.
                 if (runAttemptCount > 3) ListenableWorker.Result.failure() else ListenableWorker.Result.retry()

@@ -3,7 +3,7 @@ package com.linecorp.renvizo.common.appnotice
 import app.di8.Result
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
 import kotlin.time.measureTimedValue
-import wf0.a_2
+import timber.log.Timber
 
 internal suspend fun AppNoticeSchedulerViewModel.announcementCheck() {
     val wrapper = measureTimedValue {
@@ -13,7 +13,7 @@ internal suspend fun AppNoticeSchedulerViewModel.announcementCheck() {
     val announcementsResult = wrapper.value
     val announcementDuration = wrapper.duration
 
-    a_2.a.a(
+    Timber.d(
         "Determining Announcements took: " +
                 announcementDuration.inWholeMilliseconds + " ms."
     )

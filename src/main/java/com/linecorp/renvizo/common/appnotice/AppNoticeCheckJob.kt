@@ -8,7 +8,7 @@ import kotlin.time.measureTimedValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import wf0.a_2
+import timber.log.Timber
 
 /**
  * Onboarding is checked inline and awaited first. The other checks are then launched in scope
@@ -32,7 +32,7 @@ internal suspend fun AppNoticeSchedulerViewModel.appNoticeCheckJob(
         val onboardingResultTimestamp = wrapper.value
         val onboardingDuration = wrapper.duration
 
-        a_2.a.a(
+        Timber.d(
             "Determining Onboarding took: " +
                     onboardingDuration.inWholeMilliseconds + " ms."
         )

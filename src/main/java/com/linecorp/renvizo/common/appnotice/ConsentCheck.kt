@@ -3,7 +3,7 @@ package com.linecorp.renvizo.common.appnotice
 import app.di8.Result
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
 import kotlin.time.measureTimedValue
-import wf0.a_2
+import timber.log.Timber
 
 internal suspend fun AppNoticeSchedulerViewModel.consentCheck() {
     val wrapperConsent = measureTimedValue {
@@ -13,7 +13,7 @@ internal suspend fun AppNoticeSchedulerViewModel.consentCheck() {
     val consentResultTimestamp = wrapperConsent.value
     val consentDuration = wrapperConsent.duration
 
-    a_2.a.a(
+    Timber.d(
         "Determining Consent took: " +
                 consentDuration.inWholeMilliseconds + " ms."
     )

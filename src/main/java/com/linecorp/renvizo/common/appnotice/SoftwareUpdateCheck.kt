@@ -4,7 +4,7 @@ import app.di8.Result
 import app.update.AppUpdateType
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel.Event
 import kotlin.time.measureTimedValue
-import wf0.a_2
+import timber.log.Timber
 
 internal suspend fun AppNoticeSchedulerViewModel.softwareUpdateCheck() {
     // Only the use case call is timed, so the logged milliseconds cover just this check.
@@ -15,7 +15,7 @@ internal suspend fun AppNoticeSchedulerViewModel.softwareUpdateCheck() {
     val softwareUpdateResult = wrapperSoftwareUpdate.value
     val softwareUpdateDuration = wrapperSoftwareUpdate.duration
 
-    a_2.a.a(
+    Timber.d(
         "Determining Software Update took: " +
                 softwareUpdateDuration.inWholeMilliseconds + " ms."
     )

@@ -2,7 +2,7 @@ package com.linecorp.renvizo.dashboard.charts
 
 import android.content.Context
 import com.github.mikephil.charting.charts.d_2
-import wf0.a_2
+import timber.log.Timber
 
 /**
  * Combined chart that, when enabled by b(), rebuilds the touch highlight without a stack index
@@ -13,7 +13,7 @@ class SelectableBarChart(context: Context) : d_2(context) {
     override fun m(x: Float, y: Float): x9.d_2? = when {
         // With no data, this logs and returns null, so no highlight is made.
         b == null -> {
-            wf0.a_2.a.t("MPAndroidChart").d("Can't select by touch. No data set.")
+            Timber.tag("MPAndroidChart").d("Can't select by touch. No data set.")
             null
         }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import wf0.a_2
+import timber.log.Timber
 
 class DeviceTokenCoroutineWorker(
         context: Context,
@@ -31,7 +31,7 @@ class DeviceTokenCoroutineWorker(
                 ?.let { PushNotificationSetting.fromString(it) }
                 ?: return@withContext ListenableWorker.Result.failure()
 
-        a_2.a.a("Performing $pnAction on channel $channelId...")
+        Timber.d("Performing $pnAction on channel $channelId...")
 
         when (
             val result = deviceTokenRepository.updatePushNotificationSetting(
@@ -43,7 +43,7 @@ class DeviceTokenCoroutineWorker(
                 ListenableWorker.Result.success()
             }
             is Result.Error -> {
-                a_2.a.f(result.throwable, "Failed to perform $pnAction work for channel $channelId.")
+                Timber.e(result.throwable, "Failed to perform $pnAction work for channel $channelId.")
 
                 // Only ServerErrorException is retried. runAttemptCount starts at 0, so runs 0, 1
                 // and 2 may retry, giving at most four runs in all.

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.linecorp.renvizo.common.base.presentation
 
 import android.content.Intent
@@ -11,8 +13,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.linecorp.renvizo.common.appnotice.AppNoticeSchedulerViewModel
 import dialog.ProgressDialog
-import je0.c
 import app.repository.ChannelPreferences
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import timber.log.Timber
 import tracking.TrackingEvent
 import tracking.TrackingSender
 
@@ -26,8 +30,8 @@ open class BaseActivity : AppCompatActivity() {
     protected val channelViewModel: ChannelPreferences
             by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
                 // Synchronized lazy, so concurrent first reads resolve the preferences only once.
-                pd0.a_2.a(this)
-                    .c<ChannelPreferences>(
+                getKoinScope()
+                    .get<ChannelPreferences>(
                         ChannelPreferences::class,
                         null,
                         null
@@ -39,15 +43,15 @@ open class BaseActivity : AppCompatActivity() {
             by lazy(mode = LazyThreadSafetyMode.NONE) {
                 // Not synchronized; the first read happens in onCreate, where it is added as a
                 // lifecycle observer.
-                ud0.a_2.c(
+                resolveViewModel(
                     AppNoticeSchedulerViewModel::class,
                     viewModelStore,
                     null,
                     defaultViewModelCreationExtras,
                     null,
-                    pd0.a_2.a(this),
+                    getKoinScope(),
                     null
-                ) as AppNoticeSchedulerViewModel
+                )
             }
     private var progressDialog : ProgressDialog? = null
 
@@ -92,7 +96,7 @@ open class BaseActivity : AppCompatActivity() {
         try {
             progressDialog?.dismiss()
         } catch (e: kotlin.Exception) {
-            wf0.a_2.a.e(e)
+            Timber.e(e)
         }
         progressDialog = null
         super.onDestroy()
@@ -152,7 +156,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             progressDialog?.show()
         } catch (e: kotlin.Exception) {
-            wf0.a_2.a.e(e)
+            Timber.e(e)
         }
     }
 
@@ -165,7 +169,7 @@ open class BaseActivity : AppCompatActivity() {
                 progressDialog?.dismiss()
             }
         } catch (e: kotlin.Exception) {
-            wf0.a_2.a.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -16,6 +16,7 @@ import app.sessionexpired.DialogEvent
 import app.sessionexpired.ErrorDialogViewModel
 import app.sessionexpired.PermissionDeniedDialogFragment
 import app.sessionexpired.SessionExpiredDialogFragment
+import timber.log.Timber
 import toast.ToastHelper
 
 /**
@@ -79,7 +80,7 @@ open class FragmentErrorHandler(
                         // logged rather than rethrown.
                         showToast(context, context.getString(StyleIds.noNetworkError))
                     } catch (e: Exception) {
-                        wf0.a_2.a.f(e, "App is in background, should not perform main thread task.")
+                        Timber.e(e, "App is in background, should not perform main thread task.")
                     }
                 }
             }
@@ -96,7 +97,7 @@ open class FragmentErrorHandler(
                     try {
                         sessionExpiredDialog?.show(activity.supportFragmentManager, "SessionExpired")
                     } catch (e: Exception) {
-                        wf0.a_2.a.f(e, "App is in background, should not perform main thread task.")
+                        Timber.e(e, "App is in background, should not perform main thread task.")
                     }
                 }
             }
@@ -112,7 +113,7 @@ open class FragmentErrorHandler(
                     try {
                         permissionDeniedDialog?.show(activity.supportFragmentManager, "PermissionDenied")
                     } catch (e: Exception) {
-                        wf0.a_2.a.f(e, "App is in background, should not perform main thread task.")
+                        Timber.e(e, "App is in background, should not perform main thread task.")
                     }
                 }
             }
@@ -122,7 +123,7 @@ open class FragmentErrorHandler(
                     try {
                         showToast(context, context.getString(StyleIds.serverError))
                     } catch (e: Exception) {
-                        wf0.a_2.a.f(e, "App is in background, should not perform main thread task.")
+                        Timber.e(e, "App is in background, should not perform main thread task.")
                     }
                 }
             }
@@ -132,11 +133,11 @@ open class FragmentErrorHandler(
                     try {
                         showToast(context, context.getString(StyleIds.unexpectedError))
                     } catch (e: Exception) {
-                        wf0.a_2.a.f(e, "App is in background, should not perform main thread task.")
+                        Timber.e(e, "App is in background, should not perform main thread task.")
                     }
                 }
                 // Unexpected errors are logged whether or not the toast could be shown.
-                wf0.a_2.a.f(throwable, "[handleCommonError]: Unexpected error")
+                Timber.e(throwable, "[handleCommonError]: Unexpected error")
             }
         }
     }
