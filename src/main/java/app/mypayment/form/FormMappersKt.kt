@@ -46,8 +46,8 @@ internal fun PaymentFormState.copyShopInfoState(state: PaymentFormState) {
  */
 internal fun MyPaymentFormState.copyContactPersonState(state: MyPaymentFormState) {
     inputText = state.inputText
+    accountNameText = state.accountNameText.text.trim().fromString()
     accountNumberText = state.accountNumberText.text.trim().fromString()
-    holderNameText = state.holderNameText.text.trim().fromString()
     validationStatus = state.validationStatus
 }
 

@@ -38,10 +38,10 @@ class MyPaymentFormState(
         }
     )
 
-    var holderNameText by mutableStateOf(
+    var accountNumberText by mutableStateOf(
         initialState.accountNo.fromString()
     )
-    var accountNumberText by mutableStateOf(
+    var accountNameText by mutableStateOf(
         initialState.accountName.fromString()
     )
     var validationStatus by mutableStateOf(
@@ -56,8 +56,8 @@ class MyPaymentFormState(
         bankBookForm.reset()
         nameChangeForm.reset()
         inputText = null
+        accountNameText = "".fromString()
         accountNumberText = "".fromString()
-        holderNameText = "".fromString()
         validationStatus = PayoutInfo.SettlementOption.Unknown
     }
 
@@ -80,8 +80,8 @@ internal fun toPersonInfo(state: MyPaymentFormState?) = state?.toPersonInfo()
 internal fun MyPaymentFormState.toPersonInfo() =
     PayoutInfo(
         bankId = inputText.orEmpty(),
-        accountNo = holderNameText.text.trim(),
-        accountName = accountNumberText.text.trim(),
+        accountNo = accountNumberText.text.trim(),
+        accountName = accountNameText.text.trim(),
         settlementOption = validationStatus ?: PayoutInfo.SettlementOption.Unknown,
         bookBankDocument = bankBookForm.toDocument(),
         nameChangeDocument = nameChangeForm.toDocument(),

@@ -275,7 +275,7 @@ internal fun PayoutBankFields(
 ) {
     val payout = formState.formData ?: return
     val bank by rememberUpdatedPayoutBankState(payout, payoutBanks)
-    val summary = generatePayoutSummary(bank, payout.accountNumberText.text, payout.holderNameText.text, payout.validationStatus)
+    val summary = generatePayoutSummary(bank, payout.accountNameText.text, payout.accountNumberText.text, payout.validationStatus)
     SummarySection(stringResource(R.string.mypayment_form_payout_title), summary) {
         navController.navigate(VerificationScreens.PayoutInfoEditor(trackingScreen))
     }

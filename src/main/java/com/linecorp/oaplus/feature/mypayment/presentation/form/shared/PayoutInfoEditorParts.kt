@@ -42,22 +42,22 @@ typealias PayoutInfoEditorViewModel = com.linecorp.renvizo.feature.mypayment.pre
 internal val PayoutInfoEditorViewModel.banks get() = payoutBanksResult
 internal val PayoutInfoEditorViewModel.notice get() = bannerMessage
 
-/** The account number (the form state's holderNameText, which the form reads as the account number). */
-internal val MyPaymentFormState.accountId: TextFieldValue get() = holderNameText
-/** The account holder's name (the form state's accountNumberText, read as the account name). */
-internal val MyPaymentFormState.ownerName: TextFieldValue get() = accountNumberText
+/** The account number (the form state's accountNumberText). */
+internal val MyPaymentFormState.accountId: TextFieldValue get() = accountNumberText
+/** The account holder's name (the form state's accountNameText). */
+internal val MyPaymentFormState.ownerName: TextFieldValue get() = accountNameText
 
 /** Whether the payout info has no field in error. */
 internal fun MyPaymentFormState.isValid(): Boolean = toPersonInfo().validate().values.all { it.isEmpty() }
 
 internal fun PayoutInfoEditorViewModel.updateAccountId(value: TextFieldValue) {
-    if (value.text != formState.holderNameText.text) errors.remove(PayoutField.AccountNo)
-    formState.holderNameText = value
+    if (value.text != formState.accountNumberText.text) errors.remove(PayoutField.AccountNo)
+    formState.accountNumberText = value
 }
 
 internal fun PayoutInfoEditorViewModel.updateOwnerName(value: TextFieldValue) {
-    if (value.text != formState.accountNumberText.text) errors.remove(PayoutField.AccountName)
-    formState.accountNumberText = value
+    if (value.text != formState.accountNameText.text) errors.remove(PayoutField.AccountName)
+    formState.accountNameText = value
 }
 
 /** Validates the payout info; once it holds no error, [onFinish] applies it to the form. */

@@ -16,9 +16,9 @@ internal class AccountNameChangeHandler(
    * error shown.
    */
   override fun invoke(it: TextFieldValue) {
-    if (it.text != formState.accountNumberText.text) {
+    if (it.text != formState.accountNameText.text) {
       errorMap.remove(PayoutField.AccountName)
     }
-    formState.accountNumberText = it
+    formState.accountNameText = it
   }
 }

@@ -21,9 +21,9 @@ internal class AccountNoChangeHandler(
       text =sanitizeInteger(tfv.text, 10, false)
     )
     // A keystroke the filter removes leaves the text unchanged, so the AccountNo error stays.
-    if (value.text != formState.holderNameText.text) {
+    if (value.text != formState.accountNumberText.text) {
       errorMap.remove(PayoutField.AccountNo)
     }
-    formState.holderNameText = value
+    formState.accountNumberText = value
   }
 }
