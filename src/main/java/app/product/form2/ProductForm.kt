@@ -54,13 +54,13 @@ class ProductForm(
   private val nameField = mutableStateOf(
     TextFieldValue(initialData.name)
   )
-  private val subtitleField = mutableStateOf(
+  private val brandField = mutableStateOf(
     TextFieldValue(initialData.brand)
   )
-  private val descriptionField = mutableStateOf(
+  private val codeField = mutableStateOf(
     TextFieldValue(initialData.code)
   )
-  private val noticeField = mutableStateOf(
+  private val descriptionField = mutableStateOf(
     TextFieldValue(initialData.description)
   )
 
@@ -165,16 +165,16 @@ class ProductForm(
   }
 
   // Setters
-  fun setSubtitleField(value: TextFieldValue) {
-    subtitleField.value = value
+  fun setBrandField(value: TextFieldValue) {
+    brandField.value = value
+  }
+
+  fun setCodeField(value: TextFieldValue) {
+    codeField.value = value
   }
 
   fun setDescriptionField(value: TextFieldValue) {
     descriptionField.value = value
-  }
-
-  fun setNoticeField(value: TextFieldValue) {
-    noticeField.value = value
   }
 
   fun setGiftOption(option: GiftOption) {
@@ -233,15 +233,15 @@ class ProductForm(
   // Getters
   fun getNameField(): TextFieldValue = nameField.value
 
-  fun getSubtitleField(): TextFieldValue = subtitleField.value
+  fun getBrandField(): TextFieldValue = brandField.value
 
   fun getCategories(): List<Product.Category> = categories.values.toList()
 
   fun getCategoryPath(): String = getCategories().joinToString(" > ") { it.name }
 
-  fun getDescriptionField(): TextFieldValue = descriptionField.value
+  fun getCodeField(): TextFieldValue = codeField.value
 
-  fun getNoticeField(): TextFieldValue = noticeField.value
+  fun getDescriptionField(): TextFieldValue = descriptionField.value
 
   fun getGiftGroups(): SnapshotStateList<GiftGroup> = giftGroups
 

@@ -27,13 +27,13 @@ fun ProductForm.toProduct(): Product {
   val id = getId()
 
   val nameField = getNameField().text
+  val productCode = getCodeField().text
   val descriptionField = getDescriptionField().text
-  val noticeField = getNoticeField().text
 
   val productStatus = getProductStatus()
   val isVisible = isVisible()
 
-  val brandField = getSubtitleField().text
+  val brandField = getBrandField().text
 
   val slots = getSlots()
   // Only slots whose upload succeeded contribute a URL. Loading or failed slots are dropped.
@@ -103,8 +103,8 @@ fun ProductForm.toProduct(): Product {
   return Product(
     id = id,
     name = nameField,
-    code = descriptionField,
-    description = noticeField,
+    code = productCode,
+    description = descriptionField,
     status = productStatus,
     visibleAtStorefront = isVisible,
     brand = brandField,

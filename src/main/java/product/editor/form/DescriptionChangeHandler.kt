@@ -7,16 +7,16 @@ import textinput.ListingScreenState
 
 internal class DescriptionChangeHandler(
     private val form: ProductForm,
-    private val field: ProductFormError.Field.PriceField,
+    private val field: ProductFormError.Field.DescriptionField,
 ) : Function1<ListingScreenState, Unit> {
     /**
-     * Compares the untrimmed text with the stored notice, then stores it cut to 2000 characters.
+     * Compares the untrimmed text with the stored description, then stores it cut to 2000 characters.
      */
     override fun invoke(tf: ListingScreenState) {
         val formattedValue = limitLength(tf, 2000)
-        if (tf.text != form.noticeField.text) {
+        if (tf.text != form.descriptionField.text) {
             form.optionValidator.remove(field)
         }
-        form.setNoticeField(formattedValue)
+        form.setDescriptionField(formattedValue)
     }
 }

@@ -30,7 +30,7 @@ internal class DescriptionCounterLabel(
             // 0x1fffe marks every argument after the text as defaulted, so the zeros and nulls
             // here have no effect.
             Text(
-                "${form.noticeField.text.length}/2000",
+                "${form.descriptionField.text.length}/2000",
                 null,
                 0x0L,
                 0x0L,

@@ -17,7 +17,7 @@ import threadSearchDao.BannerVisibilityScope
  */
 internal class DescriptionTextFieldContent(
     private val form: ProductForm,
-    private val field: ProductFormError.Field.PriceField,
+    private val field: ProductFormError.Field.DescriptionField,
 ) : Function3<BannerVisibilityScope, Composer, Int, Unit> {
     override fun invoke(formTextField: BannerVisibilityScope, composer: Composer, changed: Int) {
         if (isTraceInProgress()) {
@@ -35,7 +35,7 @@ internal class DescriptionTextFieldContent(
                 form.optionValidator,
                 field,
                 composer,
-                ProductFormError.Field.PriceField.BITS shl 0x03,
+                ProductFormError.Field.DescriptionField.BITS shl 0x03,
             ) },
             null,
             0L,

@@ -58,7 +58,7 @@ private fun ProductForm.errorsOf(field: TopLevelField) = when (field) {
 
 /** The form's text fields' values under the names that its change handlers read. */
 internal val ProductForm.nameField get() = getNameField()
-internal val ProductForm.subtitleField get() = getSubtitleField()
+internal val ProductForm.brandField get() = getBrandField()
 
 /** Opens a row's editor: the category tree, the variant editor, or a product without variants' one-value sheet. */
 internal fun navigateToFieldEditor(navController: NavController, form: ProductForm, field: TopLevelField) {
@@ -80,9 +80,9 @@ internal fun navigateToProductPreview(navController: NavController) {
 /** The name, brand and product code, each cut to its length by its change handler. */
 @Composable
 internal fun ProductBasicInfoFields(form: ProductForm, focusManager: FocusManager, navController: NavController) {
-    BasicInfoField(form, KnownField.Name, form.nameField, StockChangeHandler(form, KnownField.Name), R.string.product_editor_name, form.restriction.allowEditingName, focusManager)
-    BasicInfoField(form, KnownField.Brand, form.subtitleField, NameFieldChangeHandler(form, KnownField.Brand), R.string.product_editor_brand, form.restriction.allowEditingBrand, focusManager)
-    BasicInfoField(form, KnownField.Code, form.descriptionField, PriceChangeHandler(form, KnownField.Code), R.string.product_editor_code, form.restriction.allowEditingCode, focusManager)
+    BasicInfoField(form, KnownField.Name, form.nameField, NameChangeHandler(form, KnownField.Name), R.string.product_editor_name, form.restriction.allowEditingName, focusManager)
+    BasicInfoField(form, KnownField.Brand, form.brandField, BrandChangeHandler(form, KnownField.Brand), R.string.product_editor_brand, form.restriction.allowEditingBrand, focusManager)
+    BasicInfoField(form, KnownField.Code, form.codeField, CodeChangeHandler(form, KnownField.Code), R.string.product_editor_code, form.restriction.allowEditingCode, focusManager)
 }
 
 @Composable
@@ -158,7 +158,7 @@ internal fun ColumnScope.PriceFieldMessage(form: ProductForm, field: TopLevelFie
 internal fun ProductDescription(form: ProductForm) {
     val errors = form.errorsOf(KnownField.Description)
     FormTextField(
-        value = form.getNoticeField(),
+        value = form.getDescriptionField(),
         onValueChange = DescriptionChangeHandler(form, KnownField.Description),
         modifier = Modifier.padding(top = 8.dp).fillMaxWidth(),
         enabled = form.restriction.allowEditingDescription,

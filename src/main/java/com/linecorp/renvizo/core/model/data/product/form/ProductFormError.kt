@@ -4,8 +4,8 @@ package com.linecorp.renvizo.core.model.data.product.form
 object ProductFormError {
     object Field {
         typealias ProductNameField = ProductForm.KnownField.Name
-        typealias DescriptionField = ProductForm.KnownField.Brand
-        typealias PriceField = ProductForm.KnownField.Description
-        typealias QuantityField = ProductForm.KnownField.Code
+        typealias BrandField = ProductForm.KnownField.Brand
+        typealias DescriptionField = ProductForm.KnownField.Description
+        typealias CodeField = ProductForm.KnownField.Code
     }
 }

@@ -15,9 +15,9 @@ import threadSearchDao.BannerVisibilityScope
  * Renders the error text for field. There is no skip check, so it redraws every time it is
  * invoked.
  */
-internal class NameTextFieldContent(
+internal class CodeTextFieldContent(
     private val form: ProductForm,
-    private val field: ProductFormError.Field.DescriptionField,
+    private val field: ProductFormError.Field.CodeField,
 ) : Function3<BannerVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         formTextField: BannerVisibilityScope,
@@ -26,10 +26,10 @@ internal class NameTextFieldContent(
     ) {
         if (isTraceInProgress()) {
             traceEventStart(
-                -0x631e121a,
+                -0x43393f98,
                 changed,
                 -0x01,
-                "com.linecorp.renvizo.feature.product.presentation.screen.editor.main.ProductEditorFormScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProductEditorFormScreen.kt:396)",
+                "com.linecorp.renvizo.feature.product.presentation.screen.editor.main.ProductEditorFormScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProductEditorFormScreen.kt:485)",
             )
         }
         // BITS shl 3 places the field's flags in the second argument's slot. 0x1fffe marks every
@@ -39,7 +39,7 @@ internal class NameTextFieldContent(
                 form.optionValidator,
                 field,
                 composer,
-                ProductFormError.Field.DescriptionField.BITS shl 0x03,
+                ProductFormError.Field.CodeField.BITS shl 0x03,
             ) },
             null,
             0L,

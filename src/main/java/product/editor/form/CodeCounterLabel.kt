@@ -8,10 +8,10 @@ import app.product.form2.ProductForm
 import material.Text
 
 /**
- * Shows the stored description length followed by "/2-30". For example, 5 characters gives
- * "5/2-30". The 30 matches the limit in PriceChangeHandler.
+ * Shows the stored code length followed by "/2-30". For example, 5 characters gives
+ * "5/2-30". The 30 matches the limit in CodeChangeHandler.
  */
-internal class PriceCounterLabel(
+internal class CodeCounterLabel(
     private val form: ProductForm,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -30,7 +30,7 @@ internal class PriceCounterLabel(
             // 0x1fffe marks every argument after the text as defaulted, so the zeros and nulls
             // here have no effect.
             Text(
-                "${form.descriptionField.text.length}/2-30",
+                "${form.codeField.text.length}/2-30",
                 null,
                 0L,
                 0L,

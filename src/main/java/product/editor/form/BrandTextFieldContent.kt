@@ -15,9 +15,9 @@ import threadSearchDao.BannerVisibilityScope
  * Renders the error text for field. There is no skip check, so it redraws every time it is
  * invoked.
  */
-internal class PriceTextFieldContent(
+internal class BrandTextFieldContent(
     private val form: ProductForm,
-    private val field: ProductFormError.Field.QuantityField,
+    private val field: ProductFormError.Field.BrandField,
 ) : Function3<BannerVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         formTextField: BannerVisibilityScope,
@@ -26,10 +26,10 @@ internal class PriceTextFieldContent(
     ) {
         if (isTraceInProgress()) {
             traceEventStart(
-                -0x43393f98,
+                -0x631e121a,
                 changed,
                 -0x01,
-                "com.linecorp.renvizo.feature.product.presentation.screen.editor.main.ProductEditorFormScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProductEditorFormScreen.kt:485)",
+                "com.linecorp.renvizo.feature.product.presentation.screen.editor.main.ProductEditorFormScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ProductEditorFormScreen.kt:396)",
             )
         }
         // BITS shl 3 places the field's flags in the second argument's slot. 0x1fffe marks every
@@ -39,7 +39,7 @@ internal class PriceTextFieldContent(
                 form.optionValidator,
                 field,
                 composer,
-                ProductFormError.Field.QuantityField.BITS shl 0x03,
+                ProductFormError.Field.BrandField.BITS shl 0x03,
             ) },
             null,
             0L,

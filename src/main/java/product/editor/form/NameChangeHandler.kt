@@ -5,7 +5,7 @@ import app.ui.limitLength
 import com.linecorp.renvizo.core.model.data.product.form.ProductFormError
 import textinput.ListingScreenState
 
-internal class StockChangeHandler(
+internal class NameChangeHandler(
     private val form: ProductForm,
     private val field: ProductFormError.Field.ProductNameField,
 ) : Function1<ListingScreenState, Unit> {
