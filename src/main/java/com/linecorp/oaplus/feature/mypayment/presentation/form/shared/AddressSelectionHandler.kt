@@ -23,22 +23,22 @@ private class AddressSelectionHandler(
         when(component) {
             AddressComponent.Province -> TODO()
             AddressComponent.District -> {
-                viewModel.formState.setName(TextFieldValue(addressComponentText(p1, component)))
+                viewModel.formState.setDistrict(TextFieldValue(addressComponentText(p1, component)))
                 // A new district empties both lower fields so values from the old district cannot
                 // remain.
-                viewModel.formState.setMccOther(TextFieldValue())
-                viewModel.formState.setEmail(TextFieldValue())
+                viewModel.formState.setSubDistrict(TextFieldValue())
+                viewModel.formState.setPostalCode(TextFieldValue())
                 // Only this level's error is removed. Errors on the emptied fields stay.
                 viewModel.errors.remove(AddressField.District)
             }
             AddressComponent.SubDistrict -> {
                 // A new sub-district empties only the field below it.
-                viewModel.formState.setMccOther(TextFieldValue(addressComponentText(p1, component)))
-                viewModel.formState.setEmail(TextFieldValue())
+                viewModel.formState.setSubDistrict(TextFieldValue(addressComponentText(p1, component)))
+                viewModel.formState.setPostalCode(TextFieldValue())
                 viewModel.errors.remove(AddressField.SubDistrict)
             }
             AddressComponent.PostalCode -> {
-                viewModel.formState.setEmail(TextFieldValue(addressComponentText(p1, component)))
+                viewModel.formState.setPostalCode(TextFieldValue(addressComponentText(p1, component)))
                 viewModel.errors.remove(AddressField.PostalCode)
             }
             else -> {}

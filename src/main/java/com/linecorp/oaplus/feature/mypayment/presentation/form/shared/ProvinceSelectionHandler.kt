@@ -23,9 +23,9 @@ private class ProvinceSelectionHandler(
         // A new province clears every field below it
         viewModel.formState.setProvince(TextFieldValue(p1))
         // All three lower fields are emptied before the province error is removed.
-        viewModel.formState.setName(TextFieldValue())
-        viewModel.formState.setMccOther(TextFieldValue())
-        viewModel.formState.setEmail(TextFieldValue())
+        viewModel.formState.setDistrict(TextFieldValue())
+        viewModel.formState.setSubDistrict(TextFieldValue())
+        viewModel.formState.setPostalCode(TextFieldValue())
         // Errors on the emptied lower fields are left in place.
         viewModel.errors.remove(AddressField.Province)
         navController.popBackStack()
