@@ -2,7 +2,6 @@ package timeformat
 
 import datetime.isToday
 import datetime.fromEpochSecond
-import kotlin.time.Duration.Companion.milliseconds
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 
@@ -24,7 +23,7 @@ fun formatTime(timezone: ZoneId, timestamp: Long): String {
  */
 fun Instant.isOlderThanThePast(duration: Long): Boolean {
     val comparisonTime = Instant.now()
-        .minusMillis(duration.milliseconds).inWholeMilliseconds
+        .minusMillis(duration)
         .toEpochMilli()
     // Strict comparison, so an instant equal to the cutoff is not older.
     return comparisonTime > this.toEpochMilli()
