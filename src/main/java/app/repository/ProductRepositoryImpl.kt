@@ -170,6 +170,8 @@ class ProductRepositoryImpl(
                 trySend(UploadProgression.Progress(progress))
             },
         )
+        // The upload has finished, so the channel is closed and the flow completes.
+        close()
         // callbackFlow requires awaitClose; it keeps the flow open until the collector cancels or
         // the channel is closed, and returning without it throws.
         awaitClose()
