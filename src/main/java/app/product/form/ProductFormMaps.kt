@@ -32,8 +32,8 @@ internal fun <K, V> toSnapshotStateMap(source: Map<K, V>): SnapshotStateMap<K, V
 }
 
 /**
- * Keys are replaced by the variant's name. Two variants sharing a name collapse into one entry,
- * and the later one wins.
+ * Keys are replaced by the variant's key, which the error lookups use. Two variants sharing a key
+ * collapse into one entry, and the later one wins.
  */
 internal fun toNestedStateMap(source: Map<ProductVariantLike, Map<ProductForm.ProductField, List<Error>>>): SnapshotStateMap<String, SnapshotStateMap<ProductForm.ProductField, SnapshotStateList<Error>>> {
     val sourceMap = source
@@ -76,7 +76,7 @@ private fun toNestedStateMapByName(source: Map<ProductVariantLike, Map<ProductFo
     val sourceMap = source
     val destination = ArrayList<Pair<String, SnapshotStateMap<ProductForm.ProductField, SnapshotStateList<Error>>>>(sourceMap.size)
     for (entry in sourceMap.entries) {
-        destination.add(entry.key.name to toStateMapOfLists(entry.value))
+        destination.add(entry.key.key to toStateMapOfLists(entry.value))
     }
     return destination.toMutableStateMap()
 }
