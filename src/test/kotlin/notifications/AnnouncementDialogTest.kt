@@ -5,12 +5,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import announcement.AnnouncementStore
+import announcement.model.ChannelInfo
 import announcement2.SingleAnnouncementDialogFragment
 import backend.AnnouncementRoutes
 import backend.StartRoutes
 import host.settle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +44,21 @@ class AnnouncementDialogTest {
         val kept = { runBlocking { getKoin().get<AnnouncementStore>().data().first().dismissTimestampList } }
         settle { kept().isNotEmpty() }
         assertEquals(listOf(StartRoutes.TEST_CHANNEL), kept().map { it.channelId })
+    }
+
+    @Test
+    fun anAnnouncementThatTheServerNoLongerListsIsNoLongerKept() {
+        val run = StartRun()
+        val activity = run.launch(null) as FragmentActivity
+        val channel = StartRoutes.TEST_CHANNEL
+        val store = getKoin().get<AnnouncementStore>()
+        runBlocking { store.saveAnnouncements(channel, listOf(ChannelInfo.newBuilder().setId("old").setChannelId(channel).setName("Old sale").build())) }
+        // The backend has withdrawn it: it lists no announcement for the shop.
+        AnnouncementRoutes.announcements[channel] = JsonArray(emptyList())
+        run.walk(activity, null)
+        val state = { runBlocking { store.data().first() } }
+        settle { state().dismissTimestampList.any { it.channelId == channel } }
+        assertEquals(emptyList<String>(), state().announcementList.filter { it.channelId == channel }.map { it.name })
     }
 
     private fun withChildren(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::withChildren)

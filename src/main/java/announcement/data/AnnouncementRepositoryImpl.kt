@@ -32,8 +32,9 @@ internal class AnnouncementRepositoryImpl(
                         models.announcements.map { it.toAnnouncement(channelId) }
                     )
                 } else {
-                    // An empty response saves no list and records the current time for the channel
-                    // instead.
+                    // An empty response removes the channel's stored announcements and records the
+                    // current time for the channel.
+                    announcementPreference.saveAnnouncements(channelId, emptyList())
                     announcementPreference.markSeen(channelId, DateTime.now().toEpochMilli())
                 }
             },
