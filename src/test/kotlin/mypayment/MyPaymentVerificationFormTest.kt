@@ -2,12 +2,15 @@ package mypayment
 
 import app.mypayment.precheck.MyPaymentVerificationViewModel
 import app.mypayment.precheck.MyPaymentVerificationViewModel.SubmitResult
+import app.common2.UploadProgression
 import app.mypayment.usecase.SaveMyPaymentFormDraftUseCase
+import app.mypayment.verification2.JuristicVerificationState
 import app.mypayment.verification2.requireForm
 import backend.StartRoutes
 import com.linecorp.renvizo.core.common.result.Result
 import com.linecorp.renvizo.core.model.account.ChannelId
 import com.linecorp.renvizo.core.model.mypayment.MyPaymentShopType
+import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
 import form.GeneralInfoField
 import form.ShopInfo
@@ -17,8 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import mypayment2.RegisterStatus
 import onboarding.signedInForOnboarding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +62,13 @@ class MyPaymentVerificationFormTest {
         settle { results.lastOrNull() is Result.Success }
         assertEquals(Result.Success(SubmitResult.FieldValidationError), results.last())
         assertTrue(form.individualState.draftFields.generalInfoErrors[GeneralInfoField.FirstName].orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun aCompanyFormCountsAContactsRunningUploadAsAChange() {
+        val state = JuristicVerificationState(MyPaymentVerificationCynoRex.default, RegisterStatus.UNVERIFIED)
+        assertFalse(state.hasChanges())
+        state.documents.first().nationalIdSlot.setProgression(UploadProgression.Loading(0.5f))
+        assertTrue(state.hasChanges())
     }
 }

@@ -6,7 +6,7 @@ import app.common2.UploadProgression
 import form.Website
 
 internal val DocumentUploadSlot.isUploading: Boolean
-    get() = progression is UploadProgression.Success
+    get() = progression is UploadProgression.Loading
 
 /**
  * Wraps each Website in its own DocumentItemState, keeping list order. A snapshot list lets
