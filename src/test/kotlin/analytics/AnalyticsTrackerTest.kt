@@ -4,14 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import app.tracking.event.ActivityEvent
 import collector.Collector
+import com.linecorp.trackingservice.android.model.DeviceInfo
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import service.TrackingServiceContext
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
@@ -33,5 +37,16 @@ class AnalyticsTrackerTest {
         while (received() == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
         val params = received()!!["eventParams"]!!.jsonObject.mapValues { it.value.jsonPrimitive.content }
         assertEquals(mapOf("screen" to "myshop-settings", "channelId" to "ch-1", "formType" to "add"), params)
+    }
+
+    @Test
+    fun anActivityEventIsBuiltOnTheSessionAndSentAsAnActivity() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        TrackingServiceContext.getInstance().setup("client-1", "device-1", "service-1", DeviceInfo(app))
+
+        val event = object : ActivityEvent() {}.apply { activity = "MainActivity" }
+
+        val json = JSONObject(String(event.serialize()!!))
+        assertEquals("A" to "MainActivity", json.getString("type") to json.getString("activity"))
     }
 }

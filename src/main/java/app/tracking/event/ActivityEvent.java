@@ -1,5 +1,6 @@
 package app.tracking.event;
 
+import service.TrackingServiceContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -18,6 +19,6 @@ public class ActivityEvent extends Event {
     }
 
     protected ActivityEvent() {
-        super(null, null);
+        super(type, TrackingServiceContext.getInstance());
     }
 }
