@@ -1,5 +1,6 @@
 package app.tracking.event;
 
+import service.TrackingServiceContext;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -65,6 +66,6 @@ public class AnonymousEvent extends CustomEvent {
     }
 
     protected AnonymousEvent() {
-        super(null, null, null, null, null);
+        super(type, TrackingServiceContext.getInstance(), null, null, null);
     }
 }

@@ -1,5 +1,6 @@
 package app.tracking.event;
 
+import service.TrackingServiceContext;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class TraceEvent extends CustomEvent {
@@ -16,6 +17,6 @@ public class TraceEvent extends CustomEvent {
     }
 
     protected TraceEvent() {
-        super(null, null, null, null, null);
+        super(type, TrackingServiceContext.getInstance(), null, null, null);
     }
 }
