@@ -2,10 +2,12 @@ package settings
 
 import android.app.Activity
 import android.app.Application
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebChromeClient
 import androidx.test.core.app.ApplicationProvider
+import app.auth3.AuthService
 import app.route.RenviZoJSInterface
 import backend.StartRoutes.TEST_CHANNEL
 import com.linecorp.oaplus.account.presentation.AccountListFragment
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.getKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -63,5 +66,25 @@ class InAppWebViewTest {
         val accounts = Robolectric.buildActivity(MainActivity::class.java, back).setup().get()
         settle { accounts.fragments().any { it is AccountListFragment && it.isResumed } }
         assertTrue(accounts.fragments().any { it is AccountListFragment && it.isResumed })
+    }
+
+    @Test
+    fun thePagesDownloadsCarryTheTokenOnlyToTheAppsOwnHost() {
+        val run = StartRun()
+        run.walk(run.launch(null), null)
+        val main = run.launch("sellerapp://app/browse?url=" + Uri.encode("https://127.0.0.1/shops/{channelId}/help"))
+        settle { shadowOf(main).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RenviZoWebViewActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val bridge = OnScreen.loadedWebView(activity)!!.getJavascriptInterface("renvizo") as RenviZoJSInterface
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        val first = downloads.requestCount.toLong()
+        getKoin().get<AuthService>().saveUserId("session-token")
+
+        // The page's own host gets the signed-in token; a file elsewhere is still fetched, without it.
+        bridge.downloadFile("http://127.0.0.1:18080/shops/report.csv", "report.csv")
+        bridge.downloadFile("https://files.example.org/report.csv", "report-2.csv")
+        fun authorization(id: Long) = shadowOf(downloads.getRequest(id)).requestHeaders.filter { it.first == "Authorization" }.map { it.second }
+        assertEquals(listOf("Bearer session-token"), authorization(first))
+        assertEquals(emptyList<String>(), authorization(first + 1))
     }
 }

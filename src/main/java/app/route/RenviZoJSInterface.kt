@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsTracker
 import app.analytics.AppsFlyerHelper
 import app.auth3.AuthService
+import app.resources2.StyleIds
 import com.fondesa.kpermissions.PermissionStatus
 import com.fondesa.kpermissions.allGranted
 import com.fondesa.kpermissions.builder.PermissionRequestBuilder
@@ -339,7 +340,13 @@ open class RenviZoJSInterface(
                 .setAllowedOverMetered(true)
                 .setAllowedOverRoaming(true)
                 .setRequiresDeviceIdle(false)
-                .addRequestHeader("Authorization", "Bearer ${tokenProvider.getAccessToken2()}")
+            // The token goes only to the app's own web and API hosts; a file from any other host is fetched without it.
+            val host = Uri.parse(url).host
+            if (host == context.getString(StyleIds.primaryWebHost) || host == context.getString(StyleIds.secondaryWebHost) ||
+                host == Uri.parse(context.getString(StyleIds.api_base_url)).host
+            ) {
+                downloadRequest.addRequestHeader("Authorization", "Bearer ${tokenProvider.getAccessToken2()}")
+            }
 
             val downloadManager = context.getSystemService(DownloadManager::class.java)
             val downloadId = downloadManager.enqueue(downloadRequest)
