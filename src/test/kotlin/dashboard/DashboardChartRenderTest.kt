@@ -23,8 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
-/** The dashboard's charts: a picked line keeps its full colour and the other lines fade; a picked bar shows its figures. */
+/** The dashboard's charts: a picked line keeps its full colour (its circles too) and the other lines fade; a picked bar shows its figures. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardChartRenderTest {
     private val red = 0xFFE53935.toInt()
@@ -47,6 +48,33 @@ class DashboardChartRenderTest {
         })
 
         assertEquals(listOf(red, blue and 0x00FFFFFF or (0x33 shl 24)), lines)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLinesCirclesTakeTheHighlightColourWhilePickedAndLoseItAfter() {
+        val chart = CombinedChart(RuntimeEnvironment.getApplication())
+        chart.renderer = HighlightCombinedChartRenderer(chart, chart.animator, chart.viewPortHandler)
+        val line = v9.m_2(listOf(Entry(0f, 3f), Entry(1f, 5f)), "today").apply { J0(0xFF0000FF.toInt()); T0(0xFF0000FF.toInt()); U0(0xFFFF0000.toInt()) }
+        chart.data = CombinedData().apply { setData(LineData(listOf(line))) }
+        chart.layout(0, 0, 300, 200)
+        // The colour of the circles' ring, as drawn.
+        fun circleColour(): Int {
+            var colour = 0
+            chart.draw(object : Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)) {
+                override fun drawBitmap(bitmap: Bitmap, left: Float, top: Float, paint: Paint?) {
+                    if (bitmap.width < 50) colour = bitmap.getPixel(bitmap.width / 2, 1)
+                }
+            })
+            return colour
+        }
+
+        val before = circleColour()
+        chart.highlightValue(Highlight(1f, 5f, 0))
+        val picked = circleColour()
+        chart.highlightValue(null)
+
+        assertEquals(listOf(0xFF0000FF, 0xFFFF0000, 0xFF0000FF).map { it.toInt() }, listOf(before, picked, circleColour()))
     }
 
     @Test

@@ -290,7 +290,7 @@ class HighlightLineChartRenderer(
                     dataSet.circleHoleColor == ColorTemplate.COLOR_NONE
 
             val imageCache = imageCaches.getOrPut(dataSet, { ImageCache() })
-            if (imageCache.needsRebuild(dataSet)) {
+            if (imageCache.needsRebuild(dataSet, isCurrentDataSetHighlighted)) {
                 imageCache.generateBitmaps(
                     dataSet,
                     isCurrentDataSetHighlighted,
@@ -340,12 +340,17 @@ class HighlightLineChartRenderer(
 
         private val circlePath = Path()
 
-        /**
-         * Sets up the cache, returns true if a change of cache was required.
-         */
-        fun needsRebuild(set: ILineDataSet): Boolean {
+        /** Whether the bitmaps were drawn in the highlight colour. */
+        private var highlighted = false
 
-            var changeRequired = false
+        /**
+         * Sets up the cache, returns true if a change of cache was required (also when the data
+         * set's highlight changed since the bitmaps were drawn).
+         */
+        fun needsRebuild(set: ILineDataSet, isHighlighted: Boolean): Boolean {
+
+            var changeRequired = highlighted != isHighlighted
+            highlighted = isHighlighted
 
             val size = set.circleColorCount
 
