@@ -211,15 +211,15 @@ fun OrderProducts(modifier: Modifier = Modifier, products: List<PrintProduct>) {
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 Text(
-                    text = stringResource(R.string.productDetails).uppercase(),
+                    text = stringResource(R.string.sku).uppercase(),
                     modifier = Modifier.weight(0.15f),
                 )
                 Text(
-                    text = stringResource(R.string.quantity).uppercase(),
+                    text = stringResource(R.string.productDetails).uppercase(),
                     modifier = Modifier.weight(0.55f),
                 )
                 Text(
-                    text = stringResource(R.string.sku).uppercase(),
+                    text = stringResource(R.string.quantity).uppercase(),
                     modifier = Modifier.weight(0.3f),
                     textAlign = TextAlign.End,
                 )
