@@ -183,7 +183,7 @@ fun TotalAccumulativeSalesPerMonthChart(
 
                     // The marker needs a reference to the chart to place itself within the chart's
                     // bounds.
-                    val markerView = BarMarkerCustomMarkerView(context, locale)
+                    val markerView = TotalAccumulativeSalesMarker(context, locale)
                     markerView.chartView = this
                     marker = markerView
                 }
