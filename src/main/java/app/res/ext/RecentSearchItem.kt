@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -64,7 +65,8 @@ fun RecentSearchItem(
                 icon()
             }
             // Each line stays 22sp tall with no font padding, so one line of text lines up with
-            // the 20dp icon when centered.
+            // the 20dp icon when centered. The style also goes to the older material library's
+            // local, which its Text reads.
             ProvideTextStyle(
                 TextStyle(
                     fontSize = 16.sp,
@@ -78,7 +80,7 @@ fun RecentSearchItem(
                     )
                 )
             ) {
-                scope.text()
+                androidx.compose.material.ProvideTextStyle(LocalTextStyle.current) { scope.text() }
             }
         }
     }
