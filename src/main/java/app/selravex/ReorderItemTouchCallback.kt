@@ -41,9 +41,9 @@ class ReorderItemTouchCallback(
     }
 
     /**
-     * Drag starts only through an explicit ItemTouchHelper.startDrag call.
+     * Drag starts on a long press of a row, as the rows have no drag handle.
      */
-    override fun isLongPressDragEnabled(): Boolean = false
+    override fun isLongPressDragEnabled(): Boolean = true
 
     override fun onMove(
         recyclerView: RecyclerView,
