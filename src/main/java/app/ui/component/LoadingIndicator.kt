@@ -72,7 +72,7 @@ fun MyShopCircularProgressIndicator(
 
     // Overrides the ellipse stroke of each of the five shape layers in the animation
     val dynamicProperties = rememberLottieDynamicProperties(
-        *remember(density) {
+        *remember(density, visible) {
             (1..5).flatMap { index ->
                 val path = KeyPath("Camada de forma $index", "Elipse 1", "Traçado 1")
                 // Stroke width is 12.dp doubled in pixels, e.g. 48 px at density 2. The colour
