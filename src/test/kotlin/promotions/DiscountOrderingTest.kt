@@ -3,6 +3,7 @@ package promotions
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.navigation.ModalBottomSheetLayout
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.material.navigation.rememberBottomSheetNavigator
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,7 +11,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.welmetia.EditorRoute
+import app.form.EditableItem
 import app.welmetia.R
+import app.welmetia.discount.ManualReorderingScreen
+import com.linecorp.renvizo.core.common.result.Result
 import discount.includeDiscountFormRoutes
 import host.settle
 import org.junit.After
@@ -18,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.joda.money.Money
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +59,15 @@ class DiscountOrderingTest {
         val ordered = form.productForms.values.sortedBy { it.sequence }.map { it.name }
         assertEquals(ordered.sortedDescending(), ordered)
         assertEquals(EditorRoute.DiscountStep.route, navController.currentDestination?.route)
+    }
+
+    @Test
+    fun theManualOrderingListsTwoProductsThatShareAName() {
+        fun item(id: Long) = EditableItem(id, "Mug", Money.parse("THB 100"), Money.parse("THB 100"), null, "", false, true, true, null, mutableStateListOf(), id.toInt())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ManualReorderingScreen(Result.Success(listOf(item(1), item(2))), {}, {}) }
+        val run = StartRun()
+        settle { run.visibleTexts(activity.window.decorView).count { it == "Mug" } == 2 }
+        assertEquals(2, run.visibleTexts(activity.window.decorView).count { it == "Mug" })
     }
 }

@@ -176,13 +176,13 @@ fun ManualReorderingScreen(
             contentPadding = contentPaddings,
             state = listState.listState,
         ) {
-            // Rows are keyed by name, so names must be unique within the list; LazyColumn rejects
+            // Rows are keyed by product id, as two products may share a name; LazyColumn rejects
             // duplicate keys, and ReorderableItem uses the same key to find the dragged row.
             itemsIndexed(
                 items = orderedItems,
-                key = { _, product -> product.name },
+                key = { _, product -> product.id },
             ) { index, product ->
-                ReorderableItem(listState, key = product.name, defaultDraggingModifier = Modifier) { isDragging ->
+                ReorderableItem(listState, key = product.id, defaultDraggingModifier = Modifier) { isDragging ->
                     val borderWidth by animateDpAsState(
                         targetValue = if (!isDragging && index != orderedItems.lastIndex) 1.dp else 0.dp,
                         label = "border width",
