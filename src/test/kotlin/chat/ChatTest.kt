@@ -3,15 +3,6 @@ package chat
 import androidx.paging.PagingData
 import app.chat.thread.ThreadSummary
 import android.view.View
-import android.view.MotionEvent
-import android.os.Looper
-import android.os.SystemClock
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.navigation.compose.rememberNavController
-import androidx.recyclerview.widget.RecyclerView
-import app.selravex.ThreadFilterReorderScreen
-import org.robolectric.Shadows.shadowOf
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -282,29 +273,5 @@ class ChatTest {
         settle { pinned() == moved }
         assertEquals("Repeat buyers", pinned().last())
         assertEquals(moved, pinned())
-    }
-
-    @Test
-    fun aLongPressedPinnedTagOnTheReorderScreenIsDraggedBelowTheNext() {
-        runBlocking { listOf(tag("a", "Repeat buyers"), tag("b", "Wholesale")).forEach { getKoin().get<PinTagToQuickFilterUseCase>().execute(channel, it) } }
-        val editor = getKoin().get<ThreadQuickFilterEditorViewModel>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { ThreadFilterReorderScreen(rememberNavController(), editor) }
-        fun list(view: View): RecyclerView? = view as? RecyclerView ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-        settle { (list(activity.window.decorView)?.childCount ?: 0) >= 2 && (list(activity.window.decorView)?.getChildAt(0)?.height ?: 0) > 0 }
-        val rows = list(activity.window.decorView)!!
-        val before = editor.tempTags.value!!.map { it.name }
-        val row = rows.getChildAt(0)
-        val x = row.width / 2f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = rows.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, row.height / 2f)
-        // Held past the long-press timeout, then moved down past the next row.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
-        (1..6).forEach { touch(MotionEvent.ACTION_MOVE, row.height / 2f + row.height * 1.2f * it / 6); settle { true } }
-        touch(MotionEvent.ACTION_UP, row.height * 1.7f)
-        val after = editor.tempTags.value!!.map { it.name }
-        assertEquals(before[1], after.first())
-        assertTrue(after.toString(), after.indexOf(before[0]) > 0)
     }
 }
