@@ -138,7 +138,7 @@ fun InventoryEditorBottomSheet(
                     InventoryCountRow(
                         modifier = Modifier.semantics(mergeDescendants = true) {},
                         label = { Text(text = stringResource(R.string.inventory_editor_available)) },
-                        value = { AvailableCountText(currentStock, isSubmitting, hasReservedStock) }
+                        value = { AvailableCountText(currentAvailableStock, isSubmitting, hasReservedStock) }
                     )
                     InventoryCountRow(
                         modifier = Modifier.semantics(mergeDescendants = true) {},
@@ -159,7 +159,7 @@ fun InventoryEditorBottomSheet(
                 InventoryCountRow(
                     modifier = Modifier.semantics(mergeDescendants = true) {},
                     label = { Text(text = stringResource(R.string.inventory_editor_in_stock)) },
-                    value = { InStockCountText(currentAvailableStock, hasReservedStock, isSubmitting) }
+                    value = { InStockCountText(currentStock, hasReservedStock, isSubmitting) }
                 )
             }
             // The tab position comes from the enum ordinal, so tab order must follow the enum's
