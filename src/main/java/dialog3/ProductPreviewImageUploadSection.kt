@@ -216,7 +216,7 @@ internal fun ProductPreviewImageUploadSection(
                 // Prefers the uploaded image's URL and falls back to the local file.
                 resolveImageUri = { slot, isUploaded ->
                     val uploadSlot = if (isUploaded) slot else null
-                    testImageUri.value = when (uploadSlot) {
+                    when (uploadSlot) {
                         null -> null
                         else -> when (val progression = uploadSlot.progression) {
                             is UploadProgression.Success -> {

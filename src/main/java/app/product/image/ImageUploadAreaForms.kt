@@ -1,5 +1,6 @@
 package app.product.image
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.linecorp.renvizo.core.model.FileUploadSlot
@@ -12,7 +13,7 @@ import com.linecorp.renvizo.core.model.FileUploadSlot
 @Composable
 fun <T : FileUploadSlot> LazyProductImageUploadArea(
     items: List<T>, onPickImage: () -> Unit, onSlotPicked: (T) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
-    hasError: Boolean = false, showIndex: Boolean = false, maxItemCount: Int = 7, resolveImageUri: (T, Boolean) -> Unit = { _, _ -> },
+    hasError: Boolean = false, showIndex: Boolean = false, maxItemCount: Int = 7, resolveImageUri: (T, Boolean) -> Uri? = { _, _ -> null },
 ) = LazyProductImageUploadArea(
     images = items, onAddImageClick = onPickImage, onImageClick = onSlotPicked, modifier = modifier, enabled = enabled,
     highlighted = hasError, columns = maxItemCount,
