@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -66,7 +67,7 @@ fun PdfDocumentViewerScreen(
                     GenericErrorPlaceholder {
                         // Gets the MutableState holder rather than its current value, so it has
                         // write access to the load state.
-                        GenericErrorContent(document, loadState)
+                        GenericErrorContent(document, loadState)(this, currentComposer, 0)
                     }
                 }
                 // The error state replaces the document viewer entirely
