@@ -168,8 +168,8 @@ fun ProductSearchScreen(
                             verticalArrangement = Arrangement.Center
                         ) {
                             Placeholder(
-                                placeholderLambda = {},
-                                textFieldLambda = {}
+                                placeholderLambda = ProductSearchComposables.placeholderLambda,
+                                textFieldLambda = ProductSearchComposables.textFieldLambda
                             )
                         }
                     }

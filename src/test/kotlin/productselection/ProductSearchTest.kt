@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -78,5 +79,23 @@ class ProductSearchTest {
         compose.onNode(hasSetTextAction()).performTextInput(" mug ")
         compose.onNode(hasSetTextAction()).performImeAction()
         assertEquals(listOf("Ceramic mug"), shown { it == listOf("Ceramic mug") })
+    }
+
+    @Test
+    fun aSearchThatFindsNothingShowsTheEmptyPictureAndItsText() {
+        StartRun.startFirebase()
+        signedInToTheTestShop()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KoinContext { ProductLimitationSelectionScreen(rememberNavController(), emptyList()) {} } }
+        compose.waitForIdle()
+        compose.onAllNodesWithText(activity.getString(R.string.product_selection_add))[0].performClick()
+        shown { it.size == names.size }
+        compose.onNodeWithText(activity.getString(R.string.product_search_hint)).performClick()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput("zzz")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        // The search's empty placeholder: the empty picture over its text.
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasContentDescription("Empty")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(StringResources.searchPlaceholder)).assertExists()
     }
 }
