@@ -1,10 +1,13 @@
 package shipping
 
 import backend.ShippingRoutes
+import com.linecorp.renvizo.core.model.Coordinate
+import com.linecorp.renvizo.core.model.Place
 import host.settle
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +46,12 @@ class ShippingMethodPickupMapTest {
         val method = savedMethods().single()
         assertEquals(siam, method["pinned_address"]!!.jsonObject["formatted"]!!.jsonPrimitive.content)
         assertEquals("13.74550000,100.53410000", method["pinned_location"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aPlaceAbroadWhoseCountryHoldsTheLettersThIsOutsideThailand() {
+        fun inThailand(country: String) = Place("p", "Somewhere", Coordinate.zero, emptyList(), country).locatedInThailand
+        assertTrue(inThailand("Thailand") && inThailand("ประเทศไทย"))
+        assertFalse(inThailand("Netherlands") || inThailand("South Africa"))
     }
 }

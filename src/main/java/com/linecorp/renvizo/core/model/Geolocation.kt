@@ -2,11 +2,10 @@ package com.linecorp.renvizo.core.model
 
 object Geolocation {
     /**
-     * These are matched as lowercase substrings, so a short entry like "th" matches any country
-     * name containing it.
+     * These are matched as lowercase substrings of the country name.
      */
     val COUNTRY_THAILAND_SUBSTRINGS: Set<String> by lazy {
-        setOf("thai", "ไทย", "th")
+        setOf("thai", "ไทย")
     }
     /**
      * Type.zoomLevel uses this for place types that have no zoom of their own.
