@@ -1,8 +1,10 @@
 package dashboard
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -76,6 +78,13 @@ class DashboardWidgetTest {
 
         assertEquals(app.getString(R.string.widget_update_failed), text(widget, R.id.tv_last_update))
         assertEquals(listOf(StartRoutes.TEST_SHOP, shown), listOf(text(widget, R.id.tv_shop_name), text(widget, R.id.tv_payment_pending_value)))
+    }
+
+    @Test
+    fun theAutoUpdateAlarmIsSentToTheWidgetItself() {
+        DashboardWidget().onEnabled(app)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertEquals(ComponentName(app, DashboardWidget::class.java), shadowOf(alarm.operation).savedIntent.component)
     }
 
     /** Signed in as LINE Login's test user, with the test shop picked, as the login and account list screens do. */

@@ -289,7 +289,7 @@ class DashboardWidget : AppWidgetProvider(), KoinComponent {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // Get All Ids
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, DashboardWidget::class.java)
         val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(
             ComponentName(
                 context, DashboardWidget::class.java
@@ -325,15 +325,15 @@ class DashboardWidget : AppWidgetProvider(), KoinComponent {
         super.onDisabled(context)
         Logger.instance.log("Cancel Alarm Manager After Remove Widget.")
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, DashboardWidget::class.java)
         val ids = AppWidgetManager.getInstance(context).getAppWidgetIds(
             ComponentName(
                 context, DashboardWidget::class.java
             )
         )
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
-        // This must match the onEnabled intent in action and request code for cancel to find the
-        // alarm. The ids extra does not take part in the match.
+        // This must match the onEnabled intent in action, class and request code for cancel to find
+        // the alarm. The ids extra does not take part in the match.
         val pendingIntent = PendingIntent.getBroadcast(
             context,
             0,
