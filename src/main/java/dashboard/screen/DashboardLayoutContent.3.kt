@@ -1,5 +1,6 @@
 package dashboard.screen
 
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
@@ -20,9 +21,9 @@ import dashboard.viewmodel.RealTimeViewByProductViewModel
 /**
  * Returns a ColumnScope lambda because weight(1.0f) on the Box is only available inside a column.
  * The timeframe is read inside the lambda, so each recomposition picks up the current value. The
- * content passed to AnimatedVisibility is composed only while errorState is true and animates in
- * and out when it changes. The Box takes whatever height the column has left, and that area
- * scrolls with scrollState.
+ * Box takes whatever height the column has left, and that area scrolls with scrollState. In it,
+ * the content passed to AnimatedContent gets errorState's value: the error indicator while it is
+ * true, else the product table, animating from one to the other when it changes.
  */
 internal fun DashboardLayoutContent(
     scrollState: ScrollState,
@@ -48,24 +49,24 @@ internal fun DashboardLayoutContent(
             analyticsTracker = analyticsTracker
         )
     )
-    // Package-qualified so the unscoped overload is used instead of ColumnScope.AnimatedVisibility
-    androidx.compose.animation.AnimatedVisibility(
-        visible = errorState.value,
-        label = "Error indicator",
-        content = RealTimeProductContent(
-            productFlag = productFlag,
-            viewModel = viewModel,
-            loadingState = loadingState,
-            screenName = screenName,
-            tab = tab,
-            sortingState = sortingState,
-            sortHandler = sortHandler,
-            tableState = tableState
-        )
-    )
     Box(
         modifier = Modifier.fillMaxHeight()
             .weight(1.0f)
             .verticalScroll(scrollState)
-    )
+    ) {
+        AnimatedContent(
+            targetState = errorState.value,
+            label = "Error indicator",
+            content = RealTimeProductContent(
+                productFlag = productFlag,
+                viewModel = viewModel,
+                loadingState = loadingState,
+                screenName = screenName,
+                tab = tab,
+                sortingState = sortingState,
+                sortHandler = sortHandler,
+                tableState = tableState
+            )
+        )
+    }
 }
