@@ -55,8 +55,8 @@ data class ProductListingItemEntity(
 ) {
     /**
      * Coupons are always empty here, and the product URL and search id come from the caller rather
-     * than from stored fields. generatedId, channelId, listingType, timeFetched and collections
-     * are not carried into the domain model.
+     * than from stored fields. generatedId, channelId, listingType and timeFetched are not carried
+     * into the domain model.
      */
     /** The item of a channel's listing, as the product repository maps it. */
     fun toDomainModel(channelId: ChannelId, norleRaUri: Uri) = toDomainModel(norleRaUri, channelId.value)
@@ -87,7 +87,7 @@ data class ProductListingItemEntity(
         maxWeight = maxWeight,
         timeCreated = timeCreated,
         timeUpdated = timeUpdated,
-        collections = emptyList(),
+        collections = collections.map { ProductListingItem.Collection(it.id, it.name) },
         norleRaUri = norleRaUri,
         shopSearchId = shopSearchId,
     )
