@@ -25,7 +25,7 @@ class ProductRepository(
         sortBy: ProductField?,
         sortOrder: SortOrder?,
     ): Pager<Int, Product> = Pager(
-        config = PagingConfig(pageSize = pageSize ?: 25, initialLoadSize = 25),
+        config = PagingConfig(pageSize = pageSize ?: 25, initialLoadSize = pageSize ?: 25),
         pagingSourceFactory = {
             ProductPagingSource(channelId, query, sortBy, sortOrder, productService, productPreference)
         },
