@@ -64,7 +64,13 @@ class MyPaymentSubmitFromStartTest {
         ShadowChoreographer.setPaused(true)
         val screen = Robolectric.buildActivity(MyPaymentVerificationActivity::class.java, started).setup().get()
         settle { "Submit" in texts() && texts().any { "10500" in it } }
-        run.click(screen.window.decorView, "Submit")
+        // While the backend has not answered, the submission's progress indicator lies over the form (after it in the tree).
+        synchronized(Backend.store) {
+            run.click(screen.window.decorView, "Submit")
+            val nodes = run.semanticsNodes(screen.window.decorView)
+            val progress = nodes.indexOfLast { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+            assertTrue("$progress", progress > nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Submit" })
+        }
         settle { "Accept and submit" in texts() }
         assertTrue(texts().toString(), "Accept and submit" in texts())
         // The terms' checkbox, then their acceptance sends the form: the backend keeps it, under document review.

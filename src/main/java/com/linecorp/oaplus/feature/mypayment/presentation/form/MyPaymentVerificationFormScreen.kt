@@ -78,11 +78,6 @@ fun MyPaymentVerificationForm(
     FormResultEffect(formResult, actions.onClose, actions.onError, actions.onRetry)
     ToastEffect(toastHostState, viewModel)
     SubmitResultEffect(viewModel, navController, actions.onSubmitted, actions.onClose, actions.onError)
-    // The initial value is null, meaning nothing has been submitted yet. The overlay appears only
-    // while a submission is loading, on top of the form.
-    if (submitResult?.isLoading() == true) {
-        LoadingOverlay()
-    }
     // Fields and effects below show toasts through this host, so they must run inside this
     // provider.
     CompositionLocalProvider(LocalToastHostState provides toastHostState) {
@@ -163,6 +158,11 @@ fun MyPaymentVerificationForm(
                 SubmitButtonLabel(formState)
             }
         }
+    }
+    // The initial value is null, meaning nothing has been submitted yet. The overlay appears only
+    // while a submission is loading, composed after the form so that it lies on top of it.
+    if (submitResult?.isLoading() == true) {
+        LoadingOverlay()
     }
 }
 
