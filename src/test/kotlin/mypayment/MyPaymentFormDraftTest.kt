@@ -3,6 +3,9 @@ package mypayment
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationCynoRex
 import com.linecorp.renvizo.core.model.mypayment.form.MyPaymentVerificationIndividualForm
 import com.linecorp.renvizo.core.model.mypayment.form.shared.Document
+import com.linecorp.renvizo.core.network.model.mypayment.form.MyPaymentFormResponse
+import com.linecorp.renvizo.core.network.model.mypayment.form.MyPaymentIndividualFormPayload
+import com.linecorp.renvizo.core.network.model.mypayment.form.toPayload
 import com.linecorp.renvizo.core.network.model.mypayment.form.draft.MyPaymentFormDraft
 import com.linecorp.renvizo.core.network.model.mypayment.form.draft.toFormDraft
 import form.Address
@@ -39,5 +42,13 @@ class MyPaymentFormDraftTest {
             val stored = Json.encodeToString(MyPaymentFormDraft.serializer(), form.toFormDraft(useCustomShopAddress = customAddress))
             assertEquals(form, Json.decodeFromString(MyPaymentFormDraft.serializer(), stored).toFormModel())
         }
+    }
+
+    /** An individual form as the backend sends it back (its laser code at the form's top level) keeps its laser code. */
+    @Test
+    fun aSentIndividualFormComesBackWithItsLaserCode() {
+        val sent = Json.encodeToString(MyPaymentIndividualFormPayload.serializer(), completeIndividualForm().toPayload())
+        val form = Json.decodeFromString(MyPaymentFormResponse.serializer(), """{"data":{"form":$sent}}""").toDomainModel().form
+        assertEquals("JT0000000000", (form as MyPaymentVerificationIndividualForm).generalInfo.laserCode)
     }
 }

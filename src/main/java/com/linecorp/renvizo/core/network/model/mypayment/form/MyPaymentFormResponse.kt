@@ -69,7 +69,7 @@ data class MyPaymentFormResponse(
                 shopAddress = form.shopAddress.toDomainModel(),
                 phoneNumber = data.phoneNumber?.removeThaiPhoneNumberCountryCode().orEmpty(),
                 payoutInfo = form.payoutInfo.toDomainModel(),
-                generalInfo = form.generalInfo.toDomainModel()
+                generalInfo = form.generalInfo.toDomainModel(form.laserCode)
             )
 
             is MyPaymentCynoRexPayload -> MyPaymentVerificationCynoRex(

@@ -36,14 +36,14 @@ data class MyPaymentIndividualFormPayload(
     @SerialName("nidDocument") val nationalIdDocument: DocumentPayload,
   ) {
 
-    fun toDomainModel(): MyPaymentVerificationIndividualForm.GeneralInfo {
+    fun toDomainModel(laserCode: String?): MyPaymentVerificationIndividualForm.GeneralInfo {
       // Arguments are positional, so their order must match the GeneralInfo constructor; the
-      // fourth is always null here, and birthdate may be null.
+      // fourth, the laser code, comes from the payload's top level, and birthdate may be null.
       return MyPaymentVerificationIndividualForm.GeneralInfo(
         firstName,
         lastName,
         nationalId,
-        null,
+        laserCode,
         birthdate,
         email,
         nationalIdDocument.toDomainModel()
