@@ -15,6 +15,7 @@ import app.ui.insetBy
 import app.mypayment.form.GeneralErrorState
 import app.mypayment.verification2.VerificationFormState
 
+import ui.form.NavigableFormSectionContentScope
 import ui.form.navigableFormSection
 import ui.form.sectionPadding
 
@@ -49,7 +50,7 @@ internal fun AnimatedVisibilityScope.AnimatedFormContent(
             subtitle = null,
             errorMessage = null,
             content = {
-                AddressSummarySection(state, this@Column, errorState)
+                AddressSummarySection(state, this@Column, errorState).invoke(NavigableFormSectionContentScope)
             },
         )
     }
