@@ -54,16 +54,29 @@ class ProductSearchTest {
         return rows
     }
 
-    @Test
-    fun aSortOptionReordersTheShopsProductsAndTheSearchFindsThem() {
+    /** The coupon limitation's product graph, signed in to the test shop: the preview's add button opens the selection of the shop's products, all listed. */
+    private fun openTheSelection(): ComponentActivity {
         StartRun.startFirebase()
         signedInToTheTestShop()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The coupon limitation's product graph: the preview's add button opens the selection of the shop's products.
         activity.setContent { KoinContext { ProductLimitationSelectionScreen(rememberNavController(), emptyList()) {} } }
         compose.waitForIdle()
         compose.onAllNodesWithText(activity.getString(R.string.product_selection_add))[0].performClick()
         assertEquals(names.size, shown { it.size == names.size }.size)
+        return activity
+    }
+
+    /** The search row opens the search, where [query] is typed and submitted. */
+    private fun search(activity: ComponentActivity, query: String) {
+        compose.onNodeWithText(activity.getString(R.string.product_search_hint)).performClick()
+        compose.waitForIdle()
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+        compose.onNode(hasSetTextAction()).performImeAction()
+    }
+
+    @Test
+    fun aSortOptionReordersTheShopsProductsAndTheSearchFindsThem() {
+        val activity = openTheSelection()
 
         // The sort header opens the sort menu; its product-name option orders the list by name, and the menu is closed.
         compose.onAllNodesWithText(activity.getString(StringResources.createdTimeLabel))[0].performClick()
@@ -74,26 +87,14 @@ class ProductSearchTest {
         compose.waitForIdle()
 
         // The search row opens the search; a submitted query (trimmed) lists the products whose name has it.
-        compose.onNodeWithText(activity.getString(R.string.product_search_hint)).performClick()
-        compose.waitForIdle()
-        compose.onNode(hasSetTextAction()).performTextInput(" mug ")
-        compose.onNode(hasSetTextAction()).performImeAction()
+        search(activity, " mug ")
         assertEquals(listOf("Ceramic mug"), shown { it == listOf("Ceramic mug") })
     }
 
     @Test
     fun aSearchThatFindsNothingShowsTheEmptyPictureAndItsText() {
-        StartRun.startFirebase()
-        signedInToTheTestShop()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { KoinContext { ProductLimitationSelectionScreen(rememberNavController(), emptyList()) {} } }
-        compose.waitForIdle()
-        compose.onAllNodesWithText(activity.getString(R.string.product_selection_add))[0].performClick()
-        shown { it.size == names.size }
-        compose.onNodeWithText(activity.getString(R.string.product_search_hint)).performClick()
-        compose.waitForIdle()
-        compose.onNode(hasSetTextAction()).performTextInput("zzz")
-        compose.onNode(hasSetTextAction()).performImeAction()
+        val activity = openTheSelection()
+        search(activity, "zzz")
         // The search's empty placeholder: the empty picture over its text.
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasContentDescription("Empty")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(activity.getString(StringResources.searchPlaceholder)).assertExists()
