@@ -12,6 +12,7 @@ import notification.model.ReadStatus
 import notificationlist.NotificationListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,5 +89,15 @@ class GlobalNotificationTest {
         counter.getCounter()
         settle { !counter.state.isLoading }
         assertTrue(counter.state.isError)
+    }
+
+    @Test
+    fun markingAClearedCounterReadLeavesItNotLoading() {
+        val counter = getKoin().get<GlobalNotificationCounterViewModel>()
+        counter.getCounter()
+        settle { !counter.state.isLoading }
+        counter.dismissCounter()
+        counter.markCounterRead()
+        assertFalse(counter.state.isLoading)
     }
 }

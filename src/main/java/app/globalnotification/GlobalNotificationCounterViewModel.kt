@@ -38,9 +38,9 @@ class GlobalNotificationCounterViewModel(
 
     }
     fun markCounterRead() {
-        dispatch(ViewAction.LoadingAction)
         // The mark-read request is skipped when there is no counter to clear.
         if (state.counter <= 0) return
+        dispatch(ViewAction.LoadingAction)
         viewModelScope.launch {
             when (val result = markCounterReadUseCase.execute()) {
                 is Result.Success -> dispatch(ViewAction.MarkReadAction)
