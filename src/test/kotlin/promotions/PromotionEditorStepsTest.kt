@@ -7,11 +7,14 @@ import discount.includeDiscountFormRoutes
 import host.settle
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.ZonedDateTime
+import product.listing2.TimedListingFilterParameters
 import products.ProductSession
 import start.StartRun
 
@@ -38,5 +41,14 @@ class PromotionEditorStepsTest {
         run.click(screen, activity.getString(R.string.product_picker_empty))
         settle { navController().currentDestination?.route == EditorRoute.DiscountStep.route && "Ceramic mug" in run.visibleTexts(screen) }
         assertEquals(EditorRoute.DiscountStep.route, navController().currentDestination?.route)
+    }
+
+    @Test
+    fun anotherTimeSlotIsAnotherProductSearch() {
+        // The product step searches again only when its parameters differ from the last ones.
+        fun search(start: ZonedDateTime) =
+            TimedListingFilterParameters("mug", null, null, null, emptyList(), emptyList(), start, start.plusHours(3), emptyList())
+        val evening = ZonedDateTime.now().withHour(18)
+        assertNotEquals(search(evening), search(evening.withHour(9)))
     }
 }

@@ -8,8 +8,8 @@ import com.linecorp.renvizo.core.model.data.product.listing.ProductSortingAttrib
 import org.threeten.bp.ZonedDateTime
 
 /**
- * Adds timeStarted and timeEnded to the base filters. Equality is inherited and compares only the
- * base fields. preorderOptions comes after the times, so positional arguments differ from the base
+ * Adds timeStarted and timeEnded to the base filters. Equality compares the base fields and both
+ * times. preorderOptions comes after the times, so positional arguments differ from the base
  * constructor.
  */
 class TimedListingFilterParameters(
@@ -22,4 +22,9 @@ class TimedListingFilterParameters(
     val timeStarted: ZonedDateTime,
     val timeEnded: ZonedDateTime,
     preorderOptions: List<PreorderOption>?,
-) : ProductListingFilterParameters(query, sortingAttribute, sortingOrder, statuses, giftGroups, giftOptions, preorderOptions)
+) : ProductListingFilterParameters(query, sortingAttribute, sortingOrder, statuses, giftGroups, giftOptions, preorderOptions) {
+    override fun equals(other: Any?): Boolean =
+        super.equals(other) && other is TimedListingFilterParameters && timeStarted == other.timeStarted && timeEnded == other.timeEnded
+
+    override fun hashCode(): Int = 31 * (31 * super.hashCode() + timeStarted.hashCode()) + timeEnded.hashCode()
+}
