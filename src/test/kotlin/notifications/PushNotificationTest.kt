@@ -15,6 +15,7 @@ import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.pushnotification.service.FirebaseMessagingService
 import com.linecorp.renvizo.pushnotification.worker.ChatNotificationReplyReceiver
 import host.settle
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
@@ -123,5 +124,25 @@ class PushNotificationTest {
         dispatcher.submit("second")
         settle { "shown second" in tried }
         assertEquals(listOf("first", "second", "shown second"), tried)
+    }
+
+    @Test
+    fun noticesSubmittedWhileOneIsPreparedAreAllShown() {
+        val shownNotices = mutableListOf<String>()
+        val imageLoaded = CompletableDeferred<Unit>()
+        val dispatcher = object : BaseNotificationDispatcher<String>(
+            NotificationDispatcher.NotificationChannelMetadata("test", "Test", "Test", false), context, MainScope(),
+        ) {
+            // The first notice's image is still loading while two more arrive.
+            override suspend fun prepare(notificationData: String) { shownNotices += "preparing"; imageLoaded.await() }
+            override suspend fun show(notificationData: String) { shownNotices += notificationData }
+        }
+        dispatcher.submit("first")
+        settle { shownNotices.isNotEmpty() }
+        dispatcher.submit("second")
+        dispatcher.submit("third")
+        imageLoaded.complete(Unit)
+        settle { "third" in shownNotices }
+        assertEquals(listOf("first", "second", "third"), shownNotices.filter { it != "preparing" })
     }
 }

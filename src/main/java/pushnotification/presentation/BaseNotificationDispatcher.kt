@@ -5,10 +5,10 @@ import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -23,11 +23,10 @@ abstract class BaseNotificationDispatcher<T>(
 
     protected val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
     /**
-     * Starts as null so nothing is dispatched before the first submission. Being a StateFlow, a
-     * slow collector sees only the latest value, and a value equal to the current one is not
-     * emitted again.
+     * An unlimited channel, so every submission is kept until the collector takes it, even while
+     * an earlier one is still being prepared or shown.
      */
-    protected val dataFlow: MutableStateFlow<T?> = MutableStateFlow(null)
+    protected val dataFlow: Channel<T> = Channel(Channel.UNLIMITED)
     protected abstract suspend fun prepare(notificationData: T)
     protected abstract suspend fun show(notificationData: T)
     protected open suspend fun shouldDisplay(notificationData: T): Boolean = true
@@ -37,17 +36,17 @@ abstract class BaseNotificationDispatcher<T>(
      * @param notificationData Data for the notification.
      */
     open fun submit(notificationData: T) {
-        dataFlow.b(notificationData)
+        dataFlow.trySend(notificationData)
     }
 
     init {
-        // An exception thrown by shouldDisplay, prepare or show is logged and skips only that value. A
-        // StateFlow never completes on its own, so the handler runs only on failure or
+        // An exception thrown by shouldDisplay, prepare or show is logged and skips only that value. The
+        // channel is never closed, so the handler runs only on failure or
         // cancellation.
         coroutineScope
             .launch(CoroutineName("displayNotification")) {
                 dataFlow
-                    .filterNotNull()
+                    .receiveAsFlow()
                     .let {
                         FilteredFlow(it)
                     }
