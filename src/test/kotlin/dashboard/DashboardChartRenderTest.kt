@@ -51,6 +51,21 @@ class DashboardChartRenderTest {
     }
 
     @Test
+    fun aLineOfSeveralColoursDrawsEachSegmentInItsOwnColour() {
+        val chart = CombinedChart(RuntimeEnvironment.getApplication())
+        chart.renderer = HighlightCombinedChartRenderer(chart, chart.animator, chart.viewPortHandler)
+        val line = v9.m_2(listOf(Entry(0f, 3f), Entry(1f, 5f), Entry(2f, 4f)), "today").apply { K0(listOf(red, blue)) }
+        chart.data = CombinedData().apply { setData(LineData(listOf(line))) }
+        chart.layout(0, 0, 300, 200)
+        val lines = mutableListOf<Int>()
+        chart.draw(object : Canvas(Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)) {
+            override fun drawLines(pts: FloatArray, offset: Int, count: Int, paint: Paint) { lines += paint.color }
+        })
+
+        assertEquals(listOf(red, blue), lines.take(2))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aLinesCirclesTakeTheHighlightColourWhilePickedAndLoseItAfter() {
         val chart = CombinedChart(RuntimeEnvironment.getApplication())

@@ -506,7 +506,7 @@ class HighlightLineChartRenderer(
 
                 // get the color that is set for this line-segment
                 val index = mChart.data.getIndexOfDataSet(dataSet)
-                mRenderPaint.color = getDrawColor(dataSet.color, dataSet.highlightColor, isDataSetHighlighted(index), isOtherDataSetHighlighted(index))
+                mRenderPaint.color = getDrawColor(dataSet.k0(j), dataSet.highlightColor, isDataSetHighlighted(index), isOtherDataSetHighlighted(index))
 
                 lineCanvas!!.drawLines(lineBuffer, 0, pointsPerEntryPair * 2, mRenderPaint)
             }
