@@ -26,12 +26,12 @@ fun CreateAccountMainFormScreen(
 ) {
     val navController = rememberNavController()
     val onBackPressed = {
-        // Check if we can go back in the navigation stack then continue nav back
-        if (!navController.popBackStack()) {
-            // popBackStack returned false, so only the start destination is left; the top route
-            // decides whether leaving needs confirmation.
-            val destinationIdStackTopOrNull = navController.currentBackStackEntry?.destination?.route
-            if (destinationIdStackTopOrNull != "LinkWithMyShop") {
+        // The top route is checked before anything is popped: back does nothing on LinkWithMyShop.
+        val destinationIdStackTopOrNull = navController.currentBackStackEntry?.destination?.route
+        if (destinationIdStackTopOrNull != "LinkWithMyShop") {
+            // Go back in the navigation stack while a screen lies under the top one (popBackStack
+            // alone would pop the start destination too and leave the host empty).
+            if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
                 // Unsaved form changes open the confirm dialog instead of leaving; an unchanged
                 // form cancels straight away.
                 if (viewModel.isFormChanged()) {
@@ -101,8 +101,8 @@ fun CreateAccountMainFormScreen(
                 },
                 onNavigateAfterCreationSuccess = {
                     navController.navigate("LinkWithMyShop") {
-                        // Removing DataUseAgreement, inclusive, means back from LinkWithMyShop
-                        // skips the agreement screen.
+                        // Removing DataUseAgreement, inclusive, keeps the accepted agreement off
+                        // the back stack under LinkWithMyShop.
                         popUpTo("DataUseAgreement") {
                             inclusive = true
                         }
@@ -111,6 +111,8 @@ fun CreateAccountMainFormScreen(
             )
         }
         composable(route = "LinkWithMyShop") {
+            // The NavHost takes system back while a screen lies below, so this screen passes it on.
+            BackHandler(onBack = onBackPressed)
             LinkWithMyShopScreen(
                 onLinked = { onFinish() }
             )

@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +104,9 @@ class CreateAccountTest {
     fun theFilledFormIsPreviewedAgreedToAndCreatesTheAccount() {
         val flow = openFlow()
         type("CreateOAForm_accountName_field", "Noodle Corner")
+        // Back on the changed form asks first; staying keeps the form.
+        flow.onBackPressedDispatcher.onBackPressed()
+        tapText(flow.getString(R.string.leave_without_save_cancel))
         type("CreateOAForm_email_field", "owner@noodle.example")
         tap("CreateOAForm_legalCountry_field")
         tapText("ไทย")
@@ -113,7 +117,12 @@ class CreateAccountTest {
         tap("CreateOAForm_termsOfUse_checkbox")
         tapText(flow.getString(R.string.create_account_next))
 
-        // The preview shows what was typed; creating leads to the data use agreement, accepted once its page is shown.
+        // The preview shows what was typed, and back from it returns to the form without asking.
+        settle { shows("Noodle Corner") && shows("Cafe") }
+        flow.onBackPressedDispatcher.onBackPressed()
+        tapText(flow.getString(R.string.create_account_next))
+        assertFalse(shows(flow.getString(R.string.leave_without_save_confirm)))
+        // Creating leads to the data use agreement, accepted once its page is shown.
         settle { shows("Noodle Corner") && shows("Cafe") }
         tap("CreateOAForm_createAccount_button")
         settle { webView(flow.window.decorView) != null }
@@ -122,6 +131,10 @@ class CreateAccountTest {
         tap("CreateOAForm_acceptDataUseAgreement_button")
 
         settle { shows(flow.getString(R.string.create_account_link_first_text)) }
+        // The account exists: back stays on the link screen (two seconds of frames for a way out).
+        flow.onBackPressedDispatcher.onBackPressed()
+        repeat(40) { settle { true } }
+        assertTrue(shows(flow.getString(R.string.create_account_link_first_text)))
         val created = Backend.store.getValue("accounts").values.filter {
             it.jsonObject.getValue("bot").jsonObject.getValue("displayName").jsonPrimitive.content == "Noodle Corner"
         }
