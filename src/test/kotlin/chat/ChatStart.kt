@@ -22,10 +22,10 @@ import start.StartRun
 // The chat's from-start tests' steps: each such test is its own class (one JVM each), as a second walk in one JVM
 // stays on the login screen.
 
-/** Seeds the test channel's manual tags at the backend stand-in, by [names] (the name is also the id). */
-fun seedChannelTags(vararg names: String) {
-    Backend.store.getOrPut("chatTags") { mutableMapOf() }[StartRoutes.TEST_CHANNEL] = JsonArray(names.map {
-        buildJsonObject { put("id", it); put("channelId", StartRoutes.TEST_CHANNEL); put("name", it); put("type", "manual"); put("createdAt", "2026-12-01T10:00:00Z"); put("updatedAt", "2026-12-01T10:00:00Z") }
+/** Seeds the [channel]'s (by default the test channel's) manual tags at the backend stand-in, by [names] (the name is also the id). */
+fun seedChannelTags(vararg names: String, channel: String = StartRoutes.TEST_CHANNEL) {
+    Backend.store.getOrPut("chatTags") { mutableMapOf() }[channel] = JsonArray(names.map {
+        buildJsonObject { put("id", it); put("channelId", channel); put("name", it); put("type", "manual"); put("createdAt", "2026-12-01T10:00:00Z"); put("updatedAt", "2026-12-01T10:00:00Z") }
     })
 }
 

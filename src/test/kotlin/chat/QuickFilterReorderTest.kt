@@ -8,7 +8,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.selravex.MainThreadFilterScreen
 import app.selravex.ThreadFilterReorderScreen
+import com.linecorp.renvizo.R
 import app.thread.quickfilter.PinTagToQuickFilterUseCase
 import app.user.usecase.GetActiveChannelIdUseCase
 import backend.Backend
@@ -31,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import start.StartRun
 import thread.quickfilter.presentation.ThreadQuickFilterEditorViewModel
 
-/** The quick filter's reorder screen, in a class (and so a test JVM) of its own, apart from the chat screens that ChatTest walks. */
+/** The quick filter's reorder and editor screens, in a class (and so a test JVM) of its own, apart from the chat screens that ChatTest walks. */
 @RunWith(RobolectricTestRunner::class)
 class QuickFilterReorderTest {
     private val channel = "chat-channel-${System.nanoTime()}"
@@ -70,5 +74,17 @@ class QuickFilterReorderTest {
         val after = editor.tempTags.value!!.map { it.name }
         assertEquals(before[1], after.first())
         assertTrue(after.toString(), after.indexOf(before[0]) > 0)
+    }
+
+    @Test
+    fun theEditorsCurrentSortOpensTheSortSheet() {
+        seedChannelTags("VIP", channel = channel)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MainThreadFilterScreen(rememberNavController(), getKoin().get()) {} }
+        val (run, screen) = StartRun() to activity.window.decorView
+        settle { "VIP" in run.visibleTexts(screen) }
+        run.click(screen, activity.getString(R.string.sort_by_frequency))
+        settle { run.semanticsNodes(screen).any { it.config.getOrNull(SemanticsActions.Dismiss) != null } }
+        assertTrue(run.semanticsNodes(screen).any { it.config.getOrNull(SemanticsActions.Dismiss) != null })
     }
 }

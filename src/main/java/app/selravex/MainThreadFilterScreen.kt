@@ -36,6 +36,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.rememberModalBottomSheetState
@@ -85,7 +86,8 @@ import kotlinx.coroutines.launch
 
 /**
  * This shows the current filter, where tapping a tag removes it, above the candidate tags, where
- * tapping a tag adds it. Candidates are dimmed once 10 tags are selected.
+ * tapping a tag adds it, under the current sort, whose tap calls onSortClick. Candidates are dimmed
+ * once 10 tags are selected.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -173,7 +175,21 @@ private fun MainThreadFilterContent(
         SectionVisibilityAnimation(visible = !resultTags.data.isNullOrEmpty()) {
             SectionContent(
                 modifier = Modifier.padding(top = 24.dp).animateContentSize(),
-                title = stringResource(R.string.quick_filter_tags)
+                title = stringResource(R.string.quick_filter_tags),
+                // The current sort and its order; a tap opens the sort sheet.
+                action = {
+                    TextButton(onClick = onSortClick) {
+                        Text(stringResource(sortTag.nameStringRes), color = colorResource(R.color.text_sub))
+                        SortingOrderAnimationIcon(sortOrder) { rotation ->
+                            Icon(
+                                painter = painterResource(R.drawable.ic_sort_order),
+                                contentDescription = null,
+                                modifier = Modifier.rotate(rotation),
+                                tint = colorResource(R.color.icon_sort_order)
+                            )
+                        }
+                    }
+                }
             ) {
                 // The dimming only changes opacity. Taps on candidate chips still reach
                 // onTagSelect at the cap, so the add result decides whether a tag is accepted.
