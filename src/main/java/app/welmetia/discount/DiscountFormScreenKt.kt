@@ -76,16 +76,17 @@ fun DiscountFormScreen(
     // order as the rendered rows. A null position leaves the list where it is.
     val scrollToItem: (Pair<Int, Int>?) -> Unit = { itemPosition ->
         itemPosition?.let { (itemIndex, variantIndex) ->
-            // Every item takes one header row followed by one row per variant
-            val rowsBefore = form.productForms.values.sortedBy { it.sequence }
+            // The apply-to-all row, where shown, comes first; then every item takes one header
+            // row followed by one row per variant
+            val rowsBefore = (if (form.pricing.allowApplyToAll) 1 else 0) + form.productForms.values.sortedBy { it.sequence }
                 .take(itemIndex)
                 .sumOf { it.variants.size + 1 }
             // scrollToItem suspends, so it runs in the composition's scope and is cancelled if the
             // screen leaves composition.
             coroutineScope.launch {
-                // The extra 1 skips the target item's own header row. With two earlier items of 2
-                // and 3 variants, rowsBefore is 3 + 4 = 7, so variant 1 of the next item scrolls
-                // to row 7 + 1 + 1 = 9.
+                // The extra 1 skips the target item's own header row. With no apply-to-all row and
+                // two earlier items of 2 and 3 variants, rowsBefore is 3 + 4 = 7, so variant 1 of
+                // the next item scrolls to row 7 + 1 + 1 = 9.
                 listState.scrollToItem(rowsBefore + variantIndex + 1)
             }
         }
