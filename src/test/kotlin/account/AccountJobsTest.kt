@@ -1,10 +1,12 @@
 package account
 
+import android.os.Bundle
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkManager
 import app.auth3.AuthService
 import app.repository.ChannelPreferences
@@ -15,6 +17,8 @@ import com.google.android.material.navigation.NavigationView
 import com.linecorp.linesdk.api.LineApiClient
 import com.linecorp.renvizo.MainActivity
 import com.linecorp.renvizo.R
+import com.linecorp.renvizo.core.common.network.exceptions.UnauthenticatedException
+import com.linecorp.renvizo.core.common.network.exceptions.UnauthorizedException
 import com.linecorp.renvizo.core.model.account.ChannelId
 import host.settle
 import kotlinx.coroutines.runBlocking
@@ -68,6 +72,22 @@ class AccountJobsTest {
         // Only the dialog closes: the user stays signed in, on the shop.
         assertFalse(dialog.isAdded)
         assertTrue(koin.get<AuthService>().isLoggedIn())
+    }
+
+    @Test
+    fun authErrorsWhileTheAppIsAwayLeaveTheNextOneItsDialog() {
+        val shell = shell()
+        val home = run.home(shell)!!
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        // In the background the activity's state is saved: no dialog can be shown then.
+        instrumentation.callActivityOnSaveInstanceState(shell, Bundle())
+        home.handleCommonError(UnauthenticatedException("", ""))
+        home.handleCommonError(UnauthorizedException("", ""))
+        // Back in front, the next refusal shows its dialog.
+        instrumentation.callActivityOnStart(shell)
+        home.handleCommonError(UnauthorizedException("", ""))
+        settle { shell.supportFragmentManager.findFragmentByTag("PermissionDenied") != null }
+        assertTrue(shell.supportFragmentManager.findFragmentByTag("PermissionDenied") != null)
     }
 
     @Test

@@ -88,14 +88,14 @@ open class FragmentErrorHandler(
             is UnauthenticatedException -> {
                 // Ignored while any error dialog is up.
                 if (isErrorDialogShowing) return
-                isErrorDialogShowing = true
 
-                // A new dialog each time; if the activity is null, the flag stays true until a
-                // dialog event resets it.
+                // A new dialog each time; the flag is set only once it is shown, so one that could
+                // not be shown (no activity, or the state is saved) blocks no later dialog.
                 sessionExpiredDialog = SessionExpiredDialogFragment()
                 fragment.activity?.let { activity ->
                     try {
                         sessionExpiredDialog?.show(activity.supportFragmentManager, "SessionExpired")
+                        isErrorDialogShowing = true
                     } catch (e: Exception) {
                         Timber.e(e, "App is in background, should not perform main thread task.")
                     }
@@ -106,12 +106,12 @@ open class FragmentErrorHandler(
                 // Uses the same flag as session expiry, so at most one of the two dialogs shows at
                 // a time.
                 if (isErrorDialogShowing) return
-                isErrorDialogShowing = true
 
                 permissionDeniedDialog = PermissionDeniedDialogFragment()
                 fragment.activity?.let { activity ->
                     try {
                         permissionDeniedDialog?.show(activity.supportFragmentManager, "PermissionDenied")
+                        isErrorDialogShowing = true
                     } catch (e: Exception) {
                         Timber.e(e, "App is in background, should not perform main thread task.")
                     }
