@@ -23,14 +23,18 @@ import host.AndroidKeyStoreStandIn
 import kotlinx.coroutines.runBlocking
 import notifications.TestSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import service.ScreenWidgetService
+import java.util.concurrent.TimeUnit
 
 /** The home-screen widget: placed by the launcher, it shows the signed-in seller's shop and its order counts. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,18 @@ class DashboardWidgetTest {
         DashboardWidget().onEnabled(app)
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertEquals(ComponentName(app, DashboardWidget::class.java), shadowOf(alarm.operation).savedIntent.component)
+    }
+
+    @Test
+    fun anUpdateBroadcastIsHeldOpenUntilItsFetchEnds() {
+        val widget = widgets.createWidget(DashboardWidget::class.java, R.layout.widget_dashboard)
+        // The update as the alarm sends it: the process is kept only while the broadcast is open.
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, DashboardWidget::class.java)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(widget)))
+        shadowOf(Looper.getMainLooper()).idle()
+        val receiver = shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<DashboardWidget>().single()
+        assertTrue(shadowOf(receiver).wentAsync())
+        Shadow.extract<ShadowBroadcastPendingResult>(shadowOf(receiver).originalPendingResult).future.get(10, TimeUnit.SECONDS)
     }
 
     /** Signed in as LINE Login's test user, with the test shop picked, as the login and account list screens do. */

@@ -351,6 +351,9 @@ class DashboardWidget : AppWidgetProvider(), KoinComponent {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         Logger.instance.log("Update Dashboard Widget.")
 
+        // The broadcast is kept open until the fetch below ends, so the process is not dropped
+        // while it runs (null when onUpdate is called outside a broadcast).
+        val pendingResult = goAsync()
         scope.launch {
             // Success draws the counts and Error draws the error view. Any other result leaves the
             // widget as it was.
@@ -373,6 +376,6 @@ class DashboardWidget : AppWidgetProvider(), KoinComponent {
 
                 }
             }
-        }
+        }.invokeOnCompletion { pendingResult?.finish() }
     }
 }
