@@ -95,7 +95,7 @@ internal fun ProductPreviewImageUploadSection(
     val testImageUri = remember { mutableStateOf<Uri?>(null) }
 
     testImageUri.value?.let { imageUri ->
-        Dialog(onDismissRequest = {}) {
+        Dialog(onDismissRequest = { testImageUri.value = null }) {
             AsyncImage(
                 model = ImageRequest
                     .Builder(LocalContext.current)
