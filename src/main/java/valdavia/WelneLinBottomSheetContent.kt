@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -40,6 +41,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -69,6 +71,7 @@ import designsystem.appFontFamily
 import designsystem.paletteColor31
 import designsystem.placeholder
 import designsystem.primaryTextColor
+import kotlinx.coroutines.launch
 import linktext.LinkText
 import resources.R
 
@@ -119,13 +122,20 @@ fun WelneLinPages(
 ) {
     // Shared buttons below the pager are told the current page index, so callers know which page
     // was showing when the sheet was closed or advanced.
+    val pagerState = rememberPagerState(pageCount = { pages.size })
+    val coroutineScope = rememberCoroutineScope()
     WelneLinBottomSheetContent(
         pages = pages,
         modifier = modifier,
         onLinkClick = { link, pageIndex -> onLinkClick(link, pageIndex) },
+        pagerState = pagerState,
         cta = { pageIndex ->
             Button(
-                onClick = { onNextAtLastPage(pageIndex) },
+                // Before the last page the button turns the page; on the last it finishes.
+                onClick = {
+                    if (pageIndex < pages.lastIndex) coroutineScope.launch { pagerState.animateScrollToPage(pageIndex + 1) }
+                    else onNextAtLastPage(pageIndex)
+                },
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 // An empty label falls back to the default text
@@ -148,11 +158,10 @@ fun WelneLinBottomSheetContent(
     modifier: Modifier = Modifier,
     onLinkClick: (String, pageIndex: Int) -> Unit,
     cta: @Composable ColumnScope.(pageIndex: Int) -> Unit,
-) {
     // Page count is read through a lambda, so the pager follows later changes to pages. An empty
     // list shows no pages and never reaches pages[pageIndex].
-    val pagerState = rememberPagerState(pageCount = { pages.size })
-
+    pagerState: PagerState = rememberPagerState(pageCount = { pages.size }),
+) {
     Column(
         modifier = modifier.clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
         horizontalAlignment = Alignment.CenterHorizontally,
