@@ -397,6 +397,8 @@ fun UploadArea(
                 false
             }
         }
+        // The remembered target reads this at drop time, so a drop reaches the latest onDrop.
+        val currentOnDrop by rememberUpdatedState(onDrop)
         // Remembered without keys, so the same target object lives across recompositions; its only
         // state is the remembered dragState.
         val target = remember {
@@ -417,7 +419,7 @@ fun UploadArea(
                 override fun onDrop(event: DragAndDropEvent): Boolean {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     dragState.value = DragState.NotStarted
-                    return onDrop.invoke(event)
+                    return currentOnDrop.invoke(event)
                 }
 
                 override fun onEntered(event: DragAndDropEvent) {
@@ -724,7 +726,10 @@ fun <T> DragAndDropContentHandler(
     enqueueJob: (DragEvent, UploadQueue.Job<T>) -> Unit,
 ): (DragAndDropEvent) -> Boolean {
     val context = LocalContext.current
-    return remember {
+    // Read when a result arrives, so results follow the current enabled flag.
+    val isEnabled by rememberUpdatedState(enabled)
+    // A new key produces a new handler, so each job carries the current key.
+    return remember(key) {
         { event: DragAndDropEvent ->
             val dragEvent = event.toAndroidDragEvent()
             // Only the first URI in the clip data is uploaded; the others are ignored.
@@ -738,9 +743,9 @@ fun <T> DragAndDropContentHandler(
                     dragEvent,
                     UploadQueue.Job(key, uri) { result ->
                         permissions?.release()
-                        // Results only reach the callbacks when enabled is true; results other
+                        // Results only reach the callbacks while enabled is true; results other
                         // than Error and Success are ignored.
-                        if (enabled) {
+                        if (isEnabled) {
                             when (result) {
                                 is UploadProgression.Error -> onUploadError(result)
                                 is UploadProgression.Success -> onUploadSuccess(result)

@@ -1,5 +1,20 @@
 package app.ui
 
+import android.content.ClipData
+import android.net.Uri
+import android.os.Looper
+import android.view.DragEvent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draganddrop.DragAndDropEvent
+import app.common2.UploadProgression
+import app.common2.UploadQueue
+import org.robolectric.shadows.DragEventBuilder
+import ui.form.DragAndDropContentHandler
+import ui.form.GenericFileUploadArea
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
@@ -15,9 +30,11 @@ import error.ErrorCode
 import org.junit.Assert.assertEquals
 import host.settle
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class KitRulesTest {
@@ -77,5 +94,41 @@ class KitRulesTest {
         errors["name"] = listOf(error("required"))
         settle { shown == "required" }
         assertEquals("required", shown)
+    }
+
+    @Test
+    fun aDropOnTheUploadAreaReachesItsLatestHandler() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var dropped = ""
+        var onDrop by mutableStateOf<(DragAndDropEvent) -> Boolean>({ dropped = "first"; true })
+        var shown = onDrop
+        activity.setContent { shown = onDrop; GenericFileUploadArea(UploadProgression.NotStarted, {}, null, {}, {}, Modifier.fillMaxWidth(), shouldStartDragAndDrop = { true }, onDrop = onDrop) }
+        settle { shown == onDrop }
+        onDrop = { dropped = "latest"; true }
+        settle { shown == onDrop }
+        listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP).forEach {
+            activity.window.decorView.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(it).setX(10f).setY(10f).build())
+        }
+        // The area's animations end here, not in the next test's looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("latest", dropped)
+    }
+
+    @Test
+    fun aDroppedFileUploadsUnderTheCurrentKeyAndReportsWhileEnabled() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var key by mutableStateOf("first")
+        var enabled by mutableStateOf(false)
+        var handler: ((DragAndDropEvent) -> Boolean)? = null
+        val (jobs, errors) = mutableListOf<UploadQueue.Job<String>>() to mutableListOf<UploadProgression.Error>()
+        var shown = ""
+        activity.setContent { shown = key; handler = DragAndDropContentHandler(key, enabled, { errors += it }) { _, job -> jobs += job } }
+        settle { handler != null }
+        key = "latest"; enabled = true
+        settle { shown == key }
+        val clip = ClipData.newRawUri("scan", Uri.parse("content://files/scan.png"))
+        handler!!(DragAndDropEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setClipData(clip).build()))
+        jobs.single().onResult(UploadProgression.Error(IllegalStateException(), 0f))
+        assertEquals("latest" to 1, jobs.single().key to errors.size)
     }
 }
