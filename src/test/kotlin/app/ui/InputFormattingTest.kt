@@ -1,9 +1,23 @@
 package app.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
+import com.linecorp.renvizo.core.ui.input.longPressPreviewGesture
+import host.settle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +59,25 @@ class InputFormattingTest {
         val shown = InstanceHolder.instance.filter(AnnotatedString("1234567890123"))
         assertEquals("1-2345-67890-12-3", shown.text.text)
         assertEquals(8, shown.offsetMapping.originalToTransformed(6))
+    }
+
+    @Test
+    fun aPreviewEnabledAfterAFirstTouchStartsOnALongPress() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var enabled by mutableStateOf(false)
+        var shown = true
+        val previews = mutableListOf<Boolean>()
+        activity.setContent { shown = enabled; Box(Modifier.size(100.dp).longPressPreviewGesture(enabled) { previews += it }) }
+        settle { !shown }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int) = activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 10f, 10f, 0))
+        touch(MotionEvent.ACTION_DOWN); touch(MotionEvent.ACTION_UP)
+        enabled = true
+        settle { shown }
+        touch(MotionEvent.ACTION_DOWN)
+        // Held past the long-press timeout, which runs on real time.
+        settle { previews.isNotEmpty() }
+        touch(MotionEvent.ACTION_UP)
+        assertEquals(listOf(true, false), previews)
     }
 }

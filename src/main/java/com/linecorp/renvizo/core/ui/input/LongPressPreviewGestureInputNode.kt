@@ -21,9 +21,17 @@ import z.z_2
 import kotlin.coroutines.cancellation.CancellationException
 
 internal class LongPressPreviewGestureInputNode(
-    var enabled: Boolean,
+    initialEnabled: Boolean,
     var onValueChange: (Boolean) -> Unit,
 ) : DelegatingNode(), SemanticsModifierNode, CompositionLocalConsumerModifierNode {
+    // A change restarts the gesture block below, which reads enabled only when it starts.
+    var enabled = initialEnabled
+        set(value) {
+            if (field == value) return
+            field = value
+            pointerInputNode.resetPointerInputHandler()
+        }
+
     private val pointerInputNode: SuspendingPointerInputModifierNode = delegate(SuspendingPointerInputModifierNode {
         // enabled is read when this block runs, and when false no gesture is detected.
         if (enabled) {
