@@ -112,13 +112,8 @@ class PushNotificationTest {
     @Test
     fun aNoticeThatFailsToShowLeavesTheNextOnesShown() {
         val tried = mutableListOf<String>()
-        val dispatcher = object : BaseNotificationDispatcher<String>(
-            NotificationDispatcher.NotificationChannelMetadata("test", "Test", "Test", false), context, MainScope(),
-        ) {
-            // The first notice's image fails to load.
-            override suspend fun prepare(notificationData: String) { tried += notificationData; check(notificationData != "first") }
-            override suspend fun show(notificationData: String) { tried += "shown $notificationData" }
-        }
+        // The first notice's image fails to load.
+        val dispatcher = dispatcher({ tried += it; check(it != "first") }) { tried += "shown $it" }
         dispatcher.submit("first")
         settle { tried.isNotEmpty() }
         dispatcher.submit("second")
@@ -130,13 +125,8 @@ class PushNotificationTest {
     fun noticesSubmittedWhileOneIsPreparedAreAllShown() {
         val shownNotices = mutableListOf<String>()
         val imageLoaded = CompletableDeferred<Unit>()
-        val dispatcher = object : BaseNotificationDispatcher<String>(
-            NotificationDispatcher.NotificationChannelMetadata("test", "Test", "Test", false), context, MainScope(),
-        ) {
-            // The first notice's image is still loading while two more arrive.
-            override suspend fun prepare(notificationData: String) { shownNotices += "preparing"; imageLoaded.await() }
-            override suspend fun show(notificationData: String) { shownNotices += notificationData }
-        }
+        // The first notice's image is still loading while two more arrive.
+        val dispatcher = dispatcher({ shownNotices += "preparing"; imageLoaded.await() }) { shownNotices += it }
         dispatcher.submit("first")
         settle { shownNotices.isNotEmpty() }
         dispatcher.submit("second")
@@ -144,5 +134,13 @@ class PushNotificationTest {
         imageLoaded.complete(Unit)
         settle { "third" in shownNotices }
         assertEquals(listOf("first", "second", "third"), shownNotices.filter { it != "preparing" })
+    }
+
+    /** A test channel's dispatcher that prepares and shows each notice with [onPrepare] and [onShow]. */
+    private fun dispatcher(onPrepare: suspend (String) -> Unit, onShow: (String) -> Unit) = object : BaseNotificationDispatcher<String>(
+        NotificationDispatcher.NotificationChannelMetadata("test", "Test", "Test", false), context, MainScope(),
+    ) {
+        override suspend fun prepare(notificationData: String) = onPrepare(notificationData)
+        override suspend fun show(notificationData: String) = onShow(notificationData)
     }
 }
