@@ -48,6 +48,8 @@ import app.coupon.picker.ApplicableItemPickerViewModel
 import app.ui.state.CappedSnapshotMap
 import com.linecorp.renvizo.core.model.account.ChannelId
 import coupon.editor.GalvoLixState
+import coupon.editor.toCouponInput
+import com.linecorp.renvizo.core.model.coupon.toUpdateForm
 import org.joda.money.CurrencyUnit
 import org.joda.money.Money
 import org.junit.Assert.assertTrue
@@ -144,6 +146,12 @@ class CouponTest {
         val listing = CouponListingSources.MainListingSources(useCase(), ProductSession.channel, CoroutineScope(Dispatchers.Main)).sellerCouponListing
 
         assertEquals(26, shown(listing.listing, { it.id }) { it.size == 26 }.size)
+    }
+
+    @Test
+    fun aDynamicCouponWithoutACodeGivesAnUpdateFormWithTheEditorsEmptyCode() {
+        val dynamic = Coupon.productCouponDefault.copy(id = "C7", code = null, type = Coupon.Type.Dynamic)
+        assertEquals(GalvoLixState(dynamic, false).toCouponInput().code, dynamic.toUpdateForm().code)
     }
 
     /** The coupon editor's view model as the editor's route makes it, with the saves it reports. */

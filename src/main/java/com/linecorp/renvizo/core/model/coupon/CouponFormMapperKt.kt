@@ -5,8 +5,8 @@ import kotlinx.collections.immutable.toImmutableList
 fun Coupon.toUpdateForm(id: String = this.id): CouponUpdateForm {
     // An id of "-1" gives a form with a null id.
     val formId: String? = if (id != "-1") id else null
-    // Throws NullPointerException when the coupon has no code.
-    val code = code!!
+    // A coupon with no code (a dynamic one) gives an empty code, as the editor's form does.
+    val code = code.orEmpty()
     val visibleAtStorefront = isVisibleAtStorefront
     val layerType = when (discountTarget) {
         Coupon.DiscountTarget.Product -> Coupon.LayerType.SellerProduct
