@@ -240,11 +240,18 @@ fun GenericFileUploadArea(
         UploadAreaEmptyPlaceholder(Modifier.align(Alignment.Center), enabled, it)
     },
 ) {
+    // The remembered content reads these, so it shows the latest title, subtitle and retry action.
+    val currentTitle by rememberUpdatedState(title)
+    val currentSubtitle by rememberUpdatedState(subtitle)
+    val currentOnRetry by rememberUpdatedState(onRetry)
     // Shared between the error and success slots so the content keeps its state when switching
     val statusContent = remember {
         // The receiver is the slot's scope. In Error with onRetry set, the retry button takes the
         // subtitle's place.
         movableContentWithReceiverOf<FormUploadFieldScope, UploadProgression> { progress ->
+            val title = currentTitle
+            val subtitle = currentSubtitle
+            val onRetry = currentOnRetry
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally,

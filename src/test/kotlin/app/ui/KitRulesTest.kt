@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.DragEvent
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -81,6 +83,9 @@ class KitRulesTest {
         // Cleared fields stay known, with no errors left.
         assertEquals(setOf("name", "price"), errors.keys)
         assertEquals(0, errors.size)
+        // The writes' apply notice, dispatched on the main looper once a screen has composed, runs here and not in the
+        // next test's looper, whose reset would drop it and leave later screens without recompositions.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -112,6 +117,29 @@ class KitRulesTest {
         // The area's animations end here, not in the next test's looper.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("latest", dropped)
+    }
+
+    @Test
+    fun theFileUploadAreaShowsItsLatestTitleAndRetryAction() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var drawn = ""
+        var subtitleShown = false
+        val titles = listOf<@Composable () -> Unit>({ drawn = "first" }, { drawn = "latest" })
+        var latest by mutableStateOf(false)
+        activity.setContent {
+            GenericFileUploadArea(
+                UploadProgression.Error(IllegalStateException(), 0f), titles[if (latest) 1 else 0],
+                { DisposableEffect(Unit) { subtitleShown = true; onDispose { subtitleShown = false } } }, {}, {}, Modifier.fillMaxWidth(),
+                onRetry = if (latest) ({}) else null,
+            )
+        }
+        settle { drawn == "first" && subtitleShown }
+        latest = true
+        // A retry action given later takes the subtitle's place.
+        settle { drawn == "latest" && !subtitleShown }
+        // The area's animations end here, not in the next test's looper.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("latest" to false, drawn to subtitleShown)
     }
 
     @Test
