@@ -31,6 +31,7 @@ import error.Error
 import error.ErrorCode
 import org.junit.Assert.assertEquals
 import host.settle
+import org.junit.After
 import org.junit.Test
 import java.time.Duration
 import org.junit.runner.RunWith
@@ -40,6 +41,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class KitRulesTest {
+    /** Each case's pending looper work (apply notices, the areas' animations) ends in its own looper: the next case's
+     *  reset would drop it and leave later screens without recompositions. */
+    @After
+    fun finishTheLoopersWork() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
 
     @Test
     fun sortingCyclesThroughTheOrdersAndAnotherAttributeStartsOver() {
@@ -83,9 +90,6 @@ class KitRulesTest {
         // Cleared fields stay known, with no errors left.
         assertEquals(setOf("name", "price"), errors.keys)
         assertEquals(0, errors.size)
-        // The writes' apply notice, dispatched on the main looper once a screen has composed, runs here and not in the
-        // next test's looper, whose reset would drop it and leave later screens without recompositions.
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -114,8 +118,6 @@ class KitRulesTest {
         listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP).forEach {
             activity.window.decorView.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(it).setX(10f).setY(10f).build())
         }
-        // The area's animations end here, not in the next test's looper.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("latest", dropped)
     }
 
@@ -137,8 +139,6 @@ class KitRulesTest {
         latest = true
         // A retry action given later takes the subtitle's place.
         settle { drawn == "latest" && !subtitleShown }
-        // The area's animations end here, not in the next test's looper.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("latest" to false, drawn to subtitleShown)
     }
 
